@@ -1,0 +1,65 @@
+package app.auth
+
+import M0.d_2
+import S0.G_2
+import S0.Y_2
+import S0.a0_2
+import kotlin.math.absoluteValue
+
+/**
+ * Phone mask to text field
+ */
+class PhoneMaskVisualTransformation(
+    val mask: String,
+    val code: String,
+    private val isRussia: Boolean,
+) : a0_2 {
+
+    /**
+     * Positions of mask literals; every other position is a '_' digit slot.
+     */
+    private val maskPositionIndices: List<Int> = mask.indices.filter { mask[it] != '_' }
+
+    override fun a(text: d_2): Y_2 {
+        // Empty input shows only the "+code " prefix; non-empty input is rendered without it.
+        var out = if (text.isEmpty()) "+$code " else ""
+        var maskIndex = 0
+
+        for (i in 0 until text.length) {
+            val normalizedNumber = text[i]
+            // Literals before each digit are emitted first, so separators appear as digits are
+            // typed; literals after the last digit are not shown.
+            while (maskPositionIndices.contains(maskIndex)) {
+                out += mask[maskIndex]
+                maskIndex++
+            }
+            out += normalizedNumber
+            maskIndex++
+        }
+        return Y_2(d_2(out), createOffsetMapping())
+    }
+
+    private fun createOffsetMapping(): PhoneMaskOffsetMapping {
+        return PhoneMaskOffsetMapping()
+    }
+
+    inner class PhoneMaskOffsetMapping : G_2 {
+        override fun a(offset: Int): Int {
+            return mask.takeLast(offset.absoluteValue).count { c -> c == '_' }
+        }
+
+        override fun b(offset: Int): Int {
+            // Offset 0 maps past the prefix: the code length plus '+' and the space.
+            if (offset.absoluteValue == 0) return (code.length + 2)
+            val maskWithoutPostfix =
+                mask.run {
+                    var pos = 0
+                    takeWhile {
+                        if (it == '_') pos++
+                        pos < offset.absoluteValue
+                    }
+                }
+            return maskWithoutPostfix.length + 1
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.compose.focus
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import app.ui.components.outlinedTextField
+import l0.c_2
+import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
+import R.C0_2
+import R.h1_2
+import R.k0_2
+import S0.D_2
+import S0.x_2
+
+/**
+ * trailingIcon defaults to the placeholder composable, so it is drawn in both slots unless the
+ * caller passes another icon or null.
+ */
+@Composable
+fun searchTextField(
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
+    modifier: Modifier = Modifier,
+    focusRequester: FocusRequester,
+    isFocused: Boolean,
+    clearSearch: () -> Unit,
+    onSearch: (String) -> Unit,
+    enabled: Boolean = true,
+    onClick: () -> Unit = {},
+    colors: h1_2,
+    capitalization: D_2 = D_2.a.b(),
+    leadingIcon: (@Composable () -> Unit)? = null,
+    placeholder: @Composable () -> Unit,
+    trailingIcon: (@Composable () -> Unit)? = placeholder,
+) {
+    // The search action sends value.text exactly as it stands, including an empty string; any
+    // trimming or empty check is left to onSearch.
+    outlinedTextField(value = value,
+        onValueChange = onValueChange,
+        modifier = modifier
+            .h()
+            .focusRequester(focusRequester)
+            .clickable(onClick = onClick),
+        enabled = enabled,
+        contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
+        keyboardOptions = KeyboardOptions(capitalization = capitalization, imeAction = x_2.b.g()),
+        keyboardActions = KeyboardActions(onSearch = {
+            onSearch(value.text)
+        }),
+        decoration = {
+            // Progress indicator and clear button are shown only while there is text
+            if (value.text.isNotEmpty()) {
+                Row(horizontalArrangement = d_2.a.f(), verticalAlignment = c_2.a.i()) {
+                    // Only this first element depends on focus; the clear button stays visible
+                    // whenever there is text.
+                    if (isFocused) {
+                        C0_2.a(Modifier.p(16.dp),
+                            BaseChGTheme.colorScheme.ultramarine500,
+                            2.dp)
+                    }
+                    // Enabled is fixed to true, so clearing works even when the field itself is
+                    // disabled.
+                    k0_2.a(onClick = clearSearch,
+                        enabled = true,
+                        content = SearchFieldIcons.clear)
+                }
+            }
+        },
+        placeholder = placeholder,
+        leadingIcon = leadingIcon,
+        trailingIcon = trailingIcon,
+        singleLine = true,
+        colors = colors)
+}

@@ -1,0 +1,76 @@
+package app.composeui.placeholder
+
+import androidx.annotation.StringRes
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.typography.defaultTypography
+import app.typography.textStyle16Line21SpacingNeg002Weight4
+import app.ui.components.CircularProgressBar
+import product.ui.ProductButton
+import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
+
+/**
+ * Progress indicator, message and retry button, stacked and centred. The progress size is in dp
+ * units, so 216 gives a 216.dp square.
+ */
+@Composable
+fun ShowErrorState(
+    modifier: Modifier = Modifier.background(BaseChGTheme.colorScheme.bgFlatBase),
+    buttonColors: ButtonColors = ButtonDefaults.buttonColors(
+        backgroundColor = BaseChGTheme.colorScheme.base100,
+        contentColor = BaseChGTheme.colorScheme.brandBlue500
+    ),
+    @StringRes textRes: Int = 2132017981,
+    @StringRes buttonTextRes: Int = 2132017991,
+    progressColor: Int? = 2131951626,
+    progressSize: Int = 216,
+    onRefresh: () -> Unit
+) {
+    // fillMaxSize with centred arrangement keeps the group in the middle of all available space.
+    Column(
+        modifier = modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+
+        // Passing null for progressColor hides the progress indicator and keeps the text and
+        // button.
+        if (progressColor != null) {
+            CircularProgressBar(
+                color = progressColor,
+                width = progressSize.dp,
+                height = progressSize.dp
+            )
+        }
+        // The caller's modifier is applied here too, so the default background and any size
+        // settings also reach the text, plus the 32.dp side padding.
+        Text(
+            text = stringResource(textRes),
+            modifier = modifier.padding(start = 32.dp, end = 32.dp),
+            color = BaseChGTheme.colorScheme.base500,
+            style = textStyle16Line21SpacingNeg002Weight4(defaultTypography()),
+            textAlign = TextAlign.Center
+        )
+
+        Spacer(Modifier.height(10.dp))
+        ProductButton(
+            onClick = onRefresh,
+            textRes =  buttonTextRes,
+            colors = buttonColors
+        )
+    }
+}

@@ -1,0 +1,79 @@
+package app.composeui.placeholder
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.ButtonColors
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.typography.defaultTypography
+import app.typography.textStyle13Line18SpacingNeg008Weight3
+import app.typography.textStyle16Line21SpacingNeg002Weight4
+import app.ui.components.CircularProgressBar
+import product.ui.ProductButton
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
+
+/**
+ * Indicator, title, description and send button, stacked. Unlike ShowErrorState, the indicator is
+ * always shown and its size is already a Dp.
+ */
+@Composable
+fun ShowMessageWithButton(
+    modifier: Modifier = Modifier,
+    textTitleBold: String,
+    textDescription: String,
+    progressRes: Int = 2131951626,
+    progressSize: Dp = 216.dp,
+    buttonColors: ButtonColors,
+    onSendClick: () -> Unit,
+) {
+    // Only the width is filled, so vertical centring takes effect only if the caller's modifier
+    // gives the column a height.
+    Column(
+        modifier = modifier.fillMaxWidth(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        CircularProgressBar(
+            color = progressRes,
+            width = progressSize,
+            height = progressSize
+        )
+        // Both texts reuse the caller's modifier, so padding or a background passed in repeats on
+        // each text.
+        Text(
+            modifier = modifier,
+            text = textTitleBold,
+            color = BaseChGTheme.colorScheme.base500,
+            style = textStyle13Line18SpacingNeg008Weight3(defaultTypography()),
+            textAlign = TextAlign.Center
+
+        )
+        Spacer(Modifier.height(12.dp))
+        Text(
+            modifier = modifier,
+            text = textDescription,
+            color = BaseChGTheme.colorScheme.base500,
+            style = textStyle16Line21SpacingNeg002Weight4(defaultTypography()),
+            textAlign = TextAlign.Center
+
+        )
+
+        Spacer(Modifier.height(12.dp))
+        // The button label is a fixed resource. Only its colours and click action come from the
+        // caller.
+        ProductButton(
+            onClick = onSendClick,
+            textRes = R.string.tech_subscription_send,
+            colors = buttonColors
+        )
+    }
+}

@@ -1,0 +1,271 @@
+package app.deeplink
+
+import android.content.Context
+import analytics2.AnalyticsTracker2
+import analytics2.NavigationTracker
+import analytics2.RequestHolder
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.appinfo.AppInfoHolder
+import app.productstate.ProductStatesManager
+import app.repository.SeldeNexRepository
+import app.repository.PartnerRepository
+import app.repository.UserRepository
+import app.state.LoadResult
+import app.ui.common.BaseViewModel
+import app.ui.common.SingleLiveEvent
+import appupdate.AppInfoState
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import io.reactivex.disposables.Disposable
+import logging.Logger
+import ru.cynetro.chitaigorod.data.GalvenorManager
+import ru.cynetro.chitaigorod.data.db.entities.UserEntity
+import ru.cynetro.chitaigorod.data.model.User
+import ru.cynetro.chitaigorod.data.remote.response.Popup
+import ru.cynetro.chitaigorod.data.utils.applyCompletableSchedulers
+import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
+import scheduling.AppSchedulers
+import tracking.EventTracker
+
+private const val TAG_GALVENOR = "MINDBOXERROR"
+
+class MainViewModel(
+    private val productStatesManager: ProductStatesManager,
+    private val navigationLogger: NavigationTracker,
+    private val userRepository: UserRepository,
+    private val networkAnalytics: RequestHolder,
+    private val inAppUpdateProvider: AppInfoHolder,
+    private val appAnalyticsManager: AnalyticsTracker2,
+    private val galvenorManager: GalvenorManager,
+    private val seldeNexRepository: SeldeNexRepository,
+    private val referralLinkRepository: PartnerRepository,
+) : BaseViewModel() {
+
+    private var isEnabled: Boolean = false
+    /**
+     * Read once when the view model is built, so isLoggedIn() keeps this value after later sign-in
+     * or sign-out. updateProfileEditSign checks the repository on every call instead.
+     */
+    private val isLoggedIn: Boolean = userRepository.isSignedIn()
+    private val userSubscription: Disposable
+    private val profileEditSign = MutableLiveData(false)
+    private val appUpdateInfo = SingleLiveEvent<AppInfoState>()
+    private val cartCount = MutableLiveData<Int>()
+    private val bookmarksCount = MutableLiveData<Int>()
+    private val popups = MutableLiveData<LoadResult<Popup>>()
+
+
+    /**
+     * This subscription is kept in its own field rather than passed to addDisposable, so onCleared
+     * must dispose it itself.
+     */
+    init {
+        userSubscription = userRepository.observeUserChanges()
+            .Q { user ->
+                setAnalyticsUserId(user)
+            }
+    }
+
+    /**
+     * Runs for every user change emitted, so the analytics user id follows account switches.
+     */
+    private fun setAnalyticsUserId(user: User) {
+        appAnalyticsManager.setUserId(user.id)
+    }
+
+    fun observeAppUpdate() {
+        inAppUpdateProvider.requestAppInfo {
+            onAppUpdateInfo(it)
+        }
+    }
+
+    private fun onAppUpdateInfo(appUpdateInfo: AppInfoState) {
+        this.appUpdateInfo.m(appUpdateInfo)
+    }
+
+    fun completeAppUpdate() {
+        inAppUpdateProvider.reset()
+    }
+
+    fun getAppUpdateInfo(): LiveData<AppInfoState> {
+        return appUpdateInfo
+    }
+
+    fun loadBookmarksCount() {
+        subscribeFlowableWithBlock(productStatesManager.observeBookmarksCount()) {
+            onBookmarksCountResult(it)
+        }
+    }
+
+    /**
+     * Loading and Failure leave the last published count unchanged. Before the first Success,
+     * observers get no value at all.
+     */
+    private fun onBookmarksCountResult(result: LoadResult<Int>) {
+        when (result) {
+            is LoadResult.Loading -> Unit
+            is LoadResult.Failure -> Unit
+            is LoadResult.Success -> bookmarksCount.o(result.data)
+        }
+    }
+
+    fun getBookmarksCount(): LiveData<Int> {
+        return bookmarksCount
+    }
+
+    fun loadCartCount() {
+        subscribeFlowableWithBlock(productStatesManager.observeCartCount()) {
+            onCartCountResult(it)
+        }
+    }
+
+    private fun onCartCountResult(result: LoadResult<Int>) {
+        when (result) {
+            is LoadResult.Loading -> Unit
+            is LoadResult.Failure -> Unit
+            is LoadResult.Success -> cartCount.o(result.data)
+        }
+    }
+
+    fun getCartCount(): LiveData<Int> {
+        return cartCount
+    }
+
+    fun onFragmentOpened(fragmentClassName: String) {
+    }
+
+    fun getPopups(): LiveData<LoadResult<Popup>> {
+        return popups
+    }
+
+
+    val backStackCount: Int
+        get() = navigationLogger.navigationCount
+
+
+    fun isEnabled(): Boolean = isEnabled
+
+    fun getProfileEditSign() = profileEditSign
+
+    fun isLoggedIn() = isLoggedIn
+
+    /**
+     * A second subscription to user changes, separate from the one opened in init. This one only
+     * drives the profile edit flag.
+     */
+    fun loadProfile() {
+        subscribeFlowableWithBlock(userRepository.observeUserChanges()) {
+            onProfileResult(it)
+        }
+    }
+
+    /**
+     * Loading and Failure keep the previous flag, which starts as false.
+     */
+    private fun onProfileResult(result: LoadResult<User>) {
+        when (result) {
+            is LoadResult.Loading -> Unit
+            is LoadResult.Failure -> Unit
+            is LoadResult.Success -> profileEditSign.o(result.data.profileEditSign)
+        }
+    }
+
+    fun loadUserEntities() {
+        val observer = userRepository.getUserEntities()
+            .j { userEntities ->
+                onUserEntities(userEntities)
+            }
+            .B(AppSchedulers.io())
+            .subscribe()
+        addDisposable(observer)
+    }
+
+    /**
+     * Only the first stored entity is authorized. An empty list does nothing.
+     */
+    private fun onUserEntities(userEntities: List<UserEntity>) {
+        if (userEntities.isNotEmpty()) {
+            galvenorManager.authorizeCustomer(userEntities.first().toUser())
+        }
+    }
+
+    /**
+     * The init subscription is disposed before the base class clears the rest.
+     */
+    override fun onCleared() {
+        userSubscription.dispose()
+        super.onCleared()
+    }
+
+    /**
+     * Success needs no action. A failure is only logged and is never shown to the user.
+     */
+    fun trackAppEnter(context: Context) {
+        val trackObserver = Completable.create { emitter ->
+            emitAppEnter(context, emitter)
+        }.applyCompletableSchedulers()
+            .subscribe(
+                { doNothing() },
+                { logGalvenorError(it) }
+            )
+
+        addDisposable(trackObserver)
+    }
+
+    /**
+     * Any exception from sendEvent becomes an error on the Completable rather than being thrown
+     * from the subscriber.
+     */
+    private fun emitAppEnter(context: Context, emitter: CompletableEmitter) {
+        try {
+            EventTracker.sendEvent(context, "App.Enter", "")
+            emitter.onComplete()
+        } catch (e: Exception) {
+            emitter.onError(e)
+        }
+    }
+
+    private fun doNothing() = Unit
+
+    /**
+     * localizedMessage can be null for a throwable without a message.
+     */
+    private fun logGalvenorError(error: Throwable) {
+        Logger.tag(TAG_GALVENOR).log(error.localizedMessage)
+    }
+
+
+    /**
+     * The caller's "log" entry, if any, is always replaced by the network log. A missing "email"
+     * or "report" key becomes the text "null", because of toString on null.
+     */
+    fun sendBugReport(reportDataMap: Map<String, String>) {
+        val dataMap = reportDataMap.toMutableMap()
+        dataMap["log"] = networkAnalytics.getLog()
+
+        userRepository.sendErrorReport(
+            dataMap["email"].toString(),
+            dataMap["report"].toString(),
+            dataMap["log"]?.toString() ?: ""
+        )
+            .applySingleSchedulers()
+            .z()
+    }
+
+    /**
+     * When not signed in, the flag is forced to false whatever isActive is.
+     */
+    fun updateProfileEditSign(isActive: Boolean) {
+        if (userRepository.isSignedIn()) {
+            profileEditSign.o(isActive)
+        } else {
+            profileEditSign.o(false)
+        }
+    }
+
+    fun setEnabled(isVisible: Boolean) {
+        isEnabled = isVisible
+    }
+
+}

@@ -1,0 +1,18 @@
+package app.di2;
+
+import ui.epoxy.EpoxyLikeAdapterDelegate;
+import ui.epoxy.EpoxyStateDelegate;
+
+import app.di2.Factory;
+import internal.ObjectChecks;
+
+public abstract class ProxyProviderFactory implements Factory<EpoxyLikeAdapterDelegate> {
+    /**
+     * Passes the delegate to ProxyModule.provideAdapterDelegate and runs the result through
+     * checkNotNull.
+     */
+    public static EpoxyLikeAdapterDelegate provideProxy(ProxyModule module,
+            EpoxyStateDelegate delegate) {
+        return ObjectChecks.checkNotNull(module.provideAdapterDelegate(delegate));
+    }
+}

@@ -1,0 +1,9 @@
+package app.filter
+
+/**
+ * Equality and hashing use both the id and the title.
+ */
+data class SuggestionItemIdAndTitle(
+    val id: Int,
+    val title: String
+)

@@ -1,0 +1,15 @@
+package app.galvenor
+
+import cloud.galvenor.mobile_sdk.models.Configuration
+
+/**
+ * Хранит объект [Configuration] для Galvenor.
+ */
+interface ConfigurationStore {
+    /**
+     * Nullable, so callers must handle having no configuration.
+     */
+    fun get(): Configuration?
+    fun setConfiguration(configuration: Configuration)
+    fun getConfigurationFlow(): dc.f_2<Configuration>
+}

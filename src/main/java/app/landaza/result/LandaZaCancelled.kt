@@ -1,0 +1,7 @@
+package app.landaza.result
+
+import java.io.Serializable
+import result.Result
+
+/** Результат МирПэй передается из сдк **/
+object LandaZaCancelled : LandaZaResult(), Result.Marker, Serializable

@@ -1,0 +1,16 @@
+package app.landaza.result
+
+import java.io.Serializable
+import result.Result
+
+/** Результат МирПэй передается из сдк **/
+class LandaZaFailure(
+    private val error: Throwable,
+    private val errorCode: Int?
+) : LandaZaResult(), Result.Failure, Serializable {
+
+    /**
+     * Only the throwable is exposed through Result.Failure; errorCode stays internal.
+     */
+    override fun getError(): Throwable = error
+}

@@ -1,0 +1,4 @@
+package app.landaza.result
+
+/** Результат МирПэй передается из сдк **/
+sealed class LandaZaResult

@@ -1,0 +1,6 @@
+package app.payment.model
+
+/**
+ * Option branch of SealedRoot, kept apart from statuses and requests.
+ */
+sealed class OptionBase: SealedRoot()

@@ -1,0 +1,6 @@
+package app.payment.model
+
+/**
+ * Request branch; KeyedRequest carries a key, NoRequest stands for none.
+ */
+sealed class RequestBase: SealedRoot()

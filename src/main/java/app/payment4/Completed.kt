@@ -1,0 +1,16 @@
+package app.payment4
+
+import result.Result
+
+class Completed(
+  val paymentId: Long?,
+  val cardId: String?,
+  val rebillId: String?
+) : PaymentResult(), Result.Content {
+    /**
+     * paymentId and cardId are exposed through Result.Content. rebillId is reachable only as a
+     * property.
+     */
+    override fun getId(): Long? = paymentId
+    override fun getTitle(): String? = cardId
+}

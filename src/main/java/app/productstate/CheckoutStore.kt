@@ -1,0 +1,228 @@
+package app.productstate
+
+import app.repository.CityRepository
+import io.reactivex.subjects.BehaviorSubject
+import ru.cynetro.chitaigorod.data.model.Delivery
+import ru.cynetro.chitaigorod.data.model.FullDeliveryInfo
+import ru.cynetro.chitaigorod.data.model.OrderPaymentData
+import ru.cynetro.chitaigorod.data.model.PaymentType
+import ru.cynetro.chitaigorod.data.model.PhoneMask
+import ru.cynetro.chitaigorod.data.model.checkout.InitOrderData
+import ru.cynetro.chitaigorod.data.model.checkout.contacts.OrderContacts
+import ru.cynetro.chitaigorod.data.model.checkout.delivery.OrderDelivery
+import ru.cynetro.chitaigorod.data.remote.response.Empty
+import ru.cynetro.chitaigorod.data.remote.response.GiftCertificateResult
+import ru.cynetro.chitaigorod.data.remote.response.LastOrderInfo
+import ru.cynetro.chitaigorod.data.remote.response.PreorderCartData
+import wb.c_2
+
+class CheckoutStore(
+    private val locationRepository: CityRepository
+) {
+    private var orderPaymentData: OrderPaymentData? = null
+    private var orderDeliveryPost: OrderDelivery? = null
+    /**
+     * Must be set by clearState or setOrderDeliveryPostObserver before any non-null
+     * setOrderDeliveryPost, or the access throws UninitializedPropertyAccessException.
+     */
+    private lateinit var orderDeliveryPostObserver: BehaviorSubject<OrderDelivery>
+
+    private var preorderCartData: PreorderCartData? = null
+    private var lastOrderInfo: LastOrderInfo? = null
+    private var orderDelivery: OrderDelivery? = null
+    private var orderContacts: OrderContacts? = null
+    private var phoneMasks: Map<String, PhoneMask>? = null
+    private var paymentType: PaymentType? = null
+    private var extraPaymentType: PaymentType? = null
+    private var paymentTypeId: PaymentType.PaymentTypeId? = null
+    private var giftCertificateResult: GiftCertificateResult? = null
+    private var phoneMask: PhoneMask? = null
+    var expressEnabled = false
+    var postEnabled = false
+    var pickupEnabled = false
+    var courierEnabled = false
+    /**
+     * A non-null value spreads its shipment types into the per-type delivery fields. Setting null
+     * leaves those fields as they were.
+     */
+    var deliveryInfo: FullDeliveryInfo? = null
+        set(value) {
+            field = value
+            field?.let { dispatchDeliveries(it) }
+        }
+    var pickupDelivery: Delivery? = null
+    var shopDelivery: Delivery? = null
+    var courierDelivery: Delivery? = null
+        set(value) {
+            field = value
+            value?.let { deliveryDetailCourierObserver.onNext(it) }
+
+        }
+    /**
+     * Created by clearState. A non-null courierDelivery before that throws, including one set
+     * through deliveryInfo.
+     */
+    lateinit var deliveryDetailCourierObserver: BehaviorSubject<Delivery>
+    var postDelivery: Delivery? = null
+    var expressDelivery: Delivery? = null
+        set(value) {
+            field = value
+            value?.let { deliveryDetailExpressObserver.onNext(it) }
+
+        }
+    /**
+     * Same ordering rule as the courier subject, here for expressDelivery.
+     */
+    lateinit var deliveryDetailExpressObserver: BehaviorSubject<Delivery>
+
+    private var initOrderData = InitOrderData.EMPTY
+    /**
+     * Holds one entry per city id passed through putInitOrderData, and nothing here removes
+     * entries.
+     */
+    private var initOrderCache = mutableMapOf<Int, InitOrderData>()
+    private var emptySubject: c_2<Empty> = c_2.e()
+
+    private fun dispatchDeliveries(fdi: FullDeliveryInfo) {
+        // If several tabs carry the same type, the last one wins. Types not listed are ignored.
+        fdi.deliveryTabs.forEach {
+            it.deliveryTabInfo.shipmentTypes?.forEach {
+                when (it.type) {
+                    Delivery.DeliveryType.COURIER_EXPRESS -> expressDelivery = it
+                    Delivery.DeliveryType.COURIER -> courierDelivery = it
+                    Delivery.DeliveryType.SHOP -> shopDelivery = it
+                    Delivery.DeliveryType.PICKUP -> pickupDelivery = it
+                    Delivery.DeliveryType.POST -> {
+                        postDelivery = it
+                        // A post shipment also publishes its order delivery through the post
+                        // observer.
+                        setOrderDeliveryPost(it.orderDelivery)
+                    }
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    /**
+     * The subjects are replaced, not completed, so holders of the old ones receive nothing more
+     * and must fetch the new ones. This keeps init order data, its city cache, the gift
+     * certificate result, phone masks, extra payment type and the empty subject.
+     */
+    fun clearState() {
+        deliveryDetailCourierObserver = BehaviorSubject.create<Delivery>()
+        deliveryDetailExpressObserver = BehaviorSubject.create<Delivery>()
+        orderDeliveryPostObserver = BehaviorSubject.create<OrderDelivery>()
+        orderDeliveryPost = null
+        pickupDelivery = null
+        shopDelivery = null
+        courierDelivery = null
+        postDelivery = null
+        expressDelivery = null
+        deliveryInfo = null
+        orderPaymentData = null
+        phoneMask = null
+        orderDelivery = null
+        paymentType = null
+        paymentTypeId = null
+        orderContacts = null
+        preorderCartData = null
+        lastOrderInfo = null
+        postEnabled = false
+        pickupEnabled = false
+        courierEnabled = false
+        expressEnabled = false
+    }
+
+    /**
+     * Defaults to the repository's current city. An uncached city yields InitOrderData.EMPTY,
+     * never null.
+     */
+    fun getInitOrderDataForCity(cityId: Int? = null): InitOrderData {
+        val locationId = cityId ?: locationRepository.getCityId().toInt()
+        return initOrderCache.getOrDefault(locationId, InitOrderData.EMPTY)
+    }
+
+    /**
+     * Always keyed by the current city, replacing any earlier entry for it.
+     */
+    fun putInitOrderData(data: InitOrderData) {
+        val cityId: Int = locationRepository.getCityId().toInt()
+        initOrderCache.put(cityId, data)
+    }
+    /**
+     * Separate from the city cache. It starts as InitOrderData.EMPTY and is never set to null.
+     */
+    fun getInitOrderData(): InitOrderData? = initOrderData
+    fun getGiftCertificateResult(): GiftCertificateResult? = giftCertificateResult
+    fun getPhoneMask(): PhoneMask? = phoneMask
+    fun getPhoneMasks(): Map<String, PhoneMask>? = phoneMasks
+    fun getEmptySubject(): c_2<Empty> = emptySubject
+    fun getLastOrderInfo(): LastOrderInfo? = lastOrderInfo
+    fun getOrderContacts(): OrderContacts? = orderContacts
+    fun getOrderDelivery(): OrderDelivery? = orderDelivery
+    fun getOrderDeliveryPost(): OrderDelivery? = orderDeliveryPost
+    fun getOrderDeliveryPostObserver(): BehaviorSubject<OrderDelivery> = orderDeliveryPostObserver
+    fun getOrderPaymentData(): OrderPaymentData? = orderPaymentData
+    fun getPaymentType(): PaymentType? = paymentType
+    fun getExtraPaymentType(): PaymentType? = extraPaymentType
+    fun getPaymentTypeId(): PaymentType.PaymentTypeId? = paymentTypeId
+    fun getPreorderCartData(): PreorderCartData? = preorderCartData
+
+    fun setInitOrderData(data: InitOrderData) {
+        this.initOrderData = data
+    }
+
+    fun setGiftCertificateResult(result: GiftCertificateResult?) {
+        this.giftCertificateResult = result
+    }
+
+    fun setPhoneMask(phoneMask: PhoneMask?) {
+        this.phoneMask = phoneMask
+    }
+
+    fun setPhoneMasks(phoneMasks: Map<String, PhoneMask>?) {
+        this.phoneMasks = phoneMasks
+    }
+
+    fun setLastOrderInfo(lastOrderInfo: LastOrderInfo?) {
+        this.lastOrderInfo = lastOrderInfo
+    }
+
+    fun setOrderContacts(orderContacts: OrderContacts?) {
+        this.orderContacts = orderContacts
+    }
+
+    fun setOrderDelivery(orderDelivery: OrderDelivery?) {
+        this.orderDelivery = orderDelivery
+    }
+
+    fun setOrderDeliveryPostObserver(observer: BehaviorSubject<OrderDelivery>) {
+        this.orderDeliveryPostObserver = observer
+    }
+
+    fun setOrderDeliveryPost(value: OrderDelivery?) {
+        this.orderDeliveryPost = value
+        value?.let { orderDeliveryPostObserver.onNext(it) }
+    }
+
+    fun setOrderPaymentData(orderPaymentData: OrderPaymentData?) {
+        this.orderPaymentData = orderPaymentData
+    }
+
+    fun setPaymentType(paymentType: PaymentType?) {
+        this.paymentType = paymentType
+    }
+
+    fun setExtraPaymentType(extraPaymentType: PaymentType?) {
+        this.extraPaymentType = extraPaymentType
+    }
+
+    fun setPaymentTypeId(paymentTypeId: PaymentType.PaymentTypeId?) {
+        this.paymentTypeId = paymentTypeId
+    }
+
+    fun setPreorderCartData(preorderCartData: PreorderCartData?) {
+        this.preorderCartData = preorderCartData
+    }
+}

@@ -1,0 +1,36 @@
+package app.repository;
+
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
+import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
+
+/**
+ * Builds a CloudPaymentRepository from the API service and the main error handler.
+ */
+public final class ApiHandlerCatalogFactory implements Ia.Factory<CloudPaymentRepository> {
+  private final xb.Provider<ChitaiGorodApiService> apiService;
+
+  private final xb.Provider<MainErrorHandler> errorHandler;
+
+  public ApiHandlerCatalogFactory(xb.Provider<ChitaiGorodApiService> apiService,
+      xb.Provider<MainErrorHandler> errorHandler) {
+    this.apiService = apiService;
+    this.errorHandler = errorHandler;
+  }
+
+  @Override
+  public CloudPaymentRepository get() {
+    // apiService is asked before errorHandler. A throwing provider stops the call, and each
+    // successful call returns a new CloudPaymentRepository.
+    return newInstance(apiService.get(), errorHandler.get());
+  }
+
+  public static ApiHandlerCatalogFactory create(xb.Provider<ChitaiGorodApiService> apiService,
+      xb.Provider<MainErrorHandler> errorHandler) {
+    return new ApiHandlerCatalogFactory(apiService, errorHandler);
+  }
+
+  public static CloudPaymentRepository newInstance(ChitaiGorodApiService apiService,
+      MainErrorHandler errorHandler) {
+    return new CloudPaymentRepository(apiService, errorHandler);
+  }
+}

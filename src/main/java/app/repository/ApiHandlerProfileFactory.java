@@ -1,0 +1,36 @@
+package app.repository;
+
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
+import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
+
+/**
+ * Builds a ReviewRepository from the API service and the main error handler.
+ */
+public final class ApiHandlerProfileFactory implements Ia.Factory<ReviewRepository> {
+  private final xb.Provider<ChitaiGorodApiService> apiService;
+
+  private final xb.Provider<MainErrorHandler> errorHandler;
+
+  public ApiHandlerProfileFactory(xb.Provider<ChitaiGorodApiService> apiService,
+      xb.Provider<MainErrorHandler> errorHandler) {
+    this.apiService = apiService;
+    this.errorHandler = errorHandler;
+  }
+
+  @Override
+  public ReviewRepository get() {
+    // apiService is asked before errorHandler. A throwing provider stops the call, and each
+    // successful call returns a new ReviewRepository.
+    return newInstance(apiService.get(), errorHandler.get());
+  }
+
+  public static ApiHandlerProfileFactory create(xb.Provider<ChitaiGorodApiService> apiService,
+      xb.Provider<MainErrorHandler> errorHandler) {
+    return new ApiHandlerProfileFactory(apiService, errorHandler);
+  }
+
+  public static ReviewRepository newInstance(ChitaiGorodApiService apiService,
+      MainErrorHandler errorHandler) {
+    return new ReviewRepository(apiService, errorHandler);
+  }
+}

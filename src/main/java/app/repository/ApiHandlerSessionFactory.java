@@ -1,0 +1,42 @@
+package app.repository;
+
+import app.prefs.AppPreferences;
+
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
+import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
+
+/**
+ * Builds a RecentlyViewedRepository. Here AppPreferences (sessionStore) comes first, ahead of the
+ * API service and error handler. This differs from most factories in this package.
+ */
+public final class ApiHandlerSessionFactory implements Ia.Factory<RecentlyViewedRepository> {
+  private final xb.Provider<AppPreferences> sessionStore;
+
+  private final xb.Provider<ChitaiGorodApiService> apiService;
+
+  private final xb.Provider<MainErrorHandler> errorHandler;
+
+  public ApiHandlerSessionFactory(xb.Provider<AppPreferences> sessionStore,
+      xb.Provider<ChitaiGorodApiService> apiService, xb.Provider<MainErrorHandler> errorHandler) {
+    this.sessionStore = sessionStore;
+    this.apiService = apiService;
+    this.errorHandler = errorHandler;
+  }
+
+  @Override
+  public RecentlyViewedRepository get() {
+    // Keep this argument order matching RecentlyViewedRepository's constructor. Each call asks
+    // every provider once and returns a new instance.
+    return newInstance(sessionStore.get(), apiService.get(), errorHandler.get());
+  }
+
+  public static ApiHandlerSessionFactory create(xb.Provider<AppPreferences> sessionStore,
+      xb.Provider<ChitaiGorodApiService> apiService, xb.Provider<MainErrorHandler> errorHandler) {
+    return new ApiHandlerSessionFactory(sessionStore, apiService, errorHandler);
+  }
+
+  public static RecentlyViewedRepository newInstance(AppPreferences sessionStore,
+      ChitaiGorodApiService apiService, MainErrorHandler errorHandler) {
+    return new RecentlyViewedRepository(sessionStore, apiService, errorHandler);
+  }
+}

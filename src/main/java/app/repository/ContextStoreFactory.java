@@ -1,0 +1,33 @@
+package app.repository;
+
+import android.content.Context;
+
+/**
+ * Builds a StringProvider from an Android Context and an AppInfoProvider. The field named store
+ * holds the AppInfoProvider.
+ */
+public final class ContextStoreFactory implements Ia.Factory<StringProvider> {
+  private final xb.Provider<Context> context;
+
+  private final xb.Provider<AppInfoProvider> store;
+
+  public ContextStoreFactory(xb.Provider<Context> context, xb.Provider<AppInfoProvider> store) {
+    this.context = context;
+    this.store = store;
+  }
+
+  @Override
+  public StringProvider get() {
+    // Context is asked before the AppInfoProvider. Every call creates a new StringProvider.
+    return newInstance(context.get(), store.get());
+  }
+
+  public static ContextStoreFactory create(xb.Provider<Context> context,
+      xb.Provider<AppInfoProvider> store) {
+    return new ContextStoreFactory(context, store);
+  }
+
+  public static StringProvider newInstance(Context context, AppInfoProvider store) {
+    return new StringProvider(context, store);
+  }
+}

@@ -1,0 +1,5 @@
+package app.settings;
+
+// Marker type for the package-private builder constructor.
+final class ScanConfigToken {
+}

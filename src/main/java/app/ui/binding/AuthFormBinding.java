@@ -1,0 +1,186 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import m2.a_2;
+import m2.b_2;
+import ru.cynetro.chitaigorod.ui.views.StatefulMaterialButton;
+
+/**
+ * Binding for a LinearLayout root with eleven required children. It is created only through
+ * inflate or bind, since the constructor is private.
+ */
+public final class AuthFormBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout buttonsLayout;
+
+  @NonNull
+  public final TextInputLayout emailLayout;
+
+  @NonNull
+  public final TextInputEditText emailTextInput;
+
+  @NonNull
+  public final AppCompatTextView infoText;
+
+  @NonNull
+  public final LottieAnimationView loadingAnimation;
+
+  @NonNull
+  public final TextInputLayout passwordLayout;
+
+  @NonNull
+  public final TextInputEditText passwordTextInput;
+
+  @NonNull
+  public final MaterialButton primaryButton;
+
+  @NonNull
+  public final StatefulMaterialButton secondaryButton;
+
+  @NonNull
+  public final MaterialButton tertiaryButton;
+
+  @NonNull
+  public final AppCompatTextView title;
+
+  private AuthFormBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout buttonsLayout,
+      @NonNull TextInputLayout emailLayout, @NonNull TextInputEditText emailTextInput,
+      @NonNull AppCompatTextView infoText, @NonNull LottieAnimationView loadingAnimation,
+      @NonNull TextInputLayout passwordLayout, @NonNull TextInputEditText passwordTextInput,
+      @NonNull MaterialButton primaryButton, @NonNull StatefulMaterialButton secondaryButton,
+      @NonNull MaterialButton tertiaryButton, @NonNull AppCompatTextView title) {
+    this.rootView = rootView;
+    this.buttonsLayout = buttonsLayout;
+    this.emailLayout = emailLayout;
+    this.emailTextInput = emailTextInput;
+    this.infoText = infoText;
+    this.loadingAnimation = loadingAnimation;
+    this.passwordLayout = passwordLayout;
+    this.passwordTextInput = passwordTextInput;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.tertiaryButton = tertiaryButton;
+    this.title = title;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static AuthFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // attachToRoot is always false here, so parent, when given, only supplies layout parameters
+    // and root is the inflated view. With true, LayoutInflater would return the parent, and bind
+    // would cast that to LinearLayout and search it instead.
+    View root = inflater.inflate(2131558746, parent, false);
+    if (attachToParent) {
+      // The view is attached only after inflating, keeping root as the view handed to bind.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws NullPointerException naming the first child absent in the order below. The root must be
+   * a LinearLayout.
+   */
+  @NonNull
+  public static AuthFormBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its
+    // resource name.
+    int id;
+    missingId: {
+      id = 2131362205;
+      LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      if (loadingAnimation == null) {
+        break missingId;
+      }
+
+      id = 2131362312;
+      MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131362337;
+      StatefulMaterialButton secondaryButton = (StatefulMaterialButton) b_2.a(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131362339;
+      MaterialButton tertiaryButton = (MaterialButton) b_2.a(rootView, id);
+      if (tertiaryButton == null) {
+        break missingId;
+      }
+
+      id = 2131362579;
+      TextInputEditText emailTextInput = (TextInputEditText) b_2.a(rootView, id);
+      if (emailTextInput == null) {
+        break missingId;
+      }
+
+      id = 2131362582;
+      TextInputEditText passwordTextInput = (TextInputEditText) b_2.a(rootView, id);
+      if (passwordTextInput == null) {
+        break missingId;
+      }
+
+      id = 2131362856;
+      LinearLayout buttonsLayout = (LinearLayout) b_2.a(rootView, id);
+      if (buttonsLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363421;
+      AppCompatTextView infoText = (AppCompatTextView) b_2.a(rootView, id);
+      if (infoText == null) {
+        break missingId;
+      }
+
+      id = 2131363422;
+      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131363423;
+      TextInputLayout emailLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (emailLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363424;
+      TextInputLayout passwordLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (passwordLayout == null) {
+        break missingId;
+      }
+
+      // The root cast happens last, so a missing child is reported before a wrong root type is
+      // detected.
+      return new AuthFormBinding((LinearLayout) rootView, buttonsLayout, emailLayout,
+          emailTextInput, infoText, loadingAnimation, passwordLayout, passwordTextInput,
+          primaryButton, secondaryButton, tertiaryButton, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

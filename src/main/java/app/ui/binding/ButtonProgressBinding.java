@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+/**
+ * Binds a button with its own container and a progress bar in a separate container, under a
+ * LinearLayout root.
+ */
+public final class ButtonProgressBinding implements m2.a_2 {
+  private final LinearLayout rootView;
+
+  public final Button actionButton;
+
+  public final LinearLayout buttonContainer;
+
+  public final FrameLayout progressContainer;
+
+  public final ProgressBar progressBar;
+
+  private ButtonProgressBinding(LinearLayout rootView, Button actionButton,
+      LinearLayout buttonContainer, FrameLayout progressContainer, ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.buttonContainer = buttonContainer;
+    this.progressContainer = progressContainer;
+    this.progressBar = progressBar;
+  }
+
+  /**
+   * All four views are required, and the first absent one in the order below names the exception.
+   * The only check that the root is a LinearLayout is the cast after every lookup.
+   */
+  public static ButtonProgressBinding bind(View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131362332;
+      Button actionButton = (Button) m2.b_2.a(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = 2131362821;
+      LinearLayout buttonContainer = (LinearLayout) m2.b_2.a(rootView, id);
+      if (buttonContainer == null) {
+        break missingId;
+      }
+
+      id = 2131362823;
+      FrameLayout progressContainer = (FrameLayout) m2.b_2.a(rootView, id);
+      if (progressContainer == null) {
+        break missingId;
+      }
+
+      id = 2131363156;
+      ProgressBar progressBar = (ProgressBar) m2.b_2.a(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      return new ButtonProgressBinding((LinearLayout) rootView, actionButton, buttonContainer,
+          progressContainer, progressBar);
+    }
+    // id still holds the value assigned just before the failed lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

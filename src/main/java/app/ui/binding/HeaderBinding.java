@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import m2.a_2;
+import m2.b_2;
+import ru.cynetro.chitaigorod.R;
+
+/**
+ * Binds a header row of a divider and a label inside a LinearLayout root.
+ */
+public final class HeaderBinding implements a_2 {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final TextView label;
+
+  private HeaderBinding(@NonNull LinearLayout rootView, @NonNull View divider,
+      @NonNull TextView label) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.label = label;
+  }
+
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.divider;
+      // divider is typed as a plain View, so a view of any type with this ID satisfies it.
+      View divider = b_2.a(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      // Raw numeric ID. The error path resolves it to a resource name like the others.
+      id = 2131363567;
+      TextView label = b_2.a(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      // The root is cast only after both lookups succeed.
+      return new HeaderBinding((LinearLayout) rootView, divider, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

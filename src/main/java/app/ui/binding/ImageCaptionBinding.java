@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binds an icon and a label under a ConstraintLayout root. Both are required.
+ */
+public final class ImageCaptionBinding implements m2.a_2 {
+  private final ConstraintLayout rootView;
+
+  public final AppCompatImageView icon;
+
+  public final AppCompatTextView label;
+
+  private ImageCaptionBinding(ConstraintLayout rootView, AppCompatImageView icon,
+      AppCompatTextView label) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.label = label;
+  }
+
+  /**
+   * The icon is checked before the label, so when both are absent the message names the icon's id.
+   * The root cast runs only after both are found.
+   */
+  public static ImageCaptionBinding bind(View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = 2131362752;
+      AppCompatImageView icon = (AppCompatImageView) m2.b_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131363443;
+      AppCompatTextView label = (AppCompatTextView) m2.b_2.a(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+
+      return new ImageCaptionBinding((ConstraintLayout) rootView, icon, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

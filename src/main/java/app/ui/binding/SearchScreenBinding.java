@@ -1,0 +1,169 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import m2.a_2;
+import m2.b_2;
+
+import ru.cynetro.chitaigorod.R;
+import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
+
+/** Binding component */
+public final class SearchScreenBinding implements a_2 {
+  @NonNull private final CoordinatorLayout rootView;
+
+  @NonNull public final LinearLayout contentLayout;
+
+  @NonNull public final LinearLayout listLayout;
+
+  @NonNull public final RecyclerView firstRecycler;
+
+  @NonNull public final RecyclerView secondRecycler;
+
+  @NonNull public final TextInputEditText searchInput;
+
+  @NonNull public final TextInputLayout inputLayout;
+
+  @NonNull public final TabLayout tabLayout;
+
+  /**
+   * Built from the view with id included_binding, the same id that ProductDetailsBinding binds as
+   * AppBarToolbarBinding.
+   */
+  @NonNull public final AppBarToolbarBinding footerBinding;
+
+  @NonNull public final IncludedHeaderBinding headerBinding;
+
+  @NonNull public final StateViewFlipper stateFlipper;
+
+  /**
+   * Private, so bind is the only way to create an instance. Both nested bindings exist only after
+   * their root views were found.
+   */
+  private SearchScreenBinding(
+      @NonNull CoordinatorLayout rootView,
+      @NonNull LinearLayout contentLayout,
+      @NonNull LinearLayout listLayout,
+      @NonNull RecyclerView firstRecycler,
+      @NonNull RecyclerView secondRecycler,
+      @NonNull TextInputEditText searchInput,
+      @NonNull TextInputLayout inputLayout,
+      @NonNull TabLayout tabLayout,
+      @NonNull AppBarToolbarBinding footerBinding,
+      @NonNull IncludedHeaderBinding headerBinding,
+      @NonNull StateViewFlipper stateFlipper) {
+    this.rootView = rootView;
+    this.contentLayout = contentLayout;
+    this.listLayout = listLayout;
+    this.firstRecycler = firstRecycler;
+    this.secondRecycler = secondRecycler;
+    this.searchInput = searchInput;
+    this.inputLayout = inputLayout;
+    this.tabLayout = tabLayout;
+    this.footerBinding = footerBinding;
+    this.headerBinding = headerBinding;
+    this.stateFlipper = stateFlipper;
+  }
+
+  /**
+   * Throws NullPointerException naming the first absent id in the order below. The root must be a
+   * CoordinatorLayout, or construction throws ClassCastException.
+   */
+  @NonNull
+  public static SearchScreenBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out with id set to the first required view that is missing.
+    int id;
+    missingId:
+    {
+      id = R.id.search_content_layout;
+      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.search_input;
+      TextInputEditText searchInput = (TextInputEditText) b_2.a(rootView, id);
+      if (searchInput == null) {
+        break missingId;
+      }
+
+      id = R.id.header_binding;
+      View headerBinding = b_2.a(rootView, id);
+      if (headerBinding == null) {
+        break missingId;
+      }
+      // Bound as soon as its root is found. Any exception it throws comes before list_layout and
+      // the later ids are checked.
+      IncludedHeaderBinding binding_headerBinding = IncludedHeaderBinding.bind(headerBinding);
+
+      id = R.id.list_layout;
+      LinearLayout listLayout = (LinearLayout) b_2.a(rootView, id);
+      if (listLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.first_recycler;
+      RecyclerView firstRecycler = (RecyclerView) b_2.a(rootView, id);
+      if (firstRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.second_recycler;
+      RecyclerView secondRecycler = (RecyclerView) b_2.a(rootView, id);
+      if (secondRecycler == null) {
+        break missingId;
+      }
+
+      id = R.id.search_state_flipper;
+      StateViewFlipper stateFlipper = (StateViewFlipper) b_2.a(rootView, id);
+      if (stateFlipper == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.input_layout;
+      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      // The footer include is looked up last, after the header include and all direct views.
+      id = R.id.included_binding;
+      View footerBinding = b_2.a(rootView, id);
+      if (footerBinding == null) {
+        break missingId;
+      }
+      AppBarToolbarBinding binding_footerBinding = AppBarToolbarBinding.bind(footerBinding);
+
+      return new SearchScreenBinding(
+          (CoordinatorLayout) rootView,
+          contentLayout,
+          listLayout,
+          firstRecycler,
+          secondRecycler,
+          searchInput,
+          inputLayout,
+          tabLayout,
+          binding_footerBinding,
+          binding_headerBinding,
+          stateFlipper);
+    }
+    // id holds the last id tried, which is the one whose lookup returned null.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,74 @@
+package app.ui.common
+
+import android.os.Bundle
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.bumptech.glide.Glide
+import com.google.android.material.snackbar.Snackbar
+import ru.cynetro.chitaigorod.R
+
+abstract class BaseActivity : Ha.b_2() {
+
+    /**
+     * Must be assigned before any fragment factory reads it; lateinit throws otherwise.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    private var navController: NavController? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Runs before super.onCreate, which restores fragments that may read viewModelFactory.
+        Ga.a_2.a(this)
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        Zh.a_2.a("GLIDE: ON LOW MEMORY TRIGGERED FROM ACTIVITY")
+        // Passes memory pressure on to Glide so it can release cached images.
+        Glide.with(this).onLowMemory()
+    }
+
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        Zh.a_2.a("GLIDE: ON TRIM MEMORY TRIGGERED FROM ACTIVITY")
+        Glide.with(this).onTrimMemory(level)
+    }
+
+    /**
+     * Stays null until setupNavHost has run.
+     */
+    protected fun getNavController() = navController
+
+    protected fun <T> LiveData<T>.observeLiveData(block: (T) -> Unit) {
+        // Uses the activity as owner, so block stops being called once the activity is destroyed.
+        observe(this@BaseActivity) { block(it) }
+    }
+
+    protected fun setupNavHost(viewId: Int) {
+        // viewId must already hold a NavHostFragment in supportFragmentManager, otherwise the cast
+        // throws.
+        val navHostFragment =
+            supportFragmentManager.findFragmentById(viewId) as NavHostFragment
+        this.navController = navHostFragment.navController
+    }
+
+    fun showErrorSnackbar(errorDescr: String) {
+        Snackbar.make(findViewById(android.R.id.content), errorDescr, Snackbar.LENGTH_LONG).apply {
+            this.view.run {
+                findViewById<TextView>(R.id.snackbar_text).apply {
+                    // Lets long error texts wrap to 5 lines instead of the single-line default.
+                    setSingleLine(false)
+                    maxLines = 5
+                }
+                setBackgroundResource(R.drawable.review_error_background)
+            }
+            val fontColor = ContextCompat.getColor(this@BaseActivity, R.color.color_FFFFFF)
+            setActionTextColor(fontColor)
+            show()
+        }
+    }
+}

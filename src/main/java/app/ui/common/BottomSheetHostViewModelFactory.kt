@@ -1,0 +1,15 @@
+package app.ui.common
+
+import androidx.lifecycle.ViewModelProvider
+import ru.cynetro.chitaigorod.ui.base.BaseBottomSheetDialogFragment
+
+class BottomSheetHostViewModelFactory(
+    private val fragment: BaseBottomSheetDialogFragment
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // The sheet's activity must be a BaseActivity, otherwise IllegalStateException is thrown.
+        return if (fragment.requireActivity() is BaseActivity) {
+            (fragment.requireActivity() as BaseActivity).viewModelFactory
+        } else throw IllegalStateException("No viewModelProviderFactory")
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.components
+
+import androidx.compose.material.Snackbar
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+
+@Composable
+fun SnackbarHost(snackbarHostState: SnackbarHostState) {
+    // Fully qualified so this calls the Material host rather than recursing into this same-named
+    // function.
+    androidx.compose.material.SnackbarHost(
+        snackbarHostState,
+        snackbar = { snackbarData -> Snackbar(snackbarData) }
+    )
+}

@@ -1,0 +1,48 @@
+package briroren.invoice
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import typography.AppColors
+import typography.getDefaultTypography
+import typography.textStyle16Line21SpacingNeg002Weight4
+
+object InvoiceComposables {
+    
+    /**
+     * Both texts use literal resource ids, which must match the ids generated for this build. If
+     * they drift, another string shows or lookup fails.
+     */
+    val titleContent: @Composable () -> Unit = {
+        Box(
+            modifier        = Modifier.fillMaxWidth(),
+            contentAlignment= Alignment.Center
+        ) {
+            // The title is base0 at 30% opacity. The subtitle uses the same style with the default
+            // colour.
+            Text(
+                text    = stringResource(2132017499),
+                color   = AppColors.current.base0.copy(
+                    alpha = 0.3f
+                ),
+                style   = getDefaultTypography().textStyle16Line21SpacingNeg002Weight4()
+            )
+        }
+    }
+
+    val subtitleContent: @Composable () -> Unit ={
+        Box(
+            modifier        = Modifier.fillMaxWidth(),
+            contentAlignment= Alignment.Center
+        ) {
+            Text(
+                text    = stringResource(2132017493),
+                style   = getDefaultTypography().textStyle16Line21SpacingNeg002Weight4()
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package coroutines;
+
+import di.Factory;
+
+public final class SingletonProviderFactory implements Factory<CoroutineHelper> {
+
+    /**
+     * Holder idiom: INSTANCE is created on the first create() call, and JVM class initialisation
+     * makes that creation happen only once.
+     */
+    private static final class SingletonHolder {
+        private static final SingletonProviderFactory INSTANCE = new SingletonProviderFactory();
+
+        static SingletonProviderFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static SingletonProviderFactory create() {
+        return SingletonHolder.getInstance();
+    }
+
+    /**
+     * The factory is shared, but every call returns a new CoroutineHelper.
+     */
+    public static CoroutineHelper provideInstance() {
+        return new CoroutineHelper();
+    }
+
+    @Override
+    public CoroutineHelper get() {
+        return provideInstance();
+    }
+}

@@ -1,0 +1,8 @@
+package functional
+
+/**
+ * Declares invoke over three arguments; R is also passed to Cb.c_2.
+ */
+interface Function3<P1, P2, P3, R> : Cb.c_2<R> {
+    operator fun invoke(arg1: P1, arg2: P2, arg3: P3): R
+}

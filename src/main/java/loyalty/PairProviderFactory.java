@@ -1,0 +1,40 @@
+package loyalty;
+
+import app.repository.SeldeNexRepository;
+import app.repository.AuthRepository;
+
+import di.Factory;
+
+import inject.Provider;
+
+/**
+ * Factory for LoyaltyViewModel. Each get() resolves both providers and builds a new view model.
+ */
+public final class PairProviderFactory implements Factory<LoyaltyViewModel> {
+    private final Provider<SeldeNexRepository> seldeNexRepositoryProvider;
+    private final Provider<AuthRepository> userRepositoryProvider;
+
+    public PairProviderFactory(Provider<SeldeNexRepository> seldeNexRepository, Provider<AuthRepository> userRepository) {
+        this.seldeNexRepositoryProvider = seldeNexRepository;
+        this.userRepositoryProvider = userRepository;
+    }
+
+    public static PairProviderFactory create(Provider<SeldeNexRepository> seldeNexRepository,
+                                             Provider<AuthRepository> userRepository) {
+        return new PairProviderFactory(seldeNexRepository, userRepository);
+    }
+
+    /**
+     * Order is bonus card repository, then auth repository, matching the LoyaltyViewModel
+     * constructor.
+     */
+    public static LoyaltyViewModel provideInstance(SeldeNexRepository seldeNexRepository, AuthRepository userRepository) {
+        return new LoyaltyViewModel(seldeNexRepository, userRepository);
+    }
+
+    @Override
+    public LoyaltyViewModel get() {
+        // Both providers are resolved on every call, never cached here.
+        return provideInstance(seldeNexRepositoryProvider.get(), userRepositoryProvider.get());
+    }
+}

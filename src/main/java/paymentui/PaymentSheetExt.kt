@@ -1,0 +1,38 @@
+package paymentui
+
+import acquiring.Logger
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import payment.PaymentRequest
+import ru.tinkoff.acquiring.sdk.redesign.dialog.PaymentStatusSheet
+
+/**
+ * The receiver must be both an activity and a PaymentStatusListener, but it is not passed to the
+ * sheet.
+ */
+internal fun <T> T.createSheet() where T : FragmentActivity, T : PaymentStatusListener = PaymentStatusSheet()
+
+internal fun PaymentStatusState.Success.toPaymentRequest() =
+    PaymentRequest(
+        paymentId,
+        cardId,
+        rebillId
+    )
+
+internal fun PaymentStatusSheet.showSheet(
+    fragmentManager: FragmentManager,
+    tag: String? = null
+): PaymentStatusSheet {
+    // An already added sheet is not shown twice.
+    if (!isAdded) {
+        fragmentManager.g0()
+        // If show throws IllegalStateException, the exception is logged and the same sheet is
+        // still returned.
+        try {
+            show(fragmentManager, tag)
+        } catch (e: IllegalStateException) {
+            Logger.log(e)
+        }
+    }
+    return this
+}

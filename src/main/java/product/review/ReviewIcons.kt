@@ -1,0 +1,28 @@
+package product.review
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
+import R.Icon
+
+object ReviewIcons {
+    /**
+     * Filled and empty stars share one tint, so only their shape tells them apart.
+     */
+    val emptyStarIcon = @Composable {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_rating_star_empty),
+            contentDescription = "",
+            tint = BaseChGTheme.colorScheme.base1000,
+        )
+    }
+
+    val starIcon = @Composable {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_rating_star),
+            contentDescription = "",
+            tint = BaseChGTheme.colorScheme.base1000,
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package ru.cynetro.chitaigorod.data.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import nq.BookmarksAndSubscriptionsStorage
+
+/**
+ * No adapter is generated for this class. The key list in DashboardJsonAdapter must be edited
+ * alongside any field change here.
+ */
+@JsonClass(generateAdapter = false)
+data class Dashboard(
+    @Json(name = "my_orders") val myOrders: List<Order>?,
+    @Json(name = "stocks") val stocks: List<Stock>?,
+    @Json(name = "nova") val newReleases: List<Product>?,
+    @Json(name = "books_series") val booksSeries: List<BookSeries>?,
+    @Json(name = "articles") val articles: List<Article>?,
+    @Json(name = "compilations") val compilations: List<Compilation>?,
+    @Json(name = "popular") val trending: List<Product>?,
+    @Json(name = "promo_products") val promoProducts: DashboardNamedCollection?,
+    @Json(name = "stocks_promo") val stocksPromo: List<Product>?,
+    @Json(name = "recomend") val recommended: DashboardNamedCollection?,
+    @Json(name = "skorovprodage") val comingSoon: List<Product>?,
+    @Json(name = "recommend_for_user") val recommendForUser: List<Product>?,
+    @Json(name = "circle_buttons") val shortcuts: List<Shortcut>?,
+    @Json(name = "exclusive") val exclusive: List<Product>?,
+    @Json(name = "banner") val banner: DashboardBanner?
+) {
+    /**
+     * This property is declared outside the constructor, so it takes no part in equals, hashCode,
+     * copy or toString. Copies get true again.
+     */
+    var isNotificationSuccess: Boolean = true
+}
+
+/**
+ * Looks up each product by id in the storage. The result keeps the input's order and size, and an
+ * empty list gives an empty list.
+ */
+fun List<Product>.obtainMappedToStatefulProducts(bookmarksAndSubscriptionsStorage: BookmarksAndSubscriptionsStorage): List<ProductStateful> {
+    return map { product ->
+        val isFavourite = bookmarksAndSubscriptionsStorage.isBookmarked(product.id)
+        val isSubscribed = bookmarksAndSubscriptionsStorage.isSubscribed(product.id)
+        return@map product.toStateful(isFavourite, isSubscribed)
+    }
+}

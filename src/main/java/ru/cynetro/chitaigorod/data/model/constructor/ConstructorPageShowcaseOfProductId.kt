@@ -1,0 +1,25 @@
+package ru.cynetro.chitaigorod.data.model.constructor
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * блок типа “Витрина с товарами”
+ */
+@JsonClass(generateAdapter = true)
+data class ConstructorPageShowcaseOfProductId(
+    @Json(name = "header")
+    val header: ConstructorPageItemHeader?,
+
+    @Json(name = "productId")
+    val productId: List<Int>?,
+
+    @Json(name = "visibleFilters")
+    val visibleFilters: List<String>?,
+
+    @Json(name = "sort")
+    val sort: ConstructorPageShelfOfProductIdSort?,
+
+    @Json(name = "orderedProductId")
+    val orderedProductId: List<Int>?
+)

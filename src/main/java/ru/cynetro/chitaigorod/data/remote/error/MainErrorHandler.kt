@@ -1,0 +1,61 @@
+package ru.cynetro.chitaigorod.data.remote.error
+
+import analytics2.AppAnalyticsManager
+import app.repository.ResourcesRepository
+import app.repository.UserRepository
+import app.extensions.toParsedError
+import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+
+class MainErrorHandler(
+    private val userRepository: UserRepository,
+    private val resourcesRepository: ResourcesRepository,
+    private val analyticsManager: AppAnalyticsManager
+) {
+
+    /**
+     * Does nothing when no user is signed in. The context is cast to MainActivity, and the cast
+     * throws if it is anything else.
+     */
+    @Synchronized
+    private fun authRequestErrorHandler() {
+        if (userRepository.isSignedIn()) {
+            userRepository
+                    .logoutUser()
+                    .doOnSubscribe {
+                        Thread.currentThread().name
+                        (resourcesRepository.getContext() as MainActivity).showRetryDialog()
+                    }
+                    .applySingleSchedulers()
+                    .subscribe()
+        }
+    }
+
+    @Synchronized
+    private fun newVersionRequestErrorHandler() {
+    }
+
+    /**
+     * Every throwable is tracked as an "error" event with its code and message before any other
+     * handling. The parsed error is always returned.
+     */
+    @Synchronized
+    fun handleError(throwable: Throwable): ParsedError {
+        val e = throwable.toParsedError().also {
+            analyticsManager.trackPayload(
+                    eventName = "error",
+                    value = mapOf(
+                            "code" to it.code.toString(),
+                            "message" to it.message
+                    )
+            )
+        }
+
+        // Only a GeneralError leads to logout; other error types with this code are just returned.
+        if (e is GeneralError && e.code == ApiErrorCode.NOT_AUTHORIZED_REQUEST_ERROR.code) {
+            authRequestErrorHandler()
+        }
+
+        return e
+    }
+}

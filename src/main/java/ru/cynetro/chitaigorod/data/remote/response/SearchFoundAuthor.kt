@@ -1,0 +1,17 @@
+package ru.cynetro.chitaigorod.data.remote.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import polymorphic.JsonSubtype
+
+/**
+ * All fields are nullable, so absent keys decode as null rather than failing.
+ */
+@JsonClass(generateAdapter = true)
+@JsonSubtype(type = "searchFoundAuthor")
+data class SearchFoundAuthor(
+    @Json(name = "slug") val slug: String?,
+    @Json(name = "fullName") val fullName: String?,
+    @Json(name = "url") val url: String?,
+    @Json(name = "id") val id: String?
+)

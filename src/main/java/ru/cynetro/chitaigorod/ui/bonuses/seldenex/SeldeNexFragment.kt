@@ -1,0 +1,94 @@
+package ru.cynetro.chitaigorod.ui.bonuses.seldenex
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
+import app.seldenex.SeldeNexViewModel
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
+import com.journeyapps.barcodescanner.BarcodeEncoder
+import app.ui.common.FragmentViewModelFactory
+import app.ui.common.FragmentViewModelStore
+import app.extensions.NavigationAction
+import extensions.loadImage
+import extensions.setupToolbar
+import extensions.showSnackbarResource
+import javax.inject.Inject
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.databinding.FragmentSeldeNexBinding
+import ru.cynetro.chitaigorod.ui.base.BaseFragment
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import app.state.LoadResult
+import app.widget.EditTextMasker
+
+/**
+ * Shows the bonus card number and its EAN-13 barcode. Loading starts in onCreate, so it runs once
+ * per fragment instance rather than each time the view is recreated.
+ */
+class SeldeNexFragment : BaseFragment(R.layout.fragment_bonus_card) {
+
+    private val _binding by viewBinding(FragmentSeldeNexBinding::bind)
+    private val viewModel: SeldeNexViewModel by createViewModelLazy(
+        SeldeNexViewModel::class,
+        FragmentViewModelStore(this),
+        factoryProducer = FragmentViewModelFactory(this)
+    )
+
+    @Inject
+    lateinit var inputMasker: EditTextMasker
+
+    override fun onViewCreatedExtra() {
+        observe(viewModel.bonusCards) { loadResult ->
+            _binding.stateFlipper.showResult(loadResult)
+            // The state flipper's showResult already covers loading and failure, so only success
+            // needs extra work here.
+            when (loadResult) {
+                is LoadResult.Loading, is LoadResult.Failure -> {
+                    // handled by flipper
+                }
+                is LoadResult.Success -> {
+                    val cardData = loadResult.data
+                    // The number is set before encoding, so it stays visible even if the barcode
+                    // cannot be drawn.
+                    _binding.seldeNexNumberET.setText(cardData.barcode.toString())
+
+                    // Encode the barcode at the measured size of its image view
+                    val params = _binding.seldeNexBarcodeIV
+
+                    try {
+                        val bitmap = BarcodeEncoder().encodeBitmap(
+                            cardData.barcode.toString(),
+                            BarcodeFormat.EAN_13,
+                            params.measuredWidth,
+                            params.measuredHeight
+                        )
+                        _binding.seldeNexBarcodeIV.loadImage(bitmap) { m() }
+                    } catch (e: WriterException) {
+                        Zh.a_2.c(e)
+                        _binding.seldeNexBarcodeIV.isVisible = false
+                        showSnackbarResource(this@SeldeNexFragment, R.string.error_barcode_not_recognition)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun initViews() {
+        inputMasker.attachMask(_binding.seldeNexNumberET)
+
+        _binding.toolbar.setupToolbar(NavigationAction.CLOSE) {
+            findNavController().V()
+        }
+
+        // Retry calls the same load as onCreate.
+        _binding.stateFlipper.setRetryMethod { viewModel.loadSeldeNex() }
+        _binding.stateFlipper.setSendErrorReport { (activity as MainActivity).applyTrackingParams(it) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel.loadSeldeNex()
+    }
+}

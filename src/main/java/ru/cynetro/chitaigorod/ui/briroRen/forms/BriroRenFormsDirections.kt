@@ -1,0 +1,14 @@
+package ru.cynetro.chitaigorod.ui.briroRen.forms
+
+import P1.ActionOnlyNavDirections
+import P1.NavDirections
+import ru.cynetro.chitaigorod.R
+
+class BriroRenFormsDirections private constructor() {
+    companion object {
+        /**
+         * Action with no arguments, from the history list to the book watch screen.
+         */
+        fun toBriroRen(): NavDirections = ActionOnlyNavDirections(R.id.action_briroRenFormsFragment_to_briroRenFragment)
+    }
+}

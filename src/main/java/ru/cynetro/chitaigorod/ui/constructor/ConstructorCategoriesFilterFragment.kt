@@ -1,0 +1,29 @@
+package ru.cynetro.chitaigorod.ui.constructor
+
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import app.constructor.ConstructorCategoriesFilterFragmentArgs
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.libra.BaseLibraCategoriesFilterFragment
+import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
+import ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter.CategoriesFilterViewModel
+
+class ConstructorCategoriesFilterFragment : BaseLibraCategoriesFilterFragment() {
+
+    private val args by navArgs<ConstructorCategoriesFilterFragmentArgs>()
+
+    override val filterId: String
+        get() = args.filterId
+
+    /**
+     * Scoped to the same navigation graph id as the view model in ConstructorFacetFiltersFragment,
+     * so both fragments share one instance.
+     */
+    override val facetsStore: FacetFilterViewModel by navGraphViewModels(R.id.constructorFacetFiltersFragment)
+
+    /**
+     * Activity scope keeps this state beyond the facet filter graph.
+     */
+    override val categoriesViewModel: CategoriesFilterViewModel by activityViewModels()
+}

@@ -1,0 +1,50 @@
+package ru.cynetro.chitaigorod.ui.constructor
+
+import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.constructor.ConstructorListValuesFilterFragmentArgs
+import ru.cynetro.chitaigorod.ui.libra.BaseLibraListValuesFilterFragment
+import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
+import ru.cynetro.chitaigorod.ui.libra.FacetSuggestViewModel
+
+class ConstructorListValuesFilterFragment : BaseLibraListValuesFilterFragment() {
+
+    private val args : ConstructorListValuesFilterFragmentArgs by navArgs()
+
+    // Scoped to a back stack entry of the navigation controller
+    private val listViewModel: FacetFilterViewModel by createViewModelLazy(
+        FacetFilterViewModel::class,
+        { findNavController().getBackStackEntry(2131362977).viewModelStore },
+        factoryProducer = { defaultViewModelProviderFactory }
+    )
+
+    /**
+     * Scoped to the activity, so suggestions outlive this fragment and any fragment asking the
+     * activity store gets the same instance.
+     */
+    private val filterViewModel: FacetSuggestViewModel by createViewModelLazy(
+        FacetSuggestViewModel::class,
+        { requireActivity().viewModelStore },
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory }
+    )
+
+    override fun getFacetId() = args.filterId
+
+    override fun getFilterQuery() = args.filtersSuffix
+
+    /**
+     * Selection is switched by the isSearchEnabled navigation argument.
+     */
+    override fun isSelectionEnabled() = args.isSearchEnabled
+
+    /**
+     * Property names are crossed with the getters: this one returns the back-stack-scoped
+     * FacetFilterViewModel.
+     */
+    override fun getFacetFiltersViewModel() = listViewModel
+
+    override fun getListViewModel() = filterViewModel
+
+
+}

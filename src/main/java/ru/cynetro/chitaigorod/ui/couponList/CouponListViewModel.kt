@@ -1,0 +1,139 @@
+package ru.cynetro.chitaigorod.ui.couponList
+
+import androidx.lifecycle.LiveData
+import common.BaseViewModel
+import app.ui.common.SingleLiveEvent
+import extensions.toParsedError
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import app.state.LoadResult
+import app.productstate.ProductStateController
+import repository.PersonalCouponRepository
+import ru.cynetro.chitaigorod.data.remote.response.PersonalCoupon
+import app.validation.FormValidator
+
+class CouponListViewModel(
+    private val couponRepository: PersonalCouponRepository,
+    private val productStatesManager: ProductStateController,
+    private val validator: FormValidator
+) : BaseViewModel() {
+
+    private val _messageEvents = SingleLiveEvent<CouponEvent>()
+    val messageEvents: LiveData<CouponEvent>
+        get() = _messageEvents
+
+
+    /**
+     * Starts in loading with no list, so the screen shows loading until the first result.
+     */
+    private val mutableState = MutableStateFlow(
+        CouponListViewState(loadingState = LoadResult.loading())
+    )
+
+    val state: StateFlow<CouponListViewState>
+
+    init {
+        // mutableState is already initialised above, so loading can write to it before state wraps
+        // it read-only.
+        loadCoupons()
+        state = mutableState.asStateFlow()
+    }
+
+
+    fun applyCoupon(coupon: String) {
+
+        // Edits a copy. Changes become visible only when the copy is written back into the state.
+        val couponsToEdit = mutableState.value.couponList?.toMutableList()
+
+        val couponIndex = couponsToEdit?.indexOfFirst { it.code == coupon }
+
+        // If the list is not loaded yet or the code is unknown, a generic error message is shown
+        // and no request is sent.
+        if (couponsToEdit == null || couponIndex == null || couponIndex < 0 ) {
+            _messageEvents.value= CouponEvent.CodeAppliedEvent(
+                "Что-то пошло не так."
+            )
+
+            return
+        }
+
+        // Each result writes back the list captured when applyCoupon was called.
+        subscribeSingleWithBlock(productStatesManager.applyCoupon(coupon)) { result->
+
+            if (result is LoadResult.Loading) {
+                couponsToEdit[couponIndex] = couponsToEdit[couponIndex].copy(
+                    isApplied = true,
+
+                )
+
+                mutableState.value = mutableState.value.copy(
+                    couponList = couponsToEdit.toList()
+                )
+            }
+
+            // On failure, the applied flag is reverted and the parsed error message is shown.
+            if (result is LoadResult.Failure) {
+
+                val message= result.throwable.toParsedError().message
+
+                couponsToEdit[couponIndex] = couponsToEdit[couponIndex].copy(
+                    isApplied = false
+                )
+
+                mutableState.value = mutableState.value.copy(
+                    couponList = couponsToEdit.toList()
+
+                )
+
+                _messageEvents.value= CouponEvent.CodeAppliedEvent(message)
+            }
+
+            if(result is LoadResult.Success)
+            {
+                val mes= String.format("Промокод «%s» применён: скидка уже в корзине!", coupon)
+
+                couponsToEdit[couponIndex] = couponsToEdit[couponIndex].copy(
+                    isApplied = false
+                )
+
+                mutableState.value= mutableState.value.copy(
+                    couponList = couponsToEdit.toList()
+                )
+                _messageEvents.value= CouponEvent.SuccessEvent(mes)
+
+            }
+
+        }
+    }
+
+    fun loadCoupons() {
+        subscribeSingleWithBlock(couponRepository.loadAllCoupons()) {
+            onCouponsLoaded(it)
+        }
+    }
+
+    /**
+     * Loading and Failure replace only loadingState, so an earlier list stays in couponList. Only
+     * Success replaces it.
+     */
+    private fun onCouponsLoaded(result: LoadResult<List<PersonalCoupon>>) {
+        if (result is LoadResult.Loading) {
+            mutableState.value = mutableState.value.copy(
+                loadingState = result
+            )
+        }
+
+        if (result is LoadResult.Failure) {
+            mutableState.value = mutableState.value.copy(loadingState = result)
+        }
+
+        if (result is LoadResult.Success) {
+            mutableState.value = mutableState.value.copy(
+                loadingState = result,
+                couponList = result.data
+            )
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package ru.cynetro.chitaigorod.ui.createOrder.confirmation
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.inject.CheckoutContactsDirections
+import ru.cynetro.chitaigorod.R
+
+/**
+ * Cannot be instantiated; use the companion factories.
+ */
+class ConfirmationDirections private constructor() {
+    companion object {
+        /**
+         * Both flags default to false, so a plain call opens delivery with neither post delivery
+         * nor gift set.
+         */
+        fun deliveryAction(isPostDelivery: Boolean = false, isBookAsGift: Boolean = false): NavDirections =
+            CheckoutContactsDirections.delivery(isPostDelivery, isBookAsGift)
+
+        fun contactsAction(): NavDirections = CheckoutContactsDirections.contacts()
+
+        fun giftWrapAction(isGiftWrap: Boolean): NavDirections = CheckoutContactsDirections.giftWrap(isGiftWrap = isGiftWrap)
+
+        fun paymentAction(): NavDirections = CheckoutContactsDirections.payment()
+
+        /**
+         * Passes no arguments and resolves only from the confirmation destination.
+         */
+        fun editAction(): NavDirections = ActionOnlyNavDirections(R.id.action_confirmationFragment_to_editPaymentFragment)
+    }
+}

@@ -1,0 +1,41 @@
+package ru.cynetro.chitaigorod.ui.createOrder.fullCartItems
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ru.cynetro.chitaigorod.composeui.cart.renderCartDialog
+import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
+import ru.cynetro.chitaigorod.data.model.Cart
+import ru.cynetro.chitaigorod.data.model.ProductStateful
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+
+class CartFullDialog(
+    private val cart: Cart,
+    private val cartProducts: List<ProductStateful>
+) : BottomSheetDialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return ComposeView(requireContext()).apply {
+            setContent {
+                // Both providers are read from the host activity, so this dialog must be shown
+                // from MainActivity; any other host makes the cast throw.
+                BaseChGTheme(featureFlagsPublicProvider = (requireActivity() as MainActivity).featureFlagsPublicProvider, preferencesProvider = (requireActivity() as MainActivity).preferencesProvider) {
+                    renderCartDialog(
+                        cart,
+                        cartProducts
+                    ) {
+                        // The render callback closes the bottom sheet itself.
+                        dismiss()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package ru.cynetro.chitaigorod.ui.createOrder.verification
+
+import android.util.Log
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebSettings
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.navArgs
+import by.kirich1409.viewbindingdelegate.viewBinding
+import d3s.D3SAuthorizationListener
+import extensions.empty
+import app.inject.AppNavDirections
+import payment.PaymentVerificationFragmentArgs
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.databinding.FragmentPaymentVerificationBinding
+import ru.cynetro.chitaigorod.ui.base.BaseFragment
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import ru.cynetro.chitaigorod.util.d3s.D3SView
+
+class PaymentVerificationFragment : BaseFragment(R.layout.fragment_payment_verification), D3SAuthorizationListener {
+
+    private val viewModel by navArgs<PaymentVerificationFragmentArgs>()
+    private val _binding by viewBinding(FragmentPaymentVerificationBinding::bind)
+
+    override fun initViews() {
+        with(_binding) {
+            setWindowInsetsListener { insetSpacing ->
+                d3sView.applyTopMargin(insetSpacing)
+            }
+            with(d3sView) {
+                setAuthorizationListener(this@PaymentVerificationFragment)
+                settings.domStorageEnabled = true
+                settings.databaseEnabled = true
+                settings.allowContentAccess = true
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                setLayerType(View.LAYER_TYPE_SOFTWARE, null)
+                postChallenge(
+                    url = viewModel.acsUrl,
+                    postTarget = null,
+                    cookieString = String.empty(),
+                    pareq = viewModel.paReq,
+                    jsRedirectScript = null,
+                    debugUrl = viewModel.termUrl
+                )
+            }
+        }
+    }
+
+    private fun View.applyTopMargin(topMargin: Int) {
+        (layoutParams as ViewGroup.MarginLayoutParams).apply {
+            this.topMargin = topMargin
+            layoutParams = this
+        }
+    }
+
+    override fun onChallenge(cres: String, threeDSSessionData: String?) {
+    }
+
+    override fun onError(errorCode: Int, description: String, failingUrl: String) {
+        Log.d("Payment view", "Web page error")
+    }
+
+    override fun onProgress(progress: Int) {
+        Log.d("Payment view", "Progress changed")
+    }
+
+    override fun onAuthorizationCompleted(md: String, paRes: String?) {
+        Log.d("Payment view", "Auth completed")
+        navigateTo(
+            AppNavDirections.paymentVerificationAction(
+                orderId = viewModel.orderId,
+                deliveryDate = viewModel.deliveryDate,
+                flocktoryBanner = viewModel.flocktoryBanner,
+                promotionProductsErrorMessage = "",
+                selectedDeliveryVariant = null,
+                isBookAsGift = viewModel.isBookAsGift,
+                checkoutPreference = (activity as MainActivity).checkoutHelper.obtain(),
+                freeDelivery = false
+            )
+        )
+    }
+
+    override fun onAuthorizationStarted(view: D3SView) {
+        with(_binding) {
+            progressBar.isVisible = false
+        }
+        Log.d("Payment view", "Auth started")
+    }
+}

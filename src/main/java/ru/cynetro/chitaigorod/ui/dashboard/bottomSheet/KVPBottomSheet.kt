@@ -1,0 +1,41 @@
+package ru.cynetro.chitaigorod.ui.dashboard.bottomSheet
+
+import androidx.compose.runtime.Composable
+import app.books.CartDialog
+import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
+import ru.cynetro.chitaigorod.ui.main.MainNavigator
+import R1.d_2
+
+/**
+ * BottomSheet with a shortcut to the Cart screen.
+ *
+ */
+
+class KVPBottomSheet : BaseComposableBottomSheetDialogFragment() {
+
+  private fun onCloseClick() {
+    d_2.a(this).V()
+  }
+
+  /**
+   * Switches to the Cart tab without calling the close path used by onCloseClick.
+   */
+  private fun onCartClick() {
+    navToBottomBarTab(MainNavigator.BottomBarTab.CART)
+  }
+
+  @Composable
+  override fun renderContent() {
+    CartDialog(
+      onCloseClick = { onCloseClick() },
+      onCartClick = { onCartClick() }
+    )
+  }
+
+  /**
+   * Full height, like the other dashboard sheets in this package.
+   */
+  override fun isFullHeight(): Boolean {
+    return true
+  }
+}

@@ -1,0 +1,92 @@
+package ru.cynetro.chitaigorod.ui.libra
+
+import S0.O_2
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.navigation.fragment.findNavController
+import extensions.hideKeyboard
+import libra.state.LibraListValuesFilterScreenState
+import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
+import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
+import searchfilter.SearchFilterContent
+import app.filter.SuggestionItemIdAndTitle
+import searchfilter.toFilterItem
+
+/**
+ * Draws the list-values screen from the list view model's state and turns user actions into view
+ * model events.
+ */
+internal class FilterListContent(
+    private val state: State<LibraListValuesFilterScreenState?>,
+    private val fragment: BaseLibraListValuesFilterFragment
+) {
+
+    @Composable
+    fun renderContent(paddings: PaddingValues) {
+        // Nothing is drawn until the first state arrives.
+        val screenState = state.value ?: return
+
+        // Search results, when present, replace both the list and its selection, so the checkmarks
+        // match the items shown.
+        SearchFilterContent(
+            selectedValues = if (screenState.allItemsFromSearch.isNotEmpty()) screenState.selectedItemsFromSearch else screenState.selectedItems,
+            values = if (screenState.allItemsFromSearch.isNotEmpty()) screenState.allItemsFromSearch else screenState.allItems.map { it.toFilterItem() },
+            applyButtonEnabled = screenState.applyButtonIsActive,
+            title = screenState.title,
+            onValueToggled = { checked, item -> onValueToggled(checked, item) },
+            onApply = { onApply(screenState) },
+            isSelectionEnabled = fragment.isSelectionEnabled,
+            searchQuery = screenState.searchSuggestionQuery,
+            placeholderText = screenState.searchPlaceholderText,
+            onQueryChanged = { onQueryChanged(it) },
+            onClearSelectedItems = { onClear() },
+            onStartSearchWithError = {
+                fragment.hideKeyboard()
+            },
+            isSearchOnProgress = screenState.isSearchInProgress,
+            nothingFound = screenState.isNothingFoundError
+        )
+    }
+
+    private fun onValueToggled(checked: Boolean, item: SuggestionItemIdAndTitle) {
+        // The keyboard is hidden on every toggle.
+        fragment.hideKeyboard()
+        if (checked) {
+            fragment.listViewModel.dispatchEvent(LibraSearchState.AddItemToSelected(item))
+        } else {
+            fragment.listViewModel.dispatchEvent(LibraSearchState.RemoveItemFromSelected(item))
+        }
+    }
+
+    /**
+     * Receives the state captured at the last composition.
+     */
+    private fun onApply(state: LibraListValuesFilterScreenState) {
+        // Apply is a no-op until an init event has set filterId.
+        if (state.filterId == null) return
+        val filterDescription = FacetFilterShortInfo(
+            filterId = state.filterId,
+            title = state.title,
+            type = state.filterType
+        )
+        // This always applies selectedItems, even while search results are shown.
+        val selectedItems = state.selectedItems.map { FilterValueShortInfo(id = it.id, title = it.title) }
+        fragment.facetFiltersViewModel.handleEvent(
+            FilterAction.ApplyListValuesFilter(
+                filterDescription = filterDescription,
+                selectedItems = selectedItems
+            )
+        )
+        // The screen closes only after the filters view model has received the applied values.
+        fragment.findNavController().popBackStack()
+    }
+
+    private fun onQueryChanged(query: O_2) {
+        fragment.listViewModel.dispatchEvent(LibraSearchState.NewSearchQueryForSuggestions(query))
+    }
+
+    private fun onClear() {
+        fragment.listViewModel.dispatchEvent(LibraSearchState.ClearSelection)
+    }
+}

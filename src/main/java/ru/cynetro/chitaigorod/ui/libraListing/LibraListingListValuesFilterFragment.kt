@@ -1,0 +1,46 @@
+package ru.cynetro.chitaigorod.ui.libraListing
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import app.filter2.LibraListingListValuesFilterFragmentArgs
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.libra.BaseLibraListValuesFilterFragment
+import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
+import ru.cynetro.chitaigorod.ui.libra.FacetSuggestViewModel
+
+class LibraListingListValuesFilterFragment : BaseLibraListValuesFilterFragment() {
+
+    private val args by navArgs<LibraListingListValuesFilterFragmentArgs>()
+
+    /**
+     * Shared through the facet filters graph, so selections made here are seen by the other filter
+     * screens.
+     */
+    private val libraViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.libra_listing_facet_filters_graph)
+    private val listValuesFilterViewModel by viewModels<FacetSuggestViewModel>()
+
+    override fun getFacetId(): String {
+        return args.filterId
+    }
+
+    override fun getFilterQuery(): String {
+        return args.filtersSuffix
+    }
+
+    /**
+     * Comes from isSearchEnabled: true when opened through onFilterOpened, false when reached
+     * through onFilterCleared.
+     */
+    override fun isSelectionEnabled(): Boolean {
+        return args.isSearchEnabled
+    }
+
+    override fun getFacetFiltersViewModel(): FacetFilterViewModel {
+        return libraViewModel
+    }
+
+    override fun getListViewModel(): FacetSuggestViewModel {
+        return listValuesFilterViewModel
+    }
+}

@@ -1,0 +1,86 @@
+package ru.cynetro.chitaigorod.ui.loyaltyProgram
+
+import analytics.trackCardPressed
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import by.kirich1409.viewbindingdelegate.viewBinding
+import loyalty.LoyaltyViewModel
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.databinding.FragmentLoyaltyProgramCardBinding
+import ru.cynetro.chitaigorod.ui.base.BaseFragment
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import ru.cynetro.chitaigorod.ui.staticPages.StaticPageType
+import ru.cynetro.chitaigorod.ui.views.LoyaltyProgramCardView
+
+class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program_card),
+    LoyaltyProgramCardView.OnBonusesViewInteractionListener {
+
+    private val _binding by viewBinding(FragmentLoyaltyProgramCardBinding::bind)
+
+    /**
+     * Scoped to the activity, so card state and the load started in onCreate outlive view
+     * recreation and are shared with other fragments of the same activity.
+     */
+    private val viewModel by activityViewModels<LoyaltyViewModel>()
+
+    override val isNavigationTracked = true
+
+    override fun initViews() {
+        _binding.cardView.setOnBonusesViewInteractionListener(this)
+    }
+
+    override var hasToolbar = false
+    override var isBottomBarVisible = false
+    override var isAnalyticsEnabled = false
+
+
+    override fun onViewCreatedExtra() {
+        observeLiveData(viewModel.cardState()) { result ->
+            view?.findViewById<LoyaltyProgramCardView>(R.id.card_view)?.apply {
+                // The user name is read once for each card state emission. A change to the name
+                // alone does not update the card.
+                userName = viewModel.userName().value
+                setStateFromResult(result)
+            }
+        }
+    }
+
+    override fun onCardPressed() {
+        appAnalyticsManager.trackCardPressed("Карточка лояльности с корги", "dashboard", "")
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // onCreate runs once per fragment instance, so the load is not repeated when only the view
+        // is recreated. fromCart reflects the tab that is current at this moment.
+        viewModel.load()
+        val fromCart = navigationLogger.currentTab() == "cart"
+
+        viewModel.setFromCart(fromCart)
+    }
+
+    override fun onBonusesClick() {
+        findNavController().navigate(R.id.fragment_static_page,
+            bundleOf("staticPageType" to StaticPageType.LOYALTY_INFO))
+    }
+
+    override fun onLoginClick() {
+        navigateTo(R.id.loyaltyLoginFragment)
+    }
+
+    override fun onCardTap() {
+        navigateTo(R.id.loyalty_card_fullscreen_fragment)
+    }
+
+    override fun onCreateCardClick() {
+        (activity as MainActivity).openMainScreen()
+    }
+
+    override fun onRetryClick() {
+        findNavController().navigate(R.id.snackBarFragment, bundleOf("questionText"
+        to "При выпуске бонусной карты произошёл сбой и вместо карты отображается сообщение «не смогли выпустить карту»"))
+    }
+}

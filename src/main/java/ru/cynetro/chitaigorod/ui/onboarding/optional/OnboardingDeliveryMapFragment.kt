@@ -1,0 +1,15 @@
+package ru.cynetro.chitaigorod.ui.onboarding.optional
+
+import ru.chitaigorod.mobile.R
+import ru.cynetro.chitaigorod.ui.base.BaseFragment
+
+class OnboardingDeliveryMapFragment : BaseFragment(R.layout.fragment_onboarding_delivery_map) {
+
+    /**
+     * Showing this step starts nothing; only its layout is displayed.
+     */
+    override fun onStepShown() {
+
+    }
+
+}

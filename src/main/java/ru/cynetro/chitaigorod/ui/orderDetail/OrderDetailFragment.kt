@@ -1,0 +1,793 @@
+package ru.cynetro.chitaigorod.ui.orderDetail
+
+import analytics.logButtonClick
+import android.Manifest
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.text.selection.SelectionContainer
+import androidx.compose.material.Divider
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.ui.button.LabeledButton
+import buttons.PrimaryButton
+import app.cart.KeyValueTextRow
+import components.AppSnackbarHost
+import app.ui.components.BrandColor
+import components.FullScreenLoader
+import app.deeplink.OpenType
+import errors.ErrorScreen
+import extensions.formatPrice
+import extensions.hideKeyboard
+import extensions.showSnackbar
+import extensions.toFormattedDate
+import extensions.toFormattedDateTime
+import models.OrderTypes
+import app.inject.AppNavDirections
+import ui.order.OrderDetailFragmentArgs
+import ui.order.OrderViewModel
+import payment.SbpButton
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
+import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
+import ru.cynetro.chitaigorod.data.model.DateTime
+import ru.cynetro.chitaigorod.data.model.DelayedPaymentInfo
+import ru.cynetro.chitaigorod.data.model.OrderDetail
+import ru.cynetro.chitaigorod.data.model.OrderRecipient
+import ru.cynetro.chitaigorod.data.model.OrderStatus
+import ru.cynetro.chitaigorod.data.model.OrderStatusCodeInternal
+import ru.cynetro.chitaigorod.data.model.Payment
+import ru.cynetro.chitaigorod.data.model.PaymentType
+import ru.cynetro.chitaigorod.data.remote.error.ApiErrorDetail
+import ru.cynetro.chitaigorod.data.remote.error.ApiException
+import ru.cynetro.chitaigorod.ui.createOrder.confirmation.ConfirmationFragment
+import ru.cynetro.chitaigorod.ui.createOrder.thankyou.ThankYouFragment
+import ru.cynetro.chitaigorod.ui.dashboard.DashboardFragment
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import ru.cynetro.chitaigorod.ui.main.MainNavigation
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.StartData
+import sbppay.SbpPayContract
+import sbppay.SbpPayResultFailure
+import sbppay.SbpPayResultSuccess
+import app.state.LoadResult
+import app.topbar.NavTopBar
+import typography.appTypography
+import typography.body
+import typography.bodyBold
+import typography.caption
+import typography.captionBold
+import typography.subtitle
+import typography.title
+
+class OrderDetailFragment : BaseComposableFragment() {
+    private val args: OrderDetailFragmentArgs by navArgs()
+
+    /**
+     * Shared at activity scope, so this model and its state outlive this fragment and are shared
+     * with any other fragment that asks for the same type.
+     */
+    private val viewModel: CheckoutInteractor by activityViewModels()
+
+    private val orderViewModel: OrderViewModel by activityViewModels()
+
+    /**
+     * registerForActivityResult must run before the fragment is created, which is why both
+     * launchers are field initializers. Success refreshes the cart badge through MainActivity,
+     * failure shows a snackbar, and any other result is ignored.
+     */
+    private val sbpPayLauncher: ActivityResultLauncher<StartData> =
+        registerForActivityResult(SbpPayContract) { result ->
+            when (result) {
+                is SbpPayResultSuccess -> {
+                    (activity as MainActivity).updateCartBadgeFromResult()
+                }
+
+                is SbpPayResultFailure -> {
+                    val message = requireContext().getString(R.string.sbp_pay_failed)
+                    showSnackbar(message)
+                }
+
+                else -> {}
+            }
+        }
+
+    /**
+     * Only a grant turns notifications on. A denial leaves the state as it was, so the banner
+     * stays visible.
+     */
+    private val permissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+            if (granted) viewModel.setNotificationsEnabled(true)
+        }
+
+    /**
+     * Called only after the update has been passed to viewModel. An update that arrives while the
+     * fragment is detached is left uncleared.
+     */
+    private fun consumeOrderUpdate() {
+        orderViewModel.clearOrderUpdate()
+    }
+
+    @Composable
+    override fun renderScreen() {
+        val state by viewModel.state.collectAsState()
+        val backgroundColor = BaseChGTheme.colorScheme.bgFlatBase
+        Scaffold(
+            modifier = Modifier.safeDrawingPadding(),
+            topBar = {
+                NavTopBar(
+                    title = stringResource(2132018458),
+                    onBackClick = { onBackPressed() },
+                )
+            },
+            snackbarHost = {
+                AppSnackbarHost(snackbarHostState)
+            },
+            backgroundColor = backgroundColor,
+        ) { paddingValues ->
+            when (state.viewState) {
+                OrderDetailState.Status.Kind.isData -> {
+                    val orderDetail = state.orderDetail
+                    // In the data state with a null orderDetail, the scaffold body stays empty.
+                    if (orderDetail != null) {
+                        renderOrderDetail(
+                            modifier = Modifier.padding(paddingValues),
+                            state = state,
+                            orderDetail = orderDetail,
+                            onOrderProductItemClick = { productId ->
+                                navigate(OrderDetailFragmentDirections.actionOrderDetailToProduct(productId))
+                            },
+                            onPayButtonClick = { paymentUrl ->
+                                navigate(AppNavDirections.actionGlobalWebPayment(paymentUrl))
+                            },
+                            onDeliveryCodeIconClick = { deliveryCode ->
+                                (activity as MainActivity).openLink(deliveryCode, OpenType.WEB_VIEW)
+                            },
+                            onCloseOrderClick = { orderId ->
+                                analytics.logButtonClick("closeOrderBtn", null)
+                                navigate(OrderDetailFragmentDirections.actionOrderDetailToCancelOrder(orderId))
+                            },
+                        )
+                    }
+                }
+
+                OrderDetailState.Status.Kind.isError -> {
+                    renderError(
+                        value = state,
+                        modifier = Modifier.padding(paddingValues),
+                        onRetry = { viewModel.loadOrderDetail() },
+                    )
+                }
+
+                OrderDetailState.Status.Kind.isLoading -> {
+                    FullScreenLoader(
+                        modifier = Modifier
+                            .fillMaxSize()
+                            .padding(paddingValues),
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun renderError(
+        value: OrderDetailState,
+        modifier: Modifier = Modifier,
+        onRetry: () -> Unit,
+    ) {
+        // This cast assumes a result with isFailure set is always a LoadResult.Failure. The
+        // ApiException branch exists only so ErrorScreen always gets a non-null Throwable.
+        val error: Throwable = if (value.result.isFailure) {
+            (value.result as LoadResult.Failure<OrderDetail>).error
+        } else {
+            ApiException(ApiErrorDetail("", "0", "", ""), emptyList(), "")
+        }
+        // The activity handles the action first. The snackbar text is read while the fragment is
+        // still attached, and popBackStack runs last.
+        ErrorScreen(
+            context = requireContext(),
+            error = error,
+            onRetry = onRetry,
+            onAction = { params ->
+                (activity as MainActivity).handleErrorAction(params)
+                hideKeyboard()
+                val message = getString(2132017995)
+                showColoredSnackbar(BrandColor.BRAND_BLUE, message)
+                findNavController().popBackStack()
+            },
+            modifier = modifier,
+        )
+    }
+
+    @Composable
+    private fun renderOrderDetail(
+        modifier: Modifier = Modifier,
+        state: OrderDetailState,
+        orderDetail: OrderDetail,
+        onOrderProductItemClick: (Int) -> Unit,
+        onPayButtonClick: (String) -> Unit,
+        onDeliveryCodeIconClick: (String) -> Unit,
+        onCloseOrderClick: (Int) -> Unit,
+    ) {
+        // This text is read only by the payment block, which treats null or empty as no timer.
+        val paymentEndTimerStringData by viewModel.paymentEndTimerStringData.collectAsState()
+        val listState = rememberLazyListState()
+        // The gift flag compares orderType with the string value of BOOK_AS_GIFT.
+        val isGift = orderDetail.orderType == OrderTypes.Type.BOOK_AS_GIFT.value
+        LazyColumn(
+            modifier = modifier.padding(horizontal = 20.dp),
+            state = listState,
+        ) {
+            item { Spacer(modifier = Modifier.height(16.dp)) }
+            item {
+                renderOrderHeader(orderDetail.id, orderDetail.createdAt)
+            }
+            item { Spacer(modifier = Modifier.height(16.dp)) }
+            val status = orderDetail.status
+            if (status != null) {
+                item {
+                    renderOrderStatus(status, isGift)
+                }
+            }
+            // This item is always added and is simply empty while notifications are allowed.
+            item {
+                // Offers to enable notifications while the system doesn't allow them
+                if (!state.isNotificationsAllowed) {
+                    NotificationsBanner(
+                        onEnableClick = {
+                            permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                        },
+                    )
+                }
+            }
+            item {
+                renderPaymentInfo(
+                    onPayButtonClick = onPayButtonClick,
+                    onCloudPaymentButtonClick = { viewModel.payWithQuasaVia() },
+                    onSbpPayButtonClick = { viewModel.payWithSbp() },
+                    isPaid = orderDetail.isPaid,
+                    delayedPaymentInfo = orderDetail.delayedPaymentInfo,
+                    payment = orderDetail.payment,
+                    status = orderDetail.status,
+                    paymentEndTimerString = paymentEndTimerStringData,
+                    isOnlinePaymentAvailable = orderDetail.isOnlinePaymentAvailable == true,
+                    isSbpAvailable = orderDetail.isSbpAvailable == true,
+                    isCloudPaymentAvailable = orderDetail.isCloudPaymentAvailable == true,
+                )
+            }
+            if (isGift) {
+                item {
+                    renderGiftInfo()
+                }
+            }
+            item {
+                renderDeliveryInfo(
+                    deliveryType = orderDetail.deliveryType,
+                    deliveryCode = orderDetail.deliveryCode,
+                    deliveryCodeHint = orderDetail.deliveryCodeHint,
+                    deliveryAddress = orderDetail.deliveryAddress,
+                    deliveryInterval = orderDetail.deliveryInterval,
+                    comment = orderDetail.comment,
+                    customerName = orderDetail.customerName,
+                    customerPhone = orderDetail.customerPhone,
+                    customerEmail = orderDetail.customerEmail,
+                    recipient = orderDetail.recipient,
+                    isGift = isGift,
+                    onDeliveryCodeIconClick = onDeliveryCodeIconClick,
+                )
+            }
+            item {
+                // A null unitsCount becomes 0, which selects the plural string without units.
+                renderProductsCount(orderDetail.unitsCount ?: 0, orderDetail.items?.size)
+            }
+            item { Divider() }
+            item { Spacer(modifier = Modifier.height(16.dp)) }
+            val items = orderDetail.items
+            // Product rows are added only for a non-empty list. The spacers and dividers around
+            // them are always added.
+            if (!items.isNullOrEmpty()) {
+                items(items) { product ->
+                    OrderProductItem(
+                        product = product,
+                        onClick = onOrderProductItemClick,
+                    )
+                }
+            }
+            item { Spacer(modifier = Modifier.height(16.dp)) }
+            item { Divider() }
+            item {
+                renderPrices(
+                    productsPrice = orderDetail.productsPrice,
+                    discount = orderDetail.discount,
+                    bonusDiscount = orderDetail.bonusDiscount,
+                    deliveryPrice = orderDetail.deliveryPrice,
+                    amountWithDeliveryPrice = orderDetail.amountWithDeliveryPrice.orEmpty(),
+                    promoDiscount = orderDetail.promoDiscount,
+                )
+            }
+            item { Spacer(modifier = Modifier.height(24.dp)) }
+            // The outer check decides whether the item is added at all. The let inside hands
+            // renderCancelOrderButton a non-null Int.
+            if (orderDetail.canCancel!! && orderDetail.id != null) {
+                item {
+                    orderDetail.id?.let { orderId ->
+                        renderCancelOrderButton(orderId, onCloseOrderClick)
+                    }
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun renderOrderHeader(orderNumber: Int?, createdAt: DateTime?) {
+        SelectionContainer {
+            Text(
+                text = orderNumber?.toString().orEmpty(),
+                style = appTypography.title,
+            )
+        }
+        // Any exception while formatting or reading the string hides the date line. A null
+        // createdAt still produces a line, with "" passed as the argument.
+        val dateText = try {
+            val date = createdAt?.toFormattedDate(separator = '.')
+            getString(2132018438, date ?: "")
+        } catch (e: Exception) {
+            null
+        }
+        if (dateText != null) {
+            Text(
+                text = dateText,
+                color = BaseChGTheme.colorScheme.base1000,
+                style = appTypography.body,
+            )
+        }
+    }
+
+    @Composable
+    private fun renderOrderStatus(status: OrderStatus, isGift: Boolean) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(
+                text = status.title,
+                color = BaseChGTheme.colorScheme.base500,
+                style = appTypography.title,
+            )
+            Spacer(modifier = Modifier.width(8.dp))
+            val indicatorColor = status.makeIndicatorColorFromCodeComposable()
+            Canvas(
+                modifier = Modifier
+                    .height(7.dp)
+                    .width(7.dp),
+            ) {
+                // A radius of half the 7dp canvas makes the circle fill the canvas exactly.
+                drawCircle(color = indicatorColor, radius = 3.5.dp.toPx())
+            }
+        }
+        // Awaiting payment shows the date with time, other statuses only the date
+        val dateText = try {
+            if (status.code == OrderStatusCodeInternal.WAIT_PAYMENT) {
+                status.dateStatus?.let {
+                    status.dateDescription?.format(status.dateStatus.toFormattedDateTime())
+                }
+            } else {
+                status.dateStatus?.let {
+                    status.dateDescription?.format(status.dateStatus.toFormattedDate(separator = '.'))
+                }
+            }
+        } catch (e: Exception) {
+            null
+        }
+        if (dateText != null) {
+            Text(
+                text = dateText,
+                color = BaseChGTheme.colorScheme.base1000,
+                style = appTypography.title,
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+    }
+
+    @Composable
+    private fun renderPaymentInfo(
+        onPayButtonClick: (String) -> Unit,
+        onCloudPaymentButtonClick: () -> Unit,
+        onSbpPayButtonClick: () -> Unit,
+        isPaid: Boolean?,
+        delayedPaymentInfo: DelayedPaymentInfo?,
+        payment: Payment?,
+        status: OrderStatus?,
+        paymentEndTimerString: String?,
+        isOnlinePaymentAvailable: Boolean,
+        isSbpAvailable: Boolean,
+        isCloudPaymentAvailable: Boolean,
+    ) {
+        // The payment block needs three things: the order is not paid (a null isPaid counts as
+        // unpaid), the status is WAIT_PAYMENT, and at least one way to pay exists. Online payment
+        // counts only with a non-empty paymentUrl, while SBP or cloud payment counts on its own.
+        // Example: online available but the URL is "", with SBP and cloud both false, shows
+        // nothing here.
+        if (isPaid != true && status?.code == OrderStatusCodeInternal.WAIT_PAYMENT &&
+            (isOnlinePaymentAvailable && !delayedPaymentInfo?.paymentUrl.isNullOrEmpty() ||
+                isSbpAvailable || isCloudPaymentAvailable)
+        ) {
+            // The description, buttons and timer appear only while the timer string is non-empty.
+            // Otherwise only the trailing spacer is drawn.
+            if (!paymentEndTimerString.isNullOrEmpty()) {
+                val outstandingDescription = delayedPaymentInfo?.outstandingDescription
+                if (outstandingDescription != null) {
+                    Text(
+                        text = outstandingDescription,
+                        color = BaseChGTheme.colorScheme.base1000,
+                        style = appTypography.body,
+                    )
+                }
+                Spacer(modifier = Modifier.height(20.dp))
+                // This button checks only the availability flag. Its click forwards the URL only
+                // when the URL is non-null.
+                if (isOnlinePaymentAvailable) {
+                    PrimaryButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        onClick = {
+                            delayedPaymentInfo?.paymentUrl?.let { paymentUrl -> onPayButtonClick(paymentUrl) }
+                        },
+                        textRes = 2132018448,
+                    )
+                }
+                if (isCloudPaymentAvailable) {
+                    PrimaryButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        onClick = onCloudPaymentButtonClick,
+                        textRes = 2132018448,
+                    )
+                }
+                if (isSbpAvailable) {
+                    SbpButton(
+                        isDarkTheme = super.isDarkTheme(),
+                        onClick = { onSbpPayButtonClick() },
+                    )
+                }
+                Text(
+                    text = paymentEndTimerString,
+                    color = BaseChGTheme.colorScheme.base500,
+                    style = appTypography.bodyBold,
+                )
+            }
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+
+        // The payment type block is skipped when the type is null or empty.
+        if (!payment?.type.isNullOrEmpty()) {
+            renderInfoBlock(2132018453, payment?.type)
+        }
+        // This is a plain inequality, so a null payment also shows the paid/unpaid block. Only the
+        // cash type hides it.
+        if (payment?.paymentTypeId != PaymentType.PaymentTypeId.CASH_PAY_TYPE_ID) {
+            renderInfoBlock(
+                2132018452,
+                if (isPaid == true) getString(2132018505) else getString(2132018387),
+            )
+        }
+    }
+
+    @Composable
+    private fun renderGiftInfo() {
+        renderInfoBlock(2132018449, stringResource(2132018450))
+    }
+
+    @Composable
+    private fun renderDeliveryInfo(
+        deliveryType: String?,
+        deliveryCode: String?,
+        deliveryCodeHint: String?,
+        deliveryAddress: String?,
+        deliveryInterval: String?,
+        comment: String?,
+        customerName: String?,
+        customerPhone: String?,
+        customerEmail: String?,
+        recipient: OrderRecipient?,
+        isGift: Boolean,
+        onDeliveryCodeIconClick: (String) -> Unit,
+    ) {
+        if (deliveryType != null) {
+            renderInfoBlock(2132018441, deliveryType)
+        }
+
+        if (!deliveryCode.isNullOrEmpty()) {
+            renderInfoBlock(
+                titleRes = 2132018443,
+                content = {
+                    Column(modifier = Modifier.clickable { onDeliveryCodeIconClick(deliveryCode) }) {
+                        Text(
+                            text = deliveryCode,
+                            color = BaseChGTheme.colorScheme.base1000,
+                            style = appTypography.body,
+                        )
+                        if (!deliveryCodeHint.isNullOrEmpty()) {
+                            Text(
+                                text = deliveryCodeHint,
+                                color = BaseChGTheme.colorScheme.base500,
+                                style = appTypography.caption,
+                            )
+                        }
+                    }
+                },
+            )
+        }
+
+        // The recipient block appears only for gift orders, even when a recipient is present.
+        if (recipient != null && isGift) {
+            renderInfoBlock(
+                titleRes = 2132018454,
+                content = {
+                    recipient.fullName?.let { fullName ->
+                        Text(
+                            text = fullName,
+                            color = BaseChGTheme.colorScheme.base1000,
+                            style = appTypography.body,
+                        )
+                    }
+                    recipient.phone?.let { phone ->
+                        Text(
+                            text = phone,
+                            color = BaseChGTheme.colorScheme.base1000,
+                            style = appTypography.body,
+                        )
+                    }
+                },
+            )
+        }
+
+        if (deliveryAddress != null) {
+            renderInfoBlock(2132018439, deliveryAddress)
+        }
+
+        if (!deliveryInterval.isNullOrEmpty()) {
+            renderInfoBlock(2132018444, deliveryInterval)
+        }
+
+        if (!comment.isNullOrEmpty()) {
+            renderInfoBlock(2132018440, comment)
+        }
+
+        if (!customerName.isNullOrEmpty() || !customerPhone.isNullOrEmpty() || !customerEmail.isNullOrEmpty()) {
+            // Gift orders use a different title here. Other orders reuse the same title resource
+            // as the recipient block.
+            renderInfoBlock(
+                titleRes = if (isGift) 2132018446 else 2132018454,
+                content = {
+                    listOf(customerName, customerPhone, customerEmail).forEach { line ->
+                        if (!line.isNullOrEmpty()) {
+                            Text(
+                                text = line,
+                                color = BaseChGTheme.colorScheme.base1000,
+                                style = appTypography.body,
+                            )
+                        }
+                    }
+                },
+            )
+        }
+    }
+
+    /**
+     * value and content are independent, and both are drawn when both are given. Every block ends
+     * with a 16dp spacer.
+     */
+    @Composable
+    private fun renderInfoBlock(
+        titleRes: Int,
+        value: String? = null,
+        content: (@Composable () -> Unit)? = null,
+    ) {
+        Text(
+            text = stringResource(titleRes),
+            color = BaseChGTheme.colorScheme.base500,
+            style = appTypography.body,
+        )
+        if (value != null) {
+            Text(
+                text = value,
+                color = BaseChGTheme.colorScheme.base1000,
+                style = appTypography.body,
+            )
+        }
+        if (content != null) {
+            content()
+        }
+        Spacer(modifier = Modifier.height(16.dp))
+    }
+
+    @Composable
+    private fun renderProductsCount(unitsCount: Int, count: Int?) {
+        // count picks the plural form and is the first argument. unitsCount is passed as a second
+        // argument only when it is positive. Example: 3 items and 5 units give quantity 3 with
+        // arguments (3, 5). A null item list counts as 0.
+        val quantityString = if (unitsCount > 0) {
+            resources.getQuantityString(2131886090, count ?: 0, count ?: 0, unitsCount)
+        } else {
+            resources.getQuantityString(2131886091, count ?: 0, count ?: 0)
+        }
+        Text(
+            text = quantityString,
+            color = BaseChGTheme.colorScheme.brandBlue500,
+            style = appTypography.subtitle,
+        )
+        Spacer(modifier = Modifier.height(8.dp))
+    }
+
+    @Composable
+    private fun renderPrices(
+        productsPrice: Int?,
+        discount: Int?,
+        bonusDiscount: Int?,
+        deliveryPrice: String?,
+        amountWithDeliveryPrice: String,
+        promoDiscount: Int?,
+    ) {
+        Spacer(modifier = Modifier.height(8.dp))
+        KeyValueTextRow(
+            key = stringResource(2132018447),
+            value = formatPrice(productsPrice ?: 0),
+            textStyle = appTypography.caption,
+        )
+        Spacer(modifier = Modifier.height(16.dp))
+        // Discounts appear only when positive and are shown negated. Example: 150 is shown through
+        // formatPrice(-150). The same rule applies to bonus and promo discounts.
+        if (discount != null && discount > 0) {
+            KeyValueTextRow(
+                key = stringResource(2132018445),
+                value = formatPrice(-discount),
+                textStyle = appTypography.caption,
+                valueColor = BaseChGTheme.colorScheme.red500,
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+        if (bonusDiscount != null && bonusDiscount > 0) {
+            KeyValueTextRow(
+                key = stringResource(2132018436),
+                value = formatPrice(-bonusDiscount),
+                textStyle = appTypography.caption,
+                valueColor = BaseChGTheme.colorScheme.red500,
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+        if (promoDiscount != null && promoDiscount > 0) {
+            KeyValueTextRow(
+                key = stringResource(2132018532),
+                value = formatPrice(-promoDiscount),
+                textStyle = appTypography.caption,
+                valueColor = BaseChGTheme.colorScheme.red500,
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+        // deliveryPrice arrives as a string. A null or unparseable value hides the row. Any value
+        // equal to 0.0, such as "0" or "0.00", shows a fixed string. Any other value is inserted
+        // as the raw string, unformatted, so "199.00" appears as "199.00".
+        val deliveryPriceValue = deliveryPrice?.toDoubleOrNull()
+        if (deliveryPriceValue != null) {
+            val key = stringResource(2132018442)
+            val value = if (deliveryPriceValue == 0.0) {
+                stringResource(2132018536)
+            } else {
+                stringResource(2132018846, deliveryPrice)
+            }
+            KeyValueTextRow(
+                key = key,
+                value = value,
+                textStyle = appTypography.caption,
+            )
+            Spacer(modifier = Modifier.height(16.dp))
+        }
+        KeyValueTextRow(
+            key = stringResource(2132018451),
+            value = formatPrice(amountWithDeliveryPrice.toDoubleOrNull() ?: 0),
+            textStyle = appTypography.captionBold,
+        )
+    }
+
+    @Composable
+    private fun renderCancelOrderButton(orderId: Int, onClick: (Int) -> Unit) {
+        LabeledButton(
+            modifier = Modifier.fillMaxWidth(),
+            onClick = { onClick(orderId) },
+            textRes = 2132018437,
+        )
+        Spacer(modifier = Modifier.height(36.dp))
+    }
+
+    override fun isFullScreen(): Boolean = true
+
+    override fun observeViewModel() {
+        // The update is applied, then cleared, only while the fragment has a context.
+        collectFlow(orderViewModel.orderUpdates) { event ->
+            if (context != null) {
+                viewModel.onOrderUpdated(event.order)
+                consumeOrderUpdate()
+            }
+        }
+        collectFlow(viewModel.messageEvent) { message ->
+            showSnackbar(message)
+        }
+        // Each SBP event starts a separate payment launch, and its result comes back to
+        // sbpPayLauncher.
+        collectFlow(viewModel.sbpPaymentEvent) { options ->
+            sbpPayLauncher.launch(StartData(options))
+        }
+        collectFlow(viewModel.actionEvent) { action ->
+            when (action) {
+                is OrderDetailAction.ShowSnackbar -> showColoredSnackbar(action.color, action.message)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The order id must be set before onCreated, which may depend on it.
+        viewModel.setOrderId(args.orderId)
+        viewModel.onCreated()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the order is reloaded after returning from payment,
+        // cancellation or the permission dialog.
+        viewModel.loadOrderDetail()
+        // Both conditions must hold: notifications are now allowed and a check is still pending.
+        // The pending flag is then cleared (false) and notifications are enabled (true).
+        val shouldEnableNotifications =
+            viewModel.state.value.isNotificationsAllowed && viewModel.isPendingNotificationsCheck()
+        if (shouldEnableNotifications) {
+            viewModel.setPendingNotificationsCheck(!shouldEnableNotifications)
+            viewModel.setNotificationsEnabled(shouldEnableNotifications)
+        }
+    }
+
+    override fun onBackPressed(): Boolean {
+        // Sources are matched by simple class name. Arrivals from the thank-you, dashboard or
+        // confirmation screens go to the dashboard tab, and any other source just pops.
+        when (args.sourceScreen) {
+            ThankYouFragment::class.simpleName -> {
+                navigateToTab(MainNavigation.Tab.DASHBOARD, true)
+            }
+
+            DashboardFragment::class.simpleName -> {
+                navigateToTab(MainNavigation.Tab.DASHBOARD, true)
+            }
+
+            ConfirmationFragment::class.simpleName -> {
+                navigateToTab(MainNavigation.Tab.DASHBOARD, true)
+            }
+
+            else -> {
+                findNavController().popBackStack()
+            }
+        }
+        // Always reports the back press as handled.
+        return true
+    }
+}

@@ -1,0 +1,451 @@
+package ru.cynetro.chitaigorod.ui.orders
+
+import analytics.AppAnalyticsManager
+import android.os.Bundle
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.Scaffold
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import androidx.paging.compose.LazyPagingItems
+import androidx.paging.compose.collectAsLazyPagingItems
+import com.google.android.material.snackbar.Snackbar
+import fragmentext.hideKeyboard
+import fragmentext.showMessage
+import kotlinx.coroutines.launch
+import app.inject.AppNavDirections
+import ui.order.OrderViewModel
+import ui.order.SharedOrderCancelWrapper
+import orderitems.OrderUiItem
+import orders.OrdersFragmentArgs
+import orders.OrdersViewModel
+import orders.StatusRoadmapBottomSheetState
+import pagedlist.PagedListScreen
+import app.composeui.placeholder.ErrorPlaceholder
+import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
+import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
+import ru.cynetro.chitaigorod.data.model.CreateOrderResult
+import ru.cynetro.chitaigorod.data.model.Order
+import ru.cynetro.chitaigorod.data.model.OrderFilter
+import ru.cynetro.chitaigorod.data.remote.response.Empty
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import ru.cynetro.chitaigorod.ui.main.MainNavigator
+import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.StartData
+import sbppay.SbpPayContract
+import sbppay.SbpPayFailure
+import sbppay.SbpPayResult
+import sbppay.SbpPayResultSuccess
+import toolbar.ChGTopAppBar
+
+class OrdersFragment : BaseComposableFragment() {
+
+    private val ordersViewModel: OrdersViewModel by viewModels()
+    private val orderViewModel: OrderViewModel by viewModels()
+    private val args by navArgs<OrdersFragmentArgs>()
+    private var x: LazyPagingItems<OrderUiItem>? = null
+    /**
+     * registerForActivityResult must run before the fragment reaches STARTED, so it is done in the
+     * property initializer. A later registration would throw.
+     */
+    private val sbpLauncher = registerForActivityResult(SbpPayContract) { result ->
+        handleSbpResult(result)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Sorts load once per fragment creation, including recreation after a configuration
+        // change. They do not reload on every resume.
+        ordersViewModel.loadSorts()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, so the list is reloaded when returning from order details, payment
+        // screens or the payment flow.
+        ordersViewModel.refreshOrders()
+    }
+
+    override fun onBackPressed(): Boolean {
+        // When opened from a deeplink, back jumps to the PROFILE tab instead of popping the
+        // navigation stack.
+        if (args.isFromDeeplink) {
+            navigateToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
+        } else {
+            findNavController().navigateUp()
+        }
+        // Back is always consumed here, so the default handling never runs after this.
+        return true
+    }
+
+    override fun shouldShowBottomBar(): Boolean = true
+
+    override fun onViewReady() {
+        // Both view models are scoped to this fragment, so their one-shot events are observed
+        // together here.
+        observeEvent(orderViewModel.cancelResult) { handleCancelResult(it) }
+        observeEvent(orderViewModel.navigateBack) { handleNavigateBack(it) }
+        observeEvent(ordersViewModel.errors) { handleErrorMessage(it) }
+        observeEvent(ordersViewModel.clearEvent) { handleRefresh(it) }
+        observeEvent(ordersViewModel.paymentOptionsEvent) { handlePaymentOptions(it) }
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Composable
+    override fun renderScreen() {
+        val sorts by ordersViewModel.sorts.collectAsState()
+        val selectedSort by ordersViewModel.selectedSort.collectAsState()
+        val coroutineScope = rememberCoroutineScope()
+        // Holds the text of the schedule sheet. It is set before the sheet is shown so the sheet
+        // opens with the tapped order's schedule.
+        var schedule by remember { mutableStateOf("") }
+        val scheduleSheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true
+        )
+        var statusSheetData by remember {
+            // Placeholder content until an order status is tapped. The sheet is hidden initially,
+            // so it is never seen.
+            mutableStateOf(StatusRoadmapBottomSheetState(true, OrderStatusLabel.New))
+        }
+        val statusSheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true
+        )
+        val sortSheetState = rememberModalBottomSheetState(
+            initialValue = ModalBottomSheetValue.Hidden,
+            skipHalfExpanded = true
+        )
+
+        // Three modal sheets are nested. Each layout draws its sheet over its whole content, so
+        // the outer schedule sheet would cover the status and sort sheets if more than one were
+        // open.
+        ModalBottomSheetLayout(
+            sheetContent = {
+                ScheduleBottomSheetContent(
+                    schedule = schedule,
+                    onCloseClick = { coroutineScope.launch { scheduleSheetState.hide() } }
+                )
+            },
+            sheetState = scheduleSheetState,
+            sheetShape = RoundedCornerShape(4.dp, 4.dp, 0.dp, 0.dp),
+            sheetBackgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
+        ) {
+            ModalBottomSheetLayout(
+                sheetContent = {
+                    StatusRoadmapBottomSheetContent(state = statusSheetData)
+                },
+                sheetState = statusSheetState,
+            ) {
+                ModalBottomSheetLayout(
+                    sheetContent = {
+                        SortBottomSheetContent(
+                            sorts = sorts,
+                            selectedSort = selectedSort,
+                            onSortClick = { sort ->
+                                ordersViewModel.selectSort(sort)
+                                coroutineScope.launch { sortSheetState.hide() }
+                            }
+                        )
+                    },
+                    sheetState = sortSheetState,
+                ) {
+                    OrdersScreen(
+                        hasSelectedSort = selectedSort != null,
+                        onSortButtonClick = { coroutineScope.launch { sortSheetState.show() } },
+                        onScheduleExpand = {
+                            schedule = it
+                            coroutineScope.launch { scheduleSheetState.show() }
+                        },
+                        onOrderStatusClick = { item ->
+                            statusSheetData = StatusRoadmapBottomSheetState.from(item)
+                            coroutineScope.launch { statusSheetState.show() }
+                        }
+                    )
+                }
+            }
+        }
+    }
+
+    @Composable
+    fun OrdersScreen(
+        hasSelectedSort: Boolean,
+        onSortButtonClick: () -> Unit,
+        onScheduleExpand: (String) -> Unit,
+        onOrderStatusClick: (OrderUiItem) -> Unit,
+    ) {
+        Scaffold(
+            modifier = F.N_2.b(Modifier),
+            topBar = {
+                ChGTopAppBar(
+                    title = stringResource(2132018492),
+                    backgroundColor = BaseChGTheme.colorScheme.bgBrandBlue,
+                    contentColor = BaseChGTheme.colorScheme.base0,
+                    onBackClick = { onBackPressed() },
+                    actions = {
+                        SortActionButton(isSortApplied = hasSelectedSort, onClick = onSortButtonClick)
+                    },
+                    elevation = 0.dp,
+                )
+            },
+            backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
+        ) { _ ->
+            OrdersList(
+                viewModel = ordersViewModel,
+                onScheduleExpand = { onScheduleExpand(it) },
+                onStatusClick = { onOrderStatusClick(it) },
+            )
+        }
+    }
+
+    @Composable
+    private fun OrdersList(
+        viewModel: OrdersViewModel,
+        modifier: Modifier = Modifier,
+        onScheduleExpand: (String) -> Unit,
+        onStatusClick: (OrderUiItem) -> Unit,
+    ) {
+        val paymentTimers by viewModel.paymentTimers.collectAsState()
+        // Reassigned on every recomposition of OrdersList. handleCancelResult reads this field
+        // outside composition, so it stays null until the list has been composed once.
+        x = viewModel.ordersPagingFlow.collectAsLazyPagingItems()
+        val filters by viewModel.filters.collectAsState()
+        val selectedFilter by viewModel.selectedFilter.collectAsState()
+        val filtersListState = rememberLazyListState()
+
+        x?.let { ordersListItems ->
+            OrdersContent(
+                ordersListItems = ordersListItems,
+                onOrderClick = { orderId ->
+                    navigateTo(
+                        OrdersFragmentDirections.actionOrdersFragmentToOrderDetailsFragment(
+                            orderId,
+                            CreateOrderResult.EMPTYRESULT,
+                            this@OrdersFragment.javaClass.simpleName
+                        )
+                    )
+                },
+                onPayButtonClick = { paymentUrl, paymentTypeName ->
+                    analyticsManager.logButtonClick(
+                        "\u041e\u043f\u043b\u0430\u0442\u0438\u0442\u044c",
+                        screenName,
+                        paymentTypeName
+                    )
+                    navigateTo(AppNavDirections.actionGlobalPaymentWebView(paymentUrl))
+                },
+                onCloudPaymentButtonClick = { order: Order ->
+                    val orderId = order.id
+                    val amount = order.amount
+                    if (orderId != null && amount != null) {
+                        // Only logged and navigated when the order has both an id and an amount.
+                        // Otherwise the tap does nothing.
+                        analyticsManager.logButtonClick(
+                            "\u041e\u043f\u043b\u0430\u0442\u0438\u0442\u044c",
+                            screenName,
+                            order.payment?.paymentTypeId?.type ?: ""
+                        )
+                        // Without delayed payment info the allowed time is 0. For example, 900
+                        // allowed and 120 elapsed gives 780 seconds left.
+                        val paymentTimeSec = order.delayedPaymentInfo?.paymentTimeSec ?: 0
+                        // Remaining payment time is the allowed time minus the seconds already passed
+                        val secondsLeft = paymentTimeSec - viewModel.getPaymentElapsedSeconds(orderId)
+                        navigateTo(
+                            AppNavDirections.actionGlobalCloudPayment(
+                                amount,
+                                orderId.toLong(),
+                                secondsLeft,
+                                order.orderType ?: AppAnalyticsManager.OrderType.DEFAULT.value
+                            )
+                        )
+                    }
+                },
+                paymentEndTimerStringMapData = paymentTimers,
+                filtersListState = filtersListState,
+                filters = filters,
+                selectedFilter = selectedFilter,
+                isTablet = isTablet(),
+                onScheduleExpand = { onScheduleExpand(it) },
+                onSbpPayButtonClick = { orderId, amount, paymentTypeName ->
+                    if (amount == 0f) {
+                        // An amount of exactly 0f shows a message only. Nothing is logged and no
+                        // SBP payment starts.
+                        showMessage(requireContext().getString(2132018726))
+                    } else {
+                        analyticsManager.logButtonClick(
+                            "\u041e\u043f\u043b\u0430\u0442\u0438\u0442\u044c",
+                            screenName,
+                            paymentTypeName
+                        )
+                        // The payment screen is not opened here. The launcher is started later, in
+                        // handlePaymentOptions, when paymentOptionsEvent delivers PaymentOptions.
+                        viewModel.startSbpPayment(orderId, amount)
+                    }
+                },
+                onStatusClick = { onStatusClick(it) },
+            )
+        }
+    }
+
+    @Composable
+    private fun OrdersContent(
+        modifier: Modifier = Modifier,
+        ordersListItems: LazyPagingItems<OrderUiItem>,
+        onOrderClick: (Int) -> Unit,
+        onPayButtonClick: (String, String) -> Unit,
+        onCloudPaymentButtonClick: (Order) -> Unit,
+        paymentEndTimerStringMapData: Map<Int, String>,
+        filtersListState: LazyListState,
+        filters: List<OrderFilter>,
+        selectedFilter: OrderFilter?,
+        isTablet: Boolean,
+        onScheduleExpand: (String) -> Unit,
+        onSbpPayButtonClick: (Int, Float, String) -> Unit,
+        onStatusClick: (OrderUiItem) -> Unit,
+    ) {
+        Column {
+            // With no filters the whole blue filter block, spacers included, is left out.
+            if (filters.isNotEmpty()) {
+                Column(
+                    modifier = Modifier
+                        .background(BaseChGTheme.colorScheme.bgBrandBlue)
+                        .fillMaxWidth()
+                ) {
+                    Spacer(modifier = Modifier.height(8.dp))
+                    LazyRow(
+                        state = filtersListState,
+                        contentPadding = PaddingValues(horizontal = 16.dp),
+                        horizontalArrangement = Arrangement.spacedBy(6.dp),
+                    ) {
+                        // The leading chip stands for "no filter". It is selected exactly when
+                        // selectedFilter is null, and tapping it clears the filter.
+                        item {
+                            OrdersFilterChip(
+                                filter = null,
+                                isSelected = selectedFilter == null,
+                                onClick = { ordersViewModel.selectFilter(null) }
+                            )
+                        }
+                        // Selection uses equality, so a filter equal to the selected one is marked
+                        // selected even if it is a different instance.
+                        items(filters) { filter ->
+                            OrdersFilterChip(
+                                filter = filter,
+                                isSelected = filter == selectedFilter,
+                                onClick = { ordersViewModel.selectFilter(filter) }
+                            )
+                        }
+                    }
+                    Spacer(modifier = Modifier.height(16.dp))
+                }
+            }
+            PagedListScreen(
+                modifier = Modifier.fillMaxSize(),
+                topPadding = 16,
+                lazyPagingItems = ordersListItems,
+                horizontalPadding = 16,
+                itemSpacing = 12,
+                itemContent = { item ->
+                    OrderListItem(
+                        item = item,
+                        paymentEndTimers = paymentEndTimerStringMapData,
+                        onPayButtonClick = onPayButtonClick,
+                        onCloudPaymentButtonClick = onCloudPaymentButtonClick,
+                        onOrderClick = onOrderClick,
+                        onScheduleExpand = onScheduleExpand,
+                        onSbpPayButtonClick = onSbpPayButtonClick,
+                        isTablet = isTablet,
+                        onStatusClick = onStatusClick,
+                    )
+                },
+                emptyContent = {
+                    ErrorPlaceholder(
+                        titleRes = 2132017967,
+                        descriptionRes = 2132017966,
+                        onButtonClick = {
+                            navigateToBottomBarTab(MainNavigator.BottomBarTab.CATALOG)
+                        }
+                    )
+                },
+                context = requireContext(),
+                onRepeatOrder = { products ->
+                    (activity as MainActivity).updateCart(products)
+                    hideKeyboard()
+                    val snackbar = Snackbar.make(requireView(), 2132017995, Snackbar.LENGTH_LONG)
+                    snackbar.view.setBackgroundResource(2131231037)
+                    snackbar.show()
+                    findNavController().navigateUp()
+                },
+                refreshIndicatorColor = BaseChGTheme.colorScheme.bgFlatAccent,
+                backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
+            )
+        }
+    }
+
+    /**
+     * Success is forwarded to MainActivity and failure shows a message. Any other result is
+     * ignored.
+     */
+    private fun handleSbpResult(result: SbpPayResult) {
+        when (result) {
+            is SbpPayResultSuccess -> (activity as MainActivity).onSbpPaymentSuccess()
+            is SbpPayFailure -> {
+                showMessage(requireContext().getString(2132018719))
+            }
+            else -> Unit
+        }
+    }
+
+    private fun handleCancelResult(empty: Empty) {
+        // Refreshes unless the list is known to be empty. A null x compares unequal to 0, so
+        // before the first composition a refresh still happens. An item count of 0 skips it.
+        if (x?.itemCount != 0) {
+            ordersViewModel.refreshOrders()
+        }
+    }
+
+    private fun handleNavigateBack(it: SharedOrderCancelWrapper) {
+        ordersViewModel.refreshOrders()
+    }
+
+    private fun handleErrorMessage(message: String) {
+        showMessage(message)
+    }
+
+    private fun handleRefresh(it: Unit) {
+        // clearEvent from the orders view model is forwarded to the order view model as a change
+        // notification.
+        orderViewModel.onOrdersChanged()
+    }
+
+    private fun handlePaymentOptions(it: PaymentOptions) {
+        // Wraps the PaymentOptions in StartData for the SBP launcher registered above. Its result
+        // comes back through handleSbpResult.
+        sbpLauncher.launch(StartData(it))
+    }
+}

@@ -1,0 +1,27 @@
+package ru.cynetro.chitaigorod.ui.product
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class FunctionObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>,
+    FunctionAdapter {
+    override fun onChanged(value: Any?) {
+        function(value)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = function
+
+    /**
+     * Equality goes by the wrapped function, so two adapters around the same function count as the
+     * same observer.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
+    }
+
+    /**
+     * Hashing the same delegate keeps hashCode consistent with equals.
+     */
+    override fun hashCode() = functionDelegate.hashCode()
+}

@@ -1,0 +1,903 @@
+package ru.cynetro.chitaigorod.ui.product
+
+import analytics.AppAnalyticsManager
+import androidx.compose.runtime.toMutableStateList
+import androidx.lifecycle.LiveData
+import app.product.dialog.ProductStateViewModel
+import common.CarouselBlock.State.LoadState
+import common.MutableEventChannel
+import extensions.orZero
+import extensions.toParsedError
+import io.reactivex.Observable
+import io.reactivex.Single
+import functional.Function3
+import functional.Function4
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import managers.BookmarksAndSubscriptionsStorage
+import app.productstate.ProductStateController
+import mappers.toArticleUiModel
+import app.notifications.settings.NotificationSettingsState
+import productstate.BookmarkState
+import product.list.BuyButtonState
+import product.review.RefreshState
+import app.repository.ArticlesRepository
+import app.repository.AuthRepository
+import app.repository.BookSeriesRepository
+import app.repository.CityRepository
+import app.repository.CouponStateLoader
+import app.repository.FileDownloader
+import app.repository.NewbieCouponState
+import app.repository.NotificationSettingsRepository
+import app.repository.ProductRepository
+import app.repository.RecentlyViewedRepository
+import app.repository.RecommendedProductsRepository
+import app.repository.ReviewRepository
+import app.repository.StringResources
+import ru.cynetro.chitaigorod.data.model.ChitAiType
+import ru.cynetro.chitaigorod.data.model.Product
+import ru.cynetro.chitaigorod.data.model.ProductCompilation
+import ru.cynetro.chitaigorod.data.model.ProductList
+import ru.cynetro.chitaigorod.data.model.ProductStateful
+import ru.cynetro.chitaigorod.data.model.Review
+import ru.cynetro.chitaigorod.data.remote.response.ArticlesData
+import ru.cynetro.chitaigorod.data.remote.response.CheckSendReviewAvailable
+import ru.cynetro.chitaigorod.data.remote.response.ReviewsData
+import ru.cynetro.chitaigorod.data.utils.applyObservableSchedulers
+import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
+import ru.cynetro.chitaigorod.ui.product.ProductDetailState.ArticlesState
+import app.state.FeatureFlagsProvider
+import app.state.LoadResult
+
+class ProductDetailViewModel(
+    private val productCompilationRepository: ProductRepository,
+    private val chitAiRepository: RecommendedProductsRepository,
+    private val userRepository: AuthRepository,
+    private val productStatesManager: ProductStateController,
+    private val fileRepository: FileDownloader,
+    private val reviewsRepository: ReviewRepository,
+    private val locationRepository: CityRepository,
+    private val resourcesRepository: StringResources,
+    private val featureFlagsPublicProvider: FeatureFlagsProvider,
+    private val viewedProductsRepository: RecentlyViewedRepository,
+    private val notificationSettingsRepository: NotificationSettingsRepository,
+    private val couponRepository: CouponStateLoader,
+    private val appAnalyticsManager: AppAnalyticsManager,
+    private val bookmarksAndSubscriptionsStorage: BookmarksAndSubscriptionsStorage,
+    private val bookSeriesRepository: BookSeriesRepository,
+    private val articlesRepository: ArticlesRepository
+) : ProductStateViewModel(
+    userRepository,
+    productStatesManager,
+    resourcesRepository,
+    bookmarksAndSubscriptionsStorage
+) {
+
+    /**
+     * A BehaviorSubject keeps the latest requested id. combineCompilations reads it back to drop
+     * the shown product from the viewed list.
+     */
+    private val productIdSubject: BehaviorSubject<Int> = BehaviorSubject.create()
+    private val _uiState = MutableStateFlow(ProductDetailState())
+    val uiStateFlow: StateFlow<ProductDetailState> = _uiState.asStateFlow()
+    private var pendingAuthRequired = false
+
+    fun getPendingAuthRequired(): Boolean = pendingAuthRequired
+
+    fun setPendingAuthRequired(value: Boolean) {
+        pendingAuthRequired = value
+    }
+
+    fun isLoggedIn(): Boolean = userRepository.isSignedIn()
+
+    /**
+     * Stays -1 until the first combined product data has been emitted.
+     */
+    private var currentProductId: Int = -1
+
+    fun getCurrentProductId(): Int = currentProductId
+
+    private val events = MutableEventChannel<ProductDetailEvent>()
+    val eventsLiveData: LiveData<ProductDetailEvent> get() = events
+
+    private val stateObservable: Observable<LoadResult<ProductDetailData>>
+
+    init {
+
+        // switchMap drops the load for the previous id as soon as a new id arrives. startWith puts
+        // out one loading result when the stream is subscribed, not once for each new id.
+        stateObservable = productIdSubject
+            .switchMap { productId -> loadProductDetails(productId) }
+            .startWith(LoadResult.loading())
+
+        stateObservable.subscribe { result ->
+            _uiState.update { it.copy(productDetailData = result) }
+        }.addToDisposables()
+
+        // Only the first page of articles is loaded, and it loads once per view model, not once
+        // per product.
+        articlesRepository.getArticles(1)
+            .subscribeWithBlock { result -> onArticlesLoaded(result) }
+    }
+
+    fun applyCoupon(coupon: String) {
+        // State changes apply only once product data is loaded. Loading sets loading=true and
+        // applied=false, a failure clears both, and success sets applied=true.
+        productStatesManager.applyCoupon(coupon).subscribeWithBlock { result ->
+            when (result) {
+                is LoadResult.Loading -> {
+                    _uiState.value.productDetailData()?.let { data ->
+                        _uiState.update { currentState ->
+                            val newState = data.newbieCouponState.also { copy ->
+                                copy?.loading = true
+                                copy?.applied = false
+                            }
+
+                            // The coupon state object is changed in place by also and then wrapped
+                            // in a new success result. This emits a new uiState even though the
+                            // object is the same.
+                            currentState.copy(productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
+                        }
+                    }
+                }
+
+                is LoadResult.Failure -> {
+                    _uiState.value.productDetailData()?.let { data ->
+                        _uiState.update { currentState ->
+                            val newState = data.newbieCouponState.also { copy ->
+                                copy?.loading = false
+                                copy?.applied = false
+                            }
+
+                            currentState.copy(productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
+                        }
+                    }
+                    errorMessage.value = result.throwable.toParsedError().message
+                }
+                is LoadResult.Success -> {
+                    _uiState.value.productDetailData()?.let { data ->
+                        _uiState.update { currentState ->
+                            val newState = data.newbieCouponState.also { copy ->
+                                copy?.loading = false
+                                copy?.applied = true
+                            }
+
+                            currentState.copy(productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
+                        }
+                    }
+
+                    events.value = ProductDetailEvent.ShowSuccessSnackbar(
+                        title = "Промокод «$coupon» применён: скидка уже в корзине!"
+                    )
+                }
+            }
+        }
+    }
+
+    fun openPreview(product: Product, filePath: String) {
+        // A preview already saved at filePath is opened without downloading it again.
+        if (File(filePath).exists()) {
+            events.value = ProductDetailEvent.OpenPreviewFile(filePath)
+        } else {
+            downloadPreviews(product, filePath)
+        }
+    }
+
+    private fun downloadPreviews(product: Product, pathname: String) {
+        // A product without a previews link does nothing, and no loading state is shown.
+        if (product.previews.isNullOrBlank()) return
+        fileRepository.downloadFile(product.previews, pathname).subscribeWithBlock { result ->
+            when (result) {
+                is LoadResult.Loading -> {
+                    _uiState.update { it.copy(isPreviewLoading = true) }
+                }
+                is LoadResult.Success -> {
+                    _uiState.update { it.copy(isPreviewLoading = false) }
+                    // Loading is cleared in every case. Only a non-blank path opens the preview.
+                    if (result.data.isNotBlank()) {
+                        events.value = ProductDetailEvent.OpenPreviewFile(result.data)
+                    }
+                }
+                is LoadResult.Failure -> {
+                    _uiState.update { it.copy(isPreviewLoading = false) }
+                    errorMessage.postValue(result.message)
+                }
+            }
+        }.addToDisposables()
+    }
+
+    /** Runs [operation] only while [product] is the product shown on this screen. */
+    private fun doIfSameProduct(product: ProductStateful, operation: () -> Unit) {
+        // Does nothing while product details are not loaded. The ids are compared with the loaded
+        // product, not with currentProductId.
+        uiStateFlow.value.productDetailData()?.productStateful?.let { stateful ->
+            if (product.id == stateful.id) {
+                operation()
+            }
+        }
+    }
+
+    fun addViewedProduct(productId: Int?) {
+        productId?.let { viewedProductsRepository.addRecentBook(it) }
+    }
+
+    private fun loadProductDetails(productId: Int): Observable<LoadResult<ProductDetailData>> {
+        // zip emits only after all three sources succeed. A failed review check turns into EMPTY
+        // and does not fail the zip. A failed product or coupon load ends the stream, and it comes
+        // out as LoadResult.error at the end of the chain.
+        val productWithReviews = Single.zip(
+            productCompilationRepository.getProductStateful(productId).subscribeOn(Schedulers.io()),
+            reviewsRepository.checkSendAvailable(productId).subscribeOn(Schedulers.io())
+                .onErrorReturn { CheckSendReviewAvailable.EMPTY },
+            couponRepository.loadCouponState().subscribeOn(Schedulers.io()),
+            Function3 { productStateful: ProductStateful,
+                        checkSendReviewAvailable: CheckSendReviewAvailable,
+                        coupon: NewbieCouponState ->
+                combineProductState(productStateful, checkSendReviewAvailable, coupon)
+            }
+        ).toObservable()
+            .subscribeOn(Schedulers.io())
+
+        // An empty list is replaced by the alternative recommendations only when the flag is on
+        val recommendsByProduct = productCompilationRepository.getRecommendsByProduct(0, productId)
+            .subscribeOn(Schedulers.io())
+            .flatMap { productList ->
+                if (!productList.items.isNullOrEmpty() ||
+                    !featureFlagsPublicProvider.isEnabled("recommend_product_annoy_ANDROID")
+                ) {
+                    Single.just(productList)
+                } else {
+                    productCompilationRepository.getAnnoyRecommendsByProduct(0, productId)
+                }
+            }
+            .onErrorResumeNext { Single.just(ProductList.EMPTY) }
+            .toObservable()
+            .startWith(ProductList.EMPTY)
+
+        val recommendsByUser = chitAiRepository.getRecommendsByUser(0)
+            .subscribeOn(Schedulers.io())
+            .onErrorResumeNext { Single.just(ProductList.EMPTY) }
+            .toObservable()
+            .startWith(ProductList.EMPTY)
+
+        val viewedProducts = viewedProductsRepository.getViewedProducts()
+            .subscribeOn(Schedulers.io())
+            .onErrorResumeNext { Single.just(ProductList.EMPTY) }
+            .toObservable()
+            .startWith(ProductList.EMPTY)
+
+        // The product part has no start value, so nothing is emitted until it arrives. Its error
+        // ends the whole combination.
+        return Observable.combineLatest(
+            productWithReviews,
+            recommendsByProduct,
+            recommendsByUser,
+            viewedProducts,
+            Function4 { productWithReviewsResult: ProductDetailData,
+                        recommendsByProductResult: ProductList,
+                        recommendsByUserResult: ProductList,
+                        viewedProductsResult: ProductList ->
+                combineCompilations(
+                    productWithReviewsResult,
+                    recommendsByProductResult.items ?: emptyList(),
+                    recommendsByUserResult.items ?: emptyList(),
+                    viewedProductsResult.items ?: emptyList()
+                )
+            }
+        )
+            .doOnNext { data ->
+                val stateful = data.productStateful
+                _uiState.update { it.copy(productStateful = stateful) }
+                currentProductId = stateful.id
+            }
+            .applyObservableSchedulers()
+            .map { data ->
+                if (data.productStateful.entity.cycleId.orZero() != 0) {
+                    // The series request starts from inside the map and writes its result straight
+                    // into uiState. The data passed downstream is unchanged.
+                    bookSeriesRepository.getBookSeries(data.productStateful.entity.cycleId.orZero())
+                        .subscribeWithBlock { result ->
+                            _uiState.update { it.copy(bookSeriesResult = result) }
+                        }
+                } else {
+                    // With no series, an error result with an empty Throwable is stored instead of
+                    // a series result.
+                    _uiState.update { it.copy(bookSeriesResult = LoadResult.error(Throwable())) }
+                }
+                data
+            }
+            .map<LoadResult<ProductDetailData>> { LoadResult.success(it) }
+            .onErrorReturn { LoadResult.error(it) }
+    }
+
+    private fun combineProductState(
+        productStateful: ProductStateful,
+        checkSendReviewAvailable: CheckSendReviewAvailable,
+        coupon: NewbieCouponState
+    ): ProductDetailData {
+        return ProductDetailData(
+            productStateful = productStateful,
+            reviewsInfo = checkSendReviewAvailable.takeIf { it != CheckSendReviewAvailable.EMPTY },
+            newbieCouponState = coupon.takeIf { it != NewbieCouponState.EMPTY },
+            startedProductState = productStateful.state
+        )
+    }
+
+    /**
+     * Builds the carousels in a fixed order: similar, then personal, then the product's own
+     * compilations. Viewed products are kept apart in viewedProductsCompilation.
+     */
+    private fun combineCompilations(
+        productWithReviewsResult: ProductDetailData,
+        recommendsByProductResult: List<Product>,
+        recommendsByUserResult: List<Product>,
+        viewedProductsResult: List<Product>
+    ): ProductDetailData {
+        val compilations = ArrayList<ProductCompilation>()
+        for (type in CHIT_AI_TYPES) {
+            when (type) {
+                ChitAiType.SIMILAR_PRODUCTS -> {
+                    // A carousel needs at least 4 items and shows at most 24. For example, 30
+                    // similar products show 24, and 3 show no carousel.
+                    if (recommendsByProductResult.size >= 4) {
+                        val chitAiType = ChitAiType.SIMILAR_PRODUCTS
+                        compilations.add(
+                            ProductCompilation(recommendsByProductResult.take(24), chitAiType.title, chitAiType.code, true, 0)
+                        )
+                    }
+                }
+                ChitAiType.PERSONAL_RECOMMENDATION -> {
+                    if (recommendsByUserResult.size >= 4) {
+                        val chitAiType = ChitAiType.PERSONAL_RECOMMENDATION
+                        compilations.add(
+                            ProductCompilation(recommendsByUserResult.take(24), chitAiType.title, chitAiType.code, true, 0)
+                        )
+                    }
+                }
+            }
+        }
+
+        val productCompilations = productWithReviewsResult.productStateful.entity.compilations
+            ?.filter { it.title != "Просмотренные товары" }
+        productCompilations?.forEach { compilation ->
+            if (compilation.items.size >= 4) {
+                compilations.add(compilation)
+            }
+        }
+
+        val viewedCompilation: ProductCompilation? = if (viewedProductsResult.isNotEmpty()) {
+            val viewed = viewedProductsResult.toMutableList()
+            for (product in viewedProductsResult) {
+                // The current product is removed before the size check. For example, 4 viewed
+                // products that include this one leave 3, so no viewed carousel is shown.
+                if (product.id == productIdSubject.value) {
+                    viewed.remove(product)
+                }
+            }
+            if (viewed.size >= 4) {
+                // The title comes from a string resource. The code "viewed_products" marks this
+                // compilation, and it is not expandable.
+                ProductCompilation(viewed.take(24), resourcesRepository.getString(2132018875), "viewed_products", false, 0)
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+
+        _uiState.update {
+            it.copy(
+                compilations = compilations.map { compilation -> compilation.toStatefulCompilation() },
+                viewedProductsCompilation = viewedCompilation?.toStatefulCompilation()
+            )
+        }
+
+        // The returned data carries the filtered compilation list, including the recommendation
+        // carousels, in place of the server's own list.
+        return productWithReviewsResult.copy(
+            productStateful = productWithReviewsResult.productStateful.copy(
+                entity = productWithReviewsResult.productStateful.entity.copy(compilations = compilations)
+            )
+        )
+    }
+
+    fun toStatefulCompilation(compilation: ProductCompilation): ProductStatefulCompilation =
+        compilation.toStatefulCompilation()
+
+    /**
+     * Bookmark and subscription flags are read from storage at the moment of conversion. They
+     * reflect storage as it was when the compilation was built.
+     */
+    fun ProductCompilation.toStatefulCompilation(): ProductStatefulCompilation {
+        return ProductStatefulCompilation(
+            getStatefulItems(
+                { id -> bookmarksAndSubscriptionsStorage.isInBookmarks(id) },
+                { id -> bookmarksAndSubscriptionsStorage.isSubscribed(id) }
+            ),
+            title,
+            code,
+            expandable,
+            libraId
+        )
+    }
+
+    fun setDescriptionExpanded(isExpanded: Boolean) {
+        _uiState.update { it.copy(isPropertiesExpanded = isExpanded) }
+    }
+
+    fun setSendingReview(isSend: Boolean) {
+        _uiState.update { it.copy(isBannerAnalyticsSend = isSend) }
+    }
+
+    fun setVisibility(isVisible: Boolean) {
+        _uiState.update { it.copy(isFloatingVisible = isVisible) }
+    }
+
+    fun setScrollPosition(position: Float) {
+        _uiState.update { it.copy(scrollPosition = position) }
+    }
+
+    fun setPushEnabled(isChecked: Boolean) {
+        notificationSettingsRepository.setPushNotificationsEnabled(isChecked).subscribeWithBlock { result ->
+            when (result) {
+                is LoadResult.Loading -> Unit
+                is LoadResult.Success -> {
+                    appAnalyticsManager.trackNotificationSettingChanged("mobile_push", isChecked)
+                    _uiState.update {
+                        it.copy(
+                            notificationSettings = _uiState.value.notificationSettings.copy(
+                                isPushNotificationsEnabled = isChecked,
+                                isLoading = false
+                            )
+                        )
+                    }
+                    // Enabling push shows the success snackbar, and disabling it shows the blue
+                    // one.
+                    if (isChecked) {
+                        events.value = ProductDetailEvent.ShowSuccessSnackbar(resourcesRepository.getString(2132018401))
+                    }
+                    if (!isChecked) {
+                        events.value = ProductDetailEvent.ShowBlueSnackbar(resourcesRepository.getString(2132018400))
+                    }
+                }
+                is LoadResult.Failure -> {
+                    errorMessage.value = result.throwable.toParsedError().message
+                }
+            }
+        }
+    }
+
+    fun setPreChecked(isPreChecked: Boolean) {
+        _uiState.update {
+            it.copy(
+                notificationSettings = _uiState.value.notificationSettings.copy(
+                    isPreCheckedNotificationBeforeSettings = isPreChecked
+                )
+            )
+        }
+    }
+
+    fun loadNotificationSettings() {
+        notificationSettingsRepository.loadNotificationSettings().subscribeWithBlock { result ->
+            _uiState.update {
+                it.copy(
+                    notificationSettings = NotificationSettingsState(
+                        isPushNotificationsEnabled = notificationSettingsRepository.isPushNotificationsEnabled(),
+                        settingsResult = result
+                    )
+                )
+            }
+        }
+    }
+
+    fun isNotificationsEnabled(): Boolean = notificationSettingsRepository.isNotificationsEnabled()
+
+    fun loadLocation() {
+        locationRepository.getCurrentLocation().subscribeWithResult { result ->
+            if (result is LoadResult.Success) {
+                _uiState.update { it.copy(userLocation = result.data) }
+            }
+        }
+    }
+
+    fun setCompilationsExpanded(isExpanded: Boolean) {
+        _uiState.update { it.copy(isAnnotationExpanded = isExpanded) }
+    }
+
+    fun expandCompilation(compilationIndex: Int) {
+        // The index is appended without checking whether it is already present.
+        val expandedCompilations = uiStateFlow.value.expandedCompilations.toMutableStateList()
+        expandedCompilations.add(compilationIndex)
+        _uiState.update { it.copy(expandedCompilations = expandedCompilations) }
+    }
+
+    fun setLoadState(state: RefreshState) {
+        _uiState.update { it.copy(pullToRefreshIndicatorState = state) }
+    }
+
+    fun setReviewsInfo(checkSendReviewAvailable: CheckSendReviewAvailable) {
+        _uiState.value.productDetailData()?.let {
+            _uiState.update { currentState ->
+                val newData = it.copy(reviewsInfo = checkSendReviewAvailable)
+                currentState.copy(productDetailData = LoadResult.success(newData))
+            }
+        }
+    }
+
+    fun setProductLoading(productId: Int) {
+        productIdSubject.onNext(productId)
+        // Reviews load outside the details stream and are not cancelled by switchMap. Only the
+        // first page is requested, with "useful" as the sort argument.
+        loadReviews(productId)
+    }
+
+    fun openRateBottomSheet() {
+        if (isLoggedIn()) {
+            // With no reviews info, for example after a failed availability check, this defaults
+            // to rating 0 and no review.
+            val userRating = uiStateFlow.value.productDetailData()?.reviewsInfo?.user?.userRating ?: 0
+            val reviewStatus = uiStateFlow.value.productDetailData()?.reviewsInfo?.user?.reviewStatus ?: false
+            events.value = ProductDetailEvent.OpenRateProductBottomSheet(
+                OpenRateBottomSheetData(
+                    userRating,
+                    reviewStatus,
+                    currentProductId
+                )
+            )
+        } else {
+            // The flag stays set until setPendingAuthRequired clears it. The screen reads it back
+            // through getPendingAuthRequired.
+            pendingAuthRequired = true
+            events.value = ProductDetailEvent.NeedAuthDialog(toCart = true)
+        }
+    }
+
+    fun likeReview(review: Review) {
+        sendReviewVote(review, like = true)
+    }
+
+    fun dislikeReview(review: Review) {
+        sendReviewVote(review, like = false)
+    }
+
+    fun openReviewDetails(review: Review?) {
+        uiStateFlow.value.productDetailData()?.let {
+            events.value = ProductDetailEvent.ShowAllReviews(
+                ProductWithReviewsInfoWithReviewSelected(it, review)
+            )
+        }
+    }
+
+    private fun sendReviewVote(review: Review, like: Boolean) {
+        if (!isLoggedIn()) {
+            events.value = ProductDetailEvent.NeedAuthDialog(toCart = false)
+            return
+        }
+        val single: Single<Review> = if (like) {
+            reviewsRepository.likeReview(review)
+        } else {
+            reviewsRepository.dislikeReview(review)
+        }
+        single
+            .applySingleSchedulers()
+            .subscribe(
+                { updated ->
+                    val currentList =
+                        _uiState.value.productTopReviews.reviews.orEmpty().toMutableList()
+                    // indexOf finds the review by equality. If the list no longer holds an equal
+                    // review, the counts are not changed, but the list is still written back.
+                    val index = currentList.indexOf(review)
+                    if (index != -1) {
+                        currentList[index] = currentList[index].copy(
+                            likes = updated.likes,
+                            dislikes = updated.dislikes,
+                            userLike = updated.userLike
+                        )
+                    }
+                    _uiState.update {
+                        it.copy(
+                            productTopReviews = _uiState.value.productTopReviews.copy(
+                                reviews = currentList
+                            )
+                        )
+                    }
+                },
+                {
+                    errorMessage.value = it.toParsedError().message
+                }
+            )
+            .addToDisposables()
+    }
+
+    private fun loadReviews(productId: Int) {
+        reviewsRepository.loadReviews(productId, 1, "useful")
+            .subscribeWithBlock { result -> onReviewsResult(result) }
+    }
+
+    private fun onReviewsResult(result: LoadResult<ReviewsData>) {
+        _uiState.update { it.copy(productTopReviewsResult = result) }
+        if (result is LoadResult.Success) {
+            _uiState.update { it.copy(productTopReviews = result.data) }
+        }
+    }
+
+    fun addToCart(product: ProductStateful) {
+        productStatesManager.addToCart(product, 1)
+            .doOnSubscribe {
+                // LOADING is shown before the request starts, and only when the product is the one
+                // shown here.
+                doIfSameProduct(product) {
+                    _uiState.update {
+                        it.copy(productStateful = _uiState.value.productStateful?.copy(state = BuyButtonState.LOADING))
+                    }
+                }
+            }
+            .subscribeWithBlock { result ->
+                doIfSameProduct(product) { onCartResult(result) }
+                // The error message is shown even for another product. The button state is
+                // restored only for the shown product.
+                if (result is LoadResult.Failure) {
+                    errorMessage.value = result.throwable.toParsedError().message
+                }
+            }
+    }
+
+    private fun onCartResult(result: LoadResult<Boolean>) {
+        // The product was not added: return to the state the product was loaded with
+        val shouldRestoreState = when (result) {
+            is LoadResult.Loading -> false
+            is LoadResult.Success -> !result.data
+            is LoadResult.Failure -> true
+        }
+        if (shouldRestoreState) {
+            // Falls back to the state in the loaded product data, or to UNAVAILABLE when no data
+            // is loaded.
+            val state = _uiState.value.productDetailData()?.productStateful?.state ?: BuyButtonState.UNAVAILABLE
+            _uiState.update {
+                it.copy(productStateful = _uiState.value.productStateful?.copy(state = state))
+            }
+        }
+    }
+
+    fun onSubscribeToArrivalClick(product: ProductStateful) {
+        if (userRepository.isSignedIn()) {
+            productStatesManager.subscribeToArrival(product)
+                .doOnSubscribe {
+                    doIfSameProduct(product) {
+                        _uiState.update {
+                            it.copy(productStateful = _uiState.value.productStateful?.copy(state = BuyButtonState.LOADING))
+                        }
+                    }
+                }
+                .subscribeWithBlock { result ->
+                    doIfSameProduct(product) {
+                        // Success marks the product as awaited. Failure puts the button back to
+                        // its subscribe state and shows the error.
+                        when (result) {
+                            is LoadResult.Loading -> Unit
+                            is LoadResult.Success -> {
+                                _uiState.update {
+                                    it.copy(
+                                        productStateful = _uiState.value.productStateful?.copy(state = BuyButtonState.IS_WAITING)
+                                    )
+                                }
+                            }
+                            is LoadResult.Failure -> {
+                                _uiState.update {
+                                    it.copy(
+                                        productStateful = _uiState.value.productStateful?.copy(state = BuyButtonState.WILL_WAITING)
+                                    )
+                                }
+                                errorMessage.value = result.throwable.toParsedError().message
+                            }
+                        }
+                    }
+                }
+        } else {
+            pendingAuthRequired = true
+            needAuthForWaitingList.value = Unit
+        }
+    }
+
+    fun toggleBookmark(item: ProductStateful) {
+        if (userRepository.isSignedIn()) {
+            addToBookmarks(item)
+        } else {
+            pendingAuthRequired = true
+            needAuthForBookmarks.value = Unit
+        }
+    }
+
+    private fun addToBookmarks(product: ProductStateful) {
+        productStatesManager.addBookmark(product)
+            .subscribeWithBlock { result -> onBookmarkAdded(result) }
+    }
+
+    /**
+     * A true result from addBookmark maps to IN_BOOKMARKS.
+     */
+    private fun onBookmarkAdded(result: LoadResult<Boolean>) {
+        when (result) {
+            is LoadResult.Loading -> Unit
+            is LoadResult.Success -> {
+                val isNowBookmarked = result.data
+                _uiState.update {
+                    it.copy(productStateful = _uiState.value.productStateful?.copy(
+                        bookmarkState = if (isNowBookmarked)
+                            BookmarkState.IN_BOOKMARKS
+                        else
+                            BookmarkState.NOT_IN_BOOKMARKS
+                    ))
+                }
+            }
+            is LoadResult.Failure -> {
+                errorMessage.value = result.throwable.toParsedError().message
+            }
+        }
+    }
+
+    /**
+     * A true result from removeBookmark maps to NOT_IN_BOOKMARKS, which is the reverse of
+     * onBookmarkAdded.
+     */
+    private fun onBookmarkUpdated(result: LoadResult<Boolean>) {
+        when (result) {
+            is LoadResult.Loading -> Unit
+            is LoadResult.Success -> {
+                val isNowBookmarked = result.data
+                _uiState.update {
+                    it.copy(productStateful = _uiState.value.productStateful?.copy(
+                        bookmarkState = if (isNowBookmarked)
+                            BookmarkState.NOT_IN_BOOKMARKS
+                        else
+                            BookmarkState.IN_BOOKMARKS
+                    ))
+                }
+            }
+            is LoadResult.Failure -> {
+                errorMessage.value = result.throwable.toParsedError().message
+            }
+        }
+    }
+
+    fun onBookmarkClick(item: ProductStateful) {
+        toggleFavorite(item)
+    }
+
+    private fun toggleFavorite(product: ProductStateful) {
+        productStatesManager.removeBookmark(product)
+            .subscribeWithBlock { result -> onBookmarkUpdated(result) }
+    }
+
+    private fun onArticlesLoaded(result: LoadResult<ArticlesData>) {
+        when (result) {
+            is LoadResult.Loading -> {
+                _uiState.update {
+                    it.copy(articlesState = ArticlesState(loadState = LoadState.IsLoading))
+                }
+            }
+
+            is LoadResult.Success -> {
+                // An empty item list is treated like a failure and gives the error state. At most
+                // 25 articles are kept.
+                val collections = result.data.items
+                    ?.takeIf { it.isNotEmpty() }
+                    ?.map { it.toArticleUiModel() }
+                    ?.take(25)
+                if (collections != null) {
+                    _uiState.update {
+                        it.copy(
+                            articlesState = ArticlesState(
+                                loadState = LoadState.IsData,
+                                collections = collections
+                            )
+                        )
+                    }
+                } else {
+                    _uiState.update {
+                        it.copy(articlesState = ArticlesState(loadState = LoadState.IsError))
+                    }
+                }
+            }
+
+            is LoadResult.Failure -> {
+                _uiState.update {
+                    it.copy(articlesState = ArticlesState(loadState = LoadState.IsError))
+                }
+            }
+        }
+    }
+
+    fun openCart() {
+        if (isLoggedIn()) {
+            _uiState.value.productDetailData()?.let {
+                events.value = ProductDetailEvent.OpenCart(it)
+            }
+        } else {
+            events.value = ProductDetailEvent.NeedAuthDialog(toCart = true)
+        }
+    }
+
+    /**
+     * Every carousel item with a matching id takes the new cart and bookmark state. The main
+     * product is updated only when it is the one shown.
+     */
+    fun updateProductState(addedProduct: ProductStateful) {
+        _uiState.update {
+            it.copy(
+                compilations = _uiState.value.compilations.map { compilation ->
+                    compilation.copy(
+                        items = compilation.items?.map { stateful ->
+                            if (stateful.id == addedProduct.id) {
+                                stateful.copy(state = addedProduct.state, bookmarkState = addedProduct.bookmarkState)
+                            } else {
+                                stateful
+                            }
+                        }
+                    )
+                }
+            )
+        }
+        doIfSameProduct(addedProduct) {
+            _uiState.update {
+                it.copy(
+                    productStateful = _uiState.value.productStateful?.copy(
+                        state = addedProduct.state,
+                        bookmarkState = addedProduct.bookmarkState
+                    )
+                )
+            }
+        }
+    }
+
+    fun updateProductStates(addedProducts: List<ProductStateful>) {
+        for (addedProduct in addedProducts) {
+            updateProductState(addedProduct)
+        }
+    }
+
+    companion object {
+
+        /**
+         * The order of this list sets the order of the recommendation carousels.
+         */
+        private val CHIT_AI_TYPES: List<ChitAiType> = listOf(
+            ChitAiType.SIMILAR_PRODUCTS,
+            ChitAiType.PERSONAL_RECOMMENDATION
+        )
+    }
+
+    data class OpenRateBottomSheetData(
+        val userRating: Int,
+        val reviewStatus: Boolean,
+        val productId: Int
+    )
+
+    /**
+     * reviewsInfo and newbieCouponState are null when their sources returned EMPTY.
+     */
+    data class ProductDetailData(
+        val productStateful: ProductStateful,
+        val reviewsInfo: CheckSendReviewAvailable?,
+        val newbieCouponState: NewbieCouponState?,
+        val startedProductState: BuyButtonState
+    )
+
+    data class ProductStatefulCompilation(
+        val items: List<ProductStateful>?,
+        val title: String?,
+        val code: String?,
+        val expandable: Boolean?,
+        val libraId: Int?
+    )
+
+    data class ProductWithReviewsInfoWithReviewSelected(
+        val productDetailData: ProductDetailData,
+        val selectedReview: Review?
+    )
+}

@@ -1,0 +1,119 @@
+package ru.cynetro.chitaigorod.ui.product
+
+import I2.j_2
+import Zh.a_2
+import androidx.compose.runtime.State
+import cloud.galvenor.mobile_sdk.models.operation.Ids
+import cloud.galvenor.mobile_sdk.models.operation.request.o_2
+import cloud.galvenor.mobile_sdk.models.operation.request.p_2
+import cloud.galvenor.mobile_sdk.models.operation.request.v_2
+import io.reactivex.Completable
+import io.reactivex.CompletableEmitter
+import product.list.BuyButtonState
+import ru.cynetro.chitaigorod.data.utils.applyCompletableSchedulers
+
+// Sends the product view events to Galvenor off the main thread
+internal fun ProductViewTracking(
+    fragment: ProductFragment,
+    state: State<ProductScreenState>
+) {
+    // The body runs on subscription, not here. It reports either completion or the first exception
+    // through the emitter.
+    val completable: Completable = Completable.create { emitter ->
+        trackProductView(fragment, state, emitter)
+    }
+
+    val updatedCompletable: Completable = applyCompletableSchedulers(completable)
+
+    val onSuccess: () -> Unit = {
+        onTrackingComplete()
+    }
+
+    val onError: (Throwable) -> Unit = { error ->
+        onTrackingError(error)
+    }
+
+    // Subscribing starts the sends right away, so every call of this function sends the whole set
+    // of events again.
+    val disposable = updatedCompletable.subscribe(
+        onSuccess,
+        { throwable -> onError(throwable) }
+    )
+
+    // The subscription is registered with the fragment rather than returned.
+    fragment.addDisposable(disposable)
+}
+
+private fun trackProductView(
+    fragment: ProductFragment,
+    state: State<ProductScreenState>,
+    emitter: CompletableEmitter
+) {
+    // One try covers all sends. A failure stops the later events, but events already sent stay
+    // sent.
+    try {
+        val context = fragment.requireContext()
+        // The product id is sent as a string under the "website" key. The same id is rebuilt for
+        // each event.
+        val ids: Ids = Ids("website" to fragment.viewModel.getProductId().toString())
+        val operationData: p_2 = p_2(ids)
+        val productViewData: v_2 = v_2(operationData)
+        val viewProductBody = cloud.galvenor.mobile_sdk.models.operation.request.j_2(
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            null,
+            productViewData
+        )
+        j_2.D(context, "App.ViewProduct", viewProductBody)
+
+        val context2 = fragment.requireContext()
+        val ids2: Ids = Ids("website" to fragment.viewModel.getProductId().toString())
+        val operationData2: p_2 = p_2(ids2)
+        // The price is null when the stateful, the entity or priorityPrice is missing, and it is
+        // passed on as null.
+        val price: Double? = state.value.getProductStateful()?.entity?.priorityPrice?.toDouble()
+        val updatedProductViewData: o_2 = o_2(operationData2, price)
+        val viewProductUpdatedBody = cloud.galvenor.mobile_sdk.models.operation.request.j_2(
+            null,
+            null,
+            updatedProductViewData
+        )
+        j_2.D(context2, "App.AddToProsmotrennyeTovaryList", viewProductUpdatedBody)
+
+        // Preorder products are also added to a separate list
+        if (state.value.getProductStateful()?.state == BuyButtonState.PREORDER) {
+            val context4 = fragment.requireContext()
+            val ids3: Ids = Ids("website" to fragment.viewModel.getProductId().toString())
+            val operationData3: p_2 = p_2(ids3)
+            val preorderPrice: Double? = state.value.getProductStateful()?.entity?.priorityPrice?.toDouble()
+            val updatedProductViewData3: o_2 = o_2(operationData3, preorderPrice)
+            val viewProductUpdatedBody3 = cloud.galvenor.mobile_sdk.models.operation.request.j_2(
+                null,
+                null,
+                updatedProductViewData3
+            )
+            j_2.D(context4, "App.AddToProsmotrennyeTovaryVPredzakazeList", viewProductUpdatedBody3)
+        }
+        // Completion is signalled only after every send has returned without throwing.
+        emitter.onComplete()
+    } catch (exception: Exception) {
+        emitter.onError(exception)
+    }
+}
+
+private fun onTrackingComplete() {
+}
+
+private fun onTrackingError(error: Throwable) {
+    // Only the localized message is passed on, and it can be null. The stack trace is dropped.
+    a_2.f("MINDBOXERROR").a(error.localizedMessage)
+}

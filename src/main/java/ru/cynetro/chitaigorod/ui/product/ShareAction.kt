@@ -1,0 +1,45 @@
+package ru.cynetro.chitaigorod.ui.product
+
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import product.review.ReviewIcons
+import viewmodel.BaseViewModel
+
+internal class ShareAction(
+    private val state:
+    State<ProductScreenState>,
+    private val fragment: ProductFragment
+) {
+
+    @Composable
+    fun renderShareAction() {
+        // The share button exists only once the screen is in the data state. In other states the
+        // actions slot stays empty.
+        if (this@ShareAction.state.value.getLoadState() == BaseViewModel.State.LoadState.IsData) {
+            // If there is no product stateful, a click does nothing and logs nothing. A null
+            // entity url still sends a tracked URL made of the fixed host prefix alone.
+            IconButton(
+                onClick = {
+                    val stateful =
+                        this@ShareAction.state.value.getProductStateful()
+                            ?: return@IconButton
+                    this@ShareAction.fragment.analyticsManager.logButtonClick(
+                        "ShareBtn",
+                        null
+                    )
+                    this@ShareAction.fragment.shareHelper.shareProduct(
+                        this@ShareAction.fragment.requireContext(),
+                        stateful.entity
+                    )
+                    this@ShareAction.fragment.analyticsManager.trackUrlEvent(
+                        stateful.id,
+                        "https://www.bookshop.example${stateful.entity.url
+                            ?: ""}"
+                    )
+                },
+                content = ReviewIcons.getContent_1()
+            )
+        }
+    }
+}

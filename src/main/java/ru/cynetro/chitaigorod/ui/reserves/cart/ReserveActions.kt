@@ -1,0 +1,15 @@
+package ru.cynetro.chitaigorod.ui.reserves.cart
+
+import androidx.navigation.NavDirections
+import app.inject.ReserveCartDirections
+
+class ReserveActions {
+
+    companion object Factory {
+        /**
+         * Passes both values unchanged to ReserveCartDirections.forReserve.
+         */
+        fun forReserve(reserveId: Int, isFromInShop: Boolean): NavDirections =
+            ReserveCartDirections.forReserve(reserveId, isFromInShop)
+    }
+}

@@ -1,0 +1,177 @@
+package ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter
+
+import android.os.Bundle
+import androidx.compose.material.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import extensions.isKeyboardVisible
+import extensions.showSnackbar
+import F.N_2
+import facetfilters.FacetFiltersScreenState
+import filter.SearchFilterContent
+import filter.toFilterItem
+import app.search.TitleBarWithClear
+import app.searchfilter.SearchListValuesFilterFragmentArgs
+import fragment.viewmodels.FragmentFactoryProvider
+import fragment.viewmodels.FragmentHostActivityFactoryProvider
+import fragment.viewmodels.FragmentNavStoreProvider
+import fragment.viewmodels.FragmentStoreProvider
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
+import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
+import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
+import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
+import ru.cynetro.chitaigorod.data.remote.response.GetFacetResult
+import ru.cynetro.chitaigorod.ui.search.facetFilters.FacetFilterAction
+import ru.cynetro.chitaigorod.ui.search.facetFilters.FacetFiltersViewModel
+
+class SearchListValuesFilterFragment : BaseComposableFragment() {
+
+    private val args: SearchListValuesFilterFragmentArgs by navArgs()
+
+    /**
+     * Scoped to the facetFiltersFragment back stack entry, so this is the same instance the facet
+     * filters screen uses, and applied values reach that screen.
+     */
+    private val facetFiltersViewModel: FacetFiltersViewModel by createViewModelLazy(
+        FacetFiltersViewModel::class,
+        FragmentNavStoreProvider(this, R.id.facetFiltersFragment),
+        factoryProducer = FragmentHostActivityFactoryProvider(this)
+    )
+
+    /**
+     * Scoped to this fragment alone, so the selection and query are dropped when it is destroyed.
+     */
+    private val suggestionListViewModel: SuggestionListViewModel by createViewModelLazy(
+        SuggestionListViewModel::class,
+        FragmentStoreProvider(this),
+        factoryProducer = FragmentFactoryProvider(this)
+    )
+
+    @Composable
+    override fun renderScreen() {
+        // Null until InitFilterEvent is handled. Until then the title is empty and no content is
+        // drawn.
+        val state by suggestionListViewModel.state.observeAsState()
+        val backgroundColor = BaseChGTheme.colorScheme.bgFlatBase
+
+        // The title shows the selection count when non-zero, e.g. "Author: 3". While search
+        // results are non-empty, the search lists replace the full lists.
+        Scaffold(
+            modifier = N_2.b(Modifier),
+            topBar = {
+                val count = state?.selectedItems?.size ?: 0
+                val titleFull = state?.title?.let { title ->
+                    if (count != 0) "$title: $count" else title
+                }.orEmpty()
+
+                TitleBarWithClear(
+                    onBackClick = { findNavController().T() },
+                    title = titleFull,
+                    onClearClick = { suggestionListViewModel.dispatch(FilterEvent.ClearSelectedEvent) },
+                    isClearButtonVisible = state?.showClearButton ?: false,
+                    nothingFoundPlaceholder = stringResource(R.string.suggestion_search_nothing_found)
+                )
+            },
+            backgroundColor = backgroundColor,
+
+            ) { innerPadding ->
+            state?.let { screenState ->
+                SearchFilterContent(
+                    selectedItems = if (screenState.allItemsFromSearch.isNotEmpty()) screenState.selectedItemsFromSearch else screenState.selectedItems,
+                    allItems = if (screenState.allItemsFromSearch.isNotEmpty()) screenState.allItemsFromSearch else screenState.allItems.map { it.toFilterItem() },
+                    applyButtonIsActive = screenState.applyButtonIsActive,
+                    title = screenState.title,
+                    onSelectionChange = { isSelected, item ->
+                        isKeyboardVisible()
+                        if (isSelected) {
+                            suggestionListViewModel.dispatch(FilterEvent.AddItemEvent(item))
+                        } else {
+                            suggestionListViewModel.dispatch(FilterEvent.RemoveItemEvent(item))
+                        }
+                    },
+                    onApplyClick = {
+                        screenState.filterId?.let { id ->
+                            val facetFilterInfo = FacetFilterShortInfo(
+                                id = id,
+                                title = screenState.title,
+                                type = screenState.filterType
+                            )
+
+                            // Applies the full selection, not just the part visible in the current
+                            // search results.
+                            val selectedItems = screenState.selectedItems.map {
+                                FilterValueShortInfo(
+                                    id = it.id,
+                                    value = it.title
+                                )
+                            }
+
+                            // Reached only when filterId is set; otherwise the apply click does
+                            // nothing.
+                            facetFiltersViewModel.dispatch(
+                                FacetFilterAction.ApplyListValuesFilter(
+                                    filterShortInfo = facetFilterInfo,
+                                    selectedItems = selectedItems
+                                )
+                            )
+                            findNavController()
+                                .T()
+                        }
+                    },
+                    isSearchEnabled = args.isSearchEnabled,
+                    searchSuggestionQuery = screenState.searchSuggestionQuery,
+                    searchSuggestionPlaceholder = screenState.searchPlaceholderText,
+                    onSearchTextChanged = { query -> suggestionListViewModel.dispatch(FilterEvent.NewQueryEvent(query)) },
+                    onSearchClicked = { suggestionListViewModel.dispatch(FilterEvent.ResetQueryEvent) },
+                    onScroll = { query -> isKeyboardVisible() },
+                    isSearchInProgress = screenState.isSearchInProgress,
+                    isNothingFoundError = screenState.isNothingFoundError
+                )
+
+            }
+        }
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        // Errors are observed only once the view is ready.
+        observe(suggestionListViewModel.effects, ::showError)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Every filters state received here re-dispatches InitFilterEvent.
+        observe(facetFiltersViewModel.screenState, ::onFiltersLoaded)
+    }
+
+    private fun onFiltersLoaded(facetFiltersScreenState: FacetFiltersScreenState) {
+        // If the filter for args.filterId is absent, nothing is dispatched and the state stays
+        // null.
+        val filter = facetFiltersScreenState.filters.firstOrNull { it.id == args.filterId } ?: return
+        val id = filter.id
+        // Missing attributes yield an empty title and type. The placeholder stays null.
+        val title = filter.attributes?.title.orEmpty()
+        // values are untyped in the response; anything that is not a list counts as empty
+        @Suppress("UNCHECKED_CAST")
+        val items = (filter.attributes?.values as? List<GetFacetResult.GetFacetDataItem.FacetListValue>).orEmpty()
+        val placeholder = filter.attributes?.suggestionPlaceholder
+        val searchQuery = facetFiltersScreenState.searchQuery
+        val appliedFilters = facetFiltersScreenState.appliedFilters
+        val type = filter.attributes?.type?.type.orEmpty()
+        suggestionListViewModel.dispatch(FilterEvent.InitFilterEvent(id, type, title, placeholder, items, searchQuery, appliedFilters))
+
+    }
+
+    private fun showError(effect: SearchFilterEffect) {
+        when (effect) {
+            is SearchFilterEffect.SearchError -> showSnackbar(effect.message)
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter
+
+import schedulers.IoScheduler
+import S0.O_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import extensions.toParsedError
+import app.repository.SearchRepository
+import app.searchfilter.SearchListValuesFilterScreenState
+import common.BaseViewModel
+import app.ui.common.SingleLiveEvent
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Single
+import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
+import ru.cynetro.chitaigorod.data.remote.response.GetFacetSuggestResult
+import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
+import java.util.concurrent.TimeUnit
+import wb.a_2
+
+class SuggestionListViewModel(
+    private val stateReducer: FilterStateReducer,
+    private val searchRepository: SearchRepository
+) : BaseViewModel() {
+
+    private val querySubject: a_2<O_2> = a_2.e()
+    private val suggestsFlow: Flowable<GetFacetSuggestResult> =
+        querySubject.distinctUntilChanged() // Perform next operations when value of current item in sequence differs from previous item
+            .filter { query -> query.h().filterNot { word -> word.isWhitespace() }.length >= 3 }.debounce(500, TimeUnit.MILLISECONDS)
+            .switchMap { query -> requestSuggests(query).toObservable() }.toFlowable(BackpressureStrategy.BUFFER)
+
+    private val _effects: SingleLiveEvent<SearchFilterEffect> = SingleLiveEvent()
+    val effects: LiveData<SearchFilterEffect>
+        get() = _effects
+
+    private val _state: MutableLiveData<SearchListValuesFilterScreenState> = MutableLiveData()
+    val state: LiveData<SearchListValuesFilterScreenState>
+        get() = _state
+
+    /**
+     * An error ends this subscription, so no further suggestions arrive after SearchFailedValues.
+     */
+    init {
+        // listening to search stream
+        addDisposable(suggestsFlow.F(IoScheduler.io()).subscribe({
+            dispatch(
+                FilterEvent.SuggestsSearchSuccessValues(
+                    getFacetSuggestResult = it
+                )
+            )
+        }, {
+            dispatch(FilterEvent.SearchFailedValues(error = it))
+        }))
+    }
+
+    fun dispatch(screenEvent: FilterEvent) {
+        if (screenEvent is FilterEvent.NewSearchQueryForSuggestionsValues) {
+            // Must run before reduce stores the new query; afterwards the old value would be lost.
+            val oldQueryValue: O_2? = _state.value?.searchSuggestionQuery
+            val newQueryValue: O_2 = screenEvent.query
+            if (oldQueryValue?.h() == newQueryValue.h()) {
+                if (oldQueryValue?.f() == newQueryValue.f()) {
+                    querySubject.onNext(newQueryValue)
+                }
+            } else {
+                querySubject.onNext(newQueryValue)
+            }
+        } else if (screenEvent is FilterEvent.SearchFailedValues) {
+            // The error effect is set before the state update.
+            _effects.value = SearchFilterEffect.SearchError(screenEvent.error.toParsedError().message)
+        }
+        val newState: SearchListValuesFilterScreenState = stateReducer.reduce(screenEvent)
+        _state.value = newState
+    }
+
+    fun requestSuggests(query: O_2): Single<GetFacetSuggestResult> {
+        val currentState: SearchListValuesFilterScreenState? = _state.value
+
+        // Without a filter id and main search query no request is made. The error reaches the
+        // failure handler instead.
+        if (currentState == null || currentState.filterId.isNullOrEmpty() || currentState.searchQuery.isNullOrEmpty()) {
+            return Single.error(Throwable())
+        }
+
+        // Applied filters are sent as their raw values per facet. A null map sends an empty one.
+        val facetValuesByFacetIds = currentState.appliedFilters?.mapValues { it.value.map { filterValueInfo: FilterValueShortInfo -> filterValueInfo.value } } ?: emptyMap()
+        val filterId = currentState.filterId ?: ""
+        val mainSearchQuery = currentState.searchQuery ?: ""
+
+        // SearchStartedEvent fires on subscription and turns on the progress flag.
+        return searchRepository.suggestFacets(mainSearchQuery, filterId, query.h(), facetValuesByFacetIds).doOnSubscribe {
+            dispatch(FilterEvent.SearchStartedEvent)
+        }.applySingleSchedulers()
+    }
+}

@@ -1,0 +1,25 @@
+package ru.cynetro.chitaigorod.ui.specialOfferDetail
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.libra.BaseLibraCategoriesFilterFragment
+import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
+import ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter.CategoriesFilterViewModel
+import specialoffer.SpecialOfferDetailCategoriesFilterFragmentArgs
+
+class SpecialOfferDetailCategoriesFilterFragment : BaseLibraCategoriesFilterFragment() {
+
+    private val navArgs: SpecialOfferDetailCategoriesFilterFragmentArgs by navArgs()
+
+    override val filterId: String
+        get() = navArgs.filterId
+    /**
+     * Scoped to the specialOfferCategoriesFilterFragment graph, so it is shared with that graph's
+     * other destinations and outlives this fragment. categoriesViewModel lives only as long as
+     * this fragment.
+     */
+    override val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.specialOfferCategoriesFilterFragment)
+    override val categoriesViewModel: CategoriesFilterViewModel by viewModels()
+}

@@ -1,0 +1,37 @@
+package ru.cynetro.chitaigorod.ui.specialOfferDetail
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.fragment.navGraphViewModels
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.libra.BaseLibraListValuesFilterFragment
+import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
+import ru.cynetro.chitaigorod.ui.libra.FacetSuggestViewModel
+import specialoffer.SpecialOfferDetailListValuesFilterFragmentArgs
+
+class SpecialOfferDetailListValuesFilterFragment : BaseLibraListValuesFilterFragment() {
+    private val args: SpecialOfferDetailListValuesFilterFragmentArgs by navArgs()
+    /**
+     * Shares the nav_specialoffers_graph scope with the facet-filters fragment, so changes reach
+     * it.
+     */
+    private val filterViewModel: FacetFilterViewModel by navGraphViewModels(R.id.nav_specialoffers_graph)
+    /**
+     * Fragment-scoped, so suggestions are dropped when this screen leaves the back stack.
+     */
+    private val valuesViewModel: FacetSuggestViewModel by viewModels()
+
+    /**
+     * The facet id is the filtersSuffix argument, and the query is filterId.
+     */
+    override fun getFacetId(): String = args.filtersSuffix
+
+    override fun getFilterQuery(): String = args.filterId
+
+    override fun isSelectionEnabled(): Boolean = args.isSearchEnabled
+
+    override fun getFacetFiltersViewModel(): FacetFilterViewModel = filterViewModel
+
+    override fun getListViewModel(): FacetSuggestViewModel = valuesViewModel
+
+}

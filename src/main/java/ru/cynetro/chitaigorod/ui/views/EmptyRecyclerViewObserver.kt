@@ -1,0 +1,23 @@
+package ru.cynetro.chitaigorod.ui.views
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Re-checks emptiness on every full change, insert or removal the adapter reports.
+ */
+class EmptyRecyclerViewObserver(private val emptyRecyclerView: EmptyRecyclerView) :
+    RecyclerView.AdapterDataObserver() {
+
+    override fun onChanged() {
+        emptyRecyclerView.checkIfEmpty()
+    }
+
+    override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+        emptyRecyclerView.checkIfEmpty()
+    }
+
+    override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+        emptyRecyclerView.checkIfEmpty()
+    }
+
+}

@@ -1,0 +1,14 @@
+package ru.cynetro.chitaigorod.ui.views
+
+import ru.cynetro.chitaigorod.data.model.ProductStateful
+
+/**
+ * Sealed, so a when over both states is exhaustive.
+ */
+sealed class ProductState(val product: ProductStateful) {
+
+    class Primary(product: ProductStateful) : ProductState(product)
+
+    class Secondary(product: ProductStateful) : ProductState(product)
+
+}

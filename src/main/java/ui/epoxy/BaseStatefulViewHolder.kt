@@ -1,0 +1,41 @@
+package ui.epoxy
+
+import logging.Logger2
+import android.os.Bundle
+import android.view.View
+import app.ui.common.ContainerViewHolder
+
+/** Base ViewHolder class providing an implementation of state saver. */
+open class BaseStatefulViewHolder(view: View) : ContainerViewHolder(view), StatefulViewHolder {
+
+    companion object {
+        /**
+         * Not read by anything in this class.
+         */
+        const val CACHE_SIZE = 8
+    }
+
+    /**
+     * Subclasses override this; the base saves an empty bundle.
+     */
+    override fun saveState(): Bundle {
+        return Bundle()
+    }
+
+    private var cachedId: Int? = null
+
+    /**
+     * The first result of n() is kept and returned on every later call.
+     */
+    override fun getStateKey(): Int {
+        if (cachedId == null) {
+            cachedId = n()
+        }
+        return cachedId!!
+    }
+
+    override fun restoreState(savedState: Bundle?) {
+        Logger2.d("BaseStatefulViewHolder restoreState invocation")
+    }
+
+}
