@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.model
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -41,7 +41,7 @@ class BookSeriesContentJsonAdapter(
         0 -> name = nullableStringAdapter.fromJson(reader)
         1 -> order = nullableIntAdapter.fromJson(reader)
         // An explicit null for "products" throws here, at the value, instead of being stored.
-        2 -> products = listOfProductAdapter.fromJson(reader) ?: throw c_2.w("products",
+        2 -> products = listOfProductAdapter.fromJson(reader) ?: throw Util.unexpectedNull("products",
             "products", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -54,7 +54,7 @@ class BookSeriesContentJsonAdapter(
     return BookSeriesContent(
         name = name,
         order = order,
-        products = products ?: throw c_2.n("products", "products", reader)
+        products = products ?: throw Util.missingProperty("products", "products", reader)
     )
   }
 

@@ -2,6 +2,7 @@ package ru.cynetro.chitaigorod.data.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import nq.BookmarksAndSubscriptionsStorage
 
 /**
  * Several JSON keys differ from the property names: nova is newReleases, popular is trending,
@@ -30,4 +31,16 @@ data class Dashboard(
      * and copies start as false.
      */
     var isNotificationSuccess = false
+}
+
+/**
+ * Looks up each product by id in the storage. The result keeps the input's order and size, and an
+ * empty list gives an empty list.
+ */
+fun List<Product>.obtainMappedToStatefulProducts(bookmarksAndSubscriptionsStorage: BookmarksAndSubscriptionsStorage): List<ProductStateful> {
+    return map { product ->
+        val isFavourite = bookmarksAndSubscriptionsStorage.isBookmarked(product.id)
+        val isSubscribed = bookmarksAndSubscriptionsStorage.isSubscribed(product.id)
+        return@map product.toStateful(isFavourite, isSubscribed)
+    }
 }

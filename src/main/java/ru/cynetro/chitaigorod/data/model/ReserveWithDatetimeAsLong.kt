@@ -88,3 +88,27 @@ data class ReserveWithDatetimeAsLong(
     /** Items are the same if have the same hashcode. */
     override fun areItemsTheSame(other: ReserveWithDatetimeAsLong): Boolean = this.hashCode() == other.hashCode()
 }
+
+private fun ReserveStatus.toReserveStatusWithDatetimeAsLong() =
+    ReserveWithDatetimeAsLong.ReserveStatusWithDatetimeAsLong(
+        code = code,
+        title = title,
+        dateDescription = dateDescription,
+        dateStatus = dateStatus?.time
+    )
+
+/**
+ * Each date becomes its `time` value, and a null date stays null instead of becoming a number.
+ */
+fun Reserve.toReserveWithDatetimeAsLong() = ReserveWithDatetimeAsLong(
+    amount = amount,
+    fullAddress = fullAddress,
+    id = id,
+    items = items,
+    reserveDate = reserveDate?.time,
+    schedule = schedule,
+    status = status.toReserveStatusWithDatetimeAsLong(),
+    storageDate = storageDate?.time,
+    userInfo = userInfo,
+    shopName = shopName
+)

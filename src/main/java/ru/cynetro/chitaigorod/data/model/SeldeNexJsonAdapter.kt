@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.model
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -125,7 +125,7 @@ class SeldeNexJsonAdapter(
         SeldeNex::class.java.getDeclaredConstructor(Float::class.javaObjectType,
             String::class.java, Int::class.javaObjectType, Discount::class.java, String::class.java,
             Int::class.javaObjectType, String::class.java, Discount::class.java, String::class.java,
-            Int::class.javaObjectType, Int::class.javaPrimitiveType, c_2.c).also {
+            Int::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         constructorRef = it }
     // mask0 is passed so the constructor can tell which arguments were absent rather than
     // explicitly null.

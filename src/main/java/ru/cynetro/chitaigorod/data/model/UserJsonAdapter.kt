@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.model
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -68,7 +68,7 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
         // An explicit JSON null here is rejected with a throw. An absent key leaves the flag at
         // false.
         11 -> profileEditSign = booleanAdapter.fromJson(reader)
-            ?: throw c_2.w("profileEditSign",
+            ?: throw Util.unexpectedNull("profileEditSign",
             "profileEditSign", reader)
       }
     }

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.requestparam
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -37,11 +37,11 @@ class PayWithQuasaViaRequestJsonAdapter(
                 0 -> {
                     // An explicit JSON null throws here instead of being stored.
                     orderId = longAdapter.fromJson(reader) ?:
-                        throw c_2.w("orderId", "orderId", reader)
+                        throw Util.unexpectedNull("orderId", "orderId", reader)
                 }
                 1 -> {
                     payment = paymentAdapter.fromJson(reader) ?:
-                        throw c_2.w("payment", "payment", reader)
+                        throw Util.unexpectedNull("payment", "payment", reader)
                 }
                 -1 -> {
                     // Unknown keys are skipped, name and value, so extra fields do not fail
@@ -54,8 +54,8 @@ class PayWithQuasaViaRequestJsonAdapter(
         reader.endObject()
         // A missing key fails only here, after the whole object has been consumed.
         return PayWithQuasaViaRequest(
-            orderId = orderId ?: throw c_2.n("orderId", "orderId", reader),
-            payment = payment ?: throw c_2.n("payment", "payment", reader)
+            orderId = orderId ?: throw Util.missingProperty("orderId", "orderId", reader),
+            payment = payment ?: throw Util.missingProperty("payment", "payment", reader)
         )
     }
 

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.requestparam
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,9 +33,9 @@ class PaymentCheckoutRequestJsonAdapter(
             when (reader.selectName(options)) {
                 // A JSON null for either id throws instead of being stored.
                 0 -> orderId = intAdapter.fromJson(reader) ?:
-                    throw c_2.w("orderId", "order_id", reader)
+                    throw Util.unexpectedNull("orderId", "order_id", reader)
                 1 -> paymentId = intAdapter.fromJson(reader) ?:
-                    throw c_2.w("paymentId", "payment_id", reader)
+                    throw Util.unexpectedNull("paymentId", "payment_id", reader)
                 -1 -> {
                     // Unknown keys are skipped so extra fields do not fail parsing.
                     reader.skipName()
@@ -46,8 +46,8 @@ class PaymentCheckoutRequestJsonAdapter(
         reader.endObject()
         // Absent ids fail only here, after the object is fully read.
         return PaymentCheckoutRequest(
-            orderId = orderId ?: throw c_2.n("orderId", "order_id", reader),
-            paymentId = paymentId ?: throw c_2.n("paymentId", "payment_id", reader)
+            orderId = orderId ?: throw Util.missingProperty("orderId", "order_id", reader),
+            paymentId = paymentId ?: throw Util.missingProperty("paymentId", "payment_id", reader)
         )
     }
 

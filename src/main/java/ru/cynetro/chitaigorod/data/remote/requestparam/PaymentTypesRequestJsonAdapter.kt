@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.requestparam
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -55,7 +55,7 @@ class PaymentTypesRequestJsonAdapter(
             when (reader.selectName(options)) {
                 0 -> {
                     cityId = stringAdapter.fromJson(reader) ?:
-                        throw c_2.w("cityId", "city_id", reader)
+                        throw Util.unexpectedNull("cityId", "city_id", reader)
                 }
                 1 -> {
                     // No null check: an explicit null and an absent key both leave bookIds null.
@@ -63,18 +63,18 @@ class PaymentTypesRequestJsonAdapter(
                 }
                 2 -> {
                     deliveryId = longAdapter.fromJson(reader) ?:
-                        throw c_2.w("deliveryId", "delivery_id", reader)
+                        throw Util.unexpectedNull("deliveryId", "delivery_id", reader)
                 }
                 3 -> {
                     // Unlike bookIds, point_id rejects an explicit null.
                     pointId = stringAdapter.fromJson(reader) ?:
-                        throw c_2.w("pointId", "point_id", reader)
+                        throw Util.unexpectedNull("pointId", "point_id", reader)
                     // Clears bit 3: -1 and -9 gives -9, marking pointId as supplied.
                     mask0 = mask0 and -9
                 }
                 4 -> {
                     deliveryType = stringAdapter.fromJson(reader) ?:
-                        throw c_2.w("deliveryType", "delivery_type", reader)
+                        throw Util.unexpectedNull("deliveryType", "delivery_type", reader)
                 }
                 -1 -> {
                     // Unknown name, skip it.
@@ -87,27 +87,27 @@ class PaymentTypesRequestJsonAdapter(
         // -9 means point_id was read, so the plain constructor applies and pointId is non-null.
         return if (mask0 == -9) {
             PaymentTypesRequest(
-                cityId = cityId ?: throw c_2.n("cityId", "city_id", reader),
+                cityId = cityId ?: throw Util.missingProperty("cityId", "city_id", reader),
                 bookIds = bookIds,
-                deliveryId = deliveryId ?: throw c_2.n("deliveryId", "delivery_id",
+                deliveryId = deliveryId ?: throw Util.missingProperty("deliveryId", "delivery_id",
                     reader),
                 pointId = pointId as String,
-                deliveryType = deliveryType ?: throw c_2.n("deliveryType",
+                deliveryType = deliveryType ?: throw Util.missingProperty("deliveryType",
                     "delivery_type", reader)
             )
         } else {
             // Otherwise the Kotlin default-argument constructor fills pointId from its default; it
             // takes the mask and a trailing null after the real arguments.
             val localConstructorRef = this.constructorRef
-            val constructorRef = localConstructorRef ?: PaymentTypesRequest::class.java.getDeclaredConstructor(String::class.java, List::class.java, Long::class.javaPrimitiveType, String::class.java, String::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+            val constructorRef = localConstructorRef ?: PaymentTypesRequest::class.java.getDeclaredConstructor(String::class.java, List::class.java, Long::class.javaPrimitiveType, String::class.java, String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                 this.constructorRef = it
             }
             constructorRef.newInstance(
-                cityId ?: throw c_2.n("cityId", "city_id", reader),
+                cityId ?: throw Util.missingProperty("cityId", "city_id", reader),
                 bookIds,
-                deliveryId ?: throw c_2.n("deliveryId", "delivery_id", reader),
+                deliveryId ?: throw Util.missingProperty("deliveryId", "delivery_id", reader),
                 pointId,
-                deliveryType ?: throw c_2.n("deliveryType", "delivery_type", reader),
+                deliveryType ?: throw Util.missingProperty("deliveryType", "delivery_type", reader),
                 mask0,
                 null
             )

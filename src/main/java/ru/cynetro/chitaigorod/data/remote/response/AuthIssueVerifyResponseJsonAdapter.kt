@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -30,9 +30,9 @@ class AuthIssueVerifyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuthIssueVe
       when (reader.selectName(options)) {
         0 -> attributes = nullableAuthIssueVerifyAttributesAdapter.fromJson(reader)
         // An explicit JSON null for id throws here at once and does not leave id unset.
-        1 -> id = stringAdapter.fromJson(reader) ?: throw c_2.w("id", "id", reader)
+        1 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         2 -> type = stringAdapter.fromJson(reader) ?:
-            throw c_2.w("type", "type", reader)
+            throw Util.unexpectedNull("type", "type", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -41,11 +41,11 @@ class AuthIssueVerifyResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AuthIssueVe
       }
     }
     reader.endObject()
-    // After the loop, a missing id or type throws through c_2.n. Attributes may stay null.
+    // After the loop, a missing id or type throws through Util.missingProperty. Attributes may stay null.
     return AuthIssueVerifyResponse(
         attributes = attributes,
-        id = id ?: throw c_2.n("id", "id", reader),
-        type = type ?: throw c_2.n("type", "type", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader)
     )
   }
 

@@ -8,6 +8,8 @@ import ru.cynetro.chitaigorod.data.model.PaymentType
 import ru.cynetro.chitaigorod.data.model.checkout.InitOrderData
 import ru.cynetro.chitaigorod.data.remote.requestparam.OrderAddress
 import ru.cynetro.chitaigorod.data.remote.requestparam.OrderUser
+import java.util.Locale
+import ru.cynetro.chitaigorod.data.model.checkout.delivery.OrderDelivery
 
 @JsonClass(generateAdapter = true)
 data class LastOrderInfo(
@@ -64,3 +66,31 @@ data class LastOrderInfo(
     val paymentSystem: PaymentType.PaymentTypeId
         get() = PaymentType.PaymentTypeId.values().firstOrNull { it.type == _paymentSystem } ?: PaymentType.PaymentTypeId.UNKNOWN
 }
+
+/**
+ * The type match ignores case under Locale.ROOT. An unmatched type becomes null, and a null
+ * address nulls every address argument.
+ */
+fun LastOrderInfo.toOrderDelivery(deliveryTypeId: Long) = OrderDelivery(
+    deliveryTypeId,
+    Delivery.DeliveryType.values().find { it.backendName.lowercase(Locale.ROOT) ==
+        shipment.type.lowercase(Locale.ROOT) },
+    null,
+    null,
+    null,
+    null,
+    address?.index,
+    null,
+    null,
+    address?.cityId,
+    address?.street,
+    address?.house,
+    address?.block,
+    address?.building,
+    address?.apartment,
+    null,
+    null,
+    false,
+    null,
+    null
+)

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -68,13 +68,13 @@ internal class LastOrderInfoJsonAdapter(
         // An explicit null for a required field fails at once, before the rest of the object is
         // read.
         1 -> cityId = intAdapter.fromJson(reader) ?: throw
-            c_2.w("cityId", "cityId", reader)
+            Util.unexpectedNull("cityId", "cityId", reader)
         2 -> paymentSystem = stringAdapter.fromJson(reader) ?: throw
-            c_2.w("_paymentSystem", "paymentSystem", reader)
+            Util.unexpectedNull("_paymentSystem", "paymentSystem", reader)
         3 -> shipment = lastOrderShipmentAdapter.fromJson(reader) ?: throw
-            c_2.w("shipment", "shipment", reader)
+            Util.unexpectedNull("shipment", "shipment", reader)
         4 -> user = orderUserAdapter.fromJson(reader) ?: throw
-            c_2.w("user", "user", reader)
+            Util.unexpectedNull("user", "user", reader)
         // Optional fields stay null whether the key is absent or holds null.
         5 -> giftReceiverContacts = nullableGiftReceiverContactsAdapter.fromJson(reader)
         6 -> commentForDelivery = nullableStringAdapter.fromJson(reader)
@@ -90,11 +90,11 @@ internal class LastOrderInfoJsonAdapter(
     reader.endObject()
     return LastOrderInfo(
         address = address,
-        cityId = cityId ?: throw c_2.n("cityId", "cityId", reader),
-        _paymentSystem = paymentSystem ?: throw c_2.n("_paymentSystem",
+        cityId = cityId ?: throw Util.missingProperty("cityId", "cityId", reader),
+        _paymentSystem = paymentSystem ?: throw Util.missingProperty("_paymentSystem",
             "paymentSystem", reader),
-        shipment = shipment ?: throw c_2.n("shipment", "shipment", reader),
-        user = user ?: throw c_2.n("user", "user", reader),
+        shipment = shipment ?: throw Util.missingProperty("shipment", "shipment", reader),
+        user = user ?: throw Util.missingProperty("user", "user", reader),
         giftReceiverContacts = giftReceiverContacts,
         commentForDelivery = commentForDelivery
     )

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -32,9 +32,9 @@ internal class LibraSortTypeJsonAdapter(
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> name = stringAdapter.fromJson(reader) ?: throw c_2.w("name", "name",
+        0 -> name = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("name", "name",
             reader)
-        1 -> sort = stringAdapter.fromJson(reader) ?: throw c_2.w("sort", "sort",
+        1 -> sort = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("sort", "sort",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -46,8 +46,8 @@ internal class LibraSortTypeJsonAdapter(
     // A missing name or sort is only detected here, after the object is fully read.
     reader.endObject()
     return LibraSortType(
-        name = name ?: throw c_2.n("name", "name", reader),
-        sort = sort ?: throw c_2.n("sort", "sort", reader)
+        name = name ?: throw Util.missingProperty("name", "name", reader),
+        sort = sort ?: throw Util.missingProperty("sort", "sort", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,7 +33,7 @@ internal class LibraSortTypesResultJsonAdapter(
       when (reader.selectName(options)) {
         // A null data value fails here at once. A missing key fails only after endObject.
         0 -> data_ = listOfLibraSortTypeAdapter.fromJson(reader) ?: throw
-            c_2.w("data_", "data", reader)
+            Util.unexpectedNull("data_", "data", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -43,7 +43,7 @@ internal class LibraSortTypesResultJsonAdapter(
     }
     reader.endObject()
     return LibraSortTypesResult(
-        data = data_ ?: throw c_2.n("data_", "data", reader)
+        data = data_ ?: throw Util.missingProperty("data_", "data", reader)
     )
   }
 

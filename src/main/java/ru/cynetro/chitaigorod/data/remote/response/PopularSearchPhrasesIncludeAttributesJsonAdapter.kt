@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -26,7 +26,7 @@ class PopularSearchPhrasesIncludeAttributesJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // A JSON null for phraseText throws here instead of being stored.
-                0 -> phraseText = stringAdapter.fromJson(reader) ?: throw c_2.w("phraseText", "phraseText", reader)
+                0 -> phraseText = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("phraseText", "phraseText", reader)
                 -1 -> {
                     // Unknown name, skip it.
                     reader.skipName()
@@ -38,7 +38,7 @@ class PopularSearchPhrasesIncludeAttributesJsonAdapter(
         // Reaching here with phraseText still null means the key never appeared, which also
         // throws.
         return PopularSearchPhrasesIncludeAttributes(
-                phraseText = phraseText ?: throw c_2.n("phraseText", "phraseText",
+                phraseText = phraseText ?: throw Util.missingProperty("phraseText", "phraseText",
                         reader)
         )
     }

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -126,7 +126,7 @@ class ProductResourceJsonAdapter(moshi: Moshi) :
         17 -> {
           // A JSON null for sale_good is rejected with a throw that names both the property and
           // the JSON key.
-          `saleGood` = booleanAdapter.fromJson(reader) ?: throw c_2.w("saleGood",
+          `saleGood` = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("saleGood",
               "sale_good", reader)
               // $mask == 0xfffdffff
           mask0 = mask0 and 0xfffdffff.toInt()
@@ -173,7 +173,7 @@ class ProductResourceJsonAdapter(moshi: Moshi) :
           Boolean::class.javaObjectType, Int::class.javaObjectType, String::class.java,
           List::class.java, String::class.java, String::class.java, Boolean::class.javaPrimitiveType,
           Int::class.javaObjectType, Product.ProductRating::class.java,
-          Int::class.javaPrimitiveType, c_2.c).also { constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { constructorRef = it }
 
       // Arguments must match the parameter types given to getDeclaredConstructor one for one,
       // followed by mask0 and a null for the last parameter. For example, when sale_good is

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -56,7 +56,7 @@ public class SearchResult_SearchData_SearchDataRelationshipsJsonAdapter(moshi: M
         4 -> publisherSeries = nullableSearchDataRelationshipsEntitiesAdapter.fromJson(reader)
         // An explicit JSON null for "tabs" throws here, while the object is still being read. A
         // repeated key keeps its last value.
-        5 -> tabs = tabRelationshipsAdapter.fromJson(reader) ?: throw c_2.w("tabs",
+        5 -> tabs = tabRelationshipsAdapter.fromJson(reader) ?: throw Util.unexpectedNull("tabs",
             "tabs", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -73,7 +73,7 @@ public class SearchResult_SearchData_SearchDataRelationshipsJsonAdapter(moshi: M
         _bookCycles = bookCycles,
         _publishers = publishers,
         _publisherSeries = publisherSeries,
-        tabs = tabs ?: throw c_2.n("tabs", "tabs", reader)
+        tabs = tabs ?: throw Util.missingProperty("tabs", "tabs", reader)
     )
   }
 

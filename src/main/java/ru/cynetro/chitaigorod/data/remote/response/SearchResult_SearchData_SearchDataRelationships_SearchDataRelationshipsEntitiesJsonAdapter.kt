@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -49,7 +49,7 @@ public class
           // default. -1 and 0xfffffffe gives -2.
           _flag_0 = _flag_0 and 0xfffffffeL.toInt()
         }
-        1 -> meta = metaAdapter.fromJson(reader) ?: throw c_2.w("meta", "meta", reader)
+        1 -> meta = metaAdapter.fromJson(reader) ?: throw Util.unexpectedNull("meta", "meta", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -62,20 +62,20 @@ public class
     return if (_flag_0 == 0xfffffffeL.toInt()) {
       SearchDataRelationshipsEntities(
           data = data,
-          meta = meta ?: throw c_2.n("meta", "meta", reader)
+          meta = meta ?: throw Util.missingProperty("meta", "meta", reader)
       )
     } else {
       // Otherwise the constructor that takes the mask is looked up once and cached. Two threads
       // may both look it up, and each stores the same constructor.
       val localConstructor: Constructor<SearchDataRelationshipsEntities> = this.constructorRef ?:
           SearchDataRelationshipsEntities::class.java.getDeclaredConstructor(List::class.java,
-          Meta::class.java, Int::class.javaPrimitiveType, c_2.c).also {
+          Meta::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
           this.constructorRef = it }
       // "data" is null here, and the set bit 0 in the mask makes the constructor use its default
       // instead.
       localConstructor.newInstance(
           data,
-          meta ?: throw c_2.n("meta", "meta", reader),
+          meta ?: throw Util.missingProperty("meta", "meta", reader),
           _flag_0,
           null)
     }

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -29,7 +29,7 @@ public class
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null throws at once. A repeated "pagination" key overwrites the earlier value.
-        0 -> pagination = metaPaginationAdapter.fromJson(reader) ?: throw c_2.w(
+        0 -> pagination = metaPaginationAdapter.fromJson(reader) ?: throw Util.unexpectedNull(
             "pagination", "pagination", reader)
         -1 -> {
           // Unknown name, skip it.
@@ -41,7 +41,7 @@ public class
     reader.endObject()
     // A missing "pagination" is detected only after endObject.
     return Meta(
-        pagination = pagination ?: throw c_2.n("pagination", "pagination", reader)
+        pagination = pagination ?: throw Util.missingProperty("pagination", "pagination", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,7 +28,7 @@ public class
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // A JSON null id throws here. With duplicate keys, the last one wins.
-        0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.w("id", "id", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -39,7 +39,7 @@ public class
     reader.endObject()
     // A missing id fails only after the whole object has been read.
     return SearchRelationshipsData(
-        id = id ?: throw c_2.n("id", "id", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader)
     )
   }
 

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,7 +33,7 @@ public class
       when (reader.selectName(options)) {
         // A JSON null list throws. An empty array is accepted and gives an empty list.
         0 -> data_ = listOfTabDataRelationshipsDataAdapter.fromJson(reader) ?:
-            throw c_2.w("data_", "data", reader)
+            throw Util.unexpectedNull("data_", "data", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -45,7 +45,7 @@ public class
     // The local is named data_, which is also the first name passed in both error calls, while
     // "data" is the JSON key.
     return TabRelationships(
-        data = data_ ?: throw c_2.n("data_", "data", reader)
+        data = data_ ?: throw Util.missingProperty("data_", "data", reader)
     )
   }
 

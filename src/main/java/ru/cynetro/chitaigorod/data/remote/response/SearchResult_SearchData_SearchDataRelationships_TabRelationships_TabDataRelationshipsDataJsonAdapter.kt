@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import Ba.c_2
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -33,9 +33,9 @@ public class
     reader.beginObject()
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
-        0 -> id = stringAdapter.fromJson(reader) ?: throw c_2.w("id", "id", reader)
+        0 -> id = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         // A JSON null for "type" throws. Keys may come in any order.
-        1 -> type = tabTypeAdapter.fromJson(reader) ?: throw c_2.w("type", "type",
+        1 -> type = tabTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -47,8 +47,8 @@ public class
     reader.endObject()
     // "id" is checked before "type", so when both are missing the failure concerns "id".
     return TabDataRelationshipsData(
-        id = id ?: throw c_2.n("id", "id", reader),
-        type = type ?: throw c_2.n("type", "type", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        type = type ?: throw Util.missingProperty("type", "type", reader)
     )
   }
 

@@ -1,0 +1,120 @@
+// Stand-in for the shop's REST backend: its in-memory state.
+package stub.server;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The server's state: the seed data, the users (a guest is made for every anonymous token), the
+ * tokens, and what each user has chosen. Lookups in the seed need no lock; users and visits are
+ * guarded by this object.
+ */
+final class Store {
+
+    /** One shopper. Areas that sign users in or keep carts add their fields here. */
+    static final class User {
+        final int id;
+        /** False for a guest made for an anonymous token; no endpoint here signs users in yet. */
+        volatile boolean registered;
+        /** Set by POST v1/user/city; null until the user picks one. */
+        volatile String cityId;
+        /** Channels the user allows: "mobilepush", "email". */
+        final Set<String> notificationChannels = Collections.synchronizedSet(new LinkedHashSet<>());
+        /** Product ids, in the order they were added. */
+        final Set<Integer> bookmarks = Collections.synchronizedSet(new LinkedHashSet<>());
+        final Set<Integer> subscriptions = Collections.synchronizedSet(new LinkedHashSet<>());
+
+        User(int id) {
+            this.id = id;
+        }
+    }
+
+    /** One POST v1/track-visit. */
+    record Visit(int userId, String url, String referrer, long at) {
+    }
+
+    private final Seed seed;
+    private final Tokens tokens = new Tokens();
+    private final Map<Integer, User> users = new HashMap<>();
+    private final List<Visit> visits = new ArrayList<>();
+    private int nextUserId = 700001;
+
+    Store(Seed seed) {
+        this.seed = seed;
+    }
+
+    Tokens tokens() {
+        return tokens;
+    }
+
+    synchronized User createGuest() {
+        User user = new User(nextUserId++);
+        users.put(user.id, user);
+        return user;
+    }
+
+    synchronized User user(int id) {
+        return users.get(id);
+    }
+
+    /**
+     * The owner of the access token in an X-Auth-Token value. The app sends "TYPE TOKEN" (JwtToken
+     * prefixes the token type), so only the part after the last space is looked up.
+     */
+    User userForToken(String header) {
+        if (header == null || header.isBlank()) {
+            throw new ApiError(ApiError.NO_TOKEN, "Не передан токен авторизации");
+        }
+        String token = header.substring(header.lastIndexOf(' ') + 1);
+        return user(tokens.userOf(token));
+    }
+
+    synchronized void recordVisit(Visit visit) {
+        visits.add(visit);
+    }
+
+    List<Seed.Country> countries() {
+        return seed.countries();
+    }
+
+    Seed.Country country(int id) {
+        return seed.countries().stream().filter(country -> country.id() == id).findFirst().orElse(null);
+    }
+
+    Seed.City city(String id) {
+        return seed.cities().stream().filter(city -> city.id().equals(id)).findFirst().orElse(null);
+    }
+
+    /**
+     * Cities whose name starts with the query, then those whose name or region contains it, each
+     * in seed order (largest first). Case and ё/е are ignored; an empty query gives them all.
+     */
+    List<Seed.City> searchCities(String query, Integer countryId) {
+        String needle = normalize(query);
+        List<Seed.City> byPrefix = new ArrayList<>();
+        List<Seed.City> byContent = new ArrayList<>();
+        for (Seed.City city : seed.cities()) {
+            if (countryId != null && city.countryId() != countryId) {
+                continue;
+            }
+            String name = normalize(city.name());
+            if (name.startsWith(needle)) {
+                byPrefix.add(city);
+            } else if (name.contains(needle) || normalize(city.region()).contains(needle)) {
+                byContent.add(city);
+            }
+        }
+        byPrefix.addAll(byContent);
+        return byPrefix;
+    }
+
+    private static String normalize(String text) {
+        return text == null ? "" : text.trim().toLowerCase(Locale.ROOT).replace('ё', 'е');
+    }
+}

@@ -1,0 +1,96 @@
+// Stand-in for the shop's REST backend (the mobile gate behind the app's Retrofit services).
+package stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the shop's REST backend: a small HTTP server on 127.0.0.1 that keeps its own state
+ * in memory, seeded from /stub/server/seed.json, and answers the app's endpoints by computing from
+ * that state. Each area's endpoints live in one *Handlers class registered on the {@link Router}.
+ */
+public final class StubServer {
+
+    /** Shared by the router, the store and the tokens. Nulls are left out of the JSON it writes. */
+    static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+
+    private final HttpServer http;
+    private final ExecutorService executor;
+    private final Store store;
+
+    private StubServer(HttpServer http, ExecutorService executor, Store store) {
+        this.http = http;
+        this.executor = executor;
+        this.store = store;
+    }
+
+    /**
+     * Starts a server with fresh state on the given port; 0 picks a free port. Call stop() when
+     * done: the JDK server's dispatcher thread keeps the JVM alive until then.
+     */
+    public static StubServer start(int port) throws IOException {
+        Store store = new Store(Seed.load());
+        Router router = new Router(store);
+        new AuthHandlers(store).register(router);
+        new LocationHandlers(store).register(router);
+        new NotificationHandlers().register(router);
+        new FavouritesHandlers().register(router);
+        new PartnerHandlers(store).register(router);
+
+        InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
+        HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
+        ExecutorService executor = Executors.newFixedThreadPool(4, task -> {
+            Thread thread = new Thread(task, "stub-server");
+            thread.setDaemon(true);
+            return thread;
+        });
+        http.createContext("/", router);
+        http.setExecutor(executor);
+        http.start();
+        return new StubServer(http, executor, store);
+    }
+
+    /** The value the app's endpoint setting takes, e.g. {@code http://127.0.0.1:8080/api/}. */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/api/";
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    /**
+     * Makes every access token issued so far expired. The next request with one gets the
+     * AUTH_TOKEN_EXPIRED_ERROR code, on which the app refreshes its tokens.
+     */
+    public void expireAccessTokens() {
+        store.tokens().expireAccessTokens();
+    }
+
+    /**
+     * Makes every refresh token issued so far expired, so a refresh fails and the app falls back
+     * to a new anonymous token.
+     */
+    public void expireRefreshTokens() {
+        store.tokens().expireRefreshTokens();
+    }
+
+    /** Runs the server alone: {@code java stub.server.StubServer [port]}, port 8080 by default. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8080;
+        StubServer server = start(port);
+        System.out.println("Stub server listening at " + server.baseUrl());
+    }
+}
