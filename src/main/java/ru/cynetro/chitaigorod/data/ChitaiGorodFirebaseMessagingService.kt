@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.data
 
-import I2.j_2
-import repository.UserRepository
+import cloud.galvenor.mobile_sdk.Galvenor
+import app.repository.UserRepository
 import androidx.core.app.NotificationCompat
 import android.app.NotificationManager
 import android.content.Context
@@ -45,7 +45,7 @@ class ChitaiGorodFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onCreate() {
         super.onCreate()
-        Ga.a_2.b(this)
+        dagger.android.AndroidInjection.inject(this)
     }
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -56,8 +56,9 @@ class ChitaiGorodFirebaseMessagingService : FirebaseMessagingService() {
                 val channelId = getString(R.string.notificationChannel)
                 NotificationCompat.Builder(applicationContext, channelId)
                 // The channel id fills three of the argument positions. Only when this call
-                // returns true is the message's "uniqueKey" value, if present, passed to j_2.W.
-                if (j_2.N(
+                // returns true is the message's "uniqueKey" value, if present, passed to
+                // Galvenor.onPushReceived.
+                if (Galvenor.handleRemoteMessage(
                         applicationContext,
                         remoteMessage,
                         channelId,
@@ -69,7 +70,7 @@ class ChitaiGorodFirebaseMessagingService : FirebaseMessagingService() {
                     )
                 ) {
                     remoteMessage.data["uniqueKey"]?.let { pushId ->
-                        j_2.W(applicationContext, pushId)
+                        Galvenor.onPushReceived(applicationContext, pushId)
                     }
                 }
             }
@@ -90,9 +91,9 @@ class ChitaiGorodFirebaseMessagingService : FirebaseMessagingService() {
         }
         if (!this::userRepository.isInitialized) return
         if (userRepository.isNewPushToken(token)) {
-            // The token is saved before j_2.h0 runs, so it stays stored even if that call throws.
+            // The token is saved before Galvenor.updatePushToken runs, so it stays stored even if that call throws.
             userRepository.savePushToken(token)
-            j_2.h0(applicationContext, token)
+            Galvenor.updatePushToken(applicationContext, token)
         }
     }
 

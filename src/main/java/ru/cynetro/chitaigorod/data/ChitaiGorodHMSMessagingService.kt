@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.data
 
-import I2.j_2
-import repository.UserRepository
+import cloud.galvenor.mobile_sdk.Galvenor
+import app.repository.UserRepository
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import ru.cynetro.chitaigorod.R
@@ -19,7 +19,7 @@ class ChitaiGorodHMSMessagingService : HmsMessageService() {
 
     override fun onCreate() {
         super.onCreate()
-        Ga.a_2.b(this)
+        dagger.android.AndroidInjection.inject(this)
     }
 
     override fun onMessageDelivered(msgId: String?, e: Exception?) {
@@ -32,7 +32,7 @@ class ChitaiGorodHMSMessagingService : HmsMessageService() {
                 val channelId = getString(R.string.notificationChannel)
                 // A false result falls back to the HmsMessageService default handling; unlike the
                 // Firebase service, no "uniqueKey" is forwarded.
-                if (!j_2.N(
+                if (!Galvenor.handleRemoteMessage(
                         applicationContext,
                         remoteMessage,
                         channelId,
@@ -62,7 +62,7 @@ class ChitaiGorodHMSMessagingService : HmsMessageService() {
         if (!this::userRepository.isInitialized) return
         if (userRepository.isNewPushToken(token)) {
             userRepository.savePushToken(token)
-            j_2.h0(applicationContext, token)
+            Galvenor.updatePushToken(applicationContext, token)
         }
     }
 

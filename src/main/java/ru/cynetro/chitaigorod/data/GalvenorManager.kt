@@ -1,14 +1,14 @@
 package ru.cynetro.chitaigorod.data
 
-import H2.d_2
-import I2.j_2
+import cloud.galvenor.galvenor_huawei.GalvenorHuawei
+import cloud.galvenor.mobile_sdk.Galvenor
 import android.content.Context
 import app.prefs.AppPreferences
 import app.repository.AppInfoProvider
-import b3.a_2
-import cloud.galvenor.galvenor_firebase.b_2
+import cloud.galvenor.mobile_sdk.logger.Level
+import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.mobile_sdk.GalvenorConfiguration
-import cloud.galvenor.mobile_sdk.models.operation.request.e_2
+import cloud.galvenor.mobile_sdk.models.operation.request.CustomerRequest
 import io.reactivex.Completable
 import io.reactivex.Single
 import ru.cynetro.chitaigorod.data.model.User
@@ -23,27 +23,27 @@ class GalvenorManager(
     private val context: Context
 ) {
 
-    private val compositeDisposable = Za.b_2()
+    private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
     var deviceUuid: String? = null
         private set
 
     fun authorizeCustomer(user: User) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             Completable.create {
                 // Only user.phone is sent to identify the customer.
-                j_2.D(
+                Galvenor.executeAsyncOperation(
                     context,
                     "SDKTechnicalAuthorizeCustomerByMobile",
-                    cloud.galvenor.mobile_sdk.models.operation.request.j_2(
-                        customer = e_2(
+                    cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest(
+                        customer = CustomerRequest(
                             mobilePhone = user.phone
                         )
                     )
                 )
                 it.onComplete()
-            }.t(vb.a_2.c())
-                .q {
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe {
 
                 })
     }
@@ -51,27 +51,27 @@ class GalvenorManager(
     @Synchronized
     private fun fetchDeviceUuid() {
         // deviceUuid stays null until this callback delivers a value.
-        j_2.e0 {
-            Zh.a_2.f("GALVENOR").a("GET NEW UUID $it")
+        Galvenor.subscribeDeviceUuid {
+            timber.log.Timber.tag("GALVENOR").d("GET NEW UUID $it")
             deviceUuid = it
         }
     }
 
     /**
-     * Uses the context argument, not the constructor's, for both the configuration and j_2.O.
+     * Uses the context argument, not the constructor's, for both the configuration and Galvenor.init.
      */
     fun initialize(context: Context, msAvailablility: MobileServicesCheckManager.Companion.MobileServicesAvailability) {
-        compositeDisposable.b(
+        compositeDisposable.add(
             Single
                 .create<GalvenorConfiguration> {
                     val configuration =
-                        GalvenorConfiguration.a_2(
+                        GalvenorConfiguration.Builder(
                             context = context,
                             domain = "api.galvenor.ru",
                             endPointId = "YOUR_ENDPOINT_ID"
                         )
-                    configuration.m(true)
-                    it.onSuccess(configuration.a())
+                    configuration.subscribeCustomerIfCreated(true)
+                    it.onSuccess(configuration.build())
                 }
                 .applySingleSchedulers()
                 .subscribe(
@@ -79,28 +79,28 @@ class GalvenorManager(
 
                         val plugins = when (msAvailablility) {
                             MobileServicesCheckManager.Companion.MobileServicesAvailability.HMSAvailable -> {
-                                listOf(d_2)
+                                listOf(GalvenorHuawei)
                             }
 
                             MobileServicesCheckManager.Companion.MobileServicesAvailability.GMSAvailable -> {
-                                listOf(b_2)
+                                listOf(GalvenorFirebase)
                             }
 
                             MobileServicesCheckManager.Companion.MobileServicesAvailability.None -> {
-                                listOf(b_2)
+                                listOf(GalvenorFirebase)
                             }
                         }
 
-                        j_2.O(
+                        Galvenor.init(
                             context,
                             configuration,
                             plugins
                         )
-                        // Runs only after j_2.O returns in the success path. A failure while
+                        // Runs only after Galvenor.init returns in the success path. A failure while
                         // building the configuration reaches the empty error handler, leaving
                         // deviceUuid null.
                         fetchDeviceUuid()
-                        j_2.a0(a_2.VERBOSE)
+                        Galvenor.setLogLevel(Level.VERBOSE)
                     },
                     {
 
@@ -111,6 +111,6 @@ class GalvenorManager(
 
     fun dispose() {
         compositeDisposable.dispose()
-        compositeDisposable.d()
+        compositeDisposable.clear()
     }
 }

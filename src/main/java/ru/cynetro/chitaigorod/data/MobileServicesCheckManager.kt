@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.data
 
 import android.content.Context
-import com.google.android.gms.common.a_2
+import com.google.android.gms.common.GoogleApiAvailability
 import com.huawei.hms.api.HuaweiApiAvailability
 import ru.cynetro.chitaigorod.data.MobileServicesCheckManager.Companion.MobileServicesAvailability
 
@@ -30,8 +30,8 @@ class MobileServicesCheckManager {
     // A result code of 0 means the services are available
     fun isGmsAvailable(context: Context?): Boolean {
         // A null context short-circuits to false before the availability API is called.
-        val result = context != null && a_2.q().i(context) == 0
-        Zh.a_2.f("MOBILE_SERVICE").a("isGmsAvailable: $result")
+        val result = context != null && GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0
+        timber.log.Timber.tag("MOBILE_SERVICE").d("isGmsAvailable: $result")
         return result
     }
 
@@ -39,7 +39,7 @@ class MobileServicesCheckManager {
         // As with GMS, a null context gives false without a query, and only a result of 0 counts
         // as available.
         val result = context != null && HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(context) == 0
-        Zh.a_2.f("MOBILE_SERVICE").a("isHmsAvailable: $result")
+        timber.log.Timber.tag("MOBILE_SERVICE").d("isHmsAvailable: $result")
         return result
     }
 }

@@ -1,0 +1,7 @@
+// Stand-in for the "Galvenor" push/CRM SDK's customer in an operation (the app calls it by the shrunk
+// name e_2), which no registry here serves.
+package cloud.galvenor.mobile_sdk.models.operation.request
+
+data class CustomerRequest(
+    val mobilePhone: String? = null
+)
