@@ -41,7 +41,7 @@ import app.ui.common.BaseDialogInjector;
 import app.ui.common.BaseFragmentInjector;
 import app.ui.payment.PaymentTypeAdapter;
 import app.ui.payment.PaymentTypeInjector;
-import app.utils.ObjectChecks;
+import dagger.internal.Preconditions;
 import app.wanttoread2.ProductAdapter;
 import app.wanttoread2.WantToReadInjector;
 import app.widget.EditTextMasker;
@@ -184,43 +184,7 @@ public final class FragmentInjectors {
     }
   }
 
-  /**
-   * Builders hold only the app component, and every build call returns a new subcomponent, so two
-   * fragments never share one.
-   */
-  private static final class OnboardingLocationBuilder implements OnboardingLocationFragmentSubcomponent.Builder {
-    private final AppComponentImpl component;
 
-    @Override
-    public OnboardingLocationFragmentSubcomponent build(OnboardingLocationFragment fragment) {
-      // The fragment is passed through ObjectChecks.checkNotNull before any subcomponent is
-      // created, so a null argument is caught here and never reaches an injector.
-      ObjectChecks.checkNotNull(fragment);
-      return new OnboardingLocationInjector(component, fragment);
-    }
-
-    private OnboardingLocationBuilder(AppComponentImpl component) {
-      this.component = component;
-    }
-  }
-
-  /**
-   * Builds the notifications onboarding subcomponent after the same null check as the other
-   * builders.
-   */
-  private static final class OnboardingNotificationsBuilder implements OnboardingNotificationsFragmentSubcomponent.Builder {
-    private final AppComponentImpl component;
-
-    @Override
-    public OnboardingNotificationsFragmentSubcomponent build(OnboardingNotificationsFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
-      return new OnboardingNotificationsSubcomponent(component, fragment);
-    }
-
-    private OnboardingNotificationsBuilder(AppComponentImpl component) {
-      this.component = component;
-    }
-  }
 
   /**
    * Builds the book watch quiz subcomponent; the fragment must be non-null.
@@ -230,7 +194,7 @@ public final class FragmentInjectors {
 
     @Override
     public BriroRenQuizFragmentSubcomponent build(BriroRenQuizFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new BriroRenQuizSubcomponentImpl(component, fragment);
     }
 
@@ -247,7 +211,7 @@ public final class FragmentInjectors {
 
     @Override
     public FavouritesFragmentSubcomponent build(FavouritesFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new FavouritesSubcomponent(component, fragment);
     }
 

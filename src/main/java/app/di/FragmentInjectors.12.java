@@ -1,7 +1,7 @@
 package app.di;
 
 import fragment.viewmodels.BaseFragmentMembersInjector;
-import checks.ObjectChecks;
+import dagger.internal.Preconditions;
 import common.AppFragmentMembersInjector;
 import favourites.BookmarksFragmentInjector;
 import favourites.FavouritesAdapter;
@@ -268,10 +268,10 @@ public final class FragmentInjectors {
 
     @Override
     public CouponListFragmentSubcomponent create(CouponListFragment fragment) {
-      // The fragment goes through ObjectChecks.checkNotNull before a subcomponent is built. The
+      // The fragment goes through Preconditions.checkNotNull before a subcomponent is built. The
       // subcomponent never reads the fragment afterwards, so this is the only place it is
       // examined.
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new CouponListInjector(componentImpl, fragment);
     }
   }
@@ -290,7 +290,7 @@ public final class FragmentInjectors {
     @Override
     public ActiveSessionsFragmentSubcomponent create(ActiveSessionsFragment fragment) {
       // Same check as in CouponListBuilder, made before the subcomponent is built.
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ActiveSessionsSubcomponent(componentImpl, fragment);
     }
   }
@@ -886,38 +886,4 @@ public final class FragmentInjectors {
     }
   }
 
-  /**
-   * Same five members and same helper as CloudPaymentWebViewSubcomponent.
-   */
-  private static final class SelectLocationCountrySubcomponent implements SelectLocationCountryFragmentSubcomponent {
-    private final AppComponentImpl componentImpl;
-
-    private final SelectLocationCountrySubcomponent self = this;
-
-    private SelectLocationCountrySubcomponent(
-        AppComponentImpl componentImpl,
-        SelectLocationCountryFragment fragmentArg) {
-      this.componentImpl = componentImpl;
-    }
-
-    private SelectLocationCountryFragment injectFragment(
-        SelectLocationCountryFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(
-          instance, AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectNavigationLogger(
-          instance, AppComponentImpl.navigationLoggerProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectAnalyticsTracker(
-          instance, AppComponentImpl.analyticsTrackerProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectFeatureFlags(
-          instance, AppComponentImpl.getCartProvider(componentImpl));
-      BaseFragmentMembersInjector.injectAppPreferences(
-          instance, AppComponentImpl.appPreferencesProvider(componentImpl).get());
-      return instance;
-    }
-
-    @Override
-    public void inject(SelectLocationCountryFragment fragment) {
-      injectFragment(fragment);
-    }
-  }
 }

@@ -97,140 +97,8 @@ import ru.cynetro.chitaigorod.ui.webview.WebViewFragment;
 // to the application component.
 public final class FragmentInjectors {
 
-    /**
-     * Injector for StartActivity. It stores only the application component and not the activity,
-     * so any StartActivity passed to inject is wired the same way.
-     */
-    private static final class StartActivityInjector implements StartActivitySubcomponent {
-        private final AppComponentImpl componentImpl;
-
-        private final StartActivityInjector self = this;
-        /**
-         * The activity argument is not stored. inject receives the instance again, and that is the
-         * one that gets its members set.
-         */
-        private StartActivityInjector(
-            AppComponentImpl componentImpl,
-            StartActivity activity) {
-            this.componentImpl = componentImpl;
-        }
 
 
-
-      /**
-       * StartActivity receives only the feature flags manager. It gets none of the coroutine
-       * scope, view model factory or preference members that MainActivity and DebugActivity
-       * receive.
-       */
-      private StartActivity injectStartActivity(StartActivity instance) {
-      StartActivity_MembersInjector.injectFeatureFlagsManager(instance, (FeatureFlagsManager) AppComponentImpl.getFeatureFlagsManagerProvider(componentImpl).get());
-
-      return instance;
-      }
-
-      /**
-       * The value returned by the inject helper is discarded. Members are set on the argument in
-       * place.
-       */
-      @Override
-      public void inject(StartActivity activity) {
-        injectStartActivity(activity);
-      }
-    }
-
-
-    /**
-     * Injector for MainActivity. Unlike the other activity injectors here, it keeps its activity
-     * and owns a provider of its own, so its state is tied to a single activity instance.
-     */
-    private static final class MainActivityInjector implements MainActivitySubcomponent {
-        private final AppComponentImpl componentImpl;
-
-        /**
-         * The activity given at construction is kept and used to build the router and the menu,
-         * not the instance later handed to inject. One MainActivityInjector therefore belongs to
-         * exactly one MainActivity. Injecting a different activity through it would give that
-         * activity a router and menu built around the first one.
-         */
-        private final MainActivity activity;
-
-        private final MainActivityInjector self = this;
-        private MainActivityInjector(
-            AppComponentImpl componentImpl,
-            MainActivity activity) {
-            this.componentImpl = componentImpl;
-            this.activity = activity;
-            initialize(activity);
-        }
-
-        private xb.a_2<MainPresenter> mainPresenterProvider;
-
-        @SuppressWarnings("rawtypes")
-        private void initialize(final MainActivity activity) {
-          // The presenter provider is created once per MainActivityInjector, in contrast to the
-          // application-level providers fetched on every call from componentImpl. Every injection
-          // through this subcomponent reads the presenter from this one provider object.
-          this.mainPresenterProvider = Ia.c_2.a(MainPresenter_Factory.create());
-        }
-
-        /**
-         * This sets each MainActivity member in the order shown and returns the same instance.
-         * Every get() is made at injection time, not at construction, so building the injector
-         * does not touch the application-level providers.
-         */
-        private MainActivity injectMainActivity(MainActivity instance) {
-          Ha.c_2.a(instance, AppComponentImpl.getCoroutineScope(componentImpl));
-
-          // The cast is checked only at run time. If the provider ever yields an object of another
-          // type, injection fails here with ClassCastException.
-          CommonActivityMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
-
-          // The provider object itself is passed without calling get(), so the activity receives a
-          // provider rather than a resolved value.
-          MainActivity_MembersInjector.injectFeatureFlagsProvider(instance, AppComponentImpl.getCartProvider(componentImpl));
-
-          MainActivity_MembersInjector.injectMainPresentationRouter(instance, getMainPresenter());
-
-          MainActivity_MembersInjector.injectMainMenu(instance, getMainMenu());
-
-          // This comes from the per-subcomponent provider set up in initialize, not from the
-          // application component like the neighbouring members.
-          MainActivity_MembersInjector.injectMainPresenter(instance, mainPresenterProvider.get());
-
-          MainActivity_MembersInjector.injectFeatureFlagsManager(instance, (FeatureFlagsManager) AppComponentImpl.getFeatureFlagsManagerProvider(componentImpl).get());
-
-          MainActivity_MembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
-
-          MainActivity_MembersInjector.injectStateManager(instance, (StateManager) AppComponentImpl.getStateManagerProvider(componentImpl).get());
-
-          MainActivity_MembersInjector.injectAppPreferences(instance, (AppPreferences) AppComponentImpl.getAppPreferencesProvider(componentImpl).get());
-
-          return instance;
-        }
-
-        /**
-         * Despite its name, this returns a MainPresentationRouter. A new router is built on every
-         * call, wired to the stored activity, the repository bundle, the feature flags manager,
-         * the constructor page repository and the injector helper, all taken from the application
-         * component.
-         */
-        private MainPresentationRouter getMainPresenter() {
-          return new MainPresentationRouter(activity, AppComponentImpl.getRepositoryBundle(componentImpl), (FeatureFlagsManager) AppComponentImpl.getFeatureFlagsManagerProvider(componentImpl).get(), (ConstructorPageRepository) AppComponentImpl.getConstructorPageRepositoryProvider(componentImpl).get(), AppComponentImpl.getInjectorHelper(componentImpl));
-        }
-
-        /**
-         * A new MainMenu is built on every call around the stored activity. Nothing here shares a
-         * menu between injections.
-         */
-        private MainMenu getMainMenu() {
-          return new MainMenu(activity);
-        }
-
-        @Override
-        public void inject(MainActivity activity) {
-          injectMainActivity(activity);
-        }
-    }
 
 
     /**
@@ -255,9 +123,9 @@ public final class FragmentInjectors {
        * menu, analytics tracker or state manager.
        */
       private DebugActivity injectDebugActivity(DebugActivity instance) {
-      Ha.c_2.a(instance, AppComponentImpl.getCoroutineScope(componentImpl));
+      dagger.android.support.DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, AppComponentImpl.getCoroutineScope(componentImpl));
 
-      CommonActivityMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      CommonActivityMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
 
       // As in MainActivity, the cart provider object is passed as-is without get().
       DebugActivity_MembersInjector.injectFeatureFlagsProvider(instance, AppComponentImpl.getCartProvider(componentImpl));
@@ -359,7 +227,7 @@ public final class FragmentInjectors {
         public LoyaltyRegistrationSuccessFragmentSubcomponent create(LoyaltyRegistrationSuccessFragment injectorFragment) {
             // This call runs on the argument before any injector is built, the same as in every
             // factory here.
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new LoyaltyRegistrationSuccessFragmentInjector(componentImpl, injectorFragment);
         }
 
@@ -378,7 +246,7 @@ public final class FragmentInjectors {
 
         @Override
         public ReserveCreationSuccessFragmentSubcomponent create(ReserveCreationSuccessFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new ReserveCreationSuccessFragmentInjector(componentImpl, injectorFragment);
         }
 
@@ -393,7 +261,7 @@ public final class FragmentInjectors {
 
         @Override
         public ActiveSessionsFragmentSubcomponent create(ActiveSessionsFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new ActiveSessionsFragmentInjector(componentImpl, injectorFragment);
         }
 
@@ -408,7 +276,7 @@ public final class FragmentInjectors {
 
         @Override
         public BriroRenQuizFragmentSubcomponent create(BriroRenQuizFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new BriroRenQuizFragmentInjector(componentImpl, injectorFragment);
         }
 
@@ -418,45 +286,6 @@ public final class FragmentInjectors {
     }
 
 
-    /**
-     * Injector for SplashFragment. It uses CommonFragmentMembersInjector rather than
-     * BaseFragmentMembersInjector.
-     */
-    private static final class SplashFragmentInjector implements SplashFragmentSubcomponent {
-        private final AppComponentImpl componentImpl;
-
-        private final SplashFragmentInjector self = this;
-        private SplashFragmentInjector(
-            AppComponentImpl componentImpl,
-            SplashFragment fragment) {
-            this.componentImpl = componentImpl;
-        }
-
-
-
-      /**
-       * Only four members are set. Unlike the fragments wired through BaseFragmentMembersInjector,
-       * SplashFragment receives no AppPreferences.
-       */
-      private SplashFragment injectSplashFragment(SplashFragment instance) {
-      CommonFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
-
-      CommonFragmentMembersInjector.injectNavigationTracker(instance, (NavigationTracker) AppComponentImpl.getNavigationTrackerProvider(componentImpl).get());
-
-      CommonFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
-
-      // The cart provider object is passed without get(), matching every other feature flags
-      // provider injection in this class.
-      CommonFragmentMembersInjector.injectFeatureFlagsProvider(instance, AppComponentImpl.getCartProvider(componentImpl));
-
-      return instance;
-      }
-
-      @Override
-      public void inject(SplashFragment fragment) {
-        injectSplashFragment(fragment);
-      }
-    }
 
 
     /**
@@ -482,7 +311,7 @@ public final class FragmentInjectors {
        * BaseFragmentMembersInjector.
        */
       private AuthFragment injectAuthFragment(AuthFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
 
       BaseFragmentMembersInjector.injectNavigationTracker(instance, (NavigationTracker) AppComponentImpl.getNavigationTrackerProvider(componentImpl).get());
 
@@ -515,7 +344,7 @@ public final class FragmentInjectors {
 
 
       private AuthGetSMSCodeFragment injectAuthGetSMSCodeFragment(AuthGetSMSCodeFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
 
       BaseFragmentMembersInjector.injectNavigationTracker(instance, (NavigationTracker) AppComponentImpl.getNavigationTrackerProvider(componentImpl).get());
 
@@ -535,38 +364,6 @@ public final class FragmentInjectors {
     }
 
 
-    private static final class SelectLocationSubcomponentInjector implements SelectLocationFragmentSubcomponent {
-        private final AppComponentImpl componentImpl;
-
-        private final SelectLocationSubcomponentInjector self = this;
-        private SelectLocationSubcomponentInjector(
-            AppComponentImpl componentImpl,
-            SelectLocationFragment injectorFragment) {
-            this.componentImpl = componentImpl;
-        }
-
-
-
-      private SelectLocationFragment injectSelectLocationFragment(
-          SelectLocationFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
-
-      BaseFragmentMembersInjector.injectNavigationTracker(instance, (NavigationTracker) AppComponentImpl.getNavigationTrackerProvider(componentImpl).get());
-
-      BaseFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
-
-      BaseFragmentMembersInjector.injectFeatureFlagsProvider(instance, AppComponentImpl.getCartProvider(componentImpl));
-
-      BaseFragmentMembersInjector.injectAppPreferences(instance, (AppPreferences) AppComponentImpl.getAppPreferencesProvider(componentImpl).get());
-
-      return instance;
-      }
-
-      @Override
-      public void inject(SelectLocationFragment fragment) {
-        injectSelectLocationFragment(fragment);
-      }
-    }
 
 
     private static final class ConstructorSubcomponentInjector implements ConstructorFragmentSubcomponent {
@@ -582,7 +379,7 @@ public final class FragmentInjectors {
 
 
       private ConstructorFragment injectConstructorFragment(ConstructorFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
 
       BaseFragmentMembersInjector.injectNavigationTracker(instance, (NavigationTracker) AppComponentImpl.getNavigationTrackerProvider(componentImpl).get());
 
@@ -620,7 +417,7 @@ public final class FragmentInjectors {
 
       private CloudPaymentWebViewFragment injectCloudPaymentWebViewFragment(
           CloudPaymentWebViewFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
 
       BaseFragmentMembersInjector.injectNavigationTracker(instance, (NavigationTracker) AppComponentImpl.getNavigationTrackerProvider(componentImpl).get());
 
@@ -650,7 +447,7 @@ public final class FragmentInjectors {
 
         @Override
         public CloudPaymentWebViewFragmentSubcomponent create(CloudPaymentWebViewFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new CloudPaymentSubcomponentInjector(componentImpl, injectorFragment);
         }
 
@@ -681,7 +478,7 @@ public final class FragmentInjectors {
        * AppPreferences is then set separately below.
        */
       private DeliveryPostFragment injectDeliveryPostFragment(DeliveryPostFragment instance) {
-      CommonFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      CommonFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
 
       CommonFragmentMembersInjector.injectNavigationTracker(instance, (NavigationTracker) AppComponentImpl.getNavigationTrackerProvider(componentImpl).get());
 
@@ -712,7 +509,7 @@ public final class FragmentInjectors {
 
         @Override
         public NotificationsCenterFragmentSubcomponent create(NotificationsCenterFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new NotificationsCenterFragmentInjector(componentImpl, injectorFragment);
         }
 
@@ -727,7 +524,7 @@ public final class FragmentInjectors {
 
         @Override
         public NotificationCenterSettingsFragmentSubcomponent create(NotificationCenterSettingsFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new NotificationCenterSettingsFragmentInjector(componentImpl, injectorFragment);
         }
 
@@ -746,7 +543,7 @@ public final class FragmentInjectors {
 
         @Override
         public ExpressDeliveryBottomSheetSubcomponent create(ExpressDeliveryBottomSheet injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new ExpressDeliveryBottomSheetInjector(componentImpl, injectorFragment);
         }
 
@@ -761,7 +558,7 @@ public final class FragmentInjectors {
 
         @Override
         public KVPBottomSheetSubcomponent create(KVPBottomSheet injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new KVPBottomSheetInjector(componentImpl, injectorFragment);
         }
 
@@ -776,7 +573,7 @@ public final class FragmentInjectors {
 
         @Override
         public SimpleTextBottomSheetSubcomponent create(SimpleTextBottomSheet injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new SimpleTextBottomSheetInjector(componentImpl, injectorFragment);
         }
 
@@ -791,7 +588,7 @@ public final class FragmentInjectors {
 
         @Override
         public NavigationButtonsBottomSheetSubcomponent create(NavigationButtonsBottomSheet injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new NavigationButtonsBottomSheetInjector(componentImpl, injectorFragment);
         }
 
@@ -806,7 +603,7 @@ public final class FragmentInjectors {
 
         @Override
         public BookmarksFragmentSubcomponent create(BookmarksFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new BookmarksInjector(componentImpl, injectorFragment);
         }
 
@@ -821,7 +618,7 @@ public final class FragmentInjectors {
 
         @Override
         public WebViewFragmentSubcomponent create(WebViewFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new WebViewFragmentInjector(componentImpl, injectorFragment);
         }
 
@@ -836,7 +633,7 @@ public final class FragmentInjectors {
 
         @Override
         public DashboardOnboardingFragmentSubcomponent create(DashboardOnboardingFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new DashboardOnboardingFragmentInjector(componentImpl, injectorFragment);
         }
 
@@ -851,7 +648,7 @@ public final class FragmentInjectors {
 
         @Override
         public SuggestIdeaFragmentSubcomponent create(SuggestIdeaFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new SuggestIdeaFragmentInjector(componentImpl, injectorFragment);
         }
 
@@ -866,7 +663,7 @@ public final class FragmentInjectors {
 
         @Override
         public GiftCertificateReadyFragmentSubcomponent create(GiftCertificateReadyFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new GiftCertificateReadyFragmentInjector(componentImpl, injectorFragment);
         }
 
@@ -881,7 +678,7 @@ public final class FragmentInjectors {
 
         @Override
         public GiftCertificateOrderDetailFragmentSubcomponent create(GiftCertificateOrderDetailFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new GiftCertificateOrderDetailFragmentInjector(componentImpl, injectorFragment);
         }
 
@@ -896,7 +693,7 @@ public final class FragmentInjectors {
 
         @Override
         public BuyGiftCertificatePaymentTypeFragmentSubcomponent create(BuyGiftCertificatePaymentTypeFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new BuyGiftCertificatePaymentTypeInjector(componentImpl, injectorFragment);
         }
 
@@ -915,7 +712,7 @@ public final class FragmentInjectors {
 
         @Override
         public CloudPaymentFragmentSubcomponent create(CloudPaymentFragment injectorFragment) {
-            Ia.g_2.b(injectorFragment);
+            dagger.internal.Preconditions.checkNotNull(injectorFragment);
             return new CloudPaymentFragmentSubcomponentInjector(componentImpl, injectorFragment);
         }
 
@@ -934,7 +731,7 @@ public final class FragmentInjectors {
 
         @Override
         public CVCInfoBottomSheetSubcomponent create(CVCInfoBottomSheet bottomSheet) {
-            Ia.g_2.b(bottomSheet);
+            dagger.internal.Preconditions.checkNotNull(bottomSheet);
             return new CVCInfoBottomSheetInjector(componentImpl, bottomSheet);
         }
 
@@ -949,7 +746,7 @@ public final class FragmentInjectors {
 
         @Override
         public CloudPaymentInfoBottomSheetSubcomponent create(CloudPaymentInfoBottomSheet bottomSheet) {
-            Ia.g_2.b(bottomSheet);
+            dagger.internal.Preconditions.checkNotNull(bottomSheet);
             return new CloudPaymentInfoInjector(componentImpl, bottomSheet);
         }
 
@@ -964,7 +761,7 @@ public final class FragmentInjectors {
 
         @Override
         public CloudPaymentProcessingFragmentSubcomponent create(CloudPaymentProcessingFragment fragment) {
-            Ia.g_2.b(fragment);
+            dagger.internal.Preconditions.checkNotNull(fragment);
             return new CloudPaymentProcessingFragmentInjector(componentImpl, fragment);
         }
 
@@ -979,7 +776,7 @@ public final class FragmentInjectors {
 
         @Override
         public SaveCardInfoBottomSheetSubcomponent create(SaveCardInfoBottomSheet bottomSheet) {
-            Ia.g_2.b(bottomSheet);
+            dagger.internal.Preconditions.checkNotNull(bottomSheet);
             return new SaveCardInfoInjector(componentImpl, bottomSheet);
         }
 
@@ -1007,7 +804,7 @@ public final class FragmentInjectors {
 
 
       private CartFragment injectCartFragment(CartFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
 
       BaseFragmentMembersInjector.injectNavigationTracker(instance, (NavigationTracker) AppComponentImpl.getNavigationTrackerProvider(componentImpl).get());
 
@@ -1045,7 +842,7 @@ public final class FragmentInjectors {
 
       private BonusTransactionListFragment injectBonusTransactionListFragment(
           BonusTransactionListFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
+      BaseFragmentMembersInjector.injectViewModelFactory(instance, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
 
       BaseFragmentMembersInjector.injectNavigationTracker(instance, (NavigationTracker) AppComponentImpl.getNavigationTrackerProvider(componentImpl).get());
 

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker;
 import analytics2.NavigationTracker;
 import fragment.viewmodels.BaseBottomSheetMembersInjector;
 import fragment.viewmodels.BaseFragmentMembersInjector;
-import checks.ObjectChecks;
+import dagger.internal.Preconditions;
 import app.prefs.AppPreferences;
 import ru.cynetro.chitaigorod.ui.activeSessions.ActiveSessionsFragment;
 import ru.cynetro.chitaigorod.ui.articles.ArticlesFragment;
@@ -120,7 +120,7 @@ public final class FragmentInjectors {
             // The cast narrows the provider result to the parameter type of
             // injectViewModelFactory. If the provider ever hands back something else, this line
             // fails at runtime with a ClassCastException before any member is set.
-            BaseFragmentMembersInjector.injectViewModelFactory(fragment, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.viewModelFactoryProvider(component).get());
+            BaseFragmentMembersInjector.injectViewModelFactory(fragment, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(component).get());
             BaseFragmentMembersInjector.injectNavigationTracker(fragment, (NavigationTracker) AppComponentImpl.navigationTrackerProvider(component).get());
             BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProvider(component).get());
             // The cart provider is passed on exactly as the component returns it, without a get().
@@ -152,9 +152,9 @@ public final class FragmentInjectors {
 
         @Override
         public ConstructorFragmentSubcomponent create(ConstructorFragment fragment) {
-            // The fragment is checked before the subcomponent is built. Whatever ObjectChecks does
+            // The fragment is checked before the subcomponent is built. Whatever Preconditions.checkNotNull does
             // with a null therefore happens at the factory call, not later during injection.
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new ConstructorSubcomponent(component, fragment);
         }
     }
@@ -173,7 +173,7 @@ public final class FragmentInjectors {
         public ConstructorFacetFiltersFragmentSubcomponent create(ConstructorFacetFiltersFragment fragment) {
             // The check comes before the injector is built, so a missing fragment is caught at the
             // factory call.
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new ConstructorFacetFiltersInjector(component, fragment);
         }
     }
@@ -190,7 +190,7 @@ public final class FragmentInjectors {
 
         @Override
         public ConstructorListValuesFilterFragmentSubcomponent create(ConstructorListValuesFilterFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new ConstructorListValuesFilterInjector(component, fragment);
         }
     }
@@ -207,7 +207,7 @@ public final class FragmentInjectors {
 
         @Override
         public ConstructorCategoriesFilterFragmentSubcomponent create(ConstructorCategoriesFilterFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new ConstructorCategoriesFilterInjector(component, fragment);
         }
     }
@@ -224,7 +224,7 @@ public final class FragmentInjectors {
 
         @Override
         public TestWidgetFragmentSubcomponent create(TestWidgetFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new TestWidgetInjector(component, fragment);
         }
     }
@@ -243,7 +243,7 @@ public final class FragmentInjectors {
         public BookAsGiftBottomSheetSubcomponent create(BookAsGiftBottomSheet sheet) {
             // The sheet is checked before its injector is created, following the same order as the
             // fragment factories.
-            ObjectChecks.checkNotNull(sheet);
+            Preconditions.checkNotNull(sheet);
             return new BookAsGiftBottomSheetInjector(component, sheet);
         }
     }
@@ -260,7 +260,7 @@ public final class FragmentInjectors {
 
         @Override
         public BookAsGiftRulesBottomSheetSubcomponent create(BookAsGiftRulesBottomSheet sheet) {
-            ObjectChecks.checkNotNull(sheet);
+            Preconditions.checkNotNull(sheet);
             return new BookAsGiftRulesBottomSheetInjector(component, sheet);
         }
     }
@@ -277,7 +277,7 @@ public final class FragmentInjectors {
 
         @Override
         public GiftReceiverContactsFragmentSubcomponent create(GiftReceiverContactsFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new GiftReceiverContactsInjector(component, fragment);
         }
     }
@@ -294,7 +294,7 @@ public final class FragmentInjectors {
 
         @Override
         public SelectGiftCertificateTypeFragmentSubcomponent create(SelectGiftCertificateTypeFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SelectGiftCertificateTypeInjector(component, fragment);
         }
     }
@@ -313,7 +313,7 @@ public final class FragmentInjectors {
         public ElectronicGiftCertificateInfoFragmentSubcomponent create(ElectronicGiftCertificateInfoFragment fragment) {
             // The fragment is checked first, and then an injector bound to the shared component is
             // created.
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new ElectronicGiftCertificateInfoInjector(component, fragment);
         }
     }
@@ -333,7 +333,7 @@ public final class FragmentInjectors {
         public PlasticGiftCertificateInfoFragmentSubcomponent create(PlasticGiftCertificateInfoFragment fragment) {
             // The fragment is checked first. The injector built next keeps only the component, so
             // the factory call is the one point where the fragment itself is inspected.
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new PlasticGiftCertificateInfoInjector(component, fragment);
         }
     }
@@ -362,7 +362,7 @@ public final class FragmentInjectors {
         private PlasticGiftCertificateInfoFragment injectPlasticGiftCertificateInfoFragment(PlasticGiftCertificateInfoFragment fragment) {
             // The cast must match the factory type that the bottom-sheet injector takes. A
             // mismatch fails here at runtime, and no member of the sheet is set.
-            BaseBottomSheetMembersInjector.injectViewModelFactory(fragment, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.viewModelFactoryProvider(component).get());
+            BaseBottomSheetMembersInjector.injectViewModelFactory(fragment, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(component).get());
             BaseBottomSheetMembersInjector.injectCartProvider(fragment, AppComponentImpl.getCartProvider(component));
             BaseBottomSheetMembersInjector.injectPreferences(fragment, (AppPreferences) AppComponentImpl.preferencesProvider(component).get());
             BaseBottomSheetMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProvider(component).get());
@@ -391,7 +391,7 @@ public final class FragmentInjectors {
         public GiftCertificateCheckoutFragmentSubcomponent create(GiftCertificateCheckoutFragment fragment) {
             // The fragment is checked before the checkout injector is built. That injector keeps
             // only the component, so this is the only point where the fragment is inspected.
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new CheckoutFragmentInjector(component, fragment);
         }
     }
@@ -413,7 +413,7 @@ public final class FragmentInjectors {
         }
 
         private GiftCertificateCheckoutFragment injectCheckoutFragment(GiftCertificateCheckoutFragment fragment) {
-            BaseFragmentMembersInjector.injectViewModelFactory(fragment, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.viewModelFactoryProvider(component).get());
+            BaseFragmentMembersInjector.injectViewModelFactory(fragment, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(component).get());
             BaseFragmentMembersInjector.injectNavigationTracker(fragment, (NavigationTracker) AppComponentImpl.navigationTrackerProvider(component).get());
             BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProvider(component).get());
             // The cart provider goes in as the component returns it. Every other member on this
@@ -444,7 +444,7 @@ public final class FragmentInjectors {
         public GiftCertificateManualValueFragmentSubcomponent create(GiftCertificateManualValueFragment fragment) {
             // The fragment is checked here because the injector's constructor keeps only the
             // component and never looks at the fragment.
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new GiftCertificateManualValueInjector(component, fragment);
         }
     }
@@ -470,7 +470,7 @@ public final class FragmentInjectors {
          * certificate screen. It gets four members and no navigation tracker.
          */
         private GiftCertificateManualValueFragment injectFragment(GiftCertificateManualValueFragment fragment) {
-            BaseBottomSheetMembersInjector.injectViewModelFactory(fragment, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.viewModelFactoryProvider(component).get());
+            BaseBottomSheetMembersInjector.injectViewModelFactory(fragment, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(component).get());
             BaseBottomSheetMembersInjector.injectCartProvider(fragment, AppComponentImpl.getCartProvider(component));
             BaseBottomSheetMembersInjector.injectPreferences(fragment, (AppPreferences) AppComponentImpl.preferencesProvider(component).get());
             BaseBottomSheetMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProvider(component).get());
@@ -495,7 +495,7 @@ public final class FragmentInjectors {
 
         @Override
         public DashboardFragmentSubcomponent create(DashboardFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new DashboardSubcomponentImpl(component, fragment);
         }
     }
@@ -512,7 +512,7 @@ public final class FragmentInjectors {
 
         @Override
         public ActiveSessionsFragmentSubcomponent create(ActiveSessionsFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new ActiveSessionsSubcomponent(component, fragment);
         }
     }
@@ -531,7 +531,7 @@ public final class FragmentInjectors {
         public DarkModeBottomSheetSubcomponent create(DarkModeBottomSheet sheet) {
             // The sheet is checked here because the injector's constructor keeps only the
             // component and never looks at the sheet.
-            ObjectChecks.checkNotNull(sheet);
+            Preconditions.checkNotNull(sheet);
             return new DarkModeBottomSheetInjector(component, sheet);
         }
     }
@@ -557,7 +557,7 @@ public final class FragmentInjectors {
          * BaseFragmentMembersInjector path injects a navigation tracker.
          */
         private DarkModeBottomSheet injectDarkModeSheet(DarkModeBottomSheet sheet) {
-            BaseBottomSheetMembersInjector.injectViewModelFactory(sheet, (androidx.lifecycle.q0_2.c_2) AppComponentImpl.viewModelFactoryProvider(component).get());
+            BaseBottomSheetMembersInjector.injectViewModelFactory(sheet, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(component).get());
             BaseBottomSheetMembersInjector.injectCartProvider(sheet, AppComponentImpl.getCartProvider(component));
             BaseBottomSheetMembersInjector.injectPreferences(sheet, (AppPreferences) AppComponentImpl.preferencesProvider(component).get());
             BaseBottomSheetMembersInjector.injectAnalyticsTracker(sheet, (AnalyticsTracker) AppComponentImpl.analyticsTrackerProvider(component).get());
@@ -582,7 +582,7 @@ public final class FragmentInjectors {
 
         @Override
         public ProductFragmentSubcomponent create(ProductFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new ProductInjector(component, fragment);
         }
     }
@@ -599,7 +599,7 @@ public final class FragmentInjectors {
 
         @Override
         public RateProductBottomSheetSubcomponent create(RateProductBottomSheet sheet) {
-            ObjectChecks.checkNotNull(sheet);
+            Preconditions.checkNotNull(sheet);
             return new RateProductBottomSheetInjector(component, sheet);
         }
     }
@@ -616,7 +616,7 @@ public final class FragmentInjectors {
 
         @Override
         public LibraListingCategoriesFilterFragmentSubcomponent create(LibraListingCategoriesFilterFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new LibraListingCategoriesFilterInjector(component, fragment);
         }
     }
@@ -633,7 +633,7 @@ public final class FragmentInjectors {
 
         @Override
         public LibraListingListValuesFilterFragmentSubcomponent create(LibraListingListValuesFilterFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new LibraListingListValuesFilterInjector(component, fragment);
         }
     }
@@ -650,7 +650,7 @@ public final class FragmentInjectors {
 
         @Override
         public LibraListingFacetFiltersFragmentSubcomponent create(LibraListingFacetFiltersFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new LibraListingFacetFiltersInjector(component, fragment);
         }
     }
@@ -667,7 +667,7 @@ public final class FragmentInjectors {
 
         @Override
         public LibraListingFragmentSubcomponent create(LibraListingFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new LibraListingInjector(component, fragment);
         }
     }
@@ -684,7 +684,7 @@ public final class FragmentInjectors {
 
         @Override
         public SalesListValuesFilterFragmentSubcomponent create(SalesListValuesFilterFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SalesListValuesFilterInjector(component, fragment);
         }
     }
@@ -701,7 +701,7 @@ public final class FragmentInjectors {
 
         @Override
         public SalesCategoriesFilterFragmentSubcomponent create(SalesCategoriesFilterFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SalesCategoriesFilterInjector(component, fragment);
         }
     }
@@ -719,7 +719,7 @@ public final class FragmentInjectors {
 
         @Override
         public BaseLibraFacetFiltersFragmentSubcomponent create(BaseLibraFacetFiltersFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new BaseLibraFacetFiltersInjector(component, fragment);
         }
     }
@@ -736,7 +736,7 @@ public final class FragmentInjectors {
 
         @Override
         public SalesLibraFacetFiltersFragmentSubcomponent create(SalesLibraFacetFiltersFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SalesLibraFacetFiltersInjector(component, fragment);
         }
     }
@@ -753,7 +753,7 @@ public final class FragmentInjectors {
 
         @Override
         public SalesFragmentSubcomponent create(SalesFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SalesInjector(component, fragment);
         }
     }
@@ -770,7 +770,7 @@ public final class FragmentInjectors {
 
         @Override
         public SpecialOfferDetailFragmentSubcomponent create(SpecialOfferDetailFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SpecialOfferDetailInjector(component, fragment);
         }
     }
@@ -787,7 +787,7 @@ public final class FragmentInjectors {
 
         @Override
         public SpecialOfferDetailLibraFacetFiltersFragmentSubcomponent create(SpecialOfferDetailLibraFacetFiltersFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SpecialOfferDetailLibraFacetFiltersInjector(component, fragment);
         }
     }
@@ -804,7 +804,7 @@ public final class FragmentInjectors {
 
         @Override
         public SpecialOfferDetailListValuesFilterFragmentSubcomponent create(SpecialOfferDetailListValuesFilterFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SpecialOfferDetailListValuesFilterInjector(component, fragment);
         }
     }
@@ -821,7 +821,7 @@ public final class FragmentInjectors {
 
         @Override
         public SpecialOfferDetailCategoriesFilterFragmentSubcomponent create(SpecialOfferDetailCategoriesFilterFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SpecialOfferDetailCategoriesFilterInjector(component, fragment);
         }
     }
@@ -839,7 +839,7 @@ public final class FragmentInjectors {
 
         @Override
         public GiftCertificateInputFragmentSubcomponent create(GiftCertificateInputFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new GiftCertificateInputInjector(component, fragment);
         }
     }
@@ -856,7 +856,7 @@ public final class FragmentInjectors {
 
         @Override
         public CouponListFragmentSubcomponent create(CouponListFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new CouponListInjector(component, fragment);
         }
     }
@@ -873,7 +873,7 @@ public final class FragmentInjectors {
 
         @Override
         public SearchSuggestionFragmentSubcomponent create(SearchSuggestionFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SearchSuggestionInjector(component, fragment);
         }
     }
@@ -890,7 +890,7 @@ public final class FragmentInjectors {
 
         @Override
         public NotificationSettingsFragmentSubcomponent create(NotificationSettingsFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new NotificationSettingsInjector(component, fragment);
         }
     }
@@ -907,78 +907,14 @@ public final class FragmentInjectors {
 
         @Override
         public SbpInfoFragmentSubcomponent create(SbpInfoFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new SbpInfoInjector(component, fragment);
         }
     }
 
-    /**
-     * This factory creates the injector for the onboarding location step.
-     */
-    private static final class OnboardingLocationBuilder implements OnboardingLocationFragmentSubcomponent.Factory {
-        private final AppComponentImpl component;
 
-        private OnboardingLocationBuilder(AppComponentImpl component) {
-            this.component = component;
-        }
 
-        @Override
-        public OnboardingLocationFragmentSubcomponent create(OnboardingLocationFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
-            return new OnboardingLocationInjector(component, fragment);
-        }
-    }
 
-    /**
-     * This factory creates the subcomponent for the onboarding sign-in step.
-     */
-    private static final class OnboardingSignInBuilder implements OnboardingSignInFragmentSubcomponent.Factory {
-        private final AppComponentImpl component;
-
-        private OnboardingSignInBuilder(AppComponentImpl component) {
-            this.component = component;
-        }
-
-        @Override
-        public OnboardingSignInFragmentSubcomponent create(OnboardingSignInFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
-            return new OnboardingSignInSubcomponent(component, fragment);
-        }
-    }
-
-    /**
-     * This factory creates the subcomponent for the onboarding notifications step.
-     */
-    private static final class OnboardingNotificationsBuilder implements OnboardingNotificationsFragmentSubcomponent.Factory {
-        private final AppComponentImpl component;
-
-        private OnboardingNotificationsBuilder(AppComponentImpl component) {
-            this.component = component;
-        }
-
-        @Override
-        public OnboardingNotificationsFragmentSubcomponent create(OnboardingNotificationsFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
-            return new OnboardingNotificationsSubcomponent(component, fragment);
-        }
-    }
-
-    /**
-     * This factory creates the subcomponent for the onboarding container screen.
-     */
-    private static final class OnboardingBuilder implements OnboardingFragmentSubcomponent.Factory {
-        private final AppComponentImpl component;
-
-        private OnboardingBuilder(AppComponentImpl component) {
-            this.component = component;
-        }
-
-        @Override
-        public OnboardingFragmentSubcomponent create(OnboardingFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
-            return new OnboardingSubcomponent(component, fragment);
-        }
-    }
 
     /**
      * This factory creates the ChitAi screen subcomponent.
@@ -992,7 +928,7 @@ public final class FragmentInjectors {
 
         @Override
         public ChitAiFragmentSubcomponent create(ChitAiFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new ChitAiSubcomponent(component, fragment);
         }
     }
@@ -1009,7 +945,7 @@ public final class FragmentInjectors {
 
         @Override
         public LoyaltyRegistrationSuccessFragmentSubcomponent create(LoyaltyRegistrationSuccessFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new LoyaltyRegistrationSuccessSubcomponent(component, fragment);
         }
     }

@@ -51,7 +51,7 @@ import androidx.lifecycle.ViewModelProvider;
 import articles.ArticlesFragmentMembersInjector;
 import fragment.viewmodels.BaseFragmentMembersInjector;
 import app.prefs.AppPreferences;
-import util.ObjectChecks;
+import dagger.internal.Preconditions;
 import ru.cynetro.chitaigorod.ui.activeSessions.ActiveSessionsFragment;
 import ru.cynetro.chitaigorod.ui.articleDetail.ArticleDetailFragment;
 import ru.cynetro.chitaigorod.ui.articles.ArticlesFragment;
@@ -100,7 +100,7 @@ import ru.cynetro.chitaigorod.ui.wantToReadDetail.WantToReadCollectionDetailFrag
 
 /**
  * Per-screen wiring for fragments, dialogs and bottom sheets. Each nested Factory/Builder takes
- * one screen instance, runs ObjectChecks.checkNotNull on it and only then returns the subcomponent
+ * one screen instance, runs Preconditions.checkNotNull on it and only then returns the subcomponent
  * for that screen. Every factory and injector holds the single AppComponentImpl it was given, so
  * every dependency a screen receives is looked up through that one component. All constructors are
  * private, so these objects are created only from code inside this class.
@@ -262,7 +262,7 @@ public final class FragmentInjectors {
                 ConstructorListValuesFilterFragment constructorListValuesFilterFragment) {
             // The argument is checked before the injector is constructed, so construction only
             // happens after the check has run.
-            ObjectChecks.checkNotNull(constructorListValuesFilterFragment);
+            Preconditions.checkNotNull(constructorListValuesFilterFragment);
             return new ConstructorListValuesFilterInjector(componentImpl, constructorListValuesFilterFragment);
         }
 
@@ -281,7 +281,7 @@ public final class FragmentInjectors {
         @Override
         public ConstructorFacetFiltersFragmentSubcomponent build(
                 ConstructorFacetFiltersFragment constructorFacetFiltersFragment) {
-            ObjectChecks.checkNotNull(constructorFacetFiltersFragment);
+            Preconditions.checkNotNull(constructorFacetFiltersFragment);
             return new ConstructorFacetFiltersInjector(componentImpl, constructorFacetFiltersFragment);
         }
 
@@ -300,7 +300,7 @@ public final class FragmentInjectors {
         @Override
         public LoyaltyQuestionnaireFragmentSubcomponent build(
                 LoyaltyQuestionnaireFragment fragment) {
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             return new LoyaltyQuestionnaireFragmentInjector(componentImpl, fragment);
         }
 
@@ -318,7 +318,7 @@ public final class FragmentInjectors {
         @Override
         public LoyaltyProgramFragmentSubcomponent build(
                 LoyaltyProgramFragment loyaltyProgramFragment) {
-            ObjectChecks.checkNotNull(loyaltyProgramFragment);
+            Preconditions.checkNotNull(loyaltyProgramFragment);
             return new LoyaltyProgramFragmentInjector(componentImpl, loyaltyProgramFragment);
         }
 
@@ -336,7 +336,7 @@ public final class FragmentInjectors {
         @Override
         public DeleteProfileFragmentSubcomponent build(
                 DeleteProfileFragment deleteProfileFragment) {
-            ObjectChecks.checkNotNull(deleteProfileFragment);
+            Preconditions.checkNotNull(deleteProfileFragment);
             return new DeleteProfileFragmentInjector(componentImpl, deleteProfileFragment);
         }
 
@@ -356,7 +356,7 @@ public final class FragmentInjectors {
         @Override
         public EditProfileV2FragmentSubcomponent build(
                 EditProfileV2Fragment editProfileV2Fragment) {
-            ObjectChecks.checkNotNull(editProfileV2Fragment);
+            Preconditions.checkNotNull(editProfileV2Fragment);
             return new EditProfileV2Subcomponent(componentImpl, editProfileV2Fragment);
         }
 
@@ -373,7 +373,7 @@ public final class FragmentInjectors {
     private static final class EditProfileFragmentSubcomponentBuilder implements EditProfileFragmentSubcomponent.Factory {
         @Override
         public EditProfileFragmentSubcomponent build(EditProfileFragment editProfileFragment) {
-            ObjectChecks.checkNotNull(editProfileFragment);
+            Preconditions.checkNotNull(editProfileFragment);
             return new EditProfileSubcomponent(componentImpl, editProfileFragment);
         }
 
@@ -391,7 +391,7 @@ public final class FragmentInjectors {
     private static final class ReserveDetailFragmentSubcomponentBuilder implements ReserveDetailFragmentSubcomponent.Factory {
         @Override
         public ReserveDetailFragmentSubcomponent build(ReserveDetailFragment reserveDetailFragment) {
-            ObjectChecks.checkNotNull(reserveDetailFragment);
+            Preconditions.checkNotNull(reserveDetailFragment);
             return new ReserveDetailSubcomponent(componentImpl, reserveDetailFragment);
         }
 
@@ -405,7 +405,7 @@ public final class FragmentInjectors {
     private static final class ReserveCartFragmentSubcomponentBuilder implements ReserveCartFragmentSubcomponent.Factory {
         @Override
         public ReserveCartFragmentSubcomponent build(ReserveCartFragment reserveCartFragment) {
-            ObjectChecks.checkNotNull(reserveCartFragment);
+            Preconditions.checkNotNull(reserveCartFragment);
             return new ReserveCartSubcomponent(componentImpl, reserveCartFragment);
         }
 
@@ -419,7 +419,7 @@ public final class FragmentInjectors {
     private static final class ReservesListFragmentSubcomponentBuilder implements ReservesListFragmentSubcomponent.Factory {
         @Override
         public ReservesListFragmentSubcomponent build(ReservesListFragment reservesListFragment) {
-            ObjectChecks.checkNotNull(reservesListFragment);
+            Preconditions.checkNotNull(reservesListFragment);
             return new ReservesListSubcomponent(componentImpl, reservesListFragment);
         }
 
@@ -438,7 +438,7 @@ public final class FragmentInjectors {
         @Override
         public ReviewCreateSuccessFragmentSubcomponent build(
                 ReviewCreateSuccessFragment reviewCreateSuccessFragment) {
-            ObjectChecks.checkNotNull(reviewCreateSuccessFragment);
+            Preconditions.checkNotNull(reviewCreateSuccessFragment);
             return new ReviewCreateSuccessSubcomponent(componentImpl, reviewCreateSuccessFragment);
         }
 
@@ -452,7 +452,7 @@ public final class FragmentInjectors {
     private static final class ReviewCreateFragmentSubcomponentBuilder implements ReviewCreateFragmentSubcomponent.Factory {
         @Override
         public ReviewCreateFragmentSubcomponent build(ReviewCreateFragment reviewCreateFragment) {
-            ObjectChecks.checkNotNull(reviewCreateFragment);
+            Preconditions.checkNotNull(reviewCreateFragment);
             return new ReviewCreateSubcomponent(componentImpl, reviewCreateFragment);
         }
 
@@ -466,7 +466,7 @@ public final class FragmentInjectors {
     private static final class ReviewListFragmentSubcomponentBuilder implements ReviewListFragmentSubcomponent.Factory {
         @Override
         public ReviewListFragmentSubcomponent build(ReviewListFragment reviewListFragment) {
-            ObjectChecks.checkNotNull(reviewListFragment);
+            Preconditions.checkNotNull(reviewListFragment);
             return new ReviewListSubcomponent(componentImpl, reviewListFragment);
         }
 
@@ -484,7 +484,7 @@ public final class FragmentInjectors {
     private static final class ActiveSessionsSubcomponentFactory implements ActiveSessionsFragmentSubcomponent.Factory {
         @Override
         public ActiveSessionsFragmentSubcomponent build(ActiveSessionsFragment activeSessionsFragment) {
-            ObjectChecks.checkNotNull(activeSessionsFragment);
+            Preconditions.checkNotNull(activeSessionsFragment);
             return new ActiveSessionsSubcomponent(componentImpl, activeSessionsFragment);
         }
 
@@ -498,7 +498,7 @@ public final class FragmentInjectors {
     private static final class ProductListFragmentSubcomponentBuilder implements ProductListFragmentSubcomponent.Factory {
         @Override
         public ProductListFragmentSubcomponent build(ProductListFragment productListFragment) {
-            ObjectChecks.checkNotNull(productListFragment);
+            Preconditions.checkNotNull(productListFragment);
             return new ProductListSubcomponent(componentImpl, productListFragment);
         }
 
@@ -517,7 +517,7 @@ public final class FragmentInjectors {
         @Override
         public PaymentVerificationFragmentSubcomponent build(
                 PaymentVerificationFragment paymentVerificationFragment) {
-            ObjectChecks.checkNotNull(paymentVerificationFragment);
+            Preconditions.checkNotNull(paymentVerificationFragment);
             return new PaymentVerificationSubcomponent(componentImpl, paymentVerificationFragment);
         }
 
@@ -531,7 +531,7 @@ public final class FragmentInjectors {
     private static final class ThankYouFragmentSubcomponentBuilder implements ThankYouFragmentSubcomponent.Factory {
         @Override
         public ThankYouFragmentSubcomponent build(ThankYouFragment thankYouFragment) {
-            ObjectChecks.checkNotNull(thankYouFragment);
+            Preconditions.checkNotNull(thankYouFragment);
             return new ThankYouSubcomponent(componentImpl, thankYouFragment);
         }
 
@@ -545,7 +545,7 @@ public final class FragmentInjectors {
     private static final class WebPaymentFragmentSubcomponentBuilder implements WebPaymentFragmentSubcomponent.Factory {
         @Override
         public WebPaymentFragmentSubcomponent build(WebPaymentFragment webPaymentFragment) {
-            ObjectChecks.checkNotNull(webPaymentFragment);
+            Preconditions.checkNotNull(webPaymentFragment);
             return new WebPaymentSubcomponent(componentImpl, webPaymentFragment);
         }
 
@@ -559,7 +559,7 @@ public final class FragmentInjectors {
     private static final class PickupMapFragmentSubcomponentBuilder implements PickupMapFragmentSubcomponent.Factory {
         @Override
         public PickupMapFragmentSubcomponent build(PickupMapFragment pickupMapFragment) {
-            ObjectChecks.checkNotNull(pickupMapFragment);
+            Preconditions.checkNotNull(pickupMapFragment);
             return new PickupMapSubcomponent(componentImpl, pickupMapFragment);
         }
 
@@ -577,7 +577,7 @@ public final class FragmentInjectors {
         @Override
         public WantToReadCollectionDetailFragmentSubcomponent build(
                 WantToReadCollectionDetailFragment wantToReadCollectionDetailFragment) {
-            ObjectChecks.checkNotNull(wantToReadCollectionDetailFragment);
+            Preconditions.checkNotNull(wantToReadCollectionDetailFragment);
             return new WantToReadCollectionDetailSubcomponent(componentImpl, wantToReadCollectionDetailFragment);
         }
 
@@ -595,7 +595,7 @@ public final class FragmentInjectors {
     private static final class ConfirmationFragmentSubcomponentBuilder implements ConfirmationFragmentSubcomponent.Factory {
         @Override
         public ConfirmationFragmentSubcomponent build(ConfirmationFragment confirmationFragment) {
-            ObjectChecks.checkNotNull(confirmationFragment);
+            Preconditions.checkNotNull(confirmationFragment);
             return new ConfirmationInjector(componentImpl, confirmationFragment);
         }
 
@@ -614,7 +614,7 @@ public final class FragmentInjectors {
     private static final class ContactsFragmentSubcomponentBuilder implements ContactsFragmentSubcomponent.Factory {
         @Override
         public ContactsFragmentSubcomponent build(ContactsFragment contactsFragment) {
-            ObjectChecks.checkNotNull(contactsFragment);
+            Preconditions.checkNotNull(contactsFragment);
             return new ContactsSubcomponent(componentImpl, contactsFragment);
         }
 
@@ -628,7 +628,7 @@ public final class FragmentInjectors {
     private static final class PaymentTypeFragmentSubcomponentBuilder implements PaymentTypeFragmentSubcomponent.Factory {
         @Override
         public PaymentTypeFragmentSubcomponent build(PaymentTypeFragment paymentTypeFragment) {
-            ObjectChecks.checkNotNull(paymentTypeFragment);
+            Preconditions.checkNotNull(paymentTypeFragment);
             return new PaymentTypeSubcomponent(componentImpl, paymentTypeFragment);
         }
 
@@ -643,7 +643,7 @@ public final class FragmentInjectors {
         @Override
         public DeliveryTypeFragmentSubcomponent build(
                 DeliveryTypeFragment deliveryTypeFragment) {
-            ObjectChecks.checkNotNull(deliveryTypeFragment);
+            Preconditions.checkNotNull(deliveryTypeFragment);
             return new DeliveryTypeSubcomponent(componentImpl, deliveryTypeFragment);
         }
 
@@ -658,7 +658,7 @@ public final class FragmentInjectors {
         @Override
         public DeliveryCourierFragmentSubcomponent build(
                 DeliveryCourierFragment deliveryCourierFragment) {
-            ObjectChecks.checkNotNull(deliveryCourierFragment);
+            Preconditions.checkNotNull(deliveryCourierFragment);
             return new DeliveryCourierSubcomponent(componentImpl, deliveryCourierFragment);
         }
 
@@ -672,7 +672,7 @@ public final class FragmentInjectors {
     private static final class DeliveryPostFragmentSubcomponentBuilder implements DeliveryPostFragmentSubcomponent.Factory {
         @Override
         public DeliveryPostFragmentSubcomponent build(DeliveryPostFragment deliveryPostFragment) {
-            ObjectChecks.checkNotNull(deliveryPostFragment);
+            Preconditions.checkNotNull(deliveryPostFragment);
             return new DeliveryPostSubcomponent(componentImpl, deliveryPostFragment);
         }
 
@@ -687,7 +687,7 @@ public final class FragmentInjectors {
         @Override
         public SearchAddressFragmentSubcomponent build(
                 SearchAddressFragment searchAddressFragment) {
-            ObjectChecks.checkNotNull(searchAddressFragment);
+            Preconditions.checkNotNull(searchAddressFragment);
             return new SearchAddressSubcomponent(componentImpl, searchAddressFragment);
         }
 
@@ -702,7 +702,7 @@ public final class FragmentInjectors {
         @Override
         public PickupDeliveryTypeFragmentSubcomponent build(
                 PickupDeliveryTypeFragment pickupDeliveryTypeFragment) {
-            ObjectChecks.checkNotNull(pickupDeliveryTypeFragment);
+            Preconditions.checkNotNull(pickupDeliveryTypeFragment);
             return new PickupDeliveryTypeSubcomponent(componentImpl, pickupDeliveryTypeFragment);
         }
 
@@ -720,7 +720,7 @@ public final class FragmentInjectors {
     private static final class ShopBottomSheetDialogSubcomponentBuilder implements ShopBottomSheetDialogSubcomponent.Factory {
         @Override
         public ShopBottomSheetDialogSubcomponent build(ShopBottomSheetDialog shopBottomSheetDialog) {
-            ObjectChecks.checkNotNull(shopBottomSheetDialog);
+            Preconditions.checkNotNull(shopBottomSheetDialog);
             return new ShopBottomSheetSubcomponent(componentImpl, shopBottomSheetDialog);
         }
 
@@ -740,7 +740,7 @@ public final class FragmentInjectors {
         public PopupBottomSheetBannerSubcomponent build(PopupBottomSheetBanner instance) {
             // This argument is named instance, as in several factories below; it is checked the
             // same way before construction.
-            ObjectChecks.checkNotNull(instance);
+            Preconditions.checkNotNull(instance);
             return new PopupBottomSheetBannerSubcomponentImpl(componentImpl, instance);
         }
 
@@ -757,7 +757,7 @@ public final class FragmentInjectors {
     private static final class PopUpDialogFragmentSubcomponentBuilder implements PopUpDialogFragmentSubcomponent.Factory {
         @Override
         public PopUpDialogFragmentSubcomponent build(PopUpDialogFragment popUpDialogFragment) {
-            ObjectChecks.checkNotNull(popUpDialogFragment);
+            Preconditions.checkNotNull(popUpDialogFragment);
             return new PopUpDialogSubcomponent(componentImpl, popUpDialogFragment);
         }
 
@@ -776,7 +776,7 @@ public final class FragmentInjectors {
         @Override
         public OrderCancelDialogFragmentSubcomponent build(
                 OrderCancelDialogFragment orderCancelDialogFragment) {
-            ObjectChecks.checkNotNull(orderCancelDialogFragment);
+            Preconditions.checkNotNull(orderCancelDialogFragment);
             return new OrderCancelDialogSubcomponent(componentImpl, orderCancelDialogFragment);
         }
 
@@ -795,7 +795,7 @@ public final class FragmentInjectors {
         @Override
         public PreorderCouponsBottomSheetSubcomponent build(
                 PreorderCouponsBottomSheetDialogFragment preorderCouponsBottomSheetDialogFragment) {
-            ObjectChecks.checkNotNull(preorderCouponsBottomSheetDialogFragment);
+            Preconditions.checkNotNull(preorderCouponsBottomSheetDialogFragment);
             return new PreorderCouponsBottomSheetSubcomponentImpl(componentImpl, preorderCouponsBottomSheetDialogFragment);
         }
 
@@ -813,7 +813,7 @@ public final class FragmentInjectors {
         @Override
         public CouponsBottomSheetSubcomponent build(
                 CouponsBottomSheetDialogFragment couponsBottomSheetDialogFragment) {
-            ObjectChecks.checkNotNull(couponsBottomSheetDialogFragment);
+            Preconditions.checkNotNull(couponsBottomSheetDialogFragment);
             return new CouponsBottomSheetSubcomponentImpl(componentImpl, couponsBottomSheetDialogFragment);
         }
 
@@ -831,7 +831,7 @@ public final class FragmentInjectors {
         @Override
         public HorizontalOrdersFragmentSubcomponent build(
                 HorizontalOrdersFragment horizontalOrdersFragment) {
-            ObjectChecks.checkNotNull(horizontalOrdersFragment);
+            Preconditions.checkNotNull(horizontalOrdersFragment);
             return new HorizontalOrdersSubcomponent(componentImpl, horizontalOrdersFragment);
         }
 
@@ -850,7 +850,7 @@ public final class FragmentInjectors {
         @Override
         public BookSeriesDetailFragmentSubcomponent build(
                 BookSeriesDetailFragment bookSeriesDetailFragment) {
-            ObjectChecks.checkNotNull(bookSeriesDetailFragment);
+            Preconditions.checkNotNull(bookSeriesDetailFragment);
             return new BookSeriesDetailSubcomponentImpl(componentImpl, bookSeriesDetailFragment);
         }
 
@@ -865,7 +865,7 @@ public final class FragmentInjectors {
         @Override
         public ArticleDetailFragmentSubcomponent build(
                 ArticleDetailFragment articleDetailFragment) {
-            ObjectChecks.checkNotNull(articleDetailFragment);
+            Preconditions.checkNotNull(articleDetailFragment);
             return new ArticleDetailSubcomponentImpl(componentImpl, articleDetailFragment);
         }
 
@@ -879,7 +879,7 @@ public final class FragmentInjectors {
     private static final class SeldeNexFragmentSubcomponentBuilder implements SeldeNexFragmentSubcomponent.Factory {
         @Override
         public SeldeNexFragmentSubcomponent build(SeldeNexFragment seldeNexFragment) {
-            ObjectChecks.checkNotNull(seldeNexFragment);
+            Preconditions.checkNotNull(seldeNexFragment);
             return new SeldeNexSubcomponentImpl(componentImpl, seldeNexFragment);
         }
 
@@ -898,7 +898,7 @@ public final class FragmentInjectors {
         @Override
         public ArticlesFragmentSubcomponent build(
                 ArticlesFragment articlesFragment) {
-            ObjectChecks.checkNotNull(articlesFragment);
+            Preconditions.checkNotNull(articlesFragment);
             return new ArticlesFragmentInjector(componentImpl, articlesFragment);
         }
 
@@ -918,7 +918,7 @@ public final class FragmentInjectors {
         @Override
         public SearchCategoriesFilterFragmentSubcomponent build(
                 SearchCategoriesFilterFragment instance) {
-            ObjectChecks.checkNotNull(instance);
+            Preconditions.checkNotNull(instance);
             return new SearchCategoriesFilterSubcomponentImpl(componentImpl, instance);
         }
 
@@ -933,7 +933,7 @@ public final class FragmentInjectors {
         @Override
         public SearchListValuesFilterFragmentSubcomponent build(
                 SearchListValuesFilterFragment instance) {
-            ObjectChecks.checkNotNull(instance);
+            Preconditions.checkNotNull(instance);
             return new SearchListValuesFilterSubcomponentImpl(componentImpl, instance);
         }
 
@@ -948,7 +948,7 @@ public final class FragmentInjectors {
         @Override
         public SearchFacetFiltersFragmentSubcomponent build(
                 SearchFacetFiltersFragment instance) {
-            ObjectChecks.checkNotNull(instance);
+            Preconditions.checkNotNull(instance);
             return new SearchFacetFiltersSubcomponentImpl(componentImpl, instance);
         }
 
@@ -966,7 +966,7 @@ public final class FragmentInjectors {
     private static final class SearchFragmentSubcomponentBuilder implements SearchFragmentSubcomponent.Factory {
         @Override
         public SearchFragmentSubcomponent build(SearchFragment instance) {
-            ObjectChecks.checkNotNull(instance);
+            Preconditions.checkNotNull(instance);
             return new SearchSubcomponentImpl(componentImpl, instance);
         }
 
@@ -983,7 +983,7 @@ public final class FragmentInjectors {
     private static final class SellaRioFragmentSubcomponentBuilder implements SellaRioFragmentSubcomponent.Factory {
         @Override
         public SellaRioFragmentSubcomponent build(SellaRioFragment sellaRioFragment) {
-            ObjectChecks.checkNotNull(sellaRioFragment);
+            Preconditions.checkNotNull(sellaRioFragment);
             return new SellaRioSubcomponentImpl(componentImpl, sellaRioFragment);
         }
 
@@ -1001,7 +1001,7 @@ public final class FragmentInjectors {
     private static final class OrderDetailFragmentSubcomponentBuilder implements OrderDetailFragmentSubcomponent.Factory {
         @Override
         public OrderDetailFragmentSubcomponent build(OrderDetailFragment instance) {
-            ObjectChecks.checkNotNull(instance);
+            Preconditions.checkNotNull(instance);
             return new OrderDetailSubcomponentImpl(componentImpl, instance);
         }
 

@@ -45,7 +45,7 @@ import app.di2.StartActivitySubcomponent;
 import app.di2.StaticPageFragmentSubcomponent;
 import app.prefs.AppPreferences;
 import app.ui.common.CommonFragmentMembersInjector;
-import app.util.ObjectChecks;
+import dagger.internal.Preconditions;
 import briroren.history.QuizHistoryAdapter;
 import briroren.history.QuizHistoryInjector;
 import fragment.viewmodels.BaseFragmentMembersInjector;
@@ -251,7 +251,7 @@ public final class FragmentInjectors {
         BuyGiftCertificatePaymentTypeFragment fragment) {
       // The fragment is checked for null before the subcomponent is created, so a null never
       // reaches its constructor.
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new BuyGiftCertificatePaymentTypeInjector(component, fragment);
     }
 
@@ -274,7 +274,7 @@ public final class FragmentInjectors {
     @Override
     public ActiveSessionsFragmentSubcomponent create(ActiveSessionsFragment fragment) {
       // Same null check as the other builders, done before the subcomponent is constructed.
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ActiveSessionsSubcomponent(component, fragment);
     }
 
@@ -292,7 +292,7 @@ public final class FragmentInjectors {
 
     @Override
     public OrdersFragmentSubcomponent create(OrdersFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       // A new OrdersFragmentComponent is made per call. It keeps only the component, so the
       // fragment given here is not what injectMembers later fills.
       return new OrdersFragmentComponent(component, fragment);
@@ -312,7 +312,7 @@ public final class FragmentInjectors {
 
     @Override
     public BriroRenFormsFragmentSubcomponent build(BriroRenFormsFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new BriroRenFormsFragmentComponent(component, fragment);
     }
 
@@ -329,7 +329,7 @@ public final class FragmentInjectors {
 
     @Override
     public BriroRenLandingFragmentSubcomponent build(BriroRenLandingFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new BriroRenLandingFragmentComponent(component, fragment);
     }
 
@@ -347,7 +347,7 @@ public final class FragmentInjectors {
 
     @Override
     public BriroRenInvoiceFragmentSubcomponent build(BriroRenInvoiceFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new BriroRenInvoiceSubcomponentImpl(component, fragment);
     }
 
@@ -364,7 +364,7 @@ public final class FragmentInjectors {
 
     @Override
     public BriroRenThankYouFragmentSubcomponent build(BriroRenThankYouFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new BriroRenThankYouSubcomponentImpl(component, fragment);
     }
 
@@ -382,7 +382,7 @@ public final class FragmentInjectors {
 
     @Override
     public BriroRenQuizFragmentSubcomponent build(BriroRenQuizFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new BriroRenQuizSubcomponentImpl(component, fragment);
     }
 
@@ -399,7 +399,7 @@ public final class FragmentInjectors {
 
     @Override
     public FeedbackFragmentSubcomponent build(FeedbackFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new FeedbackSubcomponentImpl(component, fragment);
     }
 
@@ -417,7 +417,7 @@ public final class FragmentInjectors {
 
     @Override
     public BonusTransactionListFragmentSubcomponent build(BonusTransactionListFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new BonusTransactionListInjector(component, fragment);
     }
 
@@ -434,7 +434,7 @@ public final class FragmentInjectors {
 
     @Override
     public DashboardFragmentSubcomponent build(DashboardFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new DashboardSubcomponentImpl(component, fragment);
     }
 
@@ -451,7 +451,7 @@ public final class FragmentInjectors {
 
     @Override
     public FaqAnswerFragmentSubcomponent build(FaqAnswerFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new FaqAnswerSubcomponent(component, fragment);
     }
 
@@ -468,7 +468,7 @@ public final class FragmentInjectors {
 
     @Override
     public FaqFragmentSubcomponent build(FaqFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new FaqSubcomponent(component, fragment);
     }
 
@@ -485,7 +485,7 @@ public final class FragmentInjectors {
 
     @Override
     public ProfileFragmentSubcomponent build(ProfileFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ProfileSubcomponent(component, fragment);
     }
 
@@ -502,7 +502,7 @@ public final class FragmentInjectors {
 
     @Override
     public StaticPageFragmentSubcomponent create(StaticPageFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new StaticPageSubcomponent(component, fragment);
     }
 
@@ -516,7 +516,7 @@ public final class FragmentInjectors {
 
     @Override
     public SignUpFragmentSubcomponent build(SignUpFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new SignUpSubcomponent(component, fragment);
     }
 
@@ -535,7 +535,7 @@ public final class FragmentInjectors {
     @Override
     public CatalogSectionListValuesFilterFragmentSubcomponent create(
         CatalogSectionListValuesFilterFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new CatalogSectionListValuesFilterSubcomponent(component, fragment);
     }
 
@@ -552,7 +552,7 @@ public final class FragmentInjectors {
 
     @Override
     public CatalogListValuesFilterFragmentSubcomponent create(CatalogListValuesFilterFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new CatalogListValuesFilterSubcomponent(component, fragment);
     }
 
@@ -569,7 +569,7 @@ public final class FragmentInjectors {
 
     @Override
     public ReviewForBonusesInfoFragmentSubcomponent build(ReviewForBonusesInfoFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ReviewForBonusesInfoSubcomponent(component, fragment);
     }
 
@@ -586,7 +586,7 @@ public final class FragmentInjectors {
 
     @Override
     public PreorderCartFragmentSubcomponent build(PreorderCartFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new PreorderCartSubcomponent(component, fragment);
     }
 
@@ -603,7 +603,7 @@ public final class FragmentInjectors {
 
     @Override
     public PreordersFragmentSubcomponent build(PreordersFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new PreordersSubcomponent(component, fragment);
     }
 
@@ -620,7 +620,7 @@ public final class FragmentInjectors {
 
     @Override
     public BookmarksFragmentSubcomponent build(BookmarksFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new BookmarksSubcomponent(component, fragment);
     }
 
@@ -637,7 +637,7 @@ public final class FragmentInjectors {
 
     @Override
     public FavouritesFragmentSubcomponent build(FavouritesFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new FavouritesSubcomponent(component, fragment);
     }
 
@@ -654,7 +654,7 @@ public final class FragmentInjectors {
 
     @Override
     public CatalogCategoriesFilterFragmentSubcomponent build(CatalogCategoriesFilterFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new CatalogCategoriesFilterSubcomponent(component, fragment);
     }
 
@@ -672,7 +672,7 @@ public final class FragmentInjectors {
     @Override
     public CatalogSectionLibraFacetFiltersFragmentSubcomponent create(
         CatalogSectionLibraFacetFiltersFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new CatalogSectionLibraFacetFiltersSubcomponent(component, fragment);
     }
 
@@ -691,7 +691,7 @@ public final class FragmentInjectors {
     @Override
     public CatalogLibraFacetFiltersFragmentSubcomponent create(
         CatalogLibraFacetFiltersFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new CatalogLibraFacetFiltersInjector(component, fragment);
     }
 
@@ -708,7 +708,7 @@ public final class FragmentInjectors {
 
     @Override
     public CatalogSectionFragmentSubcomponent create(CatalogSectionFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new CatalogSectionSubcomponent(component, fragment);
     }
 
@@ -725,7 +725,7 @@ public final class FragmentInjectors {
 
     @Override
     public CatalogFragmentSubcomponent build(CatalogFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new CatalogSubcomponent(component, fragment);
     }
 
@@ -734,39 +734,7 @@ public final class FragmentInjectors {
     }
   }
 
-  /**
-   * Builds the country-selection step of location selection.
-   */
-  private static final class SelectLocationCountryFragmentBuilder implements SelectLocationCountryFragmentSubcomponent.Builder {
-    private final AppComponentImpl component;
 
-    @Override
-    public SelectLocationCountryFragmentSubcomponent build(SelectLocationCountryFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
-      return new SelectLocationCountrySubcomponent(component, fragment);
-    }
-
-    private SelectLocationCountryFragmentBuilder(AppComponentImpl component) {
-      this.component = component;
-    }
-  }
-
-  /**
-   * Builds the location selection screen and returns SelectLocationComponent.
-   */
-  private static final class SelectLocationFragmentBuilder implements SelectLocationFragmentSubcomponent.Builder {
-    private final AppComponentImpl component;
-
-    @Override
-    public SelectLocationFragmentSubcomponent build(SelectLocationFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
-      return new SelectLocationComponent(component, fragment);
-    }
-
-    private SelectLocationFragmentBuilder(AppComponentImpl component) {
-      this.component = component;
-    }
-  }
 
   /**
    * Builds the SMS code step of authorization, separate from AuthFragmentBuilder.
@@ -776,7 +744,7 @@ public final class FragmentInjectors {
 
     @Override
     public AuthGetSMSCodeFragmentSubcomponent build(AuthGetSMSCodeFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new AuthGetSMSCodeComponent(component, fragment);
     }
 
@@ -793,7 +761,7 @@ public final class FragmentInjectors {
 
     @Override
     public AuthFragmentSubcomponent build(AuthFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new AuthComponent(component, fragment);
     }
 
@@ -810,7 +778,7 @@ public final class FragmentInjectors {
 
     @Override
     public CartFragmentSubcomponent build(CartFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new CartComponent(component, fragment);
     }
 
@@ -819,22 +787,6 @@ public final class FragmentInjectors {
     }
   }
 
-  /**
-   * Factory for the splash fragment, which uses create.
-   */
-  private static final class SplashFragmentBuilder implements SplashFragmentSubcomponent.Factory {
-    private final AppComponentImpl component;
-
-    @Override
-    public SplashFragmentSubcomponent create(SplashFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
-      return new SplashComponent(component, fragment);
-    }
-
-    private SplashFragmentBuilder(AppComponentImpl component) {
-      this.component = component;
-    }
-  }
 
   /**
    * Takes the HMS messaging service, not a fragment. The null check applies to the service.
@@ -844,7 +796,7 @@ public final class FragmentInjectors {
 
     @Override
     public HMSMessagingServiceSubcomponent create(ChitaiGorodHMSMessagingService service) {
-      ObjectChecks.checkNotNull(service);
+      Preconditions.checkNotNull(service);
       return new HmsMessagingServiceComponent(component, service);
     }
 
@@ -861,7 +813,7 @@ public final class FragmentInjectors {
 
     @Override
     public FirebaseMessagingServiceSubcomponent create(ChitaiGorodFirebaseMessagingService service) {
-      ObjectChecks.checkNotNull(service);
+      Preconditions.checkNotNull(service);
       return new FirebaseMessagingServiceComponent(component, service);
     }
 
@@ -878,7 +830,7 @@ public final class FragmentInjectors {
 
     @Override
     public DebugActivitySubcomponent create(DebugActivity activity) {
-      ObjectChecks.checkNotNull(activity);
+      Preconditions.checkNotNull(activity);
       return new DebugActivityComponent(component, activity);
     }
 
@@ -887,37 +839,5 @@ public final class FragmentInjectors {
     }
   }
 
-  /**
-   * Creates MainActivityComponent for the given activity, one per call.
-   */
-  private static final class MainActivityBuilder implements MainActivitySubcomponent.Factory {
-    private final AppComponentImpl component;
 
-    @Override
-    public MainActivitySubcomponent create(MainActivity activity) {
-      ObjectChecks.checkNotNull(activity);
-      return new MainActivityComponent(component, activity);
-    }
-
-    private MainActivityBuilder(AppComponentImpl component) {
-      this.component = component;
-    }
-  }
-
-  /**
-   * Creates StartActivityComponent for the given activity, one per call.
-   */
-  private static final class StartActivityBuilder implements StartActivitySubcomponent.Factory {
-    private final AppComponentImpl component;
-
-    @Override
-    public StartActivitySubcomponent create(StartActivity activity) {
-      ObjectChecks.checkNotNull(activity);
-      return new StartActivityComponent(component, activity);
-    }
-
-    private StartActivityBuilder(AppComponentImpl component) {
-      this.component = component;
-    }
-  }
 }

@@ -535,7 +535,7 @@ public final class FragmentInjectors {
             notificationSettingsViewModelProvider = app.notificationsettings.NotificationSettingsViewModel_Factory
                     .create(notificationsRepositoryProvider, analyticsTrackerProvider, sessionRepositoryProvider);
             // Maps each ViewModel class to the provider that creates it.
-            viewModelFactoryProvider = DoubleCheck.provider(app.viewmodel.ViewModelFactory_Factory.create(viewModelMapProvider = Ia.f_2.b(108)
+            viewModelFactoryProvider = DoubleCheck.provider(app.viewmodel.ViewModelFactory_Factory.create(viewModelMapProvider = dagger.internal.MapProviderFactory.builder(108)
                     .c(splash.SplashViewModel.class, splashViewModelProvider)
                     .c(ru.cynetro.chitaigorod.ui.webview.WebViewViewModel.class, webViewViewModelProvider)
                     .c(app.onboarding.OnboardingViewModel.class, onboardingViewModelProvider)

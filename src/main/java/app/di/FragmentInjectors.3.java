@@ -236,109 +236,105 @@ public final class FragmentInjectors {
      * injectorMap call. Reassigning a field afterwards does not change a map that was already
      * built.
      */
-    private xb.a_2<CatalogSectionListValuesFilterFragmentSubcomponent.Factory> catalogSectionListValuesFilterProvider;
+    private javax.inject.Provider<CatalogSectionListValuesFilterFragmentSubcomponent.Factory> catalogSectionListValuesFilterProvider;
 
-    private xb.a_2<ReserveDetailFragmentSubcomponent.Factory> reserveDetailProvider;
+    private javax.inject.Provider<ReserveDetailFragmentSubcomponent.Factory> reserveDetailProvider;
 
-    private xb.a_2<SimpleTextBottomSheetSubcomponent.Factory> simpleTextBottomSheetProvider;
+    private javax.inject.Provider<SimpleTextBottomSheetSubcomponent.Factory> simpleTextBottomSheetProvider;
 
-    private xb.a_2<SignUpFragmentSubcomponent.Factory> signUpProvider;
+    private javax.inject.Provider<SignUpFragmentSubcomponent.Factory> signUpProvider;
 
-    private xb.a_2<EditProfileFragmentSubcomponent.Factory> editProfileProvider;
+    private javax.inject.Provider<EditProfileFragmentSubcomponent.Factory> editProfileProvider;
 
-    private xb.a_2<DashboardOnboardingFragmentSubcomponent.Factory> dashboardOnboardingProvider;
+    private javax.inject.Provider<DashboardOnboardingFragmentSubcomponent.Factory> dashboardOnboardingProvider;
 
-    private xb.a_2<StaticPageFragmentSubcomponent.Factory> staticPageProvider;
+    private javax.inject.Provider<StaticPageFragmentSubcomponent.Factory> staticPageProvider;
 
-    private xb.a_2<EditProfileV2FragmentSubcomponent.Factory> editProfileV2Provider;
+    private javax.inject.Provider<EditProfileV2FragmentSubcomponent.Factory> editProfileV2Provider;
 
-    private xb.a_2<SuggestIdeaFragmentSubcomponent.Factory> suggestIdeaProvider;
+    private javax.inject.Provider<SuggestIdeaFragmentSubcomponent.Factory> suggestIdeaProvider;
 
-    private xb.a_2<ProfileFragmentSubcomponent.Factory> profileProvider;
+    private javax.inject.Provider<ProfileFragmentSubcomponent.Factory> profileProvider;
 
-    private xb.a_2<DeleteProfileFragmentSubcomponent.Factory> deleteProfileProvider;
+    private javax.inject.Provider<DeleteProfileFragmentSubcomponent.Factory> deleteProfileProvider;
 
-    private xb.a_2<CloudPaymentFragmentSubcomponent.Factory> cloudPaymentProvider;
+    private javax.inject.Provider<CloudPaymentFragmentSubcomponent.Factory> cloudPaymentProvider;
 
-    private xb.a_2<FaqFragmentSubcomponent.Factory> faqProvider;
+    private javax.inject.Provider<FaqFragmentSubcomponent.Factory> faqProvider;
 
-    private xb.a_2<LoyaltyProgramFragmentSubcomponent.Factory> loyaltyProgramProvider;
+    private javax.inject.Provider<LoyaltyProgramFragmentSubcomponent.Factory> loyaltyProgramProvider;
 
-    private xb.a_2<CVCInfoBottomSheetSubcomponent.Factory> cvcInfoBottomSheetProvider;
+    private javax.inject.Provider<CVCInfoBottomSheetSubcomponent.Factory> cvcInfoBottomSheetProvider;
 
-    private xb.a_2<FaqAnswerFragmentSubcomponent.Factory> faqAnswerProvider;
+    private javax.inject.Provider<FaqAnswerFragmentSubcomponent.Factory> faqAnswerProvider;
 
-    private xb.a_2<LoyaltyQuestionnaireFragmentSubcomponent.Factory> loyaltyQuestionnaireProvider;
+    private javax.inject.Provider<LoyaltyQuestionnaireFragmentSubcomponent.Factory> loyaltyQuestionnaireProvider;
 
-    private xb.a_2<CloudPaymentInfoBottomSheetSubcomponent.Factory> cloudPaymentInfoBottomSheetProvider;
+    private javax.inject.Provider<CloudPaymentInfoBottomSheetSubcomponent.Factory> cloudPaymentInfoBottomSheetProvider;
 
-    private xb.a_2<DashboardFragmentSubcomponent.Factory> dashboardProvider;
+    private javax.inject.Provider<DashboardFragmentSubcomponent.Factory> dashboardProvider;
 
-    private xb.a_2<LoyaltyRegistrationSuccessFragmentSubcomponent.Factory> loyaltyRegistrationSuccessProvider;
+    private javax.inject.Provider<LoyaltyRegistrationSuccessFragmentSubcomponent.Factory> loyaltyRegistrationSuccessProvider;
 
-    private xb.a_2<CloudPaymentProcessingFragmentSubcomponent.Factory> cloudPaymentProcessingProvider;
+    private javax.inject.Provider<CloudPaymentProcessingFragmentSubcomponent.Factory> cloudPaymentProcessingProvider;
 
-    private xb.a_2<BonusTransactionListFragmentSubcomponent.Factory> bonusTransactionListProvider;
+    private javax.inject.Provider<BonusTransactionListFragmentSubcomponent.Factory> bonusTransactionListProvider;
 
-    private xb.a_2<ChitAiFragmentSubcomponent.Factory> chitAiProvider;
+    private javax.inject.Provider<ChitAiFragmentSubcomponent.Factory> chitAiProvider;
 
-    private xb.a_2<CloudPaymentWebViewFragmentSubcomponent.Factory> cloudPaymentWebViewProvider;
+    private javax.inject.Provider<CloudPaymentWebViewFragmentSubcomponent.Factory> cloudPaymentWebViewProvider;
 
-    private xb.a_2<FeedbackFragmentSubcomponent.Factory> feedbackProvider;
+    private javax.inject.Provider<FeedbackFragmentSubcomponent.Factory> feedbackProvider;
 
-    private xb.a_2<OnboardingFragmentSubcomponent.Factory> onboardingProvider;
 
-    private xb.a_2<SaveCardInfoBottomSheetSubcomponent.Factory> saveCardInfoBottomSheetProvider;
+    private javax.inject.Provider<SaveCardInfoBottomSheetSubcomponent.Factory> saveCardInfoBottomSheetProvider;
 
-    private xb.a_2<BriroRenQuizFragmentSubcomponent.Factory> briroRenQuizProvider;
+    private javax.inject.Provider<BriroRenQuizFragmentSubcomponent.Factory> briroRenQuizProvider;
 
-    private xb.a_2<OnboardingNotificationsFragmentSubcomponent.Factory> onboardingNotificationsProvider;
 
-    private xb.a_2<WebViewFragmentSubcomponent.Factory> webViewProvider;
+    private javax.inject.Provider<WebViewFragmentSubcomponent.Factory> webViewProvider;
 
-    private xb.a_2<BriroRenThankYouFragmentSubcomponent.Factory> briroRenThankYouProvider;
+    private javax.inject.Provider<BriroRenThankYouFragmentSubcomponent.Factory> briroRenThankYouProvider;
 
-    private xb.a_2<OnboardingSignInFragmentSubcomponent.Factory> onboardingSignInProvider;
 
-    private xb.a_2<ReserveCreationSuccessFragmentSubcomponent.Factory> reserveCreationSuccessProvider;
+    private javax.inject.Provider<ReserveCreationSuccessFragmentSubcomponent.Factory> reserveCreationSuccessProvider;
 
-    private xb.a_2<BriroRenInvoiceFragmentSubcomponent.Factory> briroRenInvoiceProvider;
+    private javax.inject.Provider<BriroRenInvoiceFragmentSubcomponent.Factory> briroRenInvoiceProvider;
 
-    private xb.a_2<OnboardingLocationFragmentSubcomponent.Factory> onboardingLocationProvider;
 
-    private xb.a_2<NotificationsCenterFragmentSubcomponent.Factory> notificationsCenterProvider;
+    private javax.inject.Provider<NotificationsCenterFragmentSubcomponent.Factory> notificationsCenterProvider;
 
-    private xb.a_2<BriroRenLandingFragmentSubcomponent.Factory> briroRenLandingProvider;
+    private javax.inject.Provider<BriroRenLandingFragmentSubcomponent.Factory> briroRenLandingProvider;
 
-    private xb.a_2<RateProductBottomSheetSubcomponent.Factory> rateProductBottomSheetProvider;
+    private javax.inject.Provider<RateProductBottomSheetSubcomponent.Factory> rateProductBottomSheetProvider;
 
-    private xb.a_2<NotificationCenterSettingsFragmentSubcomponent.Factory> notificationCenterSettingsProvider;
+    private javax.inject.Provider<NotificationCenterSettingsFragmentSubcomponent.Factory> notificationCenterSettingsProvider;
 
-    private xb.a_2<BriroRenFormsFragmentSubcomponent.Factory> briroRenFormsProvider;
+    private javax.inject.Provider<BriroRenFormsFragmentSubcomponent.Factory> briroRenFormsProvider;
 
-    private xb.a_2<SbpInfoFragmentSubcomponent.Factory> sbpInfoProvider;
+    private javax.inject.Provider<SbpInfoFragmentSubcomponent.Factory> sbpInfoProvider;
 
-    private xb.a_2<OrdersFragmentSubcomponent.Factory> ordersProvider;
+    private javax.inject.Provider<OrdersFragmentSubcomponent.Factory> ordersProvider;
 
-    private xb.a_2<NotificationSettingsFragmentSubcomponent.Factory> notificationSettingsProvider;
+    private javax.inject.Provider<NotificationSettingsFragmentSubcomponent.Factory> notificationSettingsProvider;
 
-    private xb.a_2<OrderDetailFragmentSubcomponent.Factory> orderDetailProvider;
+    private javax.inject.Provider<OrderDetailFragmentSubcomponent.Factory> orderDetailProvider;
 
-    private xb.a_2<SearchSuggestionFragmentSubcomponent.Factory> searchSuggestionProvider;
+    private javax.inject.Provider<SearchSuggestionFragmentSubcomponent.Factory> searchSuggestionProvider;
 
-    private xb.a_2<SellaRioFragmentSubcomponent.Factory> sellaRioProvider;
+    private javax.inject.Provider<SellaRioFragmentSubcomponent.Factory> sellaRioProvider;
 
-    private xb.a_2<CouponListFragmentSubcomponent.Factory> couponListProvider;
+    private javax.inject.Provider<CouponListFragmentSubcomponent.Factory> couponListProvider;
 
-    private xb.a_2<SearchFragmentSubcomponent.Factory> searchProvider;
+    private javax.inject.Provider<SearchFragmentSubcomponent.Factory> searchProvider;
 
-    private xb.a_2<SalesFragmentSubcomponent.Factory> salesProvider;
+    private javax.inject.Provider<SalesFragmentSubcomponent.Factory> salesProvider;
 
-    private xb.a_2<SearchFacetFiltersFragmentSubcomponent.Factory> searchFacetFiltersProvider;
+    private javax.inject.Provider<SearchFacetFiltersFragmentSubcomponent.Factory> searchFacetFiltersProvider;
 
-    private xb.a_2<SalesLibraFacetFiltersFragmentSubcomponent.Factory> salesLibraFacetFiltersProvider;
+    private javax.inject.Provider<SalesLibraFacetFiltersFragmentSubcomponent.Factory> salesLibraFacetFiltersProvider;
 
-    private xb.a_2<SearchListValuesFilterFragmentSubcomponent.Factory> searchListValuesFilterProvider;
+    private javax.inject.Provider<SearchListValuesFilterFragmentSubcomponent.Factory> searchListValuesFilterProvider;
 
     /**
      * BaseLibraFacetFiltersFragment gets its own entry alongside the Sales, Catalog, special-offer
@@ -346,77 +342,70 @@ public final class FragmentInjectors {
      * exact Class object. So one class's entry never covers another class, including a class that
      * extends it, and each concrete screen needs its own key.
      */
-    private xb.a_2<BaseLibraFacetFiltersFragmentSubcomponent.Factory> baseLibraFacetFiltersProvider;
+    private javax.inject.Provider<BaseLibraFacetFiltersFragmentSubcomponent.Factory> baseLibraFacetFiltersProvider;
 
-    private xb.a_2<SearchCategoriesFilterFragmentSubcomponent.Factory> searchCategoriesFilterProvider;
+    private javax.inject.Provider<SearchCategoriesFilterFragmentSubcomponent.Factory> searchCategoriesFilterProvider;
 
-    private xb.a_2<SalesCategoriesFilterFragmentSubcomponent.Factory> salesCategoriesFilterProvider;
+    private javax.inject.Provider<SalesCategoriesFilterFragmentSubcomponent.Factory> salesCategoriesFilterProvider;
 
-    private xb.a_2<ArticlesFragmentSubcomponent.Factory> articlesProvider;
+    private javax.inject.Provider<ArticlesFragmentSubcomponent.Factory> articlesProvider;
 
-    private xb.a_2<SalesListValuesFilterFragmentSubcomponent.Factory> salesListValuesFilterProvider;
+    private javax.inject.Provider<SalesListValuesFilterFragmentSubcomponent.Factory> salesListValuesFilterProvider;
 
-    private xb.a_2<SeldeNexFragmentSubcomponent.Factory> seldeNexProvider;
+    private javax.inject.Provider<SeldeNexFragmentSubcomponent.Factory> seldeNexProvider;
 
-    private xb.a_2<LibraListingFragmentSubcomponent.Factory> libraListingProvider;
+    private javax.inject.Provider<LibraListingFragmentSubcomponent.Factory> libraListingProvider;
 
-    private xb.a_2<ArticleDetailFragmentSubcomponent.Factory> articleDetailProvider;
+    private javax.inject.Provider<ArticleDetailFragmentSubcomponent.Factory> articleDetailProvider;
 
-    private xb.a_2<LibraListingFacetFiltersFragmentSubcomponent.Factory> libraListingFacetFiltersProvider;
+    private javax.inject.Provider<LibraListingFacetFiltersFragmentSubcomponent.Factory> libraListingFacetFiltersProvider;
 
-    private xb.a_2<BookSeriesDetailFragmentSubcomponent.Factory> bookSeriesDetailProvider;
+    private javax.inject.Provider<BookSeriesDetailFragmentSubcomponent.Factory> bookSeriesDetailProvider;
 
-    private xb.a_2<LibraListingListValuesFilterFragmentSubcomponent.Factory> libraListingListValuesFilterProvider;
+    private javax.inject.Provider<LibraListingListValuesFilterFragmentSubcomponent.Factory> libraListingListValuesFilterProvider;
 
-    private xb.a_2<HorizontalOrdersFragmentSubcomponent.Factory> horizontalOrdersProvider;
+    private javax.inject.Provider<HorizontalOrdersFragmentSubcomponent.Factory> horizontalOrdersProvider;
 
-    private xb.a_2<LibraListingCategoriesFilterFragmentSubcomponent.Factory> libraListingCategoriesFilterProvider;
+    private javax.inject.Provider<LibraListingCategoriesFilterFragmentSubcomponent.Factory> libraListingCategoriesFilterProvider;
 
     /**
      * The names here do not line up. This holder carries CouponsBottomSheetSubcomponent.Factory,
      * but its map entry is keyed by CouponsBottomSheetDialogFragment. Renaming that fragment means
      * updating the key in injectorMap, not this field or the subcomponent.
      */
-    private xb.a_2<CouponsBottomSheetSubcomponent.Factory> couponsBottomSheetDialogProvider;
+    private javax.inject.Provider<CouponsBottomSheetSubcomponent.Factory> couponsBottomSheetDialogProvider;
 
-    private xb.a_2<ProductFragmentSubcomponent.Factory> productProvider;
+    private javax.inject.Provider<ProductFragmentSubcomponent.Factory> productProvider;
 
     /**
      * Same naming split as the coupons sheet. PreorderCouponsBottomSheetSubcomponent.Factory is
      * keyed by PreorderCouponsBottomSheetDialogFragment, so the key must follow the fragment class
      * name.
      */
-    private xb.a_2<PreorderCouponsBottomSheetSubcomponent.Factory> preorderCouponsBottomSheetDialogProvider;
+    private javax.inject.Provider<PreorderCouponsBottomSheetSubcomponent.Factory> preorderCouponsBottomSheetDialogProvider;
 
-    private xb.a_2<DarkModeBottomSheetSubcomponent.Factory> darkModeBottomSheetProvider;
+    private javax.inject.Provider<DarkModeBottomSheetSubcomponent.Factory> darkModeBottomSheetProvider;
 
-    private xb.a_2<OrderCancelDialogFragmentSubcomponent.Factory> orderCancelDialogProvider;
+    private javax.inject.Provider<OrderCancelDialogFragmentSubcomponent.Factory> orderCancelDialogProvider;
 
-    private xb.a_2<SpecialOfferDetailFragmentSubcomponent.Factory> specialOfferDetailProvider;
+    private javax.inject.Provider<SpecialOfferDetailFragmentSubcomponent.Factory> specialOfferDetailProvider;
 
-    private xb.a_2<PopUpDialogFragmentSubcomponent.Factory> popUpDialogProvider;
+    private javax.inject.Provider<PopUpDialogFragmentSubcomponent.Factory> popUpDialogProvider;
 
-    private xb.a_2<SpecialOfferDetailLibraFacetFiltersFragmentSubcomponent.Factory> specialOfferDetailLibraFacetFiltersProvider;
+    private javax.inject.Provider<SpecialOfferDetailLibraFacetFiltersFragmentSubcomponent.Factory> specialOfferDetailLibraFacetFiltersProvider;
 
-    /**
-     * StartActivity, MainActivity and DebugActivity are the only activity holders. They are the
-     * first three keys in injectorMap, ahead of the messaging services and the fragments.
-     */
-    private xb.a_2<StartActivitySubcomponent.Factory> startActivityProvider;
+    private javax.inject.Provider<PopupBottomSheetBannerSubcomponent.Factory> popupBottomSheetBannerProvider;
 
-    private xb.a_2<PopupBottomSheetBannerSubcomponent.Factory> popupBottomSheetBannerProvider;
+    private javax.inject.Provider<SpecialOfferDetailListValuesFilterFragmentSubcomponent.Factory> specialOfferDetailListValuesFilterProvider;
 
-    private xb.a_2<SpecialOfferDetailListValuesFilterFragmentSubcomponent.Factory> specialOfferDetailListValuesFilterProvider;
 
-    private xb.a_2<MainActivitySubcomponent.Factory> mainActivityProvider;
-
-    private xb.a_2<DebugActivitySubcomponent.Factory> debugActivityProvider;
+    private javax.inject.Provider<DebugActivitySubcomponent.Factory> debugActivityProvider;
 
     // Injector factory providers keyed by the activity, service or fragment class they inject.
-    private Map<Class<?>, xb.a_2<Ga.b_2.a_2<?>>> injectorMap() {
-      // The 139 passed first equals the number of .f pairs chained after it: 3 activities, 2
-      // messaging services, and 134 fragments, dialogs and bottom sheets. Keep that number equal
-      // to the entry count whenever a screen is added or removed. Each .f binds one class to its
+    private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> injectorMap() {
+      // The 130 passed first equals the number of .put pairs chained after it: 1 activity, 2
+      // messaging services, and 127 fragments, dialogs and bottom sheets. Keep that number equal
+      // to the entry count whenever a screen is added or removed. Each .put binds one class to its
       // factory holder. The map's key type is Class<?> and its value type uses a wildcard, so
       // nothing in the types ties a key to the holder for that same class. A class paired with
       // another screen's holder compiles, so check each pair by eye. Closely named screens sit
@@ -424,8 +413,8 @@ public final class FragmentInjectors {
       // CatalogSectionListValuesFilterFragment, NotificationSettingsFragment and
       // NotificationCenterSettingsFragment, WebViewFragment and CloudPaymentWebViewFragment,
       // PaymentTypeFragment and BuyGiftCertificatePaymentTypeFragment. Each one has its own
-      // holder. The chain ends with .a(), and no entry is added after that point.
-      return W6.q_2.a(139).f(StartActivity.class, startActivityProvider).f(MainActivity.class, mainActivityProvider).f(DebugActivity.class, debugActivityProvider).f(ChitaiGorodFirebaseMessagingService.class, firebaseMessagingServiceProvider).f(ChitaiGorodHMSMessagingService.class, hmsMessagingServiceProvider).f(SplashFragment.class, splashProvider).f(CartFragment.class, cartProvider).f(AuthFragment.class, authProvider).f(AuthGetSMSCodeFragment.class, authGetSmsCodeProvider).f(SelectLocationFragment.class, selectLocationProvider).f(SelectLocationCountryFragment.class, selectLocationCountryProvider).f(CatalogFragment.class, catalogProvider).f(CatalogSectionFragment.class, catalogSectionProvider).f(CatalogLibraFacetFiltersFragment.class, catalogLibraFacetFiltersProvider).f(CatalogSectionLibraFacetFiltersFragment.class, catalogSectionLibraFacetFiltersProvider).f(CatalogCategoriesFilterFragment.class, catalogCategoriesFilterProvider).f(FavouritesFragment.class, favouritesProvider).f(BookmarksFragment.class, bookmarksProvider).f(PreordersFragment.class, preordersProvider).f(PreorderCartFragment.class, preorderCartProvider).f(ReviewForBonusesInfoFragment.class, reviewForBonusesInfoProvider).f(CatalogListValuesFilterFragment.class, catalogListValuesFilterProvider).f(CatalogSectionListValuesFilterFragment.class, catalogSectionListValuesFilterProvider).f(SignUpFragment.class, signUpProvider).f(StaticPageFragment.class, staticPageProvider).f(ProfileFragment.class, profileProvider).f(FaqFragment.class, faqProvider).f(FaqAnswerFragment.class, faqAnswerProvider).f(DashboardFragment.class, dashboardProvider).f(BonusTransactionListFragment.class, bonusTransactionListProvider).f(FeedbackFragment.class, feedbackProvider).f(BriroRenQuizFragment.class, briroRenQuizProvider).f(BriroRenThankYouFragment.class, briroRenThankYouProvider).f(BriroRenInvoiceFragment.class, briroRenInvoiceProvider).f(BriroRenLandingFragment.class, briroRenLandingProvider).f(BriroRenFormsFragment.class, briroRenFormsProvider).f(OrdersFragment.class, ordersProvider).f(OrderDetailFragment.class, orderDetailProvider).f(SellaRioFragment.class, sellaRioProvider).f(SearchFragment.class, searchProvider).f(SearchFacetFiltersFragment.class, searchFacetFiltersProvider).f(SearchListValuesFilterFragment.class, searchListValuesFilterProvider).f(SearchCategoriesFilterFragment.class, searchCategoriesFilterProvider).f(ArticlesFragment.class, articlesProvider).f(SeldeNexFragment.class, seldeNexProvider).f(ArticleDetailFragment.class, articleDetailProvider).f(BookSeriesDetailFragment.class, bookSeriesDetailProvider).f(HorizontalOrdersFragment.class, horizontalOrdersProvider).f(CouponsBottomSheetDialogFragment.class, couponsBottomSheetDialogProvider).f(PreorderCouponsBottomSheetDialogFragment.class, preorderCouponsBottomSheetDialogProvider).f(OrderCancelDialogFragment.class, orderCancelDialogProvider).f(PopUpDialogFragment.class, popUpDialogProvider).f(PopupBottomSheetBanner.class, popupBottomSheetBannerProvider).f(ShopBottomSheetDialog.class, shopBottomSheetDialogProvider).f(PickupDeliveryTypeFragment.class, pickupDeliveryTypeProvider).f(SearchAddressFragment.class, searchAddressProvider).f(DeliveryPostFragment.class, deliveryPostProvider).f(DeliveryCourierFragment.class, deliveryCourierProvider).f(DeliveryTypeFragment.class, deliveryTypeProvider).f(PaymentTypeFragment.class, paymentTypeProvider).f(ContactsFragment.class, contactsProvider).f(ConfirmationFragment.class, confirmationProvider).f(WantToReadCollectionDetailFragment.class, wantToReadCollectionDetailProvider).f(PickupMapFragment.class, pickupMapProvider).f(WebPaymentFragment.class, webPaymentProvider).f(ThankYouFragment.class, thankYouProvider).f(PaymentVerificationFragment.class, paymentVerificationProvider).f(ProductListFragment.class, productListProvider).f(ActiveSessionsFragment.class, activeSessionsProvider).f(ReviewListFragment.class, reviewListProvider).f(ReviewCreateFragment.class, reviewCreateProvider).f(ReviewCreateSuccessFragment.class, reviewCreateSuccessProvider).f(ReservesListFragment.class, reservesListProvider).f(ReserveCartFragment.class, reserveCartProvider).f(ReserveDetailFragment.class, reserveDetailProvider).f(EditProfileFragment.class, editProfileProvider).f(EditProfileV2Fragment.class, editProfileV2Provider).f(DeleteProfileFragment.class, deleteProfileProvider).f(LoyaltyProgramFragment.class, loyaltyProgramProvider).f(LoyaltyQuestionnaireFragment.class, loyaltyQuestionnaireProvider).f(LoyaltyRegistrationSuccessFragment.class, loyaltyRegistrationSuccessProvider).f(ChitAiFragment.class, chitAiProvider).f(OnboardingFragment.class, onboardingProvider).f(OnboardingNotificationsFragment.class, onboardingNotificationsProvider).f(OnboardingSignInFragment.class, onboardingSignInProvider).f(OnboardingLocationFragment.class, onboardingLocationProvider).f(RateProductBottomSheet.class, rateProductBottomSheetProvider).f(SbpInfoFragment.class, sbpInfoProvider).f(NotificationSettingsFragment.class, notificationSettingsProvider).f(SearchSuggestionFragment.class, searchSuggestionProvider).f(CouponListFragment.class, couponListProvider).f(SalesFragment.class, salesProvider).f(SalesLibraFacetFiltersFragment.class, salesLibraFacetFiltersProvider).f(BaseLibraFacetFiltersFragment.class, baseLibraFacetFiltersProvider).f(SalesCategoriesFilterFragment.class, salesCategoriesFilterProvider).f(SalesListValuesFilterFragment.class, salesListValuesFilterProvider).f(LibraListingFragment.class, libraListingProvider).f(LibraListingFacetFiltersFragment.class, libraListingFacetFiltersProvider).f(LibraListingListValuesFilterFragment.class, libraListingListValuesFilterProvider).f(LibraListingCategoriesFilterFragment.class, libraListingCategoriesFilterProvider).f(ProductFragment.class, productProvider).f(DarkModeBottomSheet.class, darkModeBottomSheetProvider).f(SpecialOfferDetailFragment.class, specialOfferDetailProvider).f(SpecialOfferDetailLibraFacetFiltersFragment.class, specialOfferDetailLibraFacetFiltersProvider).f(SpecialOfferDetailListValuesFilterFragment.class, specialOfferDetailListValuesFilterProvider).f(SpecialOfferDetailCategoriesFilterFragment.class, specialOfferDetailCategoriesFilterProvider).f(GiftCertificateInputFragment.class, giftCertificateInputProvider).f(ConstructorFragment.class, constructorProvider).f(ConstructorFacetFiltersFragment.class, constructorFacetFiltersProvider).f(ConstructorListValuesFilterFragment.class, constructorListValuesFilterProvider).f(ConstructorCategoriesFilterFragment.class, constructorCategoriesFilterProvider).f(TestWidgetFragment.class, testWidgetProvider).f(BookAsGiftBottomSheet.class, bookAsGiftBottomSheetProvider).f(BookAsGiftRulesBottomSheet.class, bookAsGiftRulesBottomSheetProvider).f(GiftReceiverContactsFragment.class, giftReceiverContactsProvider).f(SelectGiftCertificateTypeFragment.class, selectGiftCertificateTypeProvider).f(ElectronicGiftCertificateInfoFragment.class, electronicGiftCertificateInfoProvider).f(PlasticGiftCertificateInfoFragment.class, plasticGiftCertificateInfoProvider).f(GiftCertificateCheckoutFragment.class, giftCertificateCheckoutProvider).f(GiftCertificateManualValueFragment.class, giftCertificateManualValueProvider).f(BuyGiftCertificatePaymentTypeFragment.class, buyGiftCertificatePaymentTypeProvider).f(GiftCertificateOrderDetailFragment.class, giftCertificateOrderDetailProvider).f(GiftCertificateReadyFragment.class, giftCertificateReadyProvider).f(NavigationButtonsBottomSheet.class, navigationButtonsBottomSheetProvider).f(ExpressDeliveryBottomSheet.class, expressDeliveryBottomSheetProvider).f(KVPBottomSheet.class, kvpBottomSheetProvider).f(SimpleTextBottomSheet.class, simpleTextBottomSheetProvider).f(DashboardOnboardingFragment.class, dashboardOnboardingProvider).f(SuggestIdeaFragment.class, suggestIdeaProvider).f(CloudPaymentFragment.class, cloudPaymentProvider).f(CVCInfoBottomSheet.class, cvcInfoBottomSheetProvider).f(CloudPaymentInfoBottomSheet.class, cloudPaymentInfoBottomSheetProvider).f(CloudPaymentProcessingFragment.class, cloudPaymentProcessingProvider).f(CloudPaymentWebViewFragment.class, cloudPaymentWebViewProvider).f(SaveCardInfoBottomSheet.class, saveCardInfoBottomSheetProvider).f(WebViewFragment.class, webViewProvider).f(ReserveCreationSuccessFragment.class, reserveCreationSuccessProvider).f(NotificationsCenterFragment.class, notificationsCenterProvider).f(NotificationCenterSettingsFragment.class, notificationCenterSettingsProvider).a();
+      // holder. The chain ends with .build(), and no entry is added after that point.
+      return com.google.common.collect.ImmutableMap.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>builderWithExpectedSize(130).put(DebugActivity.class, debugActivityProvider).put(ChitaiGorodFirebaseMessagingService.class, firebaseMessagingServiceProvider).put(ChitaiGorodHMSMessagingService.class, hmsMessagingServiceProvider).put(CartFragment.class, cartProvider).put(AuthFragment.class, authProvider).put(AuthGetSMSCodeFragment.class, authGetSmsCodeProvider).put(CatalogFragment.class, catalogProvider).put(CatalogSectionFragment.class, catalogSectionProvider).put(CatalogLibraFacetFiltersFragment.class, catalogLibraFacetFiltersProvider).put(CatalogSectionLibraFacetFiltersFragment.class, catalogSectionLibraFacetFiltersProvider).put(CatalogCategoriesFilterFragment.class, catalogCategoriesFilterProvider).put(FavouritesFragment.class, favouritesProvider).put(BookmarksFragment.class, bookmarksProvider).put(PreordersFragment.class, preordersProvider).put(PreorderCartFragment.class, preorderCartProvider).put(ReviewForBonusesInfoFragment.class, reviewForBonusesInfoProvider).put(CatalogListValuesFilterFragment.class, catalogListValuesFilterProvider).put(CatalogSectionListValuesFilterFragment.class, catalogSectionListValuesFilterProvider).put(SignUpFragment.class, signUpProvider).put(StaticPageFragment.class, staticPageProvider).put(ProfileFragment.class, profileProvider).put(FaqFragment.class, faqProvider).put(FaqAnswerFragment.class, faqAnswerProvider).put(DashboardFragment.class, dashboardProvider).put(BonusTransactionListFragment.class, bonusTransactionListProvider).put(FeedbackFragment.class, feedbackProvider).put(BriroRenQuizFragment.class, briroRenQuizProvider).put(BriroRenThankYouFragment.class, briroRenThankYouProvider).put(BriroRenInvoiceFragment.class, briroRenInvoiceProvider).put(BriroRenLandingFragment.class, briroRenLandingProvider).put(BriroRenFormsFragment.class, briroRenFormsProvider).put(OrdersFragment.class, ordersProvider).put(OrderDetailFragment.class, orderDetailProvider).put(SellaRioFragment.class, sellaRioProvider).put(SearchFragment.class, searchProvider).put(SearchFacetFiltersFragment.class, searchFacetFiltersProvider).put(SearchListValuesFilterFragment.class, searchListValuesFilterProvider).put(SearchCategoriesFilterFragment.class, searchCategoriesFilterProvider).put(ArticlesFragment.class, articlesProvider).put(SeldeNexFragment.class, seldeNexProvider).put(ArticleDetailFragment.class, articleDetailProvider).put(BookSeriesDetailFragment.class, bookSeriesDetailProvider).put(HorizontalOrdersFragment.class, horizontalOrdersProvider).put(CouponsBottomSheetDialogFragment.class, couponsBottomSheetDialogProvider).put(PreorderCouponsBottomSheetDialogFragment.class, preorderCouponsBottomSheetDialogProvider).put(OrderCancelDialogFragment.class, orderCancelDialogProvider).put(PopUpDialogFragment.class, popUpDialogProvider).put(PopupBottomSheetBanner.class, popupBottomSheetBannerProvider).put(ShopBottomSheetDialog.class, shopBottomSheetDialogProvider).put(PickupDeliveryTypeFragment.class, pickupDeliveryTypeProvider).put(SearchAddressFragment.class, searchAddressProvider).put(DeliveryPostFragment.class, deliveryPostProvider).put(DeliveryCourierFragment.class, deliveryCourierProvider).put(DeliveryTypeFragment.class, deliveryTypeProvider).put(PaymentTypeFragment.class, paymentTypeProvider).put(ContactsFragment.class, contactsProvider).put(ConfirmationFragment.class, confirmationProvider).put(WantToReadCollectionDetailFragment.class, wantToReadCollectionDetailProvider).put(PickupMapFragment.class, pickupMapProvider).put(WebPaymentFragment.class, webPaymentProvider).put(ThankYouFragment.class, thankYouProvider).put(PaymentVerificationFragment.class, paymentVerificationProvider).put(ProductListFragment.class, productListProvider).put(ActiveSessionsFragment.class, activeSessionsProvider).put(ReviewListFragment.class, reviewListProvider).put(ReviewCreateFragment.class, reviewCreateProvider).put(ReviewCreateSuccessFragment.class, reviewCreateSuccessProvider).put(ReservesListFragment.class, reservesListProvider).put(ReserveCartFragment.class, reserveCartProvider).put(ReserveDetailFragment.class, reserveDetailProvider).put(EditProfileFragment.class, editProfileProvider).put(EditProfileV2Fragment.class, editProfileV2Provider).put(DeleteProfileFragment.class, deleteProfileProvider).put(LoyaltyProgramFragment.class, loyaltyProgramProvider).put(LoyaltyQuestionnaireFragment.class, loyaltyQuestionnaireProvider).put(LoyaltyRegistrationSuccessFragment.class, loyaltyRegistrationSuccessProvider).put(ChitAiFragment.class, chitAiProvider).put(RateProductBottomSheet.class, rateProductBottomSheetProvider).put(SbpInfoFragment.class, sbpInfoProvider).put(NotificationSettingsFragment.class, notificationSettingsProvider).put(SearchSuggestionFragment.class, searchSuggestionProvider).put(CouponListFragment.class, couponListProvider).put(SalesFragment.class, salesProvider).put(SalesLibraFacetFiltersFragment.class, salesLibraFacetFiltersProvider).put(BaseLibraFacetFiltersFragment.class, baseLibraFacetFiltersProvider).put(SalesCategoriesFilterFragment.class, salesCategoriesFilterProvider).put(SalesListValuesFilterFragment.class, salesListValuesFilterProvider).put(LibraListingFragment.class, libraListingProvider).put(LibraListingFacetFiltersFragment.class, libraListingFacetFiltersProvider).put(LibraListingListValuesFilterFragment.class, libraListingListValuesFilterProvider).put(LibraListingCategoriesFilterFragment.class, libraListingCategoriesFilterProvider).put(ProductFragment.class, productProvider).put(DarkModeBottomSheet.class, darkModeBottomSheetProvider).put(SpecialOfferDetailFragment.class, specialOfferDetailProvider).put(SpecialOfferDetailLibraFacetFiltersFragment.class, specialOfferDetailLibraFacetFiltersProvider).put(SpecialOfferDetailListValuesFilterFragment.class, specialOfferDetailListValuesFilterProvider).put(SpecialOfferDetailCategoriesFilterFragment.class, specialOfferDetailCategoriesFilterProvider).put(GiftCertificateInputFragment.class, giftCertificateInputProvider).put(ConstructorFragment.class, constructorProvider).put(ConstructorFacetFiltersFragment.class, constructorFacetFiltersProvider).put(ConstructorListValuesFilterFragment.class, constructorListValuesFilterProvider).put(ConstructorCategoriesFilterFragment.class, constructorCategoriesFilterProvider).put(TestWidgetFragment.class, testWidgetProvider).put(BookAsGiftBottomSheet.class, bookAsGiftBottomSheetProvider).put(BookAsGiftRulesBottomSheet.class, bookAsGiftRulesBottomSheetProvider).put(GiftReceiverContactsFragment.class, giftReceiverContactsProvider).put(SelectGiftCertificateTypeFragment.class, selectGiftCertificateTypeProvider).put(ElectronicGiftCertificateInfoFragment.class, electronicGiftCertificateInfoProvider).put(PlasticGiftCertificateInfoFragment.class, plasticGiftCertificateInfoProvider).put(GiftCertificateCheckoutFragment.class, giftCertificateCheckoutProvider).put(GiftCertificateManualValueFragment.class, giftCertificateManualValueProvider).put(BuyGiftCertificatePaymentTypeFragment.class, buyGiftCertificatePaymentTypeProvider).put(GiftCertificateOrderDetailFragment.class, giftCertificateOrderDetailProvider).put(GiftCertificateReadyFragment.class, giftCertificateReadyProvider).put(NavigationButtonsBottomSheet.class, navigationButtonsBottomSheetProvider).put(ExpressDeliveryBottomSheet.class, expressDeliveryBottomSheetProvider).put(KVPBottomSheet.class, kvpBottomSheetProvider).put(SimpleTextBottomSheet.class, simpleTextBottomSheetProvider).put(DashboardOnboardingFragment.class, dashboardOnboardingProvider).put(SuggestIdeaFragment.class, suggestIdeaProvider).put(CloudPaymentFragment.class, cloudPaymentProvider).put(CVCInfoBottomSheet.class, cvcInfoBottomSheetProvider).put(CloudPaymentInfoBottomSheet.class, cloudPaymentInfoBottomSheetProvider).put(CloudPaymentProcessingFragment.class, cloudPaymentProcessingProvider).put(CloudPaymentWebViewFragment.class, cloudPaymentWebViewProvider).put(SaveCardInfoBottomSheet.class, saveCardInfoBottomSheetProvider).put(WebViewFragment.class, webViewProvider).put(ReserveCreationSuccessFragment.class, reserveCreationSuccessProvider).put(NotificationsCenterFragment.class, notificationsCenterProvider).put(NotificationCenterSettingsFragment.class, notificationCenterSettingsProvider).build();
     }
   }
 }

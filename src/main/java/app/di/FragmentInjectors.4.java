@@ -93,7 +93,6 @@ public final class FragmentInjectors {
     private static final class SeldeNexSubcomponentImpl implements SeldeNexFragmentSubcomponent {
         private final AppComponentImpl appComponent;
 
-        private final SeldeNexSubcomponentImpl self = this;
 
         /**
          * Fills the four base-fragment fields from the app component, then the bonus-card field.
@@ -137,9 +136,9 @@ public final class FragmentInjectors {
 
         @Override
         public BookAsGiftBottomSheetSubcomponent create(BookAsGiftBottomSheet activity) {
-            // The sheet is passed to Ia.g_2.b before the injector is built. Every create call
+            // The sheet is passed to Preconditions.checkNotNull before the injector is built. Every create call
             // returns a new injector that shares the one app component.
-            Ia.g_2.b(activity);
+            dagger.internal.Preconditions.checkNotNull(activity);
             return new BookAsGiftBottomSheetInjector(appComponent, activity);
         }
 
@@ -155,7 +154,7 @@ public final class FragmentInjectors {
         public ActiveSessionsFragmentSubcomponent create(ActiveSessionsFragment fragment) {
             // Each call builds a separate sessions subcomponent around the given fragment and the
             // shared component.
-            Ia.g_2.b(fragment);
+            dagger.internal.Preconditions.checkNotNull(fragment);
             return new ActiveSessionsSubcomponent(component, fragment);
         }
 
@@ -169,9 +168,9 @@ public final class FragmentInjectors {
 
         @Override
         public AuthFragmentSubcomponent createAuthSubcomponent(AuthFragment instance) {
-            // The fragment goes through Ia.g_2.b first, and then a new AuthComponent is bound to
+            // The fragment goes through Preconditions.checkNotNull first, and then a new AuthComponent is bound to
             // it.
-            Ia.g_2.b(instance);
+            dagger.internal.Preconditions.checkNotNull(instance);
             return new AuthComponent(appComponent, instance);
         }
 
@@ -181,110 +180,101 @@ public final class FragmentInjectors {
     }
 
     /**
-     * Holds the app-wide providers for the subcomponents. Each xb.a_2 field must be assigned
+     * Holds the app-wide providers for the subcomponents. Each javax.inject.Provider field must be assigned
      * before any method here calls get() on it. A field that is still null makes that call throw
      * NullPointerException.
      */
     private static final class AppComponentImpl implements AppComponent {
-        private final NetworkModule networkModule;
 
-        private final AppModule appModule;
 
-        private final ChitaiGorodApplication application;
 
-        private final AppComponentImpl self = this;
 
-        private xb.a_2<StartActivitySubcomponent.Factory> startActivityProvider;
 
-        private xb.a_2<MainActivitySubcomponent.Factory> mainActivityProvider;
 
-        private xb.a_2<DebugActivitySubcomponent.Factory> debugActivityProvider;
+        private javax.inject.Provider<DebugActivitySubcomponent.Factory> debugActivityProvider;
 
-        private xb.a_2<FirebaseMessagingServiceSubcomponent.Factory> firebaseMessagingServiceProvider;
+        private javax.inject.Provider<FirebaseMessagingServiceSubcomponent.Factory> firebaseMessagingServiceProvider;
 
-        private xb.a_2<HMSMessagingServiceSubcomponent.Factory> hmsMessagingServiceProvider;
+        private javax.inject.Provider<HMSMessagingServiceSubcomponent.Factory> hmsMessagingServiceProvider;
 
-        private xb.a_2<SplashFragmentSubcomponent.Factory> splashFragmentProvider;
 
-        private xb.a_2<FeedbackFragmentSubcomponent.Builder> feedbackProvider;
+        private javax.inject.Provider<FeedbackFragmentSubcomponent.Builder> feedbackProvider;
 
-        private xb.a_2<NavigationTracker> navigationTrackerProvider;
+        private javax.inject.Provider<NavigationTracker> navigationTrackerProvider;
 
-        private xb.a_2<BonusTransactionListFragmentSubcomponent.Builder> bonusTransactionListProvider;
+        private javax.inject.Provider<BonusTransactionListFragmentSubcomponent.Builder> bonusTransactionListProvider;
 
-        private xb.a_2<ReviewForBonusesInfoFragmentSubcomponent.Builder> reviewForBonusesInfoFragmentProvider;
+        private javax.inject.Provider<ReviewForBonusesInfoFragmentSubcomponent.Builder> reviewForBonusesInfoFragmentProvider;
 
-        private xb.a_2<CatalogLibraFacetFiltersFragmentSubcomponent.Factory> catalogLibraFacetFiltersFragmentProvider;
+        private javax.inject.Provider<CatalogLibraFacetFiltersFragmentSubcomponent.Factory> catalogLibraFacetFiltersFragmentProvider;
 
-        private xb.a_2<CartFragmentSubcomponent.Builder> cartFragmentProvider;
+        private javax.inject.Provider<CartFragmentSubcomponent.Builder> cartFragmentProvider;
 
-        private xb.a_2<PreordersFragmentSubcomponent.Builder> preordersFragmentProvider;
+        private javax.inject.Provider<PreordersFragmentSubcomponent.Builder> preordersFragmentProvider;
 
-        private xb.a_2<PreorderCartFragmentSubcomponent.Builder> bookDetailBuilderProvider;
+        private javax.inject.Provider<PreorderCartFragmentSubcomponent.Builder> bookDetailBuilderProvider;
 
-        private xb.a_2<AuthFragmentSubcomponent.Builder> authFragmentProvider;
+        private javax.inject.Provider<AuthFragmentSubcomponent.Builder> authFragmentProvider;
 
-        private xb.a_2<AuthGetSMSCodeFragmentSubcomponent.Builder> authGetSmsCodeFragmentProvider;
+        private javax.inject.Provider<AuthGetSMSCodeFragmentSubcomponent.Builder> authGetSmsCodeFragmentProvider;
 
-        private xb.a_2<BriroRenQuizFragmentSubcomponent.Builder> briroRenQuizProvider;
+        private javax.inject.Provider<BriroRenQuizFragmentSubcomponent.Builder> briroRenQuizProvider;
 
-        private xb.a_2<SelectLocationFragmentSubcomponent.Builder> selectLocationFragmentProvider;
 
-        private xb.a_2<SelectLocationCountryFragmentSubcomponent.Builder> selectLocationCountryFragmentProvider;
 
-        private xb.a_2<FavouritesFragmentSubcomponent.Builder> favouritesFragmentProvider;
+        private javax.inject.Provider<FavouritesFragmentSubcomponent.Builder> favouritesFragmentProvider;
 
-        private xb.a_2<BookmarksFragmentSubcomponent.Builder> feedBuilderProvider;
+        private javax.inject.Provider<BookmarksFragmentSubcomponent.Builder> feedBuilderProvider;
 
-        private xb.a_2<FaqAnswerFragmentSubcomponent.Builder> faqAnswerFragmentProvider;
+        private javax.inject.Provider<FaqAnswerFragmentSubcomponent.Builder> faqAnswerFragmentProvider;
 
-        private xb.a_2<CatalogSectionLibraFacetFiltersFragmentSubcomponent.Factory> catalogSectionLibraFacetFiltersFragmentProvider;
+        private javax.inject.Provider<CatalogSectionLibraFacetFiltersFragmentSubcomponent.Factory> catalogSectionLibraFacetFiltersFragmentProvider;
 
-        private xb.a_2<CatalogSectionFragmentSubcomponent.Factory> catalogSectionFragmentProvider;
+        private javax.inject.Provider<CatalogSectionFragmentSubcomponent.Factory> catalogSectionFragmentProvider;
 
-        private xb.a_2<DashboardFragmentSubcomponent.Builder> dashboardProvider;
+        private javax.inject.Provider<DashboardFragmentSubcomponent.Builder> dashboardProvider;
 
-        private xb.a_2<CatalogCategoriesFilterFragmentSubcomponent.Builder> catalogCategoriesFilterFragmentProvider;
+        private javax.inject.Provider<CatalogCategoriesFilterFragmentSubcomponent.Builder> catalogCategoriesFilterFragmentProvider;
 
-        private xb.a_2<CatalogFragmentSubcomponent.Builder> catalogFragmentProvider;
+        private javax.inject.Provider<CatalogFragmentSubcomponent.Builder> catalogFragmentProvider;
 
-        private xb.a_2<AppPreferences> analyticsTracker;
+        private javax.inject.Provider<AppPreferences> analyticsTracker;
 
-        private xb.a_2<DatabaseRepository> analyticsProvider;
+        private javax.inject.Provider<DatabaseRepository> analyticsProvider;
 
-        private xb.a_2<ChitaiGorodApiService> apiService;
+        private javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-        private xb.a_2<ConstructorPageRepository> constructorPageRepositoryProvider;
+        private javax.inject.Provider<ConstructorPageRepository> constructorPageRepositoryProvider;
 
-        private xb.a_2<ProductStateStore> productStateStoreProvider;
+        private javax.inject.Provider<ProductStateStore> productStateStoreProvider;
 
-        private xb.a_2<MainErrorHandler> errorHandlerProvider;
+        private javax.inject.Provider<MainErrorHandler> errorHandlerProvider;
 
-        private xb.a_2<ChitaiGorodAuthorizationApiService> authApiServiceProvider;
+        private javax.inject.Provider<ChitaiGorodAuthorizationApiService> authApiServiceProvider;
 
-        private xb.a_2<SeldeNexStore> seldeNexStoreProvider;
+        private javax.inject.Provider<SeldeNexStore> seldeNexStoreProvider;
 
-        private xb.a_2<CartTracker> cartTrackerProvider;
+        private javax.inject.Provider<CartTracker> cartTrackerProvider;
 
-        private xb.a_2<BookmarkState> bookmarkStateProvider;
+        private javax.inject.Provider<BookmarkState> bookmarkStateProvider;
 
-        private xb.a_2<AnalyticsTracker2> checkoutProvider;
+        private javax.inject.Provider<AnalyticsTracker2> checkoutProvider;
 
-        private xb.a_2<SeriesProductsHolder> seriesProductsHolderProvider;
+        private javax.inject.Provider<SeriesProductsHolder> seriesProductsHolderProvider;
 
-        private xb.a_2<ChitaiGorodEventApiService> chitaiGorodEventApiServiceProvider;
+        private javax.inject.Provider<ChitaiGorodEventApiService> chitaiGorodEventApiServiceProvider;
 
-        private xb.a_2<AppInfoProvider> databaseProvider;
+        private javax.inject.Provider<AppInfoProvider> databaseProvider;
 
-        private xb.a_2<GalvenorManager> appDatabaseProvider;
+        private javax.inject.Provider<GalvenorManager> appDatabaseProvider;
 
-        private xb.a_2<FeatureFlagsManager> featureFlagsManagerProvider;
+        private javax.inject.Provider<FeatureFlagsManager> featureFlagsManagerProvider;
 
-        private xb.a_2<DashboardBlocksHolder> dashboardBlocksHolderProvider;
+        private javax.inject.Provider<DashboardBlocksHolder> dashboardBlocksHolderProvider;
 
-        private xb.a_2<NotificationsViewModel> notificationsViewModelProvider;
+        private javax.inject.Provider<NotificationsViewModel> notificationsViewModelProvider;
 
-        private xb.a_2<BookViewModel> bookViewModelProvider;
+        private javax.inject.Provider<BookViewModel> bookViewModelProvider;
 
         /**
          * The storage is derived from the product state store's current value through appModule.
@@ -293,21 +283,7 @@ public final class FragmentInjectors {
             return ParameterizedProvidesFactory.provideInstance(appModule, productStateStoreProvider.get());
         }
 
-        /**
-         * Each call builds a new StringResources around the context from provideContext.
-         */
-        private StringResources createRetrofitCall() {
-            return new StringResources(provideContext());
-        }
 
-        /**
-         * The application is passed twice, in the second and fifth positions. The other arguments
-         * are the module's own instance, the API service and the error handler, taken from their
-         * providers at call time.
-         */
-        private SbpPaymentProvider createHttpClient() {
-            return ErrorHandlingRepositoryFactory.provideErrorHandlingRepository(appModule, application, ProvidesFactory.provideInstance(appModule), apiService.get(), application, errorHandlerProvider.get());
-        }
 
         /**
          * AuthRepository takes fourteen positional arguments, so this order must match its
@@ -319,9 +295,6 @@ public final class FragmentInjectors {
             return new AuthRepository(analyticsTracker.get(), analyticsProvider.get(), apiService.get(), authApiServiceProvider.get(), createRetrofitCall(), seldeNexStoreProvider.get(), cartTrackerProvider.get(), bookmarkStateProvider.get(), createSessionsApi(), checkoutProvider.get(), dashboardBlocksHolderProvider.get(), provideContext(), appDatabaseProvider.get(), featureFlagsManagerProvider.get());
         }
 
-        private AnalyticsManager provideSessionsModule() {
-            return EventApiServiceFactory.provideEventApiService(appModule, databaseProvider.get(), chitaiGorodEventApiServiceProvider.get());
-        }
 
         /**
          * This and provideContext both derive from the one stored application through appModule.
@@ -338,9 +311,6 @@ public final class FragmentInjectors {
             return RepositoryFactory.provideRepository(appModule, ServiceFactory.provideService(appModule));
         }
 
-        private Ga.c_2<Object> provideCoroutineScope() {
-            return Ga.d_2.a(injectorMap(), W6.q_2.j());
-        }
 
         /**
          * A new EpoxyStateDelegate is created on every call before it is handed to the network
@@ -350,12 +320,5 @@ public final class FragmentInjectors {
             return ProxyProviderFactory.provideProxy(networkModule, new EpoxyStateDelegate());
         }
 
-        /**
-         * Reads the feature-flags manager provider on each call, so callers get a provider built
-         * from its current value.
-         */
-        private FeatureFlagsProvider provideCartRepository() {
-            return DataSourceFactory.provideDataSource(appModule, featureFlagsManagerProvider.get());
-        }
     }
 }

@@ -122,98 +122,89 @@ public final class FragmentInjectors {
          * match the Factory or Builder type that its anonymous class returns, or the assignment
          * will not compile.
          */
-        private xb.a_2<StartActivitySubcomponent.Factory> startActivityFactoryProvider;
-        private xb.a_2<MainActivitySubcomponent.Factory> mainActivityFactoryProvider;
-        private xb.a_2<DebugActivitySubcomponent.Factory> debugActivityFactoryProvider;
+        private javax.inject.Provider<DebugActivitySubcomponent.Factory> debugActivityFactoryProvider;
         /**
          * The Firebase and HMS messaging services each have their own field and their own builder.
          * Neither provider refers to the other, so removing one leaves the other working.
          */
-        private xb.a_2<FirebaseMessagingServiceSubcomponent.Factory> firebaseMessagingServiceFactoryProvider;
-        private xb.a_2<HMSMessagingServiceSubcomponent.Factory> hmsMessagingServiceFactoryProvider;
-        private xb.a_2<SplashFragmentSubcomponent.Factory> splashFragmentFactoryProvider;
+        private javax.inject.Provider<FirebaseMessagingServiceSubcomponent.Factory> firebaseMessagingServiceFactoryProvider;
+        private javax.inject.Provider<HMSMessagingServiceSubcomponent.Factory> hmsMessagingServiceFactoryProvider;
         /**
          * Builder and Factory are mixed here because each subcomponent declares one or the other
          * as its nested type. Switching a subcomponent between the two means changing this field's
          * type and the matching anonymous class together.
          */
-        private xb.a_2<CartFragmentSubcomponent.Builder> cartFragmentBuilderProvider;
-        private xb.a_2<AuthFragmentSubcomponent.Builder> authFragmentBuilderProvider;
-        private xb.a_2<AuthGetSMSCodeFragmentSubcomponent.Builder> authGetSMSCodeFragmentBuilderProvider;
-        private xb.a_2<SelectLocationFragmentSubcomponent.Builder> selectLocationFragmentBuilderProvider;
-        private xb.a_2<SelectLocationCountryFragmentSubcomponent.Builder> selectLocationCountryFragmentBuilderProvider;
-        private xb.a_2<CatalogSectionListValuesFilterFragmentSubcomponent.Factory> catalogSectionListValuesFilterFragmentFactoryProvider;
-        private xb.a_2<SignUpFragmentSubcomponent.Builder> signUpFragmentBuilderProvider;
-        private xb.a_2<StaticPageFragmentSubcomponent.Factory> staticPageFragmentFactoryProvider;
-        private xb.a_2<ProfileFragmentSubcomponent.Builder> profileFragmentBuilderProvider;
-        private xb.a_2<FaqFragmentSubcomponent.Builder> faqFragmentBuilderProvider;
-        private xb.a_2<FaqAnswerFragmentSubcomponent.Builder> faqAnswerFragmentBuilderProvider;
-        private xb.a_2<DashboardFragmentSubcomponent.Builder> dashboardFragmentBuilderProvider;
-        private xb.a_2<BonusTransactionListFragmentSubcomponent.Builder> bonusTransactionListFragmentBuilderProvider;
-        private xb.a_2<FeedbackFragmentSubcomponent.Builder> feedbackFragmentBuilderProvider;
-        private xb.a_2<BriroRenQuizFragmentSubcomponent.Builder> briroRenQuizFragmentBuilderProvider;
-        private xb.a_2<BriroRenThankYouFragmentSubcomponent.Builder> briroRenThankYouFragmentBuilderProvider;
-        private xb.a_2<BriroRenInvoiceFragmentSubcomponent.Builder> briroRenInvoiceFragmentBuilderProvider;
-        private xb.a_2<BriroRenLandingFragmentSubcomponent.Builder> briroRenLandingFragmentBuilderProvider;
-        private xb.a_2<BriroRenFormsFragmentSubcomponent.Builder> briroRenFormsFragmentBuilderProvider;
-        private xb.a_2<OrdersFragmentSubcomponent.Factory> ordersFragmentFactoryProvider;
-        private xb.a_2<OrderDetailFragmentSubcomponent.Factory> orderDetailFragmentFactoryProvider;
-        private xb.a_2<SellaRioFragmentSubcomponent.Builder> sellaRioFragmentBuilderProvider;
-        private xb.a_2<SearchFragmentSubcomponent.Builder> searchFragmentBuilderProvider;
-        private xb.a_2<SearchFacetFiltersFragmentSubcomponent.Builder> searchFacetFiltersFragmentBuilderProvider;
-        private xb.a_2<SearchListValuesFilterFragmentSubcomponent.Factory> searchListValuesFilterFragmentFactoryProvider;
-        private xb.a_2<SearchCategoriesFilterFragmentSubcomponent.Factory> searchCategoriesFilterFragmentFactoryProvider;
-        private xb.a_2<ArticlesFragmentSubcomponent.Builder> articlesFragmentBuilderProvider;
-        private xb.a_2<SeldeNexFragmentSubcomponent.Builder> seldeNexFragmentBuilderProvider;
-        private xb.a_2<ArticleDetailFragmentSubcomponent.Builder> articleDetailFragmentBuilderProvider;
-        private xb.a_2<BookSeriesDetailFragmentSubcomponent.Builder> bookSeriesDetailFragmentBuilderProvider;
-        private xb.a_2<HorizontalOrdersFragmentSubcomponent.Builder> horizontalOrdersFragmentBuilderProvider;
-        private xb.a_2<CouponsBottomSheetSubcomponent.Builder> couponsBottomSheetBuilderProvider;
-        private xb.a_2<PreorderCouponsBottomSheetSubcomponent.Builder> preorderCouponsBottomSheetBuilderProvider;
-        private xb.a_2<OrderCancelDialogFragmentSubcomponent.Factory> orderCancelDialogFragmentFactoryProvider;
-        private xb.a_2<PopUpDialogFragmentSubcomponent.Factory> popUpDialogFragmentFactoryProvider;
-        private xb.a_2<PopupBottomSheetBannerSubcomponent.Factory> popupBottomSheetBannerFactoryProvider;
-        private xb.a_2<ShopBottomSheetDialogSubcomponent.Builder> shopBottomSheetDialogBuilderProvider;
-        private xb.a_2<PickupDeliveryTypeFragmentSubcomponent.Factory> pickupDeliveryTypeFragmentFactoryProvider;
-        private xb.a_2<SearchAddressFragmentSubcomponent.Builder> searchAddressFragmentBuilderProvider;
-        private xb.a_2<DeliveryPostFragmentSubcomponent.Builder> deliveryPostFragmentBuilderProvider;
-        private xb.a_2<DeliveryCourierFragmentSubcomponent.Builder> deliveryCourierFragmentBuilderProvider;
-        private xb.a_2<DeliveryTypeFragmentSubcomponent.Builder> deliveryTypeFragmentBuilderProvider;
-        private xb.a_2<PaymentTypeFragmentSubcomponent.Factory> paymentTypeFragmentFactoryProvider;
-        private xb.a_2<ContactsFragmentSubcomponent.Factory> contactsFragmentFactoryProvider;
-        private xb.a_2<ConfirmationFragmentSubcomponent.Factory> confirmationFragmentFactoryProvider;
-        private xb.a_2<WantToReadCollectionDetailFragmentSubcomponent.Factory> wantToReadCollectionDetailFragmentFactoryProvider;
-        private xb.a_2<ReserveDetailFragmentSubcomponent.Builder> reserveDetailFragmentBuilderProvider;
-        private xb.a_2<EditProfileFragmentSubcomponent.Builder> editProfileFragmentBuilderProvider;
-        private xb.a_2<EditProfileV2FragmentSubcomponent.Builder> editProfileV2FragmentBuilderProvider;
-        private xb.a_2<DeleteProfileFragmentSubcomponent.Builder> deleteProfileFragmentBuilderProvider;
-        private xb.a_2<LoyaltyProgramFragmentSubcomponent.Builder> loyaltyProgramFragmentBuilderProvider;
-        private xb.a_2<LoyaltyQuestionnaireFragmentSubcomponent.Builder> loyaltyQuestionnaireFragmentBuilderProvider;
-        private xb.a_2<LoyaltyRegistrationSuccessFragmentSubcomponent.Builder> loyaltyRegistrationSuccessFragmentBuilderProvider;
-        private xb.a_2<ChitAiFragmentSubcomponent.Builder> chitAiFragmentBuilderProvider;
-        private xb.a_2<OnboardingFragmentSubcomponent.Builder> onboardingFragmentBuilderProvider;
-        private xb.a_2<OnboardingNotificationsFragmentSubcomponent.Builder> onboardingNotificationsFragmentBuilderProvider;
-        private xb.a_2<OnboardingSignInFragmentSubcomponent.Builder> onboardingSignInFragmentBuilderProvider;
-        private xb.a_2<OnboardingLocationFragmentSubcomponent.Builder> onboardingLocationFragmentBuilderProvider;
-        private xb.a_2<RateProductBottomSheetSubcomponent.Builder> rateProductBottomSheetBuilderProvider;
-        private xb.a_2<SbpInfoFragmentSubcomponent.Builder> sbpInfoFragmentBuilderProvider;
-        private xb.a_2<NotificationSettingsFragmentSubcomponent.Factory> notificationSettingsFragmentFactoryProvider;
-        private xb.a_2<SearchSuggestionFragmentSubcomponent.Builder> searchSuggestionFragmentBuilderProvider;
-        private xb.a_2<CouponListFragmentSubcomponent.Builder> couponListFragmentBuilderProvider;
-        private xb.a_2<SalesFragmentSubcomponent.Builder> salesFragmentBuilderProvider;
-        private xb.a_2<SalesLibraFacetFiltersFragmentSubcomponent.Builder> salesLibraFacetFiltersFragmentBuilderProvider;
+        private javax.inject.Provider<CartFragmentSubcomponent.Builder> cartFragmentBuilderProvider;
+        private javax.inject.Provider<AuthFragmentSubcomponent.Builder> authFragmentBuilderProvider;
+        private javax.inject.Provider<AuthGetSMSCodeFragmentSubcomponent.Builder> authGetSMSCodeFragmentBuilderProvider;
+        private javax.inject.Provider<CatalogSectionListValuesFilterFragmentSubcomponent.Factory> catalogSectionListValuesFilterFragmentFactoryProvider;
+        private javax.inject.Provider<SignUpFragmentSubcomponent.Builder> signUpFragmentBuilderProvider;
+        private javax.inject.Provider<StaticPageFragmentSubcomponent.Factory> staticPageFragmentFactoryProvider;
+        private javax.inject.Provider<ProfileFragmentSubcomponent.Builder> profileFragmentBuilderProvider;
+        private javax.inject.Provider<FaqFragmentSubcomponent.Builder> faqFragmentBuilderProvider;
+        private javax.inject.Provider<FaqAnswerFragmentSubcomponent.Builder> faqAnswerFragmentBuilderProvider;
+        private javax.inject.Provider<DashboardFragmentSubcomponent.Builder> dashboardFragmentBuilderProvider;
+        private javax.inject.Provider<BonusTransactionListFragmentSubcomponent.Builder> bonusTransactionListFragmentBuilderProvider;
+        private javax.inject.Provider<FeedbackFragmentSubcomponent.Builder> feedbackFragmentBuilderProvider;
+        private javax.inject.Provider<BriroRenQuizFragmentSubcomponent.Builder> briroRenQuizFragmentBuilderProvider;
+        private javax.inject.Provider<BriroRenThankYouFragmentSubcomponent.Builder> briroRenThankYouFragmentBuilderProvider;
+        private javax.inject.Provider<BriroRenInvoiceFragmentSubcomponent.Builder> briroRenInvoiceFragmentBuilderProvider;
+        private javax.inject.Provider<BriroRenLandingFragmentSubcomponent.Builder> briroRenLandingFragmentBuilderProvider;
+        private javax.inject.Provider<BriroRenFormsFragmentSubcomponent.Builder> briroRenFormsFragmentBuilderProvider;
+        private javax.inject.Provider<OrdersFragmentSubcomponent.Factory> ordersFragmentFactoryProvider;
+        private javax.inject.Provider<OrderDetailFragmentSubcomponent.Factory> orderDetailFragmentFactoryProvider;
+        private javax.inject.Provider<SellaRioFragmentSubcomponent.Builder> sellaRioFragmentBuilderProvider;
+        private javax.inject.Provider<SearchFragmentSubcomponent.Builder> searchFragmentBuilderProvider;
+        private javax.inject.Provider<SearchFacetFiltersFragmentSubcomponent.Builder> searchFacetFiltersFragmentBuilderProvider;
+        private javax.inject.Provider<SearchListValuesFilterFragmentSubcomponent.Factory> searchListValuesFilterFragmentFactoryProvider;
+        private javax.inject.Provider<SearchCategoriesFilterFragmentSubcomponent.Factory> searchCategoriesFilterFragmentFactoryProvider;
+        private javax.inject.Provider<ArticlesFragmentSubcomponent.Builder> articlesFragmentBuilderProvider;
+        private javax.inject.Provider<SeldeNexFragmentSubcomponent.Builder> seldeNexFragmentBuilderProvider;
+        private javax.inject.Provider<ArticleDetailFragmentSubcomponent.Builder> articleDetailFragmentBuilderProvider;
+        private javax.inject.Provider<BookSeriesDetailFragmentSubcomponent.Builder> bookSeriesDetailFragmentBuilderProvider;
+        private javax.inject.Provider<HorizontalOrdersFragmentSubcomponent.Builder> horizontalOrdersFragmentBuilderProvider;
+        private javax.inject.Provider<CouponsBottomSheetSubcomponent.Builder> couponsBottomSheetBuilderProvider;
+        private javax.inject.Provider<PreorderCouponsBottomSheetSubcomponent.Builder> preorderCouponsBottomSheetBuilderProvider;
+        private javax.inject.Provider<OrderCancelDialogFragmentSubcomponent.Factory> orderCancelDialogFragmentFactoryProvider;
+        private javax.inject.Provider<PopUpDialogFragmentSubcomponent.Factory> popUpDialogFragmentFactoryProvider;
+        private javax.inject.Provider<PopupBottomSheetBannerSubcomponent.Factory> popupBottomSheetBannerFactoryProvider;
+        private javax.inject.Provider<ShopBottomSheetDialogSubcomponent.Builder> shopBottomSheetDialogBuilderProvider;
+        private javax.inject.Provider<PickupDeliveryTypeFragmentSubcomponent.Factory> pickupDeliveryTypeFragmentFactoryProvider;
+        private javax.inject.Provider<SearchAddressFragmentSubcomponent.Builder> searchAddressFragmentBuilderProvider;
+        private javax.inject.Provider<DeliveryPostFragmentSubcomponent.Builder> deliveryPostFragmentBuilderProvider;
+        private javax.inject.Provider<DeliveryCourierFragmentSubcomponent.Builder> deliveryCourierFragmentBuilderProvider;
+        private javax.inject.Provider<DeliveryTypeFragmentSubcomponent.Builder> deliveryTypeFragmentBuilderProvider;
+        private javax.inject.Provider<PaymentTypeFragmentSubcomponent.Factory> paymentTypeFragmentFactoryProvider;
+        private javax.inject.Provider<ContactsFragmentSubcomponent.Factory> contactsFragmentFactoryProvider;
+        private javax.inject.Provider<ConfirmationFragmentSubcomponent.Factory> confirmationFragmentFactoryProvider;
+        private javax.inject.Provider<WantToReadCollectionDetailFragmentSubcomponent.Factory> wantToReadCollectionDetailFragmentFactoryProvider;
+        private javax.inject.Provider<ReserveDetailFragmentSubcomponent.Builder> reserveDetailFragmentBuilderProvider;
+        private javax.inject.Provider<EditProfileFragmentSubcomponent.Builder> editProfileFragmentBuilderProvider;
+        private javax.inject.Provider<EditProfileV2FragmentSubcomponent.Builder> editProfileV2FragmentBuilderProvider;
+        private javax.inject.Provider<DeleteProfileFragmentSubcomponent.Builder> deleteProfileFragmentBuilderProvider;
+        private javax.inject.Provider<LoyaltyProgramFragmentSubcomponent.Builder> loyaltyProgramFragmentBuilderProvider;
+        private javax.inject.Provider<LoyaltyQuestionnaireFragmentSubcomponent.Builder> loyaltyQuestionnaireFragmentBuilderProvider;
+        private javax.inject.Provider<LoyaltyRegistrationSuccessFragmentSubcomponent.Builder> loyaltyRegistrationSuccessFragmentBuilderProvider;
+        private javax.inject.Provider<ChitAiFragmentSubcomponent.Builder> chitAiFragmentBuilderProvider;
+        private javax.inject.Provider<RateProductBottomSheetSubcomponent.Builder> rateProductBottomSheetBuilderProvider;
+        private javax.inject.Provider<SbpInfoFragmentSubcomponent.Builder> sbpInfoFragmentBuilderProvider;
+        private javax.inject.Provider<NotificationSettingsFragmentSubcomponent.Factory> notificationSettingsFragmentFactoryProvider;
+        private javax.inject.Provider<SearchSuggestionFragmentSubcomponent.Builder> searchSuggestionFragmentBuilderProvider;
+        private javax.inject.Provider<CouponListFragmentSubcomponent.Builder> couponListFragmentBuilderProvider;
+        private javax.inject.Provider<SalesFragmentSubcomponent.Builder> salesFragmentBuilderProvider;
+        private javax.inject.Provider<SalesLibraFacetFiltersFragmentSubcomponent.Builder> salesLibraFacetFiltersFragmentBuilderProvider;
         /**
          * The base Libra facet filters provider is separate from the Sales, Catalog and
          * LibraListing variants. Each has its own subcomponent type, so one cannot be assigned to
          * another.
          */
-        private xb.a_2<BaseLibraFacetFiltersFragmentSubcomponent.Builder> baseLibraFacetFiltersFragmentBuilderProvider;
-        private xb.a_2<SalesCategoriesFilterFragmentSubcomponent.Builder> salesCategoriesFilterFragmentBuilderProvider;
-        private xb.a_2<SalesListValuesFilterFragmentSubcomponent.Builder> salesListValuesFilterFragmentBuilderProvider;
-        private xb.a_2<LibraListingFragmentSubcomponent.Builder> libraListingFragmentBuilderProvider;
-        private xb.a_2<LibraListingFacetFiltersFragmentSubcomponent.Builder> libraListingFacetFiltersFragmentBuilderProvider;
-        private xb.a_2<LibraListingListValuesFilterFragmentSubcomponent.Builder> libraListingListValuesFilterFragmentBuilderProvider;
-        private xb.a_2<LibraListingCategoriesFilterFragmentSubcomponent.Builder> libraListingCategoriesFilterFragmentBuilderProvider;
+        private javax.inject.Provider<BaseLibraFacetFiltersFragmentSubcomponent.Builder> baseLibraFacetFiltersFragmentBuilderProvider;
+        private javax.inject.Provider<SalesCategoriesFilterFragmentSubcomponent.Builder> salesCategoriesFilterFragmentBuilderProvider;
+        private javax.inject.Provider<SalesListValuesFilterFragmentSubcomponent.Builder> salesListValuesFilterFragmentBuilderProvider;
+        private javax.inject.Provider<LibraListingFragmentSubcomponent.Builder> libraListingFragmentBuilderProvider;
+        private javax.inject.Provider<LibraListingFacetFiltersFragmentSubcomponent.Builder> libraListingFacetFiltersFragmentBuilderProvider;
+        private javax.inject.Provider<LibraListingListValuesFilterFragmentSubcomponent.Builder> libraListingListValuesFilterFragmentBuilderProvider;
+        private javax.inject.Provider<LibraListingCategoriesFilterFragmentSubcomponent.Builder> libraListingCategoriesFilterFragmentBuilderProvider;
 
         /**
          * Assigns every provider field in one pass and must finish before any of them is read.
@@ -221,26 +212,7 @@ public final class FragmentInjectors {
          * until someone calls get().
          */
         private void initProviders(final AppModule appModuleParam, final NetworkModule networkModuleParam, final SessionsModule sessionsModuleParam, final ChitaiGorodApplication chitaiGorodApplicationParam) {
-            // initialize providers
-            this.startActivityFactoryProvider = new xb.a_2<StartActivitySubcomponent.Factory>() {
-                // With @Override the compiler checks that get() matches the supertype's method. A
-                // mistyped signature then fails the build instead of quietly adding an unrelated
-                // method.
-                @Override
-                public StartActivitySubcomponent.Factory get() {
-                    // AppComponentImpl.this names the enclosing component. A bare this here would
-                    // be the anonymous provider object itself. Every call returns a new builder,
-                    // so state set on one builder never carries into the next injection.
-                    return new StartActivityBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-                }
-            };
-            this.mainActivityFactoryProvider = new xb.a_2<MainActivitySubcomponent.Factory>() {
-                @Override
-                public MainActivitySubcomponent.Factory get() {
-                    return new MainActivityBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-                }
-            };
-            this.debugActivityFactoryProvider = new xb.a_2<DebugActivitySubcomponent.Factory>() {
+            this.debugActivityFactoryProvider = new javax.inject.Provider<DebugActivitySubcomponent.Factory>() {
                 @Override
                 public DebugActivitySubcomponent.Factory get() {
                     return new DebugActivityBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
@@ -248,7 +220,7 @@ public final class FragmentInjectors {
             };
             // A separate builder is returned for the messaging service, so the service gets its
             // own subcomponent rather than sharing one with an activity.
-            this.firebaseMessagingServiceFactoryProvider = new xb.a_2<FirebaseMessagingServiceSubcomponent.Factory>() {
+            this.firebaseMessagingServiceFactoryProvider = new javax.inject.Provider<FirebaseMessagingServiceSubcomponent.Factory>() {
                 @Override
                 public FirebaseMessagingServiceSubcomponent.Factory get() {
                     // The class is named Builder, but it is returned as
@@ -259,7 +231,7 @@ public final class FragmentInjectors {
             };
             // This is assigned unconditionally, just like the Firebase provider above. Nothing in
             // this method picks between the two push services.
-            this.hmsMessagingServiceFactoryProvider = new xb.a_2<HMSMessagingServiceSubcomponent.Factory>() {
+            this.hmsMessagingServiceFactoryProvider = new javax.inject.Provider<HMSMessagingServiceSubcomponent.Factory>() {
                 @Override
                 public HMSMessagingServiceSubcomponent.Factory get() {
                     // As with the Firebase case, this class named Builder must implement
@@ -267,43 +239,25 @@ public final class FragmentInjectors {
                     return new ChitaiGorodHMSMessagingServiceBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.splashFragmentFactoryProvider = new xb.a_2<SplashFragmentSubcomponent.Factory>() {
-                @Override
-                public SplashFragmentSubcomponent.Factory get() {
-                    return new SplashFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-                }
-            };
-            this.cartFragmentBuilderProvider = new xb.a_2<CartFragmentSubcomponent.Builder>() {
+            this.cartFragmentBuilderProvider = new javax.inject.Provider<CartFragmentSubcomponent.Builder>() {
                 @Override
                 public CartFragmentSubcomponent.Builder get() {
                     return new CartFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.authFragmentBuilderProvider = new xb.a_2<AuthFragmentSubcomponent.Builder>() {
+            this.authFragmentBuilderProvider = new javax.inject.Provider<AuthFragmentSubcomponent.Builder>() {
                 @Override
                 public AuthFragmentSubcomponent.Builder get() {
                     return new AuthFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.authGetSMSCodeFragmentBuilderProvider = new xb.a_2<AuthGetSMSCodeFragmentSubcomponent.Builder>() {
+            this.authGetSMSCodeFragmentBuilderProvider = new javax.inject.Provider<AuthGetSMSCodeFragmentSubcomponent.Builder>() {
                 @Override
                 public AuthGetSMSCodeFragmentSubcomponent.Builder get() {
                     return new AuthGetSMSCodeFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.selectLocationFragmentBuilderProvider = new xb.a_2<SelectLocationFragmentSubcomponent.Builder>() {
-                @Override
-                public SelectLocationFragmentSubcomponent.Builder get() {
-                    return new SelectLocationFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-                }
-            };
-            this.selectLocationCountryFragmentBuilderProvider = new xb.a_2<SelectLocationCountryFragmentSubcomponent.Builder>() {
-                @Override
-                public SelectLocationCountryFragmentSubcomponent.Builder get() {
-                    return new SelectLocationCountryFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-                }
-            };
-            this.catalogFragmentBuilderProvider = new xb.a_2<CatalogFragmentSubcomponent.Builder>() {
+            this.catalogFragmentBuilderProvider = new javax.inject.Provider<CatalogFragmentSubcomponent.Builder>() {
                 @Override
                 public CatalogFragmentSubcomponent.Builder get() {
                     return new CatalogFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
@@ -311,19 +265,19 @@ public final class FragmentInjectors {
             };
             // Catalog section is wired through a Factory, while the catalog screen itself uses a
             // Builder. Keep each one paired with its own subcomponent's nested type.
-            this.catalogSectionFragmentFactoryProvider = new xb.a_2<CatalogSectionFragmentSubcomponent.Factory>() {
+            this.catalogSectionFragmentFactoryProvider = new javax.inject.Provider<CatalogSectionFragmentSubcomponent.Factory>() {
                 @Override
                 public CatalogSectionFragmentSubcomponent.Factory get() {
                     return new CatalogSectionFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.catalogLibraFacetFiltersFragmentFactoryProvider = new xb.a_2<CatalogLibraFacetFiltersFragmentSubcomponent.Factory>() {
+            this.catalogLibraFacetFiltersFragmentFactoryProvider = new javax.inject.Provider<CatalogLibraFacetFiltersFragmentSubcomponent.Factory>() {
                 @Override
                 public CatalogLibraFacetFiltersFragmentSubcomponent.Factory get() {
                     return new CatalogLibraFacetFiltersFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.catalogSectionLibraFacetFiltersFragmentFactoryProvider = new xb.a_2<CatalogSectionLibraFacetFiltersFragmentSubcomponent.Factory>() {
+            this.catalogSectionLibraFacetFiltersFragmentFactoryProvider = new javax.inject.Provider<CatalogSectionLibraFacetFiltersFragmentSubcomponent.Factory>() {
                 @Override
                 public CatalogSectionLibraFacetFiltersFragmentSubcomponent.Factory get() {
                     return new CatalogSectionLibraFacetFiltersFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
@@ -331,13 +285,13 @@ public final class FragmentInjectors {
             };
             // The catalog categories filter uses a Builder, while the catalog list-values filters
             // further down use Factory. The kinds differ within the same filter family.
-            this.catalogCategoriesFilterFragmentBuilderProvider = new xb.a_2<CatalogCategoriesFilterFragmentSubcomponent.Builder>() {
+            this.catalogCategoriesFilterFragmentBuilderProvider = new javax.inject.Provider<CatalogCategoriesFilterFragmentSubcomponent.Builder>() {
                 @Override
                 public CatalogCategoriesFilterFragmentSubcomponent.Builder get() {
                     return new CatalogCategoriesFilterFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.favouritesFragmentBuilderProvider = new xb.a_2<FavouritesFragmentSubcomponent.Builder>() {
+            this.favouritesFragmentBuilderProvider = new javax.inject.Provider<FavouritesFragmentSubcomponent.Builder>() {
                 @Override
                 public FavouritesFragmentSubcomponent.Builder get() {
                     // The builder class leaves "Fragment" out of its name. Search by the
@@ -345,7 +299,7 @@ public final class FragmentInjectors {
                     return new FavouritesBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.bookmarksFragmentBuilderProvider = new xb.a_2<BookmarksFragmentSubcomponent.Builder>() {
+            this.bookmarksFragmentBuilderProvider = new javax.inject.Provider<BookmarksFragmentSubcomponent.Builder>() {
                 @Override
                 public BookmarksFragmentSubcomponent.Builder get() {
                     // Same naming pattern as Favourites: the class name drops "Fragment" while the
@@ -353,25 +307,25 @@ public final class FragmentInjectors {
                     return new BookmarksBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.preordersFragmentBuilderProvider = new xb.a_2<PreordersFragmentSubcomponent.Builder>() {
+            this.preordersFragmentBuilderProvider = new javax.inject.Provider<PreordersFragmentSubcomponent.Builder>() {
                 @Override
                 public PreordersFragmentSubcomponent.Builder get() {
                     return new PreordersFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.preorderCartFragmentBuilderProvider = new xb.a_2<PreorderCartFragmentSubcomponent.Builder>() {
+            this.preorderCartFragmentBuilderProvider = new javax.inject.Provider<PreorderCartFragmentSubcomponent.Builder>() {
                 @Override
                 public PreorderCartFragmentSubcomponent.Builder get() {
                     return new PreorderCartFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.reviewForBonusesInfoFragmentBuilderProvider = new xb.a_2<ReviewForBonusesInfoFragmentSubcomponent.Builder>() {
+            this.reviewForBonusesInfoFragmentBuilderProvider = new javax.inject.Provider<ReviewForBonusesInfoFragmentSubcomponent.Builder>() {
                 @Override
                 public ReviewForBonusesInfoFragmentSubcomponent.Builder get() {
                     return new ReviewForBonusesInfoFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.catalogListValuesFilterFragmentFactoryProvider = new xb.a_2<CatalogListValuesFilterFragmentSubcomponent.Factory>() {
+            this.catalogListValuesFilterFragmentFactoryProvider = new javax.inject.Provider<CatalogListValuesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public CatalogListValuesFilterFragmentSubcomponent.Factory get() {
                     return new CatalogListValuesFilterFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
@@ -379,43 +333,43 @@ public final class FragmentInjectors {
             };
             // Catalog and catalog-section list-values filters have distinct subcomponent types.
             // Swapping their builders fails to compile rather than misrouting the injection.
-            this.catalogSectionListValuesFilterFragmentFactoryProvider = new xb.a_2<CatalogSectionListValuesFilterFragmentSubcomponent.Factory>() {
+            this.catalogSectionListValuesFilterFragmentFactoryProvider = new javax.inject.Provider<CatalogSectionListValuesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public CatalogSectionListValuesFilterFragmentSubcomponent.Factory get() {
                     return new CatalogSectionListValuesFilterFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.signUpFragmentBuilderProvider = new xb.a_2<SignUpFragmentSubcomponent.Builder>() {
+            this.signUpFragmentBuilderProvider = new javax.inject.Provider<SignUpFragmentSubcomponent.Builder>() {
                 @Override
                 public SignUpFragmentSubcomponent.Builder get() {
                     return new SignUpFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.staticPageFragmentFactoryProvider = new xb.a_2<StaticPageFragmentSubcomponent.Factory>() {
+            this.staticPageFragmentFactoryProvider = new javax.inject.Provider<StaticPageFragmentSubcomponent.Factory>() {
                 @Override
                 public StaticPageFragmentSubcomponent.Factory get() {
                     return new StaticPageFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.profileFragmentBuilderProvider = new xb.a_2<ProfileFragmentSubcomponent.Builder>() {
+            this.profileFragmentBuilderProvider = new javax.inject.Provider<ProfileFragmentSubcomponent.Builder>() {
                 @Override
                 public ProfileFragmentSubcomponent.Builder get() {
                     return new ProfileFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.faqFragmentBuilderProvider = new xb.a_2<FaqFragmentSubcomponent.Builder>() {
+            this.faqFragmentBuilderProvider = new javax.inject.Provider<FaqFragmentSubcomponent.Builder>() {
                 @Override
                 public FaqFragmentSubcomponent.Builder get() {
                     return new FaqFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.faqAnswerFragmentBuilderProvider = new xb.a_2<FaqAnswerFragmentSubcomponent.Builder>() {
+            this.faqAnswerFragmentBuilderProvider = new javax.inject.Provider<FaqAnswerFragmentSubcomponent.Builder>() {
                 @Override
                 public FaqAnswerFragmentSubcomponent.Builder get() {
                     return new FaqAnswerFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.dashboardFragmentBuilderProvider = new xb.a_2<DashboardFragmentSubcomponent.Builder>() {
+            this.dashboardFragmentBuilderProvider = new javax.inject.Provider<DashboardFragmentSubcomponent.Builder>() {
                 @Override
                 public DashboardFragmentSubcomponent.Builder get() {
                     // DashboardBuilder serves DashboardFragmentSubcomponent. The shorter class
@@ -423,19 +377,19 @@ public final class FragmentInjectors {
                     return new DashboardBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.bonusTransactionListFragmentBuilderProvider = new xb.a_2<BonusTransactionListFragmentSubcomponent.Builder>() {
+            this.bonusTransactionListFragmentBuilderProvider = new javax.inject.Provider<BonusTransactionListFragmentSubcomponent.Builder>() {
                 @Override
                 public BonusTransactionListFragmentSubcomponent.Builder get() {
                     return new BonusTransactionListFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.feedbackFragmentBuilderProvider = new xb.a_2<FeedbackFragmentSubcomponent.Builder>() {
+            this.feedbackFragmentBuilderProvider = new javax.inject.Provider<FeedbackFragmentSubcomponent.Builder>() {
                 @Override
                 public FeedbackFragmentSubcomponent.Builder get() {
                     return new FeedbackFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.briroRenQuizFragmentBuilderProvider = new xb.a_2<BriroRenQuizFragmentSubcomponent.Builder>() {
+            this.briroRenQuizFragmentBuilderProvider = new javax.inject.Provider<BriroRenQuizFragmentSubcomponent.Builder>() {
                 @Override
                 public BriroRenQuizFragmentSubcomponent.Builder get() {
                     // The quiz builder is named without "Fragment", unlike the other BriroRen
@@ -444,38 +398,38 @@ public final class FragmentInjectors {
                     return new BriroRenQuizBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.briroRenThankYouFragmentBuilderProvider = new xb.a_2<BriroRenThankYouFragmentSubcomponent.Builder>() {
+            this.briroRenThankYouFragmentBuilderProvider = new javax.inject.Provider<BriroRenThankYouFragmentSubcomponent.Builder>() {
                 @Override
                 public BriroRenThankYouFragmentSubcomponent.Builder get() {
                     return new BriroRenThankYouFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.briroRenInvoiceFragmentBuilderProvider = new xb.a_2<BriroRenInvoiceFragmentSubcomponent.Builder>() {
+            this.briroRenInvoiceFragmentBuilderProvider = new javax.inject.Provider<BriroRenInvoiceFragmentSubcomponent.Builder>() {
                 @Override
                 public BriroRenInvoiceFragmentSubcomponent.Builder get() {
                     return new BriroRenInvoiceFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.briroRenLandingFragmentBuilderProvider = new xb.a_2<BriroRenLandingFragmentSubcomponent.Builder>() {
+            this.briroRenLandingFragmentBuilderProvider = new javax.inject.Provider<BriroRenLandingFragmentSubcomponent.Builder>() {
                 @Override
                 public BriroRenLandingFragmentSubcomponent.Builder get() {
                     return new BriroRenLandingFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.briroRenFormsFragmentBuilderProvider = new xb.a_2<BriroRenFormsFragmentSubcomponent.Builder>() {
+            this.briroRenFormsFragmentBuilderProvider = new javax.inject.Provider<BriroRenFormsFragmentSubcomponent.Builder>() {
                 @Override
                 public BriroRenFormsFragmentSubcomponent.Builder get() {
                     return new BriroRenFormsFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
             // Orders and order detail both use Factory, unlike most screens in this method.
-            this.ordersFragmentFactoryProvider = new xb.a_2<OrdersFragmentSubcomponent.Factory>() {
+            this.ordersFragmentFactoryProvider = new javax.inject.Provider<OrdersFragmentSubcomponent.Factory>() {
                 @Override
                 public OrdersFragmentSubcomponent.Factory get() {
                     return new OrdersFragmentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.orderDetailFragmentFactoryProvider = new xb.a_2<OrderDetailFragmentSubcomponent.Factory>() {
+            this.orderDetailFragmentFactoryProvider = new javax.inject.Provider<OrderDetailFragmentSubcomponent.Factory>() {
                 @Override
                 public OrderDetailFragmentSubcomponent.Factory get() {
                     // Despite the "SubcomponentBuilder" name, this class is returned as
@@ -483,25 +437,25 @@ public final class FragmentInjectors {
                     return new OrderDetailFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.sellaRioFragmentBuilderProvider = new xb.a_2<SellaRioFragmentSubcomponent.Builder>() {
+            this.sellaRioFragmentBuilderProvider = new javax.inject.Provider<SellaRioFragmentSubcomponent.Builder>() {
                 @Override
                 public SellaRioFragmentSubcomponent.Builder get() {
                     return new SellaRioFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.searchFragmentBuilderProvider = new xb.a_2<SearchFragmentSubcomponent.Builder>() {
+            this.searchFragmentBuilderProvider = new javax.inject.Provider<SearchFragmentSubcomponent.Builder>() {
                 @Override
                 public SearchFragmentSubcomponent.Builder get() {
                     return new SearchFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.searchFacetFiltersFragmentBuilderProvider = new xb.a_2<SearchFacetFiltersFragmentSubcomponent.Builder>() {
+            this.searchFacetFiltersFragmentBuilderProvider = new javax.inject.Provider<SearchFacetFiltersFragmentSubcomponent.Builder>() {
                 @Override
                 public SearchFacetFiltersFragmentSubcomponent.Builder get() {
                     return new SearchFacetFiltersFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.searchListValuesFilterFragmentFactoryProvider = new xb.a_2<SearchListValuesFilterFragmentSubcomponent.Factory>() {
+            this.searchListValuesFilterFragmentFactoryProvider = new javax.inject.Provider<SearchListValuesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public SearchListValuesFilterFragmentSubcomponent.Factory get() {
                     // Search list-values and categories filters are Factory-based, while the
@@ -510,43 +464,43 @@ public final class FragmentInjectors {
                     return new SearchListValuesFilterFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.searchCategoriesFilterFragmentFactoryProvider = new xb.a_2<SearchCategoriesFilterFragmentSubcomponent.Factory>() {
+            this.searchCategoriesFilterFragmentFactoryProvider = new javax.inject.Provider<SearchCategoriesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public SearchCategoriesFilterFragmentSubcomponent.Factory get() {
                     return new SearchCategoriesFilterFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.articlesFragmentBuilderProvider = new xb.a_2<ArticlesFragmentSubcomponent.Builder>() {
+            this.articlesFragmentBuilderProvider = new javax.inject.Provider<ArticlesFragmentSubcomponent.Builder>() {
                 @Override
                 public ArticlesFragmentSubcomponent.Builder get() {
                     return new ArticlesFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.seldeNexFragmentBuilderProvider = new xb.a_2<SeldeNexFragmentSubcomponent.Builder>() {
+            this.seldeNexFragmentBuilderProvider = new javax.inject.Provider<SeldeNexFragmentSubcomponent.Builder>() {
                 @Override
                 public SeldeNexFragmentSubcomponent.Builder get() {
                     return new SeldeNexFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.articleDetailFragmentBuilderProvider = new xb.a_2<ArticleDetailFragmentSubcomponent.Builder>() {
+            this.articleDetailFragmentBuilderProvider = new javax.inject.Provider<ArticleDetailFragmentSubcomponent.Builder>() {
                 @Override
                 public ArticleDetailFragmentSubcomponent.Builder get() {
                     return new ArticleDetailFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.bookSeriesDetailFragmentBuilderProvider = new xb.a_2<BookSeriesDetailFragmentSubcomponent.Builder>() {
+            this.bookSeriesDetailFragmentBuilderProvider = new javax.inject.Provider<BookSeriesDetailFragmentSubcomponent.Builder>() {
                 @Override
                 public BookSeriesDetailFragmentSubcomponent.Builder get() {
                     return new BookSeriesDetailFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.horizontalOrdersFragmentBuilderProvider = new xb.a_2<HorizontalOrdersFragmentSubcomponent.Builder>() {
+            this.horizontalOrdersFragmentBuilderProvider = new javax.inject.Provider<HorizontalOrdersFragmentSubcomponent.Builder>() {
                 @Override
                 public HorizontalOrdersFragmentSubcomponent.Builder get() {
                     return new HorizontalOrdersFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.couponsBottomSheetBuilderProvider = new xb.a_2<CouponsBottomSheetSubcomponent.Builder>() {
+            this.couponsBottomSheetBuilderProvider = new javax.inject.Provider<CouponsBottomSheetSubcomponent.Builder>() {
                 @Override
                 public CouponsBottomSheetSubcomponent.Builder get() {
                     // Regular coupons and preorder coupons are two separate bottom-sheet
@@ -555,7 +509,7 @@ public final class FragmentInjectors {
                     return new CouponsBottomSheetDialogFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.preorderCouponsBottomSheetBuilderProvider = new xb.a_2<PreorderCouponsBottomSheetSubcomponent.Builder>() {
+            this.preorderCouponsBottomSheetBuilderProvider = new javax.inject.Provider<PreorderCouponsBottomSheetSubcomponent.Builder>() {
                 @Override
                 public PreorderCouponsBottomSheetSubcomponent.Builder get() {
                     // This builder must not be swapped with the regular coupons one. The return
@@ -563,7 +517,7 @@ public final class FragmentInjectors {
                     return new PreorderCouponsBottomSheetDialogFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.orderCancelDialogFragmentFactoryProvider = new xb.a_2<OrderCancelDialogFragmentSubcomponent.Factory>() {
+            this.orderCancelDialogFragmentFactoryProvider = new javax.inject.Provider<OrderCancelDialogFragmentSubcomponent.Factory>() {
                 @Override
                 public OrderCancelDialogFragmentSubcomponent.Factory get() {
                     // The builder name ends in "Builder", but the return type is
@@ -571,7 +525,7 @@ public final class FragmentInjectors {
                     return new OrderCancelDialogFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.popUpDialogFragmentFactoryProvider = new xb.a_2<PopUpDialogFragmentSubcomponent.Factory>() {
+            this.popUpDialogFragmentFactoryProvider = new javax.inject.Provider<PopUpDialogFragmentSubcomponent.Factory>() {
                 @Override
                 public PopUpDialogFragmentSubcomponent.Factory get() {
                     return new PopUpDialogFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
@@ -579,37 +533,37 @@ public final class FragmentInjectors {
             };
             // The popup dialog and the popup bottom-sheet banner are separate subcomponents, each
             // with its own Factory.
-            this.popupBottomSheetBannerFactoryProvider = new xb.a_2<PopupBottomSheetBannerSubcomponent.Factory>() {
+            this.popupBottomSheetBannerFactoryProvider = new javax.inject.Provider<PopupBottomSheetBannerSubcomponent.Factory>() {
                 @Override
                 public PopupBottomSheetBannerSubcomponent.Factory get() {
                     return new PopupBottomSheetBannerSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.shopBottomSheetDialogBuilderProvider = new xb.a_2<ShopBottomSheetDialogSubcomponent.Builder>() {
+            this.shopBottomSheetDialogBuilderProvider = new javax.inject.Provider<ShopBottomSheetDialogSubcomponent.Builder>() {
                 @Override
                 public ShopBottomSheetDialogSubcomponent.Builder get() {
                     return new ShopBottomSheetDialogSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.pickupDeliveryTypeFragmentFactoryProvider = new xb.a_2<PickupDeliveryTypeFragmentSubcomponent.Factory>() {
+            this.pickupDeliveryTypeFragmentFactoryProvider = new javax.inject.Provider<PickupDeliveryTypeFragmentSubcomponent.Factory>() {
                 @Override
                 public PickupDeliveryTypeFragmentSubcomponent.Factory get() {
                     return new PickupDeliveryTypeFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.searchAddressFragmentBuilderProvider = new xb.a_2<SearchAddressFragmentSubcomponent.Builder>() {
+            this.searchAddressFragmentBuilderProvider = new javax.inject.Provider<SearchAddressFragmentSubcomponent.Builder>() {
                 @Override
                 public SearchAddressFragmentSubcomponent.Builder get() {
                     return new SearchAddressFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.deliveryPostFragmentBuilderProvider = new xb.a_2<DeliveryPostFragmentSubcomponent.Builder>() {
+            this.deliveryPostFragmentBuilderProvider = new javax.inject.Provider<DeliveryPostFragmentSubcomponent.Builder>() {
                 @Override
                 public DeliveryPostFragmentSubcomponent.Builder get() {
                     return new DeliveryPostFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.deliveryCourierFragmentBuilderProvider = new xb.a_2<DeliveryCourierFragmentSubcomponent.Builder>() {
+            this.deliveryCourierFragmentBuilderProvider = new javax.inject.Provider<DeliveryCourierFragmentSubcomponent.Builder>() {
                 @Override
                 public DeliveryCourierFragmentSubcomponent.Builder get() {
                     return new DeliveryCourierFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
@@ -617,31 +571,31 @@ public final class FragmentInjectors {
             };
             // Delivery post, courier and type each have their own subcomponent. No builder is
             // shared between them.
-            this.deliveryTypeFragmentBuilderProvider = new xb.a_2<DeliveryTypeFragmentSubcomponent.Builder>() {
+            this.deliveryTypeFragmentBuilderProvider = new javax.inject.Provider<DeliveryTypeFragmentSubcomponent.Builder>() {
                 @Override
                 public DeliveryTypeFragmentSubcomponent.Builder get() {
                     return new DeliveryTypeFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.paymentTypeFragmentFactoryProvider = new xb.a_2<PaymentTypeFragmentSubcomponent.Factory>() {
+            this.paymentTypeFragmentFactoryProvider = new javax.inject.Provider<PaymentTypeFragmentSubcomponent.Factory>() {
                 @Override
                 public PaymentTypeFragmentSubcomponent.Factory get() {
                     return new PaymentTypeFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.contactsFragmentFactoryProvider = new xb.a_2<ContactsFragmentSubcomponent.Factory>() {
+            this.contactsFragmentFactoryProvider = new javax.inject.Provider<ContactsFragmentSubcomponent.Factory>() {
                 @Override
                 public ContactsFragmentSubcomponent.Factory get() {
                     return new ContactsFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.confirmationFragmentFactoryProvider = new xb.a_2<ConfirmationFragmentSubcomponent.Factory>() {
+            this.confirmationFragmentFactoryProvider = new javax.inject.Provider<ConfirmationFragmentSubcomponent.Factory>() {
                 @Override
                 public ConfirmationFragmentSubcomponent.Factory get() {
                     return new ConfirmationFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.wantToReadCollectionDetailFragmentFactoryProvider = new xb.a_2<WantToReadCollectionDetailFragmentSubcomponent.Factory>() {
+            this.wantToReadCollectionDetailFragmentFactoryProvider = new javax.inject.Provider<WantToReadCollectionDetailFragmentSubcomponent.Factory>() {
                 @Override
                 public WantToReadCollectionDetailFragmentSubcomponent.Factory get() {
                     return new WantToReadCollectionDetailFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
@@ -649,37 +603,37 @@ public final class FragmentInjectors {
             };
             // PickupMap, WebPayment, ThankYou and PaymentVerification use Factory-typed providers,
             // like PickupDeliveryType and PaymentType above.
-            this.pickupMapFragmentFactoryProvider = new xb.a_2<PickupMapFragmentSubcomponent.Factory>() {
+            this.pickupMapFragmentFactoryProvider = new javax.inject.Provider<PickupMapFragmentSubcomponent.Factory>() {
                 @Override
                 public PickupMapFragmentSubcomponent.Factory get() {
                     return new PickupMapFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.webPaymentFragmentFactoryProvider = new xb.a_2<WebPaymentFragmentSubcomponent.Factory>() {
+            this.webPaymentFragmentFactoryProvider = new javax.inject.Provider<WebPaymentFragmentSubcomponent.Factory>() {
                 @Override
                 public WebPaymentFragmentSubcomponent.Factory get() {
                     return new WebPaymentFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.thankYouFragmentFactoryProvider = new xb.a_2<ThankYouFragmentSubcomponent.Factory>() {
+            this.thankYouFragmentFactoryProvider = new javax.inject.Provider<ThankYouFragmentSubcomponent.Factory>() {
                 @Override
                 public ThankYouFragmentSubcomponent.Factory get() {
                     return new ThankYouFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.paymentVerificationFragmentFactoryProvider = new xb.a_2<PaymentVerificationFragmentSubcomponent.Factory>() {
+            this.paymentVerificationFragmentFactoryProvider = new javax.inject.Provider<PaymentVerificationFragmentSubcomponent.Factory>() {
                 @Override
                 public PaymentVerificationFragmentSubcomponent.Factory get() {
                     return new PaymentVerificationFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.productListFragmentBuilderProvider = new xb.a_2<ProductListFragmentSubcomponent.Builder>() {
+            this.productListFragmentBuilderProvider = new javax.inject.Provider<ProductListFragmentSubcomponent.Builder>() {
                 @Override
                 public ProductListFragmentSubcomponent.Builder get() {
                     return new ProductListFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.activeSessionsFragmentBuilderProvider = new xb.a_2<ActiveSessionsFragmentSubcomponent.Builder>() {
+            this.activeSessionsFragmentBuilderProvider = new javax.inject.Provider<ActiveSessionsFragmentSubcomponent.Builder>() {
                 @Override
                 public ActiveSessionsFragmentSubcomponent.Builder get() {
                     // This is the only builder referenced through FragmentInjectors. Although it
@@ -689,19 +643,19 @@ public final class FragmentInjectors {
                     return new FragmentInjectors.ActiveSessionsSubcomponentFactory(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.reviewListFragmentBuilderProvider = new xb.a_2<ReviewListFragmentSubcomponent.Builder>() {
+            this.reviewListFragmentBuilderProvider = new javax.inject.Provider<ReviewListFragmentSubcomponent.Builder>() {
                 @Override
                 public ReviewListFragmentSubcomponent.Builder get() {
                     return new ReviewListFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.reviewCreateFragmentBuilderProvider = new xb.a_2<ReviewCreateFragmentSubcomponent.Builder>() {
+            this.reviewCreateFragmentBuilderProvider = new javax.inject.Provider<ReviewCreateFragmentSubcomponent.Builder>() {
                 @Override
                 public ReviewCreateFragmentSubcomponent.Builder get() {
                     return new ReviewCreateFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.reviewCreateSuccessFragmentBuilderProvider = new xb.a_2<ReviewCreateSuccessFragmentSubcomponent.Builder>() {
+            this.reviewCreateSuccessFragmentBuilderProvider = new javax.inject.Provider<ReviewCreateSuccessFragmentSubcomponent.Builder>() {
                 @Override
                 public ReviewCreateSuccessFragmentSubcomponent.Builder get() {
                     return new ReviewCreateSuccessFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
@@ -709,25 +663,25 @@ public final class FragmentInjectors {
             };
             // Reserves list, reserve cart and reserve detail are three distinct subcomponents,
             // each with its own builder.
-            this.reservesListFragmentBuilderProvider = new xb.a_2<ReservesListFragmentSubcomponent.Builder>() {
+            this.reservesListFragmentBuilderProvider = new javax.inject.Provider<ReservesListFragmentSubcomponent.Builder>() {
                 @Override
                 public ReservesListFragmentSubcomponent.Builder get() {
                     return new ReservesListFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.reserveCartFragmentBuilderProvider = new xb.a_2<ReserveCartFragmentSubcomponent.Builder>() {
+            this.reserveCartFragmentBuilderProvider = new javax.inject.Provider<ReserveCartFragmentSubcomponent.Builder>() {
                 @Override
                 public ReserveCartFragmentSubcomponent.Builder get() {
                     return new ReserveCartFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.reserveDetailFragmentBuilderProvider = new xb.a_2<ReserveDetailFragmentSubcomponent.Builder>() {
+            this.reserveDetailFragmentBuilderProvider = new javax.inject.Provider<ReserveDetailFragmentSubcomponent.Builder>() {
                 @Override
                 public ReserveDetailFragmentSubcomponent.Builder get() {
                     return new ReserveDetailFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.editProfileFragmentBuilderProvider = new xb.a_2<EditProfileFragmentSubcomponent.Builder>() {
+            this.editProfileFragmentBuilderProvider = new javax.inject.Provider<EditProfileFragmentSubcomponent.Builder>() {
                 @Override
                 public EditProfileFragmentSubcomponent.Builder get() {
                     return new EditProfileFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
@@ -735,31 +689,31 @@ public final class FragmentInjectors {
             };
             // Both the edit-profile screen and its V2 counterpart are wired here, each with its
             // own subcomponent type and builder. Removing one does not affect the other.
-            this.editProfileV2FragmentBuilderProvider = new xb.a_2<EditProfileV2FragmentSubcomponent.Builder>() {
+            this.editProfileV2FragmentBuilderProvider = new javax.inject.Provider<EditProfileV2FragmentSubcomponent.Builder>() {
                 @Override
                 public EditProfileV2FragmentSubcomponent.Builder get() {
                     return new EditProfileV2FragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.deleteProfileFragmentBuilderProvider = new xb.a_2<DeleteProfileFragmentSubcomponent.Builder>() {
+            this.deleteProfileFragmentBuilderProvider = new javax.inject.Provider<DeleteProfileFragmentSubcomponent.Builder>() {
                 @Override
                 public DeleteProfileFragmentSubcomponent.Builder get() {
                     return new DeleteProfileFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.loyaltyProgramFragmentBuilderProvider = new xb.a_2<LoyaltyProgramFragmentSubcomponent.Builder>() {
+            this.loyaltyProgramFragmentBuilderProvider = new javax.inject.Provider<LoyaltyProgramFragmentSubcomponent.Builder>() {
                 @Override
                 public LoyaltyProgramFragmentSubcomponent.Builder get() {
                     return new LoyaltyProgramFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.loyaltyQuestionnaireFragmentBuilderProvider = new xb.a_2<LoyaltyQuestionnaireFragmentSubcomponent.Builder>() {
+            this.loyaltyQuestionnaireFragmentBuilderProvider = new javax.inject.Provider<LoyaltyQuestionnaireFragmentSubcomponent.Builder>() {
                 @Override
                 public LoyaltyQuestionnaireFragmentSubcomponent.Builder get() {
                     return new LoyaltyQuestionnaireFragmentSubcomponentBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.loyaltyRegistrationSuccessFragmentBuilderProvider = new xb.a_2<LoyaltyRegistrationSuccessFragmentSubcomponent.Builder>() {
+            this.loyaltyRegistrationSuccessFragmentBuilderProvider = new javax.inject.Provider<LoyaltyRegistrationSuccessFragmentSubcomponent.Builder>() {
                 @Override
                 public LoyaltyRegistrationSuccessFragmentSubcomponent.Builder get() {
                     // The class name leaves out "Fragment" and "Subcomponent", but it must still
@@ -767,37 +721,13 @@ public final class FragmentInjectors {
                     return new LoyaltyRegistrationSuccessBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.chitAiFragmentBuilderProvider = new xb.a_2<ChitAiFragmentSubcomponent.Builder>() {
+            this.chitAiFragmentBuilderProvider = new javax.inject.Provider<ChitAiFragmentSubcomponent.Builder>() {
                 @Override
                 public ChitAiFragmentSubcomponent.Builder get() {
                     return new ChitAiBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.onboardingFragmentBuilderProvider = new xb.a_2<OnboardingFragmentSubcomponent.Builder>() {
-                @Override
-                public OnboardingFragmentSubcomponent.Builder get() {
-                    return new OnboardingBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-                }
-            };
-            this.onboardingNotificationsFragmentBuilderProvider = new xb.a_2<OnboardingNotificationsFragmentSubcomponent.Builder>() {
-                @Override
-                public OnboardingNotificationsFragmentSubcomponent.Builder get() {
-                    return new OnboardingNotificationsBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-                }
-            };
-            this.onboardingSignInFragmentBuilderProvider = new xb.a_2<OnboardingSignInFragmentSubcomponent.Builder>() {
-                @Override
-                public OnboardingSignInFragmentSubcomponent.Builder get() {
-                    return new OnboardingSignInBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-                }
-            };
-            this.onboardingLocationFragmentBuilderProvider = new xb.a_2<OnboardingLocationFragmentSubcomponent.Builder>() {
-                @Override
-                public OnboardingLocationFragmentSubcomponent.Builder get() {
-                    return new OnboardingLocationBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
-                }
-            };
-            this.rateProductBottomSheetBuilderProvider = new xb.a_2<RateProductBottomSheetSubcomponent.Builder>() {
+            this.rateProductBottomSheetBuilderProvider = new javax.inject.Provider<RateProductBottomSheetSubcomponent.Builder>() {
                 @Override
                 public RateProductBottomSheetSubcomponent.Builder get() {
                     // RateProductSheetBuilder is the builder for
@@ -806,45 +736,43 @@ public final class FragmentInjectors {
                     return new RateProductSheetBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.sbpInfoFragmentBuilderProvider = new xb.a_2<SbpInfoFragmentSubcomponent.Builder>() {
+            this.sbpInfoFragmentBuilderProvider = new javax.inject.Provider<SbpInfoFragmentSubcomponent.Builder>() {
                 @Override
                 public SbpInfoFragmentSubcomponent.Builder get() {
                     return new SbpInfoBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            // Notification settings is Factory-based, while the onboarding-notifications provider
-            // above is Builder-based.
-            this.notificationSettingsFragmentFactoryProvider = new xb.a_2<NotificationSettingsFragmentSubcomponent.Factory>() {
+            this.notificationSettingsFragmentFactoryProvider = new javax.inject.Provider<NotificationSettingsFragmentSubcomponent.Factory>() {
                 @Override
                 public NotificationSettingsFragmentSubcomponent.Factory get() {
                     return new NotificationSettingsBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.searchSuggestionFragmentBuilderProvider = new xb.a_2<SearchSuggestionFragmentSubcomponent.Builder>() {
+            this.searchSuggestionFragmentBuilderProvider = new javax.inject.Provider<SearchSuggestionFragmentSubcomponent.Builder>() {
                 @Override
                 public SearchSuggestionFragmentSubcomponent.Builder get() {
                     return new SearchSuggestionBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.couponListFragmentBuilderProvider = new xb.a_2<CouponListFragmentSubcomponent.Builder>() {
+            this.couponListFragmentBuilderProvider = new javax.inject.Provider<CouponListFragmentSubcomponent.Builder>() {
                 @Override
                 public CouponListFragmentSubcomponent.Builder get() {
                     return new CouponListBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.salesFragmentBuilderProvider = new xb.a_2<SalesFragmentSubcomponent.Builder>() {
+            this.salesFragmentBuilderProvider = new javax.inject.Provider<SalesFragmentSubcomponent.Builder>() {
                 @Override
                 public SalesFragmentSubcomponent.Builder get() {
                     return new SalesBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.salesLibraFacetFiltersFragmentBuilderProvider = new xb.a_2<SalesLibraFacetFiltersFragmentSubcomponent.Builder>() {
+            this.salesLibraFacetFiltersFragmentBuilderProvider = new javax.inject.Provider<SalesLibraFacetFiltersFragmentSubcomponent.Builder>() {
                 @Override
                 public SalesLibraFacetFiltersFragmentSubcomponent.Builder get() {
                     return new SalesLibraFacetFiltersBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.baseLibraFacetFiltersFragmentBuilderProvider = new xb.a_2<BaseLibraFacetFiltersFragmentSubcomponent.Builder>() {
+            this.baseLibraFacetFiltersFragmentBuilderProvider = new javax.inject.Provider<BaseLibraFacetFiltersFragmentSubcomponent.Builder>() {
                 @Override
                 public BaseLibraFacetFiltersFragmentSubcomponent.Builder get() {
                     // BaseLibraFacetFiltersBuilder serves only the base Libra facet filters
@@ -852,25 +780,25 @@ public final class FragmentInjectors {
                     return new BaseLibraFacetFiltersBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.salesCategoriesFilterFragmentBuilderProvider = new xb.a_2<SalesCategoriesFilterFragmentSubcomponent.Builder>() {
+            this.salesCategoriesFilterFragmentBuilderProvider = new javax.inject.Provider<SalesCategoriesFilterFragmentSubcomponent.Builder>() {
                 @Override
                 public SalesCategoriesFilterFragmentSubcomponent.Builder get() {
                     return new SalesCategoriesFilterBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.salesListValuesFilterFragmentBuilderProvider = new xb.a_2<SalesListValuesFilterFragmentSubcomponent.Builder>() {
+            this.salesListValuesFilterFragmentBuilderProvider = new javax.inject.Provider<SalesListValuesFilterFragmentSubcomponent.Builder>() {
                 @Override
                 public SalesListValuesFilterFragmentSubcomponent.Builder get() {
                     return new SalesListValuesFilterBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.libraListingFragmentBuilderProvider = new xb.a_2<LibraListingFragmentSubcomponent.Builder>() {
+            this.libraListingFragmentBuilderProvider = new javax.inject.Provider<LibraListingFragmentSubcomponent.Builder>() {
                 @Override
                 public LibraListingFragmentSubcomponent.Builder get() {
                     return new LibraListingBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.libraListingFacetFiltersFragmentBuilderProvider = new xb.a_2<LibraListingFacetFiltersFragmentSubcomponent.Builder>() {
+            this.libraListingFacetFiltersFragmentBuilderProvider = new javax.inject.Provider<LibraListingFacetFiltersFragmentSubcomponent.Builder>() {
                 @Override
                 public LibraListingFacetFiltersFragmentSubcomponent.Builder get() {
                     // LibraFacetFiltersBuilder, with no "Listing" in its name, serves
@@ -879,7 +807,7 @@ public final class FragmentInjectors {
                     return new LibraFacetFiltersBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));
                 }
             };
-            this.libraListingListValuesFilterFragmentBuilderProvider = new xb.a_2<LibraListingListValuesFilterFragmentSubcomponent.Builder>() {
+            this.libraListingListValuesFilterFragmentBuilderProvider = new javax.inject.Provider<LibraListingListValuesFilterFragmentSubcomponent.Builder>() {
                 @Override
                 public LibraListingListValuesFilterFragmentSubcomponent.Builder get() {
                     // LibraListValuesFilterBuilder serves
@@ -890,7 +818,7 @@ public final class FragmentInjectors {
             };
             // This is the last assignment. Any provider field added to the class needs a matching
             // assignment in this method, or it stays null.
-            this.libraListingCategoriesFilterFragmentBuilderProvider = new xb.a_2<LibraListingCategoriesFilterFragmentSubcomponent.Builder>() {
+            this.libraListingCategoriesFilterFragmentBuilderProvider = new javax.inject.Provider<LibraListingCategoriesFilterFragmentSubcomponent.Builder>() {
                 @Override
                 public LibraListingCategoriesFilterFragmentSubcomponent.Builder get() {
                     return new LibraListingCategoriesFilterBuilder(AppComponentImpl.selfOf(AppComponentImpl.this));

@@ -85,9 +85,9 @@ public final class FragmentInjectors {
 
         @Override
         public ActiveSessionsFragmentSubcomponent create(ActiveSessionsFragment fragment) {
-            // The fragment is passed to Ia.g_2.b before the subcomponent is constructed. Keep this
+            // The fragment is passed to Preconditions.checkNotNull before the subcomponent is constructed. Keep this
             // call ahead of the constructor so it sees the argument exactly as received.
-            Ia.g_2.b(fragment);
+            dagger.internal.Preconditions.checkNotNull(fragment);
             return new ActiveSessionsSubcomponent(component, fragment);
         }
 
@@ -161,9 +161,9 @@ public final class FragmentInjectors {
 
         @Override
         public BookAsGiftBottomSheetSubcomponent create(BookAsGiftBottomSheet bookAsGiftSheet) {
-            // The sheet goes through Ia.g_2.b before the injector is constructed, as in the other
+            // The sheet goes through Preconditions.checkNotNull before the injector is constructed, as in the other
             // factories.
-            Ia.g_2.b(bookAsGiftSheet);
+            dagger.internal.Preconditions.checkNotNull(bookAsGiftSheet);
             return new BookAsGiftBottomSheetInjector(appComponent, bookAsGiftSheet);
         }
 
@@ -172,25 +172,6 @@ public final class FragmentInjectors {
         }
     }
 
-    /**
-     * Factory for OnboardingSignInFragmentSubcomponent. It follows the same create pattern as the
-     * other factories, and every call builds a new subcomponent.
-     */
-    private static final class OnboardingSignInBuilder
-            implements OnboardingSignInFragmentSubcomponent.Factory {
-        private final AppComponentImpl component;
-
-        @Override
-        public OnboardingSignInFragmentSubcomponent create(OnboardingSignInFragment fragment) {
-            // The fragment is handed to Ia.g_2.b first, before the subcomponent exists.
-            Ia.g_2.b(fragment);
-            return new OnboardingSignInSubcomponent(component, fragment);
-        }
-
-        private OnboardingSignInBuilder(AppComponentImpl component) {
-            this.component = component;
-        }
-    }
 
     /**
      * Fills a NotificationCenterSettingsFragment with the same five base members, in the same
@@ -925,15 +906,15 @@ public final class FragmentInjectors {
          * directly. They hold null until assigned, so any code that reads them during construction
          * must run after the step that sets them.
          */
-        private xb.a_2<CatalogListValuesFilterFragmentSubcomponent.Factory> catalogListValuesFilterFactoryProvider;
+        private javax.inject.Provider<CatalogListValuesFilterFragmentSubcomponent.Factory> catalogListValuesFilterFactoryProvider;
 
-        private xb.a_2<SignUpFragmentSubcomponent.Builder> signUpBuilderProvider;
+        private javax.inject.Provider<SignUpFragmentSubcomponent.Builder> signUpBuilderProvider;
 
-        private xb.a_2<StaticPageFragmentSubcomponent.Factory> staticPageFactoryProvider;
+        private javax.inject.Provider<StaticPageFragmentSubcomponent.Factory> staticPageFactoryProvider;
 
-        private xb.a_2<FaqFragmentSubcomponent.Builder> faqBuilderProvider;
+        private javax.inject.Provider<FaqFragmentSubcomponent.Builder> faqBuilderProvider;
 
-        private xb.a_2<CatalogSectionListValuesFilterFragmentSubcomponent.Factory> catalogSectionListValuesFilterFactoryProvider;
+        private javax.inject.Provider<CatalogSectionListValuesFilterFragmentSubcomponent.Factory> catalogSectionListValuesFilterFactoryProvider;
 
         /**
          * The modules and the application are kept in final fields so they stay reachable after

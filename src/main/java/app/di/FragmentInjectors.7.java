@@ -31,7 +31,7 @@ import app.di2.SpecialOfferDetailCategoriesFilterFragmentSubcomponent;
 import app.di2.SpecialOfferDetailLibraFacetFiltersFragmentSubcomponent;
 import app.di2.SpecialOfferDetailListValuesFilterFragmentSubcomponent;
 import app.di2.TestWidgetFragmentSubcomponent;
-import util.ObjectChecks;
+import dagger.internal.Preconditions;
 import ru.cynetro.chitaigorod.ui.activeSessions.ActiveSessionsFragment;
 import ru.cynetro.chitaigorod.ui.bonuses.transactionList.BonusTransactionListFragment;
 import ru.cynetro.chitaigorod.ui.buyGiftCertificate.BuyGiftCertificatePaymentTypeFragment;
@@ -133,9 +133,9 @@ public final class FragmentInjectors {
 
         @Override
         public ActiveSessionsFragmentSubcomponent create(ActiveSessionsFragment fragment) {
-            // The fragment goes through ObjectChecks.checkNotNull before any subcomponent exists.
+            // The fragment goes through Preconditions.checkNotNull before any subcomponent exists.
             // Construction only happens once that check has returned.
-            ObjectChecks.checkNotNull(fragment);
+            Preconditions.checkNotNull(fragment);
             // Each call builds a new ActiveSessionsSubcomponent. All of them share the single
             // component this factory was created with.
             return new ActiveSessionsSubcomponent(component, fragment);

@@ -5,7 +5,7 @@ import analytics2.NavigationTracker;
 import androidx.lifecycle.ViewModelProvider;
 import fragment.viewmodels.BaseBottomSheetMembersInjector;
 import fragment.viewmodels.BaseFragmentMembersInjector;
-import checks.ObjectChecks;
+import dagger.internal.Preconditions;
 import common.CommonFragmentMembersInjector;
 import common.RateProductMembersInjector;
 import confirmation.ConfirmationMembersInjector;
@@ -78,9 +78,9 @@ public final class FragmentInjectors {
     @Override
     public NotificationCenterSettingsFragmentSubcomponent create(
         NotificationCenterSettingsFragment fragment) {
-      // The fragment goes through ObjectChecks.checkNotNull before any injector is built. The
+      // The fragment goes through Preconditions.checkNotNull before any injector is built. The
       // inject methods below do no such check of their own.
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new NotificationCenterSettingsFragmentInjector(componentImpl, fragment);
     }
 
@@ -98,7 +98,7 @@ public final class FragmentInjectors {
 
     @Override
     public ActiveSessionsFragmentSubcomponent create(ActiveSessionsFragment fragment) {
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ActiveSessionsSubcomponent(componentImpl, fragment);
     }
 
@@ -618,33 +618,6 @@ public final class FragmentInjectors {
     }
   }
 
-  /**
-   * Onboarding location screen. It uses the five base-fragment members.
-   */
-  private static final class OnboardingLocationInjector implements OnboardingLocationFragmentSubcomponent {
-    private final OnboardingLocationInjector self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private OnboardingLocationFragment injectFragment(OnboardingLocationFragment instance) {
-      BaseFragmentMembersInjector.injectViewModelFactory(instance, (ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectNavigationTracker(instance, (NavigationTracker) AppComponentImpl.getNavigationTrackerProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectAnalyticsTracker(instance, (AnalyticsTracker) AppComponentImpl.getAnalyticsTrackerProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectCartProvider(instance, AppComponentImpl.getCartProvider(componentImpl));
-      BaseFragmentMembersInjector.injectAppPreferences(instance, (AppPreferences) AppComponentImpl.getAppPreferencesProvider(componentImpl).get());
-      return instance;
-    }
-
-    @Override
-    public void inject(OnboardingLocationFragment fragment) {
-      injectFragment(fragment);
-    }
-
-    private OnboardingLocationInjector(AppComponentImpl componentImpl,
-        OnboardingLocationFragment fragment) {
-      this.componentImpl = componentImpl;
-    }
-  }
 
   /**
    * Constructor screen. It uses the five base-fragment members, even though the class name says

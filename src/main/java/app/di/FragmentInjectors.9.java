@@ -34,7 +34,7 @@ import app.di2.ServiceFactory;
 import app.di2.StorageModule;
 import app.prefs.AppPreferences;
 import app.ui.common.CommonFragmentMembersInjector;
-import checks.ObjectChecks;
+import dagger.internal.Preconditions;
 import fragment.viewmodels.BaseBottomSheetMembersInjector;
 import fragment.viewmodels.BaseFragmentMembersInjector;
 import preferences.PreferencesMembersInjector;
@@ -77,7 +77,7 @@ public final class FragmentInjectors {
     @Override
     public AppComponent create(ChitaiGorodApplication application) {
       // A null application is rejected here, before any module object is created.
-      ObjectChecks.checkNotNull(application);
+      Preconditions.checkNotNull(application);
       // Every call creates new AppModule, NetworkModule and StorageModule instances. Two calls
       // therefore give two components that reuse no module from each other.
       return new AppComponentImpl(new AppModule(), new NetworkModule(), new StorageModule(), application);
@@ -261,7 +261,7 @@ public final class FragmentInjectors {
     @Override
     public ActiveSessionsFragmentSubcomponent create(ActiveSessionsFragment fragment) {
       // A null fragment is rejected before any subcomponent is made.
-      ObjectChecks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new ActiveSessionsSubcomponent(component, fragment);
     }
 
@@ -273,89 +273,8 @@ public final class FragmentInjectors {
     }
   }
 
-  /**
-   * Injector for the onboarding sign-in screen. It sets the five base fragment fields.
-   */
-  private static final class OnboardingSignInSubcomponent implements OnboardingSignInFragmentSubcomponent {
-    private final OnboardingSignInSubcomponent self = this;
 
-    private final AppComponentImpl componentImpl;
 
-    private OnboardingSignInFragment injectFragment(OnboardingSignInFragment fragment) {
-      BaseFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectNavigationTracker(fragment, (NavigationTracker) AppComponentImpl.navigationTrackerProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker2) AppComponentImpl.analyticsTrackerProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectFeatureFlagsProvider(fragment, AppComponentImpl.featureFlagsProvider(componentImpl));
-      BaseFragmentMembersInjector.injectPreferences(fragment, (AppPreferences) AppComponentImpl.preferencesProvider(componentImpl).get());
-      return fragment;
-    }
-
-    @Override
-    public void inject(final OnboardingSignInFragment fragment) {
-      injectFragment(fragment);
-    }
-
-    private OnboardingSignInSubcomponent(AppComponentImpl appComponentImpl,
-        OnboardingSignInFragment onboardingSignInFragment) {
-      this.componentImpl = appComponentImpl;
-    }
-  }
-
-  /**
-   * Injector for the onboarding notifications screen. It sets the five base fragment fields.
-   */
-  private static final class OnboardingNotificationsSubcomponent implements OnboardingNotificationsFragmentSubcomponent {
-    private final OnboardingNotificationsSubcomponent self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private OnboardingNotificationsFragment injectFragment(OnboardingNotificationsFragment fragment) {
-      BaseFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectNavigationTracker(fragment, (NavigationTracker) AppComponentImpl.navigationTrackerProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker2) AppComponentImpl.analyticsTrackerProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectFeatureFlagsProvider(fragment, AppComponentImpl.featureFlagsProvider(componentImpl));
-      BaseFragmentMembersInjector.injectPreferences(fragment, (AppPreferences) AppComponentImpl.preferencesProvider(componentImpl).get());
-      return fragment;
-    }
-
-    @Override
-    public void inject(final OnboardingNotificationsFragment fragment) {
-      injectFragment(fragment);
-    }
-
-    private OnboardingNotificationsSubcomponent(AppComponentImpl appComponentImpl,
-        OnboardingNotificationsFragment onboardingNotificationsFragment) {
-      this.componentImpl = appComponentImpl;
-    }
-  }
-
-  /**
-   * Injector for the onboarding screen. It sets the five base fragment fields.
-   */
-  private static final class OnboardingSubcomponent implements OnboardingFragmentSubcomponent {
-    private final OnboardingSubcomponent self = this;
-
-    private final AppComponentImpl componentImpl;
-
-    private OnboardingFragment injectFragment(OnboardingFragment fragment) {
-      BaseFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectNavigationTracker(fragment, (NavigationTracker) AppComponentImpl.navigationTrackerProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, (AnalyticsTracker2) AppComponentImpl.analyticsTrackerProvider(componentImpl).get());
-      BaseFragmentMembersInjector.injectFeatureFlagsProvider(fragment, AppComponentImpl.featureFlagsProvider(componentImpl));
-      BaseFragmentMembersInjector.injectPreferences(fragment, (AppPreferences) AppComponentImpl.preferencesProvider(componentImpl).get());
-      return fragment;
-    }
-
-    @Override
-    public void inject(final OnboardingFragment fragment) {
-      injectFragment(fragment);
-    }
-
-    private OnboardingSubcomponent(AppComponentImpl appComponentImpl,
-        OnboardingFragment onboardingFragment) {
-      this.componentImpl = appComponentImpl;
-    }
-  }
 
   /**
    * Injector for the ChitAi screen. It uses the common fragment setters for four fields; no

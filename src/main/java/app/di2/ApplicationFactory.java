@@ -1,6 +1,6 @@
 package app.di2;
 
-import Ia.d_2;
+import dagger.internal.Factory;
 
 import android.app.Application;
 
@@ -10,13 +10,13 @@ import ru.cynetro.chitaigorod.ChitaiGorodApplication;
  * Supplies an Application from AppModule.application. It is given the ChitaiGorodApplication,
  * which is read from applicationProvider on each get() call.
  */
-public final class ApplicationFactory implements d_2<Application> {
+public final class ApplicationFactory implements Factory<Application> {
   private final AppModule module;
 
-  private final xb.a_2<ChitaiGorodApplication> applicationProvider;
+  private final javax.inject.Provider<ChitaiGorodApplication> applicationProvider;
 
   public ApplicationFactory(AppModule module,
-      xb.a_2<ChitaiGorodApplication> applicationProvider) {
+      javax.inject.Provider<ChitaiGorodApplication> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -28,6 +28,6 @@ public final class ApplicationFactory implements d_2<Application> {
 
   public static Application provideApplication(AppModule instance,
       ChitaiGorodApplication application) {
-    return Ia.g_2.e(instance.application(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.application(application));
   }
 }

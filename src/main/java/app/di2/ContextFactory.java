@@ -1,6 +1,6 @@
 package app.di2;
 
-import Ia.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
@@ -10,12 +10,12 @@ import ru.cynetro.chitaigorod.ChitaiGorodApplication;
  * Supplies a Context from AppModule.context. Its only input is the ChitaiGorodApplication, which
  * is read from applicationProvider on each get() call.
  */
-public final class ContextFactory implements d_2<Context> {
+public final class ContextFactory implements Factory<Context> {
   private final AppModule module;
 
-  private final xb.a_2<ChitaiGorodApplication> applicationProvider;
+  private final javax.inject.Provider<ChitaiGorodApplication> applicationProvider;
 
-  public ContextFactory(AppModule module, xb.a_2<ChitaiGorodApplication> applicationProvider) {
+  public ContextFactory(AppModule module, javax.inject.Provider<ChitaiGorodApplication> applicationProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
   }
@@ -29,12 +29,12 @@ public final class ContextFactory implements d_2<Context> {
    * This builds a new factory per call and holds no state beyond its two arguments.
    */
   public static ContextFactory create(AppModule module,
-      xb.a_2<ChitaiGorodApplication> applicationProvider) {
+      javax.inject.Provider<ChitaiGorodApplication> applicationProvider) {
     return new ContextFactory(module, applicationProvider);
   }
 
   public static Context provideContext(AppModule instance,
       ChitaiGorodApplication application) {
-    return Ia.g_2.e(instance.context(application));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.context(application));
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import Ia.d_2;
+import dagger.internal.Factory;
 
 import app.state.FeatureFlagsManager;
 import app.state.FeatureFlagsProvider;
@@ -9,13 +9,13 @@ import app.state.FeatureFlagsProvider;
  * Supplies FeatureFlagsProvider by passing a FeatureFlagsManager to
  * AppModule.featureFlagsProvider. The manager is read on every get() call.
  */
-public final class DataSourceFactory implements d_2<FeatureFlagsProvider> {
+public final class DataSourceFactory implements Factory<FeatureFlagsProvider> {
   private final AppModule module;
 
-  private final xb.a_2<FeatureFlagsManager> sourceProvider;
+  private final javax.inject.Provider<FeatureFlagsManager> sourceProvider;
 
   public DataSourceFactory(AppModule module,
-      xb.a_2<FeatureFlagsManager> sourceProvider) {
+      javax.inject.Provider<FeatureFlagsManager> sourceProvider) {
     this.module = module;
     this.sourceProvider = sourceProvider;
   }
@@ -26,12 +26,12 @@ public final class DataSourceFactory implements d_2<FeatureFlagsProvider> {
   }
 
   public static DataSourceFactory create(AppModule module,
-      xb.a_2<FeatureFlagsManager> sourceProvider) {
+      javax.inject.Provider<FeatureFlagsManager> sourceProvider) {
     return new DataSourceFactory(module, sourceProvider);
   }
 
   public static FeatureFlagsProvider provideDataSource(AppModule instance,
       FeatureFlagsManager source) {
-    return Ia.g_2.e(instance.featureFlagsProvider(source));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.featureFlagsProvider(source));
   }
 }

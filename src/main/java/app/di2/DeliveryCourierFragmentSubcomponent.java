@@ -1,12 +1,12 @@
 package app.di2;
 
-import Ga.b_2;
+import dagger.android.AndroidInjector;
 import ru.cynetro.chitaigorod.ui.createOrder.delivery.courier.DeliveryCourierFragment;
 
 /**
  * Builder's type argument must stay DeliveryCourierFragment, matching this interface.
  */
-public interface DeliveryCourierFragmentSubcomponent extends b_2<DeliveryCourierFragment> {
-    interface Builder extends b_2.a_2<DeliveryCourierFragment> {
+public interface DeliveryCourierFragmentSubcomponent extends AndroidInjector<DeliveryCourierFragment> {
+    interface Builder extends AndroidInjector.Factory<DeliveryCourierFragment> {
     }
 }

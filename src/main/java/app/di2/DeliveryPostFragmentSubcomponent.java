@@ -1,12 +1,12 @@
 package app.di2;
 
-import Ga.b_2;
+import dagger.android.AndroidInjector;
 import ru.cynetro.chitaigorod.ui.createOrder.delivery.post.DeliveryPostFragment;
 
 /**
  * The Builder's type argument must match this one: DeliveryPostFragment.
  */
-public interface DeliveryPostFragmentSubcomponent extends b_2<DeliveryPostFragment> {
-    interface Builder extends b_2.a_2<DeliveryPostFragment> {
+public interface DeliveryPostFragmentSubcomponent extends AndroidInjector<DeliveryPostFragment> {
+    interface Builder extends AndroidInjector.Factory<DeliveryPostFragment> {
     }
 }

@@ -1,12 +1,12 @@
 package app.di2;
 
-import Ga.b_2;
+import dagger.android.AndroidInjector;
 import ru.cynetro.chitaigorod.ui.createOrder.delivery.DeliveryTypeFragment;
 
 /**
  * The Builder's type argument must match this one: DeliveryTypeFragment.
  */
-public interface DeliveryTypeFragmentSubcomponent extends b_2<DeliveryTypeFragment> {
-    interface Builder extends b_2.a_2<DeliveryTypeFragment> {
+public interface DeliveryTypeFragmentSubcomponent extends AndroidInjector<DeliveryTypeFragment> {
+    interface Builder extends AndroidInjector.Factory<DeliveryTypeFragment> {
     }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import Ia.d_2;
+import dagger.internal.Factory;
 
 import app.payment.OrderTokenCache;
 import app.payment.SbpPaymentProvider;
@@ -13,32 +13,32 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
  * Supplies an SbpPaymentProvider from AppModule.sbpPaymentProvider. Go by the type parameter, not
  * the class name.
  */
-public final class ErrorHandlingRepositoryFactory implements d_2<SbpPaymentProvider> {
+public final class ErrorHandlingRepositoryFactory implements Factory<SbpPaymentProvider> {
   private final AppModule module;
 
-  private final xb.a_2<ChitaiGorodApplication> applicationProvider;
+  private final javax.inject.Provider<ChitaiGorodApplication> applicationProvider;
 
   /**
    * mapperProvider supplies the OrderTokenCache passed as the cache argument.
    */
-  private final xb.a_2<OrderTokenCache> mapperProvider;
+  private final javax.inject.Provider<OrderTokenCache> mapperProvider;
 
-  private final xb.a_2<ChitaiGorodApiService> apiServiceProvider;
+  private final javax.inject.Provider<ChitaiGorodApiService> apiServiceProvider;
 
   /**
    * This holds the same type as applicationProvider. The two differ only in argument position,
    * second versus fifth, so swapping them still compiles.
    */
-  private final xb.a_2<ChitaiGorodApplication> appContextProvider;
+  private final javax.inject.Provider<ChitaiGorodApplication> appContextProvider;
 
-  private final xb.a_2<MainErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<MainErrorHandler> errorHandlerProvider;
 
   public ErrorHandlingRepositoryFactory(AppModule module,
-      xb.a_2<ChitaiGorodApplication> applicationProvider,
-      xb.a_2<OrderTokenCache> mapperProvider,
-      xb.a_2<ChitaiGorodApiService> apiServiceProvider,
-      xb.a_2<ChitaiGorodApplication> appContextProvider,
-      xb.a_2<MainErrorHandler> errorHandlerProvider) {
+      javax.inject.Provider<ChitaiGorodApplication> applicationProvider,
+      javax.inject.Provider<OrderTokenCache> mapperProvider,
+      javax.inject.Provider<ChitaiGorodApiService> apiServiceProvider,
+      javax.inject.Provider<ChitaiGorodApplication> appContextProvider,
+      javax.inject.Provider<MainErrorHandler> errorHandlerProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.mapperProvider = mapperProvider;
@@ -55,11 +55,11 @@ public final class ErrorHandlingRepositoryFactory implements d_2<SbpPaymentProvi
   }
 
   public static ErrorHandlingRepositoryFactory create(AppModule module,
-      xb.a_2<ChitaiGorodApplication> applicationProvider,
-      xb.a_2<OrderTokenCache> mapperProvider,
-      xb.a_2<ChitaiGorodApiService> apiServiceProvider,
-      xb.a_2<ChitaiGorodApplication> appContextProvider,
-      xb.a_2<MainErrorHandler> errorHandlerProvider) {
+      javax.inject.Provider<ChitaiGorodApplication> applicationProvider,
+      javax.inject.Provider<OrderTokenCache> mapperProvider,
+      javax.inject.Provider<ChitaiGorodApiService> apiServiceProvider,
+      javax.inject.Provider<ChitaiGorodApplication> appContextProvider,
+      javax.inject.Provider<MainErrorHandler> errorHandlerProvider) {
     return new ErrorHandlingRepositoryFactory(module, applicationProvider, mapperProvider, apiServiceProvider, appContextProvider, errorHandlerProvider);
   }
 
@@ -70,6 +70,6 @@ public final class ErrorHandlingRepositoryFactory implements d_2<SbpPaymentProvi
   public static SbpPaymentProvider provideErrorHandlingRepository(AppModule instance,
       ChitaiGorodApplication application, OrderTokenCache cache, ChitaiGorodApiService api,
       ChitaiGorodApplication context, MainErrorHandler errorHandler) {
-    return Ia.g_2.e(instance.sbpPaymentProvider(application, cache, api, context, errorHandler));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.sbpPaymentProvider(application, cache, api, context, errorHandler));
   }
 }

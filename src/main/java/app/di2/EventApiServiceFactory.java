@@ -2,7 +2,7 @@ package app.di2;
 
 import app.repository.AppInfoProvider;
 import app.state.AnalyticsManager;
-import Ia.d_2;
+import dagger.internal.Factory;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService;
 
@@ -10,15 +10,15 @@ import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService;
  * Supplies an AnalyticsManager, not the event API service itself. The service is only an input to
  * AppModule.analyticsManager.
  */
-public final class EventApiServiceFactory implements d_2<AnalyticsManager> {
+public final class EventApiServiceFactory implements Factory<AnalyticsManager> {
   private final AppModule module;
 
-  private final xb.a_2<AppInfoProvider> appInfoProvider;
+  private final javax.inject.Provider<AppInfoProvider> appInfoProvider;
 
-  private final xb.a_2<ChitaiGorodEventApiService> apiProvider;
+  private final javax.inject.Provider<ChitaiGorodEventApiService> apiProvider;
 
-  public EventApiServiceFactory(AppModule module, xb.a_2<AppInfoProvider> appInfoProvider,
-      xb.a_2<ChitaiGorodEventApiService> apiProvider) {
+  public EventApiServiceFactory(AppModule module, javax.inject.Provider<AppInfoProvider> appInfoProvider,
+      javax.inject.Provider<ChitaiGorodEventApiService> apiProvider) {
     this.module = module;
     this.appInfoProvider = appInfoProvider;
     this.apiProvider = apiProvider;
@@ -34,6 +34,6 @@ public final class EventApiServiceFactory implements d_2<AnalyticsManager> {
    */
   public static AnalyticsManager provideEventApiService(AppModule instance,
       AppInfoProvider appInfo, ChitaiGorodEventApiService api) {
-    return Ia.g_2.e(instance.analyticsManager(appInfo, api));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.analyticsManager(appInfo, api));
   }
 }

@@ -6,7 +6,7 @@ import app.repository.ResourcesRepository;
 import analytics2.NavigationTracker;
 import analytics2.RequestHolder;
 import auth.AuthTokenManager;
-import Ia.d_2;
+import dagger.internal.Factory;
 import ru.cynetro.chitaigorod.data.GalvenorManager;
 
 import android.content.Context;
@@ -18,36 +18,36 @@ import okhttp3.OkHttpClient;
  * Supplies the OkHttpClient from NetworkModule.okHttpClient. Every get() call reads all nine
  * sources again, and this class keeps no client between calls.
  */
-public final class OkHttpClientFactory implements d_2<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final xb.a_2<Context> contextProvider;
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final xb.a_2<AppPreferences> authProvider;
+  private final javax.inject.Provider<AppPreferences> authProvider;
 
-  private final xb.a_2<AppInfoProvider> dataProvider;
+  private final javax.inject.Provider<AppInfoProvider> dataProvider;
 
-  private final xb.a_2<Dispatcher> dispatcherProvider;
+  private final javax.inject.Provider<Dispatcher> dispatcherProvider;
 
   /**
    * loggingProvider supplies the AuthTokenManager and authProvider supplies AppPreferences, so go
    * by each field's type, not its name.
    */
-  private final xb.a_2<AuthTokenManager> loggingProvider;
+  private final javax.inject.Provider<AuthTokenManager> loggingProvider;
 
-  private final xb.a_2<ResourcesRepository> tokenProvider;
+  private final javax.inject.Provider<ResourcesRepository> tokenProvider;
 
-  private final xb.a_2<NavigationTracker> headerProvider;
+  private final javax.inject.Provider<NavigationTracker> headerProvider;
 
-  private final xb.a_2<RequestHolder> errorProvider;
+  private final javax.inject.Provider<RequestHolder> errorProvider;
 
-  private final xb.a_2<GalvenorManager> cookieProvider;
+  private final javax.inject.Provider<GalvenorManager> cookieProvider;
 
-  public OkHttpClientFactory(NetworkModule module, xb.a_2<Context> contextProvider,
-      xb.a_2<AppPreferences> authProvider, xb.a_2<AppInfoProvider> dataProvider,
-      xb.a_2<Dispatcher> dispatcherProvider, xb.a_2<AuthTokenManager> loggingProvider,
-      xb.a_2<ResourcesRepository> tokenProvider, xb.a_2<NavigationTracker> headerProvider,
-      xb.a_2<RequestHolder> errorProvider, xb.a_2<GalvenorManager> cookieProvider) {
+  public OkHttpClientFactory(NetworkModule module, javax.inject.Provider<Context> contextProvider,
+      javax.inject.Provider<AppPreferences> authProvider, javax.inject.Provider<AppInfoProvider> dataProvider,
+      javax.inject.Provider<Dispatcher> dispatcherProvider, javax.inject.Provider<AuthTokenManager> loggingProvider,
+      javax.inject.Provider<ResourcesRepository> tokenProvider, javax.inject.Provider<NavigationTracker> headerProvider,
+      javax.inject.Provider<RequestHolder> errorProvider, javax.inject.Provider<GalvenorManager> cookieProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.authProvider = authProvider;
@@ -68,11 +68,11 @@ public final class OkHttpClientFactory implements d_2<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      xb.a_2<Context> contextProvider, xb.a_2<AppPreferences> authProvider,
-      xb.a_2<AppInfoProvider> dataProvider, xb.a_2<Dispatcher> dispatcherProvider,
-      xb.a_2<AuthTokenManager> loggingProvider, xb.a_2<ResourcesRepository> tokenProvider,
-      xb.a_2<NavigationTracker> headerProvider, xb.a_2<RequestHolder> errorProvider,
-      xb.a_2<GalvenorManager> cookieProvider) {
+      javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppPreferences> authProvider,
+      javax.inject.Provider<AppInfoProvider> dataProvider, javax.inject.Provider<Dispatcher> dispatcherProvider,
+      javax.inject.Provider<AuthTokenManager> loggingProvider, javax.inject.Provider<ResourcesRepository> tokenProvider,
+      javax.inject.Provider<NavigationTracker> headerProvider, javax.inject.Provider<RequestHolder> errorProvider,
+      javax.inject.Provider<GalvenorManager> cookieProvider) {
     return new OkHttpClientFactory(module, contextProvider, authProvider, dataProvider, dispatcherProvider, loggingProvider, tokenProvider, headerProvider, errorProvider, cookieProvider);
   }
 
@@ -84,6 +84,6 @@ public final class OkHttpClientFactory implements d_2<OkHttpClient> {
       AppPreferences auth, AppInfoProvider data, Dispatcher dispatcher, AuthTokenManager logging,
       ResourcesRepository token, NavigationTracker header, RequestHolder error,
       GalvenorManager cookie) {
-    return Ia.g_2.e(instance.okHttpClient(context, auth, data, dispatcher, logging, token, header, error, cookie));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.okHttpClient(context, auth, data, dispatcher, logging, token, header, error, cookie));
   }
 }

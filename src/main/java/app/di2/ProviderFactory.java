@@ -1,13 +1,13 @@
 package app.di2;
 
-import Ia.d_2;
+import dagger.internal.Factory;
 
 import coroutines.ImageUrlBuilder;
 
 /**
  * Supplies ImageUrlBuilder from AppModule.imageUrlBuilder, which takes no inputs at all.
  */
-public final class ProviderFactory implements d_2<ImageUrlBuilder> {
+public final class ProviderFactory implements Factory<ImageUrlBuilder> {
   private final AppModule module;
 
   public ProviderFactory(AppModule module) {
@@ -20,6 +20,6 @@ public final class ProviderFactory implements d_2<ImageUrlBuilder> {
   }
 
   public static ImageUrlBuilder provideProvider(AppModule instance) {
-    return Ia.g_2.e(instance.imageUrlBuilder());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.imageUrlBuilder());
   }
 }

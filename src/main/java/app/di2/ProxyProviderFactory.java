@@ -3,8 +3,8 @@ package app.di2;
 import ui.epoxy.EpoxyLikeAdapterDelegate;
 import ui.epoxy.EpoxyStateDelegate;
 
-import app.di2.Factory;
-import internal.ObjectChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public abstract class ProxyProviderFactory implements Factory<EpoxyLikeAdapterDelegate> {
     /**
@@ -13,6 +13,6 @@ public abstract class ProxyProviderFactory implements Factory<EpoxyLikeAdapterDe
      */
     public static EpoxyLikeAdapterDelegate provideProxy(ProxyModule module,
             EpoxyStateDelegate delegate) {
-        return ObjectChecks.checkNotNull(module.provideAdapterDelegate(delegate));
+        return Preconditions.checkNotNull(module.provideAdapterDelegate(delegate));
     }
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
-import Ga.b_2;
+import dagger.android.AndroidInjector;
 import ru.cynetro.chitaigorod.ui.product.RateProductBottomSheet;
 
 /**
  * The Builder's type argument must match this one: RateProductBottomSheet.
  */
-public interface RateProductBottomSheetSubcomponent extends b_2<RateProductBottomSheet> {
-  interface Builder extends b_2.a_2<RateProductBottomSheet> {}
+public interface RateProductBottomSheetSubcomponent extends AndroidInjector<RateProductBottomSheet> {
+  interface Builder extends AndroidInjector.Factory<RateProductBottomSheet> {}
 }

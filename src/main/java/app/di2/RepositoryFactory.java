@@ -1,6 +1,6 @@
 package app.di2;
 
-import Ia.d_2;
+import dagger.internal.Factory;
 
 import app.state.DiffCallbackFactory;
 import app.state.DiffCallbackRepository;
@@ -9,13 +9,13 @@ import app.state.DiffCallbackRepository;
  * Supplies DiffCallbackRepository from AppModule.repository. Its input is a DiffCallbackFactory,
  * the same type ServiceFactory supplies.
  */
-public final class RepositoryFactory implements d_2<DiffCallbackRepository> {
+public final class RepositoryFactory implements Factory<DiffCallbackRepository> {
   private final AppModule module;
 
-  private final xb.a_2<DiffCallbackFactory> diffCallbackFactoryProvider;
+  private final javax.inject.Provider<DiffCallbackFactory> diffCallbackFactoryProvider;
 
   public RepositoryFactory(AppModule module,
-      xb.a_2<DiffCallbackFactory> diffCallbackFactoryProvider) {
+      javax.inject.Provider<DiffCallbackFactory> diffCallbackFactoryProvider) {
     this.module = module;
     this.diffCallbackFactoryProvider = diffCallbackFactoryProvider;
   }
@@ -27,6 +27,6 @@ public final class RepositoryFactory implements d_2<DiffCallbackRepository> {
 
   public static DiffCallbackRepository provideRepository(AppModule instance,
       DiffCallbackFactory diffCallbackFactory) {
-    return Ia.g_2.e(instance.repository(diffCallbackFactory));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.repository(diffCallbackFactory));
   }
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
-import Ga.b_2;
+import dagger.android.AndroidInjector;
 import ru.cynetro.chitaigorod.ui.reserves.cart.ReserveCartFragment;
 
 /**
  * The Builder's type argument must match this one: ReserveCartFragment.
  */
-public interface ReserveCartFragmentSubcomponent extends b_2<ReserveCartFragment> {
-    interface Builder extends b_2.a_2<ReserveCartFragment> {}
+public interface ReserveCartFragmentSubcomponent extends AndroidInjector<ReserveCartFragment> {
+    interface Builder extends AndroidInjector.Factory<ReserveCartFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di2;
 
-import Ga.b_2;
+import dagger.android.AndroidInjector;
 import ru.cynetro.chitaigorod.ui.reserves.cart.ReserveCreationSuccessFragment;
 
 /**
  * Builder's type argument must stay ReserveCreationSuccessFragment, matching this interface.
  */
-public interface ReserveCreationSuccessFragmentSubcomponent extends b_2<ReserveCreationSuccessFragment> {
-    interface Builder extends b_2.a_2<ReserveCreationSuccessFragment> {}
+public interface ReserveCreationSuccessFragmentSubcomponent extends AndroidInjector<ReserveCreationSuccessFragment> {
+    interface Builder extends AndroidInjector.Factory<ReserveCreationSuccessFragment> {}
 }

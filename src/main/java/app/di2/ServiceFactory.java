@@ -1,6 +1,6 @@
 package app.di2;
 
-import Ia.d_2;
+import dagger.internal.Factory;
 
 import app.state.DiffCallbackFactory;
 
@@ -8,7 +8,7 @@ import app.state.DiffCallbackFactory;
  * Supplies DiffCallbackFactory. AppModule.diffCallbackFactory takes no inputs, so only the module
  * is held.
  */
-public final class ServiceFactory implements d_2<DiffCallbackFactory> {
+public final class ServiceFactory implements Factory<DiffCallbackFactory> {
   private final AppModule module;
 
   public ServiceFactory(AppModule module) {
@@ -21,6 +21,6 @@ public final class ServiceFactory implements d_2<DiffCallbackFactory> {
   }
 
   public static DiffCallbackFactory provideService(AppModule instance) {
-    return Ia.g_2.e(instance.diffCallbackFactory());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.diffCallbackFactory());
   }
 }

@@ -6,9 +6,9 @@ import app.repository.StringResources;
 
 import analytics2.AppAnalyticsManager;
 
-import Fa.a_2;
+import dagger.MembersInjector;
 
-import Ga.c_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import app.payment.SbpPaymentProvider;
 
@@ -26,7 +26,7 @@ import coroutines.ImageUrlBuilder;
  * Each static method only assigns one field of the application object. Nothing is checked, so a
  * null argument is stored as given.
  */
-public final class ApplicationMembersInjector implements a_2<ChitaiGorodApplication> {
+public final class ApplicationMembersInjector implements MembersInjector<ChitaiGorodApplication> {
   public static void injectStorage(ChitaiGorodApplication instance, AnalyticsManager storage) {
     // The target field is analyticsManager, even though the method is named injectStorage.
     instance.analyticsManager = storage;
@@ -42,7 +42,7 @@ public final class ApplicationMembersInjector implements a_2<ChitaiGorodApplicat
   }
 
   public static void injectLogger(ChitaiGorodApplication instance,
-      c_2<Object> logger) {
+      DispatchingAndroidInjector<Object> logger) {
     // The c_2 argument is stored in dispatchingAndroidInjector. Here and in the other setters, the
     // field written is set by the body, not by the parameter name.
     instance.dispatchingAndroidInjector = logger;

@@ -9,9 +9,12 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.bumptech.glide.Glide
 import com.google.android.material.snackbar.Snackbar
+import dagger.android.AndroidInjection
+import dagger.android.support.DaggerAppCompatActivity
 import ru.cynetro.chitaigorod.R
+import timber.log.Timber
 
-abstract class BaseActivity : Ha.b_2() {
+abstract class BaseActivity : DaggerAppCompatActivity() {
 
     /**
      * Must be assigned before any fragment factory reads it; lateinit throws otherwise.
@@ -21,20 +24,20 @@ abstract class BaseActivity : Ha.b_2() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, which restores fragments that may read viewModelFactory.
-        Ga.a_2.a(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
     }
 
     override fun onLowMemory() {
         super.onLowMemory()
-        Zh.a_2.a("GLIDE: ON LOW MEMORY TRIGGERED FROM ACTIVITY")
+        Timber.d("GLIDE: ON LOW MEMORY TRIGGERED FROM ACTIVITY")
         // Passes memory pressure on to Glide so it can release cached images.
         Glide.with(this).onLowMemory()
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        Zh.a_2.a("GLIDE: ON TRIM MEMORY TRIGGERED FROM ACTIVITY")
+        Timber.d("GLIDE: ON TRIM MEMORY TRIGGERED FROM ACTIVITY")
         Glide.with(this).onTrimMemory(level)
     }
 

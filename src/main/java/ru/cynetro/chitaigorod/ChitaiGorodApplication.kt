@@ -3,7 +3,7 @@ package ru.cynetro.chitaigorod
 import android.app.Application
 import android.content.Context
 import android.content.res.Configuration
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import com.gu.toolargetool.TooLargeTool
 import com.yandex.mapkit.MapKitFactory
 import app.di.FragmentInjectors
@@ -11,8 +11,8 @@ import extensions.screenHeight
 import extensions.screenWidth
 import coroutines.ImageUrlBuilder
 import initialization.AppInitializer
-import injection.DispatchingAndroidInjector
-import injection.HasAndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.HasAndroidInjector
 import installer.Installer
 import java.util.Locale
 import javax.inject.Inject
@@ -93,9 +93,7 @@ class ChitaiGorodApplication : Application(), HasAndroidInjector {
         AppInitializer.init(this)
         // Injection must happen before any use of the @Inject fields below; reading one earlier
         // throws UninitializedPropertyAccessException.
-        FragmentInjectors.builder()
-            .application(this)
-            .inject(this)
+        FragmentInjectors.factory().create(this).inject(this)
 
         if (appInfoRepository.isDebugBuild()) {
             TooLargeTool.startLogging(this)

@@ -1,17 +1,17 @@
 package ru.quasavia.sdk.viewmodel;
 
-import Fa.a_2;
+import dagger.MembersInjector;
 
 import ru.quasavia.sdk.api.QuasaviaApi;
 
-public final class PaymentSBPViewModel_MembersInjector implements a_2<PaymentSBPViewModel> {
-    private final xb.a_2<QuasaviaApi> apiProvider;
+public final class PaymentSBPViewModel_MembersInjector implements MembersInjector<PaymentSBPViewModel> {
+    private final javax.inject.Provider<QuasaviaApi> apiProvider;
 
-    public PaymentSBPViewModel_MembersInjector(xb.a_2<QuasaviaApi> provider) {
+    public PaymentSBPViewModel_MembersInjector(javax.inject.Provider<QuasaviaApi> provider) {
         this.apiProvider = provider;
     }
 
-    public static a_2<PaymentSBPViewModel> create(xb.a_2<QuasaviaApi> provider) {
+    public static a_2<PaymentSBPViewModel> create(javax.inject.Provider<QuasaviaApi> provider) {
         return new PaymentSBPViewModel_MembersInjector(provider);
     }
 

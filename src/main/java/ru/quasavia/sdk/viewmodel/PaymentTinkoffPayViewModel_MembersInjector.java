@@ -1,17 +1,17 @@
 package ru.quasavia.sdk.viewmodel;
 
-import Fa.a_2;
+import dagger.MembersInjector;
 
 import ru.quasavia.sdk.api.QuasaviaApi;
 
-public final class PaymentTinkoffPayViewModel_MembersInjector implements a_2<PaymentTinkoffPayViewModel> {
-    private final xb.a_2<QuasaviaApi> apiProvider;
+public final class PaymentTinkoffPayViewModel_MembersInjector implements MembersInjector<PaymentTinkoffPayViewModel> {
+    private final javax.inject.Provider<QuasaviaApi> apiProvider;
 
-    public PaymentTinkoffPayViewModel_MembersInjector(xb.a_2<QuasaviaApi> provider) {
+    public PaymentTinkoffPayViewModel_MembersInjector(javax.inject.Provider<QuasaviaApi> provider) {
         this.apiProvider = provider;
     }
 
-    public static a_2<PaymentTinkoffPayViewModel> create(xb.a_2<QuasaviaApi> provider) {
+    public static a_2<PaymentTinkoffPayViewModel> create(javax.inject.Provider<QuasaviaApi> provider) {
         return new PaymentTinkoffPayViewModel_MembersInjector(provider);
     }
 
