@@ -2,8 +2,8 @@ package app.di2;
 
 import app.repository.EndpointConfig;
 
-import app.di2.Factory;
-import internal.ObjectChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -11,7 +11,7 @@ import retrofit2.Converter;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates ChitaiGorodApiService from NetworkModule. The OkHttpClient comes from a provider, so
@@ -49,7 +49,7 @@ public final class ChitaiGorodApiServiceProviderFactory implements Factory<Chita
      */
     public static ChitaiGorodApiService provideApiService(NetworkModule instance,
             EndpointConfig config, Converter.Factory converterFactory, OkHttpClient okHttpClient) {
-        return ObjectChecks.checkNotNull(instance.provideApiService(config, converterFactory, okHttpClient));
+        return Preconditions.checkNotNull(instance.provideApiService(config, converterFactory, okHttpClient));
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.di2;
 
 import app.repository.EndpointConfig;
 
-import app.di2.Factory;
-import internal.ObjectChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -11,7 +11,7 @@ import retrofit2.Converter;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Supplies ChitaiGorodAuthorizationApiService. Unlike the other service factories here, it takes
@@ -50,7 +50,7 @@ public final class ChitaiGorodAuthorizationApiServiceProviderFactory implements 
     public static ChitaiGorodAuthorizationApiService provideAuthorizationApiService(
             NetworkModule instance, OkHttpClient okHttpClient,
             Converter.Factory converterFactory, EndpointConfig config) {
-        return ObjectChecks.checkNotNull(instance.provideAuthorizationApiService(okHttpClient, converterFactory, config));
+        return Preconditions.checkNotNull(instance.provideAuthorizationApiService(okHttpClient, converterFactory, config));
     }
 
     @Override

@@ -1,20 +1,23 @@
 package app.di2;
 
-import Ia.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.squareup.moshi.Moshi;
+
+import javax.inject.Provider;
 
 import retrofit2.Converter;
 
 /**
  * Supplies Retrofit's Converter.Factory from NetworkModule.converterFactory, built from Moshi.
  */
-public final class ConverterFactoryFactory implements d_2<Converter.Factory> {
+public final class ConverterFactoryFactory implements Factory<Converter.Factory> {
   private final NetworkModule module;
 
-  private final xb.a_2<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  public ConverterFactoryFactory(NetworkModule module, xb.a_2<Moshi> moshiProvider) {
+  public ConverterFactoryFactory(NetworkModule module, Provider<Moshi> moshiProvider) {
     this.module = module;
     this.moshiProvider = moshiProvider;
   }
@@ -25,7 +28,7 @@ public final class ConverterFactoryFactory implements d_2<Converter.Factory> {
   }
 
   public static ConverterFactoryFactory create(NetworkModule module,
-      xb.a_2<Moshi> moshiProvider) {
+      Provider<Moshi> moshiProvider) {
     return new ConverterFactoryFactory(module, moshiProvider);
   }
 
@@ -33,6 +36,6 @@ public final class ConverterFactoryFactory implements d_2<Converter.Factory> {
    * This is static and needs no factory instance. get() reads moshiProvider again on every call.
    */
   public static Converter.Factory provideConverterFactory(NetworkModule instance, Moshi moshi) {
-    return Ia.g_2.e(instance.converterFactory(moshi));
+    return Preconditions.checkNotNullFromProvides(instance.converterFactory(moshi));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.di2.Factory;
-import internal.ObjectChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.Dispatcher;
 
@@ -21,7 +21,7 @@ public final class DispatcherProviderFactory implements Factory<Dispatcher> {
     }
 
     public static Dispatcher provideDispatcher(NetworkModule instance) {
-        return ObjectChecks.checkNotNull(instance.provideDispatcher());
+        return Preconditions.checkNotNull(instance.provideDispatcher());
     }
 
     @Override

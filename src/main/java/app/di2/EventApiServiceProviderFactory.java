@@ -2,8 +2,8 @@ package app.di2;
 
 import app.repository.EndpointConfig;
 
-import app.di2.Factory;
-import internal.ObjectChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -11,7 +11,7 @@ import retrofit2.Converter;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Creates ChitaiGorodEventApiService from NetworkModule, taking the client, converter factory and
@@ -49,7 +49,7 @@ public final class EventApiServiceProviderFactory implements Factory<ChitaiGorod
      */
     public static ChitaiGorodEventApiService provideEventApiService(NetworkModule instance,
             EndpointConfig config, Converter.Factory converterFactory, OkHttpClient okHttpClient) {
-        return ObjectChecks.checkNotNull(instance.provideEventApiService(config, converterFactory, okHttpClient));
+        return Preconditions.checkNotNull(instance.provideEventApiService(config, converterFactory, okHttpClient));
     }
 
     @Override

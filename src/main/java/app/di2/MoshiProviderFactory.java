@@ -2,8 +2,8 @@ package app.di2;
 
 import com.squareup.moshi.Moshi;
 
-import app.di2.Factory;
-import internal.ObjectChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Asks NetworkModule for a Moshi on every get(). Nothing is cached here, so sharing one instance
@@ -21,7 +21,7 @@ public final class MoshiProviderFactory implements Factory<Moshi> {
     }
 
     public static Moshi provideMoshi(NetworkModule instance) {
-        return ObjectChecks.checkNotNull(instance.provideMoshi());
+        return Preconditions.checkNotNull(instance.provideMoshi());
     }
 
     @Override

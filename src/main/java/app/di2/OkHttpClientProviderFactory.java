@@ -5,13 +5,13 @@ import app.prefs.AppPreferences;
 import app.repository.AppInfoProvider;
 import app.repository.StringResources;
 
-import app.di2.Factory;
-import internal.ObjectChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds an OkHttpClient through NetworkModule on every get(). No instance is held here, so any
@@ -57,7 +57,7 @@ public final class OkHttpClientProviderFactory implements Factory<OkHttpClient> 
     public static OkHttpClient provideOkHttpClient(NetworkModule instance,
             AppPreferences preferences, AppInfoProvider appInfoProvider, Dispatcher dispatcher,
             StringResources configProvider) {
-        return ObjectChecks.checkNotNull(instance.provideOkHttpClient(preferences, appInfoProvider, dispatcher, configProvider));
+        return Preconditions.checkNotNull(instance.provideOkHttpClient(preferences, appInfoProvider, dispatcher, configProvider));
     }
 
     @Override

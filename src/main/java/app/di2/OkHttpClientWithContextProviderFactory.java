@@ -4,14 +4,14 @@ import app.repository.AppInfoProvider;
 import app.repository.EndpointConfig;
 import app.repository.StringResources;
 
-import app.di2.Factory;
-import internal.ObjectChecks;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import android.content.Context;
 
 import okhttp3.OkHttpClient;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * This is a second source of OkHttpClient. It is built from a Context and an EndpointConfig rather
@@ -57,7 +57,7 @@ public final class OkHttpClientWithContextProviderFactory implements Factory<OkH
     public static OkHttpClient provideOkHttpClient(NetworkModule instance, Context context,
             AppInfoProvider appInfoProvider, StringResources stringResources,
             EndpointConfig baseUrl) {
-        return ObjectChecks.checkNotNull(instance.provideOkHttpClient(context, appInfoProvider, stringResources, baseUrl));
+        return Preconditions.checkNotNull(instance.provideOkHttpClient(context, appInfoProvider, stringResources, baseUrl));
     }
 
     @Override

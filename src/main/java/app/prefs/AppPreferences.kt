@@ -3,10 +3,10 @@ package app.prefs
 import android.content.Context
 import android.content.Context.MODE_PRIVATE
 import app.extensions.daysInMillis
-import app.util.logging.Logger2
 import auth.jwt.JwtTokenDomain
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import timber.log.Timber
 import ru.cynetro.chitaigorod.data.model.SeldeNex
 import ru.cynetro.chitaigorod.data.model.User
 import ru.cynetro.chitaigorod.data.remote.response.AuthIssueAuthAttributes
@@ -197,7 +197,7 @@ class AppPreferences(context: Context) {
             try {
                 Gson().fromJson(it, SeldeNex::class.java)
             } catch (e: JsonSyntaxException) {
-                Logger2.tag("JSONBONUSCARDERROR").error(e)
+                Timber.tag("JSONBONUSCARDERROR").e(e)
                 null
             }
         }
@@ -312,7 +312,7 @@ class AppPreferences(context: Context) {
         private const val DEFAULT_COUNTRY_ISO = "RU"
         private const val DEFAULT_COUNTRY_NAME = "Россия"
 
-        private val defaultRefreshTokenExpTime = daysInMillis(2)
+        private val defaultRefreshTokenExpTime = 2.daysInMillis()
 
         private const val KEY_ACCESS_TOKEN = "accessToken"
         private const val KEY_BONUS_CARD_NUMBER = "seldeNexNumber"

@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import app.logging.Logger
+import timber.log.Timber
 
 class AppInfoProvider(context: Context) {
     private val mContext: Context = context
@@ -17,7 +17,7 @@ class AppInfoProvider(context: Context) {
                 val pInfo = mContext.packageManager.getPackageInfo(mContext.packageName, 0)
                 versionName = pInfo.versionName
             } catch (e: PackageManager.NameNotFoundException) {
-                Logger.error(e)
+                Timber.e(e)
             }
             return versionName
         }
@@ -35,7 +35,7 @@ class AppInfoProvider(context: Context) {
 
                 versionname += " (${versionCode})"
             } catch (e: PackageManager.NameNotFoundException) {
-                Logger.error(e)
+                Timber.e(e)
             }
 
             return versionname

@@ -6,11 +6,11 @@ class EndpointConfig(context: Context, private val appInfoProvider: AppInfoProvi
 
     private val prefs = context.getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE)
 
-    fun getEventEndpoint() = "https://event.bookshop.example/api/"
+    fun getEventEndpoint() = System.getProperty(ENDPOINT_PROPERTY) ?: "https://event.bookshop.example/api/"
 
     fun getProxyEndpoint() = "https://api-proxy-mobile.dev.bookshop-staging.example/api/"
 
-    fun getMobileGateEndpoint() = "https://mobile-gate.bookshop.example/api/"
+    fun getMobileGateEndpoint() = System.getProperty(ENDPOINT_PROPERTY) ?: "https://mobile-gate.bookshop.example/api/"
 
     fun getPreProdEndpoint() = "https://mobile-gate-pre.prod.bookshop-staging.example/api/"
 
@@ -21,7 +21,7 @@ class EndpointConfig(context: Context, private val appInfoProvider: AppInfoProvi
      * saved value wins, falling back to the mobile gate when nothing is saved.
      */
     fun getCurrentEndpoint(): String {
-        return if (appInfoProvider.isMobile()) {
+        return if (appInfoProvider.isMobile) {
             getMobileGateEndpoint()
         } else {
             loadSavedEndpoint() ?: getMobileGateEndpoint()
@@ -53,6 +53,8 @@ class EndpointConfig(context: Context, private val appInfoProvider: AppInfoProvi
     }
 
     companion object {
+        /** System property: a base URL (ending in /api/) used in place of the shop's hosts, e.g. a local stand-in server. */
+        const val ENDPOINT_PROPERTY = "chitaigorod.endpoint"
         private const val PREF_FILE = "endpoint_prefs"
         private const val KEY_ENDPOINT = "key_endpoint"
         private const val KEY_GAME_ENDPOINT = "key_game_endpoint"

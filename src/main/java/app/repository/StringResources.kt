@@ -1,6 +1,5 @@
 package app.repository
 
-import app.info.AppInfoProvider
 import android.content.Context
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.error.DEFAULT_ERROR_HASH
@@ -9,7 +8,7 @@ import ru.cynetro.chitaigorod.data.remote.error.DEFAULT_ERROR_MESSAGE
 class StringResources(val context: Context) {
 
     fun getUserAgent(): String {
-        return AppInfoProvider(context).buildUserAgent().toString()
+        return AppInfoProvider(context).getUserAgent()
     }
 
     fun getStringById(id: Int): String {

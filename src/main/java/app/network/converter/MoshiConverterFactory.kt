@@ -1,7 +1,7 @@
 package app.network.converter
 
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.j_2
+import com.squareup.moshi.JsonQualifier
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Converter
@@ -40,13 +40,13 @@ class MoshiConverterFactory(private val moshi: Moshi) : Converter.Factory() {
 
     companion object {
 
-        // Оставляем только аннотации класса j_2
+        // Оставляем только аннотации класса JsonQualifier
         private fun getQualifiers(annotations: Array<Annotation>): Set<Annotation> =
             buildSet {
                 // Retrofit's own annotations are left out, so Moshi looks up the adapter by type
-                // plus any j_2 qualifiers; with none, the set is empty.
+                // plus any JsonQualifier qualifiers; with none, the set is empty.
                 for (annotation in annotations) {
-                    if (annotation.annotationClass == j_2::class) {
+                    if (annotation.annotationClass == JsonQualifier::class) {
                         add(annotation)
                     }
                 }

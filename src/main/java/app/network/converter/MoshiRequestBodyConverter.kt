@@ -21,7 +21,7 @@ internal class MoshiRequestBodyConverter<T> constructor(private val adapter: Jso
         val buffer = Buffer()
         val writer = JsonWriter.of(buffer)
         adapter.toJson(writer, value)
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.C1())
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString())
     }
 
     companion object {

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.h_2
+import com.squareup.moshi.JsonDataException
 import okhttp3.ResponseBody
 import retrofit2.Converter
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
@@ -25,9 +25,9 @@ class MoshiResponseBodyConverter<T> constructor(private val adapter: JsonAdapter
      * }
      */
     private fun hasErrorField(jsonObject: JsonObject): Boolean {
-        // 'error' counts only when b() is true for it, while 'errors' counts on mere presence,
+        // 'error' counts only when getAsBoolean() is true for it, while 'errors' counts on mere presence,
         // even if null or empty.
-        val hasError = jsonObject.has("error") && jsonObject["error"].b()
+        val hasError = jsonObject.has("error") && jsonObject["error"].getAsBoolean()
         val hasErrors = jsonObject.has("errors")
         return hasError || hasErrors
     }
@@ -38,7 +38,7 @@ class MoshiResponseBodyConverter<T> constructor(private val adapter: JsonAdapter
     private fun buildApiException(jsonObject: JsonObject): Throwable {
         // This uses the same check as hasErrorField, so a response flagged only by 'errors' always
         // takes the ApiExceptionGate branch.
-        return if (jsonObject.has("error") && jsonObject["error"].b()) {
+        return if (jsonObject.has("error") && jsonObject["error"].getAsBoolean()) {
             moshi.adapter(ApiException::class.java).fromJson(jsonObject.toString())
                 ?: Throwable("Unknown error")
         } else {
@@ -66,12 +66,12 @@ class MoshiResponseBodyConverter<T> constructor(private val adapter: JsonAdapter
             if (hasErrorField(jsonObject)) throw buildApiException(jsonObject)
 
             // Data under 'result' is unwrapped; otherwise the whole object is parsed as T. A null
-            // from the adapter throws h_2 on either path.
+            // from the adapter throws JsonDataException on either path.
             return if (jsonObject.has("result")) {
                 val result = jsonObject["result"]
-                adapter.fromJson(result.toString()) ?: throw h_2("Moshi couldn't parse 'result'. NULLPOINTER")
+                adapter.fromJson(result.toString()) ?: throw JsonDataException("Moshi couldn't parse 'result'. NULLPOINTER")
             } else {
-                adapter.fromJson(jsonObject.toString()) ?: throw h_2("Moshi couldn't parse response. NULLPOINTER")
+                adapter.fromJson(jsonObject.toString()) ?: throw JsonDataException("Moshi couldn't parse response. NULLPOINTER")
             }
         }
     }
