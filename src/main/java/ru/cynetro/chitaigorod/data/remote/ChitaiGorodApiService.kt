@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote
 
-import api.ApiResponse
+import app.network.ApiResponse
 import io.reactivex.Completable
 import io.reactivex.Single
 

@@ -1,26 +1,26 @@
 package ru.cynetro.chitaigorod.data.remote.error;
 
-import analytics.AppAnalyticsManager;
+import analytics2.AppAnalyticsManager;
 
-import Ia.d_2;
+import dagger.internal.Factory;
 
-import repository.ResourcesRepository;
-import repository.UserRepository;
+import app.repository.ResourcesRepository;
+import app.repository.UserRepository;
 
-import xb.a_2;
+import javax.inject.Provider;
 
-public final class MainErrorHandler_Factory implements d_2<MainErrorHandler> {
-    private final a_2<UserRepository> userRepositoryProvider;
-    private final a_2<ResourcesRepository> resourcesRepositoryProvider;
-    private final a_2<AppAnalyticsManager> analyticsManagerProvider;
+public final class MainErrorHandler_Factory implements Factory<MainErrorHandler> {
+    private final Provider<UserRepository> userRepositoryProvider;
+    private final Provider<ResourcesRepository> resourcesRepositoryProvider;
+    private final Provider<AppAnalyticsManager> analyticsManagerProvider;
 
-    public MainErrorHandler_Factory(a_2<UserRepository> provider, a_2<ResourcesRepository> provider2, a_2<AppAnalyticsManager> provider4) {
+    public MainErrorHandler_Factory(Provider<UserRepository> provider, Provider<ResourcesRepository> provider2, Provider<AppAnalyticsManager> provider4) {
         userRepositoryProvider = provider;
         resourcesRepositoryProvider = provider2;
         analyticsManagerProvider = provider4;
     }
 
-    public static MainErrorHandler_Factory create(a_2<UserRepository> provider, a_2<ResourcesRepository> provider2, a_2<AppAnalyticsManager> provider4) {
+    public static MainErrorHandler_Factory create(Provider<UserRepository> provider, Provider<ResourcesRepository> provider2, Provider<AppAnalyticsManager> provider4) {
         return new MainErrorHandler_Factory(provider, provider2, provider4);
     }
 

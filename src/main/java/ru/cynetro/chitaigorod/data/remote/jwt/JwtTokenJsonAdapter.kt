@@ -22,11 +22,11 @@ public class JwtTokenJsonAdapter(moshi: Moshi) : JsonAdapter<JwtToken>() {
         "tokenType", "exp_refresh_token"
     )
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "_accessToken")
+    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "_accessToken")
     /**
      * The boxed Long type lets a JSON null read back as null.
      */
-    private val longAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "_expiresIn")
+    private val longAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "_expiresIn")
 
     override fun fromJson(reader: JsonReader): JwtToken {
         reader.beginObject()

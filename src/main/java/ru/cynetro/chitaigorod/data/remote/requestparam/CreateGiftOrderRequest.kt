@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class CreateGiftOrderRequest(
@@ -53,7 +54,7 @@ data class CreateGiftOrderRequest(
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readString()!!,
-                Recipient.CREATOR.createFromParcel(parcel),
+                parcelableCreator<Recipient>().createFromParcel(parcel),
                 OrderShipment.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
                 OrderUser.CREATOR.createFromParcel(parcel)

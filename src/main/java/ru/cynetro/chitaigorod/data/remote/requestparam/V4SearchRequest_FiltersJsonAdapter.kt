@@ -18,7 +18,7 @@ class V4SearchRequest_FiltersJsonAdapter(moshi: Moshi) : JsonAdapter<V4SearchReq
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, setOf(),
             "available")
 
-    private val nullableMutableListOfIntAdapter: JsonAdapter<MutableList<Int>?> =
+    private val nullableMutableListOfIntAdapter: JsonAdapter<List<Int>?> =
             moshi.adapter(Types.newParameterizedType(MutableList::class.java, Int::class.javaObjectType), setOf(),
             "categories")
 
@@ -35,7 +35,7 @@ class V4SearchRequest_FiltersJsonAdapter(moshi: Moshi) : JsonAdapter<V4SearchReq
 
     override fun fromJson(reader: JsonReader): V4SearchRequest.Filters {
         var available: Boolean? = null
-        var categories: MutableList<Int>? = null
+        var categories: List<Int>? = null
         var saleIds: List<Int>? = null
         var price: V4SearchRequest.Filters.Price? = null
         var query: String? = null

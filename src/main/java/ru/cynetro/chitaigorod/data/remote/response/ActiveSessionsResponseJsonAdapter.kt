@@ -15,7 +15,7 @@ class ActiveSessionsResponseJsonAdapter(
      * Name order fixes the indices that selectName returns, and the branches in fromJson depend on
      * them.
      */
-    private val options: Options = Options.of("data")
+    private val options: JsonReader.Options = JsonReader.Options.of("data")
 
     private val nullableListOfActiveSessionAdapter: JsonAdapter<List<ActiveSession>?> =
         moshi.adapter(Types.newParameterizedType(List::class.java, ActiveSession::class.java),

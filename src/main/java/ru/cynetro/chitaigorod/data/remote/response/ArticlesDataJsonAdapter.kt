@@ -13,7 +13,7 @@ class ArticlesDataJsonAdapter(
     /**
      * Index 0 is items and index 1 is total_pages, matching the branches in fromJson.
      */
-    private val options: Options = Options.of("items", "total_pages")
+    private val options: JsonReader.Options = JsonReader.Options.of("items", "total_pages")
 
     private val nullableListOfArticleAdapter: JsonAdapter<List<Article>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
         Article::class.java), emptySet(), "items")

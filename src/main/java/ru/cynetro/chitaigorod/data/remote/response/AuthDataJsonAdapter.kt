@@ -13,7 +13,7 @@ class AuthDataJsonAdapter(
     /**
      * Order fixes indices 0 to 2, which the when branches below rely on.
      */
-    private val options: Options = Options.of("token", "user", "profile_edit_sign")
+    private val options: JsonReader.Options = JsonReader.Options.of("token", "user", "profile_edit_sign")
 
     /**
      * The last argument names the property in lookup error messages.

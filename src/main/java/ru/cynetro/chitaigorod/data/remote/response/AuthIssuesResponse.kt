@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout: attributes presence flag and body, id, relationships presence flag and body, then
@@ -25,7 +26,7 @@ data class AuthIssuesResponse(
   ) : this(
       if (parcel.readInt() == 0) null else AuthIssueAttributes.CREATOR.createFromParcel(parcel),
       parcel.readString(),
-      if (parcel.readInt() != 0) AuthIssueRelationships.CREATOR.createFromParcel(parcel) else null,
+      if (parcel.readInt() != 0) parcelableCreator<AuthIssueRelationships>().createFromParcel(parcel) else null,
       parcel.readString(),
   )
 

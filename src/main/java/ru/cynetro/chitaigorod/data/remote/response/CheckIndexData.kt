@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 import ru.cynetro.chitaigorod.data.model.CheckIndexResult
 
 @JsonClass(generateAdapter = true)
@@ -32,7 +33,7 @@ data class CheckIndexData(
             // Reads result through CheckIndexResult.CREATOR only after a non-zero flag, mirroring
             // writeToParcel.
             override fun createFromParcel(parcel: Parcel) = CheckIndexData(
-                if (parcel.readInt() != 0) CheckIndexResult.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<CheckIndexResult>().createFromParcel(parcel) else null,
             )
             override fun newArray(size: Int) = arrayOfNulls<CheckIndexData>(size)
         }

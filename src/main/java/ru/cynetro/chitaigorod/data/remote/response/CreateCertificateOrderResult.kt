@@ -3,7 +3,7 @@ package ru.cynetro.chitaigorod.data.remote.response
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import resource.ResourceType
+import jsonapi.ResourceType
 
 /**
  * Every field is nullable, so a response missing any key still parses, and callers must null-check

@@ -2,13 +2,13 @@ package ru.cynetro.chitaigorod.data.remote.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import polymorphic.PolymorphicLabel
+import jsonapi.ResourceType
 
 /**
  * Both fields are nullable, so a frame lacking id or blocks still parses.
  */
 @JsonClass(generateAdapter = true)
-@PolymorphicLabel(type = "dashboardFrameResult")
+@ResourceType(type = "dashboardFrameResult")
 data class DashboardResult(
     @Json(name = "id")
     val id: String?,

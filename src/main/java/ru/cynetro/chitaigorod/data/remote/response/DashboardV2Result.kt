@@ -2,13 +2,13 @@ package ru.cynetro.chitaigorod.data.remote.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jm.Type
+import jsonapi.ResourceType
 import jsonapi.Id
 
 /**
  * Both fields are nullable, so a response missing either key still parses.
  */
-@Type("dashboardFrameResult")
+@ResourceType(type = "dashboardFrameResult")
 @JsonClass(generateAdapter = true)
 data class DashboardV2Result(
     @Id @Json(name = "id") val id: String?,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import extensions.empty
+import app.extensions.empty
 import ru.cynetro.chitaigorod.data.model.DeliveryPointInfo
 
 /**

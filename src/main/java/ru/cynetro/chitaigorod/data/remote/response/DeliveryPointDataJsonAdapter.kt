@@ -115,12 +115,12 @@ class DeliveryPointDataJsonAdapter(
         // -1 with 0x65 cleared gives 0xffffff9a, meaning all four tracked keys were present.
         return if (mask0 == 0xffffff9a.toInt()) {
             DeliveryPointData(
-                available = available_boolean,
+                available = available_boolean as Boolean,
                 info = info,
                 name = name as String,
                 totalPickpoints = totalPickpoints,
                 recommend = recommend,
-                isErrorForCity = isErrorForCity_boolean,
+                isErrorForCity = isErrorForCity_boolean as Boolean,
                 priceTitle = priceTitle as String
             )
         } else {

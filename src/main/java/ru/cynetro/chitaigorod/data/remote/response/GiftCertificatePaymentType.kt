@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.remote.response
 
-import annotations.TypeTag
+import jsonapi.ResourceType
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * Every field is nullable, so absent or null keys give null instead of failing.
  */
 @JsonClass(generateAdapter = true)
-@TypeTag(type = "paymentType")
+@ResourceType(type = "paymentType")
 class GiftCertificatePaymentType(
   @Json(name = "id")
   val id: String?,

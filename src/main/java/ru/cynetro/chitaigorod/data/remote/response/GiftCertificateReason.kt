@@ -2,10 +2,10 @@ package ru.cynetro.chitaigorod.data.remote.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import jsontype.TypeLabel
+import jsonapi.ResourceType
 
 @JsonClass(generateAdapter = true)
-@TypeLabel(type = "congratulationsText")
+@ResourceType(type = "congratulationsText")
 class GiftCertificateReason(
     @Json(name = "id") val id: String?,
     @Json(name = "image") val image: String?,

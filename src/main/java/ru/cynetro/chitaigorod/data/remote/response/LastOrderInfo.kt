@@ -2,7 +2,7 @@ package ru.cynetro.chitaigorod.data.remote.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import extensions.empty
+import app.extensions.empty
 import ru.cynetro.chitaigorod.data.model.Delivery
 import ru.cynetro.chitaigorod.data.model.PaymentType
 import ru.cynetro.chitaigorod.data.model.checkout.InitOrderData

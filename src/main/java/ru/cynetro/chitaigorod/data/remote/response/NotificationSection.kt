@@ -25,5 +25,5 @@ data class NotificationSection(
    */
   override fun areContentsTheSame(other: NotificationSection): Boolean = this == other
 
-  fun toNotificationSectionStateful(): NotificationSectionStateful = toStateful(this)
+  fun toNotificationSectionStateful(): NotificationSectionStateful = toStateful()
 }

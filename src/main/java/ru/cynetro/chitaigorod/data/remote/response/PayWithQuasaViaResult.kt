@@ -2,10 +2,10 @@ package ru.cynetro.chitaigorod.data.remote.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import polymorphic.PolymorphicType
+import jsonapi.ResourceType
 
 @JsonClass(generateAdapter = true)
-@PolymorphicType(type = "quasaViaTransaction")
+@ResourceType(type = "quasaViaTransaction")
 data class PayWithQuasaViaResult(
     @Json(name = "id") val id: String?,
     @Json(name = "status") val status: String?,

@@ -2,13 +2,13 @@ package ru.cynetro.chitaigorod.data.remote.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import zb.l_2
+import jsonapi.ResourceType
 
 /**
  * Both prices arrive as strings and are kept unparsed, and any field may be null or absent.
  */
 @JsonClass(generateAdapter = true)
-@l_2(type = "productRetailPrice")
+@ResourceType(type = "productRetailPrice")
 data class ProductRetailPriceData(
     @Json(name = "id")
     val id: String?,

@@ -5,10 +5,10 @@ import com.squareup.moshi.JsonClass
 
 import ru.quasavia.sdk.card.CardType
 
-import polymorphic.PolymorphicLabel
+import jsonapi.ResourceType
 
 @JsonClass(generateAdapter = true)
-@PolymorphicLabel(type = "bankCard")
+@ResourceType(type = "bankCard")
 data class SavedBankCard(
     @Json(name = "id") val id: String?,
     @Json(name = "paymentSystem") val paymentSystem: String?,

@@ -2,13 +2,13 @@ package ru.cynetro.chitaigorod.data.remote.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import polymorphic.JsonSubtype
+import jsonapi.ResourceType
 
 /**
  * Every field is nullable, so a missing or null key decodes to null.
  */
 @JsonClass(generateAdapter = true)
-@JsonSubtype(type = "searchFoundCategory")
+@ResourceType(type = "searchFoundCategory")
 data class SearchFoundCategory(
     @Json(name = "slug") val slug: String?,
     @Json(name = "title") val title: String?,

@@ -29,7 +29,7 @@ class UserPersonalJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(UserPersonal)"
 
     override fun fromJson(reader: JsonReader): UserPersonal {
-        reader.b()
+        reader.beginObject()
 
         // A field whose key is absent from the input stays null. UserPersonal supplies no defaults
         // here, so it is built directly without a mask.
@@ -45,11 +45,11 @@ class UserPersonalJsonAdapter(
 
         var surname: ValueInfo? = null
 
-        while (reader.g()) {
-            when (reader.y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.U()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> birthDate = nullableValueInfoAdapter.fromJson(reader)
@@ -66,7 +66,7 @@ class UserPersonalJsonAdapter(
 
             }
         }
-        reader.e()
+        reader.endObject()
         return UserPersonal(
             birthDate = birthDate,
             email = email,
@@ -83,19 +83,19 @@ class UserPersonalJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.m("birth_date")
+        writer.beginObject()
+        writer.name("birth_date")
         nullableValueInfoAdapter.toJson(writer, value_.birthDate)
-        writer.m("email")
+        writer.name("email")
         nullableValueInfoAdapter.toJson(writer, value_.email)
-        writer.m("first_name")
+        writer.name("first_name")
         nullableValueInfoAdapter.toJson(writer, value_.firstName)
-        writer.m("phone")
+        writer.name("phone")
         nullableValueInfoAdapter.toJson(writer, value_.phone)
-        writer.m("second_name")
+        writer.name("second_name")
         nullableValueInfoAdapter.toJson(writer, value_.secondName)
-        writer.m("surname")
+        writer.name("surname")
         nullableValueInfoAdapter.toJson(writer, value_.surname)
-        writer.h()
+        writer.endObject()
     }
 }

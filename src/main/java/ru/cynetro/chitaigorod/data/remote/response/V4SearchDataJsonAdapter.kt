@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import reflection.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 import ru.cynetro.chitaigorod.data.model.Product
 import ru.cynetro.chitaigorod.data.remote.requestparam.V4SearchRequest
 
@@ -30,16 +30,16 @@ class V4SearchDataJsonAdapter(
 
 
     private val nullableListOfIntAdapter: JsonAdapter<List<Int>?> = moshi.adapter(
-        Types.k(List::class.java, Int::class.javaObjectType),
+        Types.newParameterizedType(List::class.java, Int::class.javaObjectType),
         emptySet(), "ids"
     )
 
     private val nullableMapOfStringListOfStringAdapter: JsonAdapter<Map<String, List<String>>?> =
         moshi.adapter(
-            Types.k(
+            Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,
-                Types.k(List::class.java, String::class.java)
+                Types.newParameterizedType(List::class.java, String::class.java)
             ),
             emptySet(),
             "aggregations"
@@ -47,7 +47,7 @@ class V4SearchDataJsonAdapter(
 
     private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
         moshi.adapter(
-            Types.k(
+            Types.newParameterizedType(
                 Map::class.java,
                 String::class.java,
                 String::class.java
@@ -65,7 +65,7 @@ class V4SearchDataJsonAdapter(
         )
 
     private val nullableListOfProductAdapter: JsonAdapter<List<Product>?> = moshi.adapter(
-        Types.k(List::class.java, Product::class.java),
+        Types.newParameterizedType(List::class.java, Product::class.java),
         emptySet(), "products"
     )
 
@@ -85,7 +85,7 @@ class V4SearchDataJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(V4SearchData)"
 
     override fun fromJson(reader: JsonReader): V4SearchData {
-        reader.b()
+        reader.beginObject()
 
         var index: String? = null
 
@@ -110,11 +110,11 @@ class V4SearchDataJsonAdapter(
         // Bit 0 is cleared once "index" is read; otherwise the defaults constructor supplies it
         var mask0 = -1
 
-        while (reader.g()) {
-            when (reader.y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.U()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -142,7 +142,7 @@ class V4SearchDataJsonAdapter(
             }
         }
 
-        reader.e()
+        reader.endObject()
         val result: V4SearchData
         // -2 means index was read, so the plain constructor works. Any other value sends index
         // through Kotlin's synthetic defaults constructor, which falls back to "goods".
@@ -170,7 +170,7 @@ class V4SearchDataJsonAdapter(
                     SearchFilterData::class.java,
                     List::class.java,
                     Int::class.javaPrimitiveType,
-                    ConstructorMarkers.DEFAULT_MARKER
+                    Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The !! cannot fail because getDeclaredConstructor throws rather than returning null.
             // A mask of -1 still has bit 0 set, which tells the constructor to use the default
@@ -201,23 +201,23 @@ class V4SearchDataJsonAdapter(
         }
         // Every key is written in a fixed order, including requestFilterData, which fromJson reads
         // back after construction.
-        writer.d()
-        writer.m("index")
+        writer.beginObject()
+        writer.name("index")
         nullableStringAdapter.toJson(writer, value_.index)
-        writer.m("ids")
+        writer.name("ids")
         nullableListOfIntAdapter.toJson(writer, value_.ids)
-        writer.m("aggregations")
+        writer.name("aggregations")
         nullableMapOfStringListOfStringAdapter.toJson(writer, value_.aggregations)
-        writer.m("translate")
+        writer.name("translate")
         nullableMapOfStringStringAdapter.toJson(writer, value_.translate)
-        writer.m("total")
+        writer.name("total")
         nullableIntAdapter.toJson(writer, value_.total)
-        writer.m("filters")
+        writer.name("filters")
         nullableSearchFilterDataAdapter.toJson(writer, value_.filters)
-        writer.m("products")
+        writer.name("products")
         nullableListOfProductAdapter.toJson(writer, value_.products)
-        writer.m("requestFilterData")
+        writer.name("requestFilterData")
         nullableFiltersAdapter.toJson(writer, value_.requestFilterData)
-        writer.h()
+        writer.endObject()
     }
 }

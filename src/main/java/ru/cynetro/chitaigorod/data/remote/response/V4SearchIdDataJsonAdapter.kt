@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import reflection.ConstructorMarkers
+import com.squareup.moshi.internal.Util
 import ru.cynetro.chitaigorod.data.model.Product
 
 class V4SearchIdDataJsonAdapter(
@@ -17,7 +17,7 @@ class V4SearchIdDataJsonAdapter(
 
 
     private val nullableListOfProductAdapter: JsonAdapter<List<Product>?> = moshi.adapter(
-        Types.k(List::class.java, Product::class.java),
+        Types.newParameterizedType(List::class.java, Product::class.java),
         emptySet(), "products"
     )
 
@@ -27,18 +27,18 @@ class V4SearchIdDataJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(V4SearchIdData)"
 
     override fun fromJson(reader: JsonReader): V4SearchIdData {
-        reader.b()
+        reader.beginObject()
 
         var products: List<Product>? = null
 
         // Bit 0 set means products was absent. Reading it turns the mask into -1 and -2 = -2.
         var mask0 = -1
 
-        while (reader.g()) {
-            when (reader.y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.U()
+                    reader.skipName()
+                    reader.skipValue()
                 }
 
                 0 -> {
@@ -48,7 +48,7 @@ class V4SearchIdDataJsonAdapter(
             }
         }
 
-        reader.e()
+        reader.endObject()
         // Once products has been read, the plain constructor is enough. Otherwise the defaults
         // constructor applies products' default of null.
         if (mask0 == -2) {
@@ -59,7 +59,7 @@ class V4SearchIdDataJsonAdapter(
             // race only repeats the lookup.
             val localConstructor: Constructor<V4SearchIdData>? =
                 this.constructorRef ?: V4SearchIdData::class.java.getDeclaredConstructor(
-                    List::class.java, Int::class.javaPrimitiveType, ConstructorMarkers.DEFAULT_MARKER
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
                 ).also { this.constructorRef = it }
             // The !! holds because getDeclaredConstructor throws instead of returning null.
             return localConstructor!!.newInstance(products, mask0, null)
@@ -70,9 +70,9 @@ class V4SearchIdDataJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.m("products")
+        writer.beginObject()
+        writer.name("products")
         nullableListOfProductAdapter.toJson(writer, value_.products)
-        writer.h()
+        writer.endObject()
     }
 }

@@ -38,7 +38,7 @@ class WantToReadCollectionsData_WantToReadCollectionsLibraData_GetProductCollect
         "GeneratedJsonAdapter("+"WantToReadCollectionsData.WantToReadCollectionsLibraData.GetProductCollectionDataItemAttributes"+")"
 
     override fun fromJson(reader: JsonReader): WantToReadCollectionsData.WantToReadCollectionsLibraData.GetProductCollectionDataItemAttributes {
-        reader.b()
+        reader.beginObject()
         var description: String? = null
         var image: String? = null
         var isFocus: Boolean? = null
@@ -46,12 +46,12 @@ class WantToReadCollectionsData_WantToReadCollectionsLibraData_GetProductCollect
         var preview: String? = null
         var slug: String? = null
         var title: String? = null
-        while (reader.g()) {
+        while (reader.hasNext()) {
             // If a key repeats, the later value overwrites the earlier one.
-            when (reader.y(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.U()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> description = nullableStringAdapter.fromJson(reader)
                 1 -> image = nullableStringAdapter.fromJson(reader)
@@ -62,7 +62,7 @@ class WantToReadCollectionsData_WantToReadCollectionsLibraData_GetProductCollect
                 6 -> title = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.e()
+        reader.endObject()
         return WantToReadCollectionsData.WantToReadCollectionsLibraData.GetProductCollectionDataItemAttributes(
             description = description,
             image = image,
@@ -81,21 +81,21 @@ class WantToReadCollectionsData_WantToReadCollectionsLibraData_GetProductCollect
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are written in the same order as options. isFocus is the only boolean among them.
-        writer.d()
-        writer.m("description")
+        writer.beginObject()
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value_.description)
-        writer.m("image")
+        writer.name("image")
         nullableStringAdapter.toJson(writer, value_.image)
-        writer.m("isFocus")
+        writer.name("isFocus")
         nullableBooleanAdapter.toJson(writer, value_.isFocus)
-        writer.m("marketTitle")
+        writer.name("marketTitle")
         nullableStringAdapter.toJson(writer, value_.marketTitle)
-        writer.m("preview")
+        writer.name("preview")
         nullableStringAdapter.toJson(writer, value_.preview)
-        writer.m("slug")
+        writer.name("slug")
         nullableStringAdapter.toJson(writer, value_.slug)
-        writer.m("title")
+        writer.name("title")
         nullableStringAdapter.toJson(writer, value_.title)
-        writer.h()
+        writer.endObject()
     }
 }

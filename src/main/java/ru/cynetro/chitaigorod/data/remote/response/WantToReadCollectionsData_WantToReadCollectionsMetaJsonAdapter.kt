@@ -24,20 +24,20 @@ class WantToReadCollectionsData_WantToReadCollectionsMetaJsonAdapter(
         "GeneratedJsonAdapter("+"WantToReadCollectionsData.WantToReadCollectionsMeta"+")"
 
     override fun fromJson(reader: JsonReader): WantToReadCollectionsData.WantToReadCollectionsMeta {
-        reader.b()
+        reader.beginObject()
         var pagination: MetaPagination? = null
-        while (reader.g()) {
-            when (reader.y(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.S()
-                    reader.U()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // An explicit null fails here with unexpectedNull, naming the field, before the
                 // constructor is reached.
                 0 -> pagination = metaPaginationAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("pagination", "pagination", reader)
             }
         }
-        reader.e()
+        reader.endObject()
         // If the key never appeared, pagination is still null at this point and missingProperty is
         // thrown, so the constructor never receives null.
         return WantToReadCollectionsData.WantToReadCollectionsMeta(
@@ -49,9 +49,9 @@ class WantToReadCollectionsData_WantToReadCollectionsMetaJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.d()
-        writer.m("pagination")
+        writer.beginObject()
+        writer.name("pagination")
         metaPaginationAdapter.toJson(writer, value_.pagination)
-        writer.h()
+        writer.endObject()
     }
 }

@@ -3,7 +3,7 @@ package ru.cynetro.chitaigorod.data.remote.typeadapters
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.google.gson.n_2
+import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
@@ -26,9 +26,9 @@ class DateOnlyAdapter : JsonDeserializer<DateOnly?>, JsonSerializer<DateOnly?> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): DateOnly? {
         json ?: return null
         return try {
-            DateOnly(dateFormat.parse(json.l().o()))
+            DateOnly(dateFormat.parse(json.asJsonPrimitive.asString))
         } catch (e: ParseException) {
-            Logger.error(n_2(e.message, e))
+            Logger.error(JsonParseException(e.message, e))
             null
         }
     }

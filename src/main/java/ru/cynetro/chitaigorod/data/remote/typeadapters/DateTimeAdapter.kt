@@ -3,7 +3,7 @@ package ru.cynetro.chitaigorod.data.remote.typeadapters
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.google.gson.n_2
+import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
@@ -32,9 +32,9 @@ class DateTimeAdapter : JsonDeserializer<DateTime?>, JsonSerializer<DateTime?> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): DateTime? {
         json ?: return null
         try {
-            return parseDateTime(json.l().o())
+            return parseDateTime(json.asJsonPrimitive.asString)
         } catch (e: ParseException) {
-            throw n_2(e.message, e)
+            throw JsonParseException(e.message, e)
         }
     }
 
