@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.extensions.empty
+import kotlinx.parcelize.parcelableCreator
 import ru.cynetro.chitaigorod.data.model.DeliveryPointInfo
 
 /**
@@ -87,7 +88,7 @@ data class DeliveryPointData(
                 },
                 when(parcel.readInt()){
                     0 -> null
-                    else -> DeliveryRecommend.CREATOR.createFromParcel(parcel)
+                    else -> parcelableCreator<DeliveryRecommend>().createFromParcel(parcel)
                 },
                 parcel.readInt() != 0,
                 parcel.readString()!!

@@ -2,15 +2,15 @@ package ru.cynetro.chitaigorod.data.remote.response
 
 import com.squareup.moshi.JsonClass
 import ru.cynetro.chitaigorod.data.model.Product
-import zb.k_2
-import zb.l_2
+import jsonapi.Relationships
+import jsonapi.ResourceType
 
 @JsonClass(generateAdapter = true)
-@l_2(type = "searchPhraseSuggestResult")
+@ResourceType(type = "searchPhraseSuggestResult")
 data class SearchPhraseSuggestResult(
 
     val jsonApiType: String?,
-    val relationships: k_2?,
+    val relationships: Relationships?,
     val authors: List<SearchFoundAuthor>?,
     val bookCycles: List<SearchFoundBookCycle>?,
     val products: List<ProductResource>?,
@@ -23,7 +23,7 @@ data class SearchPhraseSuggestResult(
      * Null products yield an empty list rather than null.
      */
     val productSearchList: List<Product>
-        get() = products?.map { toProduct(it) } ?: listOf()
+        get() = products?.map { it.toProduct() } ?: listOf()
 
     companion object {
         // Every group is null here, so all derived lists come out empty and the section title

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import ru.cynetro.chitaigorod.data.model.DateOnly
-import logging.Logger
+import timber.log.Timber
 
 class DateOnlyAdapter : JsonDeserializer<DateOnly?>, JsonSerializer<DateOnly?> {
 
@@ -28,7 +28,7 @@ class DateOnlyAdapter : JsonDeserializer<DateOnly?>, JsonSerializer<DateOnly?> {
         return try {
             DateOnly(dateFormat.parse(json.asJsonPrimitive.asString))
         } catch (e: ParseException) {
-            Logger.error(JsonParseException(e.message, e))
+            Timber.e(JsonParseException(e.message, e))
             null
         }
     }

@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import ru.cynetro.chitaigorod.data.model.DateTime
-import logging.Logger
+import timber.log.Timber
 
 class DateTimeAdapter : JsonDeserializer<DateTime?>, JsonSerializer<DateTime?> {
 
@@ -61,7 +61,7 @@ class DateTimeAdapter : JsonDeserializer<DateTime?>, JsonSerializer<DateTime?> {
                     try {
                         DateTime(dateFormat.parse(date))
                     } catch (e: ParseException) {
-                        Logger.error(e)
+                        Timber.e(e)
                         null
                     }
                 }

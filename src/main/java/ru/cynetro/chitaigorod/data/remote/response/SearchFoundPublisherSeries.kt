@@ -1,0 +1,11 @@
+package ru.cynetro.chitaigorod.data.remote.response
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+import jsonapi.ResourceType
+
+@JsonClass(generateAdapter = true)
+@ResourceType(type = "searchFoundPublisherSeries")
+data class SearchFoundPublisherSeries(
+    @Json(name = "title") val title: String?
+)
