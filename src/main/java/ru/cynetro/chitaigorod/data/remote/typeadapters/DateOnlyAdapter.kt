@@ -3,7 +3,7 @@ package ru.cynetro.chitaigorod.data.remote.typeadapters
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import com.google.gson.n_2
+import com.google.gson.JsonParseException
 import com.google.gson.JsonPrimitive
 import com.google.gson.JsonSerializationContext
 import com.google.gson.JsonSerializer
@@ -14,7 +14,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import ru.cynetro.chitaigorod.data.model.DateOnly
-import logging.Logger
+import timber.log.Timber
 
 class DateOnlyAdapter : JsonDeserializer<DateOnly?>, JsonSerializer<DateOnly?> {
 
@@ -26,9 +26,9 @@ class DateOnlyAdapter : JsonDeserializer<DateOnly?>, JsonSerializer<DateOnly?> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext?): DateOnly? {
         json ?: return null
         return try {
-            DateOnly(dateFormat.parse(json.l().o()))
+            DateOnly(dateFormat.parse(json.asJsonPrimitive.asString))
         } catch (e: ParseException) {
-            Logger.error(n_2(e.message, e))
+            Timber.e(JsonParseException(e.message, e))
             null
         }
     }
