@@ -1,8 +1,11 @@
 package app.di2;
 
 import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.squareup.moshi.Moshi;
+
+import javax.inject.Provider;
 
 import retrofit2.Converter;
 
@@ -12,9 +15,9 @@ import retrofit2.Converter;
 public final class ConverterFactoryFactory implements Factory<Converter.Factory> {
   private final NetworkModule module;
 
-  private final javax.inject.Provider<Moshi> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
-  public ConverterFactoryFactory(NetworkModule module, javax.inject.Provider<Moshi> moshiProvider) {
+  public ConverterFactoryFactory(NetworkModule module, Provider<Moshi> moshiProvider) {
     this.module = module;
     this.moshiProvider = moshiProvider;
   }
@@ -25,7 +28,7 @@ public final class ConverterFactoryFactory implements Factory<Converter.Factory>
   }
 
   public static ConverterFactoryFactory create(NetworkModule module,
-      javax.inject.Provider<Moshi> moshiProvider) {
+      Provider<Moshi> moshiProvider) {
     return new ConverterFactoryFactory(module, moshiProvider);
   }
 
@@ -33,6 +36,6 @@ public final class ConverterFactoryFactory implements Factory<Converter.Factory>
    * This is static and needs no factory instance. get() reads moshiProvider again on every call.
    */
   public static Converter.Factory provideConverterFactory(NetworkModule instance, Moshi moshi) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.converterFactory(moshi));
+    return Preconditions.checkNotNullFromProvides(instance.converterFactory(moshi));
   }
 }
