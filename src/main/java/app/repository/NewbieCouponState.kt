@@ -1,6 +1,6 @@
 package app.repository
 
-import app.extensions.isNull
+import java.util.Objects.isNull
 import ru.cynetro.chitaigorod.data.remote.response.PersonalCoupon
 
 /**

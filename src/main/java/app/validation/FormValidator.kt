@@ -177,7 +177,7 @@ class FormValidator {
 
     fun isAddressFilled(suggestAddress: SuggestAddress): Boolean {
         // Requires a full address plus at least one of house, case or build.
-        return !suggestAddress.addressFull.isNullOrEmpty() && (!suggestAddress.house.isNullOrEmpty() || !suggestAddress.case.isNullOrEmpty() || !suggestAddress.build.isNullOrEmpty())
+        return !suggestAddress.addressFull.isNullOrEmpty() && (!suggestAddress.houseDetails?.house.isNullOrEmpty() || !suggestAddress.houseDetails?.case.isNullOrEmpty() || !suggestAddress.houseDetails?.build.isNullOrEmpty())
     }
 
     companion object {

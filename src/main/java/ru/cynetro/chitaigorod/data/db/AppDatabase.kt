@@ -2,12 +2,12 @@ package ru.cynetro.chitaigorod.data.db
 
 import data.cache.CityCache
 import data.cache.UserCache
-import persistence.BaseDatabase
+import androidx.room.RoomDatabase
 
 /**
  * Abstract; the concrete database class supplies both accessors below.
  */
-abstract class AppDatabase : BaseDatabase() {
+abstract class AppDatabase : RoomDatabase() {
 
     abstract fun userDao(): CityCache
 

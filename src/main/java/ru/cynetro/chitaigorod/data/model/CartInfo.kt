@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.data.model
 
 import android.os.Parcelable
-import extensions.toDoubleOrZero
+import app.extensions.toDoubleOrZero
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.IgnoredOnParcel

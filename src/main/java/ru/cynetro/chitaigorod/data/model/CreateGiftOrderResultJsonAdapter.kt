@@ -12,8 +12,7 @@ class CreateGiftOrderResultJsonAdapter(moshi: Moshi) :
     private val options = JsonReader.Options
         .of("data")
 
-    private val createOrderResultAdapter = moshi.adapter(
-        CreateOrderResult::class.java,
+    private val createOrderResultAdapter: JsonAdapter<CreateOrderResult> = moshi.adapter(CreateOrderResult::class.java,
         emptySet(), "data"
     )
 

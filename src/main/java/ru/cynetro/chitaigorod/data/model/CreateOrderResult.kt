@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class CreateOrderResult(
@@ -70,7 +71,7 @@ data class CreateOrderResult(
                 if (parcel.readInt() == 0) null else PaymentForOrderResult.CREATOR.createFromParcel(
                     parcel
                 ),
-                if (parcel.readInt() == 0) null else FlocktoryBanner.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<FlocktoryBanner>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else parcel.readLong(),
                 parcel.readInt() != 0
             )

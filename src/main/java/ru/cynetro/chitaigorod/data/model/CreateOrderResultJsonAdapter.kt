@@ -16,27 +16,24 @@ class CreateOrderResultJsonAdapter(moshi: Moshi) :
             "isBookAsGift"
         )
 
-    private val longAdapter = moshi.adapter(Long::class.java, emptySet(), "orderId")
+    private val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, emptySet(), "orderId")
 
-    private val nullableFloatAdapter = moshi.adapter(
-        Float::class.javaObjectType,
+    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType,
         emptySet(), "totalAmount"
     )
 
-    private val nullablePaymentForOrderResultAdapter = moshi.adapter(
-        PaymentForOrderResult::class.java,
+    private val nullablePaymentForOrderResultAdapter: JsonAdapter<PaymentForOrderResult?> = moshi.adapter(PaymentForOrderResult::class.java,
         emptySet(), "payment"
     )
 
-    private val nullableFlocktoryBannerAdapter = moshi.adapter(
-        FlocktoryBanner::class.java,
+    private val nullableFlocktoryBannerAdapter: JsonAdapter<FlocktoryBanner?> = moshi.adapter(FlocktoryBanner::class.java,
         emptySet(), "banner"
     )
 
-    private val nullableLongAdapter =
+    private val nullableLongAdapter: JsonAdapter<Long?> =
         moshi.adapter(Long::class.javaObjectType, emptySet(), "deliveryDate")
 
-    private val booleanAdapter =
+    private val booleanAdapter: JsonAdapter<Boolean> =
         moshi.adapter(Boolean::class.java, emptySet(), "isBookAsGift")
 
     @Volatile

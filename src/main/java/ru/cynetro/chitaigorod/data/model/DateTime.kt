@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.model
 
-import extensions.formatDate
+import app.extensions.formatDate
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -26,22 +26,22 @@ class DateTime(
     }
 
     fun getDateFormattedString(format: String): String {
-        return formatDate(this, format)
+        return formatDate(format)
     }
 
     val timeString: String
         get() {
-            return formatDate(this, TIME_FORMAT)
+            return formatDate(TIME_FORMAT)
         }
 
     val dayMonthYearNumericalString: String
         get() {
-            return formatDate(this, DAY_MONTH_YEAR_NUMERICAL_FORMAT)
+            return formatDate(DAY_MONTH_YEAR_NUMERICAL_FORMAT)
         }
 
     val dayMonthLiteralString: String
         get() {
-            return formatDate(this, DAY_MONTH_LITERAL_FORMAT)
+            return formatDate(DAY_MONTH_LITERAL_FORMAT)
         }
 
     companion object {

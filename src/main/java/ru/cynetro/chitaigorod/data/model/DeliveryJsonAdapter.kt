@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.model
 
-import moshi.Util
+import com.squareup.moshi.internal.Util
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

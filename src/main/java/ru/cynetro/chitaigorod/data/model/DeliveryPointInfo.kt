@@ -5,8 +5,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import domain.DeliveryDomain.Service.CourierService
+import delivery.DeliveryState.Content.CourierServiceDomain
 import ru.cynetro.chitaigorod.data.model.Delivery.DeliveryFeatured
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class DeliveryPointInfo(
@@ -51,7 +52,7 @@ data class DeliveryPointInfo(
      */
     fun getPrivateFeatured(): DeliveryFeatured? = _featured
 
-    fun toCourierServiceDomain() = CourierService(
+    fun toCourierServiceDomain() = CourierServiceDomain(
         deliveryId,
         deliveryDate,
         deliveryPrice,
@@ -131,7 +132,7 @@ data class DeliveryPointInfo(
                 pickpoints = ArrayList(size)
                 var index = 0
                 while (index != size) {
-                    pickpoints.add(PickPoint.CREATOR.createFromParcel(parcel))
+                    pickpoints.add(parcelableCreator<PickPoint>().createFromParcel(parcel))
                     index++
                 }
             }

@@ -18,7 +18,7 @@ data class DeliveryTab(
     @IgnoredOnParcel
     var selectedDelivery: Delivery? = null
     val deliveries: List<Delivery>
-        get() = deliveryTabInfo.shipmentTypes
+        get() = deliveryTabInfo.shipmentTypes.orEmpty()
 
     override fun areContentsTheSame(other: DeliveryTab): Boolean = this == other
 

@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.data.model
 
 import android.os.Parcelable
-import extensions.empty
+import app.extensions.empty
 import java.util.Date
 import kotlinx.parcelize.Parcelize
 

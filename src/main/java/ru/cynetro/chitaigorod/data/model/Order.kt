@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Order(
@@ -236,7 +237,7 @@ data class Order(
                     // ArrayList whatever type was written.
                     val size = parcel.readInt()
                     for(i in 0 until size) {
-                        add(OrderProduct.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<OrderProduct>().createFromParcel(parcel))
                     }
                 },
                 parcel.readString(),
@@ -249,7 +250,7 @@ data class Order(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else OrderRecipient.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<OrderRecipient>().createFromParcel(parcel)
             )
         }
 

@@ -70,7 +70,7 @@ class PaymentTypeJsonAdapter(
         // enough.
         if (mask0 == 0xfffffffb.toInt()) {
             return PaymentType(
-                id = id ?: throw Util.missingProperty("id", "id", reader),
+                _id = id ?: throw Util.missingProperty("id", "id", reader),
                 _title = _title,
                 attributes = attributes
             )
@@ -98,7 +98,7 @@ class PaymentTypeJsonAdapter(
         }
         writer.beginObject()
         writer.name("id")
-        stringAdapter.toJson(writer, value.id)
+        stringAdapter.toJson(writer, value._id)
         // The property _title is written under the JSON name "title", matching what fromJson
         // reads.
         writer.name("title")

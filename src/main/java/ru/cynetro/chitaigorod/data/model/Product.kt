@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.model
 
-import I8.b_2
+import com.google.gson.annotations.JsonAdapter
 import app.extensions.orZero
 import app.extensions.toIntOrZero
 import android.os.Parcel
@@ -13,6 +13,7 @@ import kotlin.math.pow
 import product.list.BookmarkState
 import product.list.BuyButtonState
 import ru.cynetro.chitaigorod.data.utils.AlwaysListTypeAdapterFactory
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Product(
@@ -30,7 +31,7 @@ data class Product(
     @Json(name = "status") val status: ProductStatus?,
     @Json(name = "count") val _count: Int?,
     @Json(name = "availability") val _availability: Int?,
-    @Json(name = "tag") @field:b_2(AlwaysListTypeAdapterFactory::class) val tag: List<ProductTag>?,
+    @Json(name = "tag") @field:JsonAdapter(AlwaysListTypeAdapterFactory::class) val tag: List<ProductTag>?,
     @Json(name = "weight") val weightForOneUnit: Float?,
     @Json(name = "coll_flags") val collFlags: CollFlags?,
     @Json(name = "quantity") var quantity: Int?,
@@ -630,7 +631,7 @@ data class Product(
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else arrayListOf<ProductTag>().apply {
                     repeat(parcel.readInt()) {
-                        add(ProductTag.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ProductTag>().createFromParcel(parcel))
                     }
                 },
                 if (parcel.readInt() == 0) null else parcel.readFloat(),

@@ -39,7 +39,7 @@ class ProductCompilation(
             ?.map { product ->
                 product.toStateful(
                     isInBookmarks = isInBookmarksCheck(product.id),
-                    isInSubscriptions = isInSubscriptionsCheck(product.id),
+                    isInSubscription = isInSubscriptionsCheck(product.id),
                 )
             }
             .orEmpty()

@@ -24,10 +24,10 @@ data class ProductList(
             override fun createFromParcel(source: Parcel): ProductList {
                 // Reads must mirror writeToParcel exactly. Each field has a presence flag (0 =
                 // null), and items then has a count followed by that many products.
-                val items: ArrayList<Product>? = if (source.readInt() == 0) null else ArrayList<Product>().also {
+                val items: ArrayList<Product>? = if (source.readInt() == 0) null else ArrayList<Product>().also { list ->
                     repeat(source.readInt()) {
                         val product = Product.CREATOR.createFromParcel(source)
-                        it.add(product)
+                        list.add(product)
                     }
                 }
                 val totalPages = if (source.readInt() == 0) null else source.readInt()

@@ -10,5 +10,5 @@ fun ProductStateful.toProductMainInfo() = ProductMainInfo(
         entity.image,
         entity.normalPriceNullable,
         entity.discountPrice,
-        entity.priorityPrice
+        entity.getPriorityPrice()
 )

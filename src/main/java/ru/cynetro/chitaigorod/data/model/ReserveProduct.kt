@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import extensions.clean
+import app.extensions.clean
 
 @JsonClass(generateAdapter = true)
 data class ReserveProduct(

@@ -20,10 +20,10 @@ class ReserveUserInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ReserveUserInfo>() 
             "user_notice")
 
     /** String json adapter */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "email")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "email")
 
     /** String json adapter */
-    private val stringAdapter = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "fio")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "fio")
 
     /** ru.cynetro.chitaigorod.data.model.ReserveUserInfo to string */
     override fun toString(): String {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class SeldeNex(
@@ -146,11 +147,11 @@ data class SeldeNex(
                 _balance = if (parcel.readInt() == 0) null else parcel.readFloat(),
                 _barcode = parcel.readString(),
                 cardState = if (parcel.readInt() == 0) null else parcel.readInt(),
-                currentDiscount = if (parcel.readInt() == 0) null else Discount.CREATOR.createFromParcel(parcel),
+                currentDiscount = if (parcel.readInt() == 0) null else parcelableCreator<Discount>().createFromParcel(parcel),
                 description = parcel.readString(),
                 _discountProgress = if (parcel.readInt() == 0) null else parcel.readInt(),
                 hotBonusDate = parcel.readString(),
-                nextDiscount = if (parcel.readInt() == 0) null else Discount.CREATOR.createFromParcel(parcel),
+                nextDiscount = if (parcel.readInt() == 0) null else parcelableCreator<Discount>().createFromParcel(parcel),
                 paymentRule = parcel.readString(),
                 sumCost = if (parcel.readInt() == 0) null else parcel.readInt(),
             )

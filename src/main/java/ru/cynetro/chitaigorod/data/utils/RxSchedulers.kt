@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.utils
 
-import threading.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
@@ -19,11 +19,11 @@ import io.reactivex.SingleTransformer
 
 import org.reactivestreams.Publisher
 
-import schedulers.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
- * Upstream work starts on AppSchedulers.subscribeScheduler(). Later operators and the subscriber
- * receive items on IoScheduler.get().
+ * Upstream work starts on Schedulers.io(). Later operators and the subscriber
+ * receive items on AndroidSchedulers.mainThread().
  */
 fun <T> Observable<T>.applyObservableSchedulers(): Observable<T> {
     return compose(observableSchedulerTransformer())
@@ -40,12 +40,12 @@ fun <T> observableSchedulerTransformer(): ObservableTransformer<T, T> {
 
 /**
  * observeOn moves everything after it, so operators chained after applyObservableSchedulers run on
- * IoScheduler.get(), not on the subscribe scheduler.
+ * AndroidSchedulers.mainThread(), not on the subscribe scheduler.
  */
 private fun <T> scheduleObservable(observable: Observable<T>): ObservableSource<T> {
     return observable
-        .subscribeOn(AppSchedulers.subscribeScheduler())
-        .observeOn(IoScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
 fun <T> Single<T>.applySingleSchedulers(): Single<T> {
@@ -57,13 +57,13 @@ fun <T> singleSchedulerTransformer(): SingleTransformer<T, T> {
 }
 
 /**
- * Takes the subscribe scheduler first and IoScheduler.get() second. The Maybe, Completable and
+ * Takes the subscribe scheduler first and AndroidSchedulers.mainThread() second. The Maybe, Completable and
  * Flowable variants below keep that same order.
  */
 private fun <T> scheduleSingle(single: Single<T>): SingleSource<T> {
     return single
-        .D(AppSchedulers.subscribeScheduler())
-        .v(IoScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
 
@@ -77,8 +77,8 @@ fun <T> maybeSchedulerTransformer(): MaybeTransformer<T, T> {
 
 private fun <T> scheduleMaybe(maybe: Maybe<T>): MaybeSource<T> {
     return maybe
-        .B(AppSchedulers.subscribeScheduler())
-        .t(IoScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
 fun Completable.applyCompletableSchedulers(): Completable {
@@ -93,8 +93,8 @@ fun completableSchedulerTransformer(): CompletableTransformer {
 
 private fun scheduleCompletable(completable: Completable): CompletableSource {
     return completable
-        .t(AppSchedulers.subscribeScheduler())
-        .l(IoScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }
 
 fun <T> Flowable<T>.applyFlowableSchedulers(): Flowable<T> {
@@ -109,6 +109,6 @@ fun <T> flowableSchedulerTransformer(): FlowableTransformer<T, T> {
 
 private fun <T> scheduleFlowable(flowable: Flowable<T>): Publisher<T> {
     return flowable
-        .V(AppSchedulers.subscribeScheduler())
-        .F(IoScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
 }

@@ -10,14 +10,15 @@ object BaseChGTheme {
     fun getColorByName(name: String): Color {
         // Dark is detected only by this exact object, so any other scheme looks up the "Light"
         // names.
-        val isNight = getColorScheme() is ChGDarkColorScheme
+        val isNight = colorScheme is ChGDarkColorScheme
         return StyleDictionaryColor.getColorByName(
             name,
             if (isNight) "Dark" else "Light"
         )
     }
 
-    @Composable
-    @ReadOnlyComposable
-    fun getColorScheme(): ChGColorScheme = LocalChGColor.current
+    val colorScheme: ChGColorScheme
+        @Composable
+        @ReadOnlyComposable
+        get() = LocalChGColor.current
 }

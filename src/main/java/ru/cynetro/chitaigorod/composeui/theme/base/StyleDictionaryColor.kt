@@ -100,6 +100,11 @@ val colorLightBrandBlue200 = Color(4291290619)
 val colorLightBrandBlue500 = Color(4280723936)
 val colorLightBrandBlue600 = Color(4280129225)
 val colorLightBrandBlue800 = Color(4279260016)
+val colorLightPurple100 = Color(4294176250)
+val colorLightPurple200 = Color(4292462832)
+val colorLightPurple500 = Color(4287257808)
+val colorLightPurple600 = Color(4285416117)
+val colorLightPurple800 = Color(4283050624)
 val colorLightBase0 = Color(4294967295)
 val colorLightBase100 = Color(4293784567)
 val colorLightBase200 = Color(4292732652)
@@ -145,13 +150,13 @@ val colorDarkSemanticButtonsSBPText = Color(4280095558)
                 ConstructorColors.values().firstOrNull { it.colorName.contains(name) && it.colorName.contains(theme) }
             // An unmatched name or theme falls back here instead of failing, so a typo shows up
             // only as an unexpected color.
-            return constructorColor?.color ?: Color.d()
+            return constructorColor?.color ?: Color.White
         } catch (e: Throwable) {
             // Any Throwable is caught, errors included, and logged under the "COLOR_E" tag. A null
             // message is logged as an empty string. The caller gets the same fallback as for a
             // missing match, so the two cases look identical.
             Log.e("COLOR_E", e.localizedMessage ?: "")
-            return Color.d()
+            return Color.White
         }
 }
 }

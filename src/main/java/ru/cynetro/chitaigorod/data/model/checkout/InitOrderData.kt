@@ -36,7 +36,7 @@ data class InitOrderData(
      * passes as OK_FI.
      */
     fun userToContacts(validator: FormValidator, isBookAsGift: Boolean): OrderContacts {
-        val statusName = validator.validateName(lastOrderInfo?.user?.name)
+        val statusName = validator.validateFlexibleName(lastOrderInfo?.user?.name)
         val statusEmail = validator.validateEmail(lastOrderInfo?.user?.email)
         /**
          * Valid means the name is OK_FI or OK_FIO, the email is OK and the phone is non-empty. A
@@ -56,7 +56,7 @@ data class InitOrderData(
                     "Пожалуйста, внесите изменения в ваши данные."
         }
         return OrderContacts(
-                name = lastOrderInfo?.user?.name.orEmpty(),
+                fio = lastOrderInfo?.user?.name.orEmpty(),
                 email = lastOrderInfo?.user?.email.orEmpty(),
                 phone = lastOrderInfo?.user?.phone.orEmpty()
         ).apply {

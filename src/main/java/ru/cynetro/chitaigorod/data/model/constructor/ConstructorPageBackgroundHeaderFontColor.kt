@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.data.model.constructor
 
-import extensions.orZero
+import app.extensions.orZero
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -14,9 +14,9 @@ class ConstructorPageImageRowRowJsonAdapter(moshi: Moshi) :
      */
     private val options: JsonReader.Options = JsonReader.Options.of("fileId", "link")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "fileId")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "fileId")
 
-    private val nullableConstructorPageItemLinkAdapter =
+    private val nullableConstructorPageItemLinkAdapter: JsonAdapter<ConstructorPageItemLink?> =
         moshi.adapter(ConstructorPageItemLink::class.java, emptySet(), "link")
 
     /**

@@ -13,9 +13,9 @@ class ConstructorPageItemHeaderJsonAdapter(moshi: Moshi) :
      */
     private val options: JsonReader.Options = JsonReader.Options.of("text", "link")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "text")
 
-    private val nullableConstructorPageItemLinkAdapter =
+    private val nullableConstructorPageItemLinkAdapter: JsonAdapter<ConstructorPageItemLink?> =
         moshi.adapter(ConstructorPageItemLink::class.java, emptySet(), "link")
 
     /**

@@ -13,14 +13,14 @@ class ConstructorPageItemLinkJsonAdapter(moshi: Moshi) :
      */
     private val options: JsonReader.Options = JsonReader.Options.of("linkType", "page", "link")
 
-    private val nullableConstructorPageItemLinkTypeAdapter =
+    private val nullableConstructorPageItemLinkTypeAdapter: JsonAdapter<ConstructorPageItemLinkType?> =
         moshi.adapter(ConstructorPageItemLinkType::class.java, emptySet(), "linkType")
 
     /**
      * This one String adapter reads and writes both "page" and "link"; the "page" argument is only
      * a label.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "page")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "page")
 
     /**
      * Capacity 45 is exact: 21 for the prefix, 23 for the class name, and 1 for ')'.

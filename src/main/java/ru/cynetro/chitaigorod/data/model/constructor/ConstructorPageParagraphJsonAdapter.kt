@@ -13,7 +13,7 @@ class ConstructorPageParagraphJsonAdapter(moshi: Moshi) :
      */
     private val options: JsonReader.Options = JsonReader.Options.of("text")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "text")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "text")
 
     /**
      * Capacity 46 is exact: 21 for the prefix, 24 for the class name, and 1 for ')'.

@@ -6,6 +6,7 @@ import ru.cynetro.chitaigorod.data.model.DateTime
 import ru.cynetro.chitaigorod.data.model.Delivery
 import ru.cynetro.chitaigorod.data.model.DeliveryPointInfo
 import ru.cynetro.chitaigorod.data.model.PickPoint
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Delivery choice and address typed in checkout. It is carried between screens as a Parcelable, so
@@ -198,7 +199,7 @@ data class OrderDelivery(
                 if (source.readInt() == 0) null else source.readDouble(),
                 source.readString(),
                 source.readSerializable() as DateTime?,
-                if (source.readInt() == 0) null else PickPoint.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<PickPoint>().createFromParcel(source),
                 source.readString(),
                 source.readString(),
                 source.readString(),
