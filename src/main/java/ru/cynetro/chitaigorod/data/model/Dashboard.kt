@@ -2,7 +2,7 @@ package ru.cynetro.chitaigorod.data.model
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import nq.BookmarksAndSubscriptionsStorage
+import app.productstate.BookmarkState
 
 /**
  * Several JSON keys differ from the property names: nova is newReleases, popular is trending,
@@ -37,10 +37,10 @@ data class Dashboard(
  * Looks up each product by id in the storage. The result keeps the input's order and size, and an
  * empty list gives an empty list.
  */
-fun List<Product>.obtainMappedToStatefulProducts(bookmarksAndSubscriptionsStorage: BookmarksAndSubscriptionsStorage): List<ProductStateful> {
+fun List<Product>.obtainMappedToStatefulProducts(bookmarksAndSubscriptionsStorage: BookmarkState): List<ProductStateful> {
     return map { product ->
-        val isFavourite = bookmarksAndSubscriptionsStorage.isBookmarked(product.id)
-        val isSubscribed = bookmarksAndSubscriptionsStorage.isSubscribed(product.id)
+        val isFavourite = bookmarksAndSubscriptionsStorage.isInBookmarks(product.id)
+        val isSubscribed = bookmarksAndSubscriptionsStorage.isInSubscriptions(product.id)
         return@map product.toStateful(isFavourite, isSubscribed)
     }
 }
