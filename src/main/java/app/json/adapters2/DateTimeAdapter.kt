@@ -24,6 +24,6 @@ class DateTimeAdapter : JsonAdapter<DateTime>() {
 
     override fun toJson(writer: JsonWriter, value: DateTime?) {
         // A null value or a null date is written as JSON null.
-        Rfc3339DateJsonAdapter().toJson(writer, value?.date)
+        Rfc3339DateJsonAdapter().toJson(writer, value?.dateValue)
     }
 }
