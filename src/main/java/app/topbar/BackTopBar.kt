@@ -15,8 +15,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.typography.defaultTitleStyle
-import app.typography.toTextStyle
+import app.typography.defaultTypography
+import app.typography.textStyle28Line32Weight3
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -65,7 +65,7 @@ fun drawBackTopBar(
                 .fillMaxWidth()
                 .padding(start = 16.dp),
             color = titleColor,
-            style = toTextStyle(defaultTitleStyle()),
+            style = defaultTypography.textStyle28Line32Weight3(),
         )
     }
 }

@@ -1,16 +1,16 @@
 package app.topbar
 
-import M0.H_2
-import r0.u0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Holds the title text with separate styles and colors for the expanded and collapsed states.
  */
-data class CollapsingTitle(
-    val expandedTextStyle: H_2,
-    val collapsedTextStyle: H_2,
-    val expandedFontColor: u0_2,
-    val collapsedFontColor: u0_2,
+data class CollapsingToolbarTitle(
+    val expandedTextStyle: TextStyle,
+    val collapsedTextStyle: TextStyle,
+    val expandedFontColor: Color,
+    val collapsedFontColor: Color,
     val titleText: String
 ){
     companion object {

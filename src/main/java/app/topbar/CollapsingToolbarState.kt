@@ -1,8 +1,9 @@
 package app.topbar
 
-import Y.Y0_2
-import Y.l0_2
-import i0.j_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.listSaver
 
 class CollapsingToolbarState(
     initialHeightOffsetLimit: Float,
@@ -10,7 +11,7 @@ class CollapsingToolbarState(
     initialContentOffset: Float
 ) {
 
-    private val heightOffsetLimitState: l0_2<Float> = Y0_2.j(initialHeightOffsetLimit)
+    private val heightOffsetLimitState: MutableState<Float> = mutableStateOf(initialHeightOffsetLimit)
 
     /**
      * The state's maximum height offset as a negative pixels value
@@ -23,7 +24,7 @@ class CollapsingToolbarState(
         }
 
 
-    private val contentOffsetState: l0_2<Float> = Y0_2.j(initialContentOffset)
+    private val contentOffsetState: MutableState<Float> = mutableStateOf(initialContentOffset)
 
     /**
      * The state's current content offset in pixels.
@@ -42,7 +43,7 @@ class CollapsingToolbarState(
      * Collapse height
      * Limited with heightOffsetLimit
      */
-    private var heightOffsetState: l0_2<Float> = Y0_2.j(initialHeightOffset)
+    private var heightOffsetState: MutableState<Float> = mutableStateOf(initialHeightOffset)
 
     /**
      * For example, with a limit of -100 and an offset of -25, collapsedFraction is 0.25. A limit
@@ -52,7 +53,7 @@ class CollapsingToolbarState(
         get() = heightOffsetState.value
         set(newOffset) {
             // Every write goes through this clamp, so callers may add unbounded deltas.
-            heightOffsetState.value = Tb.h_2.l(newOffset, heightOffsetLimit, 0f)
+            heightOffsetState.value = newOffset.coerceIn(heightOffsetLimit, 0f)
         }
 
     /**
@@ -72,7 +73,7 @@ class CollapsingToolbarState(
         /**
          * The default saver for [CollapsingToolbarState].
          */
-        val Saver: j_2<CollapsingToolbarState, *> = i0.a_2.a(
+        val Saver: Saver<CollapsingToolbarState, *> = listSaver(
             save = { listOf(it.heightOffsetLimit, it.heightOffset, it.contentOffset) },
             restore = { CollapsingToolbarState(it[0], it[1], it[2]) }
         )

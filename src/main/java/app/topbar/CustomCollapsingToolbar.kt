@@ -129,7 +129,7 @@ fun CollapsingToolbar(
                                 .background(Color.Transparent)
                         ) {
                             Text(
-                                text = title.text,
+                                text = title.titleText,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(top = expandedTitleTopPadding),
@@ -141,7 +141,7 @@ fun CollapsingToolbar(
 
                         // Collapsed title
                         Text(
-                            text = title.text,
+                            text = title.titleText,
                             modifier = Modifier
                                 .layoutId("collapsedTitle")
                                 .wrapContentHeight(Alignment.Top)

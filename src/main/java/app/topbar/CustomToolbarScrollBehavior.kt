@@ -1,86 +1,86 @@
 package app.topbar
 
-import A0.a_2
-import a1.y_2
-import q0.f_2
-import q0.g_2
-import z.x_2
+import androidx.compose.animation.core.DecayAnimationSpec
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Velocity
 
-class CustomToolbarScrollBehavior(
+class CollapsingToolbarScrollBehavior(
     val state: CollapsingToolbarState,
-    val flingAnimationSpec: x_2<Float>?
+    val flingAnimationSpec: DecayAnimationSpec<Float>?
 ) {
-    val nestedScrollConnection: a_2 = ScrollConnection()
+    val nestedScrollConnection: NestedScrollConnection = ScrollConnection()
 
-    inner class ScrollConnection : a_2 {
-        override fun k1(
-            available: f_2,
-            source: Int
-        ): f_2 {
+    inner class ScrollConnection : NestedScrollConnection {
+        override fun onPreScroll(
+            available: Offset,
+            source: NestedScrollSource
+        ): Offset {
             // A positive y is not taken here, so the content scrolls first.
-            if (available.p() > 0f) return f_2.b.c() // scrolling down: nothing is consumed before the content
+            if (available.y > 0f) return Offset.Zero // scrolling down: nothing is consumed before the content
 
             val prevHeightOffset = state.heightOffset
-            state.heightOffset += available.p() // add all scroll to height offset
+            state.heightOffset += available.y // add all scroll to height offset
             return when {
                 // If clamping kept the offset unchanged because it is already at its limit,
                 // nothing is consumed and the content gets the whole scroll.
-                prevHeightOffset == state.heightOffset -> f_2.b.c() // if prev == current then the height has not changed
-                else -> available.i(0f)
+                prevHeightOffset == state.heightOffset -> Offset.Zero // if prev == current then the height has not changed
+                else -> available.copy(x = 0f)
             }
         }
 
 
-        override fun F0(
-            consumed: f_2,
-            available: f_2,
-            source: Int
-        ): f_2 {
+        override fun onPostScroll(
+            consumed: Offset,
+            available: Offset,
+            source: NestedScrollSource
+        ): Offset {
 
             // This tracks the total y the content has consumed.
-            state.contentOffset += consumed.p() // add consumed to content offset
+            state.contentOffset += consumed.y // add consumed to content offset
 
-            if (available.p() < 0 || consumed.p() < 0) {
+            if (available.y < 0 || consumed.y < 0) {
                 // Scroll is scrolling up, adjust the toolbar height
                 val oldHeightOffset = state.heightOffset
-                state.heightOffset += consumed.p()
+                state.heightOffset += consumed.y
                 // This returns only the change clamping allowed. For example, with an offset of
                 // -50 and a limit of -60, consuming -20 moves it only to -60, so -10 is returned.
-                return g_2.a(0f, state.heightOffset - oldHeightOffset)
+                return Offset(0f, state.heightOffset - oldHeightOffset)
             }
 
-            if (consumed.p() == 0f && available.p() > 0) {
+            if (consumed.y == 0f && available.y > 0) {
                 // the content is back at its start, so its offset is reset
                 state.contentOffset = 0f
             }
 
-            if (available.p() > 0f) {
+            if (available.y > 0f) {
                 val oldHeightOffset = state.heightOffset
-                state.heightOffset += available.p()
-                return g_2.a(0f, state.heightOffset - oldHeightOffset)
+                state.heightOffset += available.y
+                return Offset(0f, state.heightOffset - oldHeightOffset)
             }
 
-            return f_2.b.c()
+            return Offset.Zero
         }
 
-        override suspend fun K(
-            consumed: y_2,
-            available: y_2
-        ): y_2 {
-            val superConsumed = super.K(consumed, available)
+        override suspend fun onPostFling(
+            consumed: Velocity,
+            available: Velocity
+        ): Velocity {
+            val superConsumed = super.onPostFling(consumed, available)
 
             val fraction = state.collapsedFraction
 
             // Fling only when the bar is partly collapsed. A fraction at or below 0.01 counts as
             // expanded.
             if (fraction > 0.01f && fraction < 1f) {
-                val newVelocity = flingToolbarWithSpec(
+                val newVelocity = flingToolbar(
                     state = state,
-                    velocityY = available.i(),
+                    initialVelocity = available.y,
                     flingAnimationSpec = flingAnimationSpec
                 )
                 snapToolbar(state)
-                return superConsumed.l(newVelocity)
+                return superConsumed + newVelocity
             } else {
                 return superConsumed
             }

@@ -1,19 +1,22 @@
 package app.topbar
 
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import ru.cynetro.chitaigorod.R
 
 object DialogComposables {
 
     /**
      * Passes the slot's receiver through, but the content slot draws nothing.
      */
-    val contentLambda: @Composable (F.C_2.() -> Unit) = { ContentComposable.renderContent(this) }
+    val contentLambda: @Composable (BoxScope.() -> Unit) = { ContentComposable.renderContent(this) }
 
     val buttonLambda: @Composable (() -> Unit) = { ButtonComposable.renderButton() }
 
     object  ContentComposable {
         @Composable
-        fun renderContent(boxScope: F.C_2){
+        fun renderContent(boxScope: BoxScope){
             // renders nothing
         }
     }
@@ -23,7 +26,7 @@ object DialogComposables {
         @Composable
         fun renderButton() {
             // The bar's title comes from the cancel string, and its back action does nothing.
-            NavTopBar.drawNavTopBar(J0.f_2.b(R.string.cancel), onBack = { })
+            drawNavTopBar(stringResource(R.string.cancel), onBack = { })
         }
     }
 }

@@ -70,7 +70,7 @@ fun SearchAppBar(
                 Text(
                     text = stringResource(id = R.string.main_screen_search_text),
                     color = BaseChGTheme.colorScheme.base400,
-                    style = textStyle15Line20SpacingNeg001Weight4(defaultTypography)
+                    style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()
                 )
             }
         }

@@ -1,5 +1,8 @@
 package app.topbar
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 object ToolbarComposables {
@@ -12,7 +15,7 @@ object ToolbarComposables {
     object IconComposable {
         @Composable
         fun renderIcon() {
-            W.E_2.b(imageVector = T.a_2.a(S.a_2.a.a()), contentDescription = null)
+            Icon(imageVector = Icons.Filled.ArrowBack, contentDescription = null)
         }
     }
 }

@@ -62,7 +62,7 @@ fun ShowErrorState(
             text = stringResource(textRes),
             modifier = modifier.padding(start = 32.dp, end = 32.dp),
             color = BaseChGTheme.colorScheme.base500,
-            style = textStyle16Line21SpacingNeg002Weight4(defaultTypography()),
+            style = defaultTypography.textStyle16Line21SpacingNeg002Weight4(),
             textAlign = TextAlign.Center
         )
 

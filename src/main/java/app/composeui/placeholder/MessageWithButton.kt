@@ -53,7 +53,7 @@ fun ShowMessageWithButton(
             modifier = modifier,
             text = textTitleBold,
             color = BaseChGTheme.colorScheme.base500,
-            style = textStyle13Line18SpacingNeg008Weight3(defaultTypography()),
+            style = defaultTypography.textStyle13Line18SpacingNeg008Weight3(),
             textAlign = TextAlign.Center
 
         )
@@ -62,7 +62,7 @@ fun ShowMessageWithButton(
             modifier = modifier,
             text = textDescription,
             color = BaseChGTheme.colorScheme.base500,
-            style = textStyle16Line21SpacingNeg002Weight4(defaultTypography()),
+            style = defaultTypography.textStyle16Line21SpacingNeg002Weight4(),
             textAlign = TextAlign.Center
 
         )

@@ -21,6 +21,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.typography.getDefaultTypography
 import app.typography.textStyle15Line20SpacingNeg024Weight32
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -89,7 +90,7 @@ fun LabeledButton(
       ) {
         Text(
           text = text,
-          style = getDefaultTypography(textStyle15Line20SpacingNeg024Weight32),
+          style = getDefaultTypography().textStyle15Line20SpacingNeg024Weight32(),
           color = BaseChGTheme.colorScheme.semanticButtonsSBPText.copy(alpha = if (enabled) 1f else 0.7f),
         )
         Spacer(modifier = Modifier.width(10.dp))

@@ -39,7 +39,7 @@ fun CatalogCategoryItem(
             text = category.attributes?.title ?: "",
             modifier = Modifier.weight(1f),
             color = BaseChGTheme.colorScheme.base1000,
-            style = textStyle15Line20SpacingNeg024Weight32(defaultTypography),
+            style = defaultTypography.textStyle15Line20SpacingNeg024Weight32(),
         )
 
         // The chevron has no click handler of its own, so taps on it are handled by the row.

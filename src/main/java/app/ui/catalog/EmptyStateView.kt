@@ -40,7 +40,7 @@ fun EmptyStateView(modifier: Modifier = Modifier) {
             text = stringResource(R.string.products_empty_state),
             color = BaseChGTheme.colorScheme.base500,
             textAlign = TextAlign.Center,
-            style = textStyle15Line20SpacingNeg001Weight4(defaultTypography)
+            style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()
         )
     }
 }

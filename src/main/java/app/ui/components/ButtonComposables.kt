@@ -1,14 +1,15 @@
 package app.ui.components
 
-import S.a_2
-import T.b_2
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.typography.getDefaultTypography
 import app.typography.textStyle13Line18SpacingNeg002Weight3
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 object ButtonComposables {
@@ -16,7 +17,7 @@ object ButtonComposables {
     Text(
         text = stringResource(id = R.string.dashboard_services_errors_tooltipText),
         color = BaseChGTheme.colorScheme.base0,
-        style = textStyle13Line18SpacingNeg002Weight3(getDefaultTypography())
+        style = getDefaultTypography().textStyle13Line18SpacingNeg002Weight3()
     )
   }
 
@@ -26,7 +27,7 @@ object ButtonComposables {
    */
   val overlayContent: @Composable () -> Unit = {
     Icon(
-        imageVector = b_2.a(a_2.a_3.a),
+        imageVector = Icons.Filled.Close,
         contentDescription = null,
         tint = BaseChGTheme.colorScheme.semanticBlack.copy(alpha = 0.3f)
     )
@@ -38,10 +39,10 @@ object ButtonComposables {
    */
   val promoContent: @Composable () -> Unit = {
     Banner(
-        text = "Велкам-гав! Дарим скидку 30% на первый заказ",
-        color = BaseChGTheme.colorScheme.yellow500,
+        descr = "Велкам-гав! Дарим скидку 30% на первый заказ",
+        backgroundColor = BaseChGTheme.colorScheme.yellow500,
+        onCloseClickListener = { },
         onClick = { },
-        onDismiss = { },
     )
   }
 }

@@ -109,7 +109,7 @@ fun cartItem(
                     color = theme.colorScheme.base1000,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = textStyleProductTitle(getDefaultTypography())
+                    style = getDefaultTypography().textStyleProductTitle()
                 )
 
                 // orEmpty treats a null author the same as an empty one. The 4 dp gap is added
@@ -122,7 +122,7 @@ fun cartItem(
                         color = theme.colorScheme.base500,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = textStyle11Line16SpacingNeg001Weight4(getDefaultTypography())
+                        style = getDefaultTypography().textStyle11Line16SpacingNeg001Weight4()
                     )
                 }
 
@@ -235,7 +235,7 @@ fun cartItem(
                             modifier = Modifier.width(48.dp),
                             color = theme.colorScheme.base1000,
                             textAlign = TextAlign.Center,
-                            style = textStyle14Line19SpacingNeg002Weight3(getDefaultTypography()),
+                            style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3(),
                         )
 
                         IconButton(
@@ -295,14 +295,14 @@ fun cartItem(
             Text(
                 text = stringResource(2132018549),
                 color = stockColor,
-                style = textStyle12Line16SpacingNeg001Weight4(getDefaultTypography())
+                style = getDefaultTypography().textStyle12Line16SpacingNeg001Weight4()
             )
             Spacer(modifier = Modifier.width(6.dp))
             stockText?.let {
                 Text(
                     text = it,
                     color = theme.colorScheme.base500,
-                    style = textStyle12Line16SpacingNeg001Weight4(getDefaultTypography())
+                    style = getDefaultTypography().textStyle12Line16SpacingNeg001Weight4()
                 )
             }
         }

@@ -23,7 +23,7 @@ fun CheckboxWithText(
     modifier: Modifier = Modifier,
     checked: Boolean,
     text: String,
-    fontWeight: FontWeight = FontWeight.Companion.d(),
+    fontWeight: FontWeight = FontWeight.Normal,
     onCheckedChanged: (Boolean) -> Unit,
 ) {
     // Tapping anywhere on the row requests the opposite of the current checked value.

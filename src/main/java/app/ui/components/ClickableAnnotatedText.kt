@@ -14,7 +14,7 @@ import app.typography.textStyle13Line18SpacingNeg001Weight4
 fun ClickableAnnotatedText(
     annotatedText: AnnotatedString,
     modifier: Modifier = Modifier,
-    style: TextStyle = textStyle13Line18SpacingNeg001Weight4(getDefaultTypography()),
+    style: TextStyle = getDefaultTypography().textStyle13Line18SpacingNeg001Weight4(),
     softWrap: Boolean = true,
     overflow: TextOverflow = TextOverflow.Clip,
     maxLines: Int = Int.MAX_VALUE,

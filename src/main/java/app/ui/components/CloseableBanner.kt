@@ -49,7 +49,7 @@ fun Banner(
             text = descr,
             modifier = Modifier.weight(1f),
             color = BaseChGTheme.colorScheme.semanticBlack,
-            style = textStyle13Line18SpacingNeg001Weight4(defaultTypography)
+            style = defaultTypography.textStyle13Line18SpacingNeg001Weight4()
         )
 
         Spacer(Modifier.width(42.dp))

@@ -73,7 +73,7 @@ fun ExpandableText(
         }
     }
 
-    val style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography())
+    val style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
     Box(
         modifier = modifier,
         contentAlignment = Alignment.BottomStart,

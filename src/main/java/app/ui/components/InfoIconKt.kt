@@ -29,7 +29,7 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 fun InfoIcon(
     modifier: Modifier = Modifier,
     text: String = stringResource(id = R.string.account_noauth_about_app_title),
-    textStyle: TextStyle = textStyle28Line32Weight3(defaultTypography),
+    textStyle: TextStyle = defaultTypography.textStyle28Line32Weight3(),
     onInfoIconClick: () -> Unit
 ) {
     Row(

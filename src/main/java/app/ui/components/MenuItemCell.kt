@@ -25,8 +25,8 @@ fun MenuItem(
     modifier: Modifier = Modifier,
     itemData: FullWidthItemWithImageData,
     icon: @Composable () -> Unit = {},
-    titleStyle: TextStyle = getDefaultTypography().textStyle20Line24Weight3,
-    annotationStyle: TextStyle = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3,
+    titleStyle: TextStyle = getDefaultTypography().textStyle20Line24Weight3(),
+    annotationStyle: TextStyle = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3(),
     onClick: (FullWidthItemWithImageData) -> Unit,
 ) {
     Column(

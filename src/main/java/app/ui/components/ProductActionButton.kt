@@ -91,7 +91,7 @@ fun ProductActionButton(
                 Text(
                     text = stateLabel(item),
                     color = buttonColors(item.state, enabled = enabled).contentColor(true).value,
-                    style = defaultTypography.textStyle15Line20SpacingNeg024Weight32,
+                    style = defaultTypography.textStyle15Line20SpacingNeg024Weight32(),
                 )
             }
         }

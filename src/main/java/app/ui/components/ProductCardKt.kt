@@ -187,7 +187,7 @@ private fun updateProductRatingRow(
         Text(
             text = product.entity.votesCountShort,
             color = BaseChGTheme.colorScheme.base400,
-            style = getDefaultTypography().textStyle11Line16SpacingNeg001Weight4,
+            style = getDefaultTypography().textStyle11Line16SpacingNeg001Weight4(),
         )
         Text(
             text = stringResource(R.string.product_votes_desc_text),
@@ -209,7 +209,7 @@ private fun updateProductRatingRow(
         Text(
             text = product.entity.reviewsCountShort,
             color = BaseChGTheme.colorScheme.base400,
-            style = getDefaultTypography().textStyle11Line16SpacingNeg001Weight4,
+            style = getDefaultTypography().textStyle11Line16SpacingNeg001Weight4(),
         )
     }
 }

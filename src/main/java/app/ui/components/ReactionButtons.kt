@@ -64,7 +64,7 @@ fun DislikeButton(
         Text(
             text = count.toString(),
             color = BaseChGTheme.colorScheme.base500,
-            style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3
+            style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3()
         )
     }
 
@@ -110,7 +110,7 @@ fun LikeButton(
         Text(
             text = count.toString(),
             color = BaseChGTheme.colorScheme.base500,
-            style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3
+            style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3()
         )
     }
 

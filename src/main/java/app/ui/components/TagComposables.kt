@@ -38,7 +38,7 @@ fun TagChip(
     Text(
         text = tagText,
         color = textColor,
-        style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography())
+        style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
     )
   }
 }

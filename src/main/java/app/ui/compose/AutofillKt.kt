@@ -1,6 +1,5 @@
 package app.ui.compose
 
-import E0.s_2
 import android.view.autofill.AutofillManager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
@@ -8,7 +7,8 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.autofill.AutofillNode
 import androidx.compose.ui.autofill.AutofillType
-import androidx.compose.ui.layout.c_2
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalAutofill
 import androidx.compose.ui.platform.LocalAutofillTree
 import androidx.compose.ui.platform.LocalContext
@@ -61,9 +61,9 @@ internal fun rememberAutofill(
              */
             override fun Modifier.autofillModifier(): Modifier {
                 return this.then(
-                    c_2.a(Modifier) {
+                    Modifier.onGloballyPositioned {
                         // Keeps the node's bounding box in sync with the layout.
-                        autoFillNode.boundingBox = s_2.c(it)
+                        autoFillNode.boundingBox = it.boundsInWindow()
                     }
                 )
             }

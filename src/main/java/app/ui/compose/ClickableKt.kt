@@ -1,12 +1,14 @@
 package app.ui.compose
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import coroutines.clickable
 
 /**
  * Click with no indication; composed so each use site remembers its own state.
  */
 fun Modifier.clickable(click: () -> Unit): Modifier = composed {
-    clickable(indication = null, onClick = click)
+    clickable(interactionSource = remember { MutableInteractionSource() }, indication = null, onClick = click)
 }

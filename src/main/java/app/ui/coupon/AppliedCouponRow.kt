@@ -22,6 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.typography.getDefaultTypography
 import app.typography.textStyle15Line20SpacingNeg024Weight32
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 @Composable
@@ -49,7 +50,7 @@ fun AppliedCouponRow(
             text = couponText,
             modifier = Modifier.weight(1F),
             color = BaseChGTheme.colorScheme.eucalyptus500,
-            style = textStyle15Line20SpacingNeg024Weight32(getDefaultTypography()),
+            style = getDefaultTypography().textStyle15Line20SpacingNeg024Weight32(),
         )
         Spacer(modifier = Modifier.width(12.dp))
         // While loading, the close icon is not composed, so the cancel callback cannot fire again

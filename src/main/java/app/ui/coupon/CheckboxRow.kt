@@ -67,7 +67,7 @@ fun CheckboxRow(
                     text = stringResource(R.string.no_webcode),
                     modifier = Modifier.width(142.dp),
                     color = BaseChGTheme.colorScheme.base1000,
-                    style = textStyle13Line18SpacingNeg008Weight4(getDefaultTypography()),
+                    style = getDefaultTypography().textStyle13Line18SpacingNeg008Weight4(),
                 )
             }
         }

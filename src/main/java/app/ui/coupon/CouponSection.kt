@@ -49,7 +49,7 @@ fun CouponSection(
                 horizontal = 24.dp,
                 vertical = 14.dp,
             ),
-            textStyle = textStyle15Line20SpacingNeg024Weight32(getDefaultTypography()),
+            textStyle = getDefaultTypography().textStyle15Line20SpacingNeg024Weight32(),
         )
     }
 }

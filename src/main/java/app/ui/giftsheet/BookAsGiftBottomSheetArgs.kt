@@ -1,7 +1,7 @@
 package app.ui.giftsheet
 
-import P1.f_2
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the gift bottom sheet. Both flags are false unless the bundle says otherwise.
@@ -9,7 +9,7 @@ import android.os.Bundle
 data class BookAsGiftBottomSheetArgs(
     val isChecked: Boolean = false,
     val isGiftWrapChecked: Boolean = false,
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): BookAsGiftBottomSheetArgs {

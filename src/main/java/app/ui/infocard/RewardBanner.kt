@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import app.typography.defaultTypography
 import app.typography.textStyle15Line20SpacingNeg001Weight4
@@ -63,7 +64,7 @@ fun RewardBanner(modifier: Modifier = Modifier, onMoreInfoClick: () -> Unit) {
             Text(
                 text = stringResource(R.string.find_out_terms_obtaining_bonus),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = defaultTypography.textStyle15Line20SpacingNeg001Weight4
+                style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()
             )
             Spacer(Modifier.height(12.dp))
             // Icon and label share a single click target.
@@ -78,7 +79,7 @@ fun RewardBanner(modifier: Modifier = Modifier, onMoreInfoClick: () -> Unit) {
                     Text(
                         text = stringResource(R.string.more),
                         color = BaseChGTheme.colorScheme.brandBlue500,
-                        style = defaultTypography.textStyle14Line19SpacingNeg002Weight3
+                        style = defaultTypography.textStyle14Line19SpacingNeg002Weight3()
                     )
                 }
             }

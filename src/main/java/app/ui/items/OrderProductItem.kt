@@ -75,7 +75,7 @@ fun Content(itemData: OrderProduct, onItemClick: (Int?) -> Unit) {
                         color = BaseChGTheme.colorScheme.base1000,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = defaultTypography.textStyle14Line19SpacingNeg002Weight3
+                        style = defaultTypography.textStyle14Line19SpacingNeg002Weight3()
                     )
                 }
                 itemData.author?.let {
@@ -84,7 +84,7 @@ fun Content(itemData: OrderProduct, onItemClick: (Int?) -> Unit) {
                         color = BaseChGTheme.colorScheme.base500,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = defaultTypography.textStyle14Line19SpacingNeg002Weight3
+                        style = defaultTypography.textStyle14Line19SpacingNeg002Weight3()
                     )
                 }
             }
@@ -104,14 +104,14 @@ fun Content(itemData: OrderProduct, onItemClick: (Int?) -> Unit) {
                             drawGradientText(
                                 text = itemData.totalSumWoDiscount.formatPrice(),
                                 startColor = BaseChGTheme.colorScheme.base500,
-                                textStyle = defaultTypography.textStyle12Line14Spacing001Weight1,
+                                textStyle = defaultTypography.textStyle12Line14Spacing001Weight1(),
                                 endColor = BaseChGTheme.colorScheme.red500
                             )
                         }
                         Text(
                             text = itemData.totalSum.formatPrice(),
                             color = BaseChGTheme.colorScheme.base1000,
-                            style = defaultTypography.textStyle14Line19Weight1
+                            style = defaultTypography.textStyle14Line19Weight1()
                         )
                     }
                 }
@@ -124,7 +124,7 @@ fun Content(itemData: OrderProduct, onItemClick: (Int?) -> Unit) {
                     ),
                     modifier = Modifier.align(Alignment.Bottom),
                     color = BaseChGTheme.colorScheme.base1000,
-                    style = defaultTypography.textStyle14Line19Weight1
+                    style = defaultTypography.textStyle14Line19Weight1()
                 )
             }
         }

@@ -67,7 +67,7 @@ fun Content(product: Product, onItemClick: (Int?, title: String) -> Unit) {
                         color = BaseChGTheme.colorScheme.base1000,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = defaultTypography.textStyle14Line19SpacingNeg002Weight3
+                        style = defaultTypography.textStyle14Line19SpacingNeg002Weight3()
                     )
                 }
                 // An empty author string hides the line together with its 4 dp top padding. The
@@ -79,7 +79,7 @@ fun Content(product: Product, onItemClick: (Int?, title: String) -> Unit) {
                         color = BaseChGTheme.colorScheme.base500,
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
-                        style = defaultTypography.textStyle13Line18SpacingNeg001Weight4
+                        style = defaultTypography.textStyle13Line18SpacingNeg001Weight4()
                     )
                 }
             }
@@ -95,7 +95,7 @@ fun Content(product: Product, onItemClick: (Int?, title: String) -> Unit) {
                 drawGradientText(
                     text = product.normalPrice.formatPrice(),
                     startColor = BaseChGTheme.colorScheme.base500,
-                    textStyle = defaultTypography.textStyle13Line18SpacingNeg001Weight4,
+                    textStyle = defaultTypography.textStyle13Line18SpacingNeg001Weight4(),
                     endColor = BaseChGTheme.colorScheme.red500
                 )
             }
@@ -103,7 +103,7 @@ fun Content(product: Product, onItemClick: (Int?, title: String) -> Unit) {
             Text(
                 text = product.priorityPrice.formatPrice(),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = defaultTypography.textStyle14Line19Weight1
+                style = defaultTypography.textStyle14Line19Weight1()
             )
         }
     }

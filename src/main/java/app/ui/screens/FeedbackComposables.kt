@@ -41,7 +41,7 @@ object FeedbackComposables {
      * Shows the same string as titleTextLambda. It differs only in the explicit typography style,
      * where the plain variant keeps the default Text style.
      */
-    val titleTextWithTrailingLambda: @Composable () -> Unit = { Text(text = stringResource(R.string.address_autocomplete_title), style = defaultTypography.textStyle15Line20SpacingNeg001Weight4) }
+    val titleTextWithTrailingLambda: @Composable () -> Unit = { Text(text = stringResource(R.string.address_autocomplete_title), style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()) }
     /**
      * Uses the default Text style, like titleTextLambda.
      */
@@ -49,7 +49,7 @@ object FeedbackComposables {
     /**
      * Shows the same string as bodyTextLambda and adds only the explicit typography style.
      */
-    val bodyTextWithTrailingLambda: @Composable () -> Unit = { Text(text = stringResource(R.string.address_autocomplete_body), style = defaultTypography.textStyle15Line20SpacingNeg001Weight4) }
+    val bodyTextWithTrailingLambda: @Composable () -> Unit = { Text(text = stringResource(R.string.address_autocomplete_body), style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()) }
 
     // Sample state for the gift certificate checkout screen; all callbacks do nothing
     val screenLambda: @Composable () -> Unit = {

@@ -57,8 +57,8 @@ fun HelpText(onHelpClick: () -> Unit) {
     // The click argument is ignored, so onHelpClick fires for any click the component reports,
     // whatever the annotation.
     ClickableAnnotatedText(
-        text = text,
-        style = textStyle15Line24SpacingNeg024Weight4(defaultTypography()).copy(color = BaseChGTheme.colorScheme.base100),
+        annotatedText = text,
+        style = defaultTypography.textStyle15Line24SpacingNeg024Weight4().copy(color = BaseChGTheme.colorScheme.base100),
         onClick = { _ -> onHelpClick.invoke() },
     )
 }

@@ -22,6 +22,6 @@ fun ResourceBodyText(
         text = stringResource(id),
         modifier = modifier,
         color = BaseChGTheme.colorScheme.base1000,
-        style = textStyle15Line24SpacingNeg024Weight4(defaultTypography()),
+        style = defaultTypography.textStyle15Line24SpacingNeg024Weight4(),
     )
 }

@@ -22,6 +22,6 @@ fun ResourceTitleText(
         text = stringResource(id),
         modifier = modifier,
         color = BaseChGTheme.colorScheme.base1000,
-        style = textStyle18Line24Weight3(defaultTypography()),
+        style = defaultTypography.textStyle18Line24Weight3(),
     )
 }

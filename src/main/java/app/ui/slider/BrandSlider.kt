@@ -1,5 +1,6 @@
 package app.ui.slider
 
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.RangeSlider
 import androidx.compose.material.SliderDefaults
 import androidx.compose.runtime.Composable
@@ -9,6 +10,7 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
  * Stateless wrapper: the caller owns the selected range and must pass each onValueChange result
  * back in as value, or the thumbs will not move.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun BrandSlider(
     valueRange: ClosedFloatingPointRange<Float>,
