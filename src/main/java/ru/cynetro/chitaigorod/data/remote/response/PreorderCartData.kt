@@ -30,7 +30,7 @@ data class PreorderCartData(
             // A null quantity counts as 1. Example: priorityPrice 300, normalPrice 400 and
             // quantity 2 give totalPrice 600, totalCost 800 and discount 200. Discount goes
             // negative when normalPrice converts to less than priorityPrice.
-            val totalPrice = product.priorityPrice * (product.quantity ?: 1)
+            val totalPrice = product.getPriorityPrice() * (product.quantity ?: 1)
             val totalCost =
                     product.normalPrice.toIntOrZero() * (product.quantity ?: 1)
             val discount = totalCost - totalPrice
@@ -60,7 +60,7 @@ data class PreorderCartData(
                     // shared across threads.
                     val date = dateFormat.parse(startSaleLong)
                     product.copy(
-                            startSaleLong = DateTime(date).getDateFormattedString("[LLLL yyyy года/ dd.MM.yyyy г.]")
+                            _startSale = DateTime(date).getDateFormattedString("[LLLL yyyy года/ dd.MM.yyyy г.]")
                     )
                 } catch (e: ParseException) {
                     product
