@@ -8,6 +8,8 @@ import app.extensions.toParsedError
  */
 sealed class LoadResult<R> {
 
+    class Initial<R> : LoadResult<R>()
+
     class Loading<R> : LoadResult<R>()
 
     class Success<R> constructor(val data: R) : LoadResult<R>()
@@ -39,6 +41,7 @@ sealed class LoadResult<R> {
      * The sealed hierarchy makes this when exhaustive, so a new subclass must be added here.
      */
     fun getStateName(): String = when(this) {
+        is Initial -> "Initial"
         is Loading -> "Loading"
         is Success -> "Success"
         is Failure -> "Failure"

@@ -25,10 +25,6 @@ abstract class BaseViewModel : ViewModel() {
      */
     private val disposables = CompositeDisposable()
 
-    /**
-     * Errors must be sent with postValue, because setValue does not mark the event pending and
-     * nothing is delivered.
-     */
     private val errors = SingleLiveEvent<String>()
 
     protected fun getMutableErrors(): SingleLiveEvent<String> {
@@ -99,6 +95,9 @@ abstract class BaseViewModel : ViewModel() {
                         setSingleResult(resultLiveData, data)
                     }
                     .addDisposable()
+
+    protected fun <T> observeResult(source: Single<T>, block: (LoadResult<T>) -> Unit) =
+            source.subscribeSingleWithBlock(block)
 
     protected fun <T> Single<T>.subscribeSingleWithBlock(block: (LoadResult<T>) -> Unit) = ResourceUtils
             .subscribeSingle(applySingleSchedulers()) { data ->

@@ -8,8 +8,7 @@ import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * Routes one dispatcher to one observer per owner class. Only values sent through postValue are
- * delivered, and only once.
+ * Routes one dispatcher to one observer per owner class. Each value is delivered only once.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
 
@@ -46,6 +45,11 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
         // The dispatcher itself stays registered with LiveData.
         super.removeObserver(observer)
+    }
+
+    override fun setValue(value: T?) {
+        pending.set(true)
+        super.setValue(value)
     }
 
     public override fun postValue(value: T) {

@@ -1,11 +1,11 @@
 package app.ui.location
 
 import app.state.LoadResult
-import app.ui.common.BaseViewModel.ViewState.LoadState
+import app.ui.common.BaseViewModel.Companion.LoadState
 import ru.cynetro.chitaigorod.data.model.Country
 
 data class SelectLocationCountryState(
-    val countriesResult: LoadResult<List<Country>> = LoadResult.Initial
+    val countriesResult: LoadResult<List<Country>> = LoadResult.Initial()
 ) {
 
     /**

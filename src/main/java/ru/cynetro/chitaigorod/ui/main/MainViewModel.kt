@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.ui.main
 
 import androidx.lifecycle.LiveData
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 
 /**
