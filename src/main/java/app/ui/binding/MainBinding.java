@@ -12,26 +12,26 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.WindowInsetsFrameLayout;
 
 /**
  * Binds the main screen. rootView and insetsLayout are the same WindowInsetsFrameLayout.
  */
-public final class MainBinding implements a_2 {
+public final class MainBinding implements ViewBinding {
   @NonNull
   private final WindowInsetsFrameLayout rootView;
 
   @NonNull
-  public final BottomNavigationView bottomNav;
+  public final BottomNavigationView bottomNavigationView;
 
   @NonNull
   public final FragmentContainerView fragmentContainer;
 
   @NonNull
-  public final ComposeView composeView;
+  public final ComposeView newbieBannerComposeView;
 
   @NonNull
   public final ConstraintLayout content;
@@ -44,9 +44,9 @@ public final class MainBinding implements a_2 {
       @NonNull ComposeView composeView, @NonNull ConstraintLayout content,
       @NonNull WindowInsetsFrameLayout insetsLayout) {
     this.rootView = rootView;
-    this.bottomNav = bottomNav;
+    this.bottomNavigationView = bottomNav;
     this.fragmentContainer = fragmentContainer;
-    this.composeView = composeView;
+    this.newbieBannerComposeView = composeView;
     this.content = content;
     this.insetsLayout = insetsLayout;
   }
@@ -84,19 +84,19 @@ public final class MainBinding implements a_2 {
       WindowInsetsFrameLayout insetsLayout = (WindowInsetsFrameLayout) rootView;
 
       id = R.id.bottom_nav;
-      BottomNavigationView bottomNav = b_2.a(rootView, id);
+      BottomNavigationView bottomNav = ViewBindings.findChildViewById(rootView, id);
       if (bottomNav == null) {
         break missingId;
       }
 
-      id = R.id.fragment_container;
-      FragmentContainerView fragmentContainer = b_2.a(rootView, id);
+      id = R.id.main_container;
+      FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
       }
 
       id = R.id.native_log_in_compose_view;
-      ComposeView composeView = b_2.a(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class MainBinding implements a_2 {
       // content is a ConstraintLayout while rootView is a WindowInsetsFrameLayout, so despite this
       // ID's name the two are never the same object.
       id = R.id.root;
-      ConstraintLayout content = b_2.a(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
