@@ -1,14 +1,14 @@
 package ru.cynetro.chitaigorod.ui.selectlocation
 
 import androidx.compose.ui.text.input.TextFieldValue
-import ru.cynetro.chitaigorod.data.LoadableResult
+import app.state.LoadResult
 import ru.cynetro.chitaigorod.data.model.City
 import ru.cynetro.chitaigorod.data.model.Country
 import ru.cynetro.chitaigorod.data.remote.response.CitiesData
 
 data class SelectLocationState(
     val searchInput: TextFieldValue = TextFieldValue(),
-    val citiesResult: LoadableResult<CitiesData> = LoadableResult.loading(),
+    val citiesResult: LoadResult<CitiesData> = LoadResult.loading(),
     val country: Country? = null
 ) {
     /**
@@ -16,13 +16,13 @@ data class SelectLocationState(
      * state.
      */
     val cities: List<City>
-        get() = (citiesResult as? LoadableResult.Success<CitiesData>)?.data?.cities.orEmpty()
+        get() = (citiesResult as? LoadResult.Success<CitiesData>)?.data?.cities.orEmpty()
 
     val loadState: LoadState
         get() = when {
-            citiesResult.isSuccess -> LoadState.isData
-            citiesResult.isLoading -> LoadState.isLoading
-            citiesResult.isFailure -> LoadState.isError
+            citiesResult.isSuccess() -> LoadState.isData
+            citiesResult.isLoading() -> LoadState.isLoading
+            citiesResult.isFailure() -> LoadState.isError
             else -> LoadState.isError
         }
 
