@@ -7,12 +7,12 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 object SnackbarPreviews {
     /**
-     * The cast needs ChgSnackbarVisual. Any other SnackbarVisuals throws ClassCastException.
+     * The cast needs MessageSnackbarData. Any other SnackbarVisuals throws ClassCastException.
      */
     val snackbarPreview: @Composable (data: SnackbarData) -> Unit = { data ->
         Snackbar(
             snackbarData = data,
-            containerColor = (data.visuals as ChgSnackbarVisual).containerColor,
+            containerColor = (data.visuals as MessageSnackbarData).containerColor,
             contentColor = BaseChGTheme.colorScheme.base0,
         )
     }

@@ -35,10 +35,10 @@ fun TitledBlock(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The same size is passed for both size arguments.
-        drawCircularProgress(
-            progress = progress,
-            progressRadioSize = size,
-            progressTotalSize = size,
+        CircularProgressBar(
+            id = progress,
+            width = size,
+            height = size,
         )
 
         Spacer(Modifier.height(8.dp))
