@@ -21,7 +21,7 @@ sealed class CartListItem : Similarable<CartListItem> {
         val isCouponRemovalInProgress: Boolean,
         val newbieCouponState: NewbieCouponState?
     ) : CartListItem() {
-        companion object
+        companion object {}
 
         /**
          * The cast assumes areItemsTheSame already matched. Only the cart and coupon-removal flag
@@ -41,7 +41,7 @@ sealed class CartListItem : Similarable<CartListItem> {
         var state: CartProductState = CartProductState.IDLE,
         var isFavorite: Boolean = product.entity.inBookmarks ?: false
     ) : CartListItem() {
-        companion object
+        companion object {}
 
         override fun areContentsTheSame(other: CartListItem): Boolean =
             this == other

@@ -8,7 +8,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.parcelize.Parcelize
-import local.PreorderCart
+import preorder.PreorderCart
 import ru.cynetro.chitaigorod.data.model.Cart
 import ru.cynetro.chitaigorod.data.model.CartInfo
 import ru.cynetro.chitaigorod.data.model.DateTime
