@@ -1,6 +1,8 @@
 package app.search
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
@@ -11,7 +13,7 @@ object IconRenderer {
     @Composable
     fun drawIcon() {
         Icon(
-            imageVector = T.a_2.a(S.a_2.a_3.a),
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = null,
             tint = BaseChGTheme.colorScheme.base1000,
         )

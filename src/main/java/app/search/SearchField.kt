@@ -61,7 +61,7 @@ fun drawSearchField(
                     Text(
                         text = title,
                         color = BaseChGTheme.colorScheme.base1000,
-                        style = textStyle15Line20SpacingNeg001Weight4(defaultTypography),
+                        style = defaultTypography.textStyle15Line20SpacingNeg001Weight4(),
                     )
                     Spacer(Modifier.width(10.dp))
                     Icon(
@@ -77,7 +77,7 @@ fun drawSearchField(
                     Text(
                         text = subtitle,
                         color = BaseChGTheme.colorScheme.base500,
-                        style = textStyle13Line18SpacingNeg008Weight4(defaultTypography),
+                        style = defaultTypography.textStyle13Line18SpacingNeg008Weight4(),
                         overflow = TextOverflow.Ellipsis,
                         softWrap = false,
                         maxLines = 1,

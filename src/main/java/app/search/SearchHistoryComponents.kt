@@ -26,6 +26,7 @@ import app.typography.defaultTypography
 import app.typography.textStyle11Line16SpacingNeg001Weight4
 import app.typography.textStyle13Line18SpacingNeg001Weight4
 import app.typography.textStyle16Line21SpacingNeg002Weight4
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -51,7 +52,7 @@ fun renderSearchHistory(
         Text(
             text = title,
             modifier = Modifier.weight(1f),
-            style = defaultTypography.textStyle16Line21SpacingNeg002Weight4,
+            style = defaultTypography.textStyle16Line21SpacingNeg002Weight4(),
             color = BaseChGTheme.colorScheme.base1000
         )
         // The spacer is inside the condition, so no stray 8dp gap is left when clearing is
@@ -61,7 +62,7 @@ fun renderSearchHistory(
             Text(
                 text = stringResource(R.string.search_history_clear_all),
                 modifier = Modifier.clickable(onClick = onClear),
-                style = defaultTypography.textStyle11Line16SpacingNeg001Weight4,
+                style = defaultTypography.textStyle11Line16SpacingNeg001Weight4(),
                 color = BaseChGTheme.colorScheme.brandBlue500
             )
         }
@@ -76,7 +77,7 @@ fun renderSearchHistory(
         val itemsToShow = allItems.take(7)
         itemsToShow.forEach {
             // Both branches pass the same item to onItemClick; selection only changes colours.
-            if (it.isItemSelected) {
+            if (it.isSelected) {
                 renderHighlightedItemRow(it) { onItemClick(it) }
             } else {
                 renderItemRow(it) { onItemClick(it) }
@@ -104,12 +105,12 @@ private fun renderItemRow(item: ListValueIdAndTitle, onClick: () -> Unit) {
             .clickable(onClick = onClick)
     ) {
         Text(
-            text = item.itemTitle,
+            text = item.title,
             modifier = Modifier.padding(
                 horizontal = 10.dp,
                 vertical = 8.dp
             ),
-            style = defaultTypography.textStyle13Line18SpacingNeg001Weight4,
+            style = defaultTypography.textStyle13Line18SpacingNeg001Weight4(),
             color = BaseChGTheme.colorScheme.base1000
         )
     }
@@ -128,12 +129,12 @@ private fun renderHighlightedItemRow(item: ListValueIdAndTitle, onClick: () -> U
             .clickable(onClick = onClick)
     ) {
         Text(
-            text = item.itemTitle,
+            text = item.title,
             modifier = Modifier.padding(
                 horizontal = 10.dp,
                 vertical = 8.dp
             ),
-            style = defaultTypography.textStyle13Line18SpacingNeg001Weight4,
+            style = defaultTypography.textStyle13Line18SpacingNeg001Weight4(),
             color = BaseChGTheme.colorScheme.brandBlue500
         )
     }
@@ -160,7 +161,7 @@ private fun renderMoreItemsRow(count: Int, onClick: () -> Unit) {
             Spacer(Modifier.width(2.dp))
             Text(
                 text = stringResource(R.string.search_history_show_all, count),
-                style = defaultTypography.textStyle13Line18SpacingNeg001Weight4,
+                style = defaultTypography.textStyle13Line18SpacingNeg001Weight4(),
                 color = BaseChGTheme.colorScheme.brandBlue500
             )
             Spacer(Modifier.width(2.dp))

@@ -24,7 +24,7 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
  * end inset sit on the right.
  */
 @Composable
-fun drawTitleBar(
+fun TitleBarWithClear(
     onCloseClick: () -> Unit,
     title: String,
     onClearClick: () -> Unit,
@@ -54,7 +54,7 @@ fun drawTitleBar(
             Text(
                 text = title,
                 color = BaseChGTheme.colorScheme.base1000,
-                style = textStyle20Line24Spacing002Weight3(defaultTypography),
+                style = defaultTypography.textStyle20Line24Spacing002Weight3(),
             )
         }
 
@@ -68,7 +68,7 @@ fun drawTitleBar(
                 Text(
                     text = clearButtonText.uppercase(),
                     color = BaseChGTheme.colorScheme.brandBlue500,
-                    style = textStyle11Line16SpacingNeg001Weight4(defaultTypography),
+                    style = defaultTypography.textStyle11Line16SpacingNeg001Weight4(),
                 )
             }
         }

@@ -78,7 +78,7 @@ fun AppliedFilters(
                         Text(
                             text = type.name,
                             color = BaseChGTheme.colorScheme.base1000,
-                            style = textStyle14Line19SpacingNeg002Weight3(getDefaultTypography())
+                            style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3()
                         )
                     }
                 }
@@ -110,7 +110,7 @@ fun AppliedFilters(
                         Text(
                             text = stringResource(id = R.string.action_filter),
                             color = BaseChGTheme.colorScheme.base1000,
-                            style = textStyle14Line19SpacingNeg002Weight3(getDefaultTypography()),
+                            style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3(),
                         )
                         if (hasAppliedFilters) {
                             // The clear icon has its own click target inside the filters button,
@@ -224,14 +224,14 @@ private fun LazyListScope.populateChipRow(
                 text = filterLabel.labelPrimaryText.orEmpty(),
                 modifier = Modifier.padding(start = 10.dp, top = 4.dp, end = 0.dp, bottom = 4.dp),
                 color = BaseChGTheme.colorScheme.brandBlue500,
-                style = textStyle14Line19SpacingNeg001Weight4(getDefaultTypography())
+                style = getDefaultTypography().textStyle14Line19SpacingNeg001Weight4()
             )
             filterLabel.labelSecondaryText?.let {
                 Text(
                     text = it,
                     modifier = Modifier.padding(start = 4.dp, top = 4.dp, end = 0.dp, bottom = 4.dp),
                     color = BaseChGTheme.colorScheme.brandBlue500,
-                    style = textStyle14Line19SpacingNeg002Weight3(getDefaultTypography())
+                    style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3()
                 )
             }
             Spacer(modifier = Modifier.width(2.dp))

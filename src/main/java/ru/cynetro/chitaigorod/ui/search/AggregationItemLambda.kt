@@ -11,8 +11,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.remote.response.SearchResult
-import typography.getDefaultTypography
-import typography.textStyle15Line20SpacingNeg001Weight4
+import app.typography.defaultTypography
+import app.typography.textStyle15Line20SpacingNeg001Weight4
 
 /**
  * Внешняя лямбда для AggregationItem, которая вызывает внутреннюю лямбду
@@ -42,7 +42,7 @@ private class AggregationItemLambda(
                 text = aggregationItemWithId.searchAggregationItem.title,
                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 14.dp).fillMaxWidth(),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4
+                style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()
             )
         }
     }

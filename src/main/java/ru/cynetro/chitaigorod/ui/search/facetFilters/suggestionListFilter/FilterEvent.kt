@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter
 
-import S0.O_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.filter.SuggestionItemIdAndTitle
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
@@ -12,7 +12,7 @@ import ru.cynetro.chitaigorod.data.remote.response.GetFacetSuggestResult
  * screen state.
  */
 sealed class FilterEvent {
-    data class NewSearchQueryForSuggestionsValues(val query: O_2) : FilterEvent()
+    data class NewSearchQueryForSuggestionsValues(val query: TextFieldValue) : FilterEvent()
     object SearchStartedEvent : FilterEvent()
     data class SuggestsSearchSuccessValues(val getFacetSuggestResult: GetFacetSuggestResult) : FilterEvent()
     object ResetQueryEvent : FilterEvent()
