@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.search
 
-import T1.S_2
+import androidx.paging.PagingData
 
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
@@ -20,23 +20,23 @@ sealed class SearchAction {
      * branch.
      */
     sealed class PersonalRecommendAction : SearchAction() {
-        data class PersonalRecommendUpdatedFromPagingSource(val products: S_2<ProductStateful>) : PersonalRecommendAction()
+        data class PersonalRecommendUpdatedFromPagingSource(val products: PagingData<ProductStateful>) : PersonalRecommendAction()
         data class PersonalRecommendListUpdate(val localChangedItems: List<ProductStateful>) : PersonalRecommendAction()
     }
 
     data class InitSearchQuery(val searchQuery: String) : SearchAction()
-    data class ProductListUpdatedFromPagingSource(val products: S_2<ProductStateful>) : SearchAction()
+    data class ProductListUpdatedFromPagingSource(val products: PagingData<ProductStateful>) : SearchAction()
     data class LocalProductListUpdate(val localChangedItems: List<ProductStateful>) : SearchAction()
     /**
      * The tab type travels with the data because this one action serves every aggregation tab.
      */
-    data class AggregationsListUpdated(val aggregation: S_2<SearchResult.SearchAggregationItemWithId>, val tabType: SearchScreenState.TabType) : SearchAction()
-    data class OnTabClick(val tabState: SearchScreenState.TabState) : SearchAction()
+    data class AggregationsListUpdated(val aggregation: PagingData<SearchResult.SearchAggregationItemWithId>, val tabType: SearchScreenState.TabType) : SearchAction()
+    data class OnTabClick(val tabState: SearchScreenState.TabItem) : SearchAction()
     object LoadMore : SearchAction()
     data class OnProductsFirstPageLoadSuccess(val result: SearchResult) : SearchAction()
     data class AggregationsFirstPageLoaded(val searchResult: SearchResult, val tabType: SearchScreenState.TabType) : SearchAction()
     data class InitSorts(val sorts: List<SearchSortType>) : SearchAction()
-    data class InitFilters(val getFiltersResult: GetFacetResult) : SearchAction()
+    data class InitFilters(val filtersResult: GetFacetResult) : SearchAction()
     /**
      * A null count stays distinct from zero, and appliedFilters holds exactly one value list per
      * filter key.

@@ -1,8 +1,8 @@
 package ru.cynetro.chitaigorod.ui.search
 
 import categories.CategoryFacetMapper
-import paging.PagingData
-import paging.map
+import androidx.paging.PagingData
+import androidx.paging.map
 import ru.cynetro.chitaigorod.data.remote.response.SearchResult
 import ru.cynetro.chitaigorod.data.remote.response.getEnabledFilters
 import ru.cynetro.chitaigorod.data.remote.response.toNotEmptyTabsList
@@ -98,7 +98,7 @@ class SearchScreenStateReducer(private val categoriesHelper: CategoryFacetMapper
                     state.copy(
                         tabs = event.result.toNotEmptyTabsList().mapNotNull { tabType ->
                             // map server tab type to our state tab type
-                            val tab = tabType.toTab()
+                            val tab = tabType.toTabType()
                             // the products tab starts out selected
                             tab?.let { SearchScreenState.TabItem(it, tabType == SearchResult.TabType.PRODUCT_TAB) }
                         }.sortedWith(TabTypeComparator()),
