@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
 import java.util.Arrays
-import P1.a_2
-import P1.r_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import ru.cynetro.chitaigorod.data.model.ChitAiType
 import ru.cynetro.chitaigorod.data.model.Delivery
 import ru.cynetro.chitaigorod.data.model.FlocktoryBanner
@@ -35,7 +35,7 @@ class AppNavDirections {
             isSbpPayment: Boolean = false,
             isPreorder: Boolean = false,
 
-            ): r_2 =
+            ): NavDirections =
             GlobalOrderDetailAction(
                 orderId = orderId,
                 refererFragmentName = refererFragmentName,
@@ -53,15 +53,14 @@ class AppNavDirections {
             private val refererFragmentName: String?,
             private val isSbpPayment: Boolean,
             private val isPreorder: Boolean
-        ) : r_2 {
+        ) : NavDirections {
             // Declared in the body rather than the constructor, so it stays out of equals,
             // hashCode, copy and the generated toString. It is the same for every instance of this
             // class.
-            private val actionId = 2131362048
-            override fun a(): Int = actionId
+            override val actionId = 2131362048
             // A new Bundle is built on every call, so a caller that edits the returned Bundle does
             // not change the action or what later calls return.
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 // This key is "order_id" with an underscore, while the gift-certificate, payment
                 // and thank-you actions use "orderId". Each receiver must read the exact spelling
                 // sent here.
@@ -77,16 +76,15 @@ class AppNavDirections {
                         "isSbpPayment=$isSbpPayment, isPreorder=$isPreorder)"
         }
 
-        fun pickupMapAction(deliveryType: Delivery.DeliveryType): r_2 =
+        fun pickupMapAction(deliveryType: Delivery.DeliveryType): NavDirections =
             GlobalPickupMapAction(deliveryType = deliveryType)
 
         private data class GlobalPickupMapAction(
 
             private val deliveryType: Delivery.DeliveryType
-        ) : r_2 {
-            private val actionId = 2131362069
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362069
+            override val arguments: Bundle get() = Bundle().apply {
                 // The test is on the declared class, not on the value, so every call takes the
                 // same branch. Parcelable is tested first, so a type that implements both
                 // interfaces always travels as Parcelable.
@@ -107,18 +105,17 @@ class AppNavDirections {
             override fun toString(): String = "ActionGlobalPickupMapFragment(deliveryType=$deliveryType)"
         }
 
-        fun popupBottomSheetBannerAction(popup: Popup): r_2 =
+        fun popupBottomSheetBannerAction(popup: Popup): NavDirections =
             GlobalPopupBottomSheetBannerAction(popup = popup)
 
         private data class GlobalPopupBottomSheetBannerAction(
 
             private val popup: Popup
-        ) : r_2 {
+        ) : NavDirections {
             // This uses the same Popup and the same "popup" key as the dialog action below. Only
             // the action id decides which screen receives it.
-            private val actionId = 2131362070
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val actionId = 2131362070
+            override val arguments: Bundle get() = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(Popup::class.java)) {
                     putParcelable("popup", popup as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(Popup::class.java)) {
@@ -131,16 +128,15 @@ class AppNavDirections {
             override fun toString(): String = "ActionGlobalPopupBottomSheetBannerFragment(popup=$popup)"
         }
 
-        fun popupDialogAction(popup: Popup): r_2 =
+        fun popupDialogAction(popup: Popup): NavDirections =
             GlobalPopupDialogAction(popup = popup)
 
         private data class GlobalPopupDialogAction(
 
             private val popup: Popup
-        ) : r_2 {
-            private val actionId = 2131362071
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362071
+            override val arguments: Bundle get() = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(Popup::class.java)) {
                     putParcelable("popup", popup as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(Popup::class.java)) {
@@ -153,17 +149,16 @@ class AppNavDirections {
             override fun toString(): String = "ActionGlobalPopupDialogFragment(popup=$popup)"
         }
 
-        fun preorderCartAction(productId: Int, isFromProduct: Boolean): r_2 =
+        fun preorderCartAction(productId: Int, isFromProduct: Boolean): NavDirections =
             GlobalPreorderCartAction(productId = productId, isFromProduct = isFromProduct)
 
         private data class GlobalPreorderCartAction(
 
             private val productId: Int,
             private val isFromProduct: Boolean
-        ) : r_2 {
-            private val actionId = 2131362072
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362072
+            override val arguments: Bundle get() = Bundle().apply {
                 putInt("productId", productId)
                 putBoolean("isFromProduct", isFromProduct)
             }
@@ -183,7 +178,7 @@ class AppNavDirections {
             afContentList: String? = null,
             productShelfName: String? = null,
             productShelfIndex: Int = -1
-        ): r_2 = GlobalProductAction(id = id, urlId = urlId, isInteractive = isInteractive,
+        ): NavDirections = GlobalProductAction(id = id, urlId = urlId, isInteractive = isInteractive,
             afContentList = afContentList, productShelfName = productShelfName,
             productShelfIndex = productShelfIndex)
 
@@ -194,10 +189,9 @@ class AppNavDirections {
             private val afContentList: String? = null,
             private val productShelfName: String? = null,
             private val productShelfIndex: Int = -1
-        ) : r_2 {
-            private val actionId = 2131362073
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362073
+            override val arguments: Bundle get() = Bundle().apply {
                 putInt("id", id)
                 putString("urlId", urlId)
                 putBoolean("isInteractive", isInteractive)
@@ -215,7 +209,7 @@ class AppNavDirections {
             productRequestArgs: Array<String>,
             screenToolbarName: String,
             requestType: Int
-        ): r_2 =
+        ): NavDirections =
             GlobalProductListAction(productRequestArgs = productRequestArgs, screenToolbarName = screenToolbarName,
                 requestType = requestType)
 
@@ -229,10 +223,9 @@ class AppNavDirections {
             private val productRequestArgs: Array<String>,
             private val screenToolbarName: String,
             private val requestType: Int
-        ) : r_2 {
-            private val actionId = 2131362074
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362074
+            override val arguments: Bundle get() = Bundle().apply {
                 putInt("requestType", requestType)
                 putStringArray("productRequestArgs", productRequestArgs)
                 putString("screenToolbarName", screenToolbarName)
@@ -245,26 +238,25 @@ class AppNavDirections {
         }
 
         /**
-         * No argument Bundle is built here; the id alone is passed to a_2. The same holds for
+         * No argument Bundle is built here; the id alone is passed to ActionOnlyNavDirections. The same holds for
          * every resourceActionAt function in this object.
          */
-        fun resourceActionAt2131362075(): r_2 = a_2(2131362075)
+        fun resourceActionAt2131362075(): NavDirections = ActionOnlyNavDirections(2131362075)
 
         fun reserveCartAction(
             product: ProductMainInfo,
             shop: Shop,
             isFromInShop: Boolean
-        ): r_2 = GlobalReserveCartAction(product = product, shop = shop, isFromInShop =
+        ): NavDirections = GlobalReserveCartAction(product = product, shop = shop, isFromInShop =
             isFromInShop)
 
         private data class GlobalReserveCartAction(
             private val product: ProductMainInfo,
             private val shop: Shop,
             private val isFromInShop: Boolean
-        ) : r_2 {
-            private val actionId = 2131362076
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362076
+            override val arguments: Bundle get() = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(ProductMainInfo::class.java)) {
                     putParcelable("product", product as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(ProductMainInfo::class.java)) {
@@ -289,16 +281,15 @@ class AppNavDirections {
                 "ActionGlobalReserveCartFragment(product=$product, shop=$shop, isFromInShop=$isFromInShop)"
         }
 
-        fun salesAction(addedFilters: String): r_2 =
+        fun salesAction(addedFilters: String): NavDirections =
             GlobalSalesAction(addedFilters = addedFilters)
 
         private data class GlobalSalesAction(
 
             private val addedFilters: String = ""
-        ) : r_2 {
-            private val actionId = 2131362077
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362077
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("addedFilters", addedFilters)
             }
             override fun toString(): String = "ActionGlobalSalesFragment(addedFilters=$addedFilters)"
@@ -316,7 +307,7 @@ class AppNavDirections {
             isFromCheckoutGiftAsBook: Boolean = false,
             isChangeCountryEnabled: Boolean = true,
             preselectedCountryId: Int = 0
-        ): r_2 = GlobalSelectLocationAction(stratForResult = stratForResult,
+        ): NavDirections = GlobalSelectLocationAction(stratForResult = stratForResult,
             isFromProduct = isFromProduct, isFromOnboarding = isFromOnboarding, isFromCheckout =
             isFromCheckout, isFromCheckoutGiftAsBook = isFromCheckoutGiftAsBook,
             isChangeCountryEnabled = isChangeCountryEnabled, preselectedCountryId =
@@ -330,10 +321,9 @@ class AppNavDirections {
             private val isFromCheckoutGiftAsBook: Boolean = false,
             private val isChangeCountryEnabled: Boolean = true,
             private val preselectedCountryId: Int = 0
-        ) : r_2 {
-            private val actionId = 2131362078
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362078
+            override val arguments: Bundle get() = Bundle().apply {
                 // The receiving side must match the key spelling "stratForResult" exactly. Keys
                 // are plain strings, so a mismatch is not reported; the reader just gets its
                 // default.
@@ -363,7 +353,7 @@ class AppNavDirections {
             isReserve: Int = 0,
             shopId: Int = -1,
             isForSelectPointResult: Boolean = false
-        ): r_2 = GlobalSellaRioAction(availableShopsIds = availableShopsIds, product =
+        ): NavDirections = GlobalSellaRioAction(availableShopsIds = availableShopsIds, product =
             product, productId = productId, isReserve = isReserve, shopId = shopId,
             isForSelectPointResult = isForSelectPointResult)
 
@@ -375,10 +365,9 @@ class AppNavDirections {
             private val isReserve: Int,
             private val shopId: Int,
             private val isForSelectPointResult: Boolean
-        ) : r_2 {
-            private val actionId = 2131362079
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362079
+            override val arguments: Bundle get() = Bundle().apply {
                 // product may be null. The nullable cast stores a null under the key, whereas a
                 // cast to the non-null Parcelable would throw on null.
                 if (Parcelable::class.java.isAssignableFrom(ProductMainInfo::class.java)) {
@@ -414,16 +403,15 @@ class AppNavDirections {
          * When title is null it is stored as a null entry, so the key is still present in the
          * Bundle.
          */
-        fun simpleTextBottomSheetAction(description: String, title: String? = null): r_2 =
+        fun simpleTextBottomSheetAction(description: String, title: String? = null): NavDirections =
             GlobalSimpleTextBottomSheetAction(description = description, title = title)
 
         private data class GlobalSimpleTextBottomSheetAction(
             private val description: String,
             private val title: String?
-        ) : r_2 {
-            private val actionId = 2131362080
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362080
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("description", description)
                 putString("title", title)
             }
@@ -434,7 +422,7 @@ class AppNavDirections {
         /**
          * When omitted, addedFilters is sent as an empty string, not as null.
          */
-        fun specialOfferDetailAction(specialOfferId: Int, addedFilters: String = ""): r_2
+        fun specialOfferDetailAction(specialOfferId: Int, addedFilters: String = ""): NavDirections
                 = GlobalSpecialOfferDetailAction(specialOfferId = specialOfferId, addedFilters =
             addedFilters)
 
@@ -442,10 +430,9 @@ class AppNavDirections {
 
             private val specialOfferId: Int,
             private val addedFilters: String
-        ) : r_2 {
-            private val actionId = 2131362081
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362081
+            override val arguments: Bundle get() = Bundle().apply {
                 putInt("specialOfferId", specialOfferId)
                 putString("addedFilters", addedFilters)
             }
@@ -453,33 +440,31 @@ class AppNavDirections {
                 "ActionGlobalSpecialOfferDetailFragment(specialOfferId=$specialOfferId, addedFilters=$addedFilters)"
         }
 
-        fun resourceActionAt2131362086(): r_2 = a_2(2131362086)
+        fun resourceActionAt2131362086(): NavDirections = ActionOnlyNavDirections(2131362086)
 
-        fun toBookSeriesDetailAction(bookSeriesId: Int): r_2 =
+        fun toBookSeriesDetailAction(bookSeriesId: Int): NavDirections =
             GlobalToBookSeriesDetailAction(bookSeriesId = bookSeriesId)
 
         private data class GlobalToBookSeriesDetailAction(
 
             private val bookSeriesId: Int
-        ) : r_2 {
-            private val actionId = 2131362084
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362084
+            override val arguments: Bundle get() = Bundle().apply {
                 putInt("bookSeriesId", bookSeriesId)
             }
             override fun toString(): String = "ActionGlobalToBookSeriesDetailFragment(bookSeriesId=$bookSeriesId)"
         }
 
         fun toChitAiAction(type: ChitAiType = ChitAiType.PERSONAL_RECOMMENDATION, productId: Int = -1):
-                r_2 = GlobalToChitAiAction(type = type, productId = productId)
+                NavDirections = GlobalToChitAiAction(type = type, productId = productId)
 
         private data class GlobalToChitAiAction(
             private val type: ChitAiType = ChitAiType.PERSONAL_RECOMMENDATION,
             private val productId: Int = -1
-        ) : r_2 {
-            private val actionId = 2131362087
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362087
+            override val arguments: Bundle get() = Bundle().apply {
                 // As with product in the shops-map action, there is no throwing branch here. If
                 // ChitAiType implemented neither interface, only productId would be sent.
                 if (Parcelable::class.java.isAssignableFrom(ChitAiType::class.java)) {
@@ -492,15 +477,14 @@ class AppNavDirections {
             override fun toString(): String = "ActionGlobalToChitAiFragment(type=$type, productId=$productId)"
         }
 
-        fun toEditProfileAction(isFromDeeplink: Boolean): r_2 =
+        fun toEditProfileAction(isFromDeeplink: Boolean): NavDirections =
             GlobalToEditProfileAction(isFromDeeplink = isFromDeeplink)
 
         private data class GlobalToEditProfileAction(
             private val isFromDeeplink: Boolean = false
-        ) : r_2 {
-            private val actionId = 2131362088
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362088
+            override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("isFromDeeplink", isFromDeeplink)
             }
             override fun toString(): String = "ActionGlobalToEditProfileFragment(isFromDeeplink=$isFromDeeplink)"
@@ -510,15 +494,14 @@ class AppNavDirections {
          * This sends the same "isFromDeeplink" key as toEditProfileAction but under a different
          * action id. Here the flag defaults to false, while the other factory requires it.
          */
-        fun toEditProfileV2Action(isFromDeeplink: Boolean = false): r_2 =
+        fun toEditProfileV2Action(isFromDeeplink: Boolean = false): NavDirections =
             GlobalToEditProfileV2Action(isFromDeeplink = isFromDeeplink)
 
         private data class GlobalToEditProfileV2Action(
             private val isFromDeeplink: Boolean = false
-        ) : r_2 {
-            private val actionId = 2131362089
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362089
+            override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("isFromDeeplink", isFromDeeplink)
             }
             override fun toString(): String = "ActionGlobalToEditProfileV2Fragment(isFromDeeplink=$isFromDeeplink)"
@@ -528,16 +511,15 @@ class AppNavDirections {
          * The articleUrlCode default is a single space, not an empty string. isEmpty() is false
          * for it and isBlank() is true.
          */
-        fun articleDetailAction(articleId: Int, articleUrlCode: String = " "): r_2 =
+        fun articleDetailAction(articleId: Int, articleUrlCode: String = " "): NavDirections =
             GlobalArticleDetailAction(articleId = articleId, articleUrlCode = articleUrlCode)
 
         private data class GlobalArticleDetailAction(
             private val articleId: Int,
             private val articleUrlCode: String
-        ) : r_2 {
-            private val actionId = 2131362049
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362049
+            override val arguments: Bundle get() = Bundle().apply {
                 putInt("articleId", articleId)
                 putString("articleUrlCode", articleUrlCode)
             }
@@ -546,16 +528,15 @@ class AppNavDirections {
         }
 
         fun toFeedbackAction(questionText: String? = null, sectionName: String? = null):
-                r_2 = GlobalToFeedbackAction(questionText = questionText, sectionName =
+                NavDirections = GlobalToFeedbackAction(questionText = questionText, sectionName =
             sectionName)
 
         private data class GlobalToFeedbackAction(
             private val questionText: String? = null,
             private val sectionName: String? = null
-        ) : r_2 {
-            private val actionId = 2131362090
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362090
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("questionText", questionText)
                 putString("sectionName", sectionName)
             }
@@ -563,22 +544,21 @@ class AppNavDirections {
                 "ActionGlobalToFeedbackFragment(questionText=$questionText, sectionName=$sectionName)"
         }
 
-        fun resourceActionAt2131362050(): r_2 = a_2(2131362050)
+        fun resourceActionAt2131362050(): NavDirections = ActionOnlyNavDirections(2131362050)
 
         /**
          * Leaving deeplinkUrl out sends an empty string, while passing null explicitly sends null.
          * A receiver calling getString sees these as two different values.
          */
-        fun authAction(shouldShowMain: Boolean = true, deeplinkUrl: String? = ""): r_2 =
+        fun authAction(shouldShowMain: Boolean = true, deeplinkUrl: String? = ""): NavDirections =
             GlobalAuthAction(shouldShowMain = shouldShowMain, deeplinkUrl = deeplinkUrl)
 
         private data class GlobalAuthAction(
             private val shouldShowMain: Boolean = true,
             private val deeplinkUrl: String? = ""
-        ) : r_2 {
-            private val actionId = 2131362051
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362051
+            override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("shouldShowMain", shouldShowMain)
                 putString("deeplinkUrl", deeplinkUrl)
             }
@@ -586,7 +566,7 @@ class AppNavDirections {
                 "ActionGlobalAuthFragment(shouldShowMain=$shouldShowMain, deeplinkUrl=$deeplinkUrl)"
         }
 
-        fun resourceActionAt2131362091(): r_2 = a_2(2131362091)
+        fun resourceActionAt2131362091(): NavDirections = ActionOnlyNavDirections(2131362091)
 
         /**
          * buttonText is an Int and travels with putInt. Only title is required; descr defaults to
@@ -598,7 +578,7 @@ class AppNavDirections {
             buttonText: Int = 0,
             shouldShowMain: Boolean = true,
             deeplinkUrl: String? = ""
-        ): r_2 = GlobalToLoyaltyRegistrationSuccessAction(title = title, descr = descr,
+        ): NavDirections = GlobalToLoyaltyRegistrationSuccessAction(title = title, descr = descr,
             buttonText = buttonText, shouldShowMain = shouldShowMain, deeplinkUrl = deeplinkUrl)
 
         private data class GlobalToLoyaltyRegistrationSuccessAction(
@@ -607,10 +587,9 @@ class AppNavDirections {
             private val buttonText: Int,
             private val shouldShowMain: Boolean,
             private val deeplinkUrl: String?
-        ) : r_2 {
-            private val actionId = 2131362092
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362092
+            override val arguments: Bundle get() = Bundle().apply {
                 // The order of the puts has no effect on the result. A Bundle is keyed, so values
                 // are found by name, not by position.
                 putString("descr", descr)
@@ -624,53 +603,50 @@ class AppNavDirections {
                         "buttonText=$buttonText, shouldShowMain=$shouldShowMain, deeplinkUrl=$deeplinkUrl)"
         }
 
-        fun resourceActionAt2131362052(): r_2 = a_2(2131362052)
+        fun resourceActionAt2131362052(): NavDirections = ActionOnlyNavDirections(2131362052)
 
-        fun resourceActionAt2131362053(): r_2 = a_2(2131362053)
+        fun resourceActionAt2131362053(): NavDirections = ActionOnlyNavDirections(2131362053)
 
-        fun toOrdersAction(isFromDeeplink: Boolean): r_2 =
+        fun toOrdersAction(isFromDeeplink: Boolean): NavDirections =
             GlobalToOrdersAction(isFromDeeplink = isFromDeeplink)
 
         private data class GlobalToOrdersAction(
             private val isFromDeeplink: Boolean = false
-        ) : r_2 {
-            private val actionId = 2131362093
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362093
+            override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("isFromDeeplink", isFromDeeplink)
             }
             override fun toString(): String = "ActionGlobalToOrdersFragment(isFromDeeplink=$isFromDeeplink)"
         }
 
-        fun cartAction(showBackButton: Boolean = false): r_2 =
+        fun cartAction(showBackButton: Boolean = false): NavDirections =
             GlobalCartAction(showBackButton = showBackButton)
 
         private data class GlobalCartAction(
             private val showBackButton: Boolean = false
-        ) : r_2 {
-            private val actionId = 2131362054
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362054
+            override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("showBackButton", showBackButton)
             }
             override fun toString(): String = "ActionGlobalCartFragment(showBackButton=$showBackButton)"
         }
 
-        fun toReservesAction(isFromDeeplink: Boolean): r_2 =
+        fun toReservesAction(isFromDeeplink: Boolean): NavDirections =
             GlobalToReservesAction(isFromDeeplink = isFromDeeplink)
 
         private data class GlobalToReservesAction(
             private val isFromDeeplink: Boolean = false
-        ) : r_2 {
-            private val actionId = 2131362094
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362094
+            override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("isFromDeeplink", isFromDeeplink)
             }
             override fun toString(): String = "ActionGlobalToReservesFragment(isFromDeeplink=$isFromDeeplink)"
         }
 
-        fun resourceActionAt2131362085(): r_2 = a_2(2131362085)
+        fun resourceActionAt2131362085(): NavDirections = ActionOnlyNavDirections(2131362085)
 
         /**
          * All three arguments default to empty strings, so catalogAction() sends three empty
@@ -680,17 +656,16 @@ class AppNavDirections {
             sectionName: String = "",
             url: String = "",
             addedFilters: String = ""
-        ): r_2 = GlobalCatalogAction(sectionName = sectionName, url = url,
+        ): NavDirections = GlobalCatalogAction(sectionName = sectionName, url = url,
             addedFilters = addedFilters)
 
         private data class GlobalCatalogAction(
             private val sectionName: String = "",
             private val url: String = "",
             private val addedFilters: String = ""
-        ) : r_2 {
-            private val actionId = 2131362055
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362055
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("sectionName", sectionName)
                 putString("url", url)
                 putString("addedFilters", addedFilters)
@@ -702,16 +677,15 @@ class AppNavDirections {
         /**
          * searchQuery may be null, but addedFilters is required and never null.
          */
-        fun toSearchAction(searchQuery: String?, addedFilters: String): r_2 =
+        fun toSearchAction(searchQuery: String?, addedFilters: String): NavDirections =
             GlobalToSearchAction(searchQuery = searchQuery, addedFilters = addedFilters)
 
         private data class GlobalToSearchAction(
             private val searchQuery: String? = null,
             private val addedFilters: String = ""
-        ) : r_2 {
-            private val actionId = 2131362096
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362096
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("searchQuery", searchQuery)
                 putString("addedFilters", addedFilters)
             }
@@ -719,15 +693,14 @@ class AppNavDirections {
                 "ActionGlobalToSearchFragment(searchQuery=$searchQuery, addedFilters=$addedFilters)"
         }
 
-        fun toSearchSuggestionAction(searchQuery: String? = null): r_2 =
+        fun toSearchSuggestionAction(searchQuery: String? = null): NavDirections =
             GlobalToSearchSuggestionAction(searchQuery = searchQuery)
 
         private data class GlobalToSearchSuggestionAction(
             private val searchQuery: String? = null
-        ) : r_2 {
-            private val actionId = 2131362097
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362097
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("searchQuery", searchQuery)
             }
             override fun toString(): String = "ActionGlobalToSearchSuggestionFragment(searchQuery=$searchQuery)"
@@ -737,7 +710,7 @@ class AppNavDirections {
             categoryId: Int,
             categoryName: String,
             addedFilters: String = ""
-        ): r_2 = GlobalCatalogSectionAction(categoryId = categoryId, categoryName =
+        ): NavDirections = GlobalCatalogSectionAction(categoryId = categoryId, categoryName =
             categoryName, addedFilters = addedFilters)
 
         private data class GlobalCatalogSectionAction(
@@ -745,10 +718,9 @@ class AppNavDirections {
             private val categoryId: Int,
             private val categoryName: String,
             private val addedFilters: String
-        ) : r_2 {
-            private val actionId = 2131362056
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362056
+            override val arguments: Bundle get() = Bundle().apply {
                 putInt("categoryId", categoryId)
                 putString("categoryName", categoryName)
                 putString("addedFilters", addedFilters)
@@ -759,17 +731,16 @@ class AppNavDirections {
         }
 
         fun toStaticPageAction(staticPageType: StaticPageType, staticPage: StaticPage? = null):
-                r_2 = GlobalToStaticPageAction(staticPageType = staticPageType,
+                NavDirections = GlobalToStaticPageAction(staticPageType = staticPageType,
             staticPage = staticPage)
 
         private data class GlobalToStaticPageAction(
 
             private val staticPageType: StaticPageType,
             private val staticPage: StaticPage?
-        ) : r_2 {
-            private val actionId = 2131362098
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362098
+            override val arguments: Bundle get() = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(StaticPageType::class.java)) {
                     putParcelable("staticPageType", staticPageType as Parcelable)
                 } else if (Serializable::class.java.isAssignableFrom(StaticPageType::class.java)) {
@@ -795,7 +766,7 @@ class AppNavDirections {
             orderId: Long,
             timeLeftToPaySeconds: Int,
             orderTypeForAnalytics: String
-        ): r_2 = GlobalCloudPaymentAction(totalAmount = totalAmount, orderId = orderId,
+        ): NavDirections = GlobalCloudPaymentAction(totalAmount = totalAmount, orderId = orderId,
             timeLeftToPaySeconds = timeLeftToPaySeconds, orderTypeForAnalytics =
             orderTypeForAnalytics)
 
@@ -805,10 +776,9 @@ class AppNavDirections {
             private val orderId: Long,
             private val timeLeftToPaySeconds: Int,
             private val orderTypeForAnalytics: String
-        ) : r_2 {
-            private val actionId = 2131362057
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362057
+            override val arguments: Bundle get() = Bundle().apply {
                 // A Float keeps about seven significant digits, so large amounts are already
                 // rounded when stored. For example, 99999.99f is held as 99999.9921875.
                 putFloat("totalAmount", totalAmount)
@@ -824,16 +794,15 @@ class AppNavDirections {
                         "timeLeftToPaySeconds=$timeLeftToPaySeconds, orderTypeForAnalytics=$orderTypeForAnalytics)"
         }
 
-        fun constructorAction(path: String, urlParameter: String?): r_2 =
+        fun constructorAction(path: String, urlParameter: String?): NavDirections =
             GlobalConstructorAction(path = path, urlParameter = urlParameter)
 
         private data class GlobalConstructorAction(
             private val path: String,
             private val urlParameter: String?
-        ) : r_2 {
-            private val actionId = 2131362058
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362058
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("path", path)
                 putString("urlParameter", urlParameter)
             }
@@ -857,7 +826,7 @@ class AppNavDirections {
             timeLeftToPaySeconds: Int = 0,
             isSbpPayment: Boolean = false,
             isCloudPayment: Boolean = false
-        ): r_2 = GlobalToThankYouAction(orderId = orderId, deliveryDate = deliveryDate,
+        ): NavDirections = GlobalToThankYouAction(orderId = orderId, deliveryDate = deliveryDate,
             flocktoryBanner = flocktoryBanner, webPaymentUrl = webPaymentUrl, paymentTypeName =
             paymentTypeName, isBookAsGift = isBookAsGift, isPreorder = isPreorder, showDeliveryDate =
             showDeliveryDate, totalAmount = totalAmount, timeLeftToPaySeconds = timeLeftToPaySeconds,
@@ -877,10 +846,9 @@ class AppNavDirections {
             private val timeLeftToPaySeconds: Int,
             private val isSbpPayment: Boolean,
             private val isCloudPayment: Boolean
-        ) : r_2 {
-            private val actionId = 2131362099
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362099
+            override val arguments: Bundle get() = Bundle().apply {
                 // deliveryDate is a Long and must be read with getLong; getInt would return its
                 // default instead.
                 putLong("orderId", orderId)
@@ -915,19 +883,18 @@ class AppNavDirections {
                         "isCloudPayment=$isCloudPayment)"
         }
 
-        fun resourceActionAt2131362059(): r_2 = a_2(2131362059)
+        fun resourceActionAt2131362059(): NavDirections = ActionOnlyNavDirections(2131362059)
 
-        fun resourceActionAt2131362060(): r_2 = a_2(2131362060)
+        fun resourceActionAt2131362060(): NavDirections = ActionOnlyNavDirections(2131362060)
 
-        fun toWebPaymentAction(paymentUrl: String): r_2 =
+        fun toWebPaymentAction(paymentUrl: String): NavDirections =
             GlobalToWebPaymentAction(paymentUrl = paymentUrl)
 
         private data class GlobalToWebPaymentAction(
             private val paymentUrl: String
-        ) : r_2 {
-            private val actionId = 2131362101
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362101
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("paymentUrl", paymentUrl)
             }
             override fun toString(): String = "ActionGlobalToWebPaymentFragment(paymentUrl=$paymentUrl)"
@@ -940,17 +907,16 @@ class AppNavDirections {
             url: String? = null,
             referrer: String? = null,
             deeplinkTab: Int = 0
-        ): r_2 = GlobalDashboardAction(url = url, referrer = referrer, deeplinkTab =
+        ): NavDirections = GlobalDashboardAction(url = url, referrer = referrer, deeplinkTab =
             deeplinkTab)
 
         private data class GlobalDashboardAction(
             private val url: String? = null,
             private val referrer: String? = null,
             private val deeplinkTab: Int = 0
-        ) : r_2 {
-            private val actionId = 2131362061
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362061
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("url", url)
                 putString("referrer", referrer)
                 putInt("deeplinkTab", deeplinkTab)
@@ -959,46 +925,43 @@ class AppNavDirections {
                 "ActionGlobalDashboardFragment(url=$url, referrer=$referrer, deeplinkTab=$deeplinkTab)"
         }
 
-        fun webviewAction(url: String): r_2 = GlobalWebviewAction(url = url)
+        fun webviewAction(url: String): NavDirections = GlobalWebviewAction(url = url)
 
         private data class GlobalWebviewAction(
             private val url: String
-        ) : r_2 {
-            private val actionId = 2131362102
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362102
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("url", url)
             }
             override fun toString(): String = "ActionGlobalWebviewFragment(url=$url)"
         }
 
-        fun resourceActionAt2131362062(): r_2 = a_2(2131362062)
+        fun resourceActionAt2131362062(): NavDirections = ActionOnlyNavDirections(2131362062)
 
-        fun resourceActionAt2131362063(): r_2 = a_2(2131362063)
+        fun resourceActionAt2131362063(): NavDirections = ActionOnlyNavDirections(2131362063)
 
-        fun favouritesAction(favouriteTabIndex: Int = 0): r_2 =
+        fun favouritesAction(favouriteTabIndex: Int = 0): NavDirections =
             GlobalFavouritesAction(favouriteTabIndex = favouriteTabIndex)
 
         private data class GlobalFavouritesAction(
             private val favouriteTabIndex: Int = 0
-        ) : r_2 {
-            private val actionId = 2131362064
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362064
+            override val arguments: Bundle get() = Bundle().apply {
                 putInt("favouriteTabIndex", favouriteTabIndex)
             }
             override fun toString(): String = "ActionGlobalFavouritesFragment(favouriteTabIndex=$favouriteTabIndex)"
         }
 
-        fun giftCertificateOrderDetailAction(orderId: Int): r_2 =
+        fun giftCertificateOrderDetailAction(orderId: Int): NavDirections =
             GlobalGiftCertificateOrderDetailAction(orderId = orderId)
 
         private data class GlobalGiftCertificateOrderDetailAction(
             private val orderId: Int
-        ) : r_2 {
-            private val actionId = 2131362065
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362065
+            override val arguments: Bundle get() = Bundle().apply {
                 // This is sent under "orderId", not the "order_id" key used by orderDetailAction,
                 // even though both carry an Int.
                 putInt("orderId", orderId)
@@ -1019,7 +982,7 @@ class AppNavDirections {
             listingType: String = "",
             listingId: Int = 0,
             addedFilters: String = ""
-        ): r_2 = GlobalLibraListingAction(listName = listName, filtersSuffix =
+        ): NavDirections = GlobalLibraListingAction(listName = listName, filtersSuffix =
             filtersSuffix, isRecommend = isRecommend, recommendShelfIdForTitle = recommendShelfIdForTitle,
                 recommendFiltersSuffix = recommendFiltersSuffix, listingType = listingType, listingId =
                 listingId, addedFilters = addedFilters)
@@ -1034,10 +997,9 @@ class AppNavDirections {
             private val listingType: String,
             private val listingId: Int,
             private val addedFilters: String
-        ) : r_2 {
-            private val actionId = 2131362066
-            override fun a(): Int = actionId
-            override fun getArguments(): Bundle = Bundle().apply {
+        ) : NavDirections {
+            override val actionId = 2131362066
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("listName", listName)
                 putString("filtersSuffix", filtersSuffix)
                 putBoolean("isRecommend", isRecommend)
@@ -1059,7 +1021,7 @@ class AppNavDirections {
             authInfo: AuthIssuesResponse,
             shouldShowMain: Boolean,
             deeplinkUrl: String?
-        ): r_2 = ActionAuthFragmentToAuthGetSMSCode(phoneNumber = phoneNumber,
+        ): NavDirections = ActionAuthFragmentToAuthGetSMSCode(phoneNumber = phoneNumber,
             authInfo = authInfo, shouldShowMain = shouldShowMain, deeplinkUrl = deeplinkUrl)
 
         /**
@@ -1072,12 +1034,11 @@ class AppNavDirections {
             private val authInfo: AuthIssuesResponse,
             private val shouldShowMain: Boolean,
             private val deeplinkUrl: String?
-        ) : r_2 {
-            private val actionId = 2131361983
-            override fun a(): Int = actionId
+        ) : NavDirections {
+            override val actionId = 2131361983
             // phoneNumber is put before the authInfo check. If that check throws, the Bundle is
             // discarded, so the order of these puts has no visible effect.
-            override fun getArguments(): Bundle = Bundle().apply {
+            override val arguments: Bundle get() = Bundle().apply {
                 putString("phoneNumber", phoneNumber)
                 if (Parcelable::class.java.isAssignableFrom(AuthIssuesResponse::class.java)) {
                     putParcelable("authInfo", authInfo as Parcelable)

@@ -197,7 +197,7 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
                 onAvailableShopsClick = { ids ->
                     navigate(
                         AppNavDirections.actionGlobalSellaRio(
-                            AvailableShopsIds(shopIds = ids),
+                            AvailableShopsIds(ids = ids),
                             null,
                             fillRecentWithGeoObjectShops = true
                         )

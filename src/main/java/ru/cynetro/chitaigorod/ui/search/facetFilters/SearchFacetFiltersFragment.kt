@@ -185,7 +185,7 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
                     navigateSafely(
                         AppNavDirections.actionToMapFiltersShopsList(
                             AvailableShopsIds(
-                                shopsIds = list
+                                ids = list
                             ),
                             null,
                             isSelectShopMode = true
