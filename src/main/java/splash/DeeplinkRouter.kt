@@ -11,7 +11,7 @@ class DeeplinkRouter {
          */
         fun createDeeplink(url: String? = null, referrer: String? = null, deeplinkTab : Int = 0): NavDirections {
             // With no arguments this gives null url and referrer and tab 0.
-            return AppNavDirections.deeplinkAction(url, referrer, deeplinkTab)
+            return AppNavDirections.dashboardAction(url, referrer, deeplinkTab)
         }
     }
 }

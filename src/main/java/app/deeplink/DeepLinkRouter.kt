@@ -9,7 +9,7 @@ import app.dashboard.DashboardTab
 import app.filter2.FilterUrlBuilder
 import app.inject.AppNavDirections
 import app.repository.ConstructorPageRepository
-import app.repository.ResourcesRepository
+import app.repository.StringResources
 import app.repository.UserRepository
 import app.state.FeatureFlagsManager
 import kotlin.jvm.internal.Ref.BooleanRef
@@ -23,7 +23,7 @@ class DeepLinkRouter(
     private val userRepository: UserRepository,
     private val featureFlagsManager: FeatureFlagsManager,
     private val constructorPageRepository: ConstructorPageRepository,
-    private val resourcesRepository: ResourcesRepository
+    private val resourcesRepository: StringResources
 ) {
 
     companion object
@@ -95,7 +95,7 @@ class DeepLinkRouter(
             ) {
                 navController.navigate(
                     handled,
-                    AppNavDirections.constructorAction("/$deepLink", query = query)
+                    AppNavDirections.constructorAction("/$deepLink", urlParameter = query)
                 )
                 return
             }
@@ -122,7 +122,7 @@ class DeepLinkRouter(
                     )
                     else navController.navigate(
                         handled,
-                        deepLinkActions.authAction(previous = link)
+                        deepLinkActions.authAction(deeplinkUrl = link)
                     )
                 }
 
@@ -148,7 +148,7 @@ class DeepLinkRouter(
                     )
                     else navController.navigate(
                         handled,
-                        deepLinkActions.authAction(previous = link)
+                        deepLinkActions.authAction(deeplinkUrl = link)
                     )
                 }
 
@@ -159,7 +159,7 @@ class DeepLinkRouter(
                     )
                     else navController.navigate(
                         handled,
-                        deepLinkActions.authAction(previous = link)
+                        deepLinkActions.authAction(deeplinkUrl = link)
                     )
                 }
 
@@ -167,9 +167,9 @@ class DeepLinkRouter(
                     if (userRepository.isSignedIn()) navController.navigate(
                         handled,
                         deepLinkActions.productListAction(
-                            rootCategory = resourcesRepository.getStringById(2132018640),
-                            productsIds = emptyArray(),
-                            sectionType = 5
+                            screenToolbarName = resourcesRepository.getStringById(2132018640),
+                            productRequestArgs = emptyArray(),
+                            requestType = 5
                         )
                     )
                 }
@@ -206,7 +206,7 @@ class DeepLinkRouter(
 
                 "sales" -> navController.navigate(
                     handled,
-                    deepLinkActions.salesAction(query = query)
+                    deepLinkActions.salesAction(addedFilters = query)
                 )
 
                 "shops" -> navController.navigate(
@@ -241,9 +241,9 @@ class DeepLinkRouter(
                             handled,
                             deepLinkActions.libraListingAction(
                                 "",
-                                filterValues = FilterUrlBuilder.instance.idsFilter(13),
-                                id = 13,
-                                query = query,
+                                filtersSuffix = FilterUrlBuilder.instance.idsFilter(13),
+                                listingId = 13,
+                                addedFilters = query,
                             )
                         )
 
@@ -261,9 +261,9 @@ class DeepLinkRouter(
                             handled,
                             deepLinkActions.libraListingAction(
                                 "",
-                                filterValues = FilterUrlBuilder.instance.idsFilter(10),
-                                id = 10,
-                                query = query,
+                                filtersSuffix = FilterUrlBuilder.instance.idsFilter(10),
+                                listingId = 10,
+                                addedFilters = query,
                             )
                         )
 
@@ -271,9 +271,9 @@ class DeepLinkRouter(
                             handled,
                             deepLinkActions.libraListingAction(
                                 "",
-                                filterValues = FilterUrlBuilder.instance.idsFilter(31),
-                                id = 31,
-                                query = query,
+                                filtersSuffix = FilterUrlBuilder.instance.idsFilter(31),
+                                listingId = 31,
+                                addedFilters = query,
                             )
                         )
 
@@ -281,9 +281,9 @@ class DeepLinkRouter(
                             handled,
                             deepLinkActions.libraListingAction(
                                 "",
-                                filterValues = FilterUrlBuilder.instance.idsFilter(34),
-                                id = 34,
-                                query = query,
+                                filtersSuffix = FilterUrlBuilder.instance.idsFilter(34),
+                                listingId = 34,
+                                addedFilters = query,
                             )
                         )
 
@@ -296,9 +296,9 @@ class DeepLinkRouter(
                             handled,
                             deepLinkActions.libraListingAction(
                                 "",
-                                filterValues = FilterUrlBuilder.instance.idsFilter(1),
-                                id = 1,
-                                query = query,
+                                filtersSuffix = FilterUrlBuilder.instance.idsFilter(1),
+                                listingId = 1,
+                                addedFilters = query,
                             )
                         )
 
@@ -306,9 +306,9 @@ class DeepLinkRouter(
                             handled,
                             deepLinkActions.libraListingAction(
                                 "",
-                                filterValues = FilterUrlBuilder.instance.idsFilter(37),
-                                id = 37,
-                                query = query,
+                                filtersSuffix = FilterUrlBuilder.instance.idsFilter(37),
+                                listingId = 37,
+                                addedFilters = query,
                             )
                         )
                     }
@@ -331,8 +331,8 @@ class DeepLinkRouter(
                             lastPart.split("?").first().split("-").last().toIntOrNull()?.let {
                                 navController.navigate(
                                     handled,
-                                    deepLinkActions.productDetailAction(
-                                        productId = it.toString()
+                                    deepLinkActions.productAction(
+                                        urlId = it.toString()
                                     )
                                 )
                             }
@@ -341,7 +341,7 @@ class DeepLinkRouter(
                             if (ProductFragment.sortIds().contains(linkList[1]) && lastPart.toIntOrNull() != null && pathsSize == 3)
                                 navController.navigate(
                                     handled,
-                                    deepLinkActions.productDetailAction(productId = lastPart)
+                                    deepLinkActions.productAction(urlId = lastPart)
                                 )
                             else if (pathsSize == 2) {
                                 if (lastPart.contains("-")) {
@@ -349,13 +349,13 @@ class DeepLinkRouter(
                                         handled,
                                         deepLinkActions.catalogAction(
                                             lastPart.substringBefore("-"),
-                                            query = linkQuery
+                                            addedFilters = linkQuery
                                         )
                                     )
                                 } else {
                                     navController.navigate(
                                         handled,
-                                        deepLinkActions.catalogAction(lastPart, query = linkQuery)
+                                        deepLinkActions.catalogAction(lastPart, addedFilters = linkQuery)
                                     )
                                 }
                             } else if (pathsSize == 3) {
@@ -365,7 +365,7 @@ class DeepLinkRouter(
                                         deepLinkActions.catalogSectionAction(
                                             lastPart.toInt(),
                                             "",
-                                            query = linkQuery
+                                            addedFilters = linkQuery
                                         )
                                     )
                                 } else if (lastPart.substringAfterLast("-").toIntOrNull() != null) {
@@ -374,7 +374,7 @@ class DeepLinkRouter(
                                         deepLinkActions.catalogSectionAction(
                                             lastPart.substringAfterLast("-").toInt(),
                                             "",
-                                            query = linkQuery
+                                            addedFilters = linkQuery
                                         )
                                     )
                                 }
@@ -386,19 +386,19 @@ class DeepLinkRouter(
                             )
                         else if (topPart == "articles") navController.navigate(
                             handled,
-                            deepLinkActions.articleDetailAction(articleId = 0, slug = lastPart)
+                            deepLinkActions.articleDetailAction(articleId = 0, articleUrlCode = lastPart)
                         )
                         else if (topPart == "author" && pathsSize == 2) linkId?.let {
                             navController.navigate(
                                 handled,
                                 deepLinkActions.libraListingAction(
                                     "",
-                                    filterValues = FilterUrlBuilder.instance.authorFilterSuffix(
+                                    filtersSuffix = FilterUrlBuilder.instance.authorFilterSuffix(
                                         it
                                     ),
-                                    id = it,
-                                    filterType = "AUTHOR",
-                                    query = query,
+                                    listingId = it,
+                                    listingType = "AUTHOR",
+                                    addedFilters = query,
                                 )
                             )
                         }
@@ -406,8 +406,8 @@ class DeepLinkRouter(
                             navController.navigate(
                                 handled,
                                 deepLinkActions.productListAction(
-                                    productsIds = arrayOf(lastPart), rootCategory = "",
-                                    sectionType = 1,
+                                    productRequestArgs = arrayOf(lastPart), screenToolbarName = "",
+                                    requestType = 1,
                                 )
                             )
                         } else if (topPart == "series" && pathsSize == 2) linkId?.let {
@@ -415,12 +415,12 @@ class DeepLinkRouter(
                                 handled,
                                 deepLinkActions.libraListingAction(
                                     "",
-                                    filterValues = FilterUrlBuilder.instance.publisherSeriesFilter(
+                                    filtersSuffix = FilterUrlBuilder.instance.publisherSeriesFilter(
                                         it
                                     ),
-                                    id = it,
-                                    filterType = "PUBLISHER_SERIES",
-                                    query = query,
+                                    listingId = it,
+                                    listingType = "PUBLISHER_SERIES",
+                                    addedFilters = query,
                                 )
                             )
                         }
@@ -429,19 +429,19 @@ class DeepLinkRouter(
                                 handled,
                                 deepLinkActions.libraListingAction(
                                     "",
-                                    filterValues = FilterUrlBuilder.instance.tagsFilterSuffix(it),
-                                    id = it,
-                                    filterType = "WHAT_TO_READ_COLLECTION",
-                                    query = query,
+                                    filtersSuffix = FilterUrlBuilder.instance.tagsFilterSuffix(it),
+                                    listingId = it,
+                                    listingType = "WHAT_TO_READ_COLLECTION",
+                                    addedFilters = query,
                                 )
                             )
                         }
                         else if (topPart == "search") navController.navigate(
                             handled,
                             deepLinkActions.toSearchAction(
-                                phrase = Uri.parse(link)
+                                searchQuery = Uri.parse(link)
                                     .getQueryParameter("phrase"),
-                                query = query,
+                                addedFilters = query,
                             )
                         )
                         else if (topPart == "profile" && linkList.getOrNull(1) == "orders") {
@@ -460,15 +460,15 @@ class DeepLinkRouter(
                                     handled,
                                     deepLinkActions.sellaRioAction(
                                         AvailableShopsIds(emptyList()),
-                                        productInfo = it,
-                                        mode = 1
+                                        productId = it,
+                                        isReserve = 1
                                     )
                                 )
                             }
                         } else if (topPart == "shops" && pathsSize == 2 && linkId != null)
                             navController.navigate(
                                 handled,
-                                deepLinkActions.sellaRioAction(AvailableShopsIds(emptyList()), focus = linkId)
+                                deepLinkActions.sellaRioAction(AvailableShopsIds(emptyList()), shopId = linkId)
                             )
                         else if (topPart == "certificate" && link.substringAfter("?").substringAfter("=").toIntOrNull() != null) {
                             navController.navigate(

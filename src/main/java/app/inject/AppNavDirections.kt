@@ -6,6 +6,7 @@ import java.io.Serializable
 import java.util.Arrays
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.ChitAiType
 import ru.cynetro.chitaigorod.data.model.Delivery
 import ru.cynetro.chitaigorod.data.model.FlocktoryBanner
@@ -241,7 +242,7 @@ class AppNavDirections {
          * No argument Bundle is built here; the id alone is passed to ActionOnlyNavDirections. The same holds for
          * every resourceActionAt function in this object.
          */
-        fun resourceActionAt2131362075(): NavDirections = ActionOnlyNavDirections(2131362075)
+        fun resourceActionProfile(): NavDirections = ActionOnlyNavDirections(2131362075)
 
         fun reserveCartAction(
             product: ProductMainInfo,
@@ -546,6 +547,8 @@ class AppNavDirections {
 
         fun resourceActionAt2131362050(): NavDirections = ActionOnlyNavDirections(2131362050)
 
+        fun actionToSbpInfo(): NavDirections = ActionOnlyNavDirections(R.id.action_global_sbpInfoFragment)
+
         /**
          * Leaving deeplinkUrl out sends an empty string, while passing null explicitly sends null.
          * A receiver calling getString sees these as two different values.
@@ -603,9 +606,9 @@ class AppNavDirections {
                         "buttonText=$buttonText, shouldShowMain=$shouldShowMain, deeplinkUrl=$deeplinkUrl)"
         }
 
-        fun resourceActionAt2131362052(): NavDirections = ActionOnlyNavDirections(2131362052)
+        fun resourceActionBriroren(): NavDirections = ActionOnlyNavDirections(2131362052)
 
-        fun resourceActionAt2131362053(): NavDirections = ActionOnlyNavDirections(2131362053)
+        fun resourceActionGiftCertificatePage(): NavDirections = ActionOnlyNavDirections(2131362053)
 
         fun toOrdersAction(isFromDeeplink: Boolean): NavDirections =
             GlobalToOrdersAction(isFromDeeplink = isFromDeeplink)
@@ -883,7 +886,7 @@ class AppNavDirections {
                         "isCloudPayment=$isCloudPayment)"
         }
 
-        fun resourceActionAt2131362059(): NavDirections = ActionOnlyNavDirections(2131362059)
+        fun resourceActionPromocodes(): NavDirections = ActionOnlyNavDirections(2131362059)
 
         fun resourceActionAt2131362060(): NavDirections = ActionOnlyNavDirections(2131362060)
 
@@ -901,14 +904,14 @@ class AppNavDirections {
         }
 
         /**
-         * All three defaults are sent as they are: two null strings and deeplinkTab 0.
+         * All three defaults are sent as they are: two null strings and tab 0.
          */
         fun dashboardAction(
             url: String? = null,
             referrer: String? = null,
-            deeplinkTab: Int = 0
+            tab: Int = 0
         ): NavDirections = GlobalDashboardAction(url = url, referrer = referrer, deeplinkTab =
-            deeplinkTab)
+            tab)
 
         private data class GlobalDashboardAction(
             private val url: String? = null,
@@ -919,7 +922,7 @@ class AppNavDirections {
             override val arguments: Bundle get() = Bundle().apply {
                 putString("url", url)
                 putString("referrer", referrer)
-                putInt("deeplinkTab", deeplinkTab)
+                putInt("tabIndex", deeplinkTab)
             }
             override fun toString(): String =
                 "ActionGlobalDashboardFragment(url=$url, referrer=$referrer, deeplinkTab=$deeplinkTab)"
@@ -937,9 +940,9 @@ class AppNavDirections {
             override fun toString(): String = "ActionGlobalWebviewFragment(url=$url)"
         }
 
-        fun resourceActionAt2131362062(): NavDirections = ActionOnlyNavDirections(2131362062)
+        fun resourceActionNpsQuestionary(): NavDirections = ActionOnlyNavDirections(2131362062)
 
-        fun resourceActionAt2131362063(): NavDirections = ActionOnlyNavDirections(2131362063)
+        fun faqAction(): NavDirections = ActionOnlyNavDirections(2131362063)
 
         fun favouritesAction(favouriteTabIndex: Int = 0): NavDirections =
             GlobalFavouritesAction(favouriteTabIndex = favouriteTabIndex)

@@ -41,7 +41,7 @@ class ProductActionNavigator<T : ProductActionListener> {
                 // The shop-id list is always empty here; only the product info is filled in.
                 val directions = AppNavDirections.sellaRioAction(
                     availableShopsIds = AvailableShopsIds(listOf()),
-                    productMainInfo = toProductMainInfo(action.item)
+                    product = toProductMainInfo(action.item)
                 )
                 navController.R(directions)
             }
@@ -67,10 +67,10 @@ class ProductActionNavigator<T : ProductActionListener> {
         featureFlagsPublicProvider: FeatureFlagsProvider
     ) {
         navController.R(
-            AppNavDirections.singleProduct(
-                productId = product.id,
-                contentListName = contentListName,
-                productShelf = productShelf,
+            AppNavDirections.productAction(
+                id = product.id,
+                afContentList = contentListName,
+                productShelfName = productShelf,
                 productShelfIndex = productShelfIndex
             )
         )

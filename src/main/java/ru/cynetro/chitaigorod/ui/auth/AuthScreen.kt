@@ -15,6 +15,6 @@ class AuthScreen {
             shouldShowMain: Boolean,
             deeplinkUrl: String?
         ): NavDirections =
-            AppNavDirections.authGetSmsCodeAction(phoneNumber, authInfo, shouldShowMain, deeplinkUrl)
+            AppNavDirections.actionAuthFragmentToAuthGetSMSCode(phoneNumber, authInfo, shouldShowMain, deeplinkUrl)
     }
 }

@@ -78,7 +78,7 @@ class PlasticGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFragme
                     )
 
                     navigate(
-                        AppNavDirections.actionGlobalStoreMapsFragment(
+                        AppNavDirections.sellaRioAction(
                             AvailableShopsIds(emptyList())
                         )
                     )
@@ -89,7 +89,7 @@ class PlasticGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFragme
                     )
                 },
                 onHelpClick = {
-                    navigate(AppNavDirections.actionGlobalHelpFragment())
+                    navigate(AppNavDirections.faqAction())
                 }
             )
         }

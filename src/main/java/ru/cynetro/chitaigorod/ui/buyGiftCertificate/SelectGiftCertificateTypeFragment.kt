@@ -86,7 +86,7 @@ class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
                 modifier = Modifier.padding(paddings),
                 onShowSellaRioClick = {
                     navigateSafely(
-                        AppNavDirections.actionGlobalSellaRioFragment(
+                        AppNavDirections.sellaRioAction(
                             AvailableShopsIds(emptyList()),
                             null
                         )

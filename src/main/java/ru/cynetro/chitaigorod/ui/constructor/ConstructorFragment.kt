@@ -151,7 +151,7 @@ class ConstructorFragment() : BaseComposableFragment() {
                 // An empty page path means no navigation happens.
                 state.getPagePath(pageHash)
                     .takeIf { it.isNotEmpty() }
-                    ?.run { navigateSafely(AppNavDirections.page(this, "")) }
+                    ?.run { navigateSafely(AppNavDirections.constructorAction(this, "")) }
             }
             ConstructorPageItemLinkType.URL -> {
                 openUrl(link)

@@ -12,7 +12,7 @@ class QuestionDialogFactory {
       questionText: String? = null,
       sectionName: String? = null,
     ): NavDirections =
-      AppNavDirections.questionDialog(
+      AppNavDirections.toFeedbackAction(
         questionText = questionText,
         sectionName = sectionName,
       )

@@ -11,7 +11,7 @@ class ProfileEditDirections private constructor() {
          * Both optional arguments pass through unchanged to the shared question action.
          */
         fun toActionWithArgs(questionText: String? = null, sectionName: String? = null): NavDirections =
-            AppNavDirections.actionToQuestion(questionText, sectionName)
+            AppNavDirections.toFeedbackAction(questionText, sectionName)
 
         /**
          * Carries an action id only, so the destination gets no arguments.

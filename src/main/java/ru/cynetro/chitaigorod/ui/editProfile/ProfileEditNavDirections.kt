@@ -12,7 +12,7 @@ class ProfileEditNavDirections private constructor() {
          * unchanged.
          */
         fun toActionWithArgs(questionText: String? = null, sectionName: String? = null): NavDirections =
-            AppNavDirections.actionToQuestion(questionText, sectionName)
+            AppNavDirections.toFeedbackAction(questionText, sectionName)
 
         /**
          * Argument-free action; only the target id differs from the other directions class.

@@ -261,12 +261,12 @@ class MainActivity : BaseActivity(), MainNavigator {
     }
 
     fun navigateToMain(shouldShowMain: Boolean = true) {
-        navigateToDirections(AppNavDirections.toMain(shouldShowMain))
+        navigateToDirections(AppNavDirections.authAction(shouldShowMain))
     }
 
     fun showProductDate(startDate: String?, product: Product, isFromProduct: Boolean = false) {
         showMainDialogDelegate.showStartDateDialog(startDate) {
-            navigateToDirections(AppNavDirections.actionGlobalProductNavigation(product.id, isFromProduct))
+            navigateToDirections(AppNavDirections.preorderCartAction(product.id, isFromProduct))
         }
     }
 
@@ -395,9 +395,9 @@ class MainActivity : BaseActivity(), MainNavigator {
     private fun showPopupByType(popup: Popup) {
         // Types must match these strings exactly, spelling included. Any other type is ignored.
         if (popup.type == "bottomBunner") {
-            navigateToDirections(AppNavDirections.actionGlobalPopupBottomSheetBanner(popup))
+            navigateToDirections(AppNavDirections.popupBottomSheetBannerAction(popup))
         } else if (popup.type == "base") {
-            navigateToDirections(AppNavDirections.actionGlobalPopupDialog(popup))
+            navigateToDirections(AppNavDirections.popupDialogAction(popup))
         }
     }
 
@@ -495,11 +495,11 @@ class MainActivity : BaseActivity(), MainNavigator {
             popToTab(bottomBarTab)
         } else {
             val direction: NavDirections = when (bottomBarTab) {
-                MainNavigator.BottomBarTab.DASHBOARD -> AppNavDirections.toDashboard()
-                MainNavigator.BottomBarTab.CATALOG -> AppNavDirections.toCatalog()
-                MainNavigator.BottomBarTab.CART -> AppNavDirections.toCart()
-                MainNavigator.BottomBarTab.FAVOURITES -> AppNavDirections.toFavourites()
-                MainNavigator.BottomBarTab.PROFILE -> AppNavDirections.toProfile()
+                MainNavigator.BottomBarTab.DASHBOARD -> AppNavDirections.dashboardAction()
+                MainNavigator.BottomBarTab.CATALOG -> AppNavDirections.catalogAction()
+                MainNavigator.BottomBarTab.CART -> AppNavDirections.cartAction()
+                MainNavigator.BottomBarTab.FAVOURITES -> AppNavDirections.favouritesAction()
+                MainNavigator.BottomBarTab.PROFILE -> AppNavDirections.resourceActionProfile()
             }
             navigateToDirections(direction)
         }

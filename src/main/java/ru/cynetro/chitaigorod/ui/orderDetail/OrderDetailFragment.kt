@@ -162,7 +162,7 @@ class OrderDetailFragment : BaseComposableFragment() {
                                 navigate(OrderDetailFragmentDirections.actionOrderDetailToProduct(productId))
                             },
                             onPayButtonClick = { paymentUrl ->
-                                navigate(AppNavDirections.actionGlobalWebPayment(paymentUrl))
+                                navigate(AppNavDirections.toWebPaymentAction(paymentUrl))
                             },
                             onDeliveryCodeIconClick = { deliveryCode ->
                                 (activity as MainActivity).openLink(deliveryCode, OpenType.WEB_VIEW)

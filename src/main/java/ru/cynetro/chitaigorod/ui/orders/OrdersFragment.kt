@@ -257,7 +257,7 @@ class OrdersFragment : BaseComposableFragment() {
                         screenName,
                         paymentTypeName
                     )
-                    navigateTo(AppNavDirections.actionGlobalPaymentWebView(paymentUrl))
+                    navigateTo(AppNavDirections.toWebPaymentAction(paymentUrl))
                 },
                 onCloudPaymentButtonClick = { order: Order ->
                     val orderId = order.id
@@ -276,7 +276,7 @@ class OrdersFragment : BaseComposableFragment() {
                         // Remaining payment time is the allowed time minus the seconds already passed
                         val secondsLeft = paymentTimeSec - viewModel.getPaymentElapsedSeconds(orderId)
                         navigateTo(
-                            AppNavDirections.actionGlobalCloudPayment(
+                            AppNavDirections.cloudPaymentAction(
                                 amount,
                                 orderId.toLong(),
                                 secondsLeft,

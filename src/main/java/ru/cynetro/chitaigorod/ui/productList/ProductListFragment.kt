@@ -223,11 +223,11 @@ class ProductListFragment : BaseComposableFragment() {
                         if (args.listType == 5) {
                             val type = ChitAiType.PERSONAL_RECOMMENDATION
                             analyticsTracker.trackChitAiOpened(type.title, "product_description")
-                            navigate(AppNavDirections.chitAiDirections(type))
+                            navigate(AppNavDirections.toChitAiAction(type))
                         } else {
                             val type = ChitAiType.SIMILAR_PRODUCTS
                             analyticsTracker.trackChitAiOpened(type.title, "product_description")
-                            navigate(AppNavDirections.chitAiProductDirections(type, productId))
+                            navigate(AppNavDirections.toChitAiAction(type, productId))
                         }
                     }
                 ) {

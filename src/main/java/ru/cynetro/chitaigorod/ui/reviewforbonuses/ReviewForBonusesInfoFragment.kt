@@ -51,8 +51,8 @@ class ReviewForBonusesInfoFragment : BaseFragment(R.layout.fragment_review_for_b
      */
     private fun onBonusRulesClick(view: View) =
         navigateToPath(
-            AppNavDirections.staticPageAction(
-                page = StaticPageType.BONUS_RULES,
+            AppNavDirections.toStaticPageAction(
+                staticPageType = StaticPageType.BONUS_RULES,
             )
         )
 

@@ -299,7 +299,7 @@ class SalesFragment : BaseComposableFragment() {
                 SearchTopBar(
                     title = stringResource(R.string.main_bottom_bar_menu_item_sales),
                     onBackClick = { findNavController().popBackStack() },
-                    onSearchClick = { navigateSafely(AppNavDirections.search()) }
+                    onSearchClick = { navigateSafely(AppNavDirections.toSearchSuggestionAction()) }
                 )
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },

@@ -608,7 +608,7 @@ private fun SearchBody(
                     // Publishers are opened by their url slug, so no id parsing is needed here.
                     TabType.PUBLISHER_TAB -> {
                         navigate(
-                            AppNavDirections.catalogBySlugsAction(
+                            AppNavDirections.productListAction(
                                 arrayOf(item.searchAggregationItem.url),
                                 item.searchAggregationItem.title,
                                 1
@@ -703,7 +703,7 @@ private fun SearchBody(
                 viewModel.handleEvent(SearchAction.RemoveFilter(appliedFilter.id))
             },
             onChitAiInfoIconClick = {
-                navigate(AppNavDirections.toChitAi(ChitAiType.PERSONAL_RECOMMENDATION))
+                navigate(AppNavDirections.toChitAiAction(ChitAiType.PERSONAL_RECOMMENDATION))
             },
             onClearFiltersClick = {
                 viewModel.handleEvent(SearchAction.ClearFilters)

@@ -209,7 +209,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
             searchQuery
         )
         hideKeyboard()
-        navigateSafely(AppNavDirections.actionRootToProductScreen(productId))
+        navigateSafely(AppNavDirections.productAction(productId))
     }
 
     /**
@@ -280,7 +280,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
                 val category = item as SearchFoundCategory
                 // the category id is the last dash-separated part of its url
                 val categoryId = (category.url ?: "").substringAfterLast("-").toInt()
-                navigateSafely(AppNavDirections.actionRootToCategory(categoryId, category.title ?: ""))
+                navigateSafely(AppNavDirections.catalogSectionAction(categoryId, category.title ?: ""))
             }
             SearchSuggestPhraseType.BOOKCYCLE.type -> {
                 val cycle = item as SearchFoundBookCycle
@@ -293,7 +293,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
                 // For example, url "slug/123" with slug "slug" gives 123. Digits are joined
                 // wherever they appear, so "a1b2" gives 12. A null url, or one with no digits,
                 // gives 0.
-                navigateSafely(AppNavDirections.actionRootToBookCycle(cycleId))
+                navigateSafely(AppNavDirections.toBookSeriesDetailAction(cycleId))
             }
             SearchSuggestPhraseType.AUTHOR.type -> {
                 hideKeyboard()
@@ -302,7 +302,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
                 // keyboard has already been hidden.
                 author.id?.toIntOrNull()?.let { authorId ->
                     val filter = FilterBuilder.authorFilter(authorId)
-                    navigateSafely(AppNavDirections.actionRootToAuthor(author.fullName ?: "", filter))
+                    navigateSafely(AppNavDirections.libraListingAction(author.fullName ?: "", filter))
                 }
             }
             SearchSuggestPhraseType.PUBLISHER_SERIES.type -> {

@@ -11,8 +11,8 @@ import ru.cynetro.chitaigorod.ui.staticPages.StaticPageType
  */
 class SignUpDirections {
     companion object {
-        fun actionToStaticPage(staticPageType: StaticPageType, staticPage: StaticPage? = null): NavDirections = AppNavDirections.factory.actionGlobalStaticPage(staticPageType, staticPage)
+        fun actionToStaticPage(staticPageType: StaticPageType, staticPage: StaticPage? = null): NavDirections = AppNavDirections.toStaticPageAction(staticPageType, staticPage)
         fun actionToAlert(title: String, descr: String? = null, buttonText: Int = 0, shouldShowMain: Boolean = true, deeplinkUrl: String? = ""): NavDirections =
-            AppNavDirections.factory.actionGlobalAlert(title, descr, buttonText, shouldShowMain, deeplinkUrl)
+            AppNavDirections.toLoyaltyRegistrationSuccessAction(title, descr, buttonText, shouldShowMain, deeplinkUrl)
     }
 }

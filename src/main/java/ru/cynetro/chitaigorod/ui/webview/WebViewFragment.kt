@@ -91,7 +91,7 @@ class WebViewFragment : BaseComposableFragment() {
                         directions = AppNavDirections.reserveCartAction(
                             product = it.product,
                             shop = it.shop,
-                            reserveFromWebview = true,
+                            isFromInShop = true,
                         )
                     )
                 }

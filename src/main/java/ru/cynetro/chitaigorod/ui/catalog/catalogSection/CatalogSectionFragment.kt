@@ -150,10 +150,10 @@ class CatalogSectionFragment: BaseComposableFragment() {
                 // a top-level category goes back to the catalog root by its slug
                 if (category.attributes?.ancestorID == 0) {
                     // A missing slug is sent as an empty string.
-                    navigateSafely(AppNavDirections.catalog(category.attributes.slug ?: ""))
+                    navigateSafely(AppNavDirections.catalogAction(category.attributes.slug ?: ""))
                     return true
                 }
-                navigateSafely(AppNavDirections.catalogSection(category.id.orZero(), ""))
+                navigateSafely(AppNavDirections.catalogSectionAction(category.id.orZero(), ""))
             } else {
                 findNavController().navigateUp()
             }
@@ -180,7 +180,7 @@ class CatalogSectionFragment: BaseComposableFragment() {
                                 "item_list_name" to analyticsListName()
                             )
                         )
-                        navigateSafely(AppNavDirections.search())
+                        navigateSafely(AppNavDirections.toSearchSuggestionAction())
                     }
                 )
             },
@@ -474,7 +474,7 @@ class CatalogSectionFragment: BaseComposableFragment() {
                         CatalogCategoryItem(it) { category ->
                             val id = category.id ?: return@CatalogCategoryItem
                             val title = category.attributes?.title ?: ""
-                            navigateSafely(AppNavDirections.catalogSection(id, title))
+                            navigateSafely(AppNavDirections.catalogSectionAction(id, title))
                         }
                     }
                 }

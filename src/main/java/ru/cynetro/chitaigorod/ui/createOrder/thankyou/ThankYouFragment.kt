@@ -84,8 +84,8 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
             // Null or empty URLs are ignored.
             if (!it.isNullOrEmpty()) {
                 navigateToPath(
-                    AppNavDirections.factory.toWebPayment(
-                        linkUrl = it
+                    AppNavDirections.toWebPaymentAction(
+                        paymentUrl = it
                     )
                 )
             }
@@ -93,11 +93,11 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
 
         observeLiveData(viewModel.cloudPaymentData) {
             navigateToPath(
-                AppNavDirections.factory.toCloudPayment(
+                AppNavDirections.cloudPaymentAction(
                     totalAmount = it.totalAmount,
                     orderId = it.orderId,
                     timeLeftToPaySeconds = it.timeLeftToPaySeconds,
-                    orderType = when {
+                    orderTypeForAnalytics = when {
                         // Preorder wins when both preorder and gift flags are set.
                         args.isPreorder -> OrderType.PREORDER.value
                         args.isBookAsGift -> OrderType.GIFT.value

@@ -92,7 +92,7 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_bookmarks) {
                             favouriteItem.id.toString()
                         )
                         navigateToPath(
-                            AppNavDirections.actionGlobalProductDetailFragment(
+                            AppNavDirections.productAction(
                                 favouriteItem.entity.id
                             )
                         )
@@ -100,7 +100,7 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_bookmarks) {
 
                     override fun onAddToCartClick(favouriteItem: ProductStateful) {
                         navigateToPath(
-                            AppNavDirections.actionGlobalSellaRioFragment(
+                            AppNavDirections.sellaRioAction(
                                 AvailableShopsIds(emptyList()),
                                 favouriteItem.toProductMainInfo()
                             )

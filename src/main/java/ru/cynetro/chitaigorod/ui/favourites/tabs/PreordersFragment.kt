@@ -105,7 +105,7 @@ class PreordersFragment : BaseFragment(R.layout.fragment_preorders) {
                 preordersAdapter.clickListener = object : BookmarkActions {
                     override fun onItemClick(favouriteItem: ProductStateful) {
                         navigateToPath(
-                            AppNavDirections.actionGlobalProductDetailFragment(
+                            AppNavDirections.productAction(
                                 favouriteItem.entity.id
                             )
                         )
@@ -113,7 +113,7 @@ class PreordersFragment : BaseFragment(R.layout.fragment_preorders) {
 
                     override fun onAddToCartClick(favouriteItem: ProductStateful) {
                         navigateToPath(
-                            AppNavDirections.actionGlobalSellaRioFragment(
+                            AppNavDirections.sellaRioAction(
                                 AvailableShopsIds(emptyList()),
                                 favouriteItem.toProductMainInfo()
                             )

@@ -13,7 +13,7 @@ object AuthRoutes {
         fun createRoute(
             shouldShowMain: Boolean = true,
             deeplinkUrl: String = ""
-        ): NavDirections = AppNavDirections.factory.authAction(
+        ): NavDirections = AppNavDirections.authAction(
             shouldShowMain = shouldShowMain,
             deeplinkUrl = deeplinkUrl
         )

@@ -120,7 +120,7 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
 
     private fun showItemDialog(orderId: Int) =
         navigateToPath(
-            AppNavDirections.factory.itemDialogAction(orderId, this::class.java.simpleName)
+            AppNavDirections.orderDetailAction(orderId, this::class.java.simpleName)
         )
 
     private fun openPaymentUrl(order: Order) {
@@ -133,7 +133,7 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
             elementEntry = paymentType.orEmpty()
         )
         navigateToPath(
-            AppNavDirections.factory.toWebPaymentAction(url = paymentUrl)
+            AppNavDirections.toWebPaymentAction(paymentUrl = paymentUrl)
         )
     }
 
@@ -150,11 +150,11 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
         // Remaining time is the order's paymentTimeSec (0 if absent) minus seconds since the cloud
         // payment. For example, 900 - 120 = 780. The result can go negative.
         navigateToPath(
-            AppNavDirections.factory.cloudPaymentAction(
-                amount = amount,
+            AppNavDirections.cloudPaymentAction(
+                totalAmount = amount,
                 orderId = orderId.toLong(),
-                paymentTimeSec = (order.delayedPaymentInfo?.paymentTimeSec ?: 0) - ordersViewModel.getSecondsSinceCloudPayment(orderId),
-                orderType = order.orderType ?: AppAnalyticsManager.OrderType.DEFAULT.value
+                timeLeftToPaySeconds = (order.delayedPaymentInfo?.paymentTimeSec ?: 0) - ordersViewModel.getSecondsSinceCloudPayment(orderId),
+                orderTypeForAnalytics = order.orderType ?: AppAnalyticsManager.OrderType.DEFAULT.value
 
             )
         )

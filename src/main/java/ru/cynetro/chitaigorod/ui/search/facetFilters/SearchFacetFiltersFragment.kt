@@ -183,12 +183,12 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
                 },
                 onShowAvailableShops = { list ->
                     navigateSafely(
-                        AppNavDirections.actionToMapFiltersShopsList(
+                        AppNavDirections.sellaRioAction(
                             AvailableShopsIds(
                                 ids = list
                             ),
                             null,
-                            isSelectShopMode = true
+                            isForSelectPointResult = true
                         )
                     )
                 },

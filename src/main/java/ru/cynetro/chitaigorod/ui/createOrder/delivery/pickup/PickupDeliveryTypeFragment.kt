@@ -223,7 +223,7 @@ class PickupDeliveryTypeFragment : BaseFragment(R.layout.fragment_pickup_deliver
                 @Suppress("UNCHECKED_CAST")
                 val data = result.data as DeliveryType
                 navigateToPath(
-                    AppNavDirections.actionToPickPoints(
+                    AppNavDirections.pickupMapAction(
                         data
                     )
                 )
