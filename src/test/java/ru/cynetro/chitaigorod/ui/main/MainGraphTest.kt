@@ -8,6 +8,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavInflater
 import androidx.navigation.NavigatorProvider
+import androidx.navigation.fragment.DialogFragmentNavigator
 import androidx.navigation.fragment.FragmentNavigator
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,6 +32,7 @@ class MainGraphTest {
         val provider = NavigatorProvider().apply {
             addNavigator(NavGraphNavigator(this))
             addNavigator(FragmentNavigator(activity, activity.supportFragmentManager, 1))
+            addNavigator(DialogFragmentNavigator(activity, activity.supportFragmentManager))
         }
         val graph = NavInflater(activity, provider).inflate(R.xml.main_graph)
         assertEquals(R.id.splashFragment, graph.startDestinationId)
