@@ -1,0 +1,83 @@
+package ru.cynetro.chitaigorod.composeui.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import analytics2.AppAnalyticsManager
+import analytics2.NavigationTracker
+import app.prefs.AppPreferences
+import app.state.FeatureFlagsProvider
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.android.support.AndroidSupportInjection
+
+/**
+ * Base of the Compose bottom sheets: the sheet's view is a ComposeView showing renderContent, the
+ * injected members are set in onAttach.
+ */
+abstract class BaseComposableBottomSheetDialogFragment : BottomSheetDialogFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var appAnalyticsManager: AppAnalyticsManager
+
+    lateinit var featureFlagsProvider: FeatureFlagsProvider
+
+    lateinit var appPreferences: AppPreferences
+
+    val screenName: String
+        get() = NavigationTracker.ScreenName.findScreenNameForClass(javaClass.simpleName)
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent { renderContent() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onDialogCreated()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (isFullHeight()) {
+            // Opens fully expanded and closes straight from there, without the half state.
+            (dialog as? BottomSheetDialog)?.behavior?.apply {
+                skipCollapsed = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+    }
+
+    @Composable
+    abstract fun renderContent()
+
+    open fun isFullHeight(): Boolean = false
+
+    /**
+     * Runs once the sheet's view exists.
+     */
+    open fun onDialogCreated() = Unit
+
+    fun navigate(directions: NavDirections) {
+        findNavController().navigate(directions)
+    }
+}

@@ -1,0 +1,111 @@
+package ru.cynetro.chitaigorod.composeui.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
+import analytics2.AppAnalyticsManager
+import analytics2.NavigationTracker
+import app.prefs.AppPreferences
+import app.state.FeatureFlagsProvider
+import dagger.android.support.AndroidSupportInjection
+import ru.cynetro.chitaigorod.ui.main.MainNavigator
+
+/**
+ * Base of the Compose screens: the view is a ComposeView showing renderScreen, the injected
+ * members are set in onAttach, and onViewReady runs once the view exists.
+ */
+abstract class BaseComposableFragment : Fragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var navigationTracker: NavigationTracker
+
+    lateinit var appAnalyticsManager: AppAnalyticsManager
+
+    lateinit var featureFlagsProvider: FeatureFlagsProvider
+
+    lateinit var appPreferences: AppPreferences
+
+    /**
+     * The analytics name of this screen, as the navigation tracker reports it.
+     */
+    val screenName: String
+        get() = NavigationTracker.ScreenName.findScreenNameForClass(javaClass.simpleName)
+
+    private val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            if (!onBackPressed()) {
+                // Not handled by the screen: let the next callback (or the activity) take it.
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        }
+    }
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        navigationTracker.onScreenOpened(javaClass.simpleName)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent { renderScreen() }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backPressedCallback)
+        onViewReady()
+    }
+
+    override fun onDestroy() {
+        navigationTracker.onScreenClosed(javaClass.simpleName)
+        super.onDestroy()
+    }
+
+    /**
+     * The whole screen; by default just its content.
+     */
+    @Composable
+    open fun renderScreen() {
+        renderContent()
+    }
+
+    @Composable
+    open fun renderContent() = Unit
+
+    open fun onViewReady() = Unit
+
+    /**
+     * Returns true when the screen handled the back press itself.
+     */
+    open fun onBackPressed(): Boolean = false
+
+    fun navigate(directions: NavDirections) {
+        findNavController().navigate(directions)
+    }
+
+    fun navToBottomBarTab(tab: MainNavigator.BottomBarTab, clearCurrentStack: Boolean = false) {
+        (requireActivity() as MainNavigator).navToBottomBarTab(tab, clearCurrentStack)
+    }
+}

@@ -1,0 +1,52 @@
+package ru.cynetro.chitaigorod.ui.base
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.ViewModelProvider
+import analytics2.AppAnalyticsManager
+import app.prefs.AppPreferences
+import app.state.FeatureFlagsProvider
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import dagger.android.support.AndroidSupportInjection
+
+/**
+ * Base of the view-based bottom sheets: inflates the given layout, sets the injected members in
+ * onAttach, then runs initViews and initObservers once the view exists.
+ */
+abstract class BaseBottomSheetDialogFragment(
+    @LayoutRes private val contentLayoutId: Int
+) : BottomSheetDialogFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var appAnalyticsManager: AppAnalyticsManager
+
+    lateinit var featureFlagsProvider: FeatureFlagsProvider
+
+    lateinit var appPreferences: AppPreferences
+
+    override fun onAttach(context: Context) {
+        AndroidSupportInjection.inject(this)
+        super.onAttach(context)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? = inflater.inflate(contentLayoutId, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        initViews()
+        initObservers()
+    }
+
+    open fun initViews() = Unit
+
+    open fun initObservers() = Unit
+}
