@@ -34,7 +34,7 @@ class SearchSuggestViewModel(
             query = TextFieldValue(""),
             includeLoadState = LoadResult.Loading(),
             recommendList = emptyList(),
-            suggestions = emptyList(),
+            popularPhrases = emptyList(),
             searchHistory = emptyList(),
             resultData = SearchPhraseSuggestResult.EMPTY
         )
@@ -66,7 +66,7 @@ class SearchSuggestViewModel(
         suggestionsFlow
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onSearchResult, ::onSearchError)
-            .let { addDisposable(it) }
+            .addDisposable()
 
         // Emits once when the ViewModel is created.
         eventSource.value = Unit
@@ -97,7 +97,7 @@ class SearchSuggestViewModel(
                     )
                 }
 
-                is LoadResult.Success<SearchPhraseSuggestResult>, is LoadResult.Loading -> Unit
+                is LoadResult.Success<SearchPhraseSuggestResult>, is LoadResult.Loading, is LoadResult.Initial -> Unit
             }
         }
     }
@@ -177,7 +177,7 @@ class SearchSuggestViewModel(
         stateSource.value = current.copy(
             includeLoadState = app.state.LoadResult.success(SearchPhraseSuggestResult.EMPTY),
             recommendList = result.recommendList.items?.take(3) ?: emptyList(),
-            suggestions = result.popularList,
+            popularPhrases = result.popularList,
             searchHistory = result.searchHistory.toList()
         )
     }
@@ -286,7 +286,7 @@ class SearchSuggestViewModel(
             }
             .subscribeOn(Schedulers.computation())
             .subscribe(::onInitialDataLoaded)
-            .let { addDisposable(it) }
+            .addDisposable()
     }
 
 }

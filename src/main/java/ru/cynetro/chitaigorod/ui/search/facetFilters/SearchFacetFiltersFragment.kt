@@ -44,7 +44,7 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
      * Scoped by the search screen's id rather than this screen's. Results sent to it here are read
      * through searchViewModel, not through a view model of this screen.
      */
-    private val searchViewModel: SearchViewModel by fragmentScopedViewModel(R.id.fragmentID_searchFragment)
+    private val searchViewModel: SearchViewModel by fragmentScopedViewModel(R.id.searchFragment)
 
     private val args by navArgs<FacetFiltersArgs>()
 
