@@ -2,7 +2,7 @@ package ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import io.reactivex.disposables.Disposable
 import app.repository.CatalogCategoriesRepository
@@ -70,7 +70,7 @@ class CategoriesFilterViewModel(
                 // Titles come from the filtered map, including the -1 root entry. A missing title
                 // becomes an empty string.
                 _events.value = CategoriesFilterEffect.CategoriesLoaded(
-                    categories = stateReducer.categoriesById.mapValues { it.value.category.title.orEmpty() }
+                    categoriesTitles = stateReducer.categoriesById.mapValues { it.value.category.title.orEmpty() }
                 )
             }
             else -> Unit

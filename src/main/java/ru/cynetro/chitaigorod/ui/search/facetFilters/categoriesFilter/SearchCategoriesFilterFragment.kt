@@ -72,7 +72,7 @@ class SearchCategoriesFilterFragment : BaseComposableFragment() {
             CategoriesFilter(
                 state = state,
                 onCategoryClick = { categoryWithChildren ->
-                    categoriesViewModel.dispatch(CategoriesFilterIntent.SelectCategory(categoryWithChildren.id))
+                    categoriesViewModel.dispatch(CategoriesFilterIntent.CategorySelected(categoryWithChildren.id))
                 },
                 onFilter = {
                     state.filterShortInfo?.let { filter ->
@@ -128,7 +128,7 @@ class SearchCategoriesFilterFragment : BaseComposableFragment() {
             it.id == navArgs.categoryId
         } ?: return
         categoriesViewModel.dispatch(
-            CategoriesFilterIntent.InitFilter(
+            CategoriesFilterIntent.FilterInitialized(
                 filterShortInfo = categoriesFilter.toFacetFilterShortInfo(),
                 availableCategories = (categoriesFilter
                     .attributes
