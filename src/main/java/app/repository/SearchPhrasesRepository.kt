@@ -19,7 +19,7 @@ class SearchPhrasesRepository(
     private var searchHistoryCache: MutableList<String>? = null
 
     fun getPopularSearchPhrases(): Single<PopularSearchPhrasesData> {
-        return apiService.popularSearchPhrases().handleError()
+        return executeRequest(apiService.popularSearchPhrases())
     }
 
     /**
@@ -27,7 +27,7 @@ class SearchPhrasesRepository(
      */
     fun getSearchHistory(): MutableList<String> {
         if (searchHistoryCache == null) {
-            searchHistoryCache = preferencesProvider.searchSuggestionsList
+            searchHistoryCache = preferencesProvider.getSearchSuggestionsList().toMutableList()
         }
         return searchHistoryCache!!
     }
@@ -64,9 +64,8 @@ class SearchPhrasesRepository(
     }
 
     fun getSearchPhraseSuggest(phrase: String, suggestPage: Int?, suggestPerPage: Int?, include: String?): Single<SearchPhraseSuggestResult> {
-        // handleError runs before data is extracted, so map is not covered by it.
-        return apiService.searchPhraseSuggest(phrase, suggestPage, suggestPerPage, include)
-            .handleError()
+        // Errors are handled before data is extracted, so map is not covered by it.
+        return executeRequest(apiService.searchPhraseSuggest(phrase, suggestPage, suggestPerPage, include.orEmpty()))
             .map { it.data }
     }
 }

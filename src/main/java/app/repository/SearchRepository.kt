@@ -2,7 +2,6 @@ package app.repository
 
 import analytics2.AppAnalyticsManager
 import io.reactivex.Single
-import kotlin.collections.l_2
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler
 import ru.cynetro.chitaigorod.data.remote.requestparam.AuthorSearchRequest
@@ -86,7 +85,7 @@ class SearchRepository(private val apiService: ChitaiGorodApiService, private va
                     // The toggle key is always sent. Shop ids follow only when the first element
                     // is non-zero. An empty array throws here.
                     if (fil.value[0] != 0) {
-                        url.append("&data[filters][${fil.key.id}]=${l_2.N(fil.value)}")
+                        url.append("&data[filters][${fil.key.id}]=${fil.value.joinToString(",")}")
                     }
                 }
 
@@ -175,22 +174,22 @@ class SearchRepository(private val apiService: ChitaiGorodApiService, private va
     }
 
     fun searchAuthor(query: String, pageKey: Int? = null, perPage: Int? = 20): Single<SearchResult> {
-        val call = apiService.search_author(query, pageKey = pageKey, perPage = perPage)
+        val call = apiService.search_author(query, page = pageKey, perPage = perPage)
         return executeRequest(call)
     }
 
     fun searchBookCycle(query: String, pageKey: Int? = null, perPage: Int? = 20): Single<SearchResult> {
-        val call = apiService.search_book_cycle(query, pageKey = pageKey, perPage = perPage)
+        val call = apiService.search_book_cycle(query, page = pageKey, perPage = perPage)
         return executeRequest(call)
     }
 
     fun searchPublisher(query: String, pageKey: Int? = null, perPage: Int? = 20): Single<SearchResult> {
-        val call = apiService.search_publisher(query, pageKey = pageKey, perPage = perPage)
+        val call = apiService.search_publisher(query, page = pageKey, perPage = perPage)
         return executeRequest(call)
     }
 
     fun searchPublisherSeries(query: String, pageKey: Int? = null, perPage: Int? = 20): Single<SearchResult> {
-        val call = apiService.search_publisher_series(query, pageKey = pageKey, perPage = perPage)
+        val call = apiService.search_publisher_series(query, page = pageKey, perPage = perPage)
         return executeRequest(call)
     }
 

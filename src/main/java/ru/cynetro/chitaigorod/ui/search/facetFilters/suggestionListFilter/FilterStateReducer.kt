@@ -1,8 +1,8 @@
 package ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter
 
-import S0.O_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.filter.SuggestionItemIdAndTitle
-import filters.toFilterItem
+import app.filter.toFilterItem
 import ru.cynetro.chitaigorod.data.remote.response.GetFacetSuggestResult
 import app.searchfilter.SearchListValuesFilterScreenState
 
@@ -101,7 +101,7 @@ class FilterStateReducer {
                     // selectedItemsFromSearch. Only the flags change.
                     if (resultList.isEmpty()) {
                         currentState.copy(
-                            showNoResults = true,
+                            isNothingFoundError = true,
                             isSearchInProgress = false
                         )
                     } else {
@@ -111,7 +111,7 @@ class FilterStateReducer {
                             currentState.selectedItems.find { selectedItem -> selectedItem.id == resultItem.id } != null
                         }
                         currentState.copy(
-                            showNoResults = false,
+                            isNothingFoundError = false,
                             isSearchInProgress = false,
                             allItemsFromSearch = resultList,
                             selectedItemsFromSearch = selectedSearchResults
@@ -128,15 +128,15 @@ class FilterStateReducer {
                     // Drops the search results and their selection marks but keeps selectedItems,
                     // so choices made during a search survive a reset.
                     state.copy(
-                        showNoResults = false,
-                        searchSuggestionQuery = O_2(),
+                        isNothingFoundError = false,
+                        searchSuggestionQuery = TextFieldValue(),
                         allItemsFromSearch = listOf(),
                         selectedItemsFromSearch = listOf()
                     )
                 }
                 is FilterEvent.SearchStartedEvent -> {
                     state.copy(
-                        showNoResults = false,
+                        isNothingFoundError = false,
                         isSearchInProgress = true
                     )
                 }

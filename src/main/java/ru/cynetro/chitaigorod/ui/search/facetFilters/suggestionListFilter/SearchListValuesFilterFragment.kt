@@ -15,7 +15,7 @@ import extensions.showSnackbar
 import F.N_2
 import facetfilters.FacetFiltersScreenState
 import filter.SearchFilterContent
-import filter.toFilterItem
+import app.filter.toFilterItem
 import app.search.TitleBarWithClear
 import app.searchfilter.SearchListValuesFilterFragmentArgs
 import fragment.viewmodels.FragmentFactoryProvider

@@ -1,13 +1,12 @@
 package ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter
 
-import schedulers.IoScheduler
-import S0.O_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import extensions.toParsedError
+import app.extensions.toParsedError
 import app.repository.SearchRepository
 import app.searchfilter.SearchListValuesFilterScreenState
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -15,18 +14,19 @@ import io.reactivex.Single
 import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.GetFacetSuggestResult
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
-import wb.a_2
 
 class SuggestionListViewModel(
     private val stateReducer: FilterStateReducer,
     private val searchRepository: SearchRepository
 ) : BaseViewModel() {
 
-    private val querySubject: a_2<O_2> = a_2.e()
+    private val querySubject: BehaviorSubject<TextFieldValue> = BehaviorSubject.create()
     private val suggestsFlow: Flowable<GetFacetSuggestResult> =
         querySubject.distinctUntilChanged() // Perform next operations when value of current item in sequence differs from previous item
-            .filter { query -> query.h().filterNot { word -> word.isWhitespace() }.length >= 3 }.debounce(500, TimeUnit.MILLISECONDS)
+            .filter { query -> query.text.filterNot { word -> word.isWhitespace() }.length >= 3 }.debounce(500, TimeUnit.MILLISECONDS)
             .switchMap { query -> requestSuggests(query).toObservable() }.toFlowable(BackpressureStrategy.BUFFER)
 
     private val _effects: SingleLiveEvent<SearchFilterEffect> = SingleLiveEvent()
@@ -42,7 +42,7 @@ class SuggestionListViewModel(
      */
     init {
         // listening to search stream
-        addDisposable(suggestsFlow.F(IoScheduler.io()).subscribe({
+        suggestsFlow.subscribeOn(Schedulers.io()).subscribe({
             dispatch(
                 FilterEvent.SuggestsSearchSuccessValues(
                     getFacetSuggestResult = it
@@ -50,16 +50,16 @@ class SuggestionListViewModel(
             )
         }, {
             dispatch(FilterEvent.SearchFailedValues(error = it))
-        }))
+        }).addDisposable()
     }
 
     fun dispatch(screenEvent: FilterEvent) {
         if (screenEvent is FilterEvent.NewSearchQueryForSuggestionsValues) {
             // Must run before reduce stores the new query; afterwards the old value would be lost.
-            val oldQueryValue: O_2? = _state.value?.searchSuggestionQuery
-            val newQueryValue: O_2 = screenEvent.query
-            if (oldQueryValue?.h() == newQueryValue.h()) {
-                if (oldQueryValue?.f() == newQueryValue.f()) {
+            val oldQueryValue: TextFieldValue? = _state.value?.searchSuggestionQuery
+            val newQueryValue: TextFieldValue = screenEvent.query
+            if (oldQueryValue?.text == newQueryValue.text) {
+                if (oldQueryValue?.selection == newQueryValue.selection) {
                     querySubject.onNext(newQueryValue)
                 }
             } else {
@@ -73,7 +73,7 @@ class SuggestionListViewModel(
         _state.value = newState
     }
 
-    fun requestSuggests(query: O_2): Single<GetFacetSuggestResult> {
+    fun requestSuggests(query: TextFieldValue): Single<GetFacetSuggestResult> {
         val currentState: SearchListValuesFilterScreenState? = _state.value
 
         // Without a filter id and main search query no request is made. The error reaches the
@@ -83,12 +83,12 @@ class SuggestionListViewModel(
         }
 
         // Applied filters are sent as their raw values per facet. A null map sends an empty one.
-        val facetValuesByFacetIds = currentState.appliedFilters?.mapValues { it.value.map { filterValueInfo: FilterValueShortInfo -> filterValueInfo.value } } ?: emptyMap()
+        val facetValuesByFacetIds = currentState.appliedFilters?.mapValues { it.value.map { filterValueInfo: FilterValueShortInfo -> filterValueInfo.value }.toIntArray() } ?: emptyMap()
         val filterId = currentState.filterId ?: ""
         val mainSearchQuery = currentState.searchQuery ?: ""
 
         // SearchStartedEvent fires on subscription and turns on the progress flag.
-        return searchRepository.suggestFacets(mainSearchQuery, filterId, query.h(), facetValuesByFacetIds).doOnSubscribe {
+        return searchRepository.suggestFacets(mainSearchQuery, filterId, query.text, facetValuesByFacetIds).doOnSubscribe {
             dispatch(FilterEvent.SearchStartedEvent)
         }.applySingleSchedulers()
     }
