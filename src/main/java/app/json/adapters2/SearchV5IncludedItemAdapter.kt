@@ -42,7 +42,7 @@ class SearchV5IncludedItemAdapter : JsonAdapter<SearchV5IncludedItem>() {
             return if (item != null) {
                 SearchV5IncludedItem(
                     type = SearchV5IncludedItem.SearchV5IncludedItemType.PRODUCT,
-                    attributes = item,
+                    data = item,
                     id = idItem
                 )
             } else {
@@ -56,7 +56,7 @@ class SearchV5IncludedItemAdapter : JsonAdapter<SearchV5IncludedItem>() {
             return if (item != null) {
                 SearchV5IncludedItem(
                     type = SearchV5IncludedItem.SearchV5IncludedItemType.AUTHOR,
-                    attributes = item,
+                    data = item,
                     id = idItem
                 )
             } else {
@@ -68,7 +68,7 @@ class SearchV5IncludedItemAdapter : JsonAdapter<SearchV5IncludedItem>() {
             return if (item != null) {
                 SearchV5IncludedItem(
                     type = SearchV5IncludedItem.SearchV5IncludedItemType.PUBLISHER,
-                    attributes = item,
+                    data = item,
                     id = idItem
                 )
             } else {
@@ -80,7 +80,7 @@ class SearchV5IncludedItemAdapter : JsonAdapter<SearchV5IncludedItem>() {
             return if (item != null) {
                 SearchV5IncludedItem(
                     type = SearchV5IncludedItem.SearchV5IncludedItemType.PUBLISHER_SERIES,
-                    attributes = item,
+                    data = item,
                     id = idItem
                 )
             } else {
@@ -92,7 +92,7 @@ class SearchV5IncludedItemAdapter : JsonAdapter<SearchV5IncludedItem>() {
             return if (item != null) {
                 SearchV5IncludedItem(
                     type = SearchV5IncludedItem.SearchV5IncludedItemType.BOOK_CYCLE,
-                    attributes = item,
+                    data = item,
                     id = idItem
                 )
             } else {
@@ -105,7 +105,7 @@ class SearchV5IncludedItemAdapter : JsonAdapter<SearchV5IncludedItem>() {
             return if (item != null) {
                 SearchV5IncludedItem(
                     type = SearchV5IncludedItem.SearchV5IncludedItemType.AUTHOR_TAB,
-                    attributes = item,
+                    data = item,
                     id = idItem
                 )
             } else {
@@ -116,7 +116,7 @@ class SearchV5IncludedItemAdapter : JsonAdapter<SearchV5IncludedItem>() {
             return if (item != null) {
                 SearchV5IncludedItem(
                     type = SearchV5IncludedItem.SearchV5IncludedItemType.BOOK_CYCLE_TAB,
-                    attributes = item,
+                    data = item,
                     id = idItem
                 )
             } else {
@@ -127,7 +127,7 @@ class SearchV5IncludedItemAdapter : JsonAdapter<SearchV5IncludedItem>() {
             return if (item != null) {
                 SearchV5IncludedItem(
                     type = SearchV5IncludedItem.SearchV5IncludedItemType.PRODUCT_TAB,
-                    attributes = item,
+                    data = item,
                     id = idItem
                 )
             } else {
@@ -138,7 +138,7 @@ class SearchV5IncludedItemAdapter : JsonAdapter<SearchV5IncludedItem>() {
             return if (item != null) {
                 SearchV5IncludedItem(
                     type = SearchV5IncludedItem.SearchV5IncludedItemType.PUBLISHER_TAB,
-                    attributes = item,
+                    data = item,
                     id = idItem
                 )
             } else {
@@ -149,7 +149,7 @@ class SearchV5IncludedItemAdapter : JsonAdapter<SearchV5IncludedItem>() {
             return if (item != null) {
                 SearchV5IncludedItem(
                     type = SearchV5IncludedItem.SearchV5IncludedItemType.PUBLISHER_SERIES_TAB,
-                    attributes = item,
+                    data = item,
                     id = idItem
                 )
             } else {
