@@ -4,6 +4,7 @@ package stub.server;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -124,6 +125,45 @@ final class SearchHandlers {
                   List<Facet> data) {
     }
 
+    record Suggest(String plainPhrase, String template) {
+    }
+
+    record FoundAuthor(String slug, String fullName, String url, String id) {
+    }
+
+    record FoundPublisher(String title) {
+    }
+
+    record FoundCategory(String slug, String title, String url) {
+    }
+
+    /** ProductResource (the fields this catalogue has). */
+    record ProductResource(int id, String title, String author, @SerializedName("normal_price") float normalPrice,
+                           @SerializedName("discount_price") float discountPrice, String status, String publisher) {
+    }
+
+    record SuggestAttributes(List<Suggest> suggests, List<ProductResource> products, List<FoundAuthor> authors,
+                             List<FoundPublisher> publishers, List<FoundCategory> categories,
+                             List<Object> bookCycles, List<Object> publisherSeries) {
+    }
+
+    record SuggestResource(String type, String id, SuggestAttributes attributes) {
+    }
+
+    /** ApiResponse of SearchPhraseSuggestResult: one resource object under data. */
+    record SuggestResponse(SuggestResource data) {
+    }
+
+    record FacetSuggestAttributes(String title) {
+    }
+
+    record FacetSuggestItem(FacetSuggestAttributes attributes, String id) {
+    }
+
+    /** GetFacetSuggestResult. */
+    record FacetSuggests(List<FacetSuggestItem> data) {
+    }
+
     /** A result tab: its relationship and tab names and how its entries are found. */
     private enum Tab {
         PRODUCT("productTab"),
@@ -164,6 +204,8 @@ final class SearchHandlers {
         router.get("v2/search/popular-search-phrases", call -> popularPhrases());
         router.get("v2/search/product", this::products);
         router.get("v2/search/facet-search", this::facets);
+        router.get("v2/search/facet-suggest", this::facetSuggests);
+        router.get("v2/search/search-phrase-suggests", this::phraseSuggests);
         router.get("v2/search/author", call -> aggregations(call, Tab.AUTHOR));
         router.get("v2/search/publisher", call -> aggregations(call, Tab.PUBLISHER));
         router.get("v2/search/book-cycle", call -> aggregations(call, Tab.BOOK_CYCLE));
@@ -248,6 +290,95 @@ final class SearchHandlers {
                     doubleOrNull(call.query("data[filters][" + PRICE + "Min]")))), PRICE));
         }
         return new Facets(filtered(call, byPhrase).size(), data);
+    }
+
+    /**
+     * What the search field offers while typing: completions of the phrase's last word from the
+     * titles and authors of the books found, those books, their authors and publishers, and the
+     * categories named by the phrase; data[include] names the kinds wanted.
+     */
+    private SuggestResponse phraseSuggests(Call call) {
+        String phrase = phrase(call).toLowerCase(Locale.ROOT).trim();
+        int perPage = call.queryInt("data[suggestsPerPage]") == null ? 20 : call.queryInt("data[suggestsPerPage]");
+        String include = call.query("data[include]") == null ? "" : call.query("data[include]");
+        List<Seed.Book> books = matching(phrase);
+        books.sort(sortOrder(null));
+
+        List<Suggest> suggests = new ArrayList<>();
+        List<String> texts = new ArrayList<>();
+        for (Seed.Book book : books) {
+            texts.add(book.title());
+            texts.addAll(book.authors());
+        }
+        String[] typed = phrase.split("\\s+");
+        for (String text : texts) {
+            String[] words = text.toLowerCase(Locale.ROOT).split("\\s+");
+            for (int i = 0; i < words.length && suggests.size() < 5; i++) {
+                if (words[i].startsWith(typed[typed.length - 1])) {
+                    String done = String.join(" ", Arrays.copyOfRange(words, 0, i + 1));
+                    String next = i + 1 < words.length ? " " + words[i + 1] : "";
+                    Suggest suggest = new Suggest(text.toLowerCase(Locale.ROOT), "{{" + done + "}}" + next);
+                    if (!suggests.contains(suggest)) {
+                        suggests.add(suggest);
+                    }
+                    break;
+                }
+            }
+        }
+
+        List<ProductResource> products = new ArrayList<>();
+        TreeSet<String> publisherTitles = new TreeSet<>();
+        for (Seed.Book book : books.subList(0, Math.min(perPage, books.size()))) {
+            int normal = book.oldPrice() != null ? book.oldPrice() : book.price();
+            products.add(new ProductResource(book.id(), book.title(), String.join(", ", book.authors()), normal,
+                    book.price(), book.stock() > 0 ? "buy" : "unavailable", book.publisher()));
+            if (book.publisher().toLowerCase(Locale.ROOT).contains(phrase)) {
+                publisherTitles.add(book.publisher());
+            }
+        }
+        List<FoundAuthor> authors = new ArrayList<>();
+        for (Aggregation author : aggregationsOf(Tab.AUTHOR, books)) {
+            if (author.title().toLowerCase(Locale.ROOT).contains(typed[0])) {
+                authors.add(new FoundAuthor(author.slug(), author.title(), author.url(), idOf(author.title())));
+            }
+        }
+        List<FoundPublisher> publishers = new ArrayList<>();
+        for (String title : publisherTitles) {
+            publishers.add(new FoundPublisher(title));
+        }
+        List<FoundCategory> categories = new ArrayList<>();
+        for (Seed.Category category : store.categories()) {
+            if (category.name().toLowerCase(Locale.ROOT).contains(phrase)) {
+                categories.add(new FoundCategory(category.slug(), category.name(), "/catalog/" + category.slug()));
+            }
+        }
+        return new SuggestResponse(new SuggestResource("searchPhraseSuggestResult", phrase, new SuggestAttributes(
+                suggests,
+                include.contains("products") ? products : null,
+                include.contains("authors") ? authors : null,
+                include.contains("publishers") ? publishers : null,
+                include.contains("categories") ? categories : null,
+                include.contains("bookCycles") ? List.of() : null,
+                include.contains("publisherSeries") ? List.of() : null)));
+    }
+
+    /** Values of one facet (the publisher) named like the typed text, among the phrase's books. */
+    private FacetSuggests facetSuggests(Call call) {
+        String entity = call.query("data[suggest][entity]");
+        String query = call.query("data[suggest][query]") == null ? "" : call.query("data[suggest][query]");
+        List<FacetSuggestItem> items = new ArrayList<>();
+        if (PUBLISHER.equals(entity)) {
+            TreeSet<String> titles = new TreeSet<>();
+            for (Seed.Book book : filtered(call, matching(phrase(call)))) {
+                if (book.publisher().toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT).trim())) {
+                    titles.add(book.publisher());
+                }
+            }
+            for (String title : titles) {
+                items.add(new FacetSuggestItem(new FacetSuggestAttributes(title), String.valueOf(publisherId(title))));
+            }
+        }
+        return new FacetSuggests(items);
     }
 
     /** The most searched phrases; while fewer have been searched, the authors of the books most in stock. */

@@ -1,6 +1,9 @@
 package ru.cynetro.chitaigorod.ui.search
 
+import androidx.compose.ui.text.input.TextFieldValue
 import app.di2.NetworkModule
+import app.search2.SearchSuggestionState
+import app.state.LoadResult
 import app.json.adapters2.SearchV5IncludedItemAdapter
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -78,5 +81,23 @@ class SearchStandInTest {
         // The searched phrase first, then authors of the books most in stock; a phrase that found
         // nothing is not counted.
         assertEquals(listOf("сказки", "Наталья Кузьмина", "Олег Воронин", "Пётр Зимин", "Михаил Лермонтов"), texts)
+    }
+
+    @Test
+    fun typingOffersCompletionsAndTheAuthorsFound() {
+        // The request SearchSuggestViewModel.loadSuggestions makes, read into its screen state.
+        fun suggest(text: String): SearchSuggestionState {
+            val result = api.searchPhraseSuggest(text, 1, 20, "products,authors,bookCycles,publisherSeries,publishers,categories")
+                .blockingGet().data!!
+            return SearchSuggestionState(TextFieldValue(text), LoadResult.success(result), emptyList(), emptyList(), emptyList(), result)
+        }
+
+        assertEquals(listOf("евгений"), suggest("евг").getSuggestions())
+        assertEquals(listOf("онегин"), suggest("евгений").getSuggestions())
+
+        val byAuthor = suggest("пушкин")
+        assertEquals(listOf("Александр Пушкин"), byAuthor.resultData?.authors?.map { it.fullName })
+        assertEquals(listOf("Сказки", "Евгений Онегин"), byAuthor.resultData?.productSearchList?.map { it.title })
+        assertEquals(true, byAuthor.isSectionsVisible())
     }
 }
