@@ -18,7 +18,7 @@ class SearchFilterBottomSheet(context: Context) : BottomSheetDialog(context) {
 
     override fun dismiss() {
         // Runs before super.dismiss(), while the sheet view can still be found.
-        findBottomSheetBehavior()?.X0(BottomSheetBehavior.STATE_EXPANDED)
+        findBottomSheetBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
         super.dismiss()
     }
 
@@ -41,7 +41,7 @@ class SearchFilterBottomSheet(context: Context) : BottomSheetDialog(context) {
         setContentView(_binding.root)
         // Registered after setContentView, so the sheet view exists; if it is missing, nothing is
         // registered.
-        findBottomSheetBehavior()?.c0(object : BottomSheetBehavior.BottomSheetCallback() {
+        findBottomSheetBehavior()?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // empty implementation
@@ -50,7 +50,7 @@ class SearchFilterBottomSheet(context: Context) : BottomSheetDialog(context) {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Dragging snaps the sheet back to expanded
                 if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                    findBottomSheetBehavior()?.X0(BottomSheetBehavior.STATE_EXPANDED)
+                    findBottomSheetBehavior()?.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         })
@@ -88,7 +88,7 @@ class SearchFilterBottomSheet(context: Context) : BottomSheetDialog(context) {
                 v.removeOnLayoutChangeListener(this)
                 // The height is read after layout, so it reflects the measured container.
                 val height = v.height
-                behavior.S0(height)
+                behavior.setPeekHeight(height)
             }
         })
     }

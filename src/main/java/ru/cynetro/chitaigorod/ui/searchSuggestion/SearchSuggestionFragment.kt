@@ -154,7 +154,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
 
     @Composable
     override fun renderContent() {
-        val state = viewModel.stateFlow.collectAsState()
+        val state = viewModel.getState().collectAsState()
         val scrollState: ScrollState = rememberScrollState()
         val focusRequester = remember { FocusRequester() }
 

@@ -25,7 +25,7 @@ class CategoriesFilterViewModel(
         get() = _events
 
     private fun loadCategories() {
-        return catalogRepository
+        catalogRepository
             .getCatalogCategories()
             .doOnSubscribe(::onCategoriesLoading)
             .doOnSuccess(::onCategoriesLoaded)

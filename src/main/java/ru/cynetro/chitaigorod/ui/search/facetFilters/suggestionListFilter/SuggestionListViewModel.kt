@@ -67,7 +67,7 @@ class SuggestionListViewModel(
             }
         } else if (screenEvent is FilterEvent.SearchFailedValues) {
             // The error effect is set before the state update.
-            _effects.value = SearchFilterEffect.SearchError(screenEvent.error.toParsedError().message)
+            _effects.value = SearchFilterEffect.SearchError(screenEvent.error.toParsedError().message.orEmpty())
         }
         val newState: SearchListValuesFilterScreenState = stateReducer.reduce(screenEvent)
         _state.value = newState
