@@ -34,6 +34,7 @@ public fun InputField(
     placeholder: @Composable () -> Unit,
     trailingIcon: @Composable () -> Unit,
     leadingIcon: @Composable () -> Unit,
+    imeAction: ImeAction = ImeAction.Done,
 ) {
 
     // Used by the Done action to drop focus.
@@ -91,7 +92,7 @@ public fun InputField(
         contentPadding = PaddingValues(vertical = 10.dp, horizontal = 16.dp),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
-            imeAction = ImeAction.Done
+            imeAction = imeAction
         ),
         keyboardActions = KeyboardActions(onDone = {
             focusManager.clearFocus()

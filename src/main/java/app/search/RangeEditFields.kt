@@ -1,5 +1,6 @@
 package app.search
 
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import app.typography.defaultTypography
 import app.typography.textStyle13Line18SpacingNeg001Weight4
@@ -211,7 +212,7 @@ fun editRangeFields(
                 { onMinEntry(onDone, toValue, minValue, maxValue, it) },
                 { Text(minValue.toInt().toString(), style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()) },
                 { errorText?.apply { Text(errorText, style = defaultTypography.textStyle13Line18SpacingNeg001Weight4()) } },
-                InputFieldImeAction.Next
+                ImeAction.Next
             )
 
             val toValueFinal = toValue ?: TextFieldValue("")
@@ -228,7 +229,7 @@ fun editRangeFields(
                 { onMaxEntry(onDone, fromValue, maxValue, minValue, it) },
                 { Text(maxValue.toInt().toString(), style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()) },
                 { errorText?.apply { Text(errorText, style = defaultTypography.textStyle13Line18SpacingNeg001Weight4()) } },
-                InputFieldImeAction.Done
+                ImeAction.Done
             )
         }
 
@@ -238,10 +239,10 @@ fun editRangeFields(
             Spacer(modifier = Modifier.height(20.dp))
 
             BrandSlider(
-                range = (minValue.toFloat()..maxValue.toFloat()),
-                selectedRange = (startRange ?: minValue.toFloat())..(endRange ?: maxValue.toFloat()),
-                edit = { editRangeValue(it) },
-                editStop = { onRangeChangeFinished() }
+                valueRange = (minValue.toFloat()..maxValue.toFloat()),
+                value = (startRange ?: minValue.toFloat())..(endRange ?: maxValue.toFloat()),
+                onValueChange = { editRangeValue(it) },
+                onValueChangeFinished = { onRangeChangeFinished() }
             )
         }
 
