@@ -26,25 +26,25 @@ class SearchBarComposable(
 
     @Composable
     private fun SearchBarContent() {
-        // A null state shows an empty query and no loading indicator.
+        // A null state shows an empty query.
         SearchBar(
-            query = state.value?.query ?: TextFieldValue(""),
+            value = state.value?.query ?: TextFieldValue(""),
             onValueChange = onQueryChange,
-            onCancel = {
+            onBack = {
                 fragment.hideKeyboard()
                 fragment.findNavController().navigateUp()
             },
-            searchFocusRequester = focusRequester,
-            isLoading = state.value?.includeLoadState ?: false,
-            onClear = { onQueryChange(TextFieldValue("")) },
-            onDone = { query ->
+            focusRequester = focusRequester,
+            enabled = true,
+            clearSearch = { onQueryChange(TextFieldValue("")) },
+            onSearch = { query ->
                 if (query.any { !it.isWhitespace() }) {
                     // Reached only when the query has a non-whitespace character, so an empty or
                     // all-space query never starts a search.
                     onSearch(query)
                 }
             },
-            noHitIcon = SearchComposables.notFoundContent
+            placeholder = SearchComposables.notFoundContent
         )
         // Keyed on Unit, so focus is requested once on entering composition, not on every
         // recomposition as the query changes.

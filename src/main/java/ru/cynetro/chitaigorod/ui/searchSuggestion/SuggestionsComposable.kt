@@ -16,8 +16,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import components.BrandBar
-import components.BrandDivider
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
+import app.ui.components.BrandDivider
 import app.search2.SearchSuggestionState
 
 class SuggestionsComposable(
@@ -39,7 +39,7 @@ class SuggestionsComposable(
             // Nothing is drawn, header and body included, until a state exists.
             if (currentState != null) {
                 // Short queries still loading show only the loading bar
-                if (currentState.includeLoadState && currentState.query.text.length < 3) {
+                if (currentState.isIncludeLoading() && currentState.query.text.length < 3) {
                     BrandDivider(modifier = Modifier.fillMaxWidth())
                 } else if (currentState.isSuggestionsVisibleForQuery()) {
                     fragment.renderSuggestionState(currentState, onQueryChange)
