@@ -59,7 +59,7 @@ import app.inject.AppNavDirections
 import productitem.SearchProductItem
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import ru.cynetro.chitaigorod.data.LoadableResult
+import app.state.LoadResult
 import ru.cynetro.chitaigorod.data.model.Product
 import ru.cynetro.chitaigorod.data.remote.response.SearchFoundAuthor
 import ru.cynetro.chitaigorod.data.remote.response.SearchFoundBookCycle
@@ -178,7 +178,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
         super.onViewReady()
 
         // Every event from the view model dismisses the keyboard, whatever it carries.
-        observe(viewModel.events) {
+        observe(viewModel.getEvents()) {
             dismissKeyboard()
         }
     }
@@ -213,11 +213,11 @@ class SearchSuggestionFragment : BaseComposableFragment() {
     }
 
     /**
-     * This requires the host activity to be MainActivity. After updating the banner and showing
-     * the snackbar, it leaves this screen by popping the back stack.
+     * This requires the host activity to be MainActivity. After sending the error report and
+     * showing the snackbar, it leaves this screen by popping the back stack.
      */
-    private fun showPermissionResults(permissionResults: Map<String, Boolean>) {
-        (activity as MainActivity).updateBannerState(permissionResults)
+    private fun showPermissionResults(permissionResults: Map<String, String>) {
+        (activity as MainActivity).applyTrackingParams(permissionResults)
 
         hideKeyboard()
         Snackbar.make(requireView(), 2132017995, Snackbar.LENGTH_LONG)
@@ -361,12 +361,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
             topBar = {
-                SearchBarComposable(
-                    state.value?.query ?: TextFieldValue(""),
-                    focusRequester,
-                    onQueryChange,
-                    onSearch
-                )
+                SearchBarComposable(state, onQueryChange, focusRequester, onSearch, this@SearchSuggestionFragment)()
             },
             backgroundColor = backgroundColor
         ) { paddingValues ->
@@ -374,11 +369,11 @@ class SearchSuggestionFragment : BaseComposableFragment() {
             // The checks go in order: a failed load shows the error screen first. The empty screen
             // appears only for a non-empty query with all four result blocks hidden. An empty
             // query falls through to the body, where history and popular items can show.
-            if (value != null && value.result is LoadableResult.Failure<*>) {
+            if (value != null && value.includeLoadState is LoadResult.Failure<*>) {
                 renderErrorState(value, onRetrySearch)
             } else if (value != null && value.query?.text?.isNotEmpty() == true &&
-                !value.isTagsVisible && !value.isSuggestionsVisible &&
-                !value.isSectionsVisible && !value.isProductsVisible
+                !value.isSuggestionsNonEmpty() && !value.isSuggestionsListVisible() &&
+                !value.isSectionsVisible() && !value.isProductsVisible()
             ) {
                 renderEmptyState()
             } else {
@@ -404,18 +399,18 @@ class SearchSuggestionFragment : BaseComposableFragment() {
     ) {
         val value = state.value
         if (value != null) {
-            if (value.isHistoryVisible) {
+            if (value.isHistoryVisible()) {
                 renderHistory(
                     searchHistory = value.searchHistory
                 ) { history ->
                     removeHistorySuggestion(history)
                 }
             }
-            if (value.isPopularVisible) {
+            if (value.isPopularVisible()) {
                 // This title is also passed to the popular item click handler, which logs it.
-                renderPopularSection(stringResource(2132018751), value.popularQueries)
+                renderPopularSection(stringResource(2132018751), value.popularPhrases)
             }
-            if (value.isRecommendationsVisible) {
+            if (value.isRecommendVisible()) {
                 Divider(
                     modifier = Modifier.padding(top = 10.dp, bottom = 12.dp),
                     color = BaseChGTheme.colorScheme.base200,
@@ -424,7 +419,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
                 renderRecommendations(
                     state.value?.query?.text ?: "",
                     stringResource(2132018754),
-                    value.recommendations
+                    value.recommendList
                 )
             }
         }
@@ -439,7 +434,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
         // that check.
         GeneralErrorContent(
             requireContext(),
-            (value.result as LoadableResult.Failure<SearchPhraseSuggestResult>).error,
+            (value.includeLoadState as LoadResult.Failure<SearchPhraseSuggestResult>).throwable,
             {
                 // Retry resends the query held in the state captured when this error was composed.
                 onRetrySearch.invoke(value.query)
@@ -473,8 +468,8 @@ class SearchSuggestionFragment : BaseComposableFragment() {
         val value = state.value
         if (value != null) {
             val keyboardController = LocalSoftwareKeyboardController.current
-            if (value.isTagsVisible) {
-                renderTagRow(state.value?.tags ?: emptyList()) { tag ->
+            if (value.isSuggestionsNonEmpty()) {
+                renderTagRow(state.value?.getSuggestions() ?: emptyList()) { tag ->
                     onTagItemClicked(
                         state,
                         tagClicked,
@@ -483,15 +478,15 @@ class SearchSuggestionFragment : BaseComposableFragment() {
                     )
                 }
             }
-            if (value.isSuggestionsVisible) {
+            if (value.isSuggestionsListVisible()) {
                 val query = state.value?.query?.text ?: ""
-                val suggestions = state.value?.suggestResult?.suggestionsList ?: emptyList()
+                val suggestions = state.value?.resultData?.suggestionsList ?: emptyList()
                 renderSuggestions(query, suggestions)
             }
-            if (value.isSectionsVisible) {
+            if (value.isSectionsVisible()) {
                 // Each block after the first visible one is separated by a divider. When nothing
                 // is visible above it, an 8dp spacer is used instead.
-                if (value.isSuggestionsVisible) {
+                if (value.isSuggestionsListVisible()) {
                     Divider(
                         modifier = Modifier.padding(top = 10.dp, bottom = 12.dp),
                         color = BaseChGTheme.colorScheme.base200,
@@ -503,14 +498,14 @@ class SearchSuggestionFragment : BaseComposableFragment() {
                 val query = state.value?.query?.text ?: ""
                 // sectionList pairs a phrase type code with its items, and only this single
                 // section is rendered. A missing list gives an empty title and no rows.
-                val firstSectionTitle = state.value?.suggestResult?.sectionList?.first ?: ""
-                val firstSectionData = state.value?.suggestResult?.sectionList?.second ?: emptyList()
+                val firstSectionTitle = state.value?.resultData?.sectionList?.first ?: ""
+                val firstSectionData = state.value?.resultData?.sectionList?.second ?: emptyList()
                 renderItemSections(query, firstSectionTitle, firstSectionData)
             }
-            if (value.isProductsVisible) {
+            if (value.isProductsVisible()) {
                 // Products get a divider when suggestions or sections are shown above them, and a
                 // spacer otherwise.
-                if (!value.isSuggestionsVisible && !value.isSectionsVisible) {
+                if (!value.isSuggestionsListVisible() && !value.isSectionsVisible()) {
                     Spacer(modifier = Modifier.height(8.dp))
                 } else {
                     Divider(
@@ -522,7 +517,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
                 val query = state.value?.query?.text ?: ""
                 // Product clicks log this resource title as their section name.
                 val recommendTitle = stringResource(2132018743)
-                val recommendList = state.value?.suggestResult?.productSearchList ?: emptyList()
+                val recommendList = state.value?.resultData?.productSearchList ?: emptyList()
                 renderRecommendations(query, recommendTitle, recommendList)
             }
         }

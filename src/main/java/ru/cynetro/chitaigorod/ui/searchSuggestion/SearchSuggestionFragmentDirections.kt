@@ -24,7 +24,7 @@ class SearchSuggestionFragmentDirections private constructor() {
         /**
          * Returns the NavDirections interface so callers never see the private data class.
          */
-        fun actionSearchSuggestionFragmentToSearchFragment(searchQuery: String?):
+        fun actionToSearchResult(searchQuery: String?):
                 NavDirections = ActionSearchSuggestionFragmentToSearchFragment(searchQuery)
     }
 }
