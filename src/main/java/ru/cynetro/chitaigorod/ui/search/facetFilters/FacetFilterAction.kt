@@ -10,7 +10,7 @@ import ru.cynetro.chitaigorod.data.remote.response.GetFacetResult
  * Sealed, so a `when` over these actions can be exhaustive without an else branch, and a new
  * subclass breaks every such `when` until it is handled.
  */
-internal sealed class FacetFilterAction {
+sealed class FacetFilterAction {
 
     object ShowFilters : FacetFilterAction()
 

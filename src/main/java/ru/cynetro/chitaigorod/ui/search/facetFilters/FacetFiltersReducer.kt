@@ -11,7 +11,7 @@ import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.GetFacetResult
 import ru.cynetro.chitaigorod.data.remote.response.getEnabledFilters
-import uistate.FacetFiltersScreenState
+import app.facetfilters.FacetFiltersScreenState
 
 class FacetFiltersReducer (
     private val categoriesHelper: CategoryFacetMapper
@@ -100,7 +100,7 @@ class FacetFiltersReducer (
                         // Applied filters are derived from the list with titles already filled,
                         // the same list stored in state below.
                         val filters = categoriesHelper.fillCategoryTitles(action.filters)
-                        val appliedFilters = getEnabledFilters(filters, categoriesHelper)
+                        val appliedFilters = filters.getEnabledFilters(categoriesHelper)
                         val (textFieldValuesForRanges, valuesForRanges) = buildRangeFilterValues(appliedFilters, state.rangeFilterTextFieldValues)
                         state.copy(
                             filters = filters,
@@ -120,7 +120,7 @@ class FacetFiltersReducer (
                     is FacetFilterAction.ErrorLoadingNewFilters -> {
                         // After a failed load the previous filters stay. Text fields are rebuilt
                         // from their applied values, which discards edits that were never applied.
-                        val appliedFilters = getEnabledFilters(state.filters, categoriesHelper)
+                        val appliedFilters = state.filters.getEnabledFilters(categoriesHelper)
                         val (textFieldValuesForRanges, valuesForRanges) = buildRangeFilterValues(appliedFilters, state.rangeFilterTextFieldValues)
                         state.copy(
                             areFiltersApplied = appliedFilters.isNotEmpty(),

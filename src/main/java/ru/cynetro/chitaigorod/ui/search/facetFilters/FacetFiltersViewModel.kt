@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.search.facetFilters
 
-import filterstate.FacetFiltersScreenState
+import app.facetfilters.FacetFiltersScreenState
 import errors.toParsedError
 import app.filter2.FilterUrlBuilder
 import app.repository.CityRepository

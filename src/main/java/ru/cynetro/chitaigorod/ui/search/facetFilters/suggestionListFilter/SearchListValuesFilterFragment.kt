@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import extensions.isKeyboardVisible
 import extensions.showSnackbar
 import F.N_2
-import facetfilters.FacetFiltersScreenState
+import app.facetfilters.FacetFiltersScreenState
 import filter.SearchFilterContent
 import app.filter.toFilterItem
 import app.search.TitleBarWithClear
