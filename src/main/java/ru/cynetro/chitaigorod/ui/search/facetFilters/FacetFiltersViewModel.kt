@@ -1,12 +1,12 @@
 package ru.cynetro.chitaigorod.ui.search.facetFilters
 
 import app.facetfilters.FacetFiltersScreenState
-import errors.toParsedError
+import app.extensions.toParsedError
 import app.filter2.FilterUrlBuilder
 import app.repository.CityRepository
 import app.repository.SearchRepository
 import app.state.LoadResult
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -14,6 +14,7 @@ import catalog.filter.FilterAction
 import categories.CategoryFacetMapper
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import ru.cynetro.chitaigorod.data.model.City
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
@@ -62,7 +63,7 @@ class FacetFiltersViewModel(
      * Поток для отслеживания примененных фильтров
      */
     private var filtersSubject =
-        wb.a_2.e<FacetFilterViewModel.AppliedFiltersAndCity>()
+        BehaviorSubject.create<FacetFilterViewModel.AppliedFiltersAndCity>()
 
     /**
      * Разовые события экрана
@@ -140,7 +141,7 @@ class FacetFiltersViewModel(
      */
     private fun onCityChanged(result: LoadResult<City>) {
         when (result) {
-            is LoadResult.Loading, is LoadResult.Failure -> Unit
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
 
             is LoadResult.Success -> {
                 val city = result.data
@@ -174,7 +175,7 @@ class FacetFiltersViewModel(
         // dropped without a request.
         val screenState = screenState.value ?: return
         val filters = screenState.filters ?: return
-        val filtersToSellaRio = getEnabledFilters(filters) ?: return
+        val filtersToSellaRio = filters.getEnabledFilters() ?: return
 
         val updatedFilters = filtersToSellaRio.toMutableMap()
         if (shouldBeRemoved) {
@@ -207,7 +208,7 @@ class FacetFiltersViewModel(
     ) {
         val screenState = screenState.value ?: return
         val filters = screenState.filters ?: return
-        val filtersToSellaRio = getEnabledFilters(filters, categoriesHelper) ?: return
+        val filtersToSellaRio = filters.getEnabledFilters(categoriesHelper) ?: return
 
         val updatedFilters = filtersToSellaRio.toMutableMap()
         // An unchecked boolean filter (value 0) is removed rather than stored, so it is never sent
@@ -238,7 +239,7 @@ class FacetFiltersViewModel(
         // отфильтровываем пустые значения
         val screenState = screenState.value ?: return
         val filters = screenState.filters ?: return
-        val filtersToSellaRio = getEnabledFilters(filters, categoriesHelper) ?: return
+        val filtersToSellaRio = filters.getEnabledFilters(categoriesHelper) ?: return
 
         val updatedFilters = filtersToSellaRio.toMutableMap()
         // A filter is removed when the list is empty, or when a range or categories filter has
@@ -274,7 +275,7 @@ class FacetFiltersViewModel(
     ) {
         val screenState = screenState.value ?: return
         val filters = screenState.filters ?: return
-        val filtersToSellaRio = getEnabledFilters(filters, categoriesHelper) ?: return
+        val filtersToSellaRio = filters.getEnabledFilters(categoriesHelper) ?: return
 
         val updatedFilters = filtersToSellaRio.toMutableMap()
         // The list is copied so the one held by the current state is not changed in place.
@@ -311,10 +312,10 @@ class FacetFiltersViewModel(
         val appliedFiltersById = screenState.appliedFilters.entries.associate { (filter, values) ->
             filter.id to values
         }
-        val updatedFilters = screenState.rangeTextValues
+        val updatedFilters = screenState.rangeFilterTextFieldValues
             .mapValues { (_, ranges) ->
-                val newMinValue = ranges.first?.h()?.toIntOrNull() ?: -1
-                val newMaxValue = ranges.second?.h()?.toIntOrNull() ?: -1
+                val newMinValue = ranges.first?.text?.toIntOrNull() ?: -1
+                val newMaxValue = ranges.second?.text?.toIntOrNull() ?: -1
                 newMinValue to newMaxValue
             }.filter { element: Map.Entry<String, Pair<Int, Int>> ->
                 appliedFiltersById[element.key]?.map { it.value } !=
@@ -335,10 +336,10 @@ class FacetFiltersViewModel(
         screenState: FacetFiltersScreenState,
     ): Map<FacetFilterShortInfo, List<FilterValueShortInfo>> {
         val appliedFilters = screenState.appliedFilters.toMutableMap()
-        screenState.rangeTextValues.forEach { (id, ranges) ->
+        screenState.rangeFilterTextFieldValues.forEach { (id, ranges) ->
             val filterMeta = screenState.filters.find { it.id == id } ?: return@forEach
             // With both fields empty the range filter is dropped from the result.
-            if (ranges.first?.h().isNullOrEmpty() && ranges.second?.h().isNullOrEmpty()) {
+            if (ranges.first?.text.isNullOrEmpty() && ranges.second?.text.isNullOrEmpty()) {
                 appliedFilters.remove(filterMeta.toFacetFilterShortInfo())
             } else {
                 val attributes = filterMeta.attributes
@@ -351,11 +352,11 @@ class FacetFiltersViewModel(
                 if (minValue != null && maxValue != null) {
                     appliedFilters[filterMeta.toFacetFilterShortInfo()] = listOf(
                         FilterValueShortInfo(
-                            stateReducer.clampMinValue(ranges.first?.h()?.toIntOrNull(), minValue, maxValue),
+                            stateReducer.clampMinValue(ranges.first?.text?.toIntOrNull(), minValue, maxValue),
                             null,
                         ),
                         FilterValueShortInfo(
-                            stateReducer.clampMaxValue(ranges.second?.h()?.toIntOrNull(), minValue, maxValue),
+                            stateReducer.clampMaxValue(ranges.second?.text?.toIntOrNull(), minValue, maxValue),
                             null,
                         )
                     )
@@ -375,11 +376,11 @@ class FacetFiltersViewModel(
         screenState: FacetFiltersScreenState,
         filters: List<GetFacetDataItem>,
     ) {
-        val enabledFilters = getEnabledFilters(filters, categoriesHelper)
+        val enabledFilters = filters.getEnabledFilters(categoriesHelper)
 
         val allFilters = categoriesHelper.fillCategoryTitles(filters)
 
-        effects.m(
+        effects.setValue(
             FilterAction.ApplyFilters(
                 allFilters,
                 enabledFilters,
@@ -401,9 +402,9 @@ class FacetFiltersViewModel(
         val id = event.filterShortInfo
 
         // для слайдера
-        val minValueSlider = screenState.value?.rangeValues?.get(id.id)?.first ?: -1
+        val minValueSlider = screenState.value?.rangeFilterValues?.get(id.id)?.first ?: -1
         val valueForSlider1 = FilterValueShortInfo(minValueSlider.toInt(), null)
-        val maxValueSlider = screenState.value?.rangeValues?.get(id.id)?.second ?: -1
+        val maxValueSlider = screenState.value?.rangeFilterValues?.get(id.id)?.second ?: -1
         val valueForSlider2 = FilterValueShortInfo(maxValueSlider.toInt(), null)
 
         // If both bounds are missing, [-1, -1] makes setFilterValues remove the range filter.
@@ -431,7 +432,7 @@ class FacetFiltersViewModel(
         alsoDoOnSuccess: (List<GetFacetDataItem>) -> Unit,
     ) {
         // обновление хвоста запроса под примененные фильтры
-        filtersSuffix = FilterUrlBuilder.instance
+        filtersSuffix = FilterUrlBuilder
             .removeAppliedFilters(filtersSuffix, filter) { emitFiltersSuffix(it) }
         // параметры запроса: фильтр -> значения
         val params = filter.entries.associate { (filter, values) ->
@@ -441,18 +442,18 @@ class FacetFiltersViewModel(
         // registered with addDisposable.
         searchRepository.searchFacets(searchQuery, params, filtersSuffix)
             .doOnSubscribe { onLoadingStarted(it) }
-            .l { onFacetsLoaded(alsoDoOnSuccess, it) }
+            .doOnSuccess { onFacetsLoaded(alsoDoOnSuccess, it) }
             .doOnError { onFacetsError(it) }
             .applySingleSchedulers()
             .subscribe()
-            .also { addDisposable(it) }
+            .addDisposable()
     }
 
     /**
      * Метод для эмита нового хвоста запроса
      */
     private fun emitFiltersSuffix(filterSuffix: String) {
-        effects.m(FilterAction.ChangeFilterSuffix(filterSuffix))
+        effects.setValue(FilterAction.ChangeFilterSuffix(filterSuffix))
     }
 
     /**
@@ -501,7 +502,7 @@ class FacetFiltersViewModel(
     private fun removeFilter(removedFilterId: String) {
         val screenState = screenState.value ?: return
         val filters = screenState.filters ?: return
-        val filtersToSellaRio = getEnabledFilters(filters, categoriesHelper) ?: return
+        val filtersToSellaRio = filters.getEnabledFilters(categoriesHelper) ?: return
 
         val updatedFilters = filtersToSellaRio.toMutableMap()
         // The filter is found by id because only the id string is known here. An unknown id pushes
@@ -551,13 +552,13 @@ class FacetFiltersViewModel(
         // The reducer runs before the side effects below, so branches that read screenState.value
         // see the state after this event. A null result leaves the state unchanged.
         val state = stateReducer.reduce(event)
-        if (state != null) screenState.m(state)
+        if (state != null) screenState.setValue(state)
 
         when (event) {
             is FacetFilterAction.InitAppliedFilters -> {
                 // первая подстановка во фильтры изначально выбранных значений
                 // если фильтры уже заданы - пропускаем
-                val appliedFilters = filtersSubject.g()?.appliedFilters
+                val appliedFilters = filtersSubject.value?.appliedFilters
                 // Initial values are applied only while nothing is applied, so a repeated
                 // InitAppliedFilters does not overwrite the user's choices.
                 if (appliedFilters.isNullOrEmpty()) {
@@ -595,12 +596,12 @@ class FacetFiltersViewModel(
                     // When the ranges are unchanged, the current filters and count are sent as
                     // they are, with no request.
                     val filtersToSellaRio = screenState.filters
-                        ?.let { getEnabledFilters(it, categoriesHelper) } ?: emptyMap()
+                        ?.let { it.getEnabledFilters(categoriesHelper) } ?: emptyMap()
 
                     // в случае если диапазоны не менялись, даже не пытаемся загружать актуальный count
                     val allFilters = categoriesHelper.fillCategoryTitles(screenState.filters ?: emptyList())
 
-                    effects.m(
+                    effects.setValue(
                         FilterAction.ApplyFilters(
                             allFilters,
                             filtersToSellaRio,
@@ -612,7 +613,7 @@ class FacetFiltersViewModel(
 
             // обработчик диспатчинга при неудачной загрузке фильтров
             is FacetFilterAction.ErrorLoadingNewFilters -> {
-                effects.m(FilterAction.ErrorLoadingFilters(event.throwable.toParsedError().message))
+                effects.setValue(FilterAction.ErrorLoadingFilters(event.throwable.toParsedError().message))
             }
 
             is FacetFilterAction.ApplyFilters -> clearFilters()
@@ -678,7 +679,7 @@ class FacetFiltersViewModel(
                 // repeats of the same pair.
                 val disp = Observable.timer(100, TimeUnit.MILLISECONDS)
                     .subscribe { onPriceDebounced(event) }
-                addDisposable(disp)
+                disp.addDisposable()
             }
 
             is FacetFilterAction.ResetFilter -> removeFilter(event.filterId)
@@ -697,7 +698,7 @@ class FacetFiltersViewModel(
             is FacetFilterAction.UpdateUserCity -> {
                 if (event.isRefreshFiltersRequired) {
                     // delete filters for old city
-                    val newFilters = filtersSubject.g()?.appliedFilters?.toMutableMap() ?: mutableMapOf()
+                    val newFilters = filtersSubject.value?.appliedFilters?.toMutableMap() ?: mutableMapOf()
                     val filterToDelete = newFilters.keys.find {
                         it.type == GetFacetDataItemType.CUSTOMER_CITY_SHOPS.type
                     }
