@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter
 
-import F.N_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import app.facetfilters.FacetFiltersScreenState
 import app.navigation.CategoriesFilterArgs
 import android.os.Bundle
@@ -49,21 +49,21 @@ class SearchCategoriesFilterFragment : BaseComposableFragment() {
         val screenState = categoriesViewModel.screenState.observeAsState()
 
         Scaffold(
-            modifier = N_2.b(Modifier),
+            modifier = Modifier.systemBarsPadding(),
             topBar = {
                 val state = screenState.value
                 val title = state?.topBarTitle ?: ""
                 val showClearButton = state?.showClearButton ?: false
-                TitleBarWithClear.drawTitleBar(
-                    onBackClick = {
+                TitleBarWithClear(
+                    onCloseClick = {
                         findNavController().navigateUp()
                     },
-                    titleStr = title,
+                    title = title,
                     onClearClick = {
                         categoriesViewModel.dispatch(CategoriesFilterIntent.BackClicked)
                     },
                     showClearButton = showClearButton,
-                    clearCd = stringResource(id = R.string.accessibility_clear_search_query),
+                    clearButtonText = stringResource(id = R.string.accessibility_clear_search_query),
                 )
             },
             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase

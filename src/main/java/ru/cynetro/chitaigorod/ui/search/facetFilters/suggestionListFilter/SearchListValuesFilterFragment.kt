@@ -72,11 +72,11 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
                 }.orEmpty()
 
                 TitleBarWithClear(
-                    onBackClick = { findNavController().T() },
+                    onCloseClick = { findNavController().navigateUp() },
                     title = titleFull,
                     onClearClick = { suggestionListViewModel.dispatch(FilterEvent.ClearSelectedEvent) },
-                    isClearButtonVisible = state?.showClearButton ?: false,
-                    nothingFoundPlaceholder = stringResource(R.string.suggestion_search_nothing_found)
+                    showClearButton = state?.showClearButton ?: false,
+                    clearButtonText = stringResource(R.string.suggestion_search_nothing_found)
                 )
             },
             backgroundColor = backgroundColor,
