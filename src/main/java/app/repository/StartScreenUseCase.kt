@@ -4,7 +4,7 @@ import analytics2.AnalyticsTracker2
 import app.extensions.toParsedError
 import app.prefs.AppPreferences
 import app.productstate.BookmarkState
-import app.productstate.ProductStatesManager
+import app.productstate.ProductStateController as ProductStatesManager
 import app.state.FeatureFlagsProvider
 import io.reactivex.Single
 import ru.cynetro.chitaigorod.data.model.Cart
@@ -25,12 +25,12 @@ class StartScreenUseCase(
     private val apiService: ChitaiGorodApiService,
     private val userRepository: UserRepository,
     private val locationRepository: CityRepository,
-    private val couponRepository: PersonalCouponRepository,
+    private val couponRepository: CouponStateLoader,
     private val preferencesProvider: AppPreferences,
     private val chitAiRepository: ChitAiRepository,
     private val mainErrorHandler: MainErrorHandler,
     private val appAnalyticsManager: AnalyticsTracker2,
-    private val dashboardFirstLoadHelper: DashboardFirstLoadHelper,
+    private val dashboardFirstLoadHelper: DashboardBlocksHolder,
     private val featureFlagsPublicProvider: FeatureFlagsProvider,
     private val constructorPageRepository: ConstructorPageRepository,
     private val bookmarksAndSubscriptionsStorage: BookmarkState,
@@ -118,7 +118,7 @@ class StartScreenUseCase(
             .subscribeOn(AppSchedulers.io())
             .timeout(minSplashTimeMs * 2, TimeUnit.MILLISECONDS)
             .doOnSuccess { response ->
-                dashboardFirstLoadHelper.setBlocks(response.data?.blocks)
+                dashboardFirstLoadHelper.blocks = response.data?.blocks
             }
             .map { Unit }
             .onErrorReturn { }
@@ -218,7 +218,7 @@ class StartScreenUseCase(
                         // конструктор
                         constructorPageRepository.loadConstructorPages(),
                         // корзина
-                        productStatesManager.reloadCart()
+                        productStatesManager.reDiscoverCart()
                             .applySingleSchedulers()
                             .onErrorResumeNext {
                                 Single.just(Cart.EMPTY)

@@ -4,7 +4,7 @@ import analytics2.AppAnalyticsManager
 import androidx.core.app.NotificationManagerCompat
 import app.extensions.empty
 import app.extensions.toParsedError
-import app.logging.Logger2
+import logging.Logger2
 import app.prefs.AppPreferences
 import app.productstate.SeldeNexStore
 import app.productstate.BookmarkState
@@ -57,7 +57,7 @@ class UserRepository(
     private val bookmarksAndSubscriptionsStorage: BookmarkState,
     private val productsStateStorage: ProductStateStorage,
     private val appAnalyticsManager: AppAnalyticsManager,
-    private val dashboardFirstLoadHelper: DashboardFirstLoadHelper,
+    private val dashboardFirstLoadHelper: DashboardBlocksHolder,
     private val context: Context,
     private val galvenorManager: GalvenorManager,
     private val featureFlagsManager: FeatureFlagsManager
@@ -443,7 +443,7 @@ class UserRepository(
         }
         databaseStorage.saveUser(user)
         preferencesHelper.saveUser(user)
-        dashboardFirstLoadHelper.setBlocks(null)
+        dashboardFirstLoadHelper.blocks = null
         // Bookmarks and subscriptions load in the background. persistUser returns before they
         // finish, and their results are not part of any caller's stream.
         apiService.getBookmarksShort().doOnSuccess {

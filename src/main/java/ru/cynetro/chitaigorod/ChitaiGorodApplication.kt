@@ -13,7 +13,7 @@ import coroutines.ImageUrlBuilder
 import initialization.AppInitializer
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
-import installer.Installer
+import androidx.multidex.MultiDex as Installer
 import java.util.Locale
 import javax.inject.Inject
 import logging.Logger
@@ -25,7 +25,7 @@ import app.repository.EndpointConfig
 import app.repository.StringResources
 import ru.cynetro.chitaigorod.data.GalvenorManager
 import ru.cynetro.chitaigorod.data.MobileServicesCheckManager
-import rx.RxErrorHandlers
+import io.reactivex.plugins.RxJavaPlugins as RxErrorHandlers
 import startup.AppStarter
 
 class ChitaiGorodApplication : Application(), HasAndroidInjector {

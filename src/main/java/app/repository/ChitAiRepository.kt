@@ -1,0 +1,4 @@
+package app.repository
+
+/** The ChitAi recommendations' repository; the start takes it into its use case. */
+class ChitAiRepository

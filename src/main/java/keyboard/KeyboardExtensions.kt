@@ -1,0 +1,12 @@
+package keyboard
+
+import android.app.Activity
+import android.content.Context
+import android.view.inputmethod.InputMethodManager
+
+/** Hides the soft keyboard from the activity's window. */
+fun Activity.hideKeyboard() {
+    val view = currentFocus ?: window.decorView
+    val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+}

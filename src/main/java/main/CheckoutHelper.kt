@@ -1,0 +1,4 @@
+package main
+
+/** The checkout helper as MainActivity takes it in. */
+class CheckoutHelper
