@@ -2,7 +2,7 @@ package region
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.LiveDataReactiveStreams
+import androidx.lifecycle.toLiveData
 import app.store.DatabaseRepository
 import ru.cynetro.chitaigorod.data.model.City
 
@@ -13,7 +13,7 @@ import ru.cynetro.chitaigorod.data.model.City
 class RegionProvider private constructor(context: Context) {
 
     val region: LiveData<City> =
-        LiveDataReactiveStreams.fromPublisher(DatabaseRepository(context.applicationContext).observeCities())
+        DatabaseRepository(context.applicationContext).observeCities().toLiveData()
 
     companion object {
         private var instance: RegionProvider? = null

@@ -2,7 +2,7 @@ package app.store
 
 import android.content.Context
 import app.rx.AppSchedulers
-import b2.r_2
+import androidx.room.Room
 import io.reactivex.Flowable
 import io.reactivex.Single
 import ru.cynetro.chitaigorod.data.db.AppDatabase
@@ -16,7 +16,7 @@ class DatabaseRepository(private val context: Context) {
      * instance.
      */
     private val database: AppDatabase =
-        r_2.a(context, AppDatabase::class.java, "bookshop.db").d()
+        Room.databaseBuilder(context, AppDatabase::class.java, "bookshop.db").build()
 
     fun clearCache() {
         database.cacheDao().clear()
@@ -24,9 +24,9 @@ class DatabaseRepository(private val context: Context) {
 
     fun clearCacheInBackground() {
         // clearCache runs inside the Single's callable, not on the calling thread at this point.
-        Single.fromCallable { clearCache() }.D(
+        Single.fromCallable { clearCache() }.subscribeOn(
             AppSchedulers.background()
-        ).z()
+        ).subscribe()
     }
 
     /**
@@ -38,7 +38,7 @@ class DatabaseRepository(private val context: Context) {
         .map { NonEmptyList(it) }
 
     fun saveUser(user: User) {
-        database.cacheDao().insertUser(UserEntity.fromUser(user))
+        database.cacheDao().saveUser(UserEntity.fromUser(user))
     }
 
     fun observeCities(): Flowable<City> = database.userDao().observeCity()
@@ -46,7 +46,7 @@ class DatabaseRepository(private val context: Context) {
     fun getCityOnce(): Single<City> = database.userDao().getCity()
 
     fun saveCity(city: City) {
-        database.userDao().insertCity(city)
+        database.userDao().saveCity(city)
     }
 
     fun getDatabase(): AppDatabase {
