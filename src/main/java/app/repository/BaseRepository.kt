@@ -27,6 +27,9 @@ abstract class BaseRepository(private val mainErrorHandler: MainErrorHandler) {
      *
      * @param result - результат.
      */
+    protected fun <T> Single<T>.executeRequest(doOnSuccess: (T) -> Unit = ::ignoreResult): Single<T> =
+        executeRequest(this, doOnSuccess)
+
     private fun ignoreResult(result: Any?) {
 
     }

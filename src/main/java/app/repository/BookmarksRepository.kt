@@ -47,7 +47,7 @@ class BookmarksRepository(
      * Emits only what getBookmarksCount stores. Nothing here polls the API.
      */
     fun getBookmarksCountObservable(): Flowable<Int> {
-        return bookmarksAndSubscriptionsStorage.getBookmarksCountObserverAsFlowable()
+        return bookmarksAndSubscriptionsStorage.getCountStream()
     }
 
     fun getBookmarksCount(): Single<Int> {

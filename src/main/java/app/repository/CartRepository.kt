@@ -49,9 +49,9 @@ class CartRepository(
      * before the empty-cart check runs.
      */
     fun loadCart(): Single<Cart> =
-        executeRequestWithOnSuccess(
+        executeRequest(
             apiService.getCart(cartStorage.getGiftParams()?.isGiftWrap ?: false),
-            onSuccess = ::saveCartFromResponse
+            doOnSuccess = ::saveCartFromResponse
         ).doOnSuccess(::resetGiftParamsIfEmpty)
 
     private fun saveCartFromResponse(cart: Cart) {
@@ -68,7 +68,7 @@ class CartRepository(
      * Calls getCart without the gift-wrap flag, then reloads through loadCart. The emitted Cart is
      * the second response.
      */
-    fun getCart(): Single<Cart> = executeRequest(apiService.getCart()).flatMapCart()
+    fun getCart(): Single<Cart> = executeRequest(apiService.getCart(false)).flatMapCart()
 
     /**
      * Params are stored before the reload, so they stay changed even if the reload fails. Equal
@@ -106,7 +106,7 @@ class CartRepository(
         executeRequest(apiService.removeProductFromCart(ApiParamsRequest(RemoveProductRequest(product.id))))
 
     fun setProductAmountAndStore(product: Product, amount: Int) =
-        executeRequestWithOnSuccess(setProductAmountInCart(product, amount), onSuccess = {
+        executeRequest(setProductAmountInCart(product, amount), doOnSuccess = {
             if (it) {
                 cartStorage.addOrReplaceProduct(product)
             }

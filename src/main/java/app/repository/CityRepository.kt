@@ -31,7 +31,7 @@ class CityRepository(
     }
 
     private fun mapCityToPublisher(city: City) =
-        Flowable.just(city to preferencesProvider.countryName)
+        Flowable.just(city to preferencesProvider.getCountryName())
 
     /**
      * One-shot counterpart of observeCityChanges; the country name is read from preferences.
@@ -41,7 +41,7 @@ class CityRepository(
     }
 
     private fun mapCityToSingle(city: City) =
-        Single.just(city to preferencesProvider.countryName)
+        Single.just(city to preferencesProvider.getCountryName())
 
     fun observeDistinctCity(): Flowable<City> {
         return databaseStorage.observeCities()
@@ -54,11 +54,11 @@ class CityRepository(
      */
     fun searchCities(query: String?, countryId: Int?) = fetchCities(
         query = query,
-        countryId = countryId ?: preferencesProvider.countryId?.toIntOrNull()
+        countryId = countryId ?: preferencesProvider.getCountryId().toIntOrNull()
     )
 
     private fun fetchCities(query: String?, countryId: Int?) =
-        executeRequest(apiService.cities(query, countryId))
+        executeRequest(apiService.cities(query.orEmpty(), countryId))
             .map { removeDuplicateCities(it) }
 
     /**
@@ -101,20 +101,20 @@ class CityRepository(
     }
 
     val countryName: String
-        get() = preferencesProvider.countryName
+        get() = preferencesProvider.getCountryName()
 
     val countryCode: String
-        get() = preferencesProvider.cityName
+        get() = preferencesProvider.getCityName()
 
     val cityId: String
-        get() = preferencesProvider.cityId
+        get() = preferencesProvider.getCityId()
 
     // 643 is the numeric ISO 3166 code of Russia
     val countryId: Int
-        get() = preferencesProvider.countryId?.toIntOrNull() ?: 643
+        get() = preferencesProvider.getCountryId().toIntOrNull() ?: 643
 
     val countryCodeISO: String
-        get() = preferencesProvider.countryCodeISO
+        get() = preferencesProvider.getCountryCodeISO()
 
     /**
      * This is also true when the stored id is missing or unparseable, because countryId then falls

@@ -41,10 +41,10 @@ class ConstructorPageRepository(
         // items.
         return executeRequest(
             chitaiGorodApiService.getConstructorPage(
-                include,
+                include.orEmpty(),
                 project,
                 levelLimit,
-                path,
+                path.orEmpty(),
                 publicationStrategy,
                 DEFAULT_PAGE_LIMIT * 25
             )

@@ -66,14 +66,14 @@ public class CouponStateLoader(apiService: ChitaiGorodApiService, private val fe
             val couponSingle: Single<PersonalCoupon> = if (currentCoupon != null) Single.just(currentCoupon) else loadCoupons(OfferType.NEWBIE_COUPON).map(::selectNewbieCoupon)
             // Any failure, including the user lookup from the database, becomes the empty state
             // instead of an error.
-            return couponSingle.map(::toCouponState).onErrorResumeNext { Single.just(NewbieCouponState.Companion.getEmpty()) }
+            return couponSingle.map(::toCouponState).onErrorResumeNext { Single.just(NewbieCouponState.EMPTY) }
         }
-        return Single.just(NewbieCouponState.Companion.getEmpty())
+        return Single.just(NewbieCouponState.EMPTY)
     }
 
     private fun loadCoupons(offerType: OfferType): Single<List<PersonalCoupon>> {
         return userRepository.fetchUserFromDb().flatMap { user: User ->
-            apiService.getPersonalCoupons(offerType.getValue(), user.id)
+            apiService.getPersonalCouponList(offerType.getValue(), user.id)
         }
     }
 
@@ -85,10 +85,10 @@ public class CouponStateLoader(apiService: ChitaiGorodApiService, private val fe
         // This reads the cached field, not the argument. Whenever the field is EMPTY, the coupon
         // is reported as absent.
         if (selectedCoupon == PersonalCoupon.EMPTY) {
-            return NewbieCouponState.Companion.getEmpty()
+            return NewbieCouponState.EMPTY
         }
         // The coupon counts as applied when the cart already holds the same code
-        val cartCoupon: String? = cartRepository.getCart().cartInfo?.coupon
+        val cartCoupon: String? = cartRepository.getCachedCart().cartInfo?.coupon
         return if (!cartCoupon.isNullOrEmpty() && cartCoupon == coupon.code) {
             NewbieCouponState(coupon, true, false)
         } else {

@@ -12,14 +12,14 @@ class PartnerRepository(
 ) : BaseRepository(mainErrorHandler) {
 
     fun getPartnerLink(url: String): Single<PartnerLinkData> {
-        return handleErrors(apiService.partnerLink(url))
+        return executeRequest(apiService.partnerLink(url))
     }
 
     /**
      * referrer may be null. Note that the request takes referrer first and then url.
      */
     fun trackVisit(url: String, referrer: String?): Single<Boolean> {
-        return handleErrors(
+        return executeRequest(
             apiService.trackVisit(TrackVisitRequest(referrer, url))
         )
     }

@@ -13,7 +13,7 @@ import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler
 import ru.cynetro.chitaigorod.data.remote.response.Empty
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
-import schedulers.AppSchedulers
+import app.rx.AppSchedulers
 import logging.Logger2
 import java.util.concurrent.TimeUnit
 
@@ -72,7 +72,7 @@ class StartScreenUseCase(
                             .subscribeOn(AppSchedulers.io()),
                         Single.fromCallable { isOnboardingShown() }
                             .subscribeOn(AppSchedulers.io()),
-                        Single.fromCallable { !locationRepository.getCityId().isNullOrEmpty() }
+                        Single.fromCallable { !locationRepository.cityId.isNullOrEmpty() }
                             .subscribeOn(AppSchedulers.io()),
                         Single.fromCallable { isSignedIn() }
                             .subscribeOn(AppSchedulers.io()),
@@ -98,7 +98,7 @@ class StartScreenUseCase(
                 .subscribeOn(AppSchedulers.io()),
             Single.fromCallable { isOnboardingShown() }
                 .subscribeOn(AppSchedulers.io()),
-            Single.fromCallable { !locationRepository.getCityId().isNullOrEmpty() }
+            Single.fromCallable { !locationRepository.cityId.isNullOrEmpty() }
                 .subscribeOn(AppSchedulers.io()),
             Single.fromCallable { isSignedIn() }
                 .subscribeOn(AppSchedulers.io()),

@@ -63,7 +63,7 @@ class SubscriptionRepository(
     private fun refreshSubscriptions() {
         if (!bookmarksAndSubscriptionsStorage.hasSubscriptions()) {
             val subscriptionItemsObservable = executeRequest(apiService.getSubscriptionsShort())
-            applySingleSchedulers(subscriptionItemsObservable)
+            subscriptionItemsObservable.applySingleSchedulers()
                 .doOnSuccess(::storeSubscriptionItems)
                 .subscribe()
         }

@@ -12,7 +12,7 @@ import app.productstate.CartTracker
 import app.productstate.ProductStateStorage
 import app.state.FeatureFlagsManager
 import app.store.DatabaseRepository
-import app.util.schedulers.AppSchedulers
+import app.rx.AppSchedulers
 import android.annotation.SuppressLint
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
@@ -44,7 +44,7 @@ import ru.cynetro.chitaigorod.data.remote.response.AuthIssuesResponse
 import ru.cynetro.chitaigorod.data.remote.response.AuthStatus
 import ru.cynetro.chitaigorod.data.remote.response.SignUpSuggestionResponse
 import ru.cynetro.chitaigorod.data.remote.response.UserPersonalData
-import ru.cynetro.chitaigorod.data.utils.applySchedulers
+import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 
 class UserRepository(
     private val preferencesHelper: AppPreferences,
@@ -69,11 +69,11 @@ class UserRepository(
     private val notificationManager by lazy { createNotificationManager() }
 
     fun logoutUser(): Single<Boolean> {
-        val refreshToken = preferencesHelper.refreshToken
+        val refreshToken = preferencesHelper.getRefreshToken()
         // The sign-in flag and bookmarks are reset before any request, so they stay reset whether
         // or not the remote logout succeeds.
-        preferencesHelper.isSignedIn = false
-        bookmarksAndSubscriptionsStorage.clear()
+        preferencesHelper.setSignedIn(false)
+        bookmarksAndSubscriptionsStorage.clearAll()
         return if (refreshToken != null) {
             // saveTokens runs after clearSessionState, so that method's clearAuthData call comes
             // before the new credentials are stored, not after them.
@@ -135,30 +135,30 @@ class UserRepository(
     fun observeUserChanges(): Flowable<User> {
         // distinctUntilChanged comes before the filter, so repeated identical holders are dropped
         // and only present users are emitted.
-        return databaseStorage.observeUsers().distinctUntilChanged().filter { holder ->
-            holder.isPresent()
-        }.map { holder -> holder.get() }
+        return databaseStorage.getUsers().distinctUntilChanged().filter { holder ->
+            holder.isNonEmpty
+        }.map { holder -> holder.firstItem()!! }
     }
 
-    fun getStoredValue(): String? = preferencesHelper.storedValue
+    fun getAccessToken(): String? = preferencesHelper.getAccessToken()
 
     fun getFirstUserName(): Single<String> {
         // An empty database or an empty list both end in an error here, which becomes "". A null
         // first name also gives "".
         return getUserEntities().toSingle().map { entities ->
-            entities.first().user.firstName ?: ""
+            entities.first().toUser().firstName ?: ""
         }.onErrorResumeNext { _: Throwable -> Single.just(String.empty()) }
             .subscribeOn(AppSchedulers.io())
     }
 
     fun observeAuthorized(): Flowable<Boolean> {
         // Emits only when the signed-in state flips, starting with the current value.
-        return databaseStorage.observeUsers().map { holder ->
-            holder.get() != null
+        return databaseStorage.getUsers().map { holder ->
+            holder.firstItem() != null
         }.distinctUntilChanged()
     }
 
-    fun getCachedVersion(): Int = preferencesHelper.loyaltyProgramCardState
+    fun getCachedVersion(): Int = preferencesHelper.getLoyaltyProgramCardState()
 
     fun signUpSuggestion(phone: String, issueId: String): Single<SignUpSuggestionResponse> {
         // The flag decides whether the suggestion is keyed by issue id (V3) or by phone.
@@ -171,11 +171,11 @@ class UserRepository(
 
     fun areNotificationsEnabled(): Boolean = notificationManager.areNotificationsEnabled()
 
-    fun getLastSyncTime(): Long = preferencesHelper.refreshTokenExpTime
+    fun getLastSyncTime(): Long = preferencesHelper.getRefreshTokenExpTime()
 
-    fun getRefreshToken(): String? = preferencesHelper.refreshToken
+    fun getRefreshToken(): String? = preferencesHelper.getRefreshToken()
 
-    fun isSignedIn(): Boolean = preferencesHelper.isSignedIn
+    fun isSignedIn(): Boolean = preferencesHelper.isSignedIn()
 
     fun obtainAuthData(): Single<AuthData> {
         return authorizationApiService.obtainToken().doOnSuccess { authData ->
@@ -189,7 +189,7 @@ class UserRepository(
         // Falls back to the network when no user is stored; fetchUser turns its own errors into
         // User.EMPTY.
         return getUserEntities().toSingle().map { userEntities ->
-            userEntities.first().user
+            userEntities.first().toUser()
         }.onErrorResumeNext { _: Throwable -> fetchUser() }
             .subscribeOn(AppSchedulers.io())
     }
@@ -259,13 +259,13 @@ class UserRepository(
             auth.user ?: User.EMPTY
         }.map(this::applyCardStateDefault).doOnSuccess { user ->
             persistUser(user)
-        }.applySchedulers()
+        }.applySingleSchedulers()
     }
 
     fun getUserEntities(): Maybe<List<UserEntity>> {
         // Takes only the first emission from the DAO stream; completes empty if the stream ends
         // without one.
-        return databaseStorage.getDatabase().userDao().getUser().firstElement()
+        return databaseStorage.getDatabase().cacheDao().getUser().firstElement()
     }
 
     fun sendFeedback(
@@ -280,7 +280,7 @@ class UserRepository(
                     name,
                     email,
                     "БЕТА-ТЕСТ МП Android 1.1.35:\n$questionText",
-                    sectionId = 32,
+                    type = 32,
                     sectionName = sectionName
                 )
             )
@@ -319,7 +319,7 @@ class UserRepository(
             AuthStatus.AUTHENTICATION -> {
                 Logger2.tag("AUTH_SMS").log("try_auth_user")
                 fetchUserByIssue(checkSmsResult.id).doOnSuccess { user ->
-                    galvenorManager.updateUser(user)
+                    galvenorManager.authorizeCustomer(user)
                 }.map {
                     Logger2.tag("AUTH_SMS")
                         .log("success_auth_user_map_data, auth_status:  ${checkSmsResult.attributes!!.status}")
@@ -342,8 +342,8 @@ class UserRepository(
     }
 
     private fun clearSessionState(isCorrect: Boolean = false, breadcrumbs: Map<String, String>? = null) {
-        preferencesHelper.isSignedIn = false
-        bookmarksAndSubscriptionsStorage.clear()
+        preferencesHelper.setSignedIn(false)
+        bookmarksAndSubscriptionsStorage.clearAll()
         seldeNexStorage.setCard(null)
         databaseStorage.clearCache()
         clearAuthSession()
@@ -358,7 +358,7 @@ class UserRepository(
     fun requestPushTokenAndStore(): Single<Boolean> {
         return Single.create { emitter ->
             requestPushToken(emitter)
-        }.applySchedulers().flatMap { token ->
+        }.applySingleSchedulers().flatMap { token ->
             storeNewPushToken(token)
         }
     }
@@ -387,8 +387,8 @@ class UserRepository(
         // The cart and bookmark count are reset to empty values rather than cleared, so observers
         // see a defined state.
         cartStorage.setCart(Cart.EMPTY)
-        bookmarksAndSubscriptionsStorage.setBookmarksCount(0)
-        productsStateStorage.clear()
+        bookmarksAndSubscriptionsStorage.emitCount(0)
+        productsStateStorage.clearAllStates()
     }
 
     private fun clearAllPreferences() {
@@ -404,7 +404,7 @@ class UserRepository(
     }
 
     private fun clearAuthSession() {
-        preferencesHelper.clearAuthData()
+        preferencesHelper.clearAll()
         clearUserState()
     }
 
@@ -415,7 +415,7 @@ class UserRepository(
             }
             authData.user ?: User.EMPTY
         }.map(this::applyCardStateDefault).doOnSuccess { persistUser(it) }
-            .applySchedulers()
+            .applySingleSchedulers()
             .onErrorResumeNext { error: Throwable ->
                 val code = error.toParsedError().code
                 val notAuthorized = ApiErrorCode.NOT_AUTHORIZED_REQUEST_ERROR
@@ -455,8 +455,8 @@ class UserRepository(
     }
 
     fun logoutAllDevices(): Single<Boolean> {
-        preferencesHelper.isSignedIn = false
-        bookmarksAndSubscriptionsStorage.clear()
+        preferencesHelper.setSignedIn(false)
+        bookmarksAndSubscriptionsStorage.clearAll()
         // If logoutAll fails, only the sign-in flag and bookmarks have been reset; the rest of the
         // session stays and the error reaches the caller.
         return apiService.logoutAll().doOnSuccess {
@@ -492,7 +492,7 @@ class UserRepository(
     fun isNewPushToken(newToken: String?): Boolean {
         // For example, with "abc" stored, "abc" gives false, "" or "  " give false, and "xyz"
         // gives true.
-        return newToken != null && !newToken.isBlank() && newToken != preferencesHelper.pushToken
+        return newToken != null && !newToken.isBlank() && newToken != preferencesHelper.getPushToken()
     }
 
     // A card state of 0 is replaced with 3.

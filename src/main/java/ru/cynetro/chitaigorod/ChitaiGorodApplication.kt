@@ -95,7 +95,7 @@ class ChitaiGorodApplication : Application(), HasAndroidInjector {
         // throws UninitializedPropertyAccessException.
         FragmentInjectors.factory().create(this).inject(this)
 
-        if (appInfoRepository.isDebugBuild()) {
+        if (appInfoRepository.isDebugBuild) {
             TooLargeTool.startLogging(this)
         }
 

@@ -16,4 +16,17 @@ data class Cart(
     @IgnoredOnParcel
     @Json(name = "newbiewCoupon")
     var newbiewCoupon: NewbieCouponState? = null
+
+    /** The cart's products; none when the response has none. */
+    val productsEntity: List<Product>
+        get() = _products.orEmpty()
+
+    /** The cart's products with their states, from the given bookmark and subscription lookups. */
+    fun getProducts(isInBookmarks: (Int) -> Boolean?, isInSubscriptions: (Int) -> Boolean?): List<ProductStateful> =
+        productsEntity.map { it.toStateful(isInBookmarks(it.id), isInSubscriptions(it.id)) }
+
+    companion object {
+        /** A cart with no totals and no products. */
+        val EMPTY = Cart(null, null)
+    }
 }

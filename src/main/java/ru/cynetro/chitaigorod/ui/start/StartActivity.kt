@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.state.FeatureFlagsManager
-import injection.Injector
+import dagger.android.AndroidInjection as Injector
 import javax.inject.Inject
 import logging.Logger
 import ru.cynetro.chitaigorod.ChitaiGorodApplication
@@ -23,7 +23,7 @@ class StartActivity : AppCompatActivity() {
         Injector.inject(this)
         super.onCreate(savedInstanceState)
         featureFlagsManager.whenLoaded {
-            val intent = MainActivity.newIntent(this@StartActivity)
+            val intent = MainActivity.createIntent(this@StartActivity)
             // Only a launch that carries data or non-empty extras is forwarded: its action, data
             // and extras move to a new-task MainActivity intent. Extras are read back as strings.
             if (this@StartActivity.intent?.data != null || this@StartActivity.intent?.extras?.isEmpty == false) {
@@ -36,7 +36,7 @@ class StartActivity : AppCompatActivity() {
                 }
                 intent.data = this@StartActivity.intent?.data
             }
-            (this@StartActivity.application as ChitaiGorodApplication).getAppAnalyticsManager()
+            (this@StartActivity.application as ChitaiGorodApplication).appAnalyticsManager
                 .setCurrentUrl(referrer?.toString())
             startActivity(intent)
             // Finishing removes this screen from the back stack once MainActivity is launched.

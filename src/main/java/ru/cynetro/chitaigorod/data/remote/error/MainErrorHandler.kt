@@ -24,7 +24,7 @@ class MainErrorHandler(
                     .logoutUser()
                     .doOnSubscribe {
                         Thread.currentThread().name
-                        (resourcesRepository.getContext() as MainActivity).showRetryDialog()
+                        (resourcesRepository.context as MainActivity).showRetryDialog()
                     }
                     .applySingleSchedulers()
                     .subscribe()

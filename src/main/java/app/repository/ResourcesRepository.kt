@@ -1,0 +1,4 @@
+package app.repository
+
+/** The app's string resources, under the name most of their callers use. */
+typealias ResourcesRepository = StringResources
