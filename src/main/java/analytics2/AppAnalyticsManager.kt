@@ -1,13 +1,13 @@
 package analytics2
 
 import android.os.Bundle
-import productstate.BookmarksAndSubscriptionsStorage
+import app.productstate.BookmarkState
 import app.repository.StringProvider
 import extensions.hash
 import io.appmetrica.analytics.profile.Attribute
 import io.appmetrica.analytics.profile.UserProfile
 import io.reactivex.Completable
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import ru.cynetro.chitaigorod.ChitaiGorodApplication
 import ru.cynetro.chitaigorod.data.model.Cart
 import ru.cynetro.chitaigorod.data.model.CreateOrderResult
@@ -26,14 +26,14 @@ import ru.cynetro.chitaigorod.data.utils.applyCompletableSchedulers
 
 class AppAnalyticsManager(
     private val appMetricaLogger: AppMetricaLogger,
-    private val navigationLogger: NavigationLogger,
+    private val navigationLogger: NavigationTracker,
     private val firebaseAnalyticsLogger: FirebaseLogger,
     private val app: ChitaiGorodApplication,
     private val analyticsApiKeyProvider: StringProvider,
     private val appsFlyerAnalyticsLogger: AppsFlyerLogger,
-    private val bookmarksAndSubscriptionsStorage: BookmarksAndSubscriptionsStorage,
+    private val bookmarksAndSubscriptionsStorage: BookmarkState,
 ) {
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     // Links inside the shop itself are not reported as the current URL
     var currentUrl: String? = null
@@ -73,7 +73,7 @@ class AppAnalyticsManager(
      * call can be made on it.
      */
     init {
-        initAppMetrica(app, analyticsApiKeyProvider.getAppName())
+        initAppMetrica(app, analyticsApiKeyProvider.appName)
     }
 
     private fun initAppMetrica(app: ChitaiGorodApplication, apiKey: String) {
@@ -85,7 +85,7 @@ class AppAnalyticsManager(
             firebaseAnalyticsLogger.setUserId(userId)
             // With a null id this call receives the text "null", because Int?.toString() never
             // returns null.
-            com.google.firebase.crashlytics.a_2.a().c(userId.toString())
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(userId.toString())
         }
     }
 
@@ -111,7 +111,7 @@ class AppAnalyticsManager(
 
             firebaseAnalyticsLogger.trackAddToWishlist(
                 listOf(FirebaseAnalyticsProduct(product = product, count = 1, currency = "RUB", index = null)),
-                currencyCode = "RUB"
+                currency = "RUB"
             )
 
             appsFlyerAnalyticsLogger.trackAddToWishlist(product)
@@ -129,7 +129,7 @@ class AppAnalyticsManager(
         runAsync {
             appMetricaLogger.reportAddToCart(product, addedCount, refererViewType = refererViewType)
             firebaseAnalyticsLogger.trackAddToCart(
-                products = listOf(
+                items = listOf(
                     FirebaseAnalyticsProduct(
                         product = product,
                         count = addedCount,
@@ -138,7 +138,7 @@ class AppAnalyticsManager(
                         price = itemPrice
                     )
                 ),
-                currencyCode = "RUB",
+                currency = "RUB",
             )
             appsFlyerAnalyticsLogger.trackAddToCart(product, addedCount, itemPrice)
         }
@@ -156,7 +156,7 @@ class AppAnalyticsManager(
             }
 
             firebaseAnalyticsLogger.trackRemoveFromCart(
-                products = products.map {
+                items = products.map {
                     FirebaseAnalyticsProduct(
                         product = it.entity,
                         count = it.entity.quantity ?: 1,
@@ -164,8 +164,8 @@ class AppAnalyticsManager(
                         index = null
                     )
                 },
-                currencyCode = "RUB",
-                allDataPriceSum = products.sumBy { it.entity.priorityPrice },
+                currency = "RUB",
+                value = products.sumOf { it.entity.getPriorityPrice() }.toDouble(),
             )
             appsFlyerAnalyticsLogger.trackProductsRemoved(products)
         }
@@ -180,7 +180,7 @@ class AppAnalyticsManager(
         runAsync {
             appMetricaLogger.reportRemoveFromCart(product, refererViewType)
             firebaseAnalyticsLogger.trackRemoveFromCart(
-                products = listOf(
+                items = listOf(
                     FirebaseAnalyticsProduct(
                         product = product,
                         count = removedCount,
@@ -189,8 +189,8 @@ class AppAnalyticsManager(
                         price = itemPrice
                     )
                 ),
-                currencyCode = "RUB",
-                allDataPriceSum = removedCount * itemPrice
+                currency = "RUB",
+                value = (removedCount * itemPrice).toDouble()
             )
             appsFlyerAnalyticsLogger.trackRemoveFromCart(product, removedCount, itemPrice)
         }
@@ -205,7 +205,7 @@ class AppAnalyticsManager(
     ) {
         runAsync {
             firebaseAnalyticsLogger.trackViewItemList(
-                products = product.mapIndexed { index, product ->
+                items = product.mapIndexed { index, product ->
                     FirebaseAnalyticsProduct(
                         product = product,
                         count = 1,
@@ -214,8 +214,8 @@ class AppAnalyticsManager(
                     )
                 },
                 itemListName = itemListName,
-                productShelfName = productShelf,
-                productShelfIndex = indexShelf,
+                productShelf = productShelf,
+                indexShelf = indexShelf,
                 articleName = articleName
             )
         }
@@ -233,7 +233,7 @@ class AppAnalyticsManager(
             appMetricaLogger.reportProductDetails(product, refererViewType)
 
             firebaseAnalyticsLogger.trackViewItem(
-                products = listOf(
+                items = listOf(
                     FirebaseAnalyticsProduct(
                         product = product,
                         count = 1,
@@ -241,11 +241,11 @@ class AppAnalyticsManager(
                         index = null
                     )
                 ),
-                currencyCode = "RUB",
-                value = product.priorityPrice.toDouble(),
-                productRecommendations = deliveries,
-                productShelfName = productShelf,
-                productShelfIndex = indexShelf
+                currency = "RUB",
+                value = product.getPriorityPrice().toDouble(),
+                deliveries = deliveries,
+                productShelf = productShelf,
+                indexShelf = indexShelf
             )
             appsFlyerAnalyticsLogger.trackContentView(product, afContentList)
 
@@ -263,15 +263,15 @@ class AppAnalyticsManager(
         runAsync {
             // With null filters nothing is sent, not even a search without filters.
             if (filters != null) {
-                firebaseAnalyticsLogger.trackSearchWithFilters(
+                firebaseAnalyticsLogger.trackSearch(
                     name = name,
-                    query = query,
-                    priceFilter = filters[FacetFilterShortInfo(
+                    searchTerm = query,
+                    range = filters[FacetFilterShortInfo(
                         "priceRetail",
                         "Цена",
                         "range"
                     )] != null,
-                    categoryFilter = if (name != "sales") {
+                    categoryName = if (name != "sales") {
                         // Only the first selected category's title is sent. For the "sales" list
                         // the category is always left out.
                         filters[FacetFilterShortInfo(
@@ -291,9 +291,9 @@ class AppAnalyticsManager(
     fun trackPageView(contentType: String, value: Boolean) {
         runAsync {
             firebaseAnalyticsLogger.trackSubscription(
-                urlPreviousPage = navigationLogger.getPreviousUrl(),
-                info = contentType,
-                notificationState = value,
+                itemListName = navigationLogger.getRefererScreen(),
+                contentType = contentType,
+                value = value,
             )
         }
     }
@@ -325,7 +325,7 @@ class AppAnalyticsManager(
 
     fun trackUrlEvent(itemId: Int, url: String) {
         runAsync {
-            firebaseAnalyticsLogger.trackLinkClick(itemId, url)
+            firebaseAnalyticsLogger.trackShare(itemId, url)
         }
     }
 
@@ -335,7 +335,7 @@ class AppAnalyticsManager(
         runAsync {
             firebaseAnalyticsLogger.trackDeeplinkOpen(
                 url = url,
-                currentUrl = currentUrl
+                referer = currentUrl
             )
         }
     }
@@ -349,7 +349,7 @@ class AppAnalyticsManager(
             firebaseAnalyticsLogger.trackPaidButton(
                 elementName = elementName,
                 contentType = contentType,
-                paymentResult = paymentType
+                paymentType = paymentType
             )
         }
     }
@@ -360,7 +360,7 @@ class AppAnalyticsManager(
     ) {
         runAsync {
             appMetricaLogger.reportEventWithPayload(
-                eventName = name,
+                name = name,
                 payload = payload
             )
         }
@@ -372,8 +372,8 @@ class AppAnalyticsManager(
     ) {
         runAsync {
             firebaseAnalyticsLogger.trackSelectContent(
-                contentType = contentType,
-                itemListName = itemListName
+                currentScreen = contentType,
+                refererScreen = itemListName
             )
         }
     }
@@ -384,7 +384,7 @@ class AppAnalyticsManager(
         // This call bypasses runAsync, so it runs synchronously on the caller's thread and is not
         // serialised with the queued actions.
         firebaseAnalyticsLogger.addPersonalRecommendation(
-            screenName = name
+            name = name
         )
     }
 
@@ -400,9 +400,9 @@ class AppAnalyticsManager(
             firebaseAnalyticsLogger.trackSelectPromotion(
                 promotionId = promotionId,
                 promotionName = promotionName,
-                locationInZone = index,
+                index = index,
                 link = link,
-                entityId = creativeSlot,
+                creativeSlot = creativeSlot,
                 zone = zone
             )
 
@@ -434,8 +434,8 @@ class AppAnalyticsManager(
         runAsync {
             firebaseAnalyticsLogger.trackViewPromotion(
                 promotionId = promotionId,
-                locationInZone = index,
-                entityId = creativeSlot,
+                index = index,
+                creativeSlot = creativeSlot,
                 link = link,
                 promotionName = promotionName,
                 zone = zone
@@ -456,7 +456,7 @@ class AppAnalyticsManager(
     ) {
         runAsync {
             firebaseAnalyticsLogger.trackGiftRecipientInfo(
-                delivery = expressDelivery,
+                expressDelivery = expressDelivery,
                 error = error
             )
         }
@@ -476,8 +476,8 @@ class AppAnalyticsManager(
     ) {
         runAsync {
             firebaseAnalyticsLogger.trackLogin(
-                orderResult = isSuccess,
-                error = errorText
+                isSuccess = isSuccess,
+                errorText = errorText
             )
             appsFlyerAnalyticsLogger.trackLogin()
         }
@@ -489,8 +489,8 @@ class AppAnalyticsManager(
     ) {
         runAsync {
             firebaseAnalyticsLogger.trackSignUp(
-                orderResult = isSuccess,
-                error = errorText
+                isSuccess = isSuccess,
+                errorText = errorText
             )
             appsFlyerAnalyticsLogger.trackSignUp()
         }
@@ -498,16 +498,16 @@ class AppAnalyticsManager(
 
     fun trackPackage(isChecked: Boolean) {
         runAsync {
-            firebaseAnalyticsLogger.trackPackage(packagingValue = isChecked)
+            firebaseAnalyticsLogger.trackPackage(isChecked = isChecked)
         }
     }
 
     fun trackOrderType(isNewCard: Boolean, orderType: String, errorMessage: String? = null) {
         runAsync {
-            firebaseAnalyticsLogger.trackPaymentCard(
-                sms = orderType,
-                cardValue = isNewCard,
-                errorText = errorMessage
+            firebaseAnalyticsLogger.trackPayByCard(
+                orderType = orderType,
+                isNewCard = isNewCard,
+                errorMessage = errorMessage
             )
         }
     }
@@ -526,7 +526,7 @@ class AppAnalyticsManager(
 
     fun trackPaymentError(paymentType: String, error: String?) {
         runAsync {
-            firebaseAnalyticsLogger.trackPaymentError(paymentType, error)
+            firebaseAnalyticsLogger.trackCertificatesPaid(paymentType, error)
         }
     }
 
@@ -539,7 +539,7 @@ class AppAnalyticsManager(
     fun trackCartView(cart: Cart) {
         runAsync {
             firebaseAnalyticsLogger.trackViewCart(
-                products = cart.getProducts(bookmarksAndSubscriptionsStorage::isInBookmarks, bookmarksAndSubscriptionsStorage::isInSubscriptions).mapIndexed { index, productStateful ->
+                items = cart.getProducts(bookmarksAndSubscriptionsStorage::isInBookmarks, bookmarksAndSubscriptionsStorage::isInSubscriptions).mapIndexed { index, productStateful ->
                     FirebaseAnalyticsProduct(
                         product = productStateful.entity,
                         count = productStateful.entity.quantity ?: 0,
@@ -548,10 +548,10 @@ class AppAnalyticsManager(
                         inCart = true,
                     )
                 },
-                currencyCode = "RUB",
-                valueCart = cart.cartInfo?.totalSum,
-                discountTotal = cart.cartInfo?.totalDiscount,
-                couponsByCartTotalView = cart.cartInfo?.coupon
+                currency = "RUB",
+                value = cart.cartInfo?.totalSum?.toDouble(),
+                totalDiscount = cart.cartInfo?.totalDiscount?.toDouble(),
+                coupon = cart.cartInfo?.coupon
             )
             appMetricaLogger.reportCartView(cart)
         }
@@ -568,7 +568,7 @@ class AppAnalyticsManager(
             // build the list, so both calls must see the same cart state.
             if (cart.getProducts(bookmarksAndSubscriptionsStorage::isInBookmarks, bookmarksAndSubscriptionsStorage::isInSubscriptions).isNotEmpty()) {
                 firebaseAnalyticsLogger.trackAddShippingInfo(
-                    enhancedConversions = cart.getProducts(bookmarksAndSubscriptionsStorage::isInBookmarks, bookmarksAndSubscriptionsStorage::isInSubscriptions).map {
+                    items = cart.getProducts(bookmarksAndSubscriptionsStorage::isInBookmarks, bookmarksAndSubscriptionsStorage::isInSubscriptions).map {
                         FirebaseAnalyticsProduct(
                             product = it.entity,
                             count = it.entity.quantity ?: 0,
@@ -577,14 +577,14 @@ class AppAnalyticsManager(
                             inCart = true
                         )
                     },
-                    currencyCode = "RUB",
-                    cartTotalValue = cart.cartInfo?.totalSum ?: 0.0,
-                    coupons = cart.cartInfo?.coupon,
-                    deliveryType = deliveryType?.backendName ?: "",
+                    currency = "RUB",
+                    value = cart.cartInfo?.totalSum?.toDouble() ?: 0.0,
+                    coupon = cart.cartInfo?.coupon,
+                    shipping = deliveryType?.backendName ?: "",
                     isFirstOrder = isFirstOrder,
                     checkoutValue = checkoutValue,
-                    sale = cart.cartInfo?.totalDiscount,
-                    bonus = cart.cartInfo?.bonusCashbackForAnalytics
+                    totalDiscount = cart.cartInfo?.totalDiscount?.toDouble(),
+                    cashback = cart.cartInfo?.bonusCashbackForAnalytics
                 )
             }
         }
@@ -601,7 +601,7 @@ class AppAnalyticsManager(
             // below runs even for an empty cart.
             if (cart.getProducts(bookmarksAndSubscriptionsStorage::isInBookmarks, bookmarksAndSubscriptionsStorage::isInSubscriptions).isNotEmpty()) {
                 firebaseAnalyticsLogger.trackAddPaymentInfo(
-                    enhancedConversions = cart.getProducts(bookmarksAndSubscriptionsStorage::isInBookmarks, bookmarksAndSubscriptionsStorage::isInSubscriptions).map {
+                    items = cart.getProducts(bookmarksAndSubscriptionsStorage::isInBookmarks, bookmarksAndSubscriptionsStorage::isInSubscriptions).map {
                         FirebaseAnalyticsProduct(
                             product = it.entity,
                             count = it.entity.quantity ?: 0,
@@ -610,14 +610,14 @@ class AppAnalyticsManager(
                             inCart = true
                         )
                     },
-                    currencyCode = "RUB",
-                    cartTotalValue = cart.cartInfo?.totalSum ?: 0.0,
-                    coupons = cart.cartInfo?.coupon,
+                    currency = "RUB",
+                    value = cart.cartInfo?.totalSum?.toDouble() ?: 0.0,
+                    coupon = cart.cartInfo?.coupon,
                     paymentType = paymentType,
                     isFirstOrder = isFirstOrder,
                     checkoutValue = checkoutValue,
-                    sale = cart.cartInfo?.totalDiscount,
-                    bonus = cart.cartInfo?.bonusCashbackForAnalytics
+                    totalDiscount = cart.cartInfo?.totalDiscount?.toDouble(),
+                    cashback = cart.cartInfo?.bonusCashbackForAnalytics
                 )
             }
             appsFlyerAnalyticsLogger.trackAddPaymentInfo()
@@ -650,16 +650,16 @@ class AppAnalyticsManager(
                     )
                 },
                 "RUB",
-                cart.cartInfo?.totalSum,
+                cart.cartInfo?.totalSum?.toDouble(),
                 cart.cartInfo?.coupon,
                 orderDelivery.deliveryPrice,
                 createOrderResult.orderId.toString(),
                 paymentType.title,
                 isFirstOrder,
                 checkoutValue,
-                cart.cartInfo?.totalDiscount,
+                cart.cartInfo?.totalDiscount?.toDouble(),
                 cart.cartInfo?.bonusCashbackForAnalytics,
-                cart.cartInfo?.totalBonusSum
+                cart.cartInfo?.totalBonusSum?.toDouble()
             )
             appsFlyerAnalyticsLogger.trackPurchase(cart, createOrderResult.orderId)
         }
@@ -667,7 +667,7 @@ class AppAnalyticsManager(
 
     fun trackBreadcrumbs(breadcrumbs: Map<String, String>?) {
         runAsync {
-            firebaseAnalyticsLogger.trackBreadcrumbs(breadcrumbs)
+            firebaseAnalyticsLogger.trackLogoutError(breadcrumbs)
         }
     }
 
@@ -691,7 +691,7 @@ class AppAnalyticsManager(
 
     fun trackFilters(breadcrumbs: Map<String, String>?) {
         runAsync {
-            firebaseAnalyticsLogger.trackFilters(breadcrumbs)
+            firebaseAnalyticsLogger.trackRegisterDeviceError(breadcrumbs)
         }
     }
 
@@ -730,8 +730,8 @@ class AppAnalyticsManager(
         filters: Map<FacetFilterShortInfo, List<FilterValueShortInfo>>?
     ) {
         runAsync {
-            firebaseAnalyticsLogger.trackSearchResults(
-                queryName = query,
+            firebaseAnalyticsLogger.trackViewSearchResults(
+                searchTerm = query,
                 itemResults = itemResults,
                 contentType = contentType,
                 itemIds = itemIds,
@@ -757,7 +757,7 @@ class AppAnalyticsManager(
     ) {
         runAsync {
             firebaseAnalyticsLogger.trackSelectItem(
-                products = listOf(
+                items = listOf(
                     FirebaseAnalyticsProduct(
                         product = product.entity,
                         count = 1,
@@ -766,7 +766,7 @@ class AppAnalyticsManager(
                     )
                 ),
                 itemListName = itemListName,
-                productShelfName = productShelf,
+                productShelf = productShelf,
                 productShelfIndex = productShelfIndex
             )
         }
@@ -774,7 +774,7 @@ class AppAnalyticsManager(
 
     fun trackSubscriptionState(isSubscribed: Boolean) {
         runAsync {
-            firebaseAnalyticsLogger.trackPushClick(notificationState = isSubscribed)
+            firebaseAnalyticsLogger.trackPushClick(isSubscribed = isSubscribed)
         }
     }
 
@@ -787,7 +787,7 @@ class AppAnalyticsManager(
     fun trackScreenView() {
         runAsync {
             firebaseAnalyticsLogger.trackViewSubscription(
-                urlPreviousPage = navigationLogger.getPreviousUrl(),
+                itemListName = navigationLogger.getRefererScreen(),
             )
         }
     }
@@ -805,7 +805,7 @@ class AppAnalyticsManager(
                 quantity = quantity,
                 congratulations = congratulations,
                 paymentType = paymentType,
-                errorText = error
+                error = error
             )
         }
     }
@@ -817,7 +817,7 @@ class AppAnalyticsManager(
             // the Firebase event is skipped when the cart has no products.
             if (cart.getProducts(bookmarksAndSubscriptionsStorage::isInBookmarks, bookmarksAndSubscriptionsStorage::isInSubscriptions).isNotEmpty()) {
                 firebaseAnalyticsLogger.trackBeginCheckout(
-                    products = cart.getProducts(bookmarksAndSubscriptionsStorage::isInBookmarks, bookmarksAndSubscriptionsStorage::isInSubscriptions).mapIndexed { index, product ->
+                    items = cart.getProducts(bookmarksAndSubscriptionsStorage::isInBookmarks, bookmarksAndSubscriptionsStorage::isInSubscriptions).mapIndexed { index, product ->
                         FirebaseAnalyticsProduct(
                             product = product.entity,
                             count = product.entity.quantity ?: 0,
@@ -826,12 +826,12 @@ class AppAnalyticsManager(
                             inCart = true
                         )
                     },
-                    currencyCode = "RUB",
-                    cartTotalValue = cart.cartInfo?.totalSum ?: 0.0,
-                    coupons = cart.cartInfo?.coupon,
+                    currency = "RUB",
+                    value = cart.cartInfo?.totalSum?.toDouble() ?: 0.0,
+                    coupon = cart.cartInfo?.coupon,
                     checkoutValue = checkoutValue,
-                    sale = cart.cartInfo?.totalDiscount,
-                    bonus = cart.cartInfo?.addBonuses
+                    totalDiscount = cart.cartInfo?.totalDiscount?.toDouble(),
+                    cashback = cart.cartInfo?.addBonuses
                 )
             }
             appsFlyerAnalyticsLogger.trackInitiatedCheckout(cart)
@@ -847,9 +847,9 @@ class AppAnalyticsManager(
     fun trackPurchase(sum: Double, orderId: String, products: List<OrderProduct>?) {
         runAsync {
             firebaseAnalyticsLogger.trackRefund(
-                currencyCode = "RUB",
-                price = sum,
-                orderId = orderId,
+                currency = "RUB",
+                value = sum,
+                transactionId = orderId,
                 products = products
             )
         }
@@ -863,11 +863,11 @@ class AppAnalyticsManager(
     fun trackProductShelfClick(product: Product, productShelf: String?, indexShelf: Int?) {
         runAsync {
             firebaseAnalyticsLogger.trackRemoveFromWishlist(
-                products = listOf(FirebaseAnalyticsProduct(product = product, count = 1, currency = "RUB", index = null)),
-                currencyCode = "RUB",
-                value = product.priorityPrice,
-                productShelfName = productShelf,
-                productShelfIndex = indexShelf
+                items = listOf(FirebaseAnalyticsProduct(product = product, count = 1, currency = "RUB", index = null)),
+                currency = "RUB",
+                value = product.getPriorityPrice().toDouble(),
+                productShelf = productShelf,
+                indexShelf = indexShelf
             )
         }
     }
@@ -927,8 +927,8 @@ class AppAnalyticsManager(
             // AppMetrica gets the view name and state. Firebase gets only the optional element
             // fields, which may all be null.
             appMetricaLogger.reportButtonClick(
-                eventName = viewName,
-                currentViewName = viewState
+                buttonName = viewName,
+                buttonState = viewState
             )
 
             firebaseAnalyticsLogger.trackClickElement(

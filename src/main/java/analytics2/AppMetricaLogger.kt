@@ -57,7 +57,7 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
             "year" to product.properties?.firstOrNull { it.name == "Год издания" }?.value,
             "new" to product.collFlags?.new.toString(),
             "bestseller" to product.collFlags?.bestseller.toString(),
-            "inStock" to product.isBuyable.toString()
+            "inStock" to product.isBuyable().toString()
         )
         eCommerceProduct.categoriesPath = product.categoryPath
     }
@@ -65,14 +65,14 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
     private fun reportECommerce(eCommerceEvent: ECommerceEvent) {
         // Events go out only when the saved endpoint is the default one or isMobile() is true.
         // Otherwise the event is dropped with no log.
-        if (endpointRepository.isSavedEndpointDefault() || appInfoRepository.isMobile()) {
+        if (endpointRepository.isSavedEndpointDefault() || appInfoRepository.isMobile) {
             try {
                 AppMetrica.reportECommerce(eCommerceEvent)
             } catch (e: Throwable) {
                 // Analytics failures are logged and swallowed so that reporting never throws into
                 // the caller.
                 e.printStackTrace()
-                Logger2.tag("APP_METRICS_ERROR").error(e)
+                Logger2.tag("APP_METRICS_ERROR").e(e)
             }
         }
     }
@@ -82,12 +82,12 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
 
 
     private fun reportEvent(eventName: String, eventData: Map<String, String?>) {
-        if (endpointRepository.isSavedEndpointDefault() || appInfoRepository.isMobile()) {
+        if (endpointRepository.isSavedEndpointDefault() || appInfoRepository.isMobile) {
             try {
                 AppMetrica.reportEvent(eventName, eventData)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Logger2.tag("APP_METRICS_ERROR").error(e)
+                Logger2.tag("APP_METRICS_ERROR").e(e)
             }
         }
     }
@@ -95,7 +95,7 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
     fun activate(app: ChitaiGorodApplication, apiKey: String) {
         // Uses the same gate as the report methods, so when it is false AppMetrica is never
         // activated and every later report is skipped by that gate.
-        if (endpointRepository.isSavedEndpointDefault() || appInfoRepository.isMobile()) {
+        if (endpointRepository.isSavedEndpointDefault() || appInfoRepository.isMobile) {
             try {
                 val config = AppMetricaConfig.newConfigBuilder(apiKey)
                     .withLocationTracking(true)
@@ -108,7 +108,7 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
 
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Logger2.tag("APP_METRICS_ERROR").error(e)
+                Logger2.tag("APP_METRICS_ERROR").e(e)
             }
         }
     }
@@ -250,7 +250,7 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
             reportECommerce(ECommerceEvent.purchaseEvent(order))
         } catch (e: Throwable) {
             e.printStackTrace()
-            Logger2.tag("APP_METRICS_ERROR").error(e)
+            Logger2.tag("APP_METRICS_ERROR").e(e)
         }
     }
 
@@ -326,12 +326,12 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
     }
 
     fun reportUserProfile(userProfile: UserProfile) {
-        if (endpointRepository.isSavedEndpointDefault() || appInfoRepository.isMobile()) {
+        if (endpointRepository.isSavedEndpointDefault() || appInfoRepository.isMobile) {
             try {
                 AppMetrica.reportUserProfile(userProfile)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Logger2.tag("APP_METRICS_ERROR").error(e)
+                Logger2.tag("APP_METRICS_ERROR").e(e)
             }
         }
 

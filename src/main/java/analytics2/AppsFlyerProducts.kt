@@ -15,7 +15,7 @@ private fun buildParams(items: List<ProductStateful>): Map<String, Any> {
     val quantityList = arrayListOf<Int>()
     val categoryList = arrayListOf<String>()
     items.forEach { product ->
-        priceList.add(product.entity.priorityPrice / (product.entity.quantity ?: 1))
+        priceList.add(product.entity.getPriorityPrice() / (product.entity.quantity ?: 1))
         idList.add(product.entity.id)
         nameList.add(product.entity.title ?: "")
         quantityList.add(product.entity.quantity ?: 1)

@@ -9,26 +9,26 @@ import ru.cynetro.chitaigorod.data.model.ProductStatus
 /**
  * Builds one Firebase item bundle. Empty or null strings leave their keys out.
  */
-data class FireBaseAnalyticsProduct(
+data class FirebaseAnalyticsProduct(
     val product: Product,
-    val quantity: Int,
+    val count: Int,
     private val currency: String = "RUB",
-    private val indexPosition: Int? = null,
-    private val itemPrice: Int? = null,
-    private val isInCart: Boolean = false
+    private val index: Int? = null,
+    private val price: Int? = null,
+    private val inCart: Boolean = false
 ) {
 
-    fun toBundle(count: Int? = null, itemListName: String = "", allInCart: Boolean = false, coupon: String? = null): Bundle {
+    fun toBundle(indexPosition: Int? = null, itemListName: String = "", inCart: Boolean = false, coupon: String? = null): Bundle {
         // An explicit itemPrice takes precedence over the product's priority price.
-        val price = (itemPrice?.toDouble() ?: product.priorityPrice.toDouble()).toDouble()
+        val price = (this.price?.toDouble() ?: product.getPriorityPrice().toDouble()).toDouble()
         // A discountPrice of 0.0 sends 0.0. Otherwise it sends the difference, e.g. normal 500 and
         // discount 400 give 100.
-        val discountPrice = if (product.discountPrice != 0.0) product.normalPrice - product.discountPrice else 0.0
+        val discountPrice = if (product.discountPrice != 0f) (product.normalPrice - product.discountPrice).toDouble() else 0.0
         return Bundle().apply {
             putStringIfPresent(FirebaseAnalytics.Param.ITEM_ID, product.id.toString())
             putStringIfPresent(FirebaseAnalytics.Param.CURRENCY, currency)
-            // count, when given, replaces this item's own quantity.
-            val quantityAllCatalog = count ?: quantity
+            // indexPosition, when given, replaces this item's own quantity.
+            val quantityAllCatalog = indexPosition ?: count
             putIntIfPresent(FirebaseAnalytics.Param.QUANTITY, quantityAllCatalog)
             putDoubleIfPresent(FirebaseAnalytics.Param.PRICE, price)
             putDoubleIfPresent("discount_price", discountPrice)
@@ -38,8 +38,8 @@ data class FireBaseAnalyticsProduct(
                 val brand = firstOrNull { it.name == "Издательство" && it.value != null }
                 brand?.let { putStringIfPresent(FirebaseAnalytics.Param.ITEM_BRAND, brand.value) }
             }
-            indexPosition?.run {
-                putIntIfPresent("index", indexPosition)
+            index?.run {
+                putIntIfPresent("index", index)
             }
             putStringIfPresent(FirebaseAnalytics.Param.ITEM_NAME, product.title)
             // A non-empty publisher overwrites the brand set above, because the later put wins.
@@ -61,7 +61,7 @@ data class FireBaseAnalyticsProduct(
             // The product's own list name wins over the argument.
             putStringIfPresent(FirebaseAnalytics.Param.ITEM_LIST_NAME, product.itemListName ?: itemListName)
             product.status?.apply {
-                statusVariant(this, isInCart)?.run { putStringIfPresent(FirebaseAnalytics.Param.ITEM_VARIANT, this) }
+                statusVariant(this, this@FirebaseAnalyticsProduct.inCart)?.run { putStringIfPresent(FirebaseAnalytics.Param.ITEM_VARIANT, this) }
             }
             coupon?.run {
                 putStringIfPresent(FirebaseAnalytics.Param.COUPON, this)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.extensions.CookieParser
 import app.repository.EndpointConfig
-import repository.ResourcesRepository
+import app.repository.ResourcesRepository
 import com.google.firebase.analytics.FirebaseAnalytics
 import logging.EventLogger
 import ru.cynetro.chitaigorod.ChitaiGorodApplication
@@ -14,7 +14,7 @@ import ru.cynetro.chitaigorod.data.model.ProductRecommendDelivery
 
 class FirebaseLogger(
     private val application: ChitaiGorodApplication,
-    private val navigationLogger: NavigationLogger,
+    private val navigationLogger: NavigationTracker,
     private val resourcesRepository: ResourcesRepository,
     private val endpointRepository: EndpointConfig
 ) : NavigationSubscriber {
@@ -50,11 +50,11 @@ class FirebaseLogger(
      * changes that local copy, never the Firebase payload.
      */
     private fun sendEvent(name: String, params: Bundle?, shouldIndexShow: Boolean? = true) {
-        if (application.getAppConfig().isRelease()) {
+        if (!application.appInfoRepository.isDebugBuild) {
             firebaseAnalytics.logEvent(name, params)
         } else {
             // Outside release builds events reach Firebase only on the default endpoint and are always logged locally
-            if (endpointRepository.isSavedEndpointDefault) {
+            if (endpointRepository.isSavedEndpointDefault()) {
                 firebaseAnalytics.logEvent(name, params)
             }
             val eventLog = mutableMapOf<String, Any>()
@@ -261,7 +261,7 @@ class FirebaseLogger(
         productShelf: String?,
         indexShelf: Int
     ) {
-        // Every item in view_item gets index 1 and the current screen as its list name.
+        // Every item in view_item is sent with quantity 1 and the current screen as its list name.
         val itemBundles = items.map {
             it.toBundle(
                 itemListName = navigationLogger.getCurrentScreen(),
@@ -393,7 +393,7 @@ class FirebaseLogger(
         val itemBundles = items.map {
             it.toBundle(
                 itemListName = CookieParser.nullIfEmpty(it.product.itemListName)
-                    ?: navigationLogger.getCurrentScreen(), indexPosition = it.quantity
+                    ?: navigationLogger.getCurrentScreen(), indexPosition = it.count
             )
         }
         val bundle = bundleOf(
@@ -947,7 +947,7 @@ class FirebaseLogger(
         // rather than skipped.
         val bundle = Bundle().apply {
             putInt(FirebaseAnalytics.Param.ITEM_ID, itemId)
-            putString(FirebaseAnalytics.Param.PAGE_LOCATION, url)
+            putString("page_location", url)
             putString(FirebaseAnalytics.Param.CONTENT_TYPE, contentType)
         }
 

@@ -1,6 +1,6 @@
 package auth
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import app.prefs.AppPreferences
 import app.productstate.SeldeNexStore
 import app.productstate.BookmarkState
@@ -24,7 +24,7 @@ import ru.cynetro.chitaigorod.data.remote.response.AuthData
 internal class AuthTokenManager(
     private val preferencesProvider: AppPreferences,
     private val authorizationApiService: ChitaiGorodAuthorizationApiService,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val databaseStorage: DatabaseRepository,
     private val seldeNexStorage: SeldeNexStore,
     private val bookmarksAndSubscriptionsStorage: BookmarkState

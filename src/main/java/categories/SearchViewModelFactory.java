@@ -10,7 +10,7 @@ import app.productstate.ProductStateController;
 
 import injection.Factory;
 
-import analytics2.AnalyticsTracker2;
+import analytics2.AppAnalyticsManager;
 
 import ru.cynetro.chitaigorod.ui.search.SearchScreenStateReducer;
 import ru.cynetro.chitaigorod.ui.search.SearchViewModel;
@@ -25,7 +25,7 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
     private final Provider<BookmarkState> bookmarkStateProvider;
     private final Provider<CategoryFacetMapper> categoryFacetMapperProvider;
     private final Provider<ProductStateController> productStateControllerProvider;
-    private final Provider<AnalyticsTracker2> analyticsTrackerProvider;
+    private final Provider<AppAnalyticsManager> analyticsTrackerProvider;
     /**
      * The view model receives both the reducer and a mapper; whether the reducer holds that same
      * mapper depends on the providers.
@@ -40,7 +40,7 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
      * Parameter order differs from field order. It matches newInstance and the SearchViewModel
      * constructor, so callers must pass providers in this order.
      */
-    public SearchViewModelFactory(Provider<SearchScreenStateReducer> stateReducerProvider, Provider<SearchRepository> searchRepositoryProvider, Provider<RecommendedProductsRepository> recommendedProductsRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<SearchPhrasesRepository> searchPhrasesRepositoryProvider, Provider<ProductStateController> productStateControllerProvider, Provider<AnalyticsTracker2> analyticsTrackerProvider, Provider<CategoryFacetMapper> categoryFacetMapperProvider, Provider<BookmarkState> bookmarkStateProvider) {
+    public SearchViewModelFactory(Provider<SearchScreenStateReducer> stateReducerProvider, Provider<SearchRepository> searchRepositoryProvider, Provider<RecommendedProductsRepository> recommendedProductsRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<SearchPhrasesRepository> searchPhrasesRepositoryProvider, Provider<ProductStateController> productStateControllerProvider, Provider<AppAnalyticsManager> analyticsTrackerProvider, Provider<CategoryFacetMapper> categoryFacetMapperProvider, Provider<BookmarkState> bookmarkStateProvider) {
         this.stateReducerProvider = stateReducerProvider;
         this.searchRepositoryProvider = searchRepositoryProvider;
         this.recommendedProductsRepositoryProvider = recommendedProductsRepositoryProvider;
@@ -55,7 +55,7 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
     /**
      * Takes the same parameter order as the constructor.
      */
-    public static SearchViewModelFactory create(Provider<SearchScreenStateReducer> stateReducerProvider, Provider<SearchRepository> searchRepositoryProvider, Provider<RecommendedProductsRepository> recommendedProductsRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<SearchPhrasesRepository> searchPhrasesRepositoryProvider, Provider<ProductStateController> productStateControllerProvider, Provider<AnalyticsTracker2> analyticsTrackerProvider, Provider<CategoryFacetMapper> categoryFacetMapperProvider, Provider<BookmarkState> bookmarkStateProvider) {
+    public static SearchViewModelFactory create(Provider<SearchScreenStateReducer> stateReducerProvider, Provider<SearchRepository> searchRepositoryProvider, Provider<RecommendedProductsRepository> recommendedProductsRepositoryProvider, Provider<UserRepository> userRepositoryProvider, Provider<SearchPhrasesRepository> searchPhrasesRepositoryProvider, Provider<ProductStateController> productStateControllerProvider, Provider<AppAnalyticsManager> analyticsTrackerProvider, Provider<CategoryFacetMapper> categoryFacetMapperProvider, Provider<BookmarkState> bookmarkStateProvider) {
         return new SearchViewModelFactory(stateReducerProvider, searchRepositoryProvider, recommendedProductsRepositoryProvider, userRepositoryProvider, searchPhrasesRepositoryProvider, productStateControllerProvider, analyticsTrackerProvider, categoryFacetMapperProvider, bookmarkStateProvider);
     }
 
@@ -63,7 +63,7 @@ public final class SearchViewModelFactory implements Factory<SearchViewModel> {
      * Builds without providers, for callers that already hold each dependency. Argument order
      * follows the SearchViewModel constructor.
      */
-    public static SearchViewModel newInstance(SearchScreenStateReducer searchScreenStateReducer, SearchRepository searchRepository, RecommendedProductsRepository recommendedProductsRepository, UserRepository userRepository, SearchPhrasesRepository searchPhrasesRepository, ProductStateController productStateController, AnalyticsTracker2 analyticsTracker2, CategoryFacetMapper categoryFacetMapper, BookmarkState bookmarkState) {
+    public static SearchViewModel newInstance(SearchScreenStateReducer searchScreenStateReducer, SearchRepository searchRepository, RecommendedProductsRepository recommendedProductsRepository, UserRepository userRepository, SearchPhrasesRepository searchPhrasesRepository, ProductStateController productStateController, AppAnalyticsManager analyticsTracker2, CategoryFacetMapper categoryFacetMapper, BookmarkState bookmarkState) {
         return new SearchViewModel(searchScreenStateReducer, searchRepository, recommendedProductsRepository, userRepository, searchPhrasesRepository, productStateController, analyticsTracker2, categoryFacetMapper, bookmarkState);
     }
 

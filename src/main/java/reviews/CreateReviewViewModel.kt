@@ -1,6 +1,6 @@
 package reviews
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import app.extensions.toParsedError
 import app.repository.ResourcesRepository
 import app.repository.ReviewRepository
@@ -20,7 +20,7 @@ import ru.cynetro.chitaigorod.data.model.User
  */
 class CreateReviewViewModel(
     private val reviewsRepository: ReviewRepository,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val userRepository: UserRepository,
     private val resourcesRepository: ResourcesRepository,
 ) : BaseViewModel() {

@@ -1,6 +1,6 @@
 package app.constructor
 
-import analytics.AnalyticsTracker
+import analytics2.AppAnalyticsManager
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -78,7 +78,7 @@ class ConstructorPageViewModel(
     private val libraRepository: LibraProductRepository,
     private val userRepository: AuthRepository,
     private val productStatesManager: ProductStateController,
-    private val appAnalyticsManager: AnalyticsTracker,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val stateReducer: ConstructorReducer,
     private val featureFlagsManager: FeatureFlagsManager,
     private val endpointRepository: EndpointConfig,

@@ -1,7 +1,7 @@
 package app.deeplink
 
 import android.content.Context
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import analytics2.NavigationTracker
 import analytics2.RequestHolder
 import androidx.lifecycle.LiveData
@@ -36,7 +36,7 @@ class MainViewModel(
     private val userRepository: UserRepository,
     private val networkAnalytics: RequestHolder,
     private val inAppUpdateProvider: AppInfoHolder,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val galvenorManager: GalvenorManager,
     private val seldeNexRepository: SeldeNexRepository,
     private val referralLinkRepository: PartnerRepository,

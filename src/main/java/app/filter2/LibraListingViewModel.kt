@@ -1,6 +1,6 @@
 package app.filter2
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -51,7 +51,7 @@ class LibraListingViewModel(
     private val productStatesManager: ProductStateController,
     private val libraRepository: LibraRepository,
     private val stateReducer: LibraListingReducer,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val wantToReadCollectionsRepository: WantToReadRepository,
     private val bookmarksAndSubscriptionsStorage: BookmarkState,
     private val categoriesHelper: CategoryFacetMapper,

@@ -1,6 +1,6 @@
 package app.repository;
 
-import analytics2.AnalyticsTracker2;
+import analytics2.AppAnalyticsManager;
 
 import app.prefs.AppPreferences;
 
@@ -40,9 +40,9 @@ public final class ApiMultiDependencyFactory implements Factory<StartScreenUseCa
     private final Provider<MainErrorHandler> errorHandlerProvider;
 
     /**
-     * Holds the AnalyticsTracker2, which is passed eighth, right after the error handler.
+     * Holds the AppAnalyticsManager, which is passed eighth, right after the error handler.
      */
-    private final Provider<AnalyticsTracker2> mapperProvider;
+    private final Provider<AppAnalyticsManager> mapperProvider;
 
     private final Provider<DashboardBlocksHolder> dashboardBlocksHolderProvider;
 
@@ -63,7 +63,7 @@ public final class ApiMultiDependencyFactory implements Factory<StartScreenUseCa
      * dependency.
      */
     public ApiMultiDependencyFactory(Provider<ChitaiGorodApiService> serviceProvider, Provider<UserRepository> userRepositoryProvider, Provider<CityRepository> cityRepositoryProvider, Provider<CouponStateLoader> couponStateLoaderProvider, Provider<AppPreferences> sourceProvider,
-            Provider<RecommendedProductsRepository> recommendedProductsRepositoryProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<AnalyticsTracker2> mapperProvider, Provider<DashboardBlocksHolder> dashboardBlocksHolderProvider, Provider<FeatureFlagsProvider> featureFlagsProvider,
+            Provider<RecommendedProductsRepository> recommendedProductsRepositoryProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<AppAnalyticsManager> mapperProvider, Provider<DashboardBlocksHolder> dashboardBlocksHolderProvider, Provider<FeatureFlagsProvider> featureFlagsProvider,
             Provider<ConstructorPageRepository> constructorPageRepositoryProvider, Provider<BookmarkState> sinkProvider, Provider<ProductStateController> productStateControllerProvider) {
         this.serviceProvider = serviceProvider;
         this.userRepositoryProvider = userRepositoryProvider;
@@ -81,7 +81,7 @@ public final class ApiMultiDependencyFactory implements Factory<StartScreenUseCa
     }
 
     public static ApiMultiDependencyFactory create(Provider<ChitaiGorodApiService> serviceProvider, Provider<UserRepository> userRepositoryProvider, Provider<CityRepository> cityRepositoryProvider, Provider<CouponStateLoader> couponStateLoaderProvider, Provider<AppPreferences> sourceProvider,
-            Provider<RecommendedProductsRepository> recommendedProductsRepositoryProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<AnalyticsTracker2> mapperProvider, Provider<DashboardBlocksHolder> dashboardBlocksHolderProvider, Provider<FeatureFlagsProvider> featureFlagsProvider,
+            Provider<RecommendedProductsRepository> recommendedProductsRepositoryProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<AppAnalyticsManager> mapperProvider, Provider<DashboardBlocksHolder> dashboardBlocksHolderProvider, Provider<FeatureFlagsProvider> featureFlagsProvider,
             Provider<ConstructorPageRepository> constructorPageRepositoryProvider, Provider<BookmarkState> sinkProvider, Provider<ProductStateController> productStateControllerProvider) {
         return new ApiMultiDependencyFactory(serviceProvider, userRepositoryProvider, cityRepositoryProvider, couponStateLoaderProvider, sourceProvider, recommendedProductsRepositoryProvider, errorHandlerProvider, mapperProvider, dashboardBlocksHolderProvider, featureFlagsProvider, constructorPageRepositoryProvider, sinkProvider, productStateControllerProvider);
     }
@@ -91,7 +91,7 @@ public final class ApiMultiDependencyFactory implements Factory<StartScreenUseCa
      * no null checks of its own.
      */
     public static StartScreenUseCase newInstance(ChitaiGorodApiService chitaiGorodApiService, UserRepository userRepository, CityRepository cityRepository, CouponStateLoader couponStateLoader, AppPreferences appPreferences,
-            RecommendedProductsRepository recommendedProductsRepository, MainErrorHandler mainErrorHandler, AnalyticsTracker2 analyticsTracker2, DashboardBlocksHolder dashboardBlocksHolder, FeatureFlagsProvider featureFlagsProvider, ConstructorPageRepository constructorPageRepository, BookmarkState bookmarkState,
+            RecommendedProductsRepository recommendedProductsRepository, MainErrorHandler mainErrorHandler, AppAnalyticsManager analyticsTracker2, DashboardBlocksHolder dashboardBlocksHolder, FeatureFlagsProvider featureFlagsProvider, ConstructorPageRepository constructorPageRepository, BookmarkState bookmarkState,
             ProductStateController productStateController) {
         return new StartScreenUseCase(chitaiGorodApiService, userRepository, cityRepository, couponStateLoader, appPreferences, recommendedProductsRepository, mainErrorHandler, analyticsTracker2, dashboardBlocksHolder,
                 featureFlagsProvider, constructorPageRepository, bookmarkState, productStateController);

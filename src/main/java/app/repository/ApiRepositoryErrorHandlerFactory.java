@@ -1,6 +1,6 @@
 package app.repository;
 
-import analytics2.AnalyticsTracker2;
+import analytics2.AppAnalyticsManager;
 
 import app.productstate.BookmarkState;
 
@@ -21,10 +21,10 @@ public final class ApiRepositoryErrorHandlerFactory implements Factory<Bookmarks
     private final Provider<ResourcesRepository> repositoryProvider;
 
     /**
-     * Despite its name, this supplies the AnalyticsTracker2, which is the third argument to
+     * Despite its name, this supplies the AppAnalyticsManager, which is the third argument to
      * BookmarksRepository.
      */
-    private final Provider<AnalyticsTracker2> mapperProvider;
+    private final Provider<AppAnalyticsManager> mapperProvider;
 
     private final Provider<MainErrorHandler> errorHandlerProvider;
 
@@ -33,7 +33,7 @@ public final class ApiRepositoryErrorHandlerFactory implements Factory<Bookmarks
      */
     private final Provider<BookmarkState> sourceProvider;
 
-    public ApiRepositoryErrorHandlerFactory(Provider<ChitaiGorodApiService> serviceProvider, Provider<ResourcesRepository> repositoryProvider, Provider<AnalyticsTracker2> mapperProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<BookmarkState> sourceProvider) {
+    public ApiRepositoryErrorHandlerFactory(Provider<ChitaiGorodApiService> serviceProvider, Provider<ResourcesRepository> repositoryProvider, Provider<AppAnalyticsManager> mapperProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<BookmarkState> sourceProvider) {
         this.serviceProvider = serviceProvider;
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;
@@ -41,11 +41,11 @@ public final class ApiRepositoryErrorHandlerFactory implements Factory<Bookmarks
         this.sourceProvider = sourceProvider;
     }
 
-    public static ApiRepositoryErrorHandlerFactory create(Provider<ChitaiGorodApiService> serviceProvider, Provider<ResourcesRepository> repositoryProvider, Provider<AnalyticsTracker2> mapperProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<BookmarkState> sourceProvider) {
+    public static ApiRepositoryErrorHandlerFactory create(Provider<ChitaiGorodApiService> serviceProvider, Provider<ResourcesRepository> repositoryProvider, Provider<AppAnalyticsManager> mapperProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<BookmarkState> sourceProvider) {
         return new ApiRepositoryErrorHandlerFactory(serviceProvider, repositoryProvider, mapperProvider, errorHandlerProvider, sourceProvider);
     }
 
-    public static BookmarksRepository newInstance(ChitaiGorodApiService chitaiGorodApiService, ResourcesRepository resourcesRepository, AnalyticsTracker2 analyticsTracker2, MainErrorHandler mainErrorHandler, BookmarkState bookmarkState) {
+    public static BookmarksRepository newInstance(ChitaiGorodApiService chitaiGorodApiService, ResourcesRepository resourcesRepository, AppAnalyticsManager analyticsTracker2, MainErrorHandler mainErrorHandler, BookmarkState bookmarkState) {
         return new BookmarksRepository(chitaiGorodApiService, resourcesRepository, analyticsTracker2, mainErrorHandler, bookmarkState);
     }
 

@@ -1,6 +1,6 @@
 package app.repository;
 
-import analytics2.AnalyticsTracker2;
+import analytics2.AppAnalyticsManager;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
@@ -12,14 +12,14 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 public final class ApiStoreHandlerFactory implements Ia.Factory<SearchRepository> {
   private final xb.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<AnalyticsTracker2> analyticsTracker;
+  private final xb.Provider<AppAnalyticsManager> analyticsTracker;
 
   private final xb.Provider<MainErrorHandler> errorHandler;
 
   private final xb.Provider<CityRepository> repository;
 
   public ApiStoreHandlerFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<AnalyticsTracker2> analyticsTracker, xb.Provider<MainErrorHandler> errorHandler,
+      xb.Provider<AppAnalyticsManager> analyticsTracker, xb.Provider<MainErrorHandler> errorHandler,
       xb.Provider<CityRepository> repository) {
     this.apiService = apiService;
     this.analyticsTracker = analyticsTracker;
@@ -36,13 +36,13 @@ public final class ApiStoreHandlerFactory implements Ia.Factory<SearchRepository
   }
 
   public static ApiStoreHandlerFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<AnalyticsTracker2> analyticsTracker, xb.Provider<MainErrorHandler> errorHandler,
+      xb.Provider<AppAnalyticsManager> analyticsTracker, xb.Provider<MainErrorHandler> errorHandler,
       xb.Provider<CityRepository> repository) {
     return new ApiStoreHandlerFactory(apiService, analyticsTracker, errorHandler, repository);
   }
 
   public static SearchRepository newInstance(ChitaiGorodApiService apiService,
-      AnalyticsTracker2 analyticsTracker, MainErrorHandler errorHandler, CityRepository repository) {
+      AppAnalyticsManager analyticsTracker, MainErrorHandler errorHandler, CityRepository repository) {
     return new SearchRepository(apiService, analyticsTracker, errorHandler, repository);
   }
 }

@@ -1,6 +1,6 @@
 package app.repository;
 
-import analytics2.AnalyticsTracker2;
+import analytics2.AppAnalyticsManager;
 
 import android.content.Context;
 
@@ -41,7 +41,7 @@ public final class AppDependencyBundleFactory implements Ia.Factory<UserReposito
 
   private final xb.Provider<ProductStateStorage> productStateStorage;
 
-  private final xb.Provider<AnalyticsTracker2> analyticsTracker;
+  private final xb.Provider<AppAnalyticsManager> analyticsTracker;
 
   private final xb.Provider<DashboardBlocksHolder> dashboardBlocksHolder;
 
@@ -60,7 +60,7 @@ public final class AppDependencyBundleFactory implements Ia.Factory<UserReposito
       xb.Provider<ChitaiGorodAuthorizationApiService> authApiService,
       xb.Provider<ResourcesRepository> resourcesRepository, xb.Provider<SeldeNexStore> seldeNexStore,
       xb.Provider<CartTracker> cartTracker, xb.Provider<BookmarkState> bookmarkState,
-      xb.Provider<ProductStateStorage> productStateStorage, xb.Provider<AnalyticsTracker2> analyticsTracker,
+      xb.Provider<ProductStateStorage> productStateStorage, xb.Provider<AppAnalyticsManager> analyticsTracker,
       xb.Provider<DashboardBlocksHolder> dashboardBlocksHolder, xb.Provider<Context> context,
       xb.Provider<GalvenorManager> galvenorManager, xb.Provider<FeatureFlagsManager> featureFlagsManager) {
     this.appPreferences = appPreferences;
@@ -92,7 +92,7 @@ public final class AppDependencyBundleFactory implements Ia.Factory<UserReposito
       xb.Provider<ChitaiGorodAuthorizationApiService> authApiService,
       xb.Provider<ResourcesRepository> resourcesRepository, xb.Provider<SeldeNexStore> seldeNexStore,
       xb.Provider<CartTracker> cartTracker, xb.Provider<BookmarkState> bookmarkState,
-      xb.Provider<ProductStateStorage> productStateStorage, xb.Provider<AnalyticsTracker2> analyticsTracker,
+      xb.Provider<ProductStateStorage> productStateStorage, xb.Provider<AppAnalyticsManager> analyticsTracker,
       xb.Provider<DashboardBlocksHolder> dashboardBlocksHolder, xb.Provider<Context> context,
       xb.Provider<GalvenorManager> galvenorManager, xb.Provider<FeatureFlagsManager> featureFlagsManager) {
     return new AppDependencyBundleFactory(appPreferences, databaseRepository, apiService, authApiService, resourcesRepository, seldeNexStore, cartTracker, bookmarkState, productStateStorage, analyticsTracker, dashboardBlocksHolder, context, galvenorManager, featureFlagsManager);
@@ -107,7 +107,7 @@ public final class AppDependencyBundleFactory implements Ia.Factory<UserReposito
       DatabaseRepository databaseRepository, ChitaiGorodApiService apiService,
       ChitaiGorodAuthorizationApiService authApiService, ResourcesRepository resourcesRepository,
       SeldeNexStore seldeNexStore, CartTracker cartTracker, BookmarkState bookmarkState,
-      ProductStateStorage productStateStorage, AnalyticsTracker2 analyticsTracker,
+      ProductStateStorage productStateStorage, AppAnalyticsManager analyticsTracker,
       DashboardBlocksHolder dashboardBlocksHolder, Context context, GalvenorManager galvenorManager,
       FeatureFlagsManager featureFlagsManager) {
     return new UserRepository(appPreferences, databaseRepository, apiService, authApiService, resourcesRepository, seldeNexStore, cartTracker, bookmarkState, productStateStorage, analyticsTracker, dashboardBlocksHolder, context, galvenorManager, featureFlagsManager);

@@ -1,6 +1,6 @@
 package app.repository
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import app.state.FeatureFlagsManager
 import io.reactivex.Single
 import network.ApiResponse
@@ -16,7 +16,7 @@ class DashboardRepository(
     private val mainErrorHandler: MainErrorHandler,
     private val dashboardFirstLoadHelper: DashboardBlocksHolder,
     private val featureFlagsManager: FeatureFlagsManager,
-    private val appAnalyticsManager: AnalyticsTracker2
+    private val appAnalyticsManager: AppAnalyticsManager
 ) : BaseRepository(mainErrorHandler) {
 
     /**

@@ -1,6 +1,6 @@
 package app.repository
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import app.extensions.toParsedError
 import app.prefs.AppPreferences
 import app.productstate.BookmarkState
@@ -29,7 +29,7 @@ class StartScreenUseCase(
     private val preferencesProvider: AppPreferences,
     private val chitAiRepository: ChitAiRepository,
     private val mainErrorHandler: MainErrorHandler,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val dashboardFirstLoadHelper: DashboardBlocksHolder,
     private val featureFlagsPublicProvider: FeatureFlagsProvider,
     private val constructorPageRepository: ConstructorPageRepository,

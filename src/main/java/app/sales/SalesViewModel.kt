@@ -1,6 +1,6 @@
 package app.sales
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import app.filter2.FilterUrlBuilder
 import app.listsync.ModificationHandler
 import app.listsync.SimilarItemsDataSource
@@ -52,7 +52,7 @@ class SalesViewModel(
     private val userRepository: AuthRepository,
     private val productStatesManager: ProductStateController,
     private val stateReducer: LibraProductsListStateReducer,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val bookmarksAndSubscriptionsStorage: BookmarkState,
     private val categoriesHelper: CategoryFacetMapper
 ) : BasePagedProductsViewModel<ProductStateful>(

@@ -1,6 +1,6 @@
 package ui.articledetail
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import app.product.dialog.ProductStateViewModel
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
@@ -28,7 +28,7 @@ class ArticleDetailViewModel(
     private val productStatesManager: ProductStateController,
     private val resourcesRepository: StringResources,
     private val userRepository: AuthRepository,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val bookmarksAndSubscriptionsStorage: BookmarkState
 ) : ProductStateViewModel(
     userRepository,

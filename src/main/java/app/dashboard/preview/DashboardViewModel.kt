@@ -26,7 +26,7 @@ import app.state.FeatureFlagsProvider
 import app.state.LoadResult
 import common.ScreenState.Loadable.LoadState
 import app.ui.common.SingleLiveEvent
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableStateFlow

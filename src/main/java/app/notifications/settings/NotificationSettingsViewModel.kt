@@ -1,6 +1,6 @@
 package app.notifications.settings
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.extensions.toParsedError
@@ -13,7 +13,7 @@ import ru.cynetro.chitaigorod.R
 class NotificationSettingsViewModel(
     private val notificationSettingsRepository: NotificationSettingsRepository,
     private val resourcesRepository: StringResources,
-    private val appAnalyticsManager: AnalyticsTracker2
+    private val appAnalyticsManager: AppAnalyticsManager
 ) : BaseViewModel() {
     private val mutableState = MutableLiveData<NotificationSettingsState>()
     val state: LiveData<NotificationSettingsState>

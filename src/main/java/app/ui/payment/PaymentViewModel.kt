@@ -1,6 +1,6 @@
 package app.ui.payment
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.productstate.BookmarkState
@@ -27,7 +27,7 @@ import Za.b_2
  */
 class PaymentViewModel(
     private val orderingRepository: CheckoutInteractor,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val locationRepository: CityRepository,
     private val featureFlagsPublicProvider: FeatureFlagsProvider,
     private val bookmarksAndSubscriptionsStorage: BookmarkState

@@ -1,6 +1,6 @@
 package ui.checkout.delivery
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.repository.CheckoutInteractor
@@ -23,7 +23,7 @@ import ru.cynetro.chitaigorod.data.remote.response.Empty
  */
 class DeliveryViewModel(
     private val orderingRepository: CheckoutInteractor,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val locationRepository: CityRepository
 ) : BaseViewModel() {
 

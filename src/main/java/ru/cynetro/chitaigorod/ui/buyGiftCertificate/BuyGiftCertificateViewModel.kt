@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.buyGiftCertificate
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
 import common.BaseViewModel
@@ -35,7 +35,7 @@ class BuyGiftCertificateViewModel(
     private val validator: FormValidator,
     private val userRepository: UserRepository,
     private val certificateRepository: CertificateRepository,
-    private val analyticsManager: AnalyticsTracker2
+    private val analyticsManager: AppAnalyticsManager
 ) : BaseViewModel() {
 
     private val mutableState = MutableStateFlow(GiftCertificateCheckoutScreenState())

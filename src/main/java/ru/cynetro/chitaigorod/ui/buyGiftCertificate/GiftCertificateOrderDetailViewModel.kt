@@ -10,7 +10,7 @@ import repository.ResourcesRepository
 import app.state.LoadResult
 import common.BaseViewModel
 import app.ui.common.SingleLiveEvent
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,7 +24,7 @@ class GiftCertificateOrderDetailViewModel(
     private val buyGiftCertificateRepository: CertificateRepository,
     private val sbpPaymentsManager: SbpPaymentProvider,
     private val resourcesRepository: ResourcesRepository,
-    private val analyticsManager: AnalyticsTracker2,
+    private val analyticsManager: AppAnalyticsManager,
 ) : BaseViewModel() {
 
     companion object {

@@ -11,7 +11,7 @@ import Dd.UserRepository
 import Dd.ViewedProductsRepository
 import Ld.map
 import Ld.orZero
-import Nc.AnalyticsTracker
+import analytics2.AppAnalyticsManager
 import Sd.MutableEventChannel
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.toMutableStateList
@@ -50,7 +50,7 @@ class CartViewModel(
     private val seldeNexRepository: SeldeNexRepository,
     private val viewedProductsRepository: ViewedProductsRepository,
     private val personalCouponRepository: PersonalCouponRepository,
-    private val appAnalyticsManager: AnalyticsTracker,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val resourcesRepository: ResourcesRepository,
     private val bookmarksRepository: BookmarksRepository,
     private val chitAiRepository: ChitAiRepository,

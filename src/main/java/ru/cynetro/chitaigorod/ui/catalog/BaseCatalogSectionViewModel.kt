@@ -3,7 +3,7 @@ package ru.cynetro.chitaigorod.ui.catalog
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.x_2
 
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 
 import core.NetworkStateProvider
 import core.Resource

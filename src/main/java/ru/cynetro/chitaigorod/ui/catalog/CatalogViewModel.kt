@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.catalog
 
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager

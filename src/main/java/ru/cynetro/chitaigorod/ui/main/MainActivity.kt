@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.main
 
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import android.Manifest
 import android.app.Activity
 import android.content.Context

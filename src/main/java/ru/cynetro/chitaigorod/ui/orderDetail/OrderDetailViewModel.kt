@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.orderDetail
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
 import common.BaseViewModel
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
  */
 class OrderDetailViewModel(
     private val ordersRepository: OrdersRepository,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val sbpPaymentsManager: SbpPaymentProvider,
     private val resourcesRepository: StringResources,
     private val notificationSettingsRepository: NotificationSettingsRepository,

@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.ui.orderDetail
 
 import Y.i1_2
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import app.inject.AppNavDirections
@@ -70,7 +70,7 @@ internal class PaymentSection(
                 orderDetail.amountWithDeliveryPrice?.toFloatOrNull() ?: 0f,
                 orderDetail.id!!.toLong(),
                 orderDetail.delayedPaymentInfo!!.paymentTimeSec!! - fragment.getVM().getCurrentTimeSec(),
-                orderDetail.orderType ?: AnalyticsTracker2.OrderType.DEFAULT.value
+                orderDetail.orderType ?: AppAnalyticsManager.OrderType.DEFAULT.value
             )
             fragment.navigateSafely(action)
         }

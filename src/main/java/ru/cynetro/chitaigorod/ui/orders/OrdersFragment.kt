@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.orders
 
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.preorderCart
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import analytics2.PurchaseType
 import androidx.lifecycle.LiveData
 import app.extensions.toParsedError
@@ -26,7 +26,7 @@ import preorder.PreorderCart
 class PreorderCartViewModel(
     private val productStatesManager: ProductStateController,
     private val userRepository: AuthRepository,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val bookmarksAndSubscriptionsStorage: BookmarkState,
     private val productCompilationRepository: ProductRepository,
 ) : BaseViewModel() {

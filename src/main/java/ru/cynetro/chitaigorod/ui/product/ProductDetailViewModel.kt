@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.product
 
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.LiveData
 import app.product.dialog.ProductStateViewModel

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.search
 
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.j0_2
 import androidx.lifecycle.viewModelScope

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.createOrder.confirmation
 
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import extensions.empty

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.createOrder.thankyou
 
-import analytics.AppAnalyticsManager.OrderType
+import analytics2.AppAnalyticsManager.OrderType
 import android.content.Context
 import android.content.Intent
 import android.net.Uri

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.notificationsCenter.notificationSettings
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import app.extensions.toParsedError
 import app.notifications.settings2.NotificationCenterSettingsState
 import app.repository.NotificationSettingsRepository
@@ -17,7 +17,7 @@ import ru.cynetro.chitaigorod.R
 
 class NotificationSettingsViewModel(
     private val notificationSettingsRepository: NotificationSettingsRepository,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val resourcesRepository: ResourcesRepository,
 ) : BaseViewModel() {
 

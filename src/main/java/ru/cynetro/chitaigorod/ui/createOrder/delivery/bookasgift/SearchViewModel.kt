@@ -2,7 +2,7 @@ package ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift
 
 import address.input.AddressEvent
 import address.input.AddressInputReducer
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
 import common.BaseViewModel
@@ -36,7 +36,7 @@ class SearchViewModel(
     private val validator: FormValidator,
     private val orderingRepository: CheckoutInteractor,
     private val addressInputStateReducer: AddressInputReducer,
-    private val appAnalyticsManager: AnalyticsTracker2
+    private val appAnalyticsManager: AppAnalyticsManager
 ) : BaseViewModel() , SearchAddressCallback{
 
     private val stateFlow: MutableStateFlow<GiftReceiverContactsScreenState> =
