@@ -2,7 +2,7 @@ package ru.cynetro.chitaigorod.ui.webview
 
 import android.net.Uri
 import android.webkit.CookieManager
-import analytics2.NavigationLogger
+import analytics2.NavigationTracker
 import androidx.lifecycle.LiveData
 import app.extensions.CookieParser
 import app.extensions.formatDateIso
@@ -47,7 +47,7 @@ class WebViewViewModel(
     private val resourcesRepository: StringResources,
     private val bookmarksAndSubscriptionsStorage: BookmarkState,
     private val appInfoRepository: AppInfoProvider,
-    private val navigationLogger: NavigationLogger,
+    private val navigationLogger: NavigationTracker,
     private val featureFlagsPublicProvider: FeatureFlagsProvider
 ) : ProductStateViewModel(
     userRepository,
@@ -311,9 +311,9 @@ class WebViewViewModel(
     // Only this value is URL-encoded (a space becomes "+"); the other values are written as they
     // are.
     queue += "countryName=${URLEncoder.encode(countryName, "UTF-8")}; Domain=$domain; Path=/"
-    queue += "RefererScreen=${navigationLogger.refererScreen}; Domain=$domain; Path=/"
-    queue += "RequestScreen=${navigationLogger.currentScreen}; Domain=$domain; Path=/"
-    queue += "CurrentTab=${navigationLogger.currentTab}; Domain=$domain; Path=/"
+    queue += "RefererScreen=${navigationLogger.getRefererScreen()}; Domain=$domain; Path=/"
+    queue += "RequestScreen=${navigationLogger.getCurrentScreen()}; Domain=$domain; Path=/"
+    queue += "CurrentTab=${navigationLogger.getCurrentTab()}; Domain=$domain; Path=/"
     queue += "deviceUUID=${resourcesRepository.getUserAgent()}; Domain=$domain; Path=/"
     queue += "DeviceName=${appInfoRepository.getDeviceName()}; Domain=$domain; Path=/"
     queue += "DeviceOS=${appInfoRepository.getOsVersion()}; Domain=$domain; Path=/"
