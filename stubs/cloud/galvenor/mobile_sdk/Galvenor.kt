@@ -60,6 +60,10 @@ object Galvenor {
         log("operation $operationSystemName $operationBody")
     }
 
+    fun executeAsyncOperation(context: Context, operationSystemName: String, operationBodyJson: String) {
+        log("operation $operationSystemName $operationBodyJson")
+    }
+
     fun updatePushToken(context: Context, token: String) {
         log("push token updated")
     }

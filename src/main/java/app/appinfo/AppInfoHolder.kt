@@ -1,9 +1,9 @@
 package app.appinfo
 
 import android.content.Context
-import appinfoclient.AppInfoClient
-import appinfoclient.AppInfoClientFactory
-import appinfoclient.AppInfoState
+import com.google.android.play.core.appupdate.AppUpdateInfo as AppInfoState
+import com.google.android.play.core.appupdate.AppUpdateManager as AppInfoClient
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory as AppInfoClientFactory
 import app.repository.AppInfoProvider
 
 /**
@@ -31,6 +31,6 @@ class AppInfoHolder(private val context: Context,
      * Calling this creates the client first if nothing has used it yet.
      */
     fun reset() {
-        client.reset()
+        client.completeUpdate()
     }
 }

@@ -7,14 +7,14 @@ import analytics2.RequestHolder
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.appinfo.AppInfoHolder
-import app.productstate.ProductStatesManager
+import app.productstate.ProductStateController as ProductStatesManager
 import app.repository.SeldeNexRepository
 import app.repository.PartnerRepository
 import app.repository.UserRepository
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
-import appupdate.AppInfoState
+import com.google.android.play.core.appupdate.AppUpdateInfo as AppInfoState
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import io.reactivex.disposables.Disposable
@@ -25,8 +25,8 @@ import ru.cynetro.chitaigorod.data.model.User
 import ru.cynetro.chitaigorod.data.remote.response.Popup
 import ru.cynetro.chitaigorod.data.utils.applyCompletableSchedulers
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
-import scheduling.AppSchedulers
-import tracking.EventTracker
+import app.rx.AppSchedulers
+import cloud.galvenor.mobile_sdk.Galvenor as EventTracker
 
 private const val TAG_GALVENOR = "MINDBOXERROR"
 
@@ -62,7 +62,7 @@ class MainViewModel(
      */
     init {
         userSubscription = userRepository.observeUserChanges()
-            .Q { user ->
+            .subscribe { user ->
                 setAnalyticsUserId(user)
             }
     }
@@ -81,7 +81,7 @@ class MainViewModel(
     }
 
     private fun onAppUpdateInfo(appUpdateInfo: AppInfoState) {
-        this.appUpdateInfo.m(appUpdateInfo)
+        this.appUpdateInfo.value = appUpdateInfo
     }
 
     fun completeAppUpdate() {
@@ -93,7 +93,7 @@ class MainViewModel(
     }
 
     fun loadBookmarksCount() {
-        subscribeFlowableWithBlock(productStatesManager.observeBookmarksCount()) {
+        productStatesManager.observeBookmarksCount().subscribeFlowableWithBlock {
             onBookmarksCountResult(it)
         }
     }
@@ -104,9 +104,9 @@ class MainViewModel(
      */
     private fun onBookmarksCountResult(result: LoadResult<Int>) {
         when (result) {
-            is LoadResult.Loading -> Unit
+            is LoadResult.Initial, is LoadResult.Loading -> Unit
             is LoadResult.Failure -> Unit
-            is LoadResult.Success -> bookmarksCount.o(result.data)
+            is LoadResult.Success -> bookmarksCount.postValue(result.data)
         }
     }
 
@@ -115,16 +115,16 @@ class MainViewModel(
     }
 
     fun loadCartCount() {
-        subscribeFlowableWithBlock(productStatesManager.observeCartCount()) {
+        productStatesManager.observeCartCount().subscribeFlowableWithBlock {
             onCartCountResult(it)
         }
     }
 
     private fun onCartCountResult(result: LoadResult<Int>) {
         when (result) {
-            is LoadResult.Loading -> Unit
+            is LoadResult.Initial, is LoadResult.Loading -> Unit
             is LoadResult.Failure -> Unit
-            is LoadResult.Success -> cartCount.o(result.data)
+            is LoadResult.Success -> cartCount.postValue(result.data)
         }
     }
 
@@ -141,7 +141,7 @@ class MainViewModel(
 
 
     val backStackCount: Int
-        get() = navigationLogger.navigationCount
+        get() = navigationLogger.getNavigationCount()
 
 
     fun isEnabled(): Boolean = isEnabled
@@ -155,7 +155,7 @@ class MainViewModel(
      * drives the profile edit flag.
      */
     fun loadProfile() {
-        subscribeFlowableWithBlock(userRepository.observeUserChanges()) {
+        userRepository.observeUserChanges().subscribeFlowableWithBlock {
             onProfileResult(it)
         }
     }
@@ -165,20 +165,20 @@ class MainViewModel(
      */
     private fun onProfileResult(result: LoadResult<User>) {
         when (result) {
-            is LoadResult.Loading -> Unit
+            is LoadResult.Initial, is LoadResult.Loading -> Unit
             is LoadResult.Failure -> Unit
-            is LoadResult.Success -> profileEditSign.o(result.data.profileEditSign)
+            is LoadResult.Success -> profileEditSign.postValue(result.data.profileEditSign)
         }
     }
 
     fun loadUserEntities() {
         val observer = userRepository.getUserEntities()
-            .j { userEntities ->
+            .doOnSuccess { userEntities ->
                 onUserEntities(userEntities)
             }
-            .B(AppSchedulers.io())
+            .subscribeOn(AppSchedulers.io())
             .subscribe()
-        addDisposable(observer)
+        observer.addDisposable()
     }
 
     /**
@@ -210,7 +210,7 @@ class MainViewModel(
                 { logGalvenorError(it) }
             )
 
-        addDisposable(trackObserver)
+        trackObserver.addDisposable()
     }
 
     /**
@@ -219,7 +219,7 @@ class MainViewModel(
      */
     private fun emitAppEnter(context: Context, emitter: CompletableEmitter) {
         try {
-            EventTracker.sendEvent(context, "App.Enter", "")
+            EventTracker.executeAsyncOperation(context, "App.Enter", "")
             emitter.onComplete()
         } catch (e: Exception) {
             emitter.onError(e)
@@ -242,7 +242,7 @@ class MainViewModel(
      */
     fun sendBugReport(reportDataMap: Map<String, String>) {
         val dataMap = reportDataMap.toMutableMap()
-        dataMap["log"] = networkAnalytics.getLog()
+        dataMap["log"] = networkAnalytics.getRequest()
 
         userRepository.sendErrorReport(
             dataMap["email"].toString(),
@@ -250,7 +250,7 @@ class MainViewModel(
             dataMap["log"]?.toString() ?: ""
         )
             .applySingleSchedulers()
-            .z()
+            .subscribe()
     }
 
     /**
@@ -258,9 +258,9 @@ class MainViewModel(
      */
     fun updateProfileEditSign(isActive: Boolean) {
         if (userRepository.isSignedIn()) {
-            profileEditSign.o(isActive)
+            profileEditSign.postValue(isActive)
         } else {
-            profileEditSign.o(false)
+            profileEditSign.postValue(false)
         }
     }
 

@@ -35,11 +35,11 @@ class SeldeNexRepository(
      * @return возвращает бонусную карту
      */
     private fun fetchSeldeNex(): Single<SeldeNex> {
-        // storeSeldeNex is passed to l; any failure of the request, including the no-card codes,
+        // storeSeldeNex runs on success; any failure of the request, including the no-card codes,
         // is handed to handleSeldeNexError.
         return apiService
             .getSeldeNex()
-            .l(::storeSeldeNex)
+            .doOnSuccess(::storeSeldeNex)
             .onErrorResumeNext(::handleSeldeNexError)
     }
 
@@ -139,7 +139,7 @@ class SeldeNexRepository(
      * @return возвращает транзакции бонуса
      */
     fun getBonusTransactions(): Single<List<BonusTransaction>> =
-        handleErrors(apiService.getBonusTransactions())
+        executeRequest(apiService.getBonusTransactions())
             .map { it.orders ?: listOf() }
 
     fun getStoredLoyaltyCard(): LoyaltyProgramCard? {
@@ -147,7 +147,7 @@ class SeldeNexRepository(
         // Returns null when the user is signed out, when the cached version is 0, or when no card
         // is stored. It never calls the server.
         return if (userRepository.isSignedIn() && userRepository.getCachedVersion() != 0 && card != null) {
-            LoyaltyProgramCard(card, isSignedIn = userRepository.isSignedIn())
+            LoyaltyProgramCard(card, isAuth = userRepository.isSignedIn())
         } else {
             null
         }
@@ -165,14 +165,14 @@ class SeldeNexRepository(
                 .onErrorResumeNext { error: Throwable -> recoverLoyaltyCard(error) }
                 .map { toLoyaltyCard(isBig, it) }
         } else {
-            Single.just(LoyaltyProgramCard(SeldeNex.NO_CARD, isSignedIn = userRepository.isSignedIn(), isBig = isBig))
+            Single.just(LoyaltyProgramCard(SeldeNex.NO_CARD, isAuth = userRepository.isSignedIn(), isBig = isBig))
         }
     }
 
     private fun toLoyaltyCard(
         isBig: Boolean,
         card: SeldeNex
-    ) = LoyaltyProgramCard(card, isSignedIn = userRepository.isSignedIn(), isBig = isBig)
+    ) = LoyaltyProgramCard(card, isAuth = userRepository.isSignedIn(), isBig = isBig)
 
     private fun recoverLoyaltyCard(
         originalException: Throwable
@@ -202,7 +202,7 @@ class SeldeNexRepository(
      * Подтверждает заполнение программы лояльности
      */
     fun confirmLoyaltyProgram(loyaltyProgramFormRequest: LoyaltyProgramFormRequest): Single<Boolean> =
-        handleErrors(apiService.loyaltyCardConfirmationRequest(ApiParamsRequest(loyaltyProgramFormRequest)))
+        executeRequest(apiService.loyaltyCardConfirmationRequest(ApiParamsRequest(loyaltyProgramFormRequest)))
 
     fun observeSeldeNex(): Flowable<SeldeNex> {
         // LATEST keeps only the newest card while the subscriber is busy. Cards in between are

@@ -20,7 +20,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
      * Must be assigned before any fragment factory reads it; lateinit throws otherwise.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private var navController: NavController? = null
+    protected var navController: NavController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, which restores fragments that may read viewModelFactory.
@@ -44,14 +44,12 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
     /**
      * Stays null until setupNavHost has run.
      */
-    protected fun getNavController() = navController
-
     protected fun <T> LiveData<T>.observeLiveData(block: (T) -> Unit) {
         // Uses the activity as owner, so block stops being called once the activity is destroyed.
         observe(this@BaseActivity) { block(it) }
     }
 
-    protected fun setupNavHost(viewId: Int) {
+    protected fun setupNavHostFragment(viewId: Int) {
         // viewId must already hold a NavHostFragment in supportFragmentManager, otherwise the cast
         // throws.
         val navHostFragment =

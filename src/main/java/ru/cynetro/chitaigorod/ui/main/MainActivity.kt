@@ -49,7 +49,8 @@ import keyboard.hideKeyboard
 import main.CheckoutHelper
 import app.deeplink.DeepLinkRouter
 import app.deeplink.DialogHelper
-import main.MainViewModel
+import app.deeplink.MainViewModel
+import ru.cynetro.chitaigorod.ui.main.MainViewModel as TabsViewModel
 import app.deeplink.OpenType
 import app.inject.AppNavDirections
 import app.prefs.AppPreferences
@@ -238,7 +239,7 @@ class MainActivity : BaseActivity(), MainNavigator {
     }
 
     private fun onSnackbarActionClick(item: View) {
-        mainViewModel.updateAppInfo()
+        mainViewModel.completeAppUpdate()
     }
 
     fun exitWithAnalytics(shouldSendAnalytics: Boolean = true) {
@@ -277,7 +278,7 @@ class MainActivity : BaseActivity(), MainNavigator {
     }
 
     fun setPostDeliveryFlag(isPostDelivery: Boolean) {
-        mainViewModel.setPostDelivery(isPostDelivery)
+        mainViewModel.setEnabled(isPostDelivery)
     }
 
     fun setErrorFlag(isError: Boolean) {
@@ -312,16 +313,16 @@ class MainActivity : BaseActivity(), MainNavigator {
     }
 
     private fun observeViewModel() {
-        observeLiveData(mainViewModel.cartCount) { count ->
+        mainViewModel.getCartCount().observeLiveData { count ->
             updateCartBadge(count)
         }
-        observeLiveData(mainViewModel.bookmarksCount) { count ->
+        mainViewModel.getBookmarksCount().observeLiveData { count ->
             updateFavouritesBadge(count)
         }
 
-        observeLiveData(mainViewModel.popups) { result ->
+        mainViewModel.getPopups().observeLiveData { result ->
             when (result) {
-                is LoadResult.Loading, is LoadResult.Error -> {
+                is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> {
                     // do nothing
                 }
 
@@ -336,8 +337,8 @@ class MainActivity : BaseActivity(), MainNavigator {
             }
         }
 
-        observeLiveData(mainViewModel.errors) { s -> showError(s) }
-        observeLiveData(mainViewModel.appUpdateInfo) { appUpdInfo ->
+        mainViewModel.getErrors().observeLiveData { s -> showError(s) }
+        mainViewModel.getAppUpdateInfo().observeLiveData { appUpdInfo ->
             if (appUpdInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 // With the flag on, only updates with Play priority 4 or 5 (range 0..5) open the
                 // dialog. With it off, every available update does.
@@ -352,7 +353,7 @@ class MainActivity : BaseActivity(), MainNavigator {
             }
         }
 
-        observeLiveData(mainViewModel.profileEditSign) {
+        mainViewModel.getProfileEditSign().observeLiveData {
             promoBadge?.visibility = if (it) View.VISIBLE else View.GONE
         }
         // Observed with the activity as lifecycle owner. currentRegion stays null until the first
@@ -411,7 +412,7 @@ class MainActivity : BaseActivity(), MainNavigator {
         } else {
             // Shown only while the back stack count equals popup.screenId, so a popup belongs to
             // one stack depth.
-            if (popup.screenId == mainViewModel.getBackStackCount()) {
+            if (popup.screenId == mainViewModel.backStackCount) {
                 showPopupByType(popup)
             }
         }
@@ -428,13 +429,13 @@ class MainActivity : BaseActivity(), MainNavigator {
         millisInFuture: Long,
     ) : CountDownTimer(millisInFuture, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            if (popup.screenId != activity.mainViewModel.getBackStackCount()) {
+            if (popup.screenId != activity.mainViewModel.backStackCount) {
                 cancel()
             }
         }
 
         override fun onFinish() {
-            if (popup.screenId == activity.mainViewModel.getBackStackCount()) {
+            if (popup.screenId == activity.mainViewModel.backStackCount) {
                 activity.showPopupByType(popup)
             }
             cancel()
@@ -452,7 +453,7 @@ class MainActivity : BaseActivity(), MainNavigator {
             } else if (installState.installStatus() == InstallStatus.INSTALLED) {
                 activity.appUpdateManager.unregisterListener(this)
             } else {
-                Zh.a_2.a("InstallStateUpdatedListener: state: %s", installState.installStatus())
+                timber.log.Timber.d("InstallStateUpdatedListener: state: %s", installState.installStatus())
             }
         }
     }
@@ -478,7 +479,7 @@ class MainActivity : BaseActivity(), MainNavigator {
         ViewModelProvider(this, viewModelFactory)[TabsViewModel::class.java]
     }
 
-    override fun navigateToTab(
+    override fun navToBottomBarTab(
         bottomBarTab: MainNavigator.BottomBarTab,
         clearCurrentStack: Boolean,
         params: MainNavigator.TabParams?
@@ -618,7 +619,7 @@ class MainActivity : BaseActivity(), MainNavigator {
         super.onCreate(savedInstanceState)
         // Applied before the layout is inflated so views pick up the theme. Every mode other than
         // LIGHT gets the dark theme.
-        if (preferencesProvider.getThemeMode() != AppPreferences.Theme.Mode.LIGHT) {
+        if (preferencesProvider.getDarkModeSettings() != AppPreferences.Companion.ThemeMode.LIGHT) {
             this.setTheme(R.style.Theme_MyCG_Dark)
         } else {
             this.setTheme(R.style.Theme_MyCG)
@@ -634,9 +635,9 @@ class MainActivity : BaseActivity(), MainNavigator {
         setupBottomNavigation()
         updateBannerState()
         observeViewModel()
-        mainViewModel.loadCart()
-        mainViewModel.loadFavourites()
-        mainViewModel.loadAppUpdateInfo()
+        mainViewModel.loadCartCount()
+        mainViewModel.loadBookmarksCount()
+        mainViewModel.observeAppUpdate()
         initMapKit()
         mainViewModel.loadProfile()
         navController?.graph?.setStartDestination(R.id.fragment_dashboard)
