@@ -67,7 +67,7 @@ class DialogHelper(private val activity: MainActivity) {
         bottomSheetDialog.setContentView(R.layout.bottom_sheet_dialog_warning)
         bottomSheetDialog.show()
         // Opens the sheet fully expanded
-        bottomSheetDialog.o().X0(3)
+        bottomSheetDialog.behavior.state = 3
 
         bottomSheetDialog.findViewById<Button>(R.id.validate_button)?.setOnClickListener {
             clickListener()

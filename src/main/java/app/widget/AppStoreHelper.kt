@@ -73,9 +73,9 @@ object AppStoreHelper {
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
 
         ShareCompat.IntentBuilder.from(activity)
-            .e(fileUri)
-            .f(mimeType)
-            .d()
+            .setStream(fileUri)
+            .setType(mimeType)
+            .intent
             .setAction(Intent.ACTION_VIEW)
             .setDataAndType(fileUri, mimeType)
             .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)

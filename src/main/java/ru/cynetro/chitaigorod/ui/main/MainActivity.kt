@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.main
 
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -161,7 +161,7 @@ class MainActivity : BaseActivity(), MainNavigator {
      */
     private fun handleBackFallback() {
         val topBaseFragment = findTopBaseFragment()
-        if (topBaseFragment != null && !topBaseFragment.isEnabled()) {
+        if (topBaseFragment != null && !topBaseFragment.isEnabled) {
             super.onBackPressed()
         }
     }
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity(), MainNavigator {
             val fragments = fragmentManager.fragments
             if (!fragments.isEmpty()) {
                 val fragment = fragments.firstOrNull {
-                    it is Toggleable && (if (it is BaseFragment) it.isActive() else true)
+                    it is Toggleable && (if (it is BaseFragment) it.isResumed else true)
                 }
                 if (fragment == null) {
                     // Ищем вложенный фрагмент среди дочерних менеджеров
@@ -250,13 +250,13 @@ class MainActivity : BaseActivity(), MainNavigator {
     }
 
     fun showMessageById(messageId: Int) {
-        showMainDialogDelegate.showMessageDialog(messageId) {
+        showMainDialogDelegate.showMessageSnackbar(messageId) {
             navigateToMain(false)
         }
     }
 
     fun showRetryDialog() {
-        showMainDialogDelegate.showRetryDialog {
+        showMainDialogDelegate.showErrorSnackbar {
             navigateToMain(true)
         }
     }
@@ -298,7 +298,7 @@ class MainActivity : BaseActivity(), MainNavigator {
                             binding.newbieBannerComposeView.setContent {}
                         },
                         navigateToMain = {
-                            val currentView = navController?.backQueue?.lastOrNull()?.destination?.id
+                            val currentView = navController?.currentBackStackEntry?.destination?.id
 
                             navigateToMain(currentView == R.id.dashboardFragment)
                         }
@@ -337,7 +337,7 @@ class MainActivity : BaseActivity(), MainNavigator {
             }
         }
 
-        mainViewModel.getErrors().observeLiveData { s -> showError(s) }
+        mainViewModel.getErrors().observeLiveData { s -> showErrorSnackbar(s) }
         mainViewModel.getAppUpdateInfo().observeLiveData { appUpdInfo ->
             if (appUpdInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 // With the flag on, only updates with Play priority 4 or 5 (range 0..5) open the
@@ -346,7 +346,7 @@ class MainActivity : BaseActivity(), MainNavigator {
                     || appUpdInfo.updatePriority() >= 4
                 ) {
                     appUpdInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
-                    showMainDialogDelegate.showUpdateDialog {
+                    showMainDialogDelegate.showBottomSheet {
                         checkForAppUpdate()
                     }
                 }
@@ -459,7 +459,7 @@ class MainActivity : BaseActivity(), MainNavigator {
     }
 
     fun showErrorMessage(errorMessage: String) {
-        showMainDialogDelegate.showErrorDialog(errorMessage) {
+        showMainDialogDelegate.showMessageDialog(errorMessage) {
             exitWithAnalytics(false)
         }
     }
@@ -544,7 +544,7 @@ class MainActivity : BaseActivity(), MainNavigator {
             APP_UPDATE_REQUEST_CODE -> {
                 if (resultCode != Activity.RESULT_OK) {
                     val errorMessage = getString(R.string.update_failed)
-                    showError(errorMessage)
+                    showErrorSnackbar(errorMessage)
                 }
             }
 
@@ -571,7 +571,7 @@ class MainActivity : BaseActivity(), MainNavigator {
      */
     override fun onBackPressed() {
         if (featureFlagsManager.isBackNavigationHistoryEnabled()) {
-            val currentBackStackFragment = navController?.backQueue?.last()?.destination?.id
+            val currentBackStackFragment = navController?.currentBackStackEntry?.destination?.id
 
             if (currentBackStackFragment in listOf(R.id.favouritesFragment, R.id.dashboardFragment, R.id.catalogFragment, R.id.cartFragment, R.id.profileFragment)) {
                 // Если есть подходящий фрагмент в бэкстеке

@@ -27,16 +27,16 @@ class NotificationOpenSettingsDialog(
         return ComposeView(requireContext()).apply {
             setContent {
                 BaseChGTheme(
-                    featureFlagsPublicProvider = (requireActivity() as MainActivity).featureFlagsPublicProvider,
+                    featureFlagsProvider = (requireActivity() as MainActivity).featureFlagsPublicProvider,
                     preferencesProvider = (requireActivity() as MainActivity).preferencesProvider
                 ) {
                     // Both actions dismiss the sheet. Only the settings action runs onOpenSettings
                     // and then opens the system app-details screen.
                     SettingsDialog(
-                        onDismiss = {
+                        onDismissClick = {
                                     dismiss()
                         },
-                        onSettings = {
+                        onOpenSettingClick = {
                             dismiss()
                             onOpenSettings()
                             Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {

@@ -7,7 +7,7 @@ import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material.ripple.rememberRipple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
-import prefs.AppSharedPreferencesProvider
+import app.prefs.AppPreferences as AppSharedPreferencesProvider
 import app.state.FeatureFlagsProvider
 
 @Composable
@@ -15,13 +15,13 @@ fun BaseChGTheme(
     featureFlagsProvider: FeatureFlagsProvider? = null,
     darkTheme: Boolean = false,
     ignoreSystemDark: Boolean = false,
-    AppSettingsProvider: AppSharedPreferencesProvider? = null,
+    preferencesProvider: AppSharedPreferencesProvider? = null,
 
     content: @Composable () -> Unit
 ) {
     // The system theme is followed unless the saved setting forces the light theme
     val isDarkMode =
-        if (AppSettingsProvider?.darkModeSettings != AppSharedPreferencesProvider.Companion.ThemeMode.LIGHT) isSystemInDarkTheme() else false
+        if (preferencesProvider?.getDarkModeSettings() != AppSharedPreferencesProvider.Companion.ThemeMode.LIGHT) isSystemInDarkTheme() else false
 
     // An explicit darkTheme always forces the dark scheme; ignoreSystemDark only cancels dark mode
     // that came from the system.
