@@ -5,18 +5,20 @@ import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavDirections
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import coroutines.InnerUrlParser
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import io.reactivex.subjects.CompletableSubject
+import cloud.galvenor.mobile_sdk.Galvenor
 import app.repository.AppInfoProvider
 import app.repository.PartnerRepository
 import app.repository.StartScreen
 import app.repository.StartScreenUseCase
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 import app.state.FeatureFlagsManager
-import state.LoadResult
+import app.state.LoadResult
 
 class SplashViewModel(
     private val startFlowRepository: StartScreenUseCase,
@@ -33,14 +35,14 @@ class SplashViewModel(
     private val _navigation = SingleLiveEvent<NavDirections>()
     val navigation: LiveData<NavDirections> get() = _navigation
 
-    private val completeSubject = wb.b_2.A()
+    private val completeSubject = CompletableSubject.create()
 
     fun completeSplash() {
         completeSubject.onComplete()
     }
 
     fun onIntent(intent: Intent?) {
-        _navigation.o(resolveIntent(intent))
+        _navigation.postValue(resolveIntent(intent))
     }
 
     // The start screen is published only after it is resolved and the splash has been completed.
@@ -49,14 +51,14 @@ class SplashViewModel(
             .resolveStartScreen(skipAnimation)
             .onErrorReturn(::onSplashError)
 
-        val animation = completeSubject.x(Unit)
+        val animation = completeSubject.toSingleDefault(Unit)
 
         val zipper = BiFunction(::keepResult)
 
         // zip emits only after both sources succeed. If either fails, the whole load fails.
         val source = Single.zip(splash, animation, zipper)
 
-        subscribeSingleToLiveData(source, _splashResult)
+        source.subscribeSingleToLiveData(_splashResult)
     }
 
     /**
@@ -104,9 +106,9 @@ class SplashViewModel(
         link?.let {
             appAnalyticsManager.trackAppsFlyerFlush()
             if (link != buttonName && buttonName != null) {
-                I2.j_2.a_7.V(appInfoRepository.getContext(), link, buttonName)
+                Galvenor.onPushClicked(appInfoRepository.context, link, buttonName)
             }
-            I2.j_2.a_7.V(appInfoRepository.getContext(), link, "")
+            Galvenor.onPushClicked(appInfoRepository.context, link, "")
         }
     }
 
@@ -136,6 +138,6 @@ class SplashViewModel(
         referralLinkRepository
             .trackVisit("https://shop.example/?utm_source=app_shop&utm_medium=direct", null)
             .applySingleSchedulers()
-            .z()
+            .subscribe()
     }
 }

@@ -87,6 +87,10 @@ object Galvenor {
         log("push received $uniqKey")
     }
 
+    fun onPushClicked(context: Context, uniqKey: String, buttonUniqKey: String) {
+        log("push clicked $uniqKey $buttonUniqKey")
+    }
+
     private fun log(message: String) {
         if (logLevel <= Level.INFO) Log.i(TAG, message)
     }

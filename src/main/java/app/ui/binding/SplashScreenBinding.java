@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.debug.VersionInfoView;
 
@@ -21,7 +21,7 @@ import ru.cynetro.chitaigorod.ui.debug.VersionInfoView;
  * Holds the splash layout's views, bound from a root that is already inflated. Every field is
  * required, so none is null once bind returns.
  */
-public final class SplashScreenBinding implements a_2 {
+public final class SplashScreenBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -65,6 +65,12 @@ public final class SplashScreenBinding implements a_2 {
     this.content = content;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Views are bound in field order. The first lookup that returns null stops binding, and the
    * exception names that ID. Views after it are never looked up.
@@ -76,49 +82,49 @@ public final class SplashScreenBinding implements a_2 {
       // id is set before each lookup because the error path after the block reads it to name the
       // missing view.
       id = R.id.button;
-      MaterialButton button = b_2.a(rootView, id);
+      MaterialButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.friends_animation;
-      LottieAnimationView animation = b_2.a(rootView, id);
+      LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = R.id.nav_host_fragment;
-      FrameLayout container = b_2.a(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.progress;
-      ProgressBar progress = b_2.a(rootView, id);
+      ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.title;
-      AppCompatTextView title = b_2.a(rootView, id);
+      AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.version_info;
-      VersionInfoView versionInfo = b_2.a(rootView, id);
+      VersionInfoView versionInfo = ViewBindings.findChildViewById(rootView, id);
       if (versionInfo == null) {
         break missingId;
       }
 
       id = R.id.widget_flipper;
-      ViewFlipper flipper = b_2.a(rootView, id);
+      ViewFlipper flipper = ViewBindings.findChildViewById(rootView, id);
       if (flipper == null) {
         break missingId;
       }
 
       id = R.id.widget_view;
-      ConstraintLayout content = b_2.a(rootView, id);
+      ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import extensions.getColorCompat
 import extensions.showStatusBar
 import extensions.statusBarHeight
-import extensions.toParsedError
+import app.extensions.toParsedError
 import app.inject.AppNavDirections
 import app.repository.StartScreen
 import app.state.LoadResult
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorCode
-import ru.cynetro.chitaigorod.databinding.FragmentSplashBinding
+import app.ui.binding.SplashScreenBinding as FragmentSplashBinding
 import ru.cynetro.chitaigorod.ui.base.BaseFragment
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import splash.SplashFragmentArgs
@@ -42,7 +42,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
      */
     private fun onSplashResult(splashResult: LoadResult<StartScreen>) {
         when (splashResult) {
-            is LoadResult.Loading -> _binding.flipper.displayedChild = 0
+            is LoadResult.Initial, is LoadResult.Loading -> _binding.flipper.displayedChild = 0
             is LoadResult.Success -> {
                 when (splashResult.data) {
                     StartScreen.ONBOARDING -> {
@@ -68,7 +68,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
             is LoadResult.Failure -> {
                 if (splashResult.code == ApiErrorCode.NEW_VERSION_AVAILABLE_ERROR.code) {
                     (context as MainActivity).showErrorMessage(
-                        splashResult.throwable.toParsedError().message
+                        splashResult.throwable.toParsedError().message.orEmpty()
                     )
                 } else {
                     navigate(
@@ -95,7 +95,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
     }
 
     override fun initViews() {
-        _binding.animation.i(object : Animator.AnimatorListener{
+        _binding.animation.addAnimatorListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(animation: Animator) = Unit
             // progress is nullable in the binding, so it is shown only when the layout has it.
             // completeSplash runs only on end, not on cancel.
