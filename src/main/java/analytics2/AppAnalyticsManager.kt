@@ -879,8 +879,8 @@ class AppAnalyticsManager(
     }
 
     fun dispose() {
-        // Disposing and then clearing leaves the bag empty. Any later track call still goes
-        // through runAsync and adds a fresh subscription.
+        // Once disposed, the bag disposes every subscription added to it later, so track calls
+        // made after this are cancelled as they are queued.
         disposables.dispose()
         disposables.clear()
     }
