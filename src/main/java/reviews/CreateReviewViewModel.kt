@@ -12,6 +12,7 @@ import androidx.lifecycle.LiveData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.User
 
 /**
@@ -43,6 +44,7 @@ class CreateReviewViewModel(
                 // change overwrites a name typed meanwhile.
                 result.data.firstName?.let { setName(it) }
             }
+            else -> Unit
         }
     }
 
@@ -54,7 +56,7 @@ class CreateReviewViewModel(
             is LoadResult.Failure -> {
                 appAnalyticsManager.trackPayload("CreateReviewFailure", mapOf("error" to result.throwable.toParsedError().message))
                 state.update { it.copy(reviewCreateResult = result) }
-                errors.postValue(result.throwable.toParsedError().message)
+                getMutableErrors().postValue(result.throwable.toParsedError().message)
             }
             is LoadResult.Success -> {
                 state.update { it.copy(reviewCreateResult = result) }
@@ -62,6 +64,7 @@ class CreateReviewViewModel(
                 // Success in uiState.
                 singleEvent.postValue(ReviewEvent.Done)
             }
+            else -> Unit
         }
     }
 
@@ -80,7 +83,7 @@ class CreateReviewViewModel(
     }
 
     fun observeUser() {
-        subscribeObservable(userRepository.observeUserChanges()) { handleUserResult(it) }
+        userRepository.observeUserChanges().subscribeFlowableWithBlock { handleUserResult(it) }
     }
 
     fun setHeader(header: String) {
@@ -107,9 +110,9 @@ class CreateReviewViewModel(
             if (definedUserName.isNullOrEmpty()) resourcesRepository.getStringById(R.string.client) else definedUserName
 
         // rating.toInt() truncates: 4.5 is sent as 4, 0.9 as 0.
-        subscribeSingle(
+        observeResult(
             reviewsRepository
-                .createReview(productId, definedHeader, definedReviewText, definedAdvantages, definedDisadvantages, publisherName, uiState.value.rating.toInt())
+                .sendReview(productId, definedHeader, definedReviewText, definedAdvantages, definedDisadvantages, publisherName, uiState.value.rating.toInt())
         ) { handleCreateReviewResult(it) }
     }
 

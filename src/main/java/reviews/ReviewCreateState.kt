@@ -1,7 +1,7 @@
 package reviews
 
 import ru.cynetro.chitaigorod.R
-import ru.cynetro.chitaigorod.data.LoadableResult
+import app.state.LoadResult
 
 data class ReviewCreateState(
     val rating: Float = 0F,
@@ -12,7 +12,7 @@ data class ReviewCreateState(
     val disadvantagesText: String = "",
     val isAdvAndDisadvFieldsVisible: Boolean = false,
     val isRulesChecked: Boolean = false,
-    val reviewCreateResult: LoadableResult<String>? = null
+    val reviewCreateResult: LoadResult<String>? = null
 ) {
     /**
      * Only letters and digits count, so "Hi, there!" counts 7.

@@ -50,7 +50,7 @@ class CartTracker(
      */
     fun observeCount() : Flowable<Int> = countSubject.toFlowable(BackpressureStrategy.LATEST)
 
-    fun observeGiftParams(): Flowable<BookAsGiftParams> = giftParamsSubject.toFlowable(BackpressureStrategy.LATEST).g()
+    fun observeGiftParams(): Flowable<BookAsGiftParams> = giftParamsSubject.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
 
     fun setGiftParams(bookAsGiftParams: BookAsGiftParams) {
         giftParamsSubject.onNext(bookAsGiftParams)

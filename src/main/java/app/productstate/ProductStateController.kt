@@ -34,7 +34,7 @@ class ProductStateController(
     private val productStateStorage: ProductStateStorage,
     private val userRepository: UserRepository,
     private val appAnalyticsManager: AppAnalyticsManager,
-    private val bookmarksAndSubscriptionsStorage: BookmarksAndSubscriptionsStorage,
+    private val bookmarksAndSubscriptionsStorage: app.productstate.BookmarkState,
     private val context: Context,
     private val featureFlagsManager: FeatureFlagsManager
 ) {
@@ -139,7 +139,7 @@ class ProductStateController(
         } else {
             product.toStateful(
                 isInBookmarks = bookmarksAndSubscriptionsStorage.isInBookmarks(product.id),
-                isInSubscriptions = bookmarksAndSubscriptionsStorage.isInSubscriptions(product.id)
+                isInSubscription = bookmarksAndSubscriptionsStorage.isInSubscriptions(product.id)
             )
         }
     }
@@ -151,7 +151,7 @@ class ProductStateController(
                     ?.map {
                         it.toStateful(
                             isInBookmarks = bookmarksAndSubscriptionsStorage.isInBookmarks(it.id),
-                            isInSubscriptions = bookmarksAndSubscriptionsStorage.isInSubscriptions(it.id)
+                            isInSubscription = bookmarksAndSubscriptionsStorage.isInSubscriptions(it.id)
                         )
                     }
                     ?: emptyList()
@@ -170,15 +170,15 @@ class ProductStateController(
             // 1 leaves the prices untouched.
             val splitedAfterPrice = if (product.quantity != null && product.quantity.orZero() > 1) {
                 product.copy(
-                    normalPrice = product.normalPrice / product.quantity!!,
-                    discountPrice = (product.discountPrice.toInt() / product.quantity!!).toFloat()
+                    _normalPrice = product.normalPrice / product.quantity!!,
+                    _discountPrice = (product.discountPrice.toInt() / product.quantity!!).toFloat()
                 )
             } else {
                 product
             }
             ProductStateful(
                 splitedAfterPrice,
-                buyButtonState = BuyButtonState.ADDED_TO_CART,
+                state = BuyButtonState.ADDED_TO_CART,
                 bookmarkState = product.getProductBookmarksState(
                     bookmarksAndSubscriptionsStorage.isInBookmarks(
                         product.id
@@ -190,8 +190,8 @@ class ProductStateController(
             // 66.0.
             val splitedAfterPrice = if (product.quantity != null && product.quantity!! > 1) {
                 product.copy(
-                    normalPrice = (product.normalPrice.toInt() / product.quantity!!).toFloat(),
-                    discountPrice = (product.discountPrice.toInt() / product.quantity!!).toFloat()
+                    _normalPrice = (product.normalPrice.toInt() / product.quantity!!).toFloat(),
+                    _discountPrice = (product.discountPrice.toInt() / product.quantity!!).toFloat()
                 )
             } else {
                 product
@@ -228,7 +228,7 @@ class ProductStateController(
      * Observes gift options of the cart
      */
     fun observeCartChanges(): Flowable<BookAsGiftParams> {
-        return cartRepository.observeGiftParams()
+        return cartRepository.getGiftParams()
     }
 
     fun observeBookmarksCount(): Flowable<Int> {
@@ -236,7 +236,7 @@ class ProductStateController(
     }
 
     fun observeCartCount(): Flowable<Int> {
-        return cartRepository.observeCartProductsCount()
+        return cartRepository.getCartProductsCount()
     }
 
     fun observeProductStates(): Flowable<List<ProductStateful>> {
@@ -288,7 +288,7 @@ class ProductStateController(
      */
     fun setGiftOptions(isBookAsGift: Boolean, isGiftWrap: Boolean): Single<Cart> {
         // Gift options do not touch the product state storage.
-        return cartRepository.setGiftParams(BookAsGiftParams(isGift = isBookAsGift, isPacking = isGiftWrap))
+        return cartRepository.setGiftParams(BookAsGiftParams(isBookAsGift = isBookAsGift, isGiftWrap = isGiftWrap))
     }
 
     /**
@@ -296,7 +296,7 @@ class ProductStateController(
      */
     fun addToCart(item: ProductStateful, amount: Int): Single<Boolean> {
         //trackers start
-        appAnalyticsManager.trackAddToCart(item.entity, listId = "productList", quantity = amount, price = item.entity.priorityPrice)
+        appAnalyticsManager.trackAddToCart(item.entity, refererViewType = "productList", addedCount = amount, itemPrice = item.entity.getPriorityPrice())
         //trackers end
         vibrateOnClick()
         return cartRepository.setProductAmountAndStore(item.entity, amount)

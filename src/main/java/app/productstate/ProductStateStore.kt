@@ -5,14 +5,14 @@ import io.reactivex.Flowable
 import product.list.BookmarkState
 import product.list.BuyButtonState
 import ru.cynetro.chitaigorod.data.model.ProductStateful
-import wb.c_2
+import io.reactivex.subjects.PublishSubject
 
 class ProductStateStore : ProductStateStorage {
 
     private val products: MutableMap<Int, ProductStateful> = mutableMapOf()
 
-    private val productsSubject: c_2<List<ProductStateful>> = c_2.e()
-    private val productSubject: c_2<ProductStateful> = c_2.e()
+    private val productsSubject: PublishSubject<List<ProductStateful>> = PublishSubject.create()
+    private val productSubject: PublishSubject<ProductStateful> = PublishSubject.create()
 
     private fun notifyObservers() {
         // toList snapshots the values, so later writes do not alter an emitted list.

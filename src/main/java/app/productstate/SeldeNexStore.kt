@@ -9,7 +9,7 @@ class SeldeNexStore (private val preferences: AppPreferences) {
     private var card: SeldeNex? = null
     private val cardSubject : BehaviorSubject<SeldeNex> = BehaviorSubject.create()
 
-    fun getCard(): SeldeNex {
+    fun getCard(): SeldeNex? {
         // Falls back to preferences until a card is set here.
         return card ?: preferences.getSeldeNex()
     }

@@ -56,7 +56,7 @@ class ReviewViewModel(
                     checkSendReviewAvailable = data
                     _ratingResult.value = LoadResult.success(data.user.userRating ?: 0)
                 }
-                is LoadResult.Loading -> Unit
+                else -> Unit
             }
         }
         if (isLoading) {
@@ -81,18 +81,18 @@ class ReviewViewModel(
             // Selecting the current rating again removes it, unless reviewStatus is set
             if (reviewStatus != true) {
                 productId?.let {
-                    disposable = reviewsRepository.removeRating(it)
+                    disposable = reviewsRepository.unrate(it)
                 }
             }
         } else {
             productId?.let {
-                disposable = reviewsRepository.rateProduct(it, newRating)
+                disposable = reviewsRepository.rate(it, newRating)
             }
         }
         disposable?.let {
             // A successful response is held for 500 ms before it is handled.
-            subscribeSingleWithBlock(
-                single = disposable!!.delay(500, TimeUnit.MILLISECONDS),
+            observeResult(
+                source = disposable!!.delay(500, TimeUnit.MILLISECONDS),
                 block = ::handleReviewResult
             )
         }

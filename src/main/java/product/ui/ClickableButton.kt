@@ -33,8 +33,6 @@ fun drawClickableButton(
             contentColor = BaseChGTheme.colorScheme.base0
         ),
         contentPadding = contentPadding,
-        textStyle = textStyle16Line21SpacingNeg001Weight1(
-            defaultTypography
-        )
+        textStyle = defaultTypography.textStyle16Line21SpacingNeg001Weight1()
     )
 }

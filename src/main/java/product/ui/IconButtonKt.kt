@@ -23,7 +23,7 @@ fun IconButton(
     enabled: Boolean = true,
     contentPadding: PaddingValues = PaddingValues(horizontal = 32.dp, vertical = 16.dp),
     @DrawableRes iconRes: Int,
-    textStyle: TextStyle = textStyle15Line20SpacingNeg024Weight4(defaultTypography),
+    textStyle: TextStyle = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
 ) {
     // Same palette as TextButton: disabled fades only the background to 30% alpha.
     val colors: ButtonColors =

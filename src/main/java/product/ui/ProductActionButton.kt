@@ -65,9 +65,7 @@ fun drawActionButton(
             Text(
                 text = stateLabel,
                 color = stateTextColor(item.state),
-                style = textStyle13Line18SpacingNeg008Weight3(
-                    defaultTypography
-                )
+                style = defaultTypography.textStyle13Line18SpacingNeg008Weight3()
             )
         }
     }

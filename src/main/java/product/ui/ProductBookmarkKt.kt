@@ -42,7 +42,7 @@ import product.list.BookmarkState
 fun ProductBookmark(
     modifier: Modifier = Modifier,
     item: ProductStateful,
-    textStyle: TextStyle = textStyle13Line18SpacingNeg002Weight3(defaultTypography),
+    textStyle: TextStyle = defaultTypography.textStyle13Line18SpacingNeg002Weight3(),
     size: Dp = 36.dp,
     iconSize: Dp = 24.dp,
     hasBorder: Boolean = true,

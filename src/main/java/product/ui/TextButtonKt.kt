@@ -59,7 +59,7 @@ fun TextButton(
         } else {
             Text(
                 text = text,
-                style = textStyle15Line20SpacingNeg024Weight4(defaultTypography),
+                style = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
             )
         }
     }

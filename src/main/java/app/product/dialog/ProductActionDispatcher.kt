@@ -3,8 +3,7 @@ package app.product.dialog
 import ru.cynetro.chitaigorod.ui.views.ProductState
 
 /**
- * Only AddToCart and Preorder reach the listener. Because the when is used as a statement, any
- * other state does nothing.
+ * A bookmark click reaches the listener: adding goes to addToCart, removing to preorder.
  */
 class ProductActionDispatcher<T : ProductActionListener> {
     fun dispatch(
@@ -12,8 +11,8 @@ class ProductActionDispatcher<T : ProductActionListener> {
         viewModel: T,
     ) {
         when (action) {
-            is ProductState.AddToCart -> viewModel.addToCart(action.product)
-            is ProductState.Preorder -> viewModel.preorder(action.product)
+            is ProductState.AddToBookmarks -> viewModel.addToCart(action.product)
+            is ProductState.RemoveFromBookmarks -> viewModel.preorder(action.product)
         }
     }
 }

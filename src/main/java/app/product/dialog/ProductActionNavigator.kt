@@ -1,6 +1,6 @@
 package app.product.dialog
 
-import P1.l_2
+import androidx.navigation.NavController
 import app.inject.AppNavDirections
 import app.state.FeatureFlagsProvider
 import ru.cynetro.chitaigorod.data.model.ProductStateful
@@ -11,46 +11,47 @@ import ru.cynetro.chitaigorod.ui.views.ProductAction
 
 /**
  * This class turns a ProductAction into a listener call or a navigation step, depending on the
- * action.
+ * action; the actions not named here do nothing.
  */
 class ProductActionNavigator<T : ProductActionListener> {
 
     fun handleAction(
         action: ProductAction,
         viewModel: T,
-        navController: l_2,
+        navController: NavController,
         featureFlagsPublicProvider: FeatureFlagsProvider,
         bottomBarTabsNavigationHandler: MainNavigator
     ) {
         when (action) {
             is ProductAction.GoToCart -> {
-                bottomBarTabsNavigationHandler.navigateToTab(MainNavigator.BottomBarTab.CART, false)
+                bottomBarTabsNavigationHandler.navToBottomBarTab(MainNavigator.BottomBarTab.CART, false)
             }
             is ProductAction.ProductActionItem -> {
                 // ProductActionItem leads to removeFromCart, not addToCart.
-                viewModel.removeFromCart(action.item)
+                viewModel.removeFromCart(action.product)
             }
             is ProductAction.ShowPreorderDialog -> {
                 // The product entity supplies both the startSale date text and the product itself.
-                viewModel.showPreorderDialog(action.item.entity.startSale, action.item.entity)
+                viewModel.showPreorderDialog(action.product.entity.startSale, action.product.entity)
             }
             is ProductAction.NotifyWhenAvailable -> {
-                viewModel.notifyWhenAvailable(action.item)
+                viewModel.notifyWhenAvailable(action.product)
             }
             is ProductAction.ShowSellaRio -> {
                 // The shop-id list is always empty here; only the product info is filled in.
                 val directions = AppNavDirections.sellaRioAction(
                     availableShopsIds = AvailableShopsIds(listOf()),
-                    productMainInfo = toProductMainInfo(action.item)
+                    product = action.product.toProductMainInfo()
                 )
-                navController.R(directions)
+                navController.navigate(directions)
             }
             is ProductAction.ToggleBookmark -> {
-                viewModel.toggleBookmark(action.item)
+                viewModel.toggleBookmark(action.product)
             }
             is ProductAction.GoToFavourites -> {
-                bottomBarTabsNavigationHandler.navigateToTab(MainNavigator.BottomBarTab.FAVOURITES, false)
+                bottomBarTabsNavigationHandler.navToBottomBarTab(MainNavigator.BottomBarTab.FAVOURITES, false)
             }
+            else -> Unit
         }
     }
 
@@ -61,16 +62,16 @@ class ProductActionNavigator<T : ProductActionListener> {
     fun openProductDetails(
         product: ProductStateful,
         contentListName: String?,
-        navController: l_2,
+        navController: NavController,
         productShelf: String?,
         productShelfIndex: Int,
         featureFlagsPublicProvider: FeatureFlagsProvider
     ) {
-        navController.R(
-            AppNavDirections.singleProduct(
-                productId = product.id,
-                contentListName = contentListName,
-                productShelf = productShelf,
+        navController.navigate(
+            AppNavDirections.productAction(
+                id = product.id,
+                afContentList = contentListName,
+                productShelfName = productShelf,
                 productShelfIndex = productShelfIndex
             )
         )

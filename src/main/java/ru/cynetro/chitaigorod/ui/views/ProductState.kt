@@ -7,8 +7,8 @@ import ru.cynetro.chitaigorod.data.model.ProductStateful
  */
 sealed class ProductState(val product: ProductStateful) {
 
-    class Primary(product: ProductStateful) : ProductState(product)
+    class AddToBookmarks(product: ProductStateful) : ProductState(product)
 
-    class Secondary(product: ProductStateful) : ProductState(product)
+    class RemoveFromBookmarks(product: ProductStateful) : ProductState(product)
 
 }
