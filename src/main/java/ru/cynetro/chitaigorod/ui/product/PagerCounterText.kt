@@ -11,8 +11,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import typography.appTypography
-import typography.textStyle20Line24Spacing002Weight3
+import app.typography.defaultTypography as appTypography
+import app.typography.textStyle20Line24Spacing002Weight3
 
 /**
  * isBottomVisible is read through .value, so this text recomposes when the back button flips it.
@@ -34,7 +34,7 @@ internal class PagerCounterText(
             val text = stringResource(
                 R.string.title_product_gallery,
                 this@PagerCounterText.pagerState.currentPage + 1,
-                this@PagerCounterText.state.value.photoSlideCount()
+                this@PagerCounterText.state.value.photoSlideCount
             )
             Text(
                 text = text,

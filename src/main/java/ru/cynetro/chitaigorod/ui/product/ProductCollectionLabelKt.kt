@@ -18,8 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import typography.getDefaultTypography
-import typography.textStyle10Line10Weight5
+import app.typography.getDefaultTypography
+import app.typography.textStyle10Weight5
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -69,7 +69,7 @@ fun ProductCollectionLabel(
         Text(
             text = stringResource(id = collectionLabel.collectionTitleRes).uppercase(),
             color = getAccentColor(collectionLabel),
-            style = textStyle10Line10Weight5(getDefaultTypography()),
+            style = getDefaultTypography().textStyle10Weight5(),
         )
 
         // The null check also smart-casts the resource id to a non-null Int for painterResource.

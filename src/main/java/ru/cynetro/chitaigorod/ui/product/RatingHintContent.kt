@@ -14,8 +14,8 @@ import androidx.compose.ui.unit.dp
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.remote.response.CheckSendReviewAvailable
-import typography.appTypography
-import typography.textStyle15Line20SpacingNeg024Weight32
+import app.typography.defaultTypography as appTypography
+import app.typography.textStyle15Line20SpacingNeg024Weight32
 
 /**
  * Shows an info icon followed by a hint that depends only on the rating in

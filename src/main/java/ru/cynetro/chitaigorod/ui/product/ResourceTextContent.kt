@@ -4,8 +4,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import typography.appTypography
-import typography.textStyle13Line18SpacingNeg002Weight3
+import app.typography.defaultTypography as appTypography
+import app.typography.textStyle13Line18SpacingNeg002Weight3
 
 /**
  * resId must be a string resource id. stringResource resolves it during composition and throws on
