@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import binding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.inject.AppNavDirections
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.databinding.FragmentReviewForBonusesInfoBinding
@@ -51,8 +51,8 @@ class ReviewForBonusesInfoFragment : BaseFragment(R.layout.fragment_review_for_b
      */
     private fun onBonusRulesClick(view: View) =
         navigateToPath(
-            AppNavDirections.staticPageAction(
-                page = StaticPageType.BONUS_RULES,
+            AppNavDirections.toStaticPageAction(
+                staticPageType = StaticPageType.BONUS_RULES,
             )
         )
 
