@@ -5,7 +5,7 @@ import ru.cynetro.chitaigorod.data.model.City
 import ru.cynetro.chitaigorod.data.remote.response.GetFacetResult
 import kotlin.Pair
 
-sealed interface CategoriesFilterState {
+interface CategoriesFilterState {
     val filters: List<GetFacetResult.GetFacetDataItem>
     val error: Throwable?
     val city: City?

@@ -262,7 +262,7 @@ class LibraListingViewModel(
             return null
         }
 
-        override fun loadPage(params: PagingSource.LoadParams<Int>): Single<PagingSource.LoadResult<Int, ProductStateful>> {
+        override fun loadSingle(params: PagingSource.LoadParams<Int>): Single<PagingSource.LoadResult<Int, ProductStateful>> {
             // Pages are 1-based, and a null key means the initial load.
             val page = params.key ?: 1
             // This rewrites the view model's suffix on every page load, not just in the request.

@@ -1,6 +1,6 @@
 package libra.state
 
-import dc.K_2
+import kotlinx.coroutines.flow.StateFlow
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
 
@@ -9,7 +9,7 @@ import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
  */
 interface LibraFacetFiltersView {
 
-	val appliedFiltersFlow: K_2<Map<FacetFilterShortInfo, List<FilterValueShortInfo>>>
+	val appliedFiltersFlow: StateFlow<Map<FacetFilterShortInfo, List<FilterValueShortInfo>>>
 
 	fun setAppliedFilters(appliedFilters: Map<FacetFilterShortInfo, List<FilterValueShortInfo>>)
 

@@ -1,6 +1,6 @@
 package libra.state
 
-import T1.S_2
+import androidx.paging.PagingData
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
@@ -16,7 +16,7 @@ sealed class LibraListAction {
      */
     data class OnProductsFirstPageLoadSuccess(val productsTotalCount: Int) : LibraListAction()
     data class LocalProductListUpdate(val localChangedItems: List<ProductStateful>) : LibraListAction()
-    data class ProductListUpdatedFromPagingSource(val products: S_2<ProductStateful>) : LibraListAction()
+    data class ProductListUpdatedFromPagingSource(val products: PagingData<ProductStateful>) : LibraListAction()
 
     object Retry : LibraListAction()
     object LoadNextPage : LibraListAction()

@@ -1,7 +1,7 @@
 package libra.state
 
-import S0.O_2
-import Xe.SuggestionItemIdAndTitle
+import androidx.compose.ui.text.input.TextFieldValue
+import app.filter.SuggestionItemIdAndTitle
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.GetFacetResult
@@ -22,7 +22,7 @@ data class LibraListValuesFilterScreenState(
 
     val showClearButton: Boolean = false,
     val applyButtonIsActive: Boolean = false,
-    val searchSuggestionQuery: O_2 = O_2(),
+    val searchSuggestionQuery: TextFieldValue = TextFieldValue(),
 
     val appliedFilters: Map<FacetFilterShortInfo, List<FilterValueShortInfo>> = emptyMap(),
     val isSearchInProgress: Boolean = false,

@@ -2,9 +2,9 @@ package ru.cynetro.chitaigorod.ui.catalog
 
 internal class CatalogPagerScrollToStart(private val fragment: CatalogFragment) {
     suspend fun run() = with(fragment.pagerState) {
-        // o(0) is called only when w() is not already 0.
-        if (w() != 0) {
-            o(0)
+        // The pager is scrolled only when it is not already on page 0.
+        if (currentPage != 0) {
+            animateScrollToPage(0)
         }
     }
 }

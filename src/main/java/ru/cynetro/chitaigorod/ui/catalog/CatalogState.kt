@@ -12,7 +12,7 @@ import ru.cynetro.chitaigorod.data.remote.response.LibraSortType
  * Tab state is keyed by tab id. A null catalog gives empty root and child lists.
  */
 data class CatalogState(
-    val catalogResult: LoadResult<CatalogCategoriesData> = LoadResult.initial(),
+    val catalogResult: LoadResult<CatalogCategoriesData> = LoadResult.Initial(),
     val catalog: List<CatalogCategoryData>? = null,
     val selectedTabId: Int = 0,
     val selectedTabPosition: Int = 0,
@@ -43,7 +43,7 @@ data class CatalogState(
 
     // Выбранная сортировка
     val selectedSort: LibraSortType
-        get() = if (libraProductsListState.appliedSort == LibraSortType.EMPTY) {
+        get() = if (libraProductsListState.appliedSort == null || libraProductsListState.appliedSort == LibraSortType.EMPTY) {
             // Throws if sorts is empty while no sort has been applied. Otherwise the first listed
             // sort is used in place of EMPTY.
             libraProductsListState.sorts.first()
@@ -60,14 +60,14 @@ data class CatalogState(
         get() = when {
             // Success is checked before loading, so a loaded catalog with no level-0 categories
             // shows as empty data. Any other result, failure included, ends as an error.
-            catalogResult.isSuccess && rootCategories.isNotEmpty() ->
+            catalogResult.isSuccess() && rootCategories.isNotEmpty() ->
                 ContentState.isData
-            catalogResult.isSuccess && rootCategories.isEmpty() ->
+            catalogResult.isSuccess() && rootCategories.isEmpty() ->
                 ContentState.isEmptyData
-            catalogResult.isLoading ->
+            catalogResult.isLoading() ->
                 ContentState.isLoading
 
-            catalogResult.isFailure ->
+            catalogResult.isFailure() ->
                 ContentState.isError
 
             else ->

@@ -1,12 +1,12 @@
 package ru.cynetro.chitaigorod.ui.catalog
 
-import J.A_2
+import androidx.compose.foundation.pager.PagerState
 
 /**
- * Moves the pager to the page fixed at construction. It suspends until pagerState.o returns.
+ * Moves the pager to the page fixed at construction. It suspends until the pager has scrolled there.
  */
-internal class CatalogTabScroll(private val pagerState: A_2, private val page: Int) {
+internal class CatalogTabScroll(private val pagerState: PagerState, private val page: Int) {
     suspend operator fun invoke() {
-        pagerState.o(page)
+        pagerState.animateScrollToPage(page)
     }
 }

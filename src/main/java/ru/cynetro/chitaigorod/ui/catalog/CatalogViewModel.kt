@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.catalog
 
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -11,7 +11,7 @@ import androidx.paging.rxjava2.cachedIn
 import androidx.paging.rxjava2.flowable
 import app.ui.common.SingleLiveEvent
 import coroutines.PagingConfigHolder
-import extensions.orZero
+import app.extensions.orZero
 import app.filter2.FilterUrlBuilder
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -29,16 +29,16 @@ import libra.state.LibraListAction
 import libra.state.PagedProductsEffect
 import app.listsync.ModificationHandler
 import app.listsync.SimilarItemsDataSource
-import loading.LoadResult
+import app.state.LoadResult
 import app.product.dialog.BasePagedProductsViewModel
-import pagedproducts.ProductAction
+import app.product.dialog.ScreenEffect
 import product.list.BuyButtonState
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
 import app.catalog.ui.CatalogReducer
 import app.repository.CatalogCategoriesRepository
 import app.repository.LibraProductRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.response.CatalogCategoriesData
 import ru.cynetro.chitaigorod.data.remote.response.CatalogCategoryAttributes
@@ -124,17 +124,16 @@ class CatalogViewModel(
     }
 
     private fun init() {
-        actionListener = ::onAction
+        setListener(::onAction)
 
         // cachedIn keeps loaded pages for the lifetime of viewModelScope and shares them between
         // collectors.
-        addDisposable(pagingFlow.subscribe(::onProductStatesChanged))
+        pagingFlow.subscribe(::onProductStatesChanged).addDisposable()
 
         loadFacets()
 
         // Смена сортировки или фильтров перезагружает список
-        addDisposable(
-            filterState
+        filterState
                 .distinctUntilChanged()
                 .doOnNext {
                     // The BehaviorSubjects emit at subscription, so this first runs at init with
@@ -144,12 +143,12 @@ class CatalogViewModel(
                     pagingSource?.invalidate()
                 }
                 .subscribe()
-        )
+                .addDisposable()
     }
 
-    private fun onAction(action: ProductAction) {
+    private fun onAction(action: ScreenEffect) {
         // postValue lets actions be posted from any thread.
-        navigationChannel.postValue(PagedProductsEffect.Action(action))
+        navigationChannel.postValue(PagedProductsEffect.BasePagedProductsEffect(action))
     }
 
     private fun onProductStatesChanged(s: PagingData<ProductStateful>) {
@@ -175,13 +174,12 @@ class CatalogViewModel(
     override fun observeCartDiffs() {
         // Product states are computed on the computation scheduler and recorded on the main thread
         // in modifications. That is the same handler the paging source receives.
-        addDisposable(
-            productStatesManager
+        productStatesManager
                 .observeProductStates()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::onProductsLoaded)
-        )
+                .addDisposable()
     }
 
     private fun createPagingSource() =
@@ -197,11 +195,11 @@ class CatalogViewModel(
         }
 
     private fun onFirstPageError() {
-        dispatch(LibraListAction.FirstPageLoadError)
+        dispatch(LibraListAction.LoadNextPage)
     }
 
     private fun onFirstPageLoaded(total: Int) {
-        dispatch(LibraListAction.FirstPageLoaded(total))
+        dispatch(LibraListAction.OnProductsFirstPageLoadSuccess(total))
     }
 
     private fun onCatalogCategoriesResult(result: LoadResult<CatalogCategoriesData>) {
@@ -232,11 +230,11 @@ class CatalogViewModel(
                 }
 
                 // после успешной загрузки выбираем вкладку, соответствующую сохранённому slug
-                if (state.value.catalog.isNotEmpty()) {
+                if (!state.value.catalog.isNullOrEmpty()) {
                     // The slug must be set before the categories arrive. If no category has this
                     // slug, the selected tab stays as it was.
                     val slug = categorySlug
-                    val match = state.value.catalog.find { it.attributes?.slug == slug }
+                    val match = state.value.catalog?.find { it.attributes?.slug == slug }
                     if (match != null) {
                         state.update {
                             it.copy(
@@ -256,13 +254,12 @@ class CatalogViewModel(
     ) = Pair(appliedSort, appliedFilters)
 
     private fun loadFacets() {
-        addDisposable(
-            libraRepository
+        libraRepository
                 .getSortTypes()
                 .doOnSuccess(::dispatchSortTypes)
                 .applySingleSchedulers()
                 .subscribe()
-        )
+                .addDisposable()
     }
 
     private fun dispatchSortTypes(libraSortTypes: List<LibraSortType>) {
@@ -278,8 +275,8 @@ class CatalogViewModel(
     }
 
     fun observeCatalogState() {
-        subscribeSingleWithBlock(
-            catalogRepositoryV2.getRootCategories(),
+        observeResult(
+            catalogRepositoryV2.getCatalogCategories(),
             ::onCatalogCategoriesResult
         )
     }
@@ -329,7 +326,7 @@ class CatalogViewModel(
 
         private class ProductStatesCollector(private val collector: FlowCollector<PagingData<ProductStateful>>) : FlowCollector<CatalogState> {
             override suspend fun emit(value: CatalogState) {
-                collector.emit(value.libraProductsListState.flow)
+                collector.emit(value.libraProductsListState.productsPagingData)
             }
         }
     }
@@ -385,7 +382,7 @@ class CatalogViewModel(
         { dispatchChangedItems(it) }
     ) {
 
-        override fun loadPage(params: PagingSource.LoadParams<Int>): Single<PagingSource.LoadResult<Int, ProductStateful>> {
+        override fun loadSingle(params: PagingSource.LoadParams<Int>): Single<PagingSource.LoadResult<Int, ProductStateful>> {
             // A null key, on the first load or after any refresh, means page 1; pages are numbered
             // from 1.
             val pageIndex = params.key ?: 1
@@ -418,14 +415,14 @@ class CatalogViewModel(
                         // reload reports them once.
                         onFirstPageLoadSuccess(result.meta.pagination.total)
                         val users = result.data.mapNotNull { it.attributes?.id?.toString() }
-                        appAnalyticsManager.trackCatalog(
+                        appAnalyticsManager.trackSearchResults(
                             "filter_catalog",
-                            totalQuantity = result.meta.pagination.total,
-                            users = users,
-                            filtersResultContractEvent = filtersSubject.value
+                            itemResults = result.meta.pagination.total,
+                            itemIds = users,
+                            filters = filtersSubject.value
                         )
                     }
-                    val category = getStateFlow().value.catalog.firstOrNull {
+                    val category = getStateFlow().value.catalog?.firstOrNull {
                         val title: Any = it.attributes?.title ?: 0
                         title == getStateFlow().value.selectedTabId
                     }
@@ -443,7 +440,7 @@ class CatalogViewModel(
                                 )?.entity
                             }
                         }
-                        appAnalyticsManager.sendProductList(products, "catalog")
+                        appAnalyticsManager.trackProductList(products, "catalog")
                     }
                 }
                 .map<PagingSource.LoadResult<Int, ProductStateful>> { result ->

@@ -1,13 +1,12 @@
 package ru.cynetro.chitaigorod.ui.catalog
 
-import dc.h_2
+import kotlinx.coroutines.flow.collectLatest
 
 internal class CatalogViewModelCollector(private val fragment: CatalogFragment) {
     /**
      * Each run call makes a new CatalogFacetsCollector, which holds only the fragment reference.
      */
-    suspend fun run() = h_2.i(
-        fragment.viewModel.facetFilters,
+    suspend fun run() = fragment.viewModel.appliedFiltersFlow.collectLatest(
         CatalogFacetsCollector(fragment)::emit
     )
 }

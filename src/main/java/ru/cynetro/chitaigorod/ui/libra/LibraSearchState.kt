@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.libra
 
-import S0.O_2
+import androidx.compose.ui.text.input.TextFieldValue
 import app.filter.SuggestionItemIdAndTitle
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
@@ -19,7 +19,7 @@ sealed class LibraSearchState {
     object SearchStarted : LibraSearchState()
     data class SuggestsSearchSuccess(val getFacetSuggestResult: GetFacetSuggestResult) : LibraSearchState()
     data class SearchFailed(val error: Throwable) : LibraSearchState()
-    data class NewSearchQueryForSuggestions(val query: O_2) : LibraSearchState()
+    data class NewSearchQueryForSuggestions(val query: TextFieldValue) : LibraSearchState()
 
     /**
      * Opens one filter with its list values and the filters already applied, each filter keyed to
