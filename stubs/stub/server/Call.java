@@ -48,6 +48,12 @@ final class Call {
         return pathParams.get(name);
     }
 
+    /** Every value sent for a query parameter (a repeated key, e.g. "filters[genre]"), in order. */
+    List<String> queryAll(String name) {
+        List<String> values = query.get(name);
+        return values == null ? List.of() : values;
+    }
+
     /** The first value of a query parameter, or null when it was not sent. */
     String query(String name) {
         List<String> values = query.get(name);

@@ -49,6 +49,14 @@ final class Store {
         this.seed = seed;
     }
 
+    List<Seed.Category> categories() {
+        return seed.categories();
+    }
+
+    List<Seed.Book> books() {
+        return seed.books();
+    }
+
     Tokens tokens() {
         return tokens;
     }

@@ -9,8 +9,8 @@ interface CategoriesFilterState {
     val filters: List<GetFacetResult.GetFacetDataItem>
     val error: Throwable?
     val city: City?
-    val rangeFilters: Map<String, Pair<TextFieldValue, TextFieldValue>>
-    val sliderFilters: Map<String, Pair<Float, Float>>
+    val rangeFilters: Map<String, Pair<TextFieldValue?, TextFieldValue?>>
+    val sliderFilters: Map<String, Pair<Float?, Float?>>
     val selectedCount: Int?
     val isApplyEnabled: Boolean
 }

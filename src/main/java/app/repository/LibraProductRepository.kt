@@ -1,7 +1,6 @@
 package app.repository
 
 import io.reactivex.Single
-import kotlin.collections.l_2
 import ru.cynetro.chitaigorod.data.model.LibraProductCollectionsResult
 import ru.cynetro.chitaigorod.data.model.LibraProductsResult
 import ru.cynetro.chitaigorod.data.model.LibraProductsTopResult
@@ -26,7 +25,7 @@ class LibraProductRepository constructor(
         filtersSuffix: String,
         perPage: Int = 20
     ): Single<LibraProductsResult> {
-        return handleErrors(
+        return executeRequest(
             apiService.getLibraProducts(
                 buildProductsQuery(pageKey, perPage, sort, filters, filtersSuffix)
             )
@@ -40,7 +39,7 @@ class LibraProductRepository constructor(
         filters: Map<FacetFilterShortInfo, IntArray>,
         filtersSuffix: String
     ): Single<LibraProductsTopResult> {
-        return handleErrors(
+        return executeRequest(
             apiService.getLibraProductsTop(
                 buildTopProductsQuery(resultCount, topCount, sort, filters, filtersSuffix)
             )
@@ -103,7 +102,7 @@ class LibraProductRepository constructor(
     }
 
     fun getSortTypes(): Single<List<LibraSortType>> {
-        return handleErrors(apiService.getLibraSorts())
+        return executeRequest(apiService.getLibraSorts())
             .map(::extractSortTypes)
     }
 
@@ -163,7 +162,7 @@ class LibraProductRepository constructor(
             if (city != 0) {
                 // The city id is appended only when the first value is non-zero. An empty array
                 // counts as zero, so then only the toggle above is sent.
-                stringBuilder.append("&filters[${filter.id}]=${l_2.N(values)}")
+                stringBuilder.append("&filters[${filter.id}]=${values.first()}")
             }
         }
 
@@ -264,7 +263,7 @@ class LibraProductRepository constructor(
         filters: Map<FacetFilterShortInfo, IntArray>,
         filtersSuffix: String
     ): Single<GetFacetSuggestResult> {
-        return handleErrors(
+        return executeRequest(
             apiService.facetSuggestSearch(
                 buildFacetSuggestQuery(
                     suggestFilterId = suggestFilterId,
@@ -282,7 +281,7 @@ class LibraProductRepository constructor(
     }
 
     fun getProductCollectionById(collectionId: Int): Single<LibraProductCollectionsResult> {
-        return handleErrors(apiService.getLibraProductCollectionsById(collectionId))
+        return executeRequest(apiService.getLibraProductCollectionsById(collectionId))
     }
 
     fun getProductCollections(
@@ -300,7 +299,7 @@ class LibraProductRepository constructor(
         appendFiltersSuffix(sb, filtersSuffix)
         appendFilters(sb, filters)
 
-        return handleErrors(apiService.getLibraProductCollections(sb.toString()))
+        return executeRequest(apiService.getLibraProductCollections(sb.toString()))
     }
 
 }

@@ -16,8 +16,8 @@ data class LibraFacetFiltersScreenState(
 	val isLoading: Boolean = false,
 	val isResetFiltersAvailable: Boolean = false,
 	val appliedFilters: Map<FacetFilterShortInfo, List<FilterValueShortInfo>> = emptyMap(),
-	val rangeFilterTextFieldValues: Map<String, Pair<TextFieldValue, TextFieldValue>> = emptyMap(),
-	val rangeFilterRangeSliderValues: Map<String, Pair<Float, Float>> = emptyMap(),
+	val rangeFilterTextFieldValues: Map<String, Pair<TextFieldValue?, TextFieldValue?>> = emptyMap(),
+	val rangeFilterRangeSliderValues: Map<String, Pair<Float?, Float?>> = emptyMap(),
 	val countProductsAppliedFilters: Int? = null,
 	override val error: Throwable? = null,
 	val userCity: City? = null,
@@ -31,10 +31,10 @@ data class LibraFacetFiltersScreenState(
 	override val isApplyEnabled: Boolean
 		get() = isLoading
 
-	override val rangeFilters: Map<String, Pair<TextFieldValue, TextFieldValue>>
+	override val rangeFilters: Map<String, Pair<TextFieldValue?, TextFieldValue?>>
 		get() = rangeFilterTextFieldValues
 
-	override val sliderFilters: Map<String, Pair<Float, Float>>
+	override val sliderFilters: Map<String, Pair<Float?, Float?>>
 		get() = rangeFilterRangeSliderValues
 
 	override val city: City?

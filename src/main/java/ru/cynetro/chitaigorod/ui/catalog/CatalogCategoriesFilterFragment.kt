@@ -18,14 +18,13 @@ class CatalogCategoriesFilterFragment : BaseLibraCategoriesFilterFragment() {
      */
     private val filterViewModel: CategoriesFilterViewModel by viewModels()
     /**
-     * Scoped to the catalog_nav graph, so facet selections outlive this screen and are shared
+     * Scoped to the nav_graph_catalog graph, so facet selections outlive this screen and are shared
      * across that graph.
      */
-    private val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.catalog_nav)
+    private val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.nav_graph_catalog) { viewModelFactory }
 
-    override fun getFilterId(): String {
-        return args.filterId
-    }
+    override val filterId: String
+        get() = args.filterId
 
     override fun getFacetsStore(): FacetFilterViewModel = libraViewModel
     override fun getCategoriesViewModel(): CategoriesFilterViewModel = filterViewModel

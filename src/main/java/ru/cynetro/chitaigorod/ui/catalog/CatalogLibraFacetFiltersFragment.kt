@@ -1,64 +1,43 @@
 package ru.cynetro.chitaigorod.ui.catalog
 
-import Oc.o_2
-import Oc.p_2
-import P1.g_2
-import androidx.fragment.app.N_2
-import app.catalog.ui.q_2
+import androidx.navigation.fragment.navArgs
+import androidx.navigation.navGraphViewModels
+import app.catalog.ui.CatalogLibraFacetFiltersFragmentArgs
 import ru.cynetro.chitaigorod.ui.libra.BaseLibraFacetFiltersFragment
-import ru.cynetro.chitaigorod.ui.libra.LibraFacetFiltersViewModel
+import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
 
 class CatalogLibraFacetFiltersFragment: BaseLibraFacetFiltersFragment() {
     /**
      * Args come from the fragment's arguments bundle, so reading them before arguments are set
      * throws IllegalStateException.
      */
-    private val args: q_2 by g_2(q_2::class, CatalogLibraFacetFiltersArguments(this))
+    private val args: CatalogLibraFacetFiltersFragmentArgs by navArgs()
 
     /**
-     * Both view models are obtained the same way and differ only in the id passed to o_2.
+     * Both view models are obtained the same way and differ only in the graph id.
      */
-    private val libraViewModel: LibraFacetFiltersViewModel by N_2.c(
-        this,
-        LibraFacetFiltersViewModel::class,
-        o_2(this, 2131362970),
-        null,
-        p_2(this),
-        4,
-        null
-    )
+    override val viewModel: FacetFilterViewModel by navGraphViewModels(2131362970) { viewModelFactory }
 
-    private val catalogFacetFiltersViewModel: CatalogFacetFiltersViewModel by N_2.c(
-        this,
-        CatalogFacetFiltersViewModel::class,
-        o_2(this, 2131362969),
-        null,
-        p_2(this),
-        4,
-        null
-    )
+    override val filterDelegate: CatalogViewModel by navGraphViewModels(2131362969) { viewModelFactory }
 
-    override fun getFiltersQuery(): String = args.a()
+    override val resultKey: String
+        get() = args.filtersSuffix
 
-    override fun getLibraViewModel(): LibraFacetFiltersViewModel = libraViewModel
-
-    override fun openPresetFilter(filterId: String) {
+    override fun onFilterSelected(filterId: String) {
         // Opens the preset only when the query equals this exact string. Any other query, even one
         // with the same parameters reordered, does nothing.
-        if (args.a() == "filterPreset=onSale&forceFilters[onlyAvailableOnline]=1") navigate(
-            CatalogLibraFacetFiltersFragmentDirections.toPresetFilter(filterId)
+        if (args.filtersSuffix == "filterPreset=onSale&forceFilters[onlyAvailableOnline]=1") navigate(
+            CatalogLibraFacetFiltersDirections.toCatalogCategoriesFilter(filterId)
         )
     }
 
     /**
-     * This passes an empty query and false, while openFilterWithQuery passes the current query and
+     * This passes an empty query and false, while onFilterOpened passes the current query and
      * true.
      */
-    override fun openFilter(filterId: String) =
-        navigate(CatalogLibraFacetFiltersFragmentDirections.toFilter("", filterId, false))
+    override fun onFilterCleared(filterId: String) =
+        navigate(CatalogLibraFacetFiltersDirections.toCatalogListValuesFilter("", filterId, false))
 
-    override fun openFilterWithQuery(filterId: String) =
-        navigate(CatalogLibraFacetFiltersFragmentDirections.toFilter(getFiltersQuery(), filterId, true))
-
-    override fun getCatalogFacetFiltersViewModel(): CatalogFacetFiltersViewModel = catalogFacetFiltersViewModel
+    override fun onFilterOpened(filterId: String) =
+        navigate(CatalogLibraFacetFiltersDirections.toCatalogListValuesFilter(resultKey, filterId, true))
 }

@@ -30,16 +30,16 @@ class CatalogListValuesFilterFragment : BaseLibraListValuesFilterFragment() {
         FragmentStoreProvider(this),
         factoryProducer = FragmentFactoryProvider(this))
 
-    override fun getFacetFiltersViewModel(): FacetFilterViewModel? = libraViewModel
+    override val facetFiltersViewModel: FacetFilterViewModel get() = libraViewModel
 
-    override fun getListViewModel(): FacetSuggestViewModel = listValuesViewModel
-    override fun getFacetId(): String = args.filterId
+    override val listViewModel: FacetSuggestViewModel get() = listValuesViewModel
+    override val facetId: String get() = args.filterId
 
-    override fun getFilterQuery(): String? = args.filtersSuffix
+    override val filterQuery: String get() = args.filtersSuffix
 
     /**
      * The isSearchEnabled argument is the flag that turns selection on or off here.
      */
-    override fun isSelectionEnabled(): Boolean = args.isSearchEnabled
+    override val isSelectionEnabled: Boolean get() = args.isSearchEnabled
 
 }

@@ -204,7 +204,7 @@ class CatalogViewModel(
 
     private fun onCatalogCategoriesResult(result: LoadResult<CatalogCategoriesData>) {
         when (result) {
-            is LoadResult.Loading -> {
+            is LoadResult.Initial, is LoadResult.Loading -> {
                 state.update { it.copy(catalogResult = result) }
             }
             is LoadResult.Failure -> {

@@ -39,7 +39,7 @@ abstract class BaseLibraCategoriesFilterFragment : BaseComposableFragment() {
     abstract val filterId: String
 
     @Composable
-    override fun RenderScreen() {
+    override fun renderScreen() {
         // Stays null until the view model emits. Until then the title is empty, the clear button
         // is hidden and no content is drawn.
         val screenState by getCategoriesViewModel().screenState.observeAsState()
@@ -49,15 +49,15 @@ abstract class BaseLibraCategoriesFilterFragment : BaseComposableFragment() {
             modifier = Modifier.fillMaxSize(),
             topBar = {
                 TitleBarWithClear(
-                    onBack = {
+                    onCloseClick = {
                         findNavController().popBackStack()
                     },
                     title = screenState?.topBarTitle.orEmpty(),
-                    onClear = {
+                    onClearClick = {
                         getCategoriesViewModel().onIntent(CategoriesFilterIntent.BackClicked)
                     },
                     showClearButton = screenState?.showClearButton ?: false,
-                    clearText = stringResource(R.string.tov_reset),
+                    clearButtonText = stringResource(R.string.tov_reset),
                 )
             },
             backgroundColor = bgFlat,
@@ -70,15 +70,15 @@ abstract class BaseLibraCategoriesFilterFragment : BaseComposableFragment() {
                             CategoriesFilterIntent.CategorySelected(item.id),
                         )
                     },
-                    onApplyClick = {
+                    onApplyButtonClick = {
                         state.filterShortInfo?.let { filterInfo ->
-                            getFacetsStore().handleEvent(FilterAction.ApplyCategoriesFilter(filterInfo, selectedValue = state.selectedCategoryId, selectedTitle = state.selectedCategoryTitle))
+                            getFacetsStore().handleEvent(FilterAction.ApplyCategoriesFilter(filterInfo, categoryId = state.selectedCategoryId, categoryTitle = state.selectedCategoryTitle))
                             // Reached only when filterShortInfo is non-null. Otherwise tapping
                             // apply leaves the screen open and changes nothing.
                             findNavController().popBackStack()
                         }
                     },
-                    onSortResult = { params: Map<String, String?> ->
+                    onSendErrorReport = { params: Map<String, String> ->
                         (activity as MainActivity).applyTrackingParams(params)
                         isKeyboardVisible()
                         Snackbar.make(requireView(), R.string.success, Snackbar.LENGTH_LONG)
@@ -90,7 +90,7 @@ abstract class BaseLibraCategoriesFilterFragment : BaseComposableFragment() {
                             .show()
                         findNavController().navigateUp()
                     },
-                    onReset = {
+                    onRetryLoadCategories = {
                         getCategoriesViewModel().onIntent(CategoriesFilterIntent.ResetRequested)
                     },
                     context = requireContext(),

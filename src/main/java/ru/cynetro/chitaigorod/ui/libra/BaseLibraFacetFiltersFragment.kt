@@ -10,13 +10,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import extensions.isKeyboardVisible
-import filters.FacetFiltersContent
-import filters.filterDialog
+import app.extensions.isKeyboardVisible
+import app.filter.FacetFilters
+import app.filter.FilterDialog
 import app.inject.AppNavDirections
 import android.os.Bundle
 import com.google.android.material.snackbar.Snackbar
-import events.FacetFiltersEvent
+import catalog.filter.FilterAction as FacetFiltersEvent
 import libra.state.LibraFacetFiltersView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -55,7 +55,7 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
                 // The delegate gets the applied filters before the navigation call. A null
                 // delegate skips that step, but the navigation call still runs.
                 filterDelegate?.setAppliedFilters(event.appliedFilters)
-                findNavController().T()
+                findNavController().navigateUp()
             }
 
             is FacetFiltersEvent.ChangeFilterSuffix -> filterDelegate?.applyFilterSuffix(event.filterSuffix)
@@ -73,34 +73,34 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             topBar = {
-                filterDialog(
-                    onHandleClick = {
-                        findNavController().T()
+                FilterDialog.filterDialog(
+                    onCloseClick = {
+                        findNavController().navigateUp()
                     },
-                    onFiltersReset = {
+                    onResetFiltersClick = {
                         viewModel.handleEvent(FilterAction.OpenFilters)
                     },
-                    isResetAvailable = state.value?.isResetFiltersAvailable ?: false
+                    highlighted = state.value?.isResetFiltersAvailable ?: false
                 )
             },
             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase
         ) { headerSpacing ->
-            FacetFiltersContent(
+            FacetFilters(
                 state = state.value,
                 context = requireContext(),
-                onFilterApplied = {
+                onApplyFiltersClick = {
                     viewModel.handleEvent(FilterAction.ApplyFilters)
                 },
-                onBooleanClick = { filter, checked ->
+                onBooleanFilterCheckedChange = { filter, checked ->
                     viewModel.handleEvent(FilterAction.OnBooleanFilterChecked(filter, checked))
                 },
-                onFilterClick = { filterId ->
+                onSuggestionListFilterClick = { filterId ->
                     onFilterOpened(filterId)
                 },
-                onFilterReset = { filterId ->
+                onResetFilter = { filterId ->
                     viewModel.handleEvent(FilterAction.ResetFilter(filterId))
                 },
-                onRangeFilterMinValueChange = { filterId, textFieldValue ->
+                onRangeFilterEditMinValue = { filterId, textFieldValue ->
                     viewModel.handleEvent(
                         FilterAction.EditRangeFilterMinValueViaTextField(
                             filterId,
@@ -108,7 +108,7 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
                         )
                     )
                 },
-                onRangeFilterMaxValueChange = { filterId, textFieldValue ->
+                onRangeFilterEditMaxValue = { filterId, textFieldValue ->
                     viewModel.handleEvent(
                         FilterAction.EditRangeFilterMaxValueViaTextField(
                             filterId,
@@ -116,8 +116,8 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
                         )
                     )
                 },
-                onRangeFilterIncrementValueChange = { filter, minValue, maxValue, minStepValue, maxStepValue, isMax ->
-                    if (isMax) isKeyboardVisible(this@BaseLibraFacetFiltersFragment)
+                onRangeFilterDone = { filter, minValue, maxValue, minStepValue, maxStepValue, isMax ->
+                    if (isMax) this@BaseLibraFacetFiltersFragment.isKeyboardVisible()
                     viewModel.handleEvent(
                         FilterAction.ApplyRangeFilterViaTextFields(
                             filter,
@@ -128,10 +128,10 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
                         )
                     )
                 },
-                onRangeFilterValueChangeApplied = { filter ->
+                onRangeFilterChangeFinished = { filter ->
                     viewModel.handleEvent(FilterAction.ApplyRangeFilterViaSlider(filter))
                 },
-                onRangeFilterValueChange = { filterId, min, max ->
+                onRangeFilterEditRangeValue = { filterId, min, max ->
                     viewModel.handleEvent(
                         FilterAction.EditRangeFilterValuesViaSlider(
                             filterId,
@@ -140,7 +140,7 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
                         )
                     )
                 },
-                onRangeFieldFocusChange = { filterId, value, isFocused ->
+                onRangeFilterFocus = { filterId, value, isFocused ->
                     viewModel.handleEvent(
                         FilterAction.OnRangeFilterTextFieldFocused(
                             filterId,
@@ -149,10 +149,10 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
                         )
                     )
                 },
-                onSortFilterClick = { id ->
+                onCategoryFilterClick = { id ->
                     onFilterSelected(id)
                 },
-                onFilterValueClick = { facetFilterShortInfo, isChecked, index, valueTitle ->
+                onListValueFilterItemClick = { facetFilterShortInfo, isChecked, index, valueTitle ->
                     viewModel.handleEvent(
                         FilterAction.OnValueClick(
                             facetFilterShortInfo,
@@ -162,29 +162,29 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
                         )
                     )
                 },
-                onClearFilterValue = { filterId ->
+                onListValueFilterMoreClick = { filterId ->
                     onFilterCleared(filterId)
                 },
-                onCloseFilterClick = {
+                onErrorFiltersLoadingRetry = {
                     viewModel.handleEvent(FilterAction.CloseFilters)
                 },
-                onApplyFiltersForShopsAtMyCity = { appliedFilters ->
-                    (activity as MainActivity).applyFacetFilters(appliedFilters)
-                    isKeyboardVisible(this@BaseLibraFacetFiltersFragment)
+                onErrorFiltersLoadingSendReport = { appliedFilters ->
+                    (activity as MainActivity).applyTrackingParams(appliedFilters)
+                    this@BaseLibraFacetFiltersFragment.isKeyboardVisible()
                     Snackbar.make(requireView(), R.string.utility_city_filters_applied, Snackbar.LENGTH_LONG)
                         .apply {
                             // Replaces the snackbar's default background with this drawable.
                             view.setBackgroundResource(R.drawable.menu_flat)
-                            b0()
                         }
-                    findNavController().V()
+                        .show()
+                    findNavController().popBackStack()
                 },
-                onLocationSettingsClick = {
+                onCityClick = {
                     navigate(
-                        AppNavDirections.actionGlobalLocationRequest(forceRequest = true)
+                        AppNavDirections.selectLocationAction(stratForResult = true)
                     )
                 },
-                onRadioButtonItem = { filter, isChecked, position, text ->
+                onCustomerCityShopsToggleChanged = { filter, isChecked, position, text ->
                     viewModel.handleEvent(
                         FilterAction.OnCustomerCityShopsToggleChanged(
                             filter,
@@ -194,19 +194,19 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
                         )
                     )
                 },
-                onAvailableShopsClick = { ids ->
+                onSelectShopClick = { ids ->
                     navigate(
-                        AppNavDirections.actionGlobalSellaRio(
+                        AppNavDirections.sellaRioAction(
                             AvailableShopsIds(ids = ids),
                             null,
-                            fillRecentWithGeoObjectShops = true
+                            isForSelectPointResult = true
                         )
                     )
                 },
-                onChosenShopClick = {
+                onResetSelectedShop = {
                     viewModel.handleEvent(
                         FilterAction.OnCustomerCityShopsSelectShop(
-                            chosenShopId = 0, chosenShopTitle = null
+                            selectedShopId = 0, selectedShopTitle = null
                         )
                     )
                 }
@@ -265,8 +265,8 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
 
             fragment.viewModel.handleEvent(
                 FilterAction.OnCustomerCityShopsSelectShop(
-                    chosenShopId = selectedItemId,
-                    chosenShopTitle = selectedTitle
+                    selectedShopId = selectedItemId,
+                    selectedShopTitle = selectedTitle
                 )
             )
         }

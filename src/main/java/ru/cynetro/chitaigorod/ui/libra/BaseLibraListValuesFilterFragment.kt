@@ -1,14 +1,14 @@
 package ru.cynetro.chitaigorod.ui.libra
 
-import F.N_2
 import android.os.Bundle
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.findNavController
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import libra.state.LibraFacetFiltersScreenState
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -55,9 +55,9 @@ abstract class BaseLibraListValuesFilterFragment : BaseComposableFragment() {
                         filterId = facetFilterDataItem.id,
                         filterType = facetFilterDataItem.attributes?.type?.type ?: "",
                         title = facetFilterDataItem.attributes?.title ?: "",
-                        suggestionPlaceholder = facetFilterDataItem.attributes?.suggestionPlaceholder,
-                        initialItems = facetFilterDataItem.attributes?.values as? List<GetFacetResult.GetFacetDataItem.FacetListValue> ?: emptyList(),
-                        appliedValues = screenState.appliedValuesOfFilters,
+                        searchPlaceholderText = facetFilterDataItem.attributes?.suggestionPlaceholder,
+                        listItems = facetFilterDataItem.attributes?.values as? List<GetFacetResult.GetFacetDataItem.FacetListValue> ?: emptyList(),
+                        appliedFilters = screenState.appliedFilters,
                 )
         )
     }
@@ -68,7 +68,7 @@ abstract class BaseLibraListValuesFilterFragment : BaseComposableFragment() {
 
         BaseChGTheme.colorScheme.run {
             Scaffold(
-                modifier = N_2.b(Modifier),
+                modifier = Modifier.statusBarsPadding(),
                 backgroundColor = bgFlatBase,
                 topBar = {
                     val titleState = fragmentState.value
@@ -81,15 +81,15 @@ abstract class BaseLibraListValuesFilterFragment : BaseComposableFragment() {
                     } ?: ""
 
                     TitleBarWithClear(
-                            onBackPressed = {
+                            onCloseClick = {
                                 findNavController().popBackStack()
                             },
-                            onClearPressed = {
+                            onClearClick = {
                                 listViewModel.dispatchEvent(LibraSearchState.ClearFilters)
                             },
                             title = titleText,
-                            showClear = titleState?.showClearButton ?: false,
-                            clearBtnText = stringResource(R.string.clear)
+                            showClearButton = titleState?.showClearButton ?: false,
+                            clearButtonText = stringResource(R.string.clear)
                     )
                 },
                 content = { paddings ->

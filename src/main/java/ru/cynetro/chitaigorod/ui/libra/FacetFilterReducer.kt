@@ -14,7 +14,7 @@ import libra.state.LibraFacetFiltersScreenState
 /**
  * Редьюсер состояния экрана фильтров по фасетам
  */
-internal class FacetFilterReducer constructor(private val categoriesHelper: CategoryFacetMapper) {
+class FacetFilterReducer constructor(private val categoriesHelper: CategoryFacetMapper) {
     private var state =
         LibraFacetFiltersScreenState()
 
@@ -118,7 +118,7 @@ internal class FacetFilterReducer constructor(private val categoriesHelper: Cate
                 }
 
                 is FilterAction.UpdateUserCity -> {
-                    state.copy(city = event.city)
+                    state.copy(userCity = event.city)
                 }
 
                 is FilterAction.OnCustomerCityShopsToggleChanged -> {
@@ -196,7 +196,7 @@ internal class FacetFilterReducer constructor(private val categoriesHelper: Cate
                     val updatedStateValues = state.rangeFilterTextFieldValues.toMutableMap()
 
                     // ограничиваем ввод только цифрами
-                    val newMin = event.minValue.copy(text = normalizeDigits(event.minValue))
+                    val newMin = event.minValue.copy(text = event.minValue.normalizeDigits())
 
                     // An empty input over an already empty or absent min field changes nothing, so
                     // null is returned and the state is left as it was.
@@ -219,7 +219,7 @@ internal class FacetFilterReducer constructor(private val categoriesHelper: Cate
                     val updatedStateValues = state.rangeFilterTextFieldValues.toMutableMap()
 
                     // ограничиваем ввод только цифрами
-                    val newMax = event.maxValue.copy(text = normalizeDigits(event.maxValue))
+                    val newMax = event.maxValue.copy(text = event.maxValue.normalizeDigits())
 
                     // An empty input over an already empty or absent max field changes nothing, so
                     // null is returned.

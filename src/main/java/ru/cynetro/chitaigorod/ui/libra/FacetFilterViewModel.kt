@@ -2,8 +2,8 @@ package ru.cynetro.chitaigorod.ui.libra
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import command.FilterCommand
-import common.BaseViewModel
+import catalog.filter.FilterAction as FilterCommand
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import app.filter2.FilterUrlBuilder
 import io.reactivex.Observable
@@ -23,7 +23,7 @@ import ru.cynetro.chitaigorod.data.remote.response.toFacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.utils.applyFlowableSchedulers
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 import libra.state.LibraFacetFiltersScreenState
-import wb.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 class FacetFilterViewModel(
@@ -32,15 +32,15 @@ class FacetFilterViewModel(
     private val locationRepository: CityRepository
 ) : BaseViewModel() {
 
-    private val screenState: MutableLiveData<LibraFacetFiltersScreenState> = MutableLiveData()
-    private val appliedFiltersSubject: a_2<AppliedFiltersAndCity> = a_2.e()
+    val screenState: MutableLiveData<LibraFacetFiltersScreenState> = MutableLiveData()
+    private val appliedFiltersSubject: BehaviorSubject<AppliedFiltersAndCity> = BehaviorSubject.create()
 
     private lateinit var filtersSuffix: String
 
-    private val filterEvents = SingleLiveEvent<FilterCommand>()
+    val filterEvents = SingleLiveEvent<FilterCommand>()
 
     init {
-        subscribeFlowableWithBlock(locationRepository.observeDistinctCity().applyFlowableSchedulers()) {
+        locationRepository.observeDistinctCity().applyFlowableSchedulers().subscribeFlowableWithBlock {
             onLocationChanged(it)
         }
 
@@ -50,12 +50,12 @@ class FacetFilterViewModel(
             .distinctUntilChanged { old, new -> areFiltersEqual(old, new) }
             .subscribe {
                 onAppliedFiltersChanged(it)
-            }.addTo()
+            }.addDisposable()
     }
 
     private fun onLocationChanged(loadResult: LoadResult<City>) {
         when (loadResult) {
-            is LoadResult.Loading -> Unit
+            is LoadResult.Initial, is LoadResult.Loading -> Unit
             is LoadResult.Failure -> Unit
             is LoadResult.Success -> {
                 val city = loadResult.data
@@ -312,7 +312,7 @@ class FacetFilterViewModel(
             .doOnError { onResultError(it) }
             .applySingleSchedulers()
             .subscribe()
-            .addTo()
+            .addDisposable()
     }
 
     private fun postFiltersSuffix(newSuffix: String) {
@@ -432,19 +432,19 @@ class FacetFilterViewModel(
                 } else {
                     val minFilterValue = FilterValueShortInfo(
                         value = stateReducer.clampMin(
-                            inputValue = event.appliedMinValue,
+                            appliedMinValue = event.appliedMinValue,
                             minValue = event.minValue,
                             maxValue = event.maxValue
                         ),
-                        displayName = null
+                        title = null
                     )
                     val maxFilterValue = FilterValueShortInfo(
                         value = stateReducer.clampMax(
-                            inputValue = event.appliedMaxValue,
+                            appliedMaxValue = event.appliedMaxValue,
                             minValue = event.minValue,
                             maxValue = event.maxValue
                         ),
-                        displayName = null
+                        title = null
                     )
                     setFilterValues(event.filterShortInfo, listOf(minFilterValue, maxFilterValue))
                 }
@@ -455,7 +455,7 @@ class FacetFilterViewModel(
                 // -1.
                 Observable.timer(100, TimeUnit.MILLISECONDS)
                     .subscribe { applyRangeValues(event) }
-                    .addTo()
+                    .addDisposable()
             }
             is FilterAction.ResetFilter -> {
                 removeFilterById(event.filterId)
@@ -476,7 +476,7 @@ class FacetFilterViewModel(
             is FilterAction.InitAppliedFilters -> {
                 // Seeds the selection only when none is applied yet, so an existing choice is not
                 // overwritten by the incoming one.
-                val oldFilters = appliedFiltersSubject.g()?.appliedFilters
+                val oldFilters = appliedFiltersSubject.value?.appliedFilters
                 if (oldFilters.isNullOrEmpty()) {
                     appliedFiltersSubject.onNext(
                         AppliedFiltersAndCity(
@@ -489,14 +489,14 @@ class FacetFilterViewModel(
             is FilterAction.CloseFilters -> {
                 // Reloads with the last emitted selection; the loaded list only updates screen
                 // state through the reducer.
-                val currentFilters = appliedFiltersSubject.g()?.appliedFilters ?: emptyMap()
+                val currentFilters = appliedFiltersSubject.value?.appliedFilters ?: emptyMap()
                 loadFilteredResults(currentFilters) { ignoreFilters(it) }
             }
             is FilterAction.UpdateUserCity -> {
                 // The shops filter belongs to the previous city, so it is dropped before reloading
                 // for the new one.
                 if (event.isRefreshFiltersRequired) {
-                    val newAppliedFilters = appliedFiltersSubject.g()?.appliedFilters.orEmpty().toMutableMap()
+                    val newAppliedFilters = appliedFiltersSubject.value?.appliedFilters.orEmpty().toMutableMap()
                     val shopsFilter = newAppliedFilters.keys.find {
                         it.type == GetFacetDataItemAttribute.GetFacetDataItemType.CUSTOMER_CITY_SHOPS.type
                     }
@@ -516,7 +516,7 @@ class FacetFilterViewModel(
                     filter = event.filterShortInfo,
                     value = FilterValueShortInfo(
                         value = event.selectedShopId ?: 0,
-                        displayName = event.selectedShopTitle
+                        title = event.selectedShopTitle
                     ),
                     shouldBeRemoved = !event.isChecked
                 )
@@ -531,7 +531,7 @@ class FacetFilterViewModel(
                     filter = filter,
                     value = FilterValueShortInfo(
                         value = event.selectedShopId,
-                        displayName = event.selectedShopTitle
+                        title = event.selectedShopTitle
                     ),
                     shouldBeRemoved = false
                 )

@@ -2,7 +2,7 @@ package ru.cynetro.chitaigorod.ui.libra
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.filter.SuggestionItemIdAndTitle
-import filter.toFilterItem
+import app.filter.toFilterItem
 import libra.state.LibraListValuesFilterScreenState
 
 class FacetStateReducer() {
@@ -75,7 +75,7 @@ class FacetStateReducer() {
                 is LibraSearchState.SuggestsSearchSuccess -> {
                     // Results whose id is not an integer are dropped; for example "12" becomes 12
                     // and "abc" is skipped.
-                    val newItems = event.suggestResult.data.mapNotNull {
+                    val newItems = event.getFacetSuggestResult.data.mapNotNull {
                         val idNullable = it.id.toIntOrNull()
                         if (idNullable == null) {
                             null
@@ -87,7 +87,7 @@ class FacetStateReducer() {
                     // `allItemsFromSearch` and only raises the nothing-found flag.
                     if (newItems.isEmpty()) {
                         state.copy(
-                            isLoading = false,
+                            isSearchInProgress = false,
                             isNothingFoundError = true,
                         )
                     }
@@ -101,7 +101,7 @@ class FacetStateReducer() {
                         state.copy(
                             allItemsFromSearch = newItems,
                             selectedItemsFromSearch = selectedFromSuggest,
-                            isLoading = false,
+                            isSearchInProgress = false,
                             isNothingFoundError = false
                         )
                     }
@@ -118,13 +118,13 @@ class FacetStateReducer() {
                 }
 
                 is LibraSearchState.SearchStarted -> {
-                    state.copy(isLoading = true, isNothingFoundError = false)
+                    state.copy(isSearchInProgress = true, isNothingFoundError = false)
                 }
 
                 is LibraSearchState.SearchFailed -> {
                     // Only loading stops; the previous results and the nothing-found flag stay as
                     // they were.
-                    state.copy(isLoading = false)
+                    state.copy(isSearchInProgress = false)
                 }
             }
             state = newState

@@ -1,8 +1,8 @@
 package ru.cynetro.chitaigorod.ui.libra
 
-import repository.LibraRepository
-import extensions.toParsedError
-import common.BaseViewModel
+import app.repository.LibraProductRepository
+import app.extensions.toParsedError
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,7 +11,8 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 import androidx.compose.ui.text.input.TextFieldValue
 import java.util.concurrent.TimeUnit
-import kotlin.collections.r_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 import libra.state.LibraListValuesFilterScreenState
 import ru.cynetro.chitaigorod.data.remote.response.GetFacetSuggestResult
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
@@ -19,7 +20,7 @@ import ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter.Search
 
 class FacetSuggestViewModel(
     private val stateReducer: FacetStateReducer,
-    private val libraRepository: LibraRepository,
+    private val libraRepository: LibraProductRepository,
 ) : BaseViewModel() {
 
     /**
@@ -30,7 +31,7 @@ class FacetSuggestViewModel(
 
     private val stateLiveData: MutableLiveData<LibraListValuesFilterScreenState> = MutableLiveData()
     private val suggestionsLiveData: SingleLiveEvent<SearchFilterEffect> = SingleLiveEvent()
-    private val queryRelay = wb.a_2.e<TextFieldValue>()
+    private val queryRelay = BehaviorSubject.create<TextFieldValue>()
     private val suggestionsFlow: Flowable<GetFacetSuggestResult>
 
     val suggestions: LiveData<SearchFilterEffect> get() = suggestionsLiveData
@@ -48,7 +49,7 @@ class FacetSuggestViewModel(
         // An error from any request ends this subscription. After `SearchFailed`, later queries
         // send no further requests.
         val disposable = suggestionsFlow
-            .F(Ya.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { suggestResult ->
                     dispatchEvent(LibraSearchState.SuggestsSearchSuccess(suggestResult))
@@ -57,7 +58,7 @@ class FacetSuggestViewModel(
                     dispatchEvent(LibraSearchState.SearchFailed(error))
                 }
             )
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     fun dispatchEvent(event: LibraSearchState) {
@@ -70,13 +71,13 @@ class FacetSuggestViewModel(
                     queryRelay.onNext(event.query)
                 }
             }
-            is LibraSearchState.SearchFailed -> suggestionsLiveData.m(
+            is LibraSearchState.SearchFailed -> suggestionsLiveData.postValue(
                 SearchFilterEffect.SearchError(event.error.toParsedError().message))
             else -> {}
         }
         // Every event reaches the reducer, including those handled above.
         val newState = stateReducer.reduce(event)
-        stateLiveData.m(newState)
+        stateLiveData.postValue(newState)
     }
 
     fun setFiltersSuffix(filtersSuffix: String) {
@@ -91,12 +92,12 @@ class FacetSuggestViewModel(
         // `SearchStarted` is dispatched when `switchMap` subscribes, which is after the debounce
         // and not on each keystroke.
         return libraRepository.getFacetSuggest(
-            slug = state.value?.filterId ?: "",
-            query = query.text,
-            appliedFilters = state.value?.appliedFilters?.mapValues { entry ->
-                r_2.a1(entry.value.map { filter ->
+            suggestFilterId = state.value?.filterId ?: "",
+            suggestSearchQuery = query.text,
+            filters = state.value?.appliedFilters?.mapValues { entry ->
+                entry.value.map { filter ->
                     filter.value
-                })
+                }.toIntArray()
             } ?: emptyMap(),
             filtersSuffix = filtersSuffix
         )

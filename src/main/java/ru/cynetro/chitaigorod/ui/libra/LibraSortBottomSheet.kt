@@ -41,7 +41,7 @@ class LibraSortBottomSheet : BottomSheetDialogFragment() {
             CloseTopBar(
                 title = stringResource(R.string.sort_filter),
                 containerColor = BaseChGTheme.colorScheme.bgFlatBase,
-                onClick = closeDialog
+                onClose = closeDialog
             )
             // The row equal to type is marked selected; a null type marks none.
             sorts.forEach { elem: LibraSortType ->
@@ -82,12 +82,11 @@ class LibraSortBottomSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        (requireActivity() as MainActivity).analytics.trackSortOpened(itemListName)
+        (requireActivity() as MainActivity).appAnalyticsManager.trackItemListView(itemListName)
         return ComposeView(requireContext()).apply {
             setContent {
                 BaseChGTheme(
-                    featureFlags = (requireActivity() as MainActivity).featureFlags,
-                    divider = (requireActivity() as MainActivity).divider
+                    featureFlagsProvider = (requireActivity() as MainActivity).featureFlagsPublicProvider
                 ) {
                     // With no options there is nothing to pick, so the sheet closes itself; this
                     // also covers an instance whose configure was never called.
@@ -104,8 +103,8 @@ class LibraSortBottomSheet : BottomSheetDialogFragment() {
                             sorts = sorts,
                             type = selectedSort,
                             onSortSelected = {
-                                (requireActivity() as MainActivity).analytics
-                                    .trackSortSelected(itemListName, it.name)
+                                (requireActivity() as MainActivity).appAnalyticsManager
+                                    .trackSort(itemListName, it.name)
                                 onSortSelected(it)
                             }
                         )

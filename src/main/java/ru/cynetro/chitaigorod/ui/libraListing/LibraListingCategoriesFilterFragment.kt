@@ -23,9 +23,8 @@ class LibraListingCategoriesFilterFragment : BaseLibraCategoriesFilterFragment()
      */
     private val libraViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.libra_listing_facet_filters_graph)
 
-    override fun getFilterId(): String {
-        return args.filterId
-    }
+    override val filterId: String
+        get() = args.filterId
 
     override fun getFacetsStore(): FacetFilterViewModel {
         return libraViewModel

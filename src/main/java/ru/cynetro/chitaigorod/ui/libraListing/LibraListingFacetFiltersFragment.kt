@@ -16,24 +16,21 @@ class LibraListingFacetFiltersFragment : BaseLibraFacetFiltersFragment() {
      * Same graph id as the categories and list values screens, so all three read and write one
      * FacetFilterViewModel.
      */
-    private val libraViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.libra_listing_facet_filters_graph)
+    private val libraViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.libra_listing_facet_filters_graph) { viewModelFactory }
     /**
      * Scoped to a different graph than libraViewModel; it lives as long as that graph's back stack
      * entry.
      */
-    private val facetFiltersViewModel by navGraphViewModels<LibraListingViewModel>(R.id.libra_listing_graph)
+    private val facetFiltersViewModel by navGraphViewModels<LibraListingViewModel>(R.id.libra_listing_graph) { viewModelFactory }
 
-    override fun getResultKey(): String {
-        return args.filtersSuffix
-    }
+    override val resultKey: String
+        get() = args.filtersSuffix
 
-    override fun getFacetsViewModel(): FacetFilterViewModel {
-        return libraViewModel
-    }
+    override val viewModel: FacetFilterViewModel
+        get() = libraViewModel
 
-    override fun getFilterDelegate(): LibraListingViewModel {
-        return facetFiltersViewModel
-    }
+    override val filterDelegate: LibraListingViewModel
+        get() = facetFiltersViewModel
 
     override fun onFilterSelected(filterId: String) {
         navigateSafely(
@@ -61,7 +58,7 @@ class LibraListingFacetFiltersFragment : BaseLibraFacetFiltersFragment() {
     override fun onFilterOpened(filterId: String) {
         navigateSafely(
             LibraListingFacetFiltersFragmentDirections.actionToListValuesFilter(
-                filtersSuffix = getResultKey(),
+                filtersSuffix = resultKey,
                 filterId = filterId,
                 isSearchEnabled = true
             )

@@ -20,27 +20,22 @@ class LibraListingListValuesFilterFragment : BaseLibraListValuesFilterFragment()
     private val libraViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.libra_listing_facet_filters_graph)
     private val listValuesFilterViewModel by viewModels<FacetSuggestViewModel>()
 
-    override fun getFacetId(): String {
-        return args.filterId
-    }
+    override val facetId: String
+        get() = args.filterId
 
-    override fun getFilterQuery(): String {
-        return args.filtersSuffix
-    }
+    override val filterQuery: String
+        get() = args.filtersSuffix
 
     /**
      * Comes from isSearchEnabled: true when opened through onFilterOpened, false when reached
      * through onFilterCleared.
      */
-    override fun isSelectionEnabled(): Boolean {
-        return args.isSearchEnabled
-    }
+    override val isSelectionEnabled: Boolean
+        get() = args.isSearchEnabled
 
-    override fun getFacetFiltersViewModel(): FacetFilterViewModel {
-        return libraViewModel
-    }
+    override val facetFiltersViewModel: FacetFilterViewModel
+        get() = libraViewModel
 
-    override fun getListViewModel(): FacetSuggestViewModel {
-        return listValuesFilterViewModel
-    }
+    override val listViewModel: FacetSuggestViewModel
+        get() = listValuesFilterViewModel
 }

@@ -15,7 +15,7 @@ import fragment.viewmodels.FragmentNavStoreProvider
 
 class CatalogSectionLibraFacetFiltersFragment : BaseLibraFacetFiltersFragment() {
     /**
-     * Assigned in onCreate, so it stays null before then. getFilterDelegate can return null in
+     * Assigned in onCreate, so it stays null before then. filterDelegate can be null in
      * that window.
      */
     var facetFilters: CatalogSectionViewModel? = null
@@ -41,10 +41,10 @@ class CatalogSectionLibraFacetFiltersFragment : BaseLibraFacetFiltersFragment() 
      * The incoming filtersSuffix serves as the result key and is forwarded when a filter is
      * opened.
      */
-    override fun getResultKey(): String = args.filtersSuffix
-    override fun getViewModel(): FacetFilterViewModel = libraViewModel
+    override val resultKey: String get() = args.filtersSuffix
+    override val viewModel: FacetFilterViewModel get() = libraViewModel
 
-    override fun getFilterDelegate(): CatalogSectionViewModel? = facetFilters
+    override val filterDelegate: CatalogSectionViewModel? get() = facetFilters
     override fun onFilterSelected(filterId: String) {
         //ignore
     }
@@ -58,6 +58,6 @@ class CatalogSectionLibraFacetFiltersFragment : BaseLibraFacetFiltersFragment() 
     }
 
     override fun onFilterOpened(filterId: String) {
-        navigateSafely(CatalogSectionLibraFacetFiltersDirections.toCatalogSectionListValuesFilter(getResultKey(), filterId, true))
+        navigateSafely(CatalogSectionLibraFacetFiltersDirections.toCatalogSectionListValuesFilter(resultKey, filterId, true))
     }
 }

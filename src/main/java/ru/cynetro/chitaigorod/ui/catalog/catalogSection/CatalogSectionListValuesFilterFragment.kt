@@ -30,16 +30,16 @@ class CatalogSectionListValuesFilterFragment : BaseLibraListValuesFilterFragment
         FragmentStoreProvider(this),
         factoryProducer = FragmentFactoryProvider(this))
 
-    override fun getFacetFiltersViewModel(): FacetFilterViewModel? = libraViewModel
+    override val facetFiltersViewModel: FacetFilterViewModel get() = libraViewModel
 
-    override fun getListViewModel(): FacetSuggestViewModel = listValuesViewModel
+    override val listViewModel: FacetSuggestViewModel get() = listValuesViewModel
 
-    override fun getFacetId(): String = args.filterId
+    override val facetId: String get() = args.filterId
 
-    override fun getFilterQuery(): String? = args.filtersSuffix
+    override val filterQuery: String get() = args.filtersSuffix
 
    /**
     * Selection follows the isSearchEnabled argument.
     */
-   override fun isSelectionEnabled(): Boolean = args.isSearchEnabled
+   override val isSelectionEnabled: Boolean get() = args.isSearchEnabled
 }
