@@ -1,7 +1,5 @@
 package cartdialog
 
-import E0.f_2
-import R0.y_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,22 +18,25 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import image.showFallbackImage
-import product.ProductPrice
+import app.image2.showFallbackImage
+import app.topbar.CloseTopBar
+import app.ui.components.productPrices
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.Cart
 import ru.cynetro.chitaigorod.data.model.Product
 import ru.cynetro.chitaigorod.data.model.ProductStateful
-import toolbar.DialogToolbar
 
 /**
  * Draws one cart row: image on the left, then title, authors, price and quantity in a column.
@@ -47,27 +48,27 @@ fun renderCartItem(cartItem: Product) {
             // The image is a fixed 51x64dp at 0.8 alpha; on load failure the placeholder drawable
             // is shown, and load-state changes are ignored.
             showFallbackImage(
-                imageUrl = cartItem.image,
-                errorResId = R.drawable.placeholder_74x96,
+                url = cartItem.image,
+                resId = R.drawable.placeholder_74x96,
                 modifier = Modifier
                     .width(51.dp)
-                    .height(64.dp),
-                contentScale = f_2.a.b(),
-                alpha = 0.8f,
-                onImageState = {})
+                    .alpha(0.8f),
+                contentScale = ContentScale.Crop,
+                aspectRatio = 51f / 64f,
+                isImageLoaded = {})
             Column(modifier = Modifier.padding(start = 12.dp)) {
                 // Reads the context resources; the value is not used.
                 LocalContext.current.resources
                 // A null title is drawn as an empty string, so the row keeps its layout.
                 Text(text = cartItem.title ?: "", color = BaseChGTheme.colorScheme.base1000,
-                    fontWeight = y_2.b.c())
+                    fontWeight = FontWeight.Normal)
                 // The authors line is left out when the string is null or empty, so no blank line
                 // is drawn.
                 cartItem.authorsListString?.takeIf { it.isNotEmpty() }?.let {
                     Text(text = it, color = BaseChGTheme.colorScheme.base500,
-                        modifier = Modifier.padding(end = 6.dp), fontSize = 13.sp, fontWeight = y_2.b.c())
+                        modifier = Modifier.padding(end = 6.dp), fontSize = 13.sp, fontWeight = FontWeight.Normal)
                 }
-                ProductPrice(
+                productPrices(
                     modifier = Modifier.padding(top = 12.dp),
                     product = cartItem
                 )
@@ -91,10 +92,10 @@ fun renderCartProducts(cart: Cart, cartProducts: List<ProductStateful>, closeDia
     // The interop connection passes the list's nested scroll to a View-based parent holding this
     // Compose content.
     Column(modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection())) {
-        DialogToolbar(
+        CloseTopBar(
             title = stringResource(R.string.promotions_sly_to_cart),
-            backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
-            onCloseClick = {
+            containerColor = BaseChGTheme.colorScheme.bgFlatBase,
+            onClose = {
                 closeDialog()
             }
         )

@@ -27,10 +27,10 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.Cart
 import ru.cynetro.chitaigorod.data.model.ProductStateful
-import app.typography.BaseTypography
-import app.typography.text12Line16SpacingNeg001Weight4
-import app.typography.text14Line19SpacingNeg001Weight4
-import app.typography.text15Line20SpacingNeg024Weight32
+import app.typography.defaultTypography
+import app.typography.textStyle12Line16SpacingNeg001Weight4
+import app.typography.textStyle14Line19SpacingNeg001Weight4
+import app.typography.textStyle15Line20SpacingNeg024Weight32
 
 @Composable
 fun CartSummary(
@@ -48,7 +48,7 @@ fun CartSummary(
     ) {
 
         // Total quantity of the filtered cart products
-        val inStockProducts = ProductStockFilter(cartProducts).filter().sumBy {
+        val inStockProducts = ProductStockFilter(cartProducts).filterInStock().sumBy {
             // A product with a null quantity counts as zero rather than being dropped, so the
             // count only sums the quantities of the filtered products.
             it.entity.quantity ?: 0
@@ -57,7 +57,7 @@ fun CartSummary(
         // shows a zero undiscounted price while a total exists.
         showTotals(
             totalProducts = inStockProducts,
-            productsWeight = cart.getTotalWeightDouble(),
+            productsWeight = cart.totalWeightDouble,
             priceSum = if (cart.cartInfo.totalSumWoDiscount == 0)
                 cart.cartInfo.totalSum
             else
@@ -69,9 +69,9 @@ fun CartSummary(
             Spacer(modifier = Modifier.height(12.dp))
             KeyValueTextRow(
                 label = stringResource(R.string.cart_gift_wrapping),
-                value = formatPrice(cart.cartInfo.costGiftWrap),
+                value = cart.cartInfo.costGiftWrap.formatPrice(),
                 labelColor = BaseChGTheme.colorScheme.base500,
-                valueTextStyle = BaseTypography.text14Line19SpacingNeg001Weight4,
+                valueTextStyle = defaultTypography.textStyle14Line19SpacingNeg001Weight4(),
                 valueColor = BaseChGTheme.colorScheme.base1000
             )
         }
@@ -138,15 +138,15 @@ private fun showBonusSum(bonusSum: Int?) {
     // A null or zero amount renders nothing, even though the caller already skips zero.
     if (bonusSum != null && bonusSum != 0) KeyValueRow(
         label = stringResource(R.string.cart_points),
-        valueTextStyle = BaseTypography.text14Line19SpacingNeg001Weight4,
+        valueTextStyle = defaultTypography.textStyle14Line19SpacingNeg001Weight4(),
         labelColor = BaseChGTheme.colorScheme.base500,
         valueContent = {
             Row {
                 // Bonuses reduce the price, so the amount is negated, e.g. 150 is formatted as
                 // -150.
                 Text(
-                    text = formatPrice(-bonusSum),
-                    style = BaseTypography.text14Line19SpacingNeg001Weight4,
+                    text = (-bonusSum).formatPrice(),
+                    style = defaultTypography.textStyle14Line19SpacingNeg001Weight4(),
                     color = BaseChGTheme.colorScheme.base1000,
                 )
 
@@ -176,7 +176,7 @@ private fun showAddBonuses(bonuses: Int) {
     KeyValueTextRow(
         label = stringResource(R.string.cart_additional_bonuses),
         value = bonuses.toString(),
-        valueTextStyle = BaseTypography.text14Line19SpacingNeg001Weight4,
+        valueTextStyle = defaultTypography.textStyle14Line19SpacingNeg001Weight4(),
         labelColor = BaseChGTheme.colorScheme.base1000,
         valueColor = BaseChGTheme.colorScheme.base1000
     )
@@ -185,7 +185,7 @@ private fun showAddBonuses(bonuses: Int) {
 
     Text(
         text = stringResource(R.string.cart_additional_bonuses_hint),
-        style = BaseTypography.text12Line16SpacingNeg001Weight4,
+        style = defaultTypography.textStyle12Line16SpacingNeg001Weight4(),
         color = BaseChGTheme.colorScheme.base500
     )
 }
@@ -194,9 +194,9 @@ private fun showAddBonuses(bonuses: Int) {
 private fun showCostWithBonuses(total: Int) {
     KeyValueTextRow(
         label = stringResource(R.string.cart_cost_with_bonuses),
-        value = formatPrice(total),
+        value = total.formatPrice(),
         labelColor = BaseChGTheme.colorScheme.base500,
-        valueTextStyle = BaseTypography.text14Line19SpacingNeg001Weight4,
+        valueTextStyle = defaultTypography.textStyle14Line19SpacingNeg001Weight4(),
         valueColor = BaseChGTheme.colorScheme.eucalyptus600
     )
 }
@@ -205,8 +205,8 @@ private fun showCostWithBonuses(total: Int) {
 private fun showTotalSum(total: Int) {
     KeyValueTextRow(
         label = stringResource(R.string.cart_total_cost),
-        value = formatPrice(total),
-        valueTextStyle = BaseTypography.text15Line20SpacingNeg024Weight32
+        value = total.formatPrice(),
+        valueTextStyle = defaultTypography.textStyle15Line20SpacingNeg024Weight32()
     )
 }
 
@@ -226,13 +226,13 @@ private fun showTotals(totalProducts: Int, productsWeight: Double, priceSum: Int
         productsLabel
 
     // A null price leaves the value side empty instead of formatting a number.
-    val rightString = priceSum?.let { formatPrice(it) } ?: ""
+    val rightString = priceSum?.let { it.formatPrice() } ?: ""
 
     KeyValueTextRow(
         label = label,
         value = rightString,
         labelColor = BaseChGTheme.colorScheme.base500,
-        valueTextStyle = BaseTypography.text14Line19SpacingNeg001Weight4
+        valueTextStyle = defaultTypography.textStyle14Line19SpacingNeg001Weight4()
     )
 }
 
@@ -243,9 +243,9 @@ private fun showDiscount(totalDiscount: Int, percentDiscount: Int) {
     // label.
     KeyValueTextRow(
         label = stringResource(R.string.cart_discount, percentDiscount),
-        value = formatPrice(-totalDiscount),
+        value = (-totalDiscount).formatPrice(),
         labelColor = BaseChGTheme.colorScheme.base500,
-        valueTextStyle = BaseTypography.text14Line19SpacingNeg001Weight4,
+        valueTextStyle = defaultTypography.textStyle14Line19SpacingNeg001Weight4(),
         valueColor = BaseChGTheme.colorScheme.red500
     )
 }

@@ -104,7 +104,7 @@ class ChGCheckboxColors(
                 animationSpec = tween(if (state == ToggleableState.Off) checkedDurationMillis else uncheckedDurationMillis)
             )
         } else {
-            rememberUpdatedState(targetValue = target)
+            rememberUpdatedState(target)
         }
     }
 

@@ -16,22 +16,22 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
  * SpaceBetween pins the key to the start.
  */
 @Composable
-fun drawRow(
+fun KeyValueRow(
     modifier: Modifier = Modifier,
-    keyText: String,
-    textStyle: TextStyle,
-    color: Color = BaseChGTheme.colorScheme.base1000,
-    ValueCustomComposable: @Composable () -> Unit
+    label: String,
+    valueTextStyle: TextStyle,
+    labelColor: Color = BaseChGTheme.colorScheme.base1000,
+    valueContent: @Composable () -> Unit
 ) = Row(
     modifier = modifier.fillMaxWidth(),
     horizontalArrangement = Arrangement.SpaceBetween,
     verticalAlignment = Alignment.CenterVertically
 ) {
     Text(
-        text = keyText,
-        color = color,
-        style = textStyle,
+        text = label,
+        color = labelColor,
+        style = valueTextStyle,
     )
     // Emitted last so SpaceBetween pushes the value to the end edge.
-    ValueCustomComposable()
+    valueContent()
 }

@@ -11,23 +11,23 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
  * Key and value share textStyle; only their colors can differ, and both default to base1000.
  */
 @Composable
-fun drawTextRow(
+fun KeyValueTextRow(
     modifier: Modifier = Modifier,
-    keyText: String,
-    valueText: String,
-    textStyle: TextStyle,
-    keyColor: Color = BaseChGTheme.colorScheme.base1000,
+    label: String,
+    value: String,
+    valueTextStyle: TextStyle,
+    labelColor: Color = BaseChGTheme.colorScheme.base1000,
     valueColor: Color = BaseChGTheme.colorScheme.base1000
-) = drawRow(
+) = KeyValueRow(
     modifier = modifier,
-    keyText = keyText,
-    textStyle = textStyle,
-    color = keyColor,
-    ValueCustomComposable = {
+    label = label,
+    valueTextStyle = valueTextStyle,
+    labelColor = labelColor,
+    valueContent = {
         Text(
-            text = valueText,
+            text = value,
             color = valueColor,
-            style = textStyle,
+            style = valueTextStyle,
         )
     },
 )

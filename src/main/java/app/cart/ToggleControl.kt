@@ -6,6 +6,7 @@ import androidx.compose.material.CheckboxColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -23,17 +24,17 @@ fun drawToggle(
     interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
     colors: CheckboxColors =
         ChGCheckboxColors(
-            uncheckedBoxBorderColor = BaseChGTheme.colorScheme.base0,
-            uncheckedBoxBorderPressedColor = BaseChGTheme.colorScheme.bgElevatedAccent,
-            uncheckedBoxBorderErrorColor = BaseChGTheme.colorScheme.brandBlue500,
-            checkedBoxBorderColor = BaseChGTheme.colorScheme.bgElevatedAccent,
-            checkedBoxBorderErrorColor = BaseChGTheme.colorScheme.brandBlue500,
-            checkedBoxBorderPressedColor = BaseChGTheme.colorScheme.bgElevatedAccent,
-            checkedBoxBackgroundColor = BaseChGTheme.colorScheme.bgElevatedAccent,
-            checkedBoxBackgroundErrorColor = BaseChGTheme.colorScheme.brandBlue500,
-            checkedBoxBackgroundPressedColor = BaseChGTheme.colorScheme.bgElevatedAccent,
-            checkmarkColor = BaseChGTheme.colorScheme.bgElevatedAccent,
-            checkmarkPressedColor = BaseChGTheme.colorScheme.bgElevatedAccent
+            checkedCheckmarkColor = BaseChGTheme.colorScheme.bgElevatedAccent,
+            uncheckedCheckmarkColor = Color.Transparent,
+            checkedBoxColor = BaseChGTheme.colorScheme.bgElevatedAccent,
+            uncheckedBoxColor = Color.Transparent,
+            disabledCheckedBoxColor = BaseChGTheme.colorScheme.bgElevatedAccent,
+            disabledUncheckedBoxColor = Color.Transparent,
+            disabledIndeterminateBoxColor = BaseChGTheme.colorScheme.bgElevatedAccent,
+            checkedBorderColor = BaseChGTheme.colorScheme.bgElevatedAccent,
+            uncheckedBorderColor = BaseChGTheme.colorScheme.base0,
+            disabledBorderColor = BaseChGTheme.colorScheme.bgElevatedAccent,
+            disabledIndeterminateBorderColor = BaseChGTheme.colorScheme.bgElevatedAccent
         )
 ) = Checkbox(
         checked = checked,

@@ -1,5 +1,6 @@
 package app.cart2
 
+import ru.cynetro.chitaigorod.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,5 +1,6 @@
 package app.cart2
 
+import ru.cynetro.chitaigorod.R
 import androidx.annotation.StringRes
 
 /**

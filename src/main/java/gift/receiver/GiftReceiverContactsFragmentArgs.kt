@@ -1,6 +1,6 @@
 package gift.receiver
 
-import P1.NavArgs
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 class GiftReceiverContactsFragmentArgs(

@@ -21,14 +21,14 @@ class CouponViewModel(private val productStatesManager: ProductStateController, 
     private fun validateCoupon(coupon: String): Boolean {
         val validation = validator.validateCoupon(coupon)
         couponValidation.value = validation
-        return validation.isOk()
+        return validation.isOk
     }
 
     fun applyCoupon(coupon: String) {
         // An invalid coupon never reaches productStatesManager, and cartResult emits nothing for
         // it.
         if (!validateCoupon(coupon)) return
-        subscribeSingleToLiveData(productStatesManager.applyCoupon(coupon), cartResult)
+        productStatesManager.setCoupon(coupon).subscribeSingleToLiveData(cartResult)
     }
 
     fun getCart(): LiveData<LoadResult<Cart>> = cartResult

@@ -25,6 +25,14 @@ data class Cart(
     fun getProducts(isInBookmarks: (Int) -> Boolean?, isInSubscriptions: (Int) -> Boolean?): List<ProductStateful> =
         productsEntity.map { it.toStateful(isInBookmarks(it.id), isInSubscriptions(it.id)) }
 
+    /** The weight of all the cart's products in grams (each product's quantity times its unit weight). */
+    val totalWeightDouble: Double
+        get() = productsEntity.sumOf { it.totalWeight }
+
+    /** The total weight in whole grams; null when the response has no product list. */
+    val totalWeightInt: Int?
+        get() = _products?.let { totalWeightDouble.toInt() }
+
     companion object {
         /** A cart with no totals and no products. */
         val EMPTY = Cart(null, null)

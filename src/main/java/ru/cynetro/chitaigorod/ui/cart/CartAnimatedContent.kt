@@ -11,12 +11,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cart.KeyValueTextRow
-import extensions.formatPrice
-import extensions.orZero
+import app.extensions.formatPrice
+import app.extensions.orZero
+import app.typography.defaultTypography
+import app.typography.textStyle15Line20SpacingNeg024Weight32
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import typography.primaryTextStyle
-import typography.resolveTextStyle
 
 /**
  * Анимированный контент корзины:
@@ -25,7 +25,7 @@ import typography.resolveTextStyle
  */
 @Composable
 fun AnimatedVisibilityScope.CartAnimatedContent(
-	cartState: CartScreenState
+	cartState: CartState
 ) {
 	Column {
 		Divider(
@@ -44,10 +44,10 @@ fun AnimatedVisibilityScope.CartAnimatedContent(
 
 			KeyValueTextRow(
 				modifier = Modifier.padding(horizontal = 16.dp),
-				keyText = stringResource(id = R.string.cart_text_delivery_calculate_total),
+				label = stringResource(id = R.string.cart_text_delivery_calculate_total),
 				value = cartState.cartFooter?.cart?.cartInfo?.totalSum.formatPrice(),
-				valueStyle = resolveTextStyle(primaryTextStyle()),
-				keyColor = BaseChGTheme.colorScheme.base1000,
+				valueTextStyle = defaultTypography.textStyle15Line20SpacingNeg024Weight32(),
+				labelColor = BaseChGTheme.colorScheme.base1000,
 				valueColor = BaseChGTheme.colorScheme.base1000
 			)
 		}

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.repository.NewbieCouponState
-import app.ui.coupon.CouponCard
+import app.ui.coupon.couponContent
 import app.ui.coupon.CouponSection
 
 /**
@@ -31,18 +31,18 @@ class CartCheckoutItem(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            CouponCard(
-                coupon = null,
-                newbieCoupon = state.newbieCouponState ?: NewbieCouponState.empty,
-                onCouponCardRemove = onCouponCardRemove
+            couponContent(
+                onCopyClicked = null,
+                state = state.newbieCouponState ?: NewbieCouponState.EMPTY,
+                onUseCouponClickListener = onCouponCardRemove
             )
             Spacer(modifier = Modifier.height(28.dp))
             CouponSection(
-                coupon = state.coupon,
-                isCouponActive = state.hasCoupon(),
-                isCouponApplying = state.isCouponRemovalInProgress,
-                onCouponApply = onCouponApply,
-                onCouponRemove = onCouponRemove,
+                couponText = state.coupon,
+                isApplied = state.hasCoupon,
+                isLoading = state.isCouponRemovalInProgress,
+                onAddCouponClickListener = onCouponApply,
+                onRemoveCouponClickListener = onCouponRemove,
             )
         }
     }

@@ -51,5 +51,5 @@ internal sealed class CartEffect {
 	/**
 	 * Показ снекбара о возврате удаленного товара
 	 */
-	data class ShowReturnDeletedProductSnackbar(val product: CartItem.CartProduct) : CartEffect()
+	data class ShowReturnDeletedProductSnackbar(val product: CartListItem.CartProduct) : CartEffect()
 }

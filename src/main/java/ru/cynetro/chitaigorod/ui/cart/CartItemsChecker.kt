@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.cart
 
-import app.cart2.StockStatus2
+import app.cart2.StockStatus as StockStatus2
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 
 class CartItemsChecker {
@@ -8,7 +8,7 @@ class CartItemsChecker {
     //есть хотя бы один из 'куплю в магазине'
     private fun anyWhereToBuy(products: List<ProductStateful>): Boolean {
         return products.any {
-            it.entity.isWhereToBuy
+            it.entity.isWhereToBuy()
         }
     }
 
@@ -16,13 +16,13 @@ class CartItemsChecker {
     private fun allBuyable(products: List<ProductStateful>): Boolean {
         // An empty list counts as all buyable.
         return products.all {
-            it.entity.isBuyable
+            it.entity.isBuyable()
         }
     }
 
     private fun stockStatus(products: List<ProductStateful>): StockStatus {
         val notInStockCount = products.count {
-            it.entity.isNotInStockForCart
+            it.entity.isNotInStockForCart()
         }
         // products.size is matched before 0, so an empty list gives ALL_NOT_IN_STOCK rather than
         // OK.
@@ -35,7 +35,7 @@ class CartItemsChecker {
 
     private fun preorderStatus(products: List<ProductStateful>): PreorderStatus {
         val hasPreorder = products.any {
-            it.entity.isInPreOrder
+            it.entity.isInPreOrder()
         }
         return if (hasPreorder) {
             PreorderStatus.HAS_PREORDER

@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.ui.cart
 
 import app.repository.NewbieCouponState
-import repository.UserRepository
+import app.repository.UserRepository
 import app.state.LoadResult
 import ru.cynetro.chitaigorod.data.model.Cart
 import app.productstate.SeldeNexStore
@@ -19,8 +19,8 @@ class CartItemsMapper(
                 val cart = cartResult.data
 
                 // Mark the newbie coupon as applied once the cart's coupon matches its code
-                if (newbieCouponState != null && !newbieCouponState.applied && cart.cartInfo?.coupon == newbieCouponState.code) {
-                    newbieCouponState.applied = true
+                if (newbieCouponState != null && !newbieCouponState.getApplied() && cart.cartInfo?.coupon == newbieCouponState.getCode()) {
+                    newbieCouponState.setApplied(true)
                 }
 
                 // This must run before buildItems, because the footer reads the coupon state back
@@ -30,7 +30,7 @@ class CartItemsMapper(
                 LoadResult.Success(newItems)
             }
             is LoadResult.Failure -> LoadResult.Failure(cartResult.throwable)
-            is LoadResult.Loading -> LoadResult.Loading()
+            is LoadResult.Loading, is LoadResult.Initial -> LoadResult.Loading()
         }
     }
 
@@ -49,9 +49,9 @@ class CartItemsMapper(
                         cart,
                         cart.getProducts({ bookmarksAndSubscriptionsStorage.isInBookmarks(it.toInt()) }, { bookmarksAndSubscriptionsStorage.isInSubscriptions(it.toInt()) }),
                         cartInfo,
-                        seldeNexStorage.card,
+                        seldeNexStorage.getCard(),
                         userRepository.isSignedIn(),
-                        userRepository.cachedVersion,
+                        userRepository.getCachedVersion(),
                         cartInfo.lockdowninfo,
                         isCouponRemovalInProgress = isCouponRemovalInProgress,
                         newbieCouponState = cart.newbiewCoupon

@@ -16,7 +16,7 @@ class CartProductsItem(private val state: CartState) {
             Modifier.padding(horizontal = 16.dp),
             cart = footer?.cart,
             cartProducts = footer?.cartProducts.orEmpty(),
-            hasAnyUser = state.isSignedIn,
+            isLoggedIn = state.isSignedIn,
         )
     }
 }

@@ -9,7 +9,7 @@ import ru.cynetro.chitaigorod.data.model.Cart
 import ru.cynetro.chitaigorod.data.model.User
 
 data class CartState(
-    val cartStateResult: LoadResult<List<CartListItem>> = LoadResult.State.empty(),
+    val cartStateResult: LoadResult<List<CartListItem>> = LoadResult.Initial(),
     val cartProductItems: List<CartListItem.CartProduct> = emptyList(),
     val user: User = User.EMPTY,
     val isSignedIn: Boolean = false,
@@ -19,7 +19,7 @@ data class CartState(
     val isModifyListingItem: Boolean = false,
     val isTransparentLoading: Boolean = false,
     val isCouponRemovalInProgress: Boolean = false,
-    val newbieCouponState: NewbieCouponState? = NewbieCouponState.empty,
+    val newbieCouponState: NewbieCouponState? = NewbieCouponState.EMPTY,
     val shelfAnalyticsSentIndexes: List<Int> = emptyList(),
     val isBookAsGiftEnabled: Boolean = false,
     val isGiftWrapEnabled: Boolean = false
@@ -41,7 +41,7 @@ data class CartState(
     val shouldShowCartItems: Boolean
         get() = cartProductItems.isNotEmpty() &&
             !isTransparentLoading &&
-            cartStateResult.isSuccess
+            cartStateResult.isSuccess()
 
     val hasListingProducts: Boolean
         get() = listingProducts.isNotEmpty()
@@ -52,10 +52,10 @@ data class CartState(
      */
     fun getState(): ContentState {
         return when {
-            cartStateResult.isSuccess && !isCartProductItemsEmpty -> ContentState.isData
-            cartStateResult.isSuccess && isCartProductItemsEmpty -> ContentState.isEmptyList
-            cartStateResult.isLoading -> ContentState.isLoading
-            cartStateResult.isFailure -> ContentState.isError
+            cartStateResult.isSuccess() && !isCartProductItemsEmpty -> ContentState.isData
+            cartStateResult.isSuccess() && isCartProductItemsEmpty -> ContentState.isEmptyList
+            cartStateResult.isLoading() -> ContentState.isLoading
+            cartStateResult.isFailure() -> ContentState.isError
             else -> ContentState.isError
         }
     }

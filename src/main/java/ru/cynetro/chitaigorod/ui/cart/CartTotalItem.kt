@@ -44,7 +44,7 @@ class CartTotalItem(
                 ),
                 color = BaseChGTheme.colorScheme.base0,
                 textAlign = TextAlign.Center,
-                style = defaultTypography.textStyle12Line16SpacingNeg001Weight4
+                style = defaultTypography.textStyle12Line16SpacingNeg001Weight4()
             )
             Spacer(modifier = Modifier.height(4.dp))
         }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import app.repository.GiftWrapRepository
 import ru.cynetro.chitaigorod.data.remote.response.GiftWrapResult
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
-import viewmodel.BaseViewModel
+import app.ui.common.BaseViewModel
 
 class BookAsGiftViewModel(private val bookAsGiftRepository: GiftWrapRepository) : BaseViewModel() {
 

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import cartdialog.renderCartDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ru.cynetro.chitaigorod.composeui.cart.renderCartDialog
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.Cart
 import ru.cynetro.chitaigorod.data.model.ProductStateful
@@ -26,7 +26,7 @@ class CartFullDialog(
             setContent {
                 // Both providers are read from the host activity, so this dialog must be shown
                 // from MainActivity; any other host makes the cast throw.
-                BaseChGTheme(featureFlagsPublicProvider = (requireActivity() as MainActivity).featureFlagsPublicProvider, preferencesProvider = (requireActivity() as MainActivity).preferencesProvider) {
+                BaseChGTheme(featureFlagsProvider = (requireActivity() as MainActivity).featureFlagsPublicProvider, preferencesProvider = (requireActivity() as MainActivity).preferencesProvider) {
                     renderCartDialog(
                         cart,
                         cartProducts
