@@ -1,18 +1,22 @@
 package coroutines
 
-import T1.Q_2
+import androidx.paging.PagingConfig
 
-/**
- * Built once per process; every getPagingConfig call returns this same instance.
- */
-private val pagingConfig = Q_2(
-    pageSize = 20,
-    prefetchDistance = 7,
-    enablePlaceholders = false,
-    initialLoadSize = 20,
-    maxSize = Int.MAX_VALUE
-)
+object PagingConfigHolder {
 
-fun getPagingConfig(): Q_2 {
-    return pagingConfig
+    /**
+     * Built once per process; every getPagingConfig call returns this same instance.
+     */
+    val pagingConfig = PagingConfig(
+        pageSize = 20,
+        prefetchDistance = 7,
+        enablePlaceholders = false,
+        initialLoadSize = 20,
+        maxSize = Int.MAX_VALUE
+    )
+
+    @JvmName("pagingConfigInstance")
+    fun getPagingConfig(): PagingConfig {
+        return pagingConfig
+    }
 }

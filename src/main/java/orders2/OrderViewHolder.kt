@@ -72,22 +72,22 @@ class OrderViewHolder(
             order.delayedPaymentInfo?.let { paymentInfo ->
                 // Enough time is left and the payment method can still be used
                 val isPaymentActual = (paymentInfo.paymentTimeSec ?: 0) > MIN_PAYMENT_TIME_SEC &&
-                    ((order.isOnlineBankingPayment && !paymentInfo.paymentUrl.isNullOrEmpty()) ||
-                        order.isSbpPayment || order.isCloudPayment)
+                    ((order.isOnlineBankingPayment() && !paymentInfo.paymentUrl.isNullOrEmpty()) ||
+                        order.isSbpPayment() || order.isCloudPayment())
                 if (isPaymentActual) {
                     iconView.isVisible = false
                     // SBP-only orders hide this button and use btnPayOrderSbp instead.
-                    btnPayOrder.isVisible = order.isOnlineBankingPayment || order.isCloudPayment
+                    btnPayOrder.isVisible = order.isOnlineBankingPayment() || order.isCloudPayment()
                     btnPayOrder.setOnClickListener {
-                        if (order.isOnlineBankingPayment) {
+                        if (order.isOnlineBankingPayment()) {
                             onOrderPaymentClickListener(order)
-                        } else if (order.isCloudPayment) {
+                        } else if (order.isCloudPayment()) {
                             onOrderCloudPaymentClickListener(order)
                         }
                     }
 
                     if (isSbpEnabled) {
-                        btnPayOrderSbp.isVisible = order.isSbpPayment
+                        btnPayOrderSbp.isVisible = order.isSbpPayment()
                         btnPayOrderSbp.setOnClickListener {
                             onSbpPaymentClickListener(order)
                         }

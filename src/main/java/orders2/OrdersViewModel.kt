@@ -42,7 +42,7 @@ class OrdersViewModel(
     private fun prepareOrders(orders: List<Order>): List<Order> {
         orders.forEach { order ->
             order.id.let { orderId ->
-                if (order.isCloudPayment && orderId != null) {
+                if (order.isCloudPayment() && orderId != null) {
                     // Overwritten on every load, so the elapsed time counts from the most recent
                     // load, not the first.
                     cloudPaymentStartTimes[orderId] = System.currentTimeMillis()

@@ -11,7 +11,7 @@ class RecentActiveOrders(
     /**
      * Drops completed orders, then keeps at most the five newest; null dates sort last.
      */
-    fun getRecent() = list.filter { !it.isCompleted }
+    fun getRecent() = list.filter { !it.isCompleted() }
         .sortedWith(OrderDateComparator())
         .take(5)
 

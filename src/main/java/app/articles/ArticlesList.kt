@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
@@ -11,13 +12,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
-import app.dashboard.Placeholder
+import app.ui.catalog.EmptyStateView
 import app.extensions.toCardModel
-import app.ui.components.MenuItemCell
-import app.ui.components.PagedListScreen2
+import app.ui.components.MenuItem
+import app.ui.components.pagedListScreen
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.Article
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun ArticlesList(
     modifier: Modifier = Modifier,
@@ -33,20 +35,20 @@ fun ArticlesList(
     Box (modifier = Modifier.fillMaxSize()) {
         // Clicks on articles with a null code are ignored, and the code is converted to Int before
         // it is passed on.
-        PagedListScreen2(
+        pagedListScreen(
             modifier
                 .pullRefresh(pullRefreshState),
             24,
             articlesListItems,
-            content = {
-                MenuItemCell(
-                    cardModel = it.toCardModel(),
-                    onItemClick = { _ ->
-                        it.code?.let { code -> onArticleClick(code.toInt(), it.title) }
+            listItemComposable = {
+                MenuItem(
+                    itemData = it.toCardModel(),
+                    onClick = { _ ->
+                        it.code?.let { code -> onArticleClick(code.toInt(), it.title.orEmpty()) }
                     }
                 )
             },
-            emptyContent = { Placeholder() },
+            emptyContent = { EmptyStateView() },
             context = context,
             onSendReport = { onSendReport(it) }
         )

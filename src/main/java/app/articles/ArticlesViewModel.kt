@@ -8,7 +8,7 @@ import androidx.paging.cachedIn
 import androidx.paging.rxjava2.RxPagingSource
 import androidx.paging.rxjava2.flowable
 import app.repository.ArticlesRepository
-import app.schedulers.AppSchedulers
+import app.rx.AppSchedulers
 import app.ui.common.BaseViewModel
 import coroutines.PagingConfigHolder
 import io.reactivex.Single
@@ -25,7 +25,7 @@ class ArticlesViewModel(
      * them.
      */
     val pagedArticles = Pager(
-        config = PagingConfigHolder.config,
+        config = PagingConfigHolder.pagingConfig,
         pagingSourceFactory = { ArticlesPagingSource(articlesRepository) }
     ).flowable.applyFlowableSchedulers().toLiveData().cachedIn(viewModelScope)
 
@@ -38,7 +38,7 @@ class ArticlesViewModel(
             val pageIndex = params.key ?: 1
             return articlesRepository
                 .getArticles(pageIndex)
-                .subscribeOn(AppSchedulers.backgroundScheduler())
+                .subscribeOn(AppSchedulers.background())
                 .map {
                     toLoadResult(pageIndex, it)
                 }
@@ -54,7 +54,7 @@ class ArticlesViewModel(
 
         // Null items give an empty page, and a null totalPages counts as one page. With totalPages
         // = 3, page 3 gets prevKey 2 and nextKey null.
-        private fun toLoadResult(pageIndex: Int, data: ArticlesData) = LoadResult.Page(
+        private fun toLoadResult(pageIndex: Int, data: ArticlesData): LoadResult<Int, Article> = LoadResult.Page(
             data = data.items ?: emptyList(),
             prevKey = if (pageIndex == 1) null else (pageIndex - 1),
             nextKey = if (pageIndex < (data.totalPages ?: 1)) pageIndex + 1 else null,

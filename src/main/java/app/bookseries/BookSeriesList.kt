@@ -14,8 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import app.extensions.toSeriesCard
-import app.ui.components.MenuItemCell
-import app.ui.components.pagedList
+import app.ui.components.MenuItem
+import app.ui.components.pagedListScreen
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.BookSeries
 
@@ -45,17 +45,17 @@ fun BookSeriesList(
         modifier = Modifier.fillMaxSize(),
         contentAlignment = Alignment.TopStart,
     ) {
-        pagedList(
+        pagedListScreen(
             modifier = Modifier.pullRefresh(pullRefreshState),
             24,
-            items = bookSeriesListItems,
-            content = { bookSeries ->
-                MenuItemCell(
-                    item = bookSeries.toSeriesCard(),
+            listItems = bookSeriesListItems,
+            listItemComposable = { bookSeries ->
+                MenuItem(
+                    itemData = bookSeries.toSeriesCard(),
                     onClick = {
                         bookSeries.id?.let {
                             // Series without an id ignore the click.
-                            onBookSeriesClick(it.toInt(), bookSeries.title)
+                            onBookSeriesClick(it.toInt(), bookSeries.title.orEmpty())
                         }
                     },
                 )

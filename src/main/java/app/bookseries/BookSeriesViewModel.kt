@@ -18,7 +18,7 @@ import coroutines.PagingConfigHolder
 import io.reactivex.Single
 import ru.cynetro.chitaigorod.data.model.BookSeries
 import ru.cynetro.chitaigorod.data.remote.response.BookSeriesData
-import ru.cynetro.chitaigorod.data.utils.applySchedulers
+import ru.cynetro.chitaigorod.data.utils.applyFlowableSchedulers
 
 class BookSeriesViewModel(
     private val bookSeriesRepository: BookSeriesRepository,
@@ -37,7 +37,7 @@ class BookSeriesViewModel(
                 createPagingSource()
             },
         ).flowable
-            .applySchedulers()
+            .applyFlowableSchedulers()
             .toLiveData()
             .cachedIn(viewModelScope)
 

@@ -18,7 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
-import app.image.loadBitmap
+import app.image2.loadBitmap
 import app.repository.DashboardRepository
 import app.ui.compose.shimmerEffect
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.LazyPagingItems
 import app.extensions.toShelfItem
 import app.ui.components.MenuItem
-import app.ui.components.PagedListScreen
+import app.ui.components.pagedListScreen
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.WantToReadCollection
 
@@ -43,8 +43,8 @@ fun WantToReadCollections(
     val itemContent: @Composable (WantToReadCollection) -> Unit =
         { wantToReadCollection: WantToReadCollection ->
             MenuItem(
-                menusItem = wantToReadCollection.toShelfItem(),
-                onActionClick = { _ ->
+                itemData = wantToReadCollection.toShelfItem(),
+                onClick = { _ ->
                     if (wantToReadCollection.id != null) {
                         onWantToReadCollectionClick(wantToReadCollection)
                     }
@@ -65,14 +65,14 @@ fun WantToReadCollections(
 
         // The caller's modifier gets pullRefresh here, so drag gestures on the list drive the
         // shared pullRefreshState.
-        PagedListScreen(
+        pagedListScreen(
             modifier = modifier.pullRefresh(pullRefreshState),
             horizontalPadding = 16,
-            pagedList = wantToReadCollectionsListItems,
-            itemContent = itemContent,
-            noData = WantToReadSingletons.content,
+            listItems = wantToReadCollectionsListItems,
+            listItemComposable = itemContent,
+            emptyContent = WantToReadSingletons.content,
             context = context,
-            sendReportHandler = sendReportHandler
+            onSendReport = sendReportHandler
         )
 
         Box(

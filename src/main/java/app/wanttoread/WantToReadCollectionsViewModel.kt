@@ -51,7 +51,7 @@ class WantToReadCollectionsViewModel(
             }
         }
 
-        override fun load(params: LoadParams<Int>): Single<LoadResult<Int, WantToReadCollection>> {
+        override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, WantToReadCollection>> {
             // A null key means the first load. Page numbers start at 1.
             val page = params.key ?: 1
 

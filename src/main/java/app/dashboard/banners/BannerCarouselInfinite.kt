@@ -22,7 +22,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import app.image2.showFallbackImage
-import app.shimmer.shimmerEffect
+import app.ui.compose.shimmerEffect
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 import kotlinx.coroutines.delay
@@ -158,7 +158,7 @@ fun BannerCarouselInfiniteShimmerLoader(
                     )
                 }
                 .clip(shape = RoundedCornerShape(8.dp))
-                .shimmerEffect(baseColor = BaseChGTheme.colorScheme.base100),
+                .shimmerEffect(color = BaseChGTheme.colorScheme.base100),
         )
     }
 }

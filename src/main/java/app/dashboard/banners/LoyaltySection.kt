@@ -24,7 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.modifier.shimmer
+import app.ui.compose.shimmerEffect
 import app.repository.DashboardRepository
 import app.typography.headingFont
 import app.typography.textStyle
@@ -127,9 +127,9 @@ fun LoyaltyBlock(
                     // The third argument is always false here, while ButtonsRow always passes
                     // true.
                     itemsIndexed(buttonsWoBonus) { index, cardData ->
-                        TopNavCard(
-                            data = cardData,
-                            clickCallback = {
+                        topNavCard(
+                            button = cardData,
+                            onTopNavCardClick = {
                                 onTopNavCardClick(cardData, index, false)
                             }
                         )
@@ -157,7 +157,7 @@ fun LoyaltyPlaceholder() {
                 .width(176.dp)
                 .height(20.dp)
                 .clip(RoundedCornerShape(100.dp))
-                .shimmer(BaseChGTheme.colorScheme.base200)
+                .shimmerEffect(BaseChGTheme.colorScheme.base200)
         )
         Spacer(modifier = Modifier.height(16.dp))
         // This uses the same padding and spacing as the real button rows, so the layout does not
@@ -207,8 +207,8 @@ private fun ButtonsRow(
         // The index starts at 0 for the first button even though it is the row's second item,
         // after the card.
         itemsIndexed(buttons) { index, cardData ->
-            TopNavCard(data = cardData,
-                clickCallback = {
+            topNavCard(button = cardData,
+                onTopNavCardClick = {
                     onTopNavCardClick(cardData, index, true)
                 })
         }

@@ -71,7 +71,7 @@ fun showOrders(
     ) {
         // Keys must be unique within the row and keep each card's remembered timer state tied to
         // its order.
-        items(orders, key = { order -> orZero(order.id) }) { order ->
+        items(orders, key = { order -> order.id.orZero() }) { order ->
             Box(
                 modifier = Modifier
                     .fillParentMaxWidth()
@@ -130,7 +130,7 @@ fun showOrders(
                                 OrderStatusLabel(
                                     it.title,
                                     it.makeIndicatorColorFromCodeComposable(),
-                                    !it.isCancelled,
+                                    !it.isCancelled(),
                                     onClick = {
                                         onOrderStatusClick(OrderItem(order, order.status))
                                     },
@@ -159,25 +159,25 @@ fun showOrders(
                                     // of payment time is reported and a payment route exists.
                                     // Online banking also needs a non-empty paymentUrl, while SBP
                                     // and cloud payment do not.
-                                    if (paymentTimeSec > 30 && ((order.isOnlineBankingPayment && !delayedPaymentInfo.paymentUrl.isNullOrEmpty()) || order.isSbpPayment || order.isCloudPayment)) {
+                                    if (paymentTimeSec > 30 && ((order.isOnlineBankingPayment() && !delayedPaymentInfo.paymentUrl.isNullOrEmpty()) || order.isSbpPayment() || order.isCloudPayment())) {
                                         // When several payment flags are set, they are checked in
                                         // this order and the first one wins. Only the SBP button
                                         // takes the enabled flag.
-                                        if (order.isOnlineBankingPayment) {
+                                        if (order.isOnlineBankingPayment()) {
                                             PayButton(
                                                 Modifier.padding(bottom = 12.dp),
                                                 { onOrderPaymentClickListener(order) },
                                                 R.string.orders_pay_button,
                                                 PaddingValues(horizontal = 12.dp, vertical = 8.dp),
                                             )
-                                        } else if (order.isCloudPayment) {
+                                        } else if (order.isCloudPayment()) {
                                             PayButton(
                                                 Modifier.padding(bottom = 12.dp),
                                                 { onOrderCloudPaymentClickListener(order) },
                                                 R.string.orders_pay_button,
                                                 PaddingValues(horizontal = 12.dp, vertical = 8.dp),
                                             )
-                                        } else if (order.isSbpPayment) {
+                                        } else if (order.isSbpPayment()) {
                                             SbpPayButton(Modifier.padding(bottom = 12.dp), enabled) {
                                                 onSbpPaymentClickListener(order)
                                             }

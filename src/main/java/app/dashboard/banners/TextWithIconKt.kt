@@ -20,7 +20,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import app.typography.TypographyKt
+import app.typography.defaultTypography
+import app.typography.textStyle13Line18SpacingNeg008Weight4
 
 @Composable
 fun textWithIcon(
@@ -33,7 +34,7 @@ fun textWithIcon(
     singleLine: Boolean = false,
     textBeforeIcon: String,
     textColor: Color = BaseChGTheme.colorScheme.base1000,
-    textStyle: TextStyle = TypographyKt.textStyle13Line18SpacingNeg008Weight4(TypographyKt.defaultTypography),
+    textStyle: TextStyle = defaultTypography.textStyle13Line18SpacingNeg008Weight4(),
     onIconClick: () -> Unit,
 ) {
     // Only exactly two space-separated words, with singleLine off, are split; a double space gives

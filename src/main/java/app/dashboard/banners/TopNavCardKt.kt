@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.asImageBitmap
 import androidx.compose.ui.unit.dp
-import app.image2.ImageLoader
+import app.image2.loadBitmap
 import app.repository.DashboardRepository
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
@@ -38,7 +38,7 @@ fun topNavCard(
             .clickable { onTopNavCardClick.invoke() }
             .padding(horizontal = 16.dp, vertical = 12.dp),
     ) {
-        val img = ImageLoader.loadBitmap(button.imageUrl)
+        val img = loadBitmap(button.imageUrl)
         // With no bitmap the image is skipped, and the spacer still keeps the title at the bottom.
         img?.let {
             Image(

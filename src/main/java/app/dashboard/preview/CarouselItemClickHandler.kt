@@ -1,6 +1,6 @@
 package app.dashboard.preview
 
-import app.model.NavigationButtonsModel.NavigationButtonDomain
+import app.repository.DashboardRepository.NavigationButtonDomain
 import ru.cynetro.chitaigorod.ui.dashboard.DashboardBlock2
 
 /**

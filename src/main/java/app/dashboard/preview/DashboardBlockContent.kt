@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import app.dashboard.CollectionDomain
-import app.model.NavigationButtonsModel.NavigationButtonDomain
+import app.repository.DashboardRepository.NavigationButtonDomain
 import ru.cynetro.chitaigorod.data.model.Order
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.response.DashboardPromoBannersData
@@ -25,7 +25,7 @@ import adapter.items.OrderItem
  * data and callbacks come in through the constructor. The only state kept here lives in remember.
  */
 class DashboardBlockContent(
-    private val state: DashboardScreenState,
+    private val state: DashboardState,
     private val block: DashboardBlock2,
     private val onShelfItemClick: (DashboardBlock2.ProductShelfBlock, Int) -> Unit,
     private val onTitleClick: (String) -> Unit,
@@ -77,7 +77,7 @@ class DashboardBlockContent(
         // when this block is not a loaded shelf block.
         val indexOfBlockItem = blocks
             .filterIsInstance<DashboardBlock2.ProductShelfBlock>()
-            .filter { it.loadState == BlockLoadState.IsData }
+            .filter { it.state == BlockLoadState.IsData }
             .indexOf(block)
 
         // remember has no keys, so the derived state keeps the initialIndex and
@@ -93,7 +93,7 @@ class DashboardBlockContent(
         // This check runs during composition, so every recomposition repeats it, and the flag
         // stops a second report. The flag resets only when the item leaves composition and
         // remember starts fresh. Blocks that reach the else branch never set it.
-        if (sentEvent.not() && isItemVisible && block.loadState == BlockLoadState.IsData) {
+        if (sentEvent.not() && isItemVisible && block.state == BlockLoadState.IsData) {
             when (block) {
                 is DashboardBlock2.ProductShelfBlock -> {
                     // The shelf gets its index among loaded shelves, as computed above.

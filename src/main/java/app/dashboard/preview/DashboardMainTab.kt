@@ -44,26 +44,26 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import articles.ArticleViewData2
-import base.BaseViewModel.State.LoadState
+import app.dashboard.CollectionDomain as ArticleViewData2
+import app.ui.common.BaseViewModel.Companion.LoadState
 import app.dashboard.banners.BannerCarouselInfinite
-import blocks.BannerCarouselInfiniteShimmerLoader
-import app.dashboard.banners.LoyaltySection
-import blocks.LoyaltySectionSkeleton
-import app.dashboard.banners.OrdersList
-import images.loadBitmap
-import lists.BlockWithList
+import app.dashboard.banners.BannerCarouselInfiniteShimmerLoader
+import app.dashboard.banners.LoyaltyBlock
+import app.dashboard.banners.LoyaltyPlaceholder
+import app.dashboard.banners.showOrders
+import app.image2.loadBitmap
+import ui.preview.ItemListSection
 import lists.BlockWithListSkeleton
 import modifiers.noRippleClickable
-import modifiers.shimmer
-import navigation.NavigationButton
-import navigation.TopNavigation.MiniCardViewData
-import orders.OrderStatus
+import app.ui.compose.shimmerEffect
+import app.navigationbuttons.NavigationButtons
+import app.repository.DashboardRepository.NavigationButtonDomain as MiniCardViewData
+import adapter.items.OrderItem
 import products.FullScreenLoader
 import app.ui.components.ProductCarousel
 import products.ProductCarouselSkeleton
-import push.PushInfoCard
-import push.PushNotificationSection
+import ui.push.PushInfoCard
+import ui.push.PushNotificationSection
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.LoyaltyProgramCard
@@ -123,7 +123,7 @@ private fun computeFullyVisibleIndices(lazyListState: LazyListState): List<Int> 
 @Composable
 fun DashboardMainTab(
     modifier: Modifier = Modifier,
-    screenState: DashboardScreenState,
+    screenState: DashboardState,
     context: Context,
     isAuthorized: Boolean,
     showSkeleton: Boolean,
@@ -141,7 +141,7 @@ fun DashboardMainTab(
     showSignInScreen: () -> Unit,
     createSeldeNex: () -> Unit,
     openSeldeNex: () -> Unit,
-    onOrderStatusClick: (OrderStatus) -> Unit,
+    onOrderStatusClick: (OrderItem) -> Unit,
     onOrderPaymentClickListener: (Order) -> Unit,
     onOrderCloudPaymentClickListener: (Order) -> Unit,
     onSbpPaymentClickListener: (Order) -> Unit,
@@ -289,7 +289,7 @@ fun DashboardMainTab(
                             .fillMaxWidth()
                             .background(BaseChGTheme.colorScheme.bgFlatAccent)
                     ) {
-                        LoyaltySectionSkeleton()
+                        LoyaltyPlaceholder()
                         Spacer(modifier = Modifier.height(16.dp))
                     }
                     if (screenState.showPersonalRecommendations) {
@@ -337,7 +337,7 @@ private fun DashboardBlock(
     showSignInScreen: () -> Unit,
     createSeldeNex: () -> Unit,
     openSeldeNex: () -> Unit,
-    onOrderStatusClick: (OrderStatus) -> Unit,
+    onOrderStatusClick: (OrderItem) -> Unit,
     onOrderPaymentClickListener: (Order) -> Unit,
     onOrderCloudPaymentClickListener: (Order) -> Unit,
     onSbpPaymentClickListener: (Order) -> Unit,
@@ -383,7 +383,7 @@ private fun DashboardBlock(
                 state = block.state,
                 showSkeleton = showSkeleton,
                 onItemClick = { item, index ->
-                    if (item.link != null) {
+                    if (item.code != null) {
                         onArticleClick(item, index, block.title)
                     }
                 },
@@ -398,7 +398,7 @@ private fun DashboardBlock(
                 state = block.state,
                 showSkeleton = showSkeleton,
                 onItemClick = { collection, index ->
-                    if (collection.link != null) {
+                    if (collection.code != null) {
                         onCollectionClick(collection, index, block.title)
                     }
                 },
@@ -452,9 +452,9 @@ private fun DashboardBlock(
             )
         }
 
-        is DashboardBlock2.ProductShelfBlock.ProductShelfB -> {
-            // Shelf B is an ordinary shelf with a show-all link built from showAllLink and title.
-            // Shelf A is the personal recommendation shelf, with its own show-all and info
+        is DashboardBlock2.ProductShelfBlock.ProductShelfA -> {
+            // Shelf A is an ordinary shelf with a show-all link built from libraFilters and title.
+            // Shelf B is the personal recommendation shelf, with its own show-all and info
             // handlers. Shelf C hides the last block and has no show-all or info action.
             DashboardProductShelfBlock(
                 block = block,
@@ -469,7 +469,7 @@ private fun DashboardBlock(
                     onProductClick(productStateful, position, block.title)
                 },
                 onShowAllProductsClick = {
-                    onShowAllProductsClick(block.showAllLink, block.title)
+                    onShowAllProductsClick(block.libraFilters, block.title)
                 },
                 onProductAction = {
                     onProductAction(it, block.title)
@@ -481,7 +481,7 @@ private fun DashboardBlock(
             )
         }
 
-        is DashboardBlock2.ProductShelfBlock.ProductShelfA -> {
+        is DashboardBlock2.ProductShelfBlock.ProductShelfB -> {
             DashboardProductShelfBlock(
                 block = block,
                 products = block.products,
@@ -534,7 +534,7 @@ private fun DashboardBlock(
                 block = block,
                 showSkeleton = showSkeleton,
                 onClick = {
-                    onStandaloneBannerClick(block.link)
+                    onStandaloneBannerClick(block.deeplink)
                 }
             )
         }
@@ -544,7 +544,7 @@ private fun DashboardBlock(
                 block = block,
                 onNavigationButtonClick = onNavigationButtonClick,
                 onShowAllClick = {
-                    showAllNavigationButtons(block.blockId)
+                    showAllNavigationButtons(block.index)
                 }
             )
         }
@@ -563,7 +563,7 @@ private fun DashboardBlock(
             )
         }
 
-        is DashboardBlock2.PromoBannersAltBlock -> {
+        is DashboardBlock2.BannerCarouselPart2 -> {
             DashboardPromoBannersBlock(
                 blockState = block.state,
                 banners = block.banners,
@@ -582,7 +582,7 @@ private fun DashboardBlock(
     // IsLoading skeleton in DashboardMainTab copies the 16dp top and 28dp bottom gaps of a product
     // shelf.
     if (block.state != DashboardBlock2.BlockLoadState.IsError) {
-        if (block.hasDivider) {
+        if (block.isLastVisibleInNotLastGroup) {
             Spacer(modifier = Modifier.height(16.dp))
             HorizontalDivider(
                 thickness = 8.dp,
@@ -620,17 +620,17 @@ private fun DashboardPushBlock(
         }
 
         DashboardBlock2.BlockLoadState.IsData -> {
-            // An IsData block with null pushSettings draws nothing, though DashboardBlock still
+            // An IsData block with null data draws nothing, though DashboardBlock still
             // adds its top and bottom gaps around it.
-            if (block.pushSettings != null) {
+            if (block.data != null) {
                 PushNotificationSection(
                     modifier = Modifier.padding(
                         horizontal = 16.dp,
                         vertical = 8.dp
                     ),
-                    initialPushSettings = block.isPushEnabled,
-                    pushPermission = block.hasPushPermission,
-                    openPushSettings = {
+                    checked = block.isPushNotificationsEnabled,
+                    enabled = block.isPushChangeableVisibility,
+                    onPushChecked = {
                         onPushChecked(it, block)
                     }
                 )
@@ -646,7 +646,7 @@ private fun DashboardOrdersBlock(
     blockState: DashboardBlock2.BlockLoadState,
     orders: List<Order>,
     isAuthorized: Boolean,
-    onOrderStatusClick: (OrderStatus) -> Unit,
+    onOrderStatusClick: (OrderItem) -> Unit,
     onOrderPaymentClickListener: (Order) -> Unit,
     onOrderCloudPaymentClickListener: (Order) -> Unit,
     onSbpPaymentClickListener: (Order) -> Unit,
@@ -661,16 +661,16 @@ private fun DashboardOrdersBlock(
             DashboardBlock2.BlockLoadState.NotLoaded -> {}
             DashboardBlock2.BlockLoadState.IsError -> {}
             DashboardBlock2.BlockLoadState.IsData -> {
-                OrdersList(
+                showOrders(
                     orders = orders,
                     modifier = Modifier.padding(bottom = 16.dp),
-                    isAuthorized = isAuthorized,
+                    enabled = isAuthorized,
                     onOrderStatusClick = onOrderStatusClick,
                     onOrderPaymentClickListener = onOrderPaymentClickListener,
                     onOrderCloudPaymentClickListener = onOrderCloudPaymentClickListener,
                     onSbpPaymentClickListener = onSbpPaymentClickListener,
                     onOrderClickListener = onOrderClickListener,
-                    hideCanceledOrderClick = hideCanceledOrder
+                    hideCanceledOrder = hideCanceledOrder
                 )
             }
         }
@@ -702,7 +702,7 @@ private fun DashboardPromoBannersBlock(
         DashboardBlock2.BlockLoadState.IsError -> {}
         DashboardBlock2.BlockLoadState.IsData -> {
             BannerCarouselInfinite(
-                autoScrollDelay = 5L,
+                autoScrollSeconds = 5L,
                 banners = banners,
                 onBannerClick = onBannerClick,
                 onBannerVisible = onBannerVisible
@@ -730,7 +730,7 @@ private fun DashboardStandaloneBannerBlock(
                         .clip(RoundedCornerShape(8.dp))
                         .height(((LocalConfiguration.current.screenWidthDp - 16) * 0.3).toInt().dp)
                         .fillMaxWidth()
-                        .shimmer(BaseChGTheme.colorScheme.base100)
+                        .shimmerEffect(BaseChGTheme.colorScheme.base100)
                 )
             } else {
                 Box(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
@@ -810,9 +810,9 @@ private fun DashboardNavigationButtons(
         ) {
             // Only the first six buttons are shown in the row
             itemsIndexed(block.buttons.take(6)) { index, button ->
-                NavigationButton(
-                    button = button,
-                    onClick = {
+                NavigationButtons(
+                    navigationButton = button,
+                    onItemClick = {
                         onNavigationButtonClick(button, block.title, index)
                     }
                 )
@@ -931,12 +931,12 @@ private fun DashboardContentBlock(
         }
 
         DashboardBlock2.BlockLoadState.IsData -> {
-            BlockWithList(
-                blockTitle = title,
-                items = items,
-                resetListOnDataUpdate = false,
+            ItemListSection(
+                title = title,
+                listItems = items,
+                useDefaultTitleStyle = false,
                 onItemClick = onItemClick,
-                onAllClick = onAllItemsClick
+                onShowAllClick = onAllItemsClick
             )
         }
 
@@ -969,7 +969,7 @@ private fun DashboardLoyaltyBlock(
             DashboardBlock2.BlockLoadState.IsLoading,
             DashboardBlock2.BlockLoadState.NotLoaded -> {
                 if (showSkeleton) {
-                    LoyaltySectionSkeleton()
+                    LoyaltyPlaceholder()
                 } else {
                     Box(modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)) {
                         CircularProgressIndicator(
@@ -985,7 +985,7 @@ private fun DashboardLoyaltyBlock(
             }
 
             DashboardBlock2.BlockLoadState.IsData -> {
-                LoyaltySection(
+                LoyaltyBlock(
                     userName,
                     loyaltyProgramCard,
                     buttons,

@@ -1,15 +1,15 @@
 package app.dashboard.preview
 
-import ru.cynetro.chitaigorod.ui.dashboard.DashboardBlockState
-import ru.cynetro.chitaigorod.ui.dashboard.DashboardBlockState.BlockLoadState
+import ru.cynetro.chitaigorod.ui.dashboard.DashboardBlock2 as DashboardBlockState
+import ru.cynetro.chitaigorod.ui.dashboard.DashboardBlock2.BlockLoadState
 import collection.articleToCollection
 import collection.wantToReadToCollection
 import app.repository.DashboardRepository.DashboardBlockDomain
 import app.repository.DashboardRepository.DashboardBlockType
-import extensions.toParsedError
+import app.extensions.toParsedError
 import app.product.dialog.ProductStateViewModel
 import app.repository.ArticlesRepository
-import repository.BonusCardRepository
+import app.repository.SeldeNexRepository as BonusCardRepository
 import app.repository.DashboardRepository
 import app.repository.LibraProductRepository
 import app.repository.NotificationSettingsRepository
@@ -17,16 +17,16 @@ import app.repository.OrdersRepository
 import app.repository.RecentlyViewedRepository
 import app.repository.RecommendedProductsRepository
 import app.repository.StringResources
-import repository.UserRepository
+import app.repository.UserRepository
 import app.repository.WantToReadRepository
 import app.payment.SbpPaymentProvider
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
 import app.state.FeatureFlagsProvider
 import app.state.LoadResult
-import common.ScreenState.Loadable.LoadState
+import app.ui.common.BaseViewModel.Companion.LoadState
 import app.ui.common.SingleLiveEvent
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +38,7 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.LoyaltyProgramCard
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.response.DashboardBlock
-import ru.cynetro.chitaigorod.data.utils.applySchedulers
+import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
 
 class DashboardViewModel(
@@ -77,7 +77,7 @@ class DashboardViewModel(
     init {
         // Only Success triggers a refresh. Each one re-reads the sign-in state and reloads the
         // whole dashboard.
-        subscribeFlowableWithBlock(userRepository.observeAuthorized()) {
+        userRepository.observeAuthorized().subscribeFlowableWithBlock {
             when (it) {
                 is LoadResult.Loading,
                 is LoadResult.Failure -> { }
@@ -94,12 +94,12 @@ class DashboardViewModel(
     ): DashboardBlockState = when (block.type) {
         DashboardBlockType.PersonalRecommend -> DashboardBlockState.ProductShelfBlock.ProductShelfB(
             index = index, state = BlockLoadState.NotLoaded, title = block.title, groupId = block.groupId,
-            isHidden = false,
+            isLastVisibleInNotLastGroup = false,
         )
 
         DashboardBlockType.ViewedProducts -> DashboardBlockState.ProductShelfBlock.ProductShelfC(
             index = index, state = BlockLoadState.NotLoaded, title = block.title, groupId = block.groupId,
-            isHidden = false,
+            isLastVisibleInNotLastGroup = false,
         )
 
         DashboardBlockType.ProductShelf -> DashboardBlockState.ProductShelfBlock.ProductShelfA(
@@ -107,46 +107,46 @@ class DashboardViewModel(
             state = BlockLoadState.NotLoaded,
             title = block.title,
             groupId = block.groupId,
-            isHidden = false,
+            isLastVisibleInNotLastGroup = false,
             libraFilters = block.libraFilters.orEmpty(),
             libraCollectionId = block.libraCollectionId,
         )
 
         DashboardBlockType.Articles -> DashboardBlockState.ArticleBlock2(
             index = index, state = BlockLoadState.NotLoaded, title = block.title, groupId = block.groupId,
-            isHidden = false, items = emptyList(),
+            isLastVisibleInNotLastGroup = false, items = emptyList(),
         )
 
         DashboardBlockType.Compilations -> DashboardBlockState.CollectionBlock(
             index = index, state = BlockLoadState.NotLoaded, title = block.title, groupId = block.groupId,
-            isHidden = false, items = emptyList(),
+            isLastVisibleInNotLastGroup = false, items = emptyList(),
         )
 
         DashboardBlockType.NotificationSettings -> DashboardBlockState.PushSettingsBlock(
             index = index, state = BlockLoadState.NotLoaded, title = block.title, groupId = block.groupId,
-            isHidden = false,
+            isLastVisibleInNotLastGroup = false,
         )
 
         // RateApp and NavigationButtons start as IsData because loadBlock has nothing to fetch for
         // them. Every other block starts NotLoaded and waits for loadBlock.
         DashboardBlockType.RateAppBanner -> DashboardBlockState.RateAppBlock(
             index = index, state = BlockLoadState.IsData, title = block.title, groupId = block.groupId,
-            isHidden = false,
+            isLastVisibleInNotLastGroup = false,
         )
 
         DashboardBlockType.Orders -> DashboardBlockState.OrdersBlock(
             index = index, state = BlockLoadState.NotLoaded, title = block.title, groupId = block.groupId,
-            isHidden = false, orders = emptyList(),
+            isLastVisibleInNotLastGroup = false, orders = emptyList(),
         )
 
         DashboardBlockType.BannerCarousel -> DashboardBlockState.PromoBannersBlock(
             index = index, state = BlockLoadState.NotLoaded, title = block.title, groupId = block.groupId,
-            isHidden = false, items = emptyList(),
+            isLastVisibleInNotLastGroup = false, banners = emptyList(),
         )
 
         DashboardBlockType.BannerCarouselPart2 -> DashboardBlockState.BannerCarouselPart2(
             index = index, state = BlockLoadState.NotLoaded, title = block.title, groupId = block.groupId,
-            isHidden = false, items = emptyList(),
+            isLastVisibleInNotLastGroup = false, banners = emptyList(),
         )
 
         DashboardBlockType.StandaloneBanner -> DashboardBlockState.StandaloneBannerBlock(
@@ -154,7 +154,7 @@ class DashboardViewModel(
             state = BlockLoadState.NotLoaded,
             title = block.title,
             groupId = block.groupId,
-            isHidden = false,
+            isLastVisibleInNotLastGroup = false,
             imageUrl = block.imageUrl.orEmpty(),
             deeplink = block.deeplink.orEmpty(),
         )
@@ -162,14 +162,14 @@ class DashboardViewModel(
         // Placeholder card and empty name until loadLoyaltyCard fills them in.
         DashboardBlockType.NavCard -> DashboardBlockState.LoyaltyBlock(
             index = index, state = BlockLoadState.NotLoaded, title = block.title, groupId = block.groupId,
-            isHidden = false,
-            loyaltyProgram = LoyaltyProgramCard.NO_CARD, userName = "", loyaltyProgramActions = block.buttons,
+            isLastVisibleInNotLastGroup = false,
+            loyaltyProgramCard = LoyaltyProgramCard.NO_CARD, userName = "", buttons = block.buttons,
         )
 
         DashboardBlockType.NavigationButtons -> DashboardBlockState.NavigationButtonsBlock(
             index = index, state = BlockLoadState.IsData, title = block.title, groupId = block.groupId,
-            isHidden = false,
-            navigationButtons = block.buttons,
+            isLastVisibleInNotLastGroup = false,
+            buttons = block.buttons,
         )
     }
 
@@ -191,12 +191,12 @@ class DashboardViewModel(
     private fun showBlockError(block: DashboardBlockState) {
         // Error flags depend on which blocks are in error, so they are recomputed after every
         // error. Loading and data states do not recompute them.
-        replaceBlock(block.index, block.copyWithState(BlockLoadState.IsError))
+        replaceBlock(block.index, block.withState(BlockLoadState.IsError))
         refreshBlockErrorFlags()
     }
 
     private fun showBlockLoading(block: DashboardBlockState) {
-        replaceBlock(block.index, block.copyWithState(BlockLoadState.IsLoading))
+        replaceBlock(block.index, block.withState(BlockLoadState.IsLoading))
     }
 
     private fun refreshUserState() {
@@ -211,7 +211,7 @@ class DashboardViewModel(
     fun loadDashboard() {
         // Each emission is exactly one of Loading, Success or Failure, and only one of the
         // branches below acts on it. Every loader in this class follows the same pattern.
-        subscribeSingleWithBlock(dashboardMainTabRepository.getDashboardBlocks()) {
+        dashboardMainTabRepository.getDashboardBlocks().subscribeSingleWithBlock {
             val loading = it is LoadResult.Loading
 
             if (loading || it is LoadResult.Failure) {
@@ -252,7 +252,7 @@ class DashboardViewModel(
     // ─── Per-block loaders ────────────────────────────────────────────────────
 
     private fun loadArticlesBlock(block: DashboardBlockState.ArticleBlock2) {
-        subscribeSingleWithBlock(articlesRepository.getArticles(1)) {
+        articlesRepository.getArticles(1).subscribeSingleWithBlock {
             val loading = it is LoadResult.Loading
 
             if (loading || it is LoadResult.Failure) {
@@ -295,7 +295,7 @@ class DashboardViewModel(
     }
 
     private fun loadCompilationsBlock(block: DashboardBlockState.PromoBannersBlock) {
-        subscribeSingleWithBlock(dashboardMainTabRepository.getPromoBanners()) {
+        dashboardMainTabRepository.getPromoBanners().subscribeSingleWithBlock {
             val loading = it is LoadResult.Loading
 
             if (loading || it is LoadResult.Failure) {
@@ -321,7 +321,7 @@ class DashboardViewModel(
                     replaceBlock(
                         block.index, block.copy(
                             state = BlockLoadState.IsData,
-                            items = displayItems
+                            banners = displayItems
                         )
                     )
                 }
@@ -344,7 +344,7 @@ class DashboardViewModel(
                         replaceBlock(
                             altBlock.index, (altBlock as DashboardBlockState.BannerCarouselPart2).copy(
                                 state = BlockLoadState.IsData,
-                                items = data.takeLast(data.size / 2)
+                                banners = data.takeLast(data.size / 2)
                             )
                         )
                     }
@@ -370,14 +370,14 @@ class DashboardViewModel(
     private fun loadLoyaltyCard(block: DashboardBlockState.LoyaltyBlock) {
         // Without a CARD action no request is made and the block stays NotLoaded.
         val cardAction =
-            block.loyaltyProgramActions.firstOrNull { it.type == DashboardBlock.ActionsType.CARD } ?: return
+            block.buttons.firstOrNull { it.type == DashboardBlock.ActionsType.CARD } ?: return
         val userNameSingle = userRepository.getFirstUserName()
-        val loyaltySingle = seldeNexRepository.fetchSeldeNex()
+        val loyaltySingle = seldeNexRepository.getLoyaltyProgramCard()
         // zip needs both calls to succeed; if either one fails the whole block goes to IsError.
         val combinedSingle = Single.zip(userNameSingle, loyaltySingle) { userName, loyalty ->
             SeldeNexWithName(loyaltyProgram = loyalty, userName = userName)
         }
-        subscribeSingleWithBlock(combinedSingle) {
+        combinedSingle.subscribeSingleWithBlock {
             val loading = it is LoadResult.Loading
 
             if (loading || it is LoadResult.Failure) {
@@ -386,7 +386,7 @@ class DashboardViewModel(
                 replaceBlock(
                     block.index, block.copy(
                         state = BlockLoadState.IsData,
-                        loyaltyProgram = data.loyaltyProgram,
+                        loyaltyProgramCard = data.loyaltyProgram,
                         userName = data.userName
                     )
                 )
@@ -409,7 +409,7 @@ class DashboardViewModel(
     }
 
     private fun loadWantToReadBlock(block: DashboardBlockState.CollectionBlock) {
-        subscribeSingleWithBlock(wantToReadCollectionsRepository.getWantToReadCollections(1)) {
+        wantToReadCollectionsRepository.getWantToReadCollections(1).subscribeSingleWithBlock {
             val loading = it is LoadResult.Loading
 
             if (loading || it is LoadResult.Failure) {
@@ -446,7 +446,7 @@ class DashboardViewModel(
     }
 
     private fun loadNotificationSettings(block: DashboardBlockState.PushSettingsBlock) {
-        subscribeSingleWithBlock(notificationSettingsRepository.loadNotificationSettings()) {
+        notificationSettingsRepository.loadNotificationSettings().subscribeSingleWithBlock {
             val loading = it is LoadResult.Loading
 
             if (loading || it is LoadResult.Failure) {
@@ -460,7 +460,7 @@ class DashboardViewModel(
                     replaceBlock(
                         block.index, block.copy(
                             state = BlockLoadState.IsData,
-                            isChecked = notificationSettingsRepository.isPushEnabled(),
+                            isPushNotificationsEnabled = notificationSettingsRepository.isPushEnabled(),
                             data = data
                         )
                     )
@@ -490,7 +490,7 @@ class DashboardViewModel(
             return
         }
 
-        subscribeSingleWithBlock(ordersRepository.getOrderFilters(1, filter = "active")) {
+        ordersRepository.getOrders(1, filter = "active").subscribeSingleWithBlock {
             val loading = it is LoadResult.Loading
 
             if (loading || it is LoadResult.Failure) {
@@ -502,7 +502,7 @@ class DashboardViewModel(
                     // Only cloud-payment orders with an id are timed. Loading the block again
                     // resets their times to now.
                     data.forEach { order ->
-                        if (order.id != null && order.isCloudPayment) {
+                        if (order.id != null && order.isCloudPayment()) {
                             orderCreatedTimes[order.id] = System.currentTimeMillis()
                         }
                     }
@@ -537,7 +537,7 @@ class DashboardViewModel(
             showBlockError(block)
             return
         }
-        subscribeSingleWithBlock(chitAiRepository.getRecommendedProducts(1)) {
+        chitAiRepository.getRecommendedProducts(1).subscribeSingleWithBlock {
             val loading = it is LoadResult.Loading
 
             if (loading || it is LoadResult.Failure) {
@@ -595,15 +595,16 @@ class DashboardViewModel(
         }
         // Asks for 24 products, the most the shelf shows.
         val productsSingle = libraRepository.getProductsTop(
-            limit = 24,
-            offset = 200,
-            sort = mapOf(),
-            filters = block.libraFilters,
+            resultCount = 24,
+            topCount = 200,
+            sort = null,
+            filters = mapOf(),
+            filtersSuffix = block.libraFilters,
         )
         val combinedSingle = Single.zip(collectionTitle, productsSingle) { title, products ->
             title to products
         }
-        subscribeSingleWithBlock(combinedSingle) {
+        combinedSingle.subscribeSingleWithBlock {
             val loading = it is LoadResult.Loading
 
             if (loading || it is LoadResult.Failure) {
@@ -647,7 +648,7 @@ class DashboardViewModel(
     }
 
     private fun loadStandaloneBanner(block: DashboardBlockState.StandaloneBannerBlock) {
-        subscribeSingleWithBlock(dashboardMainTabRepository.getEndToEndBanner()) {
+        dashboardMainTabRepository.getEndToEndBanner().subscribeSingleWithBlock {
             val loading = it is LoadResult.Loading
 
             if (loading || it is LoadResult.Failure) {
@@ -681,7 +682,7 @@ class DashboardViewModel(
     }
 
     private fun loadViewedProducts(block: DashboardBlockState.ProductShelfBlock.ProductShelfC) {
-        subscribeSingleWithBlock(viewedProductsRepository.getRecentProducts()) {
+        viewedProductsRepository.getRecentProducts().subscribeSingleWithBlock {
             val loading = it is LoadResult.Loading
 
             if (loading || it is LoadResult.Failure) {
@@ -729,12 +730,12 @@ class DashboardViewModel(
             .createPaymentOptions(
                 orderId = orderId,
                 amount = amount
-            ).applySchedulers()
+            ).applySingleSchedulers()
             .doOnSuccess { paymentOptionsState.value = it }
             .doOnError { error ->
                 val errorMessage = error.toParsedError().message
                 // An error without a parsed message falls back to the generic unknown-error text.
-                errors.value = if (errorMessage.isEmpty()) resourcesRepository.getStringById(R.string.error_unknown) else errorMessage
+                errors.value = if (errorMessage.isNullOrEmpty()) resourcesRepository.getStringById(R.string.error_unknown) else errorMessage
             }
             .subscribe()
         // Kept with the view model's other subscriptions rather than left running on its own.
@@ -753,7 +754,7 @@ class DashboardViewModel(
             state.copy(
                 blocks = state.blocks.map { block ->
                     if (block.state == BlockLoadState.IsError || block.groupId == state.blocks.last().groupId) {
-                        block.withErrorFlag(false)
+                        block.withLastVisibleInNotLastGroup(false)
                     } else {
                         val isCascadeHidden = state.blocks.firstOrNull { next ->
                             if (next.state == BlockLoadState.IsError) return@firstOrNull false
@@ -763,7 +764,7 @@ class DashboardViewModel(
                             if (next.groupId == block.groupId && next.index > block.index) return@firstOrNull true
                             false
                         } == null
-                        block.withErrorFlag(isCascadeHidden)
+                        block.withLastVisibleInNotLastGroup(isCascadeHidden)
                     }
                 },
             )
@@ -780,7 +781,7 @@ class DashboardViewModel(
     }
 
     fun updateNotificationSwitch(isChecked: Boolean, block: DashboardBlockState.PushSettingsBlock) {
-        subscribeSingleWithBlock(notificationSettingsRepository.setPushEnabled(isChecked)) {
+        notificationSettingsRepository.updatePushNotifications(isChecked).subscribeSingleWithBlock {
             val loading = it is LoadResult.Loading
 
             if (loading || it is LoadResult.Failure) {
@@ -790,8 +791,8 @@ class DashboardViewModel(
                 // are the ones it had when the call began.
                 replaceBlock(
                     block.index, block.copy(
-                        isChecked = isChecked,
-                        isUpdating = false
+                        isPushNotificationsEnabled = isChecked,
+                        isPushChangeableVisibility = false
                     )
                 )
                 notificationCheckedState.value = isChecked
@@ -885,7 +886,7 @@ class DashboardViewModel(
         if (notificationBlock != null) {
             // True only when the block is checked and push is on in the settings. Only then is the
             // switch sent again, with isPreChecked cleared first.
-            val isPushEnabled = notificationBlock.isChecked && notificationSettingsRepository.isPushEnabledSetting()
+            val isPushEnabled = notificationBlock.isPushNotificationsEnabled && notificationSettingsRepository.isPushEnabledSetting()
             if (isPushEnabled) {
                 setNotificationPreChecked(!isPushEnabled, notificationBlock)
                 updateNotificationSwitch(isPushEnabled, notificationBlock)
@@ -909,7 +910,7 @@ class DashboardViewModel(
     }
 
     fun setNotificationPreChecked(isPreChecked: Boolean, block: DashboardBlockState.PushSettingsBlock) {
-        replaceBlock(block.index, block.copy(isPreChecked = isPreChecked))
+        replaceBlock(block.index, block.copy(isPreCheckedNotificationBeforeSettings = isPreChecked))
     }
 
     fun removeOrder(orderId: Int) {
@@ -930,4 +931,26 @@ class DashboardViewModel(
         // Reloads from the current orders block, so a signed-out user gets IsError again.
         blocksState.value.orders?.let { loadOrdersBlock(it) }
     }
+}
+
+/**
+ * The main tab's state: how the block list loaded, the blocks themselves and whether the user is
+ * signed in.
+ */
+data class DashboardState(
+    val loadState: LoadState = LoadState.IsLoading,
+    val blocks: List<DashboardBlockState> = emptyList(),
+    val isSignedIn: Boolean = false,
+    val error: Throwable? = null,
+) {
+    /** The orders block, or null when the dashboard has none. */
+    val orders: DashboardBlockState.OrdersBlock?
+        get() = blocks.firstOrNull { it is DashboardBlockState.OrdersBlock } as? DashboardBlockState.OrdersBlock
+
+    val isLoading: Boolean
+        get() = loadState == LoadState.IsLoading
+
+    /** Personal recommendations are loaded only for a signed-in user. */
+    val showPersonalRecommendations: Boolean
+        get() = isSignedIn
 }

@@ -2,7 +2,7 @@ package app.dashboard.preview
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.model.NavigationButtonsModel.NavigationButtonDomain
+import app.repository.DashboardRepository.NavigationButtonDomain
 import app.navigationbuttons.NavigationButtons
 import ru.cynetro.chitaigorod.ui.dashboard.DashboardBlock2
 

@@ -1,6 +1,6 @@
 package app.dashboard.preview
 
-import app.model.NavigationButtonsModel.NavigationButtonDomain
+import app.repository.DashboardRepository.NavigationButtonDomain
 
 /**
  * An index outside the list throws before null is returned. Every valid index yields null.

@@ -1,7 +1,7 @@
 package app.dashboard.preview
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,6 +15,6 @@ object SpacerItemContent {
     @Composable
     fun drawSpacer(item: LazyItemScope) {
         // The 20.dp value is the only input; the item scope is not read.
-        Spacer(modifier = Modifier.i(20.dp))
+        Spacer(modifier = Modifier.height(20.dp))
     }
 }

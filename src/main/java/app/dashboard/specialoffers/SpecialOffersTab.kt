@@ -41,7 +41,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.dashboard.specialoffers.SpecialOffersViewModel.ViewState.ContentStatus
+import app.dashboard.specialoffers.SpecialOffersTabState.Companion.ContentStatus
 import app.extensions.SpecialOfferMapping
 import app.extensions.formatDayMonthWithSeparator
 import app.extensions.orZero
@@ -104,7 +104,7 @@ fun TagChip(
                 .background(backgroundColor)
                 .padding(horizontal = 16.dp, vertical = 8.dp),
         color = textColor,
-        style = textStyle14Line19SpacingNeg001Weight4(defaultTypography),
+        style = defaultTypography.textStyle14Line19SpacingNeg001Weight4(),
     )
 }
 
@@ -147,8 +147,8 @@ fun SpecialOfferCard(
         SpecialOfferMapping.toFullWidthItem(specialOfferItem)
 
     MenuItem(
-        item = specialOfferCardItem,
-        content = {
+        itemData = specialOfferCardItem,
+        icon = {
             Row(
                 modifier = Modifier.padding(top = 12.dp),
                 horizontalArrangement = Arrangement.Start,
@@ -163,11 +163,11 @@ fun SpecialOfferCard(
                 Text(
                     text = formatSpecialOfferDetails(specialOfferItem, context),
                     color = BaseChGTheme.colorScheme.base500,
-                    style = textStyle14Line19SpacingNeg002Weight3(defaultTypography),
+                    style = defaultTypography.textStyle14Line19SpacingNeg002Weight3(),
                 )
             }
         },
-        onItemClick = {
+        onClick = {
             it.code?.toInt()?.let { selectedCode -> onSpecialOfferClick(selectedCode) }
         },
     )

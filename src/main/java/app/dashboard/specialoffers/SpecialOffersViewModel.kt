@@ -22,10 +22,7 @@ class SpecialOffersViewModel(private val specialOffersRepository: SpecialOffersR
     }
 
     fun loadSpecialOffers() {
-        subscribeSingleWithBlock(
-            single = specialOffersRepository.getSpecialOffers(),
-            block = ::applyResult
-        )
+        specialOffersRepository.getSpecialOffers().subscribeSingleWithBlock(::applyResult)
     }
 
     /**

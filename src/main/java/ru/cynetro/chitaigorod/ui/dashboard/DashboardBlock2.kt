@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.ui.dashboard
 
 import app.dashboard.CollectionDomain
-import navigation.NavigationModels.NavigationButtonDomain
+import app.repository.DashboardRepository.NavigationButtonDomain
 import ru.cynetro.chitaigorod.data.model.LoyaltyProgramCard
 import ru.cynetro.chitaigorod.data.model.Order
 import ru.cynetro.chitaigorod.data.model.ProductStateful
@@ -38,7 +38,7 @@ sealed class DashboardBlock2(
      */
     abstract fun withLastVisibleInNotLastGroup(newValue: Boolean): DashboardBlock2
 
-    data class BannerCarousel(
+    data class PromoBannersBlock(
         override val index: Int,
         override val state: BlockLoadState,
         override val title: String,
@@ -83,7 +83,7 @@ sealed class DashboardBlock2(
          * arguments. Products defaults to an empty list, so the block can exist before anything is
          * loaded. libraCollectionId defaults to null when no id is given.
          */
-        data class ProductShelf(
+        data class ProductShelfA(
             override val index: Int,
             override val state: BlockLoadState,
             override val title: String,
@@ -102,7 +102,7 @@ sealed class DashboardBlock2(
          * Products defaults to an empty list here as well, so the block can be built without
          * product data.
          */
-        data class PersonalRecommend(
+        data class ProductShelfB(
             override val index: Int,
             override val state: BlockLoadState,
             override val title: String,
@@ -118,7 +118,7 @@ sealed class DashboardBlock2(
         /**
          * Same empty-list default for products as the other product shelves.
          */
-        data class ViewedProducts(
+        data class ProductShelfC(
             override val index: Int,
             override val state: BlockLoadState,
             override val title: String,
@@ -132,7 +132,7 @@ sealed class DashboardBlock2(
         }
     }
 
-    data class Orders(
+    data class OrdersBlock(
         override val index: Int,
         override val state: BlockLoadState,
         override val title: String,
@@ -145,7 +145,7 @@ sealed class DashboardBlock2(
             copy(isLastVisibleInNotLastGroup = newValue)
     }
 
-    data class NavigationButtons(
+    data class NavigationButtonsBlock(
         override val index: Int,
         override val state: BlockLoadState,
         override val title: String,
@@ -158,7 +158,7 @@ sealed class DashboardBlock2(
             copy(isLastVisibleInNotLastGroup = newValue)
     }
 
-    data class StandaloneBanner(
+    data class StandaloneBannerBlock(
         override val index: Int,
         override val state: BlockLoadState,
         override val title: String,
@@ -172,7 +172,7 @@ sealed class DashboardBlock2(
             copy(isLastVisibleInNotLastGroup = newValue)
     }
 
-    data class Compilations(
+    data class CollectionBlock(
         override val index: Int,
         override val state: BlockLoadState,
         override val title: String,
@@ -185,7 +185,7 @@ sealed class DashboardBlock2(
             copy(isLastVisibleInNotLastGroup = newValue)
     }
 
-    data class Articles(
+    data class ArticleBlock2(
         override val index: Int,
         override val state: BlockLoadState,
         override val title: String,
@@ -194,8 +194,8 @@ sealed class DashboardBlock2(
         val items: List<CollectionDomain>,
     ) : DashboardBlock2(index, state, title, groupId, isLastVisibleInNotLastGroup) {
         /**
-         * Unlike the siblings, these overrides leave the return type inferred, so it is Articles
-         * rather than DashboardBlock2. Callers holding an Articles get an Articles back without a
+         * Unlike the siblings, these overrides leave the return type inferred, so it is ArticleBlock2
+         * rather than DashboardBlock2. Callers holding an ArticleBlock2 get an ArticleBlock2 back without a
          * cast, and code going through the base type sees no difference.
          */
         override fun withState(newValue: BlockLoadState) = copy(state = newValue)
@@ -203,7 +203,7 @@ sealed class DashboardBlock2(
             copy(isLastVisibleInNotLastGroup = newValue)
     }
 
-    data class RateAppBanner(
+    data class RateAppBlock(
         override val index: Int,
         override val state: BlockLoadState,
         override val title: String,
@@ -215,7 +215,7 @@ sealed class DashboardBlock2(
             copy(isLastVisibleInNotLastGroup = newValue)
     }
 
-    data class TopNavCardsAndSeldeNex(
+    data class LoyaltyBlock(
         override val index: Int,
         override val state: BlockLoadState,
         override val title: String,
@@ -236,7 +236,7 @@ sealed class DashboardBlock2(
      * is then off, the push control visible, data null and the pre-check flag false. Code reading
      * data must handle null.
      */
-    data class NotificationSettings(
+    data class PushSettingsBlock(
         override val index: Int,
         override val state: BlockLoadState,
         override val title: String,

@@ -1,8 +1,8 @@
 package ru.cynetro.chitaigorod.ui.dashboard
 
 import android.os.Bundle
-import P1.a_2
-import P1.r_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import ru.cynetro.chitaigorod.R
 
 /**
@@ -12,12 +12,11 @@ import ru.cynetro.chitaigorod.R
 class DashboardFragmentDirections private constructor() {
   private data class ActionDashboardFragmentToArticleDetail(
     public val articleId: Int
-  ) : r_2 {
-    private val actionId: Int = R.id.action_dashboardFragment_to_articleDetail
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_dashboardFragment_to_articleDetail
 
-    public override fun a(): Int = actionId
-
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle
+      get() {
       val result = Bundle()
       // The key "articleId" must match the argument name the destination reads, so rename both
       // sides together.
@@ -28,12 +27,11 @@ class DashboardFragmentDirections private constructor() {
 
   private data class ActionDashboardFragmentToNavigationButtonsBottomSheet(
     public val dashboardBlockIndex: Int
-  ) : r_2 {
-    private val actionId: Int = R.id.action_dashboardFragment_to_navigationButtonsBottomSheet
+  ) : NavDirections {
+    public override val actionId: Int = R.id.action_dashboardFragment_to_navigationButtonsBottomSheet
 
-    public override fun a(): Int = actionId
-
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle
+      get() {
       val result = Bundle()
       result.putInt("dashboardBlockIndex", this.dashboardBlockIndex)
       return result
@@ -44,18 +42,18 @@ class DashboardFragmentDirections private constructor() {
     /**
      * Actions without arguments need only their action id, so no data class is defined for them.
      */
-    public fun actionDashboardToPromo(): r_2 =
-        a_2(R.id.action_dashboardFragment_to_promo)
+    public fun actionDashboardToPromo(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_dashboardFragment_to_promo)
 
-    public fun actionDashboardToBonus(): r_2 =
-        a_2(R.id.action_dashboardFragment_to_bonus)
+    public fun actionDashboardToBonus(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_dashboardFragment_to_bonus)
 
-    public fun actionDashboardToExpress(): r_2 =
-        a_2(R.id.action_dashboardFragment_to_express)
+    public fun actionDashboardToExpress(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_dashboardFragment_to_express)
 
-    public fun actionToArticleDetail(articleId: Int): r_2 = ActionDashboardFragmentToArticleDetail(articleId)
+    public fun actionToArticleDetail(articleId: Int): NavDirections = ActionDashboardFragmentToArticleDetail(articleId)
 
-    public fun actionToNavigationButtonsBottomSheet(dashboardBlockIndex: Int): r_2 =
+    public fun actionToNavigationButtonsBottomSheet(dashboardBlockIndex: Int): NavDirections =
         ActionDashboardFragmentToNavigationButtonsBottomSheet(dashboardBlockIndex)
   }
 }
