@@ -8,6 +8,7 @@ import org.junit.Test
 import ru.cynetro.chitaigorod.data.model.DateTime
 import ru.cynetro.chitaigorod.data.model.SpecialOffer
 import ru.cynetro.chitaigorod.data.model.SpecialOfferType
+import ru.cynetro.chitaigorod.data.remote.error.NetworkError
 
 /** The promotions tab: expired offers drop out, the type chips filter, the status follows the result. */
 class SpecialOffersTabStateTest {
@@ -47,7 +48,7 @@ class SpecialOffersTabStateTest {
         assertEquals(ContentStatus.isData, SpecialOffersTabState(LoadResult.Success(offers)).getContentStatus())
         assertEquals(ContentStatus.isEmptyList, SpecialOffersTabState(LoadResult.Success(offers.drop(3))).getContentStatus())
         assertEquals(ContentStatus.isLoading, SpecialOffersTabState(LoadResult.Loading()).getContentStatus())
-        assertEquals(ContentStatus.isError, SpecialOffersTabState(LoadResult.Failure(Throwable())).getContentStatus())
+        assertEquals(ContentStatus.isError, SpecialOffersTabState(LoadResult.Failure(NetworkError("0", "offline"))).getContentStatus())
         assertEquals(ContentStatus.isError, SpecialOffersTabState().getContentStatus())
     }
 }

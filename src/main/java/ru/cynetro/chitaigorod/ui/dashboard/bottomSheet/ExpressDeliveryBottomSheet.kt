@@ -1,11 +1,11 @@
 package ru.cynetro.chitaigorod.ui.dashboard.bottomSheet
 
 import androidx.compose.runtime.Composable
-import books.ChooseBooksContent
+import app.books.ChooseBooksContent
 import app.deeplink.OpenType
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import R1.d_2
+import androidx.navigation.fragment.findNavController
 
 /**
  * BottomSheet for showing express delivery choose books screen.
@@ -13,7 +13,7 @@ import R1.d_2
  */
 class ExpressDeliveryBottomSheet : BaseComposableBottomSheetDialogFragment() {
   private fun onCloseClick(){
-    d_2.a(this).V()
+    findNavController().popBackStack()
   }
 
   /**
@@ -29,8 +29,8 @@ class ExpressDeliveryBottomSheet : BaseComposableBottomSheetDialogFragment() {
   @Composable
   override fun renderContent() {
     ChooseBooksContent(
-      onCloseClick = {onCloseClick()},
-      onCatalogClick = {onCatalogClick()},
+      onClose = {onCloseClick()},
+      onChooseBooksClick = {onCatalogClick()},
     )
   }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.books.CartDialog
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
-import R1.d_2
+import androidx.navigation.fragment.findNavController
 
 /**
  * BottomSheet with a shortcut to the Cart screen.
@@ -14,7 +14,7 @@ import R1.d_2
 class KVPBottomSheet : BaseComposableBottomSheetDialogFragment() {
 
   private fun onCloseClick() {
-    d_2.a(this).V()
+    findNavController().popBackStack()
   }
 
   /**
@@ -27,8 +27,8 @@ class KVPBottomSheet : BaseComposableBottomSheetDialogFragment() {
   @Composable
   override fun renderContent() {
     CartDialog(
-      onCloseClick = { onCloseClick() },
-      onCartClick = { onCartClick() }
+      onClose = { onCloseClick() },
+      goToCartClick = { onCartClick() }
     )
   }
 

@@ -2,8 +2,8 @@ package ru.cynetro.chitaigorod.ui.dashboard.bottomSheet
 
 import androidx.compose.runtime.Composable
 import books.SimpleTextArgs
-import P1.g_2
-import R1.d_2
+import androidx.navigation.NavArgsLazy
+import androidx.navigation.fragment.findNavController
 import ui.compose.InfoDialog
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
 
@@ -13,11 +13,11 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFrag
  */
 class SimpleTextBottomSheet : BaseComposableBottomSheetDialogFragment() {
   private fun onCloseClick(){
-    d_2.a(this).V()
+    findNavController().popBackStack()
   }
 
   // Navigation arguments read lazily from the fragment's arguments bundle
-  private val args by g_2(SimpleTextArgs::class) {
+  private val args by NavArgsLazy(SimpleTextArgs::class) {
     // Throws on first access to args, during the first composition, if the sheet was opened
     // without arguments.
     arguments ?: throw IllegalStateException("Fragment $this has null arguments")

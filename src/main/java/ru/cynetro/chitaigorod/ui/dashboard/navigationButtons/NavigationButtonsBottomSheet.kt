@@ -17,10 +17,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import buttons.NavigationButtonItem
+import app.navigationbuttons.NavigationButtons
 import app.navigationbuttons.NavigationButtonsBottomSheetArgs
 import components.SheetHeader
-import entities.DashboardContent
+import app.repository.DashboardRepository.NavigationButtonDomain
 import extensions.sharedGraphViewModels
 import navigation.MainNavGraphDirections
 import app.dashboard.preview.DashboardViewModel
@@ -28,7 +28,7 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.remote.response.DashboardBlock
-import ru.cynetro.chitaigorod.ui.dashboard.DashboardItem
+import ru.cynetro.chitaigorod.ui.dashboard.DashboardBlock2
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 
 class NavigationButtonsBottomSheet : BaseComposableBottomSheetDialogFragment() {
@@ -39,18 +39,18 @@ class NavigationButtonsBottomSheet : BaseComposableBottomSheetDialogFragment() {
     companion object
 
     @Composable
-    override fun RenderContent() {
+    override fun renderContent() {
         // Recomposes on each state emission, so the block is looked up again in the latest blocks.
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.getDashboardState().collectAsState()
         Box(
             modifier = Modifier
                 .clip(RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
                 .background(BaseChGTheme.colorScheme.bgFlatBase)
         ) {
-            // The sheet shows the navigation buttons block whose id was passed in the arguments
+            // The sheet shows the navigation buttons block whose index was passed in the arguments
             val dashboardBlockItem =
-                state.blocks.firstOrNull { it.id == navArgs.blockId } as? DashboardItem.NavigationButtons
-            // If no block has the argument's id, or that block is not a navigation buttons block,
+                state.blocks.firstOrNull { it.index == navArgs.dashboardBlockIndex } as? DashboardBlock2.NavigationButtonsBlock
+            // If no block has the argument's index, or that block is not a navigation buttons block,
             // only the empty background is shown.
             if (dashboardBlockItem != null) {
                 renderContent(
@@ -64,8 +64,8 @@ class NavigationButtonsBottomSheet : BaseComposableBottomSheetDialogFragment() {
     @Composable
     private fun renderContent(
         title: String,
-        buttons: List<DashboardContent.NavigationButton>,
-        onButtonClick: (DashboardContent.NavigationButton, Int) -> Unit
+        buttons: List<NavigationButtonDomain>,
+        onButtonClick: (NavigationButtonDomain, Int) -> Unit
     ) {
         Column {
             SheetHeader(
@@ -73,7 +73,7 @@ class NavigationButtonsBottomSheet : BaseComposableBottomSheetDialogFragment() {
                 backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
                 titleColor = BaseChGTheme.colorScheme.base1000,
                 subtitleColor = BaseChGTheme.colorScheme.base500,
-                onCloseClick = { findNavController().V() }
+                onCloseClick = { findNavController().popBackStack() }
             )
 
             LazyVerticalGrid(
@@ -86,16 +86,16 @@ class NavigationButtonsBottomSheet : BaseComposableBottomSheetDialogFragment() {
             ) {
                 // The index is the button's 0-based grid position, passed on for click analytics.
                 itemsIndexed(buttons) { index, button ->
-                    NavigationButtonItem(button) { onButtonClick(button, index) }
+                    NavigationButtons(button) { onButtonClick(button, index) }
                 }
             }
         }
     }
 
     private fun handleButtonClick(
-        button: DashboardContent.NavigationButton,
+        button: NavigationButtonDomain,
         index: Int,
-        dashboardBlock: DashboardItem.NavigationButtons
+        dashboardBlock: DashboardBlock2.NavigationButtonsBlock
     ) {
         // Tracked before any action, so clicks that lead nowhere are still reported. The position
         // is 1-based, so the third button sends 3.
@@ -103,20 +103,20 @@ class NavigationButtonsBottomSheet : BaseComposableBottomSheetDialogFragment() {
             button.title,
             dashboardBlock.title,
             index + 1,
-            button.url
+            button.deeplink
         )
         // Action types other than VIEW, RATE and BOTTOM_BANNER are only tracked.
-        when (button.actionType) {
+        when (button.type) {
             // A null url makes the click a no-op. The host activity must be MainActivity, or the
             // cast throws.
-            DashboardBlock.ActionsType.VIEW -> button.url?.let { (requireActivity() as MainActivity).openLink(it) }
+            DashboardBlock.ActionsType.VIEW -> button.deeplink?.let { (requireActivity() as MainActivity).openLink(it) }
 
             DashboardBlock.ActionsType.RATE -> (activity as MainActivity).showRateDialog()
 
             // A non-empty link takes precedence over the title presets. Titles must match exactly,
             // and any other title with no link does nothing.
             DashboardBlock.ActionsType.BOTTOM_BANNER -> {
-                val link = button.link
+                val link = button.deeplink
                 if (!link.isNullOrEmpty()) {
                     navigate(MainNavGraphDirections.actionGlobalBannerLink(link))
                 } else if (button.title == "Книга в подарок") {
