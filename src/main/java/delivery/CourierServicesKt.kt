@@ -157,7 +157,7 @@ fun courierServicesBlock(
  */
 @Composable
 private fun courierServiceItem(
-    courierService: DeliveryState.Content.CourierService,
+    courierService: DeliveryState.Content.CourierServiceDomain,
     onClick: () -> Unit
 ) {
     // clickable comes before padding, so the padded area is part of the tap target.

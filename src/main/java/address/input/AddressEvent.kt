@@ -1,6 +1,6 @@
 package address.input
 
-import S0.O_2
+import androidx.compose.ui.text.input.TextFieldValue
 import ru.cynetro.chitaigorod.ui.createOrder.searchAddress.SearchAddressViewModel
 
 /**
@@ -32,15 +32,15 @@ sealed class AddressEvent {
 
     object ResetAddress : AddressEvent()
 
-    data class OnAddressStreetChanged(val street: O_2) : AddressEvent()
-    data class OnAddressHouseChanged(val house: O_2) : AddressEvent()
-    data class OnAddressBuildingChanged(val building: O_2) : AddressEvent()
-    data class OnAddressHousingChanged(val housing: O_2) : AddressEvent()
-    data class OnAddressFlatChanged(val flat: O_2) : AddressEvent()
-    data class OnAddressIndexChanged(val index: O_2) : AddressEvent()
-    data class OnAddressCommentChanged(val comment: O_2) : AddressEvent()
+    data class OnAddressStreetChanged(val street: TextFieldValue) : AddressEvent()
+    data class OnAddressHouseChanged(val house: TextFieldValue) : AddressEvent()
+    data class OnAddressBuildingChanged(val building: TextFieldValue) : AddressEvent()
+    data class OnAddressHousingChanged(val housing: TextFieldValue) : AddressEvent()
+    data class OnAddressFlatChanged(val flat: TextFieldValue) : AddressEvent()
+    data class OnAddressIndexChanged(val index: TextFieldValue) : AddressEvent()
+    data class OnAddressCommentChanged(val comment: TextFieldValue) : AddressEvent()
     /**
-     * Carries the hint as a plain String, unlike the change events, which carry O_2.
+     * Carries the hint as a plain String, unlike the change events, which carry TextFieldValue.
      */
     data class OnAddressCommentHintClick(val comment: String) : AddressEvent()
     data class SwitchManualAddressInput(val isManual: Boolean) : AddressEvent()

@@ -1,10 +1,10 @@
 package address.input
 
 import androidx.compose.ui.text.input.TextFieldValue
-import repository.ResourcesRepository
+import app.repository.StringResources
 
 internal class AddressInputReducer(
-    private val resourcesRepository: ResourcesRepository
+    private val resourcesRepository: StringResources
 ) {
     /**
      * Housing, building, flat and full are not required. The street and house error flags are not
@@ -103,16 +103,16 @@ internal class AddressInputReducer(
             is AddressEvent.OnSearchAddressResult -> event.searchAddressResult
                 .let { searchAddressResult ->
 
-                    val street = if (searchAddressResult.isManual) "" else searchAddressResult.street.orEmpty()
+                    val street = if (searchAddressResult.isManualInput) "" else searchAddressResult.street.orEmpty()
                     // A manual result blanks every structured field and full, so the user starts
                     // typing from empty. Flat and comment are never touched by this event.
-                    val index = if (searchAddressResult.isManual) "" else searchAddressResult.index.orEmpty()
-                    val house = if (searchAddressResult.isManual) "" else searchAddressResult.house.orEmpty()
-                    val housing = if (searchAddressResult.isManual) "" else searchAddressResult.housing.orEmpty()
-                    val building = if (searchAddressResult.isManual) "" else searchAddressResult.building.orEmpty()
+                    val index = if (searchAddressResult.isManualInput) "" else searchAddressResult.index.orEmpty()
+                    val house = if (searchAddressResult.isManualInput) "" else searchAddressResult.house.orEmpty()
+                    val housing = if (searchAddressResult.isManualInput) "" else searchAddressResult.housing.orEmpty()
+                    val building = if (searchAddressResult.isManualInput) "" else searchAddressResult.building.orEmpty()
                     // Uses the nullable fields directly. formatAddress treats null and empty
                     // alike, so this matches formatting the orEmpty values.
-                    val full: String = if (searchAddressResult.isManual) "" else AddressInputState.formatAddress(
+                    val full: String = if (searchAddressResult.isManualInput) "" else AddressInputState.formatAddress(
                         street = searchAddressResult.street,
                         house = searchAddressResult.house,
                         housing = searchAddressResult.housing,
@@ -132,7 +132,7 @@ internal class AddressInputReducer(
                         isErrorInIndex = false,
                         isErrorInFullAddress = false,
                         addressErrorText = null,
-                        isManualAddressInput = searchAddressResult.isManual
+                        isManualAddressInput = searchAddressResult.isManualInput
                     )
                 }
             is AddressEvent.OnAddressIndexChanged -> currentState.copy(

@@ -2,6 +2,7 @@ package address.input
 
 import androidx.annotation.StringRes
 import androidx.compose.ui.text.input.TextFieldValue
+import ru.cynetro.chitaigorod.R
 
 data class AddressInputState(
     val street: TextFieldValue = TextFieldValue(),

@@ -1,9 +1,9 @@
 package app.contacts
 
-import P1.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
-data class ContactsFragmentArgs(val isPostDelivery: Boolean = false, val isBookAsGift: Boolean = false) : f_2 {
+data class ContactsFragmentArgs(val isPostDelivery: Boolean = false, val isBookAsGift: Boolean = false) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -19,7 +19,7 @@ import wb.c_2
 class CheckoutStore(
     private val locationRepository: CityRepository
 ) {
-    private var orderPaymentData: OrderPaymentData? = null
+    var orderPaymentData: OrderPaymentData? = null
     private var orderDeliveryPost: OrderDelivery? = null
     /**
      * Must be set by clearState or setOrderDeliveryPostObserver before any non-null
@@ -27,16 +27,16 @@ class CheckoutStore(
      */
     private lateinit var orderDeliveryPostObserver: BehaviorSubject<OrderDelivery>
 
-    private var preorderCartData: PreorderCartData? = null
+    var preorderCartData: PreorderCartData? = null
     private var lastOrderInfo: LastOrderInfo? = null
-    private var orderDelivery: OrderDelivery? = null
-    private var orderContacts: OrderContacts? = null
-    private var phoneMasks: Map<String, PhoneMask>? = null
-    private var paymentType: PaymentType? = null
-    private var extraPaymentType: PaymentType? = null
-    private var paymentTypeId: PaymentType.PaymentTypeId? = null
-    private var giftCertificateResult: GiftCertificateResult? = null
-    private var phoneMask: PhoneMask? = null
+    var orderDelivery: OrderDelivery? = null
+    var contacts: OrderContacts? = null
+    var phoneMasks: Map<String, PhoneMask>? = null
+    var paymentType: PaymentType? = null
+    var paymentType_preset: PaymentType? = null
+    var paymentTypeId: PaymentType.PaymentTypeId? = null
+    var giftCertificateResult: GiftCertificateResult? = null
+    var phoneMask: PhoneMask? = null
     var expressEnabled = false
     var postEnabled = false
     var pickupEnabled = false
@@ -75,13 +75,16 @@ class CheckoutStore(
      */
     lateinit var deliveryDetailExpressObserver: BehaviorSubject<Delivery>
 
-    private var initOrderData = InitOrderData.EMPTY
+    /**
+     * Separate from the city cache. It starts as InitOrderData.EMPTY and is never set to null.
+     */
+    var initOrderData = InitOrderData.EMPTY
     /**
      * Holds one entry per city id passed through putInitOrderData, and nothing here removes
      * entries.
      */
     private var initOrderCache = mutableMapOf<Int, InitOrderData>()
-    private var emptySubject: c_2<Empty> = c_2.e()
+    val updateSubject: c_2<Empty> = c_2.e()
 
     private fun dispatchDeliveries(fdi: FullDeliveryInfo) {
         // If several tabs carry the same type, the last one wins. Types not listed are ignored.
@@ -107,7 +110,7 @@ class CheckoutStore(
     /**
      * The subjects are replaced, not completed, so holders of the old ones receive nothing more
      * and must fetch the new ones. This keeps init order data, its city cache, the gift
-     * certificate result, phone masks, extra payment type and the empty subject.
+     * certificate result, phone masks, paymentType_preset and the update subject.
      */
     fun clearState() {
         deliveryDetailCourierObserver = BehaviorSubject.create<Delivery>()
@@ -125,7 +128,7 @@ class CheckoutStore(
         orderDelivery = null
         paymentType = null
         paymentTypeId = null
-        orderContacts = null
+        contacts = null
         preorderCartData = null
         lastOrderInfo = null
         postEnabled = false
@@ -150,51 +153,12 @@ class CheckoutStore(
         val cityId: Int = locationRepository.getCityId().toInt()
         initOrderCache.put(cityId, data)
     }
-    /**
-     * Separate from the city cache. It starts as InitOrderData.EMPTY and is never set to null.
-     */
-    fun getInitOrderData(): InitOrderData? = initOrderData
-    fun getGiftCertificateResult(): GiftCertificateResult? = giftCertificateResult
-    fun getPhoneMask(): PhoneMask? = phoneMask
-    fun getPhoneMasks(): Map<String, PhoneMask>? = phoneMasks
-    fun getEmptySubject(): c_2<Empty> = emptySubject
     fun getLastOrderInfo(): LastOrderInfo? = lastOrderInfo
-    fun getOrderContacts(): OrderContacts? = orderContacts
-    fun getOrderDelivery(): OrderDelivery? = orderDelivery
     fun getOrderDeliveryPost(): OrderDelivery? = orderDeliveryPost
     fun getOrderDeliveryPostObserver(): BehaviorSubject<OrderDelivery> = orderDeliveryPostObserver
-    fun getOrderPaymentData(): OrderPaymentData? = orderPaymentData
-    fun getPaymentType(): PaymentType? = paymentType
-    fun getExtraPaymentType(): PaymentType? = extraPaymentType
-    fun getPaymentTypeId(): PaymentType.PaymentTypeId? = paymentTypeId
-    fun getPreorderCartData(): PreorderCartData? = preorderCartData
 
-    fun setInitOrderData(data: InitOrderData) {
-        this.initOrderData = data
-    }
-
-    fun setGiftCertificateResult(result: GiftCertificateResult?) {
-        this.giftCertificateResult = result
-    }
-
-    fun setPhoneMask(phoneMask: PhoneMask?) {
-        this.phoneMask = phoneMask
-    }
-
-    fun setPhoneMasks(phoneMasks: Map<String, PhoneMask>?) {
-        this.phoneMasks = phoneMasks
-    }
-
-    fun setLastOrderInfo(lastOrderInfo: LastOrderInfo?) {
+    fun saveLastOrderInfo(lastOrderInfo: LastOrderInfo?) {
         this.lastOrderInfo = lastOrderInfo
-    }
-
-    fun setOrderContacts(orderContacts: OrderContacts?) {
-        this.orderContacts = orderContacts
-    }
-
-    fun setOrderDelivery(orderDelivery: OrderDelivery?) {
-        this.orderDelivery = orderDelivery
     }
 
     fun setOrderDeliveryPostObserver(observer: BehaviorSubject<OrderDelivery>) {
@@ -204,25 +168,5 @@ class CheckoutStore(
     fun setOrderDeliveryPost(value: OrderDelivery?) {
         this.orderDeliveryPost = value
         value?.let { orderDeliveryPostObserver.onNext(it) }
-    }
-
-    fun setOrderPaymentData(orderPaymentData: OrderPaymentData?) {
-        this.orderPaymentData = orderPaymentData
-    }
-
-    fun setPaymentType(paymentType: PaymentType?) {
-        this.paymentType = paymentType
-    }
-
-    fun setExtraPaymentType(extraPaymentType: PaymentType?) {
-        this.extraPaymentType = extraPaymentType
-    }
-
-    fun setPaymentTypeId(paymentTypeId: PaymentType.PaymentTypeId?) {
-        this.paymentTypeId = paymentTypeId
-    }
-
-    fun setPreorderCartData(preorderCartData: PreorderCartData?) {
-        this.preorderCartData = preorderCartData
     }
 }

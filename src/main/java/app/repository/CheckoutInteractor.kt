@@ -60,7 +60,7 @@ class CheckoutInteractor(
   private val preferencesProvider: AppPreferences,
   private val cartRepository: CartRepository,
   private val appInfoRepository: AppInfoProvider,
-  private val orderingStorage: CheckoutStore,
+  val orderingStorage: CheckoutStore,
   private val paymentAdditionalFeatureRepository: CheckoutRepository,
   private val phoneMaskRepository: PhoneMaskLoader,
   private val featureFlagsManager: FeatureFlagsManager,
@@ -325,8 +325,6 @@ class CheckoutInteractor(
       else -> CheckoutState.STATE_EMPTY
     }
   }
-
-  fun getOrderingStorage(): CheckoutStore = orderingStorage
 
   fun refreshCheckout() {
     orderingStorage.updateSubject.onNext(Empty())

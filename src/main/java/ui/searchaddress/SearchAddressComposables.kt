@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
-import T.b_2
+import androidx.compose.material.icons.filled.Close
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
@@ -31,7 +31,7 @@ private object TitleText {
         Text(
             text = stringResource(id = R.string.delivery_address),
             fontSize = 15.sp,
-            fontWeight = FontWeight.Companion.d()
+            fontWeight = FontWeight.Normal
         )
     }
 }
@@ -40,7 +40,7 @@ private object HintText {
     @Composable
     fun Content() {
         Icon(
-            imageVector = b_2.a(Icons.Default),
+            imageVector = Icons.Default.Close,
             contentDescription = "",
             tint = BaseChGTheme.colorScheme.base400
         )

@@ -1,12 +1,12 @@
 package ui.searchaddress
 
 import androidx.compose.ui.text.input.TextFieldValue
-import ru.cynetro.chitaigorod.data.LoadableResult
+import app.state.LoadResult
 import ru.cynetro.chitaigorod.data.model.checkout.suggestAddress.SuggestAddress
 
 data class SearchAddressState(
     val query: TextFieldValue = TextFieldValue(""),
-    val addressListLoadState: LoadableResult<List<SuggestAddress>> = LoadableResult.initial(),
+    val addressListLoadState: LoadResult<List<SuggestAddress>> = LoadResult.Initial(),
     val addressList: List<SuggestAddress> = emptyList(),
     val showEmptyBadge: Boolean = false,
     val selectedAddress: SuggestAddress? = null
@@ -15,12 +15,12 @@ data class SearchAddressState(
      * Non-null only in the Failure state; initial, loading and success states all give null.
      */
     val error: Throwable?
-        get() = if (addressListLoadState.isFailure()) (addressListLoadState as LoadableResult.Failure<List<SuggestAddress>>).throwable else null
+        get() = if (addressListLoadState.isFailure()) (addressListLoadState as LoadResult.Failure<List<SuggestAddress>>).throwable else null
 
     // Only a non-empty query can have an empty result: a failed load or a successful one with no addresses.
     fun isResultEmpty(): Boolean {
         // && binds tighter than ||, so the emptiness check applies only to a successful load.
-        return !isQueryEmpty() && (addressListLoadState.isFailure() || addressListLoadState.isSuccess() && (addressListLoadState as LoadableResult.Success<List<SuggestAddress>>).data.isEmpty())
+        return !isQueryEmpty() && (addressListLoadState.isFailure() || addressListLoadState.isSuccess() && (addressListLoadState as LoadResult.Success<List<SuggestAddress>>).data.isEmpty())
     }
 
     fun isQueryEmpty(): Boolean {

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import common.BaseViewModel
 import common.BaseViewModel.ViewState.LoadState
 import app.ui.common.SingleLiveEvent
-import courierservices.CourierServicesState
+import delivery.DeliveryState
 import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -110,17 +110,17 @@ class CourierDeliveryViewModel(
      * carried over.
      */
     fun selectCourierService(id: Long) {
-        (state.value.courierServicesState as? CourierServicesState.Data)?.let { content ->
+        (state.value.courierServicesState as? DeliveryState.Content)?.let { content ->
             val courierServices = content.courierServices.map {
                 // Every service with this id becomes selected. An unknown id deselects all.
                 it.copy(isSelected = it.id == id)
             }
             mutableState.update {
                 it.copy(
-                    courierServicesState = CourierServicesState.Data(
+                    courierServicesState = DeliveryState.Content(
                         courierServices = courierServices,
-                        shownOptionsMaxCount = (it.courierServicesState as CourierServicesState.Data).shownOptionsMaxCount,
-                        isShowAllVisible = (it.courierServicesState as CourierServicesState.Data).isShowAllVisible
+                        shownOptionsMaxCount = (it.courierServicesState as DeliveryState.Content).shownOptionsMaxCount,
+                        isShowAllVisible = (it.courierServicesState as DeliveryState.Content).isShowAllVisible
                     )
                 )
             }
@@ -131,10 +131,10 @@ class CourierDeliveryViewModel(
      * Keeps the list but sets the cap to null and hides show-all.
      */
     fun clearCourierServices() {
-        (state.value.courierServicesState as? CourierServicesState.Data)?.let { content ->
+        (state.value.courierServicesState as? DeliveryState.Content)?.let { content ->
             mutableState.update {
                 it.copy(
-                    courierServicesState = CourierServicesState.Data(
+                    courierServicesState = DeliveryState.Content(
                         courierServices = content.courierServices,
                         shownOptionsMaxCount = null,
                         isShowAllVisible = false
@@ -179,7 +179,7 @@ class CourierDeliveryViewModel(
         )
         // The point is matched by deliveryId to the id of the courier service marked selected.
         delivery._orderDelivery?.selectedCourierService = delivery.info?.firstOrNull { deliveryPoint ->
-            deliveryPoint.deliveryId == (mutableState.value.courierServicesState as? CourierServicesState.Data)
+            deliveryPoint.deliveryId == (mutableState.value.courierServicesState as? DeliveryState.Content)
                 ?.courierServices
                 ?.firstOrNull { it.isSelected }
                 ?.id
@@ -345,7 +345,7 @@ class CourierDeliveryViewModel(
                         delivery.orderDelivery.fullAddressWithoutCityAndApartment
                     )
                 ),
-                courierServicesState = CourierServicesState.Data(
+                courierServicesState = DeliveryState.Content(
                     courierServices = delivery.info
                         ?.map { deliveryPoint ->
                             deliveryPoint.toCourierServiceDomain().copy(

@@ -9,7 +9,7 @@ import delivery.DeliveryState
  */
 data class DeliveryCourierScreenState(
     val addressInputState: AddressInputState = AddressInputState(),
-    val courierServicesState: DeliveryState = DeliveryState.Empty2,
+    val courierServicesState: DeliveryState = DeliveryState.Empty,
     val stateFlag: BaseViewModel.Companion.LoadState = BaseViewModel.Companion.LoadState.IsLoading,
     val errorThrowable: Throwable? = null,
 )

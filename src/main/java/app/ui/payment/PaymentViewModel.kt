@@ -69,8 +69,8 @@ class PaymentViewModel(
         when (checkoutState) {
             CheckoutState.STATE_OK,
             CheckoutState.STATE_DELIVERY_PAYMENT_OK -> {
-                val paymentData = orderingRepository.getOrderingStorage().getPaymentData()
-                if (paymentData != null && orderingRepository.getOrderingStorage().getOrderData() != null) {
+                val paymentData = orderingRepository.orderingStorage.getPaymentData()
+                if (paymentData != null && orderingRepository.orderingStorage.getOrderData() != null) {
                     appAnalyticsManager.trackPaymentCheckout(
                         paymentData.cart, orderingRepository.paymentTitles,
                         orderingRepository.isLastOrderPending,
@@ -203,7 +203,7 @@ class PaymentViewModel(
         disposables2.dispose()
         disposables2 = b_2()
         disposables2.b(
-            orderingRepository.getOrderingStorage()
+            orderingRepository.orderingStorage
                 .observeUpdates()
                 .flatMap { loadOrderPaymentData(it) }
                 .subscribe(::ignoreData)

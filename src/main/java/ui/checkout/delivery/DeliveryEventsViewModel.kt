@@ -20,15 +20,15 @@ class DeliveryEventsViewModel : BaseViewModel() {
     private val errorEvent = SingleLiveEvent<Empty>()
 
     fun selectTab(deliveryTab: DeliveryTab) {
-        selectedTab.m(deliveryTab)
+        selectedTab.value = deliveryTab
     }
 
     fun emitUpdate() {
-        updateEvent.m(Empty())
+        updateEvent.value = Empty()
     }
 
     fun emitReset() {
-        resetEvent.m(Empty())
+        resetEvent.value = Empty()
     }
 
     fun getUpdateEvent(): LiveData<Empty> = updateEvent

@@ -33,7 +33,7 @@ data class Delivery(
      * The result depends on id, not type. Any unlisted id returns the four-letter string "null",
      * not a Kotlin null.
      */
-    fun getShipmentType(): String {
+    val shipmentType: String get() {
         return when (id) {
             10L -> "pickup"
             15L -> "shop"
@@ -45,19 +45,19 @@ data class Delivery(
     }
 
 
-    fun getInfo(): List<DeliveryPointInfo>? {
+    val info: List<DeliveryPointInfo>? get() {
         return deliveryPointData?.info
     }
 
-    fun getTotalPickpoints(): Int? {
+    val totalPickpoints: Int? get() {
         return deliveryPointData?.totalPickpoints
     }
 
-    fun getDeliveryTypeId(): Long {
+    val deliveryTypeId: Long get() {
         return id
     }
 
-    fun getOrderDelivery(): OrderDelivery {
+    val orderDelivery: OrderDelivery get() {
         _orderDelivery?.let {
             return it
         }
@@ -168,7 +168,7 @@ data class Delivery(
      * alone is not seen as a content change.
      */
     override fun areItemsTheSame(other: Delivery): Boolean {
-        return getDeliveryTypeId() == other.getDeliveryTypeId()
+        return deliveryTypeId == other.deliveryTypeId
     }
 
     override fun areContentsTheSame(other: Delivery): Boolean {

@@ -41,14 +41,14 @@ data class PreorderCartData(
         }
     }
 
-    fun getProductEntity(): Product {
+    val productEntity: Product get() {
         // Throws NoSuchElementException when _products is empty. The stateful, cart and local-data
         // builders all use only this first product.
         return _products.first()
     }
 
     fun getProductStateful(isInBookmarks: Boolean?, isInSubscriptions: Boolean?): ProductStateful {
-        return getProductEntity().toStateful(isInBookmarks, isInSubscriptions)
+        return productEntity.toStateful(isInBookmarks, isInSubscriptions)
     }
 
     fun handleProductsDates(dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault())): PreorderCartData {
@@ -70,7 +70,7 @@ data class PreorderCartData(
     }
 
     fun toCart(): Cart {
-        return Cart(preCalc, listOf(getProductEntity()))
+        return Cart(preCalc, listOf(productEntity))
     }
 
     fun toPreorderCartLocalData(isInBookmarksCheck: (productId: Int) -> Boolean, isInSubscriptionsCheck: (productId: Int) -> Boolean): PreorderCart {
@@ -79,8 +79,8 @@ data class PreorderCartData(
                 preCalc,
                 CartListItem.CartProduct(
                         getProductStateful(
-                                isInBookmarks = isInBookmarksCheck(getProductEntity().id),
-                                isInSubscriptions = isInSubscriptionsCheck(getProductEntity().id)
+                                isInBookmarks = isInBookmarksCheck(productEntity.id),
+                                isInSubscriptions = isInSubscriptionsCheck(productEntity.id)
                         )
                 )
         )

@@ -94,7 +94,7 @@ class CreateOrderConfirmationViewModel constructor(
                 // The new payment data is saved before the reload so the reload works from it.
                 orderingRepository.saveOrderPaymentData(orderPaymentData = result.data)
                 loadConfirmationData(onlySuccess = true)
-                orderingRepository.getOrderingStorage().setBonusEnabled(useBonusCount > 0)
+                orderingRepository.orderingStorage.setBonusEnabled(useBonusCount > 0)
             }
         }
     }
@@ -113,7 +113,7 @@ class CreateOrderConfirmationViewModel constructor(
     }
 
     fun setCertificateEnabled(isCertificateEnabled: Boolean) {
-        orderingRepository.getOrderingStorage().setGiftCertificateEnabled(isCertificateEnabled)
+        orderingRepository.orderingStorage.setGiftCertificateEnabled(isCertificateEnabled)
     }
 
     fun observeCartUpdates() {
@@ -121,7 +121,7 @@ class CreateOrderConfirmationViewModel constructor(
         // cart-updates subscription.
         disposables3.dispose()
         disposables3 = DisposableContainer()
-        disposables3.add(orderingRepository.getOrderingStorage().getCartUpdates().subscribe {
+        disposables3.add(orderingRepository.orderingStorage.getCartUpdates().subscribe {
             loadConfirmationData(onlySuccess = true, needGiftCertPrecalc = true)
         })
     }
@@ -165,9 +165,9 @@ class CreateOrderConfirmationViewModel constructor(
                 when (result) {
                     is LoadResult.Success -> {
                         val orderPaymentData = result.data
-                        val contacts = orderingRepository.getOrderingStorage().getContacts()
+                        val contacts = orderingRepository.orderingStorage.contacts
                         contacts?.let {
-                            val delivery = orderingRepository.getOrderingStorage().getDelivery()
+                            val delivery = orderingRepository.orderingStorage.getDelivery()
                             val isDelivery = delivery?.type == Delivery.DeliveryType.POST
                             // Post delivery needs a patronymic in the recipient's name
                             if (it.error.isNullOrEmpty() && isDelivery && validator.validateName(
@@ -181,21 +181,21 @@ class CreateOrderConfirmationViewModel constructor(
                         val state = CheckoutViewState(
                             progressState = CheckoutViewState.LoadingState.none,
                             deliveryState = CheckoutViewState.DeliveryState(
-                                delivery = orderingRepository.getOrderingStorage().getDelivery()
+                                delivery = orderingRepository.orderingStorage.getDelivery()
                             ),
                             paymentState = CheckoutViewState.PaymentState(
-                                selectedType = orderingRepository.getOrderingStorage().getPaymentType(),
+                                selectedType = orderingRepository.orderingStorage.paymentType,
                                 paymentInfo = orderPaymentData,
-                                previousSelectedType = orderingRepository.getOrderingStorage().getPreviousPaymentType()
-                            ).apply { isSelectionPending = orderingRepository.getOrderingStorage().getDelivery()?.error != null },
+                                previousSelectedType = orderingRepository.orderingStorage.getPreviousPaymentType()
+                            ).apply { isSelectionPending = orderingRepository.orderingStorage.getDelivery()?.error != null },
                             contactsState = CheckoutViewState.ContactsState(
-                                contacts = orderingRepository.getOrderingStorage().getContacts()
+                                contacts = orderingRepository.orderingStorage.contacts
                             ),
                             cartState = CheckoutViewState.CartState(
                                 isLoading = false,
-                                cart = orderingRepository.getOrderingStorage().getOrderPaymentData()?.cart
+                                cart = orderingRepository.orderingStorage.orderPaymentData?.cart
                                     ?: Cart.EMPTY,
-                                products = orderingRepository.getOrderingStorage().getOrderPaymentData()?.cart?.getProducts(
+                                products = orderingRepository.orderingStorage.orderPaymentData?.cart?.getProducts(
                                     isInBookmarks = { bookmarksAndSubscriptionsStorage.isInBookmarks(it) },
                                     isInSubscriptions = { bookmarksAndSubscriptionsStorage.isInSubscriptions(it) }
                                 ) ?: emptyList()
@@ -299,7 +299,7 @@ class CreateOrderConfirmationViewModel constructor(
                     if (data.lastOrderInfo != LastOrderInfo.EMPTY) {
                         if (data.lastOrderInfo.paymentSystem != PaymentType.PaymentTypeId.UNKNOWN) {
                             val selectedPaymentType =
-                                orderingRepository.getOrderingStorage().getOrderPaymentData()
+                                orderingRepository.orderingStorage.orderPaymentData
                                     ?.paymentTypeList?.find {
                                         it.id == data.lastOrderInfo.paymentSystem
                                     }
@@ -312,7 +312,7 @@ class CreateOrderConfirmationViewModel constructor(
                                 // selected, under its title, but the payment data gets an error so
                                 // the user has to pick another. Nothing happens when no payment
                                 // data is stored.
-                                orderingRepository.getOrderingStorage()
+                                orderingRepository.orderingStorage
                                     .getOrderPaymentData()?.let { orderPaymentData ->
                                         val cardName = PaymentType.getTitleByType(data.lastOrderInfo.paymentSystem)
                                         orderingRepository.storePaymentType(
@@ -351,7 +351,7 @@ class CreateOrderConfirmationViewModel constructor(
             loadConfirmationData()
             // Checkout analytics fire only when the last order has a delivery type. Payment
             // analytics fire only when a payment type is selected.
-            orderingRepository.getOrderingStorage().getLastOrderInfo()?.deliveryType?.let {
+            orderingRepository.orderingStorage.getLastOrderInfo()?.deliveryType?.let {
                 appAnalyticsManager.trackCheckout(
                     orderingRepository.getCartForOrder(),
                     it,
@@ -359,7 +359,7 @@ class CreateOrderConfirmationViewModel constructor(
                     orderingRepository.getAnalyticsOrderType()
                 )
             }
-            orderingRepository.getOrderingStorage().getPaymentType()?.let {
+            orderingRepository.orderingStorage.paymentType?.let {
                 appAnalyticsManager.trackPaymentCheckout(
                     orderingRepository.getCartForOrder(),
                     orderingRepository.getPaymentTitles(),
@@ -369,10 +369,10 @@ class CreateOrderConfirmationViewModel constructor(
             }
             // Gift orders also report any contact and delivery errors.
             if (args?.isBookAsGift == true) {
-                orderingRepository.getOrderingStorage().getContacts()?.let {
+                orderingRepository.orderingStorage.contacts?.let {
                     appAnalyticsManager.trackError(error = it.error)
                 }
-                orderingRepository.getOrderingStorage().getDelivery()?.let {
+                orderingRepository.orderingStorage.getDelivery()?.let {
                     appAnalyticsManager.trackDelivery(
                         type = it.type?.backendName ?: "",
                         error = it.error
@@ -403,7 +403,7 @@ class CreateOrderConfirmationViewModel constructor(
         orderContacts: OrderContacts,
         paymentType: PaymentType,
         preorderCart: PreorderCartData? =
-            orderingRepository.getOrderingStorage().getPreorderCart(),
+            orderingRepository.orderingStorage.getPreorderCart(),
     ): Single<CreateOrderResult> {
 
         // A missing or failing AppsFlyer UID becomes an empty string, so the order is still sent.
@@ -516,7 +516,7 @@ class CreateOrderConfirmationViewModel constructor(
                 // After success, the selected coupon and previous order are cleared and the cart
                 // is reloaded. The reload subscription is not held in any container.
                 personalCouponRepository.resetSelectedCoupon()
-                orderingRepository.getOrderingStorage().setPreviousOrder(null)
+                orderingRepository.orderingStorage.setPreviousOrder(null)
                 applySingleSchedulers(productStatesManager.reloadCart()).subscribe()
             }
             .doOnError {

@@ -3,10 +3,12 @@ package ru.cynetro.chitaigorod.ui.createOrder.searchAddress
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
-import base.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,7 +39,7 @@ class SearchAddressViewModel(
      * Every edited text and re-searched address goes through this relay into the suggestion
      * pipeline.
      */
-    private val queryRelay: wb.a_2<String> = wb.a_2.e<String>()
+    private val queryRelay: BehaviorSubject<String> = BehaviorSubject.create<String>()
 
     private val suggestions: Observable<List<SuggestAddress>>
 
@@ -50,14 +52,13 @@ class SearchAddressViewModel(
             .distinctUntilChanged()
             .switchMap { query -> fetchSuggestions(query) }
 
-        addDisposable(
-            suggestions
-                .observeOn(Ya.a_2.a())
-                .subscribe(
-                    ::onSuggestionsLoaded,
-                    ::onSuggestionsError
-                )
-        )
+        suggestions
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
+                ::onSuggestionsLoaded,
+                ::onSuggestionsError
+            )
+            .addDisposable()
     }
 
     fun getUiState(): StateFlow<SearchAddressState> = uiState
@@ -111,10 +112,10 @@ class SearchAddressViewModel(
         // When no country code was given, the repository's country name is sent instead. A cityId
         // of 0 is treated like null, so no location filter is sent.
         return orderingRepository.suggestAddresses(
-            limit = 20,
-            countryIso = countryCode ?: locationRepository.getCountryName(),
-            locationId = if (cityId != null && cityId != 0) cityId else null,
-            addressQuery = query
+            count = 20,
+            countryCode = countryCode ?: locationRepository.countryName,
+            cityId = if (cityId != null && cityId != 0) cityId else null,
+            query = query
         )
             .applySingleSchedulers()
             .doOnSubscribe {
@@ -143,7 +144,7 @@ class SearchAddressViewModel(
         // starts in the initial LoadResult until the pipeline updates it.
         val newState = SearchAddressState(
             query = TextFieldValue(query, TextRange.Zero),
-            addressListLoadState = if (query.isEmpty()) LoadResult.Success(emptyList()) else LoadResult.create(),
+            addressListLoadState = if (query.isEmpty()) LoadResult.Success(emptyList()) else LoadResult.Initial(),
             addressList = emptyList()
         )
         state.update { newState }

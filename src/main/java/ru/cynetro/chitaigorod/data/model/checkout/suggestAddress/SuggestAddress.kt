@@ -22,17 +22,17 @@ data class SuggestAddress(
     val street: AddressLocationStreet?
 ) {
     /**
-     * Returns null when houseDetails is absent; getCase and getBuild behave the same way.
+     * Returns null when houseDetails is absent; case and build behave the same way.
      */
-    fun getHouse(): String? {
+    val house: String? get() {
         return houseDetails?.house
     }
 
-    fun getCase(): String? {
+    val case: String? get() {
         return houseDetails?.case
     }
 
-    fun getBuild(): String? {
+    val build: String? get() {
         return houseDetails?.build
     }
 

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
 import common.BaseViewModel
 import app.ui.common.SingleLiveEvent
-import courierservices.CourierServicesState
+import delivery.DeliveryState
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -293,10 +293,10 @@ class SearchViewModel(
      */
     fun resetCourierServices() {
         val oldState = uiState.value.courierServicesState
-        if (oldState is CourierServicesState.Data) {
+        if (oldState is DeliveryState.Content) {
             stateFlow.update {
                 it.copy(
-                    courierServicesState = CourierServicesState.Data(
+                    courierServicesState = DeliveryState.Content(
                         courierServices = oldState.courierServices,
                         shownOptionsMaxCount = null,
                         isShowAllVisible = false
@@ -371,7 +371,7 @@ class SearchViewModel(
     private fun buildDelivery(): OrderDelivery {
         // The first selected service, or null while courier services are not in the Data state.
         val courierService = when (val sub = uiState.value.courierServicesState) {
-            is CourierServicesState.Data -> {
+            is DeliveryState.Content -> {
                 sub.courierServices.find { it.isSelected }
             }
 
@@ -486,7 +486,7 @@ class SearchViewModel(
         if (data.isErrorForCity) {
             stateFlow.update {
                 it.copy(
-                    courierServicesState = CourierServicesState.Loading,
+                    courierServicesState = DeliveryState.Loading,
                     isError = null,
                     cityInputState = it.cityInputState.copy(
                         isError = true
@@ -498,7 +498,7 @@ class SearchViewModel(
             // if no option matches it, none is selected. Example: ids 5, 7, 9 with deliveryId 7
             // selects only 7; with deliveryId null, 5 is selected.
             val options = data.info?.mapIndexed { index, deliveryPointInfo ->
-                CourierServicesState.Data.CourierService(
+                DeliveryState.Content.CourierServiceDomain(
                     id = deliveryPointInfo.deliveryId,
                     deliveryDate = deliveryPointInfo.deliveryDate,
                     deliveryPrice = deliveryPointInfo.deliveryPrice,
@@ -524,7 +524,7 @@ class SearchViewModel(
                     // when there are more. Example: 5 options show 3, with show-all visible; 3
                     // options show all 3, with it hidden.
                     it.copy(
-                        courierServicesState = CourierServicesState.Data(
+                        courierServicesState = DeliveryState.Content(
                             courierServices = courierServices,
                             shownOptionsMaxCount = MAX_SIZE,
                             isShowAllVisible = options.size > MAX_SIZE
@@ -585,16 +585,16 @@ class SearchViewModel(
     fun selectCourierService(id: Long) {
         deliveryId = id
         val oldState = uiState.value.courierServicesState
-        if (oldState is CourierServicesState.Data) {
+        if (oldState is DeliveryState.Content) {
             val courierServices = oldState.courierServices.map {
                 it.copy(
                     isSelected = it.id == id
                 )
             }
             stateFlow.update {
-                val oldCourierState = it.courierServicesState as CourierServicesState.Data
+                val oldCourierState = it.courierServicesState as DeliveryState.Content
                 it.copy(
-                    courierServicesState = CourierServicesState.Data(
+                    courierServicesState = DeliveryState.Content(
                         courierServices = courierServices,
                         shownOptionsMaxCount = oldCourierState.shownOptionsMaxCount,
                         isShowAllVisible = oldCourierState.isShowAllVisible
@@ -615,7 +615,7 @@ class SearchViewModel(
                 cityInputState = it.cityInputState.copy(
                     isError = false
                 ),
-                courierServicesState = CourierServicesState.Empty2
+                courierServicesState = DeliveryState.Empty
             )
         }
     }
