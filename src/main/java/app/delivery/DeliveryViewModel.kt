@@ -44,7 +44,7 @@ class DeliveryViewModel(private val orderingRepository: CheckoutInteractor) : Ba
         // Only the PICKUP tab is used. Missing storage data or no such tab reports a Failure and
         // leaves deliveryTab unset.
         val tab =
-            orderingRepository.orderingStorage.getFullDeliveryInfo()
+            orderingRepository.orderingStorage.deliveryInfo
                 ?.deliveryTabs?.find { it.deliveryTabInfo.type == DeliveryTabType.PICKUP }
         if (tab != null) {
             deliveryTab = tab

@@ -2,6 +2,7 @@ package app.productstate
 
 import app.repository.CityRepository
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import ru.cynetro.chitaigorod.data.model.Delivery
 import ru.cynetro.chitaigorod.data.model.FullDeliveryInfo
 import ru.cynetro.chitaigorod.data.model.OrderPaymentData
@@ -14,7 +15,6 @@ import ru.cynetro.chitaigorod.data.remote.response.Empty
 import ru.cynetro.chitaigorod.data.remote.response.GiftCertificateResult
 import ru.cynetro.chitaigorod.data.remote.response.LastOrderInfo
 import ru.cynetro.chitaigorod.data.remote.response.PreorderCartData
-import wb.c_2
 
 class CheckoutStore(
     private val locationRepository: CityRepository
@@ -84,7 +84,7 @@ class CheckoutStore(
      * entries.
      */
     private var initOrderCache = mutableMapOf<Int, InitOrderData>()
-    val updateSubject: c_2<Empty> = c_2.e()
+    val updateSubject: PublishSubject<Empty> = PublishSubject.create()
 
     private fun dispatchDeliveries(fdi: FullDeliveryInfo) {
         // If several tabs carry the same type, the last one wins. Types not listed are ignored.

@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import ru.cynetro.chitaigorod.ChitaiGorodApplication
@@ -53,6 +54,7 @@ import ru.cynetro.chitaigorod.data.remote.response.LastOrderShipment
 import ru.cynetro.chitaigorod.data.remote.response.PrecalculateOrderData
 import ru.cynetro.chitaigorod.data.remote.response.PreorderCartData
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
+import timber.log.Timber
 
 class CheckoutInteractor(
   private val apiService: ChitaiGorodApiService,
@@ -75,7 +77,7 @@ class CheckoutInteractor(
   /**
    * A stored preorder cart takes precedence over the regular cart.
    */
-  fun getCartForOrder(): Cart = (orderingStorage.preorderCartData?.toCart() ?: cartRepository.getCart())
+  fun getCartForOrder(): Cart = (orderingStorage.preorderCartData?.toCart() ?: cartRepository.getCachedCart())
   fun getFullDeliveryInfo(): FullDeliveryInfo? = orderingStorage.deliveryInfo
 
   fun getStoredOrderPayment(): OrderPaymentData? = orderingStorage.orderPaymentData
@@ -172,14 +174,14 @@ class CheckoutInteractor(
       val initOrderData = orderingStorage.initOrderData
       val lastOrderInfo = initOrderData.lastOrderInfo ?: LastOrderInfo.EMPTY
       orderingStorage.initOrderData = initOrderData.copy(
-        lastOrderInfo = lastOrderInfo.copy(selectedPaymentId = paymentType.id.type)
+        lastOrderInfo = lastOrderInfo.copy(_paymentSystem = paymentType.id.type)
       )
     } else {
       val initOrderData = orderingStorage.getInitOrderDataForCity()
       val lastOrderInfo = initOrderData.lastOrderInfo ?: LastOrderInfo.EMPTY
       orderingStorage.putInitOrderData(
         initOrderData.copy(
-          lastOrderInfo = lastOrderInfo.copy(selectedPaymentId = paymentType.id.type)
+          lastOrderInfo = lastOrderInfo.copy(_paymentSystem = paymentType.id.type)
         )
       )
     }
@@ -194,7 +196,7 @@ class CheckoutInteractor(
     return if (orderingStorage.phoneMasks != null) {
       Single.just(orderingStorage.phoneMasks)
     } else {
-      executeRequestOnSuccess(phoneMaskRepository.loadPhoneMasks()) { phoneMasks ->
+      executeRequest(phoneMaskRepository.loadPhoneMasks()) { phoneMasks ->
         orderingStorage.phoneMasks = phoneMasks
       }
     }
@@ -503,8 +505,8 @@ class CheckoutInteractor(
   }
 
   fun loadDeliveryForCityById(cityId: Int, isGiftWrap: Boolean): Single<DeliveryPointData> = executeRequest(
-    single = apiService.getDeliveryCost(
-      shippingType = Delivery.DeliveryType.COURIER.backendName,
+    single = apiService.getDeliveryPointData(
+      shipmentType = Delivery.DeliveryType.COURIER.backendName,
       cityId = cityId,
       isGiftWrap = isGiftWrap
     )
@@ -519,12 +521,12 @@ class CheckoutInteractor(
     deliveryPointData.info?.forEach {
       it.pickpoints?.firstOrNull()?.data?.logo_pin?.apply {
         val application = appInfoRepository.context.applicationContext as ChitaiGorodApplication
-        val request = application.requestBuilderForSvg(this)
+        val request = application.buildImageUrl(this)
         Glide
-          .t(appInfoRepository.context)
-          .j()
-          .R0(request)
-          .H0(
+          .with(appInfoRepository.context)
+          .asBitmap()
+          .load(request)
+          .into(
             DeliveryPointBitmapTarget(
               it
             )
@@ -569,12 +571,12 @@ class CheckoutInteractor(
             loadDeliveryForCityById(it, isGiftWrap)
           } ?: Single.error(Throwable())
           else -> executeRequest(
-            single = apiService.getDeliveryCost(
-              shippingType = delivery.shipmentType,
+            single = apiService.getDeliveryPointData(
+              shipmentType = delivery.shipmentType,
               cityId = cityId.toInt(),
               index = index,
               preorderProductId = orderingStorage.preorderCartData?.productEntity?.id,
-              preorderProductCount = orderingStorage.preorderCartData?.productEntity?.quantity
+              preorderProductQuantity = orderingStorage.preorderCartData?.productEntity?.quantity
             )
           )
         }
@@ -582,7 +584,7 @@ class CheckoutInteractor(
         map { attachDeliveryPointData(delivery, it) }
       }
       with(loadDeliveryDataSingle) {
-        h(500L, TimeUnit.MILLISECONDS)
+        delay(500L, TimeUnit.MILLISECONDS)
       }
     }
   }
@@ -604,13 +606,13 @@ class CheckoutInteractor(
   fun getLastOrder(cityId: Int): Single<LastOrderInfo> {
     return apiService.getLastOrderInfoByCity(ApiParamsRequest(LastOrderRequest(cityId)))
       .doOnSuccess {
-        Zh.a_2.f("GET_LAST_ORDER").a(it.toString())
+        Timber.tag("GET_LAST_ORDER").d(it.toString())
         // lastOrderPending starts true, becomes false after a successful load and true again after
         // a failure.
         lastOrderPending = false
       }
       .doOnError {
-        Zh.a_2.f("GET_LAST_ORDER").a(it.toString())
+        Timber.tag("GET_LAST_ORDER").d(it.toString())
         lastOrderPending = true
       }
   }
@@ -648,7 +650,7 @@ class CheckoutInteractor(
     // Gift mode skips the last-order request. Any load error becomes LastOrderInfo.EMPTY, so a
     // failing request never fails initOrder.
     val lastOrderInfoSingle = (if (isBookAsGift) Single.just(LastOrderInfo.EMPTY) else getLastOrder(cityId))
-      .D(vb.a_2.c())
+      .subscribeOn(Schedulers.io())
       .onErrorResumeNext { _: Throwable -> Single.just(LastOrderInfo.EMPTY) }
       .map { loaded ->
         // Адрес, доставка и комментарий из сохранённого оформления
@@ -677,7 +679,7 @@ class CheckoutInteractor(
         val paymentSystem = (if (isBookAsGift) orderingStorage.initOrderData else orderingStorage.getInitOrderDataForCity(cityId)).lastOrderInfo?.paymentSystem
         // A stored UNKNOWN payment system is ignored.
         if (paymentSystem != null && paymentSystem != PaymentType.PaymentTypeId.UNKNOWN) {
-          loaded.copy(selectedPaymentId = paymentSystem.type)
+          loaded.copy(_paymentSystem = paymentSystem.type)
         } else {
           loaded
         }
@@ -725,7 +727,7 @@ class CheckoutInteractor(
     val giftReceiverCityName = if (isBookAsGift) orderingStorage.initOrderData.lastOrderInfo?.giftReceiverContacts?.cityName else null
 
     return Single.zip(
-      loadFullDeliveryInfo(giftReceiverCityId, giftReceiverCityName).D(vb.a_2.c()),
+      loadFullDeliveryInfo(giftReceiverCityId, giftReceiverCityName).subscribeOn(Schedulers.io()),
       lastOrderInfoSingle,
       BiFunction<FullDeliveryInfo, LastOrderInfo, InitOrderData> { deliveryInfo, lastOrderInfo ->
         orderingStorage.saveLastOrderInfo(lastOrderInfo)
@@ -733,7 +735,7 @@ class CheckoutInteractor(
         InitOrderData(lastOrderInfo, deliveryInfo)
       }
     )
-      .v(vb.a_2.c())
+      .observeOn(Schedulers.io())
       .flatMap { initData -> restoreLastOrderDelivery(initData, isGiftWrap, isBookAsGift) }
   }
 
@@ -764,7 +766,7 @@ class CheckoutInteractor(
             orderingStorage.preorderCartData?.productEntity?.id,
             orderingStorage.preorderCartData?.productEntity?.quantity
           )
-            .v(vb.a_2.c())
+            .observeOn(Schedulers.io())
             .flatMap { point -> restorePickupDelivery(initData, lastOrderInfo, pickupTab, deliveryType, point) }
             .onErrorResumeNext { _: Throwable ->
               saveDeliveryError(deliveryType, initData.deliveryInfo.cityName)
@@ -783,7 +785,7 @@ class CheckoutInteractor(
           return Single.just(initData)
         }
         loadDeliveryTab(DeliveryTabType.COURIER, isGiftWrap = isGiftWrap)
-          .v(vb.a_2.c())
+          .observeOn(Schedulers.io())
           .flatMap { restoreCourierDelivery(courierTab, deliveryType, initData, lastOrderInfo, isBookAsGift) }
           .doOnSuccess { courierTab.selected = true }
           .onErrorResumeNext { _: Throwable ->
@@ -806,7 +808,7 @@ class CheckoutInteractor(
           orderingStorage.preorderCartData?.productEntity?.id,
           orderingStorage.preorderCartData?.productEntity?.quantity
         )
-          .v(vb.a_2.c())
+          .observeOn(Schedulers.io())
           .flatMap { checkIndexResult ->
             if (checkIndexResult.regionName == null) {
               saveDeliveryError(deliveryType, initData.deliveryInfo.cityName)
@@ -817,12 +819,12 @@ class CheckoutInteractor(
               }
             }
           }
-          .v(vb.a_2.c())
+          .observeOn(Schedulers.io())
           .flatMap {
             // This runs after both branches above, including after a saved delivery error. postTab
             // is then also marked selected.
             precalculateOrder()
-              .v(vb.a_2.c())
+              .observeOn(Schedulers.io())
               .flatMap { getOrderPaymentData().map { initData } }
           }
           .doOnSuccess { postTab.selected = true }
@@ -846,7 +848,7 @@ class CheckoutInteractor(
       locationRepository.selectCity(
         City(point.cityId.toString(), point.cityName, null),
         initData.deliveryInfo.country
-      ).v(vb.a_2.c()).z()
+      ).observeOn(Schedulers.io()).subscribe()
       initData.deliveryInfo.cityId = point.cityId.toString()
       initData.deliveryInfo.cityName = point.cityName
       orderingStorage.deliveryInfo?.cityId = point.cityId.toString()
@@ -915,7 +917,7 @@ class CheckoutInteractor(
       return Single.just(initData)
     }
     return precalculateOrder()
-      .v(vb.a_2.c())
+      .observeOn(Schedulers.io())
       .flatMap { getOrderPaymentData().map { initData } }
   }
 
@@ -976,7 +978,7 @@ class CheckoutInteractor(
       selectedDelivery.orderDelivery
     }
     return precalculateOrder()
-      .v(vb.a_2.c())
+      .observeOn(Schedulers.io())
       .flatMap { getOrderPaymentData().map { initData } }
   }
 
@@ -1037,7 +1039,7 @@ class CheckoutInteractor(
           // writes into the stored preorderCartData.
           preCalc.totalSum = preCalc.totalSumWoDiscount - (preCalc.totalDiscount + useBonusCount)
           preCalc.totalBonusSum = useBonusCount
-        }?.toCart() ?: cartRepository.getCart().copy().apply {
+        }?.toCart() ?: cartRepository.getCachedCart().copy().apply {
           cartInfo?.apply {
             totalSum = totalSumWoDiscount - (totalDiscount + useBonusCount)
             totalBonusSum = useBonusCount
@@ -1058,7 +1060,7 @@ class CheckoutInteractor(
     val preorderData = orderingStorage.preorderCartData
     // No certificate number or pin is passed, so this precalculation never applies a certificate.
     // That is why giftCertificateResult is cleared below.
-    return paymentAdditionalFeatureRepository.precalculateGiftCertificate(
+    return paymentAdditionalFeatureRepository.getPrecalculatedOrder(
       preorderData != null,
       preorderData?.productEntity?.id,
       preorderData?.productEntity?.quantity,
@@ -1067,7 +1069,7 @@ class CheckoutInteractor(
       null,
       orderingStorage.pickupEnabled
     ).map { precalcData ->
-      val cart = preorderData?.toCart() ?: cartRepository.getCart()
+      val cart = preorderData?.toCart() ?: cartRepository.getCachedCart()
       cart.cartInfo?.apply {
         addBonuses = precalcData.addBonuses
         addBonusesWoApplied = precalcData.addBonusesWoApplied
@@ -1112,7 +1114,7 @@ class CheckoutInteractor(
       // The certificate number and pin are sent only when the gift_certificate_ANDROID flag is on
       // and the stored cart does not already use a certificate. Otherwise both are sent as null.
       val applyGiftCertificate = !cartIsGiftCertUsed && featureFlagsManager.isEnabled("gift_certificate_ANDROID")
-      paymentAdditionalFeatureRepository.precalculateGiftCertificate(
+      paymentAdditionalFeatureRepository.getPrecalculatedOrder(
         preorderData != null,
         preorderData?.productEntity?.id,
         preorderData?.productEntity?.quantity,
@@ -1132,7 +1134,7 @@ class CheckoutInteractor(
   }
 
   private fun PreorderCartData?.buildPrecalcOrderPayment(forCart: Boolean, isCertificateApplied: Boolean, data: PrecalculateOrderData): OrderPaymentData {
-    return (this?.toCart() ?: cartRepository.getCart()).finishPrecalcOrderPayment(forCart, isCertificateApplied, data)
+    return (this?.toCart() ?: cartRepository.getCachedCart()).finishPrecalcOrderPayment(forCart, isCertificateApplied, data)
   }
 
   private fun Cart.finishPrecalcOrderPayment(forCart: Boolean, isCertificateApplied: Boolean, data: PrecalculateOrderData): OrderPaymentData {
@@ -1344,7 +1346,7 @@ class CheckoutInteractor(
               street = deliveryResult.street
             ),
             cityId = selectedCityId,
-            selectedPaymentId = "",
+            _paymentSystem = "",
             shipment = shipmentData,
             giftReceiverContacts = if (orderingStorage.postEnabled) InitOrderData.GiftReceiverContacts(
               deliveryResult.giftReceiverName ?: "",
@@ -1375,7 +1377,7 @@ class CheckoutInteractor(
   fun loadFullDeliveryInfo(
     giftReceiverCityId: Int? = null,
     giftReceiverCityName: String? = null
-  ): Single<FullDeliveryInfo> = cartRepository.getCart().run {
+  ): Single<FullDeliveryInfo> = cartRepository.getCachedCart().run {
 
     val cityId = giftReceiverCityId?.toString() ?: locationRepository.cityId
     // For preorders the total comes from the preorder calculation, not from the cart.
@@ -1389,11 +1391,11 @@ class CheckoutInteractor(
       else -> totalWeightInt ?: 1
     }
     // This is always computed from the repository cart, even when checking out a preorder.
-    val isPreorder = cartRepository.getCart().getProducts(
+    val isPreorder = cartRepository.getCachedCart().getProducts(
       { productId ->
-        bookmarksAndSubscriptionsStorage.isBookmarked(productId.toInt())
+        bookmarksAndSubscriptionsStorage.isInBookmarks(productId.toInt())
       }, { productId ->
-        bookmarksAndSubscriptionsStorage.isSubscribed(productId.toInt())
+        bookmarksAndSubscriptionsStorage.isInSubscriptions(productId.toInt())
       }
     ).any { productStateful ->
       productStateful.entity.isInPreOrder
@@ -1413,7 +1415,7 @@ class CheckoutInteractor(
     }
 
     return@run apiRequest
-      .v(vb.a_2.c())
+      .observeOn(Schedulers.io())
       .flatMap { availableDelivery ->
         createFullDeliveryInfo(
           totalSum = totalSum,
@@ -1428,7 +1430,7 @@ class CheckoutInteractor(
         when {
           // A receiver city name is used whenever it is non-null, even without a receiver city id.
           giftReceiverCityName != null -> Single.just(giftReceiverCityName)
-          else -> locationRepository.observeDistinctCity().r().map { it.name }
+          else -> locationRepository.observeDistinctCity().firstOrError().map { it.name }
         }
       ) { fullDeliveryInfo, cityName -> fullDeliveryInfo.build(cityName) }
       .doOnSuccess {
@@ -1505,7 +1507,7 @@ class CheckoutInteractor(
           totalSum = totalSum,
           prepareDate = prepareDate,
           totalWeight = totalWeight,
-          isContainPreorder = isContainPreorder,
+          havePreorder = isContainPreorder,
           cityId = cityId,
           message = availableDelivery.message,
           lockDownDescription = availableDelivery.lockDownDescription

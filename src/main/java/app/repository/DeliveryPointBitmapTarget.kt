@@ -2,20 +2,20 @@ package app.repository
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import ru.cynetro.chitaigorod.data.model.DeliveryPointInfo
-import s4.c_2
-import t4.b_2
 
-class DeliveryPointBitmapTarget(private val info: DeliveryPointInfo) : c_2<Bitmap>() {
+class DeliveryPointBitmapTarget(private val info: DeliveryPointInfo) : CustomTarget<Bitmap>() {
 
-    override fun e(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
         // nothing
     }
 
     /**
      * Stores the loaded bitmap on the given info object, changing it in place.
      */
-    override fun c(resource: Bitmap, transition: b_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         info.bitmap = resource
     }
 }

@@ -47,6 +47,7 @@ class DeliveryPointViewModel(
    */
   private fun onPickPointsLoaded(value: LoadResult<List<DeliveryPointInfo>>) {
     when (value) {
+      is LoadResult.Initial -> {}
       is LoadResult.Loading -> {}
       is LoadResult.Failure -> {}
       is LoadResult.Success -> {
@@ -84,7 +85,7 @@ class DeliveryPointViewModel(
   fun loadDeliveryPoints(deliveryType: DeliveryType) {
     // Drops any featured filter from the previous load so the new results are shown in full.
     shownDeliveryPoints = mutableListOf()
-    subscribeSingleWithBlock(orderingRepository.getDeliveryPoints(deliveryType)) {
+    orderingRepository.getDeliveryPoints(deliveryType).subscribeSingleWithBlock {
       onPickPointsLoaded(it)
     }
   }

@@ -49,7 +49,7 @@ class FeaturedAdapter : RecyclerView.Adapter<FeaturedViewHolder>() {
 
   fun setItems(list: List<DeliveryPointInfo>) {
     // EMPTY always sits at index 0, e.g. featured [A, B, A] becomes [EMPTY, A, B].
-    val _featuredItems = list.map { it.featured }.distinct().toMutableList().apply {
+    val _featuredItems = list.mapNotNull { it.featured }.distinct().toMutableList().apply {
       add(0, DeliveryFeatured.EMPTY)
     }
     featuredItems = _featuredItems

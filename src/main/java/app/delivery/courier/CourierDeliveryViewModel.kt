@@ -151,10 +151,10 @@ class CourierDeliveryViewModel(
         if (!skipReload) {
             // Storage that already has delivery point data is reapplied without a request.
             // Otherwise the tabs are fetched.
-            if (orderingRepository.orderingStorage.delivery?.deliveryPointData == null) {
+            if (orderingRepository.orderingStorage.courierDelivery?.deliveryPointData == null) {
                 loadDeliveryTabs()
             } else {
-                orderingRepository.orderingStorage.delivery?.let { applyDelivery(it) }
+                orderingRepository.orderingStorage.courierDelivery?.let { applyDelivery(it) }
             }
         } else {
             skipReload = false
@@ -243,7 +243,7 @@ class CourierDeliveryViewModel(
         subscribeSingleWithBlock(
             Single.zip(
                 orderingRepository.getDeliveryTabs(DeliveryTabType.COURIER),
-                orderingRepository.orderingStorage.delivery?.let { delivery ->
+                orderingRepository.orderingStorage.courierDelivery?.let { delivery ->
                     orderingRepository.loadLastOrderByDelivery(delivery.id)
                         .onErrorResumeNext { Single.just(LastOrderInfo.EMPTY) }
                 } ?: Single.just(LastOrderInfo.EMPTY)
@@ -265,7 +265,7 @@ class CourierDeliveryViewModel(
                         // yet. An existing one is kept.
                         if (courierDelivery._orderDelivery == null && result.data.second != LastOrderInfo.EMPTY)
                             courierDelivery._orderDelivery =
-                                result.data.second.toOrderDelivery(orderingRepository.orderingStorage.delivery!!.id)
+                                result.data.second.toOrderDelivery(orderingRepository.orderingStorage.courierDelivery!!.id)
                         applyDelivery(courierDelivery)
                     } else {
                         // If the tabs contain no courier delivery, the screen shows an error built

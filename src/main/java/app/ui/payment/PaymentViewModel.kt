@@ -19,7 +19,7 @@ import ru.cynetro.chitaigorod.data.model.PaymentType
 import ru.cynetro.chitaigorod.data.remote.response.Empty
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 import ru.cynetro.chitaigorod.ui.createOrder.payment.PaymentDetails
-import Za.b_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * paymentData is written by every loading path, and all of them except bonus application publish a
@@ -38,7 +38,7 @@ class PaymentViewModel(
     private val paymentData = MutableLiveData<LoadResult<OrderPaymentData>>()
     private val preorderAvailable = MutableLiveData<Boolean>()
 
-    private var disposables2 = b_2()
+    private var disposables2 = CompositeDisposable()
 
     /**
      * Loading and Failure keep the last value. Only Success recomputes it from the cart, using the
@@ -69,8 +69,8 @@ class PaymentViewModel(
         when (checkoutState) {
             CheckoutState.STATE_OK,
             CheckoutState.STATE_DELIVERY_PAYMENT_OK -> {
-                val paymentData = orderingRepository.orderingStorage.getPaymentData()
-                if (paymentData != null && orderingRepository.orderingStorage.getOrderData() != null) {
+                val paymentData = orderingRepository.orderingStorage.orderPaymentData
+                if (paymentData != null && orderingRepository.orderingStorage.orderDelivery != null) {
                     appAnalyticsManager.trackPaymentCheckout(
                         paymentData.cart, orderingRepository.paymentTitles,
                         orderingRepository.isLastOrderPending,
@@ -201,10 +201,10 @@ class PaymentViewModel(
         // Disposing and recreating lets a repeated call replace the earlier storage subscription
         // instead of adding a second one.
         disposables2.dispose()
-        disposables2 = b_2()
-        disposables2.b(
+        disposables2 = CompositeDisposable()
+        disposables2.add(
             orderingRepository.orderingStorage
-                .observeUpdates()
+                .updateSubject
                 .flatMap { loadOrderPaymentData(it) }
                 .subscribe(::ignoreData)
         )

@@ -3,10 +3,10 @@ package ui.checkout.delivery
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.extensions.isNonNegative
-import app.state.ItemDiffUtils
+import app.state.DiffCallbackFactory
 import ru.cynetro.chitaigorod.data.model.DeliveryTab
 
-class DeliveryTabAdapter(diffUtils: ItemDiffUtils) :
+class DeliveryTabAdapter(diffUtils: DiffCallbackFactory) :
     ListAdapter<DeliveryTab, DeliveryTabViewHolder>(diffUtils.itemCallback()) {
 
     /**

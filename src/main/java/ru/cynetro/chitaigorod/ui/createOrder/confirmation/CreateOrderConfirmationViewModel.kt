@@ -94,7 +94,7 @@ class CreateOrderConfirmationViewModel constructor(
                 // The new payment data is saved before the reload so the reload works from it.
                 orderingRepository.saveOrderPaymentData(orderPaymentData = result.data)
                 loadConfirmationData(onlySuccess = true)
-                orderingRepository.orderingStorage.setBonusEnabled(useBonusCount > 0)
+                orderingRepository.orderingStorage.expressEnabled = useBonusCount > 0
             }
         }
     }
@@ -113,7 +113,7 @@ class CreateOrderConfirmationViewModel constructor(
     }
 
     fun setCertificateEnabled(isCertificateEnabled: Boolean) {
-        orderingRepository.orderingStorage.setGiftCertificateEnabled(isCertificateEnabled)
+        orderingRepository.orderingStorage.courierEnabled = isCertificateEnabled
     }
 
     fun observeCartUpdates() {
@@ -121,7 +121,7 @@ class CreateOrderConfirmationViewModel constructor(
         // cart-updates subscription.
         disposables3.dispose()
         disposables3 = DisposableContainer()
-        disposables3.add(orderingRepository.orderingStorage.getCartUpdates().subscribe {
+        disposables3.add(orderingRepository.orderingStorage.updateSubject.subscribe {
             loadConfirmationData(onlySuccess = true, needGiftCertPrecalc = true)
         })
     }
@@ -167,7 +167,7 @@ class CreateOrderConfirmationViewModel constructor(
                         val orderPaymentData = result.data
                         val contacts = orderingRepository.orderingStorage.contacts
                         contacts?.let {
-                            val delivery = orderingRepository.orderingStorage.getDelivery()
+                            val delivery = orderingRepository.orderingStorage.orderDelivery
                             val isDelivery = delivery?.type == Delivery.DeliveryType.POST
                             // Post delivery needs a patronymic in the recipient's name
                             if (it.error.isNullOrEmpty() && isDelivery && validator.validateName(
@@ -181,13 +181,13 @@ class CreateOrderConfirmationViewModel constructor(
                         val state = CheckoutViewState(
                             progressState = CheckoutViewState.LoadingState.none,
                             deliveryState = CheckoutViewState.DeliveryState(
-                                delivery = orderingRepository.orderingStorage.getDelivery()
+                                delivery = orderingRepository.orderingStorage.orderDelivery
                             ),
                             paymentState = CheckoutViewState.PaymentState(
                                 selectedType = orderingRepository.orderingStorage.paymentType,
                                 paymentInfo = orderPaymentData,
-                                previousSelectedType = orderingRepository.orderingStorage.getPreviousPaymentType()
-                            ).apply { isSelectionPending = orderingRepository.orderingStorage.getDelivery()?.error != null },
+                                previousSelectedType = orderingRepository.orderingStorage.paymentType_preset
+                            ).apply { isSelectionPending = orderingRepository.orderingStorage.orderDelivery?.error != null },
                             contactsState = CheckoutViewState.ContactsState(
                                 contacts = orderingRepository.orderingStorage.contacts
                             ),
@@ -372,7 +372,7 @@ class CreateOrderConfirmationViewModel constructor(
                 orderingRepository.orderingStorage.contacts?.let {
                     appAnalyticsManager.trackError(error = it.error)
                 }
-                orderingRepository.orderingStorage.getDelivery()?.let {
+                orderingRepository.orderingStorage.orderDelivery?.let {
                     appAnalyticsManager.trackDelivery(
                         type = it.type?.backendName ?: "",
                         error = it.error
@@ -403,7 +403,7 @@ class CreateOrderConfirmationViewModel constructor(
         orderContacts: OrderContacts,
         paymentType: PaymentType,
         preorderCart: PreorderCartData? =
-            orderingRepository.orderingStorage.getPreorderCart(),
+            orderingRepository.orderingStorage.preorderCartData,
     ): Single<CreateOrderResult> {
 
         // A missing or failing AppsFlyer UID becomes an empty string, so the order is still sent.
@@ -516,7 +516,7 @@ class CreateOrderConfirmationViewModel constructor(
                 // After success, the selected coupon and previous order are cleared and the cart
                 // is reloaded. The reload subscription is not held in any container.
                 personalCouponRepository.resetSelectedCoupon()
-                orderingRepository.orderingStorage.setPreviousOrder(null)
+                orderingRepository.orderingStorage.saveLastOrderInfo(null)
                 applySingleSchedulers(productStatesManager.reloadCart()).subscribe()
             }
             .doOnError {

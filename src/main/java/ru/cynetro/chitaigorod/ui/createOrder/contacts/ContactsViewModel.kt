@@ -256,7 +256,7 @@ class ContactsViewModel(
     }
 
     fun loadContacts() {
-        val isPostDelivery = orderingRepository.orderingStorage.delivery?.type == Delivery.DeliveryType.POST
+        val isPostDelivery = orderingRepository.orderingStorage.orderDelivery?.type == Delivery.DeliveryType.POST
         val orderContacts = orderingRepository.getOrderContacts()
         if (orderContacts != null) {
             // Contacts already saved for the order take precedence over the user profile.

@@ -65,7 +65,7 @@ data class OrderDelivery(
      * Index "101000", city "Москва", street "Тверская", house "1" gives "101000,Москва ул.
      * Тверская д. 1". Empty parts are skipped.
      */
-    fun getFullAddressFilledByUser(): String {
+    val fullAddressFilledByUser: String get() {
         val addressBuilder = StringBuilder()
         // A gift with no street shows only the city plus a note that the recipient will give the
         // address.
@@ -103,7 +103,7 @@ data class OrderDelivery(
     /**
      * Street "Ленина", house "5", housing "2" gives "ул. Ленина, д. 5, к. 2".
      */
-    fun getFullAddressWithoutCityAndApartment(): String {
+    val fullAddressWithoutCityAndApartment: String get() {
         val addressBuilder = StringBuilder()
 
         if (street.isNullOrEmpty().not()) {

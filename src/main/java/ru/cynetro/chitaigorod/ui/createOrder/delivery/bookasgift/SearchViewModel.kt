@@ -333,7 +333,7 @@ class SearchViewModel(
 
             // Storage is updated before the LiveData emits, so an observer that leaves the screen
             // already finds the saved delivery. Analytics run last.
-            orderingRepository.orderingStorage.saveDelivery(delivery)
+            orderingRepository.orderingStorage.orderDelivery = delivery
             orderingRepository.saveDeliveryResult(delivery)
             deliveryLiveData.value = delivery
 

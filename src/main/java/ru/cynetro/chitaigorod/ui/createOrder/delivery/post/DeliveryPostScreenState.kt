@@ -10,7 +10,7 @@ import ru.cynetro.chitaigorod.data.model.DateTime
 data class DeliveryPostScreenState(
     val addressInputState: AddressInputState = AddressInputState(),
     val deliveryDateAndPriceInfo: DeliveryDateAndPriceInfo = DeliveryDateAndPriceInfo.InitialInfo,
-    val stateFlag: BaseViewModel.State.LoadState = BaseViewModel.State.LoadState.IsLoading,
+    val stateFlag: BaseViewModel.Companion.LoadState = BaseViewModel.Companion.LoadState.IsLoading,
     val errorThrowable: Throwable? = null,
 ) {
     /**

@@ -89,7 +89,7 @@ class DeliveryPostViewModel(
                         // A non-EMPTY lastOrderInfo can only come from loadLastOrderByDelivery,
                         // which runs only when storage held a delivery, so this is non-null unless
                         // storage changed since the load.
-                        val selectedDelivery = orderingRepository.orderingStorage.delivery!!
+                        val selectedDelivery = orderingRepository.orderingStorage.postDelivery!!
                         postDelivery._orderDelivery = lastOrderInfo.toOrderDelivery(selectedDelivery.id)
                     }
                     applyPostDelivery(postDelivery)
@@ -389,10 +389,10 @@ class DeliveryPostViewModel(
         if (!skipNextSync) {
             // With no deliveryPointData, the delivery info and last order are loaded. Otherwise
             // the stored delivery is applied and its index is checked again.
-            if (orderingRepository.orderingStorage.delivery?.deliveryPointData == null)
+            if (orderingRepository.orderingStorage.postDelivery?.deliveryPointData == null)
                 loadDeliveryInfo()
             else {
-                applyPostDelivery(orderingRepository.orderingStorage.delivery!!)
+                applyPostDelivery(orderingRepository.orderingStorage.postDelivery!!)
             }
         } else {
             skipNextSync = false
@@ -441,7 +441,7 @@ class DeliveryPostViewModel(
                 deliveryTab.selectedDelivery = postDelivery
 
                 // An empty city name is passed when storage has no fullDeliveryInfo.
-                val cityName = orderingRepository.orderingStorage.fullDeliveryInfo?.cityName ?: ""
+                val cityName = orderingRepository.orderingStorage.deliveryInfo?.cityName ?: ""
                 orderingRepository.fillCourierAddress(
                     cityName = cityName,
                     index = state.value.addressInputState.index.h(),
@@ -483,9 +483,9 @@ class DeliveryPostViewModel(
 
     fun loadDeliveryInfo() {
         val fullDeliveryInfoSingle =
-            Single.just(orderingRepository.orderingStorage.fullDeliveryInfo)
+            Single.just(orderingRepository.orderingStorage.deliveryInfo)
         // With no selected delivery there is nothing to look up, so the last order is EMPTY.
-        val lastOrderSingle = orderingRepository.orderingStorage.delivery?.let {
+        val lastOrderSingle = orderingRepository.orderingStorage.postDelivery?.let {
             // A failed last-order load becomes EMPTY, so the zip still emits and the screen fills
             // without a prefilled address.
             orderingRepository.loadLastOrderByDelivery(it.id).onErrorResumeNext(::emptyLastOrderOnError)
