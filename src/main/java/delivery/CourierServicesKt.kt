@@ -26,11 +26,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import extensions.formatDateLong
-import extensions.formatPrice
-import typography.getDefaultTypography
-import typography.textStyle13Line18SpacingNeg008Weight3
-import typography.textStyle13Line18SpacingNeg008Weight4
-import typography.textStyle15Line20SpacingNeg024Weight4
+import app.extensions.formatPrice
+import app.typography.getDefaultTypography
+import app.typography.textStyle13Line18SpacingNeg008Weight3
+import app.typography.textStyle13Line18SpacingNeg008Weight4
+import app.typography.textStyle15Line20SpacingNeg024Weight4
 import java.util.Date
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme

@@ -28,8 +28,6 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.typography.defaultTypography
-import app.typography.errorTextStyle
-import app.typography.linkTextStyle
 import app.typography.textStyle13Line18SpacingNeg008Weight4
 import app.typography.textStyle15Line20SpacingNeg024Weight4
 import app.typography.textStyle16Line20Weight3
@@ -71,7 +69,7 @@ fun renderAddressBlock(
                 modifier = Modifier
                     .weight(1f),
                 color = theme.colorScheme.base700,
-                style = textStyle16Line20Weight3(defaultTypography),
+                style = defaultTypography.textStyle16Line20Weight3(),
             )
             // The link that leaves manual input is offered only while manual input is active.
             if (addressState.isManualAddressInput) {
@@ -79,7 +77,7 @@ fun renderAddressBlock(
                 Text(
                     text = stringResource(2132017622),
                     color = theme.colorScheme.brandBlue500,
-                    style = textStyle13Line18SpacingNeg008Weight4(defaultTypography),
+                    style = defaultTypography.textStyle13Line18SpacingNeg008Weight4(),
                     modifier = Modifier.clickable { onCollapseManualAddressClick() }
                 )
             }
@@ -91,7 +89,7 @@ fun renderAddressBlock(
                 value = addressState.street,
                 onValueChange = { onAddressStreetChanged(it) },
                 modifier = Modifier.fillMaxWidth(),
-                textStyle = textStyle15Line20SpacingNeg024Weight4(defaultTypography),
+                textStyle = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
                 label = { Text(text = "Улица") },
                 placeholder = { Text(text = "Введите улицу") },
                 isError = addressState.isErrorInStreet,
@@ -110,7 +108,7 @@ fun renderAddressBlock(
                     value = addressState.house,
                     onValueChange = { onAddressHouseChanged(it) },
                     modifier = Modifier.weight(1f),
-                    textStyle = textStyle15Line20SpacingNeg024Weight4(defaultTypography),
+                    textStyle = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
                     label = { Text(text = "Дом") },
                     placeholder = { Text(text = "Номер дома") },
                     isError = addressState.isErrorInHouse,
@@ -123,7 +121,7 @@ fun renderAddressBlock(
                     value = addressState.housing,
                     onValueChange = { onAddressHousingChanged(it) },
                     modifier = Modifier.weight(1f),
-                    textStyle = textStyle15Line20SpacingNeg024Weight4(defaultTypography),
+                    textStyle = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
                     label = { Text(text = "Корпус") },
                     placeholder = { Text(text = "Номер корпуса") },
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -135,7 +133,7 @@ fun renderAddressBlock(
                     value = addressState.building,
                     onValueChange = { onAddressBuildingChanged(it) },
                     modifier = Modifier.weight(1f),
-                    textStyle = textStyle15Line20SpacingNeg024Weight4(defaultTypography),
+                    textStyle = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
                     label = { Text(text = "Строение") },
                     placeholder = { Text(text = "Номер строения") },
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -152,7 +150,7 @@ fun renderAddressBlock(
                     onValueChange = { },
                     modifier = Modifier.fillMaxWidth(),
                     readOnly = true,
-                    textStyle = textStyle15Line20SpacingNeg024Weight4(defaultTypography),
+                    textStyle = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
                     label = { Text(text = "Адрес") },
                     placeholder = { Text(text = "Город, улица, дом") },
                     isError = addressState.isErrorInFullAddress || !isAutoFilled && addressState.isErrorInIndex,
@@ -192,7 +190,7 @@ fun renderAddressBlock(
                 value = addressState.flat,
                 onValueChange = { onAddressFlatChanged(it) },
                 modifier = flatModifier,
-                textStyle = textStyle15Line20SpacingNeg024Weight4(defaultTypography),
+                textStyle = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
                 label = { Text(text = "Квартира") },
                 placeholder = { Text(text = "Номер квартиры") },
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -208,7 +206,7 @@ fun renderAddressBlock(
                     value = addressState.index,
                     onValueChange = { onAddressIndexChanged(it) },
                     modifier = Modifier.weight(1f),
-                    textStyle = textStyle15Line20SpacingNeg024Weight4(defaultTypography),
+                    textStyle = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
                     label = { Text(text = "Индекс") },
                     placeholder = { Text(text = "Почтовый индекс") },
                     isError = addressState.isErrorInIndex,
@@ -231,7 +229,7 @@ fun renderAddressBlock(
                 Text(
                     text = addressState.addressErrorText,
                     color = theme.colorScheme.orange500,
-                    style = errorTextStyle(defaultTypography),
+                    style = defaultTypography.textStyle13Line18SpacingNeg008Weight4(),
                 )
             }
         }
@@ -239,14 +237,14 @@ fun renderAddressBlock(
         if (showExtraFields) {
             Spacer(Modifier.height(12.dp))
             // Either the open comment editor with its hide link, or only the show link. Both
-            // depend on the caller flipping isCommentVisible in the click callbacks.
-            if (addressState.isCommentVisible) {
+            // depend on the caller flipping isCommentFieldShown in the click callbacks.
+            if (addressState.isCommentFieldShown) {
                 Spacer(Modifier.height(8.dp))
                 outlinedTextField(
                     value = addressState.comment,
                     onValueChange = { onAddressCommentChanged(it) },
                     modifier = Modifier.fillMaxWidth(),
-                    textStyle = textStyle15Line20SpacingNeg024Weight4(defaultTypography),
+                    textStyle = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
                     label = { Text(text = "Комментарий") },
                     placeholder = { Text(text = "Комментарий для курьера") },
                     maxLines = 3,
@@ -256,7 +254,7 @@ fun renderAddressBlock(
                 Text(
                     text = stringResource(2132017625),
                     color = theme.colorScheme.base400,
-                    style = textStyle16Line20Weight3(defaultTypography),
+                    style = defaultTypography.textStyle16Line20Weight3(),
                 )
                 Spacer(Modifier.height(8.dp))
                 //Готовые подсказки, нажатие передаёт текст подсказки
@@ -278,7 +276,7 @@ fun renderAddressBlock(
                             Text(
                                 text = hint,
                                 color = theme.colorScheme.base1000,
-                                style = textStyle16Line20Weight3(defaultTypography),
+                                style = defaultTypography.textStyle16Line20Weight3(),
                             )
                         }
                     }
@@ -287,14 +285,14 @@ fun renderAddressBlock(
                 Text(
                     text = stringResource(2132017624),
                     color = theme.colorScheme.brandBlue500,
-                    style = linkTextStyle(defaultTypography),
+                    style = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
                     modifier = Modifier.clickable { onHideAddressCommentClick() }
                 )
             } else {
                 Text(
                     text = stringResource(2132017626),
                     color = theme.colorScheme.brandBlue500,
-                    style = linkTextStyle(defaultTypography),
+                    style = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
                     modifier = Modifier.clickable { onShowAddressCommentClick() }
                 )
             }

@@ -3,7 +3,7 @@ package address.input
 import androidx.compose.ui.text.input.TextFieldValue
 import app.repository.StringResources
 
-internal class AddressInputReducer(
+class AddressInputReducer(
     private val resourcesRepository: StringResources
 ) {
     /**

@@ -54,7 +54,7 @@ internal object DeliveryScreenLambdas {
             // explicit style. Plain variants take whatever text style surrounds them.
             Text(
                 stringResource(R.string.delivery_address_screen_label),
-                style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography()),
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4(),
             )
         }
     }
@@ -71,7 +71,7 @@ internal object DeliveryScreenLambdas {
         fun Content() {
             Text(
                 stringResource(R.string.delivery_address_screen_contacts_hint),
-                style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography()),
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4(),
             )
         }
     }
@@ -88,7 +88,7 @@ internal object DeliveryScreenLambdas {
         fun Content() {
             Text(
                 stringResource(R.string.delivery_address_screen_entrance),
-                style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography()),
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4(),
             )
         }
     }
@@ -105,7 +105,7 @@ internal object DeliveryScreenLambdas {
         fun Content() {
             Text(
                 stringResource(R.string.delivery_address_city_caption),
-                style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography()),
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4(),
             )
         }
     }
@@ -159,7 +159,7 @@ internal object DeliveryScreenLambdas {
         fun Content() {
             Text(
                 stringResource(R.string.delivery_address_save_button),
-                style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography()),
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4(),
             )
         }
     }
@@ -180,7 +180,7 @@ internal object DeliveryScreenLambdas {
         fun Content() {
             Text(
                 stringResource(R.string.delivery_address_screen_location_error),
-                style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography()),
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4(),
             )
         }
     }
@@ -200,7 +200,7 @@ internal object DeliveryScreenLambdas {
         fun Content() {
             Text(
                 stringResource(R.string.delivery_address_screen_checking),
-                style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography()),
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4(),
             )
         }
     }
@@ -221,7 +221,7 @@ internal object DeliveryScreenLambdas {
         fun Content() {
             Text(
                 stringResource(2132017623),
-                style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography()),
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4(),
             )
         }
     }

@@ -3,7 +3,7 @@ package app.delivery
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.repository.CheckoutInteractor
-import app.schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
@@ -72,15 +72,15 @@ class DeliveryViewModel(private val orderingRepository: CheckoutInteractor) : Ba
         val oldState = pickPointsState.value
         // A pick point request from selectDelivery is still running, so the type result is
         // deferred instead of sent at once.
-        if (oldState?.isLoading == true) {
+        if (oldState?.isLoading() == true) {
             // Waits while the pick points are still loading, then emits 1
             Observable.just(0, 0, 0)
                 .delay(1000, TimeUnit.MILLISECONDS)
-                .observeOn(AppSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map {
                     // Each tick is checked on the main thread: 0 while points are still loading, 1
                     // once they have finished.
-                    if (pickPointsState.value?.isLoading == true) it else 1
+                    if (pickPointsState.value?.isLoading() == true) it else 1
                 }
                 .applyObservableSchedulers()
                 .delay(500, TimeUnit.MILLISECONDS)
@@ -91,23 +91,23 @@ class DeliveryViewModel(private val orderingRepository: CheckoutInteractor) : Ba
                 }.subscribe({
                     // Emits at most once per run, on the first tick that saw the points finish
                     // loading.
-                    if (deliveryTypeState.value?.isSuccess != true && it == 1) {
+                    if (deliveryTypeState.value?.isSuccess() != true && it == 1) {
                         // With no selected delivery the type falls back to SHOP.
                         deliveryTypeState.value = LoadResult.success(selectedType ?: DeliveryType.SHOP)
                     }
                 }, {
                     // An error still delivers the type rather than leaving the screen in Loading.
-                    if (deliveryTypeState.value?.isSuccess != true) {
+                    if (deliveryTypeState.value?.isSuccess() != true) {
                         deliveryTypeState.value = LoadResult.success(selectedType ?: DeliveryType.SHOP)
                     }
                 }, {
                     // Once all ticks are through (about 1.5 s), the type is emitted even if the
                     // points are still loading.
-                    if (deliveryTypeState.value?.isSuccess != true) {
+                    if (deliveryTypeState.value?.isSuccess() != true) {
                         deliveryTypeState.value = LoadResult.success(selectedType ?: DeliveryType.SHOP)
                     }
                 }).let {
-                    addDisposable(it)
+                    it.addDisposable()
                 }
         } else {
             deliveryTypeState.value = LoadResult.success(selectedType ?: DeliveryType.SHOP)
@@ -117,13 +117,13 @@ class DeliveryViewModel(private val orderingRepository: CheckoutInteractor) : Ba
     fun getSelectedDeliveryType(): DeliveryType? = deliveryTab.selectedDelivery?.type
 
     fun selectDelivery(delivery: Delivery) {
-        subscribeSingleWithBlock(
+        observeResult(
             Single.zip(
                 orderingRepository.getDeliveryPoints(delivery.type),
                 if (delivery._orderDelivery?.selectedPickPoint == null) {
                     // The last order's point is looked up only when this delivery has no pick
                     // point chosen.
-                    orderingRepository.loadLastOrderByDelivery(delivery.deliveryTypeId)
+                    orderingRepository.getPaymentCompletionDataForDelivery(delivery.deliveryTypeId)
                         .flatMap { lastOrderInfo ->
                             lastOrderInfo.shipment.pointId?.let { pointId ->
                                 orderingRepository.getDeliveryPoint(delivery.type.backendName, pointId)
@@ -138,7 +138,7 @@ class DeliveryViewModel(private val orderingRepository: CheckoutInteractor) : Ba
                 })
         ) {
             when (it) {
-                is LoadResult.Loading -> {
+                is LoadResult.Initial, is LoadResult.Loading -> {
                     pickPointsState.value = LoadResult.loading()
                 }
                 is LoadResult.Failure -> {
@@ -149,11 +149,11 @@ class DeliveryViewModel(private val orderingRepository: CheckoutInteractor) : Ba
                     // Points are published before the tab check; leaving the loading state here
                     // ends the wait in loadPickPoints.
                     pickPointsState.value = LoadResult.success(points)
-                    if (deliveryTabState.value?.isSuccess == true) {
+                    if (deliveryTabState.value?.isSuccess() == true) {
                         deliveryTabState.value?.let { tabState ->
                             when (tabState) {
-                                is LoadResult.Loading -> LoadResult.loading()
-                                is LoadResult.Failure -> LoadResult.failure(tabState.error)
+                                is LoadResult.Initial, is LoadResult.Loading -> LoadResult.loading()
+                                is LoadResult.Failure -> LoadResult.failure(tabState.throwable)
                                 is LoadResult.Success -> LoadResult.success(
                                     tabState.data.deliveryTabInfo.shipmentTypes?.find { shipmentType ->
                                         shipmentType.type == delivery.type

@@ -142,7 +142,7 @@ class CheckoutStore(
      * never null.
      */
     fun getInitOrderDataForCity(cityId: Int? = null): InitOrderData {
-        val locationId = cityId ?: locationRepository.getCityId().toInt()
+        val locationId = cityId ?: locationRepository.cityId.toInt()
         return initOrderCache.getOrDefault(locationId, InitOrderData.EMPTY)
     }
 
@@ -150,7 +150,7 @@ class CheckoutStore(
      * Always keyed by the current city, replacing any earlier entry for it.
      */
     fun putInitOrderData(data: InitOrderData) {
-        val cityId: Int = locationRepository.getCityId().toInt()
+        val cityId: Int = locationRepository.cityId.toInt()
         initOrderCache.put(cityId, data)
     }
     fun getLastOrderInfo(): LastOrderInfo? = lastOrderInfo

@@ -787,7 +787,7 @@ class CheckoutInteractor(
         loadDeliveryTab(DeliveryTabType.COURIER, isGiftWrap = isGiftWrap)
           .observeOn(Schedulers.io())
           .flatMap { restoreCourierDelivery(courierTab, deliveryType, initData, lastOrderInfo, isBookAsGift) }
-          .doOnSuccess { courierTab.selected = true }
+          .doOnSuccess { courierTab.isSelected = true }
           .onErrorResumeNext { _: Throwable ->
             saveDeliveryError(deliveryType, initData.deliveryInfo.cityName)
             Single.just(initData)
@@ -827,7 +827,7 @@ class CheckoutInteractor(
               .observeOn(Schedulers.io())
               .flatMap { getOrderPaymentData().map { initData } }
           }
-          .doOnSuccess { postTab.selected = true }
+          .doOnSuccess { postTab.isSelected = true }
           .onErrorResumeNext { _: Throwable ->
             saveDeliveryError(deliveryType, initData.deliveryInfo.cityName)
             Single.just(initData)
@@ -901,7 +901,7 @@ class CheckoutInteractor(
 
     if (selectedDelivery != null) {
       setPickPointOnDelivery(pickPoint, deliveryType)
-      tab.selected = true
+      tab.isSelected = true
       // Exactly one delivery in the tab stays selected.
       tab.deliveries?.forEach { delivery ->
         delivery.selected = delivery == selectedDelivery

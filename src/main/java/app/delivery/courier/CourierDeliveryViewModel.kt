@@ -1,11 +1,11 @@
 package app.delivery.courier
 
-import S0.O_2
+import androidx.compose.ui.text.input.TextFieldValue
 import address.input.AddressEvent
 import address.input.AddressInputReducer
 import androidx.lifecycle.LiveData
-import common.BaseViewModel
-import common.BaseViewModel.ViewState.LoadState
+import app.ui.common.BaseViewModel
+import app.ui.common.BaseViewModel.Companion.LoadState
 import app.ui.common.SingleLiveEvent
 import delivery.DeliveryState
 import io.reactivex.Single
@@ -48,27 +48,27 @@ class CourierDeliveryViewModel(
         tabs = tabEvent
     }
 
-    fun setStreet(street: O_2) {
+    fun setStreet(street: TextFieldValue) {
         mutableState.update { it.copy(addressInputState = addressInputStateReducer.reduce(it.addressInputState, AddressEvent.OnAddressStreetChanged(street))) }
     }
 
-    fun setHouse(house: O_2) {
+    fun setHouse(house: TextFieldValue) {
         mutableState.update { it.copy(addressInputState = addressInputStateReducer.reduce(it.addressInputState, AddressEvent.OnAddressHouseChanged(house))) }
     }
 
-    fun setHousing(housing: O_2) {
+    fun setHousing(housing: TextFieldValue) {
         mutableState.update { it.copy(addressInputState = addressInputStateReducer.reduce(it.addressInputState, AddressEvent.OnAddressHousingChanged(housing))) }
     }
 
-    fun setBuilding(building: O_2) {
+    fun setBuilding(building: TextFieldValue) {
         mutableState.update { it.copy(addressInputState = addressInputStateReducer.reduce(it.addressInputState, AddressEvent.OnAddressBuildingChanged(building))) }
     }
 
-    fun setFlat(flat: O_2) {
+    fun setFlat(flat: TextFieldValue) {
         mutableState.update { it.copy(addressInputState = addressInputStateReducer.reduce(it.addressInputState, AddressEvent.OnAddressFlatChanged(flat))) }
     }
 
-    fun setIndex(index: O_2) {
+    fun setIndex(index: TextFieldValue) {
         mutableState.update { it.copy(addressInputState = addressInputStateReducer.reduce(it.addressInputState, AddressEvent.OnAddressIndexChanged(index))) }
     }
 
@@ -78,7 +78,7 @@ class CourierDeliveryViewModel(
         mutableState.update { it.copy(addressInputState = addressInputStateReducer.reduce(it.addressInputState, AddressEvent.OnAddressCommentHintClick(comment))) }
     }
 
-    fun setCommentBlock(comment: O_2) {
+    fun setCommentBlock(comment: TextFieldValue) {
         mutableState.update { it.copy(addressInputState = addressInputStateReducer.reduce(it.addressInputState, AddressEvent.OnAddressCommentChanged(comment))) }
     }
 
@@ -169,13 +169,13 @@ class CourierDeliveryViewModel(
         // If _orderDelivery is null, each copy stays null, but the tab is still emitted.
         val delivery = this.delivery ?: return
         delivery._orderDelivery = delivery._orderDelivery?.copy(
-            street = mutableState.value.addressInputState.streetInputState.text,
-            house = mutableState.value.addressInputState.houseInputState.text,
-            housing = mutableState.value.addressInputState.housingInputState.text,
-            structure = mutableState.value.addressInputState.buildingInputState.text,
-            apartment = mutableState.value.addressInputState.flatInputState.text,
-            index = mutableState.value.addressInputState.indexInputState.text,
-            comment = mutableState.value.addressInputState.commentInputState.text
+            street = mutableState.value.addressInputState.street.text,
+            house = mutableState.value.addressInputState.house.text,
+            housing = mutableState.value.addressInputState.housing.text,
+            structure = mutableState.value.addressInputState.building.text,
+            apartment = mutableState.value.addressInputState.flat.text,
+            index = mutableState.value.addressInputState.index.text,
+            comment = mutableState.value.addressInputState.comment.text
         )
         // The point is matched by deliveryId to the id of the courier service marked selected.
         delivery._orderDelivery?.selectedCourierService = delivery.info?.firstOrNull { deliveryPoint ->
@@ -188,7 +188,7 @@ class CourierDeliveryViewModel(
         // service. Both become null when none matches.
         delivery._orderDelivery = delivery._orderDelivery?.copy(
             deliveryPrice = delivery._orderDelivery?.selectedCourierService?.deliveryPrice,
-            time = delivery._orderDelivery?.selectedCourierService?.deliveryDate
+            deliveryDate = delivery._orderDelivery?.selectedCourierService?.deliveryDate
         )
         // This is a SingleLiveEvent, so the tab reaches the observer once.
         tabEvent.value = DeliveryTab(
@@ -196,7 +196,7 @@ class CourierDeliveryViewModel(
                 available = delivery.available,
                 type = DeliveryTabType.COURIER,
                 featured = delivery.featured,
-                deliveries = listOf(delivery)
+                shipmentTypes = listOf(delivery)
             ),
             true
         )
@@ -213,14 +213,14 @@ class CourierDeliveryViewModel(
         val count = orderingRepository.orderingStorage.preorderCartData?.productEntity?.quantity
         // onSuccess runs only after the state is set to IsData. On failure, the error message goes
         // to the reducer as an index validation error and loading ends.
-        subscribeSingleWithBlock(
+        observeResult(
             orderingRepository.checkIndex(
-                mutableState.value.addressInputState.indexInputState.text,
+                mutableState.value.addressInputState.index.text,
                 cartId, id, count
             ).applySingleSchedulers()
         ) { result ->
             when (result) {
-                is LoadResult.Loading -> {
+                is LoadResult.Initial, is LoadResult.Loading -> {
                     mutableState.update {
                         it.copy(stateFlag = LoadState.IsLoading)
                     }
@@ -240,11 +240,11 @@ class CourierDeliveryViewModel(
     }
 
     fun loadDeliveryTabs() {
-        subscribeSingleWithBlock(
+        observeResult(
             Single.zip(
-                orderingRepository.getDeliveryTabs(DeliveryTabType.COURIER),
+                orderingRepository.loadDeliveryTab(DeliveryTabType.COURIER),
                 orderingRepository.orderingStorage.courierDelivery?.let { delivery ->
-                    orderingRepository.loadLastOrderByDelivery(delivery.id)
+                    orderingRepository.getPaymentCompletionDataForDelivery(delivery.id)
                         .onErrorResumeNext { Single.just(LastOrderInfo.EMPTY) }
                 } ?: Single.just(LastOrderInfo.EMPTY)
             ) { tab: DeliveryTab, lastOrderInfo: LastOrderInfo ->
@@ -252,7 +252,7 @@ class CourierDeliveryViewModel(
             }
         ) { result ->
             when (result) {
-                is LoadResult.Loading -> {
+                is LoadResult.Initial, is LoadResult.Loading -> {
                     mutableState.update {
                         it.copy(stateFlag = LoadState.IsLoading)
                     }
@@ -270,11 +270,11 @@ class CourierDeliveryViewModel(
                     } else {
                         // If the tabs contain no courier delivery, the screen shows an error built
                         // from a bare Throwable with no message.
-                        mutableState.update { it.copy(stateFlag = LoadState.IsError, error = Throwable()) }
+                        mutableState.update { it.copy(stateFlag = LoadState.IsError, errorThrowable = Throwable()) }
                     }
                 }
                 is LoadResult.Failure -> mutableState.update {
-                        it.copy(stateFlag = LoadState.IsError, error = result.throwable)
+                        it.copy(stateFlag = LoadState.IsError, errorThrowable = result.throwable)
                     }
             }
         }

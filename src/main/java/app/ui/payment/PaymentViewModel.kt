@@ -46,20 +46,20 @@ class PaymentViewModel(
      */
     private fun updatePreorderAvailable(orderPaymentData: LoadResult<OrderPaymentData>) {
         when (orderPaymentData) {
-            is LoadResult.Loading, is LoadResult.Failure -> Unit
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
             is LoadResult.Success -> {
                 val products = orderPaymentData.data.cart.getProducts(
                     { bookmarksAndSubscriptionsStorage.isInBookmarks(it) },
                     { bookmarksAndSubscriptionsStorage.isInSubscriptions(it) }
                 )
-                preorderAvailable.m(products.any { it.state == BuyButtonState.PREORDER })
+                preorderAvailable.value = products.any { it.state == BuyButtonState.PREORDER }
             }
         }
     }
 
     init {
         // This is read once at creation; after that only applyBonuses changes it.
-        this.paymentTypeId = orderingRepository.getPaymentTypeId()
+        this.paymentTypeId = orderingRepository.getPaymentTypeIdOrUnknown()
     }
 
     fun checkOrderStatus(): CheckoutState {
@@ -72,9 +72,9 @@ class PaymentViewModel(
                 val paymentData = orderingRepository.orderingStorage.orderPaymentData
                 if (paymentData != null && orderingRepository.orderingStorage.orderDelivery != null) {
                     appAnalyticsManager.trackPaymentCheckout(
-                        paymentData.cart, orderingRepository.paymentTitles,
-                        orderingRepository.isLastOrderPending,
-                        orderingRepository.getAnalyticsOrderType()
+                        paymentData.cart, orderingRepository.getPaymentTitles(),
+                        orderingRepository.lastOrderPending,
+                        orderingRepository.getPurchaseType()
                     )
                 }
             }
@@ -84,24 +84,24 @@ class PaymentViewModel(
     }
 
     fun reloadOrderPayment() {
-        subscribeSingleWithBlock(orderingRepository.getPrecalcOrderPayment(true), ::onPaymentDataUpdated)
+        observeResult(orderingRepository.precalculateGiftCertificate(true), ::onPaymentDataUpdated)
     }
 
     private fun onPaymentDataUpdated(orderPaymentData: LoadResult<OrderPaymentData>) {
         when (orderPaymentData) {
-            is LoadResult.Loading -> paymentData.m(orderPaymentData)
+            is LoadResult.Initial, is LoadResult.Loading -> paymentData.value = orderPaymentData
             is LoadResult.Failure -> {
                 orderPaymentData.throwable
-                paymentData.m(orderPaymentData)
+                paymentData.value = orderPaymentData
             }
             is LoadResult.Success -> {
                 val data = orderPaymentData.data
                 // A Success with a null or empty payment type list is published as Failure with a
                 // retry message in place of the data.
                 if (data.paymentTypeList.isNullOrEmpty()) {
-                    paymentData.m(LoadResult.Failure(Throwable("Не удалось загрузить данные. Пожалуйста, попробуйте обновить.")))
+                    paymentData.value = LoadResult.Failure(Throwable("Не удалось загрузить данные. Пожалуйста, попробуйте обновить."))
                 } else {
-                    paymentData.m(orderPaymentData)
+                    paymentData.value = orderPaymentData
                     updatePreorderAvailable(orderPaymentData)
                 }
             }
@@ -113,28 +113,28 @@ class PaymentViewModel(
     fun getPaymentData(): LiveData<LoadResult<OrderPaymentData>> = paymentData
 
     fun reloadPaymentOptions() {
-        subscribeSingleWithBlock(orderingRepository.getOrderPaymentData(), ::onPaymentDataWithErrorUpdated)
+        observeResult(orderingRepository.getOrderPaymentData(), ::onPaymentDataWithErrorUpdated)
     }
 
     private fun onPaymentDataWithErrorUpdated(orderPaymentData: LoadResult<OrderPaymentData>) {
         when (orderPaymentData) {
-            is LoadResult.Loading -> paymentData.m(orderPaymentData)
+            is LoadResult.Initial, is LoadResult.Loading -> paymentData.value = orderPaymentData
             is LoadResult.Failure -> {
                 orderPaymentData.throwable
-                paymentData.m(orderPaymentData)
+                paymentData.value = orderPaymentData
             }
             is LoadResult.Success -> {
                 val data = orderPaymentData.data
                 if (data.paymentTypeList.isNullOrEmpty()) {
-                    paymentData.m(LoadResult.Failure(Throwable("Не удалось загрузить данные. Пожалуйста, попробуйте обновить.")))
+                    paymentData.value = LoadResult.Failure(Throwable("Не удалось загрузить данные. Пожалуйста, попробуйте обновить."))
                 } else {
                     // Если есть ошибка, то сбрасываем выбранный метод оплаты
                     if (data.error != null) {
                         // The selection is cleared before publishing, so observers only receive
                         // the data after the reset.
-                        orderingRepository.clearPaymentSelection()
+                        orderingRepository.resetPaymentType()
                     }
-                    paymentData.m(orderPaymentData)
+                    paymentData.value = orderPaymentData
                     updatePreorderAvailable(orderPaymentData)
                 }
             }
@@ -150,15 +150,15 @@ class PaymentViewModel(
     }
 
     fun canPayWithBonuses(): Boolean {
-        return orderingRepository.isBookAsGift
+        return orderingRepository.isBookAsGift()
     }
 
     fun canShowGiftCertificate(): Boolean {
         return (
             featureFlagsPublicProvider.isEnabled("gift_certificate_ANDROID")
-                && locationRepository.isRussia()
+                && locationRepository.isRussia
                 && !orderingRepository.hasPreorderCart()
-                && !orderingRepository.isBookAsGift
+                && !orderingRepository.isBookAsGift()
             )
     }
 
@@ -173,7 +173,7 @@ class PaymentViewModel(
             // A null payment type keeps the previous paymentTypeId.
             paymentTypeId = currentSelectedPaymentTypeId.id
         }
-        subscribeSingleWithBlock(
+        observeResult(
             orderingRepository.getBonusPaymentData(useBonusCount, totalBounsCount),
             ::onBonusApplied
         )
@@ -182,12 +182,12 @@ class PaymentViewModel(
     private fun onBonusApplied(orderPaymentData: LoadResult<OrderPaymentData>) {
         // Loading and Failure are dropped here, so the screen keeps showing its previous data.
         when (orderPaymentData) {
-            is LoadResult.Loading, is LoadResult.Failure -> Unit
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
             is LoadResult.Success -> {
                 // The result is stored in the repository before it is published, which the reload
                 // paths do not do.
-                orderingRepository.setOrderPaymentData(orderPaymentData.data)
-                paymentData.m(orderPaymentData)
+                orderingRepository.saveOrderPaymentData(orderPaymentData.data)
+                paymentData.value = orderPaymentData
                 updatePreorderAvailable(orderPaymentData)
             }
         }
@@ -213,7 +213,7 @@ class PaymentViewModel(
     private fun loadOrderPaymentData(empty: Empty): Observable<OrderPaymentData> {
         // Results reach the screen only through the doOn callbacks; the subscriber ignores the
         // emitted item.
-        return orderingRepository.getPrecalcOrderPayment(true)
+        return orderingRepository.precalculateGiftCertificate(true)
             .doOnError(::onLoadError)
             .doOnSubscribe(::onLoadStarted)
             .doOnSuccess(::onPaymentDataLoaded)
@@ -222,20 +222,20 @@ class PaymentViewModel(
     }
 
     private fun onLoadError(e1: Throwable) {
-        paymentData.m(LoadResult.failure(e1))
+        paymentData.value = LoadResult.failure(e1)
     }
 
     private fun onLoadStarted(disposable: Disposable) {
-        paymentData.m(LoadResult.loading())
+        paymentData.value = LoadResult.loading()
     }
 
     private fun onPaymentDataLoaded(data: OrderPaymentData?) {
         // Null data and an empty list both become the same Failure used by the other loading
         // paths.
         if (data == null || data.paymentTypeList.isNullOrEmpty()) {
-            paymentData.m(LoadResult.Failure(Throwable("Не удалось загрузить данные. Пожалуйста, попробуйте обновить.")))
+            paymentData.value = LoadResult.Failure(Throwable("Не удалось загрузить данные. Пожалуйста, попробуйте обновить."))
         } else {
-            paymentData.m(LoadResult.success(data))
+            paymentData.value = LoadResult.success(data)
             updatePreorderAvailable(LoadResult.success(data))
         }
     }

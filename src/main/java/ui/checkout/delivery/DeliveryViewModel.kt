@@ -39,7 +39,7 @@ class DeliveryViewModel(
 
     private val weightLimitMessage = SingleLiveEvent<String>()
 
-    val orderingState get() = orderingRepository.state
+    val orderingState get() = orderingRepository.getCheckoutState()
 
     val message2: LiveData<String> get() = message
 
@@ -81,28 +81,28 @@ class DeliveryViewModel(
             }
         }
 
-        deliveryInfo.m(result)
+        deliveryInfo.value = result
 
         when (result) {
             is LoadResult.Success -> {
 
                 // showing delivery message
-                if (messageShown.e() != true) {
+                if (messageShown.value != true) {
                     if (!result.data.message.isNullOrBlank()) {
-                        messageShown.o(true)
-                        message.o(result.data.message)
+                        messageShown.value = true
+                        message.value = result.data.message
                     }
                 }
             }
             is LoadResult.Failure -> {
                 // showing order limits message
-                if (messageShown.e() != true) {
+                if (messageShown.value != true) {
                     val throwable = result.throwable
                     // Only the weight/price limit API error produces a message. Other failures
                     // only publish the failure state.
                     if (throwable is ApiException && throwable.errorDetail?.code == ApiErrorCode.ORDER_WEIGHT_PRICE_LIMITS_EXCEEDED.code) {
-                        messageShown.o(true)
-                        weightLimitMessage.o(result.message)
+                        messageShown.value = true
+                        weightLimitMessage.value = result.message
                     }
                 }
             }
@@ -114,7 +114,7 @@ class DeliveryViewModel(
 
     private fun resetOrder() {
         orderingRepository.skipRefresh = false
-        resetEvent.m(Empty())
+        resetEvent.value = Empty()
     }
 
     private fun onCityResult(result: LoadResult<City>) {
@@ -143,29 +143,27 @@ class DeliveryViewModel(
             // The payment choice is cleared only when the delivery differs from the stored one, so
             // picking the same delivery again keeps it.
             if (delivery != orderingRepository.orderingStorage.orderDelivery) {
-                orderingRepository.clearPaymentSelection()
+                orderingRepository.resetPaymentType()
             }
 
             orderingRepository.orderingStorage.orderDelivery = delivery
 
             orderingRepository.saveDeliveryResult(delivery)
 
-            orderDelivery.o(delivery)
+            orderDelivery.value = delivery
 
 
 
             // This runs after the delivery is stored and published. An exception here still ends
             // in the error event. selectedDelivery was already checked for null above.
             appAnalyticsManager.trackCheckout(
-                item = orderingRepository.cartForOrder,
+                item = orderingRepository.getCartForOrder(),
                 type = deliveryTab.selectedDelivery!!.type,
-                isFirstOrder = orderingRepository.isLastOrderPending,
-                orderType = orderingRepository.analyticsOrderType
+                isFirstOrder = orderingRepository.lastOrderPending,
+                orderType = orderingRepository.getPurchaseType()
             )
         } catch (e: Exception) {
-            errorEvent.m(
-                Empty()
-            )
+            errorEvent.value = Empty()
         }
     }
 
@@ -181,22 +179,22 @@ class DeliveryViewModel(
 
     fun loadDeliveryInfo() {
 
-        val infoInMemory = orderingRepository.fullDeliveryInfo
+        val infoInMemory = orderingRepository.getFullDeliveryInfo()
 
         // Cached info is published without calling onOrderResult, so no tab is auto-selected here
         // and no message is sent.
         if(infoInMemory != null) {
-            deliveryInfo.o(LoadResult.LoadableFactory.success(infoInMemory))
-            if (messageShown.e() != true) {
+            deliveryInfo.value = LoadResult.success(infoInMemory)
+            if (messageShown.value != true) {
                 // The flag is set here only when the cached message is blank.
                 if (infoInMemory.message.isNullOrBlank()) {
-                    messageShown.o(true)
+                    messageShown.value = true
                 }
             }
         } else {
             orderingRepository
                 .loadFullDeliveryInfo()
-                .subscribeWithBlock {
+                .subscribeSingleWithBlock {
                     onOrderResult(it)
                 }
         }

@@ -50,7 +50,7 @@ data class DeliveryPointInfo(
     /**
      * The server value only, bypassing localFeatured.
      */
-    fun getPrivateFeatured(): DeliveryFeatured? = _featured
+    val privateFeatured: DeliveryFeatured? get() = _featured
 
     fun toCourierServiceDomain() = CourierServiceDomain(
         deliveryId,

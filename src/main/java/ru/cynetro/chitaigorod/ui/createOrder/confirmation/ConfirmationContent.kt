@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import typography.getDefaultTypography
-import typography.textStyle13Line18SpacingNeg008Weight4
-import typography.textStyle15Line20SpacingNeg024Weight4
+import app.typography.getDefaultTypography
+import app.typography.textStyle13Line18SpacingNeg008Weight4
+import app.typography.textStyle15Line20SpacingNeg024Weight4
 
 /**
  * Renders the book-as-gift row. It keeps the fragment so it can reach the view model, analytics
@@ -43,14 +43,14 @@ internal class ConfirmationContent(
             Text(
                 modifier = Modifier.weight(1f),
                 text = stringResource(R.string.book_as_gift_desc),
-                style = textStyle13Line18SpacingNeg008Weight4(getDefaultTypography()),
+                style = getDefaultTypography().textStyle13Line18SpacingNeg008Weight4(),
                 color = BaseChGTheme.colorScheme.base500,
             )
             Spacer(Modifier.width(12.dp))
             Text(
                 text = stringResource(R.string.book_as_gift_button),
                 modifier = Modifier.clickable { onConfirmClicked(fragment) },
-                style = textStyle15Line20SpacingNeg024Weight4(getDefaultTypography()),
+                style = getDefaultTypography().textStyle15Line20SpacingNeg024Weight4(),
                 color = BaseChGTheme.colorScheme.brandBlue500,
             )
         }

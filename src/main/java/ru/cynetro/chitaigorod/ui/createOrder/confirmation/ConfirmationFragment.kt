@@ -12,7 +12,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import checkout.CheckoutFlow.CheckoutState
+import app.repository.CheckoutInteractor.CheckoutState
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -25,11 +25,11 @@ import app.state.LoadResult
 import extensions.NavigationIcon
 import extensions.ToolbarColor
 import extensions.formatDateTimeForChG
-import extensions.formatPrice
+import app.extensions.formatPrice
 import extensions.onClick
-import extensions.orZero
+import app.extensions.orZero
 import extensions.showError
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import extensions.toolbar
 import extensions.visibleIf
 import javax.inject.Inject

@@ -1,10 +1,10 @@
 package ru.cynetro.chitaigorod.ui.createOrder.confirmation
 
-import analytics.AppAnalyticsManager
-import common.BaseViewModel
+import analytics2.AppAnalyticsManager
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
-import extensions.empty
-import extensions.toParsedError
+import app.extensions.empty
+import app.extensions.toParsedError
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
 import app.repository.AppInfoProvider
@@ -12,7 +12,7 @@ import app.repository.AuthRepository
 import app.repository.CheckoutInteractor
 import app.repository.CityRepository
 import repository.PersonalCouponRepository
-import rx.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import app.state.FeatureFlagsProvider
 import app.state.LoadResult
 import app.validation.FormValidator
@@ -80,14 +80,14 @@ class CreateOrderConfirmationViewModel constructor(
      * Holds only the cart-updates subscription, kept apart from the base class disposables. It is
      * disposed by clearDisposables, by onCleared and on each observeCartUpdates call.
      */
-    private var disposables3 = DisposableContainer()
+    private var disposables3 = CompositeDisposable()
 
     fun clearDisposables() {
         disposables3.dispose()
     }
 
     fun useBonuses(useBonusCount: Int, totalBonusCount: Int) {
-        subscribeWithResult(
+        observeResult(
             orderingRepository.getBonusPaymentData(useBonusCount, totalBonusCount)
         ) { result ->
             if (result is LoadResult.Success) {
@@ -120,7 +120,7 @@ class CreateOrderConfirmationViewModel constructor(
         // The old container is disposed and replaced, so repeated calls leave exactly one
         // cart-updates subscription.
         disposables3.dispose()
-        disposables3 = DisposableContainer()
+        disposables3 = CompositeDisposable()
         disposables3.add(orderingRepository.orderingStorage.updateSubject.subscribe {
             loadConfirmationData(onlySuccess = true, needGiftCertPrecalc = true)
         })
@@ -143,12 +143,12 @@ class CreateOrderConfirmationViewModel constructor(
         // A full reload runs when skip-refresh is not set or the order type changed.
         // loadOrderPreview then sets skip-refresh and calls back here, so the second pass takes
         // the lighter precalc branch.
-        if (!orderingRepository.isSkipRefresh() || isOrderTypeChanged) {
+        if (!orderingRepository.skipRefresh || isOrderTypeChanged) {
             orderingRepository.resetLoadingState()
             confirmationState.value = LoadResult.Loading()
             // cache() lets the success and complete callbacks share one user fetch. An empty
             // result means there is no stored user, and the preview loads without one.
-            val userEntities = applyMaybeSchedulers(userRepository.getUserEntities()).cache()
+            val userEntities = userRepository.getUserEntities().applyMaybeSchedulers().cache()
             val orderInitData = userEntities
                 .doOnSuccess {
                     val user = it.first().toUser()
@@ -157,10 +157,10 @@ class CreateOrderConfirmationViewModel constructor(
                 .doOnComplete {
                     loadOrderPreview(args)
                 }
-            addDisposable(orderInitData.subscribe())
+            orderInitData.subscribe().addDisposable()
         } else {
-            subscribeWithResult(
-                orderingRepository.getPrecalcOrderPayment(needGiftCertPrecalc)
+            observeResult(
+                orderingRepository.precalculateGiftCertificate(needGiftCertPrecalc)
             ) { result ->
                 when (result) {
                     is LoadResult.Success -> {
@@ -170,7 +170,7 @@ class CreateOrderConfirmationViewModel constructor(
                             val delivery = orderingRepository.orderingStorage.orderDelivery
                             val isDelivery = delivery?.type == Delivery.DeliveryType.POST
                             // Post delivery needs a patronymic in the recipient's name
-                            if (it.error.isNullOrEmpty() && isDelivery && validator.validateName(
+                            if (it.error.isNullOrEmpty() && isDelivery && validator.validateFlexibleName(
                                     it.fio
                                 ) == NameStatus.OK_FI
                             ) {
@@ -179,33 +179,33 @@ class CreateOrderConfirmationViewModel constructor(
                             }
                         }
                         val state = CheckoutViewState(
-                            progressState = CheckoutViewState.LoadingState.none,
+                            loadingState = CheckoutViewState.LoadingState.none,
                             deliveryState = CheckoutViewState.DeliveryState(
-                                delivery = orderingRepository.orderingStorage.orderDelivery
+                                data = orderingRepository.orderingStorage.orderDelivery
                             ),
                             paymentState = CheckoutViewState.PaymentState(
                                 selectedType = orderingRepository.orderingStorage.paymentType,
-                                paymentInfo = orderPaymentData,
-                                previousSelectedType = orderingRepository.orderingStorage.paymentType_preset
+                                orderPaymentData = orderPaymentData,
+                                previousPaymentType = orderingRepository.orderingStorage.paymentType_preset
                             ).apply { isSelectionPending = orderingRepository.orderingStorage.orderDelivery?.error != null },
                             contactsState = CheckoutViewState.ContactsState(
-                                contacts = orderingRepository.orderingStorage.contacts
+                                data = orderingRepository.orderingStorage.contacts
                             ),
                             cartState = CheckoutViewState.CartState(
-                                isLoading = false,
-                                cart = orderingRepository.orderingStorage.orderPaymentData?.cart
+                                isError = false,
+                                data = orderingRepository.orderingStorage.orderPaymentData?.cart
                                     ?: Cart.EMPTY,
-                                products = orderingRepository.orderingStorage.orderPaymentData?.cart?.getProducts(
+                                cartProducts = orderingRepository.orderingStorage.orderPaymentData?.cart?.getProducts(
                                     isInBookmarks = { bookmarksAndSubscriptionsStorage.isInBookmarks(it) },
                                     isInSubscriptions = { bookmarksAndSubscriptionsStorage.isInSubscriptions(it) }
                                 ) ?: emptyList()
                             ),
-                            paymentStatus = orderingRepository.getCheckoutState(),
+                            orderStepState = orderingRepository.getCheckoutState(),
                             isBookAsGift = args?.isBookAsGift ?: false
                         )
                         confirmationState.value = LoadResult.Success(state)
                     }
-                    is LoadResult.Loading -> {
+                    is LoadResult.Initial, is LoadResult.Loading -> {
                         // Background refreshes (onlySuccess) do not show progress, unless a
                         // gift-certificate precalc is asked for. For example, useBonuses passes
                         // onlySuccess=true and needGiftCertPrecalc=false, so its Loading is
@@ -216,7 +216,7 @@ class CreateOrderConfirmationViewModel constructor(
                     }
                     is LoadResult.Failure -> {
                         // Failures are always published, whatever the flags.
-                        confirmationState.value = LoadResult.Failure(result.error)
+                        confirmationState.value = LoadResult.Failure(result.throwable)
                     }
                 }
             }
@@ -229,14 +229,14 @@ class CreateOrderConfirmationViewModel constructor(
         when (val currentState = confirmationState.value) {
             is LoadResult.Success -> {
                 val state = currentState.data
-                val delivery = state.deliveryState.delivery!!
-                val cart = state.cartState.cart
-                val contacts = state.contactsState.contacts!!
+                val delivery = state.deliveryState.data!!
+                val cart = state.cartState.data
+                val contacts = state.contactsState.data!!
                 val paymentType = state.paymentState.selectedType!!
                 // Stored before the request so getPaymentTypeId answers while the order is still
                 // being created.
                 paymentTypeId = state.paymentState.selectedType.id.type
-                subscribeWithResult(
+                observeResult(
                     createOrder(delivery, cart, contacts, paymentType)
                 ) { result ->
                     when (result) {
@@ -248,9 +248,9 @@ class CreateOrderConfirmationViewModel constructor(
                         }
                         is LoadResult.Failure -> {
                             createOrderEvents.value = ConfirmationEvent.Empty
-                            createOrderEvents.value = ConfirmationEvent.Failure(result.error.toParsedError().message)
+                            createOrderEvents.value = ConfirmationEvent.Failure(result.throwable.toParsedError().message)
                         }
-                        is LoadResult.Loading -> {
+                        is LoadResult.Initial, is LoadResult.Loading -> {
                             createOrderEvents.value = ConfirmationEvent.Loading
                         }
                     }
@@ -283,12 +283,12 @@ class CreateOrderConfirmationViewModel constructor(
         val preOrderCart = args?.preorderCart
         val bookAsGift = args?.isBookAsGift ?: false
         val giftWrap = args?.isGiftWrap ?: false
-        subscribeWithResult(
-            orderingRepository.loadInitOrderData(preOrderCart, user, bookAsGift, giftWrap)
+        observeResult(
+            orderingRepository.initOrder(preOrderCart, user, bookAsGift, giftWrap)
         ) { loadResult ->
             val initResult: LoadResult<InitOrderData> = when (loadResult) {
-                is LoadResult.Loading -> return@subscribeWithResult
-                is LoadResult.Failure -> LoadResult.failure(loadResult.error)
+                is LoadResult.Initial, is LoadResult.Loading -> return@observeResult
+                is LoadResult.Failure -> LoadResult.failure(loadResult.throwable)
                 is LoadResult.Success -> LoadResult.success(loadResult.data)
             }
             if (initResult is LoadResult.Success) {
@@ -313,13 +313,13 @@ class CreateOrderConfirmationViewModel constructor(
                                 // the user has to pick another. Nothing happens when no payment
                                 // data is stored.
                                 orderingRepository.orderingStorage
-                                    .getOrderPaymentData()?.let { orderPaymentData ->
+                                    .orderPaymentData?.let { orderPaymentData ->
                                         val cardName = PaymentType.getTitleByType(data.lastOrderInfo.paymentSystem)
                                         orderingRepository.storePaymentType(
                                             PaymentType(
-                                                id = data.lastOrderInfo.paymentSystem.type,
-                                                name = cardName,
-                                                attributes = PaymentType.PaymentTypeAttributes(creditCardNumber = cardName)
+                                                _id = data.lastOrderInfo.paymentSystem.type,
+                                                _title = cardName,
+                                                attributes = PaymentType.PaymentTypeAttributes(title = cardName)
                                             )
                                         )
                                         orderPaymentData.error =
@@ -328,26 +328,26 @@ class CreateOrderConfirmationViewModel constructor(
                                             "Пожалуйста, выберите другой способ оплаты."
                                         orderingRepository.saveOrderPaymentData(
                                             orderPaymentData = orderPaymentData,
-                                            forceUpdate = true
+                                            mayBeError = true
                                         )
                                     }
                             }
                         }
                         // Contacts from init data are saved only when a non-EMPTY last order
-                        // exists. forceUpdate makes them replace the stored ones.
+                        // exists. mayBeError keeps the error userToContacts may have set.
                         orderingRepository.saveContacts(
                             data.userToContacts(
                                 validator =
                                 validator,
                                 isBookAsGift = orderingRepository.isBookAsGift()
-                            ), forceUpdate = true
+                            ), mayBeError = true
                         )
                     }
                 }
             }
             // Setting skip-refresh before the reload sends loadConfirmationData down the precalc
             // branch instead of starting another full load.
-            orderingRepository.setSkipRefresh(true)
+            orderingRepository.skipRefresh = true
             loadConfirmationData()
             // Checkout analytics fire only when the last order has a delivery type. Payment
             // analytics fire only when a payment type is selected.
@@ -355,16 +355,16 @@ class CreateOrderConfirmationViewModel constructor(
                 appAnalyticsManager.trackCheckout(
                     orderingRepository.getCartForOrder(),
                     it,
-                    orderingRepository.isLastOrderPending(),
-                    orderingRepository.getAnalyticsOrderType()
+                    orderingRepository.lastOrderPending,
+                    orderingRepository.getPurchaseType()
                 )
             }
             orderingRepository.orderingStorage.paymentType?.let {
                 appAnalyticsManager.trackPaymentCheckout(
                     orderingRepository.getCartForOrder(),
                     orderingRepository.getPaymentTitles(),
-                    orderingRepository.isLastOrderPending(),
-                    orderingRepository.getAnalyticsOrderType()
+                    orderingRepository.lastOrderPending,
+                    orderingRepository.getPurchaseType()
                 )
             }
             // Gift orders also report any contact and delivery errors.
@@ -374,7 +374,7 @@ class CreateOrderConfirmationViewModel constructor(
                 }
                 orderingRepository.orderingStorage.orderDelivery?.let {
                     appAnalyticsManager.trackDelivery(
-                        type = it.type?.backendName ?: "",
+                        expressDelivery = it.type?.backendName ?: "",
                         error = it.error
                     )
                 }
@@ -388,7 +388,7 @@ class CreateOrderConfirmationViewModel constructor(
      */
     fun isGiftCertificateEnabled(): Boolean {
         return featureFlagsPublicProvider.isEnabled("gift_certificate_ANDROID") &&
-                locationRepository.isRussia() &&
+                locationRepository.isRussia &&
                 !orderingRepository.hasPreorderCart() &&
                 !orderingRepository.isBookAsGift()
     }
@@ -408,39 +408,39 @@ class CreateOrderConfirmationViewModel constructor(
 
         // A missing or failing AppsFlyer UID becomes an empty string, so the order is still sent.
         val appsFlyerUid = try {
-            AppsFlyerLib.getInstance().getAppsFlyerUID(appInfoRepository.getContext()) ?: String.empty()
+            AppsFlyerLib.getInstance().getAppsFlyerUID(appInfoRepository.context) ?: String.empty()
         } catch (throwable: Throwable) {
             String.empty()
         }
         val address = orderDelivery.run {
             OrderAddress(
                 apartment = apartment,
-                building = housing,
-                construction = structure,
-                region = null,
-                streetHouse = house,
-                address = index,
+                block = housing,
+                building = structure,
+                fullAddress = null,
+                house = house,
+                index = index,
                 street = street
             )
         }
 
         // The delivery's city is preferred. Otherwise the current city id is parsed as an Int.
-        val cityId = orderDelivery.cityId ?: locationRepository.getCityId().toInt()
+        val cityId = orderDelivery.cityId ?: locationRepository.cityId.toInt()
         // Precedence is preorder precalc, then cart info, then 0.
         val totalBonuses = preorderCart?.preCalc?.totalBonusSum ?: cart.cartInfo?.totalBonusSum ?: 0
 
         val shipment = OrderShipment(
             comment = orderDelivery.comment.takeIf { !it.isNullOrEmpty() } ?: " ",
-            deliveryId = orderDelivery.deliveryId.toInt(),
-            pickpointId = orderDelivery.selectedPickPoint?.pickpointId?.toIntOrNull(),
-            deliveryType = orderDelivery.type?.backendName ?: "",
+            id = orderDelivery.deliveryId.toInt(),
+            pointId = orderDelivery.selectedPickPoint?.pickpointId?.toIntOrNull(),
+            type = orderDelivery.type?.backendName ?: "",
         )
 
         val user = orderContacts.let {
             OrderUser(
                 email = it.email,
-                fio = it.fio,
-                phoneRaw = it.phone.filter { it.isDigit() },
+                name = it.fio,
+                phone = it.phone.filter { it.isDigit() },
             )
         }
         val createOrderRequest = if (!orderingRepository.isBookAsGift()) {
@@ -449,8 +449,8 @@ class CreateOrderConfirmationViewModel constructor(
             val orderCertificate = if (cart.cartInfo?.giftCertificateResult != null && isGiftCertificateEnabled()) {
                 listOf(
                     OrderCertificate(
-                        pin = cart.cartInfo?.giftCertificateResult?.number ?: "",
-                        cardCode = cart.cartInfo?.giftCertificateResult?.pin ?: ""
+                        number = cart.cartInfo?.giftCertificateResult?.number ?: "",
+                        pin = cart.cartInfo?.giftCertificateResult?.pin ?: ""
                     )
                 )
             } else {
@@ -459,16 +459,16 @@ class CreateOrderConfirmationViewModel constructor(
             CreateOrderRequest(
                 address = address,
                 appsflyerId = appsFlyerUid,
-                bonus = totalBonuses,
-                city = cityId,
-                payment = CreateOrderPayment(paymentType = paymentType.id.type),
-                productId = preorderCart?.productEntity?.id,
-                productQuantity = preorderCart?.productEntity?.quantity,
-                coupon = preorderCart?.preCalc?.coupon,
-                type = if (orderCertificate != null) "certificate" else if (preorderCart != null) "preorder" else "order",
+                bonusPayment = totalBonuses,
+                cityId = cityId,
+                payment = CreateOrderPayment(type = paymentType.id.type),
+                preorderProductId = preorderCart?.productEntity?.id,
+                preorderProductQuantity = preorderCart?.productEntity?.quantity,
+                preorderPromocode = preorderCart?.preCalc?.coupon,
+                orderType = if (orderCertificate != null) "certificate" else if (preorderCart != null) "preorder" else "order",
                 shipment = shipment,
                 user = user,
-                certificate = orderCertificate
+                certificates = orderCertificate
             )
         } else {
             null
@@ -477,15 +477,15 @@ class CreateOrderConfirmationViewModel constructor(
         val giftOrderRequest = if (orderingRepository.isBookAsGift()) {
             CreateGiftOrderRequest(
                 address = address,
-                city = cityId,
-                free = orderingRepository.hasGiftCertificate(),
-                payment = paymentType.id.type,
+                cityId = cityId,
+                giftWrap = orderingRepository.hasGiftCertificate(),
+                paymentType = paymentType.id.type,
                 recipient = Recipient(
                     name = orderDelivery.giftReceiverName ?: "",
                     phone = orderDelivery.giftReceiverPhone ?: ""
                 ),
                 shipment = shipment,
-                totalBonuses = totalBonuses,
+                useAmountBonusPay = totalBonuses,
                 user = user
             )
         } else {
@@ -494,15 +494,15 @@ class CreateOrderConfirmationViewModel constructor(
 
         // Read before the request runs, so storage changes made in the success steps below don't
         // affect the tracked values.
-        val orderType = orderingRepository.getAnalyticsOrderType()
-        val pending = orderingRepository.isLastOrderPending()
+        val orderType = orderingRepository.getPurchaseType()
+        val pending = orderingRepository.lastOrderPending
 
         return orderingRepository.createOrder(
-            main = createOrderRequest,
-            gift = giftOrderRequest,
+            createOrderRequest = createOrderRequest,
+            createGiftOrderRequest = giftOrderRequest,
             orderDelivery.deliveryDate
         )
-            .map { it.copy(isGift = giftOrderRequest != null) }
+            .map { it.copy(isBookAsGift = giftOrderRequest != null) }
             .doOnSuccess { order ->
                 appAnalyticsManager.trackOrderCreated(
                     orderDelivery,
@@ -517,7 +517,7 @@ class CreateOrderConfirmationViewModel constructor(
                 // is reloaded. The reload subscription is not held in any container.
                 personalCouponRepository.resetSelectedCoupon()
                 orderingRepository.orderingStorage.saveLastOrderInfo(null)
-                applySingleSchedulers(productStatesManager.reloadCart()).subscribe()
+                productStatesManager.reloadCart().applySingleSchedulers().subscribe()
             }
             .doOnError {
                 // The error is tracked and still reaches the subscriber, because doOnError does

@@ -45,7 +45,7 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.PhoneMask
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import analytics.trackCheckout
-import base.BaseViewModel.State.LoadState
+import app.ui.common.BaseViewModel.Companion.LoadState
 import buttons.PrimaryButton
 import app.contacts.ContactsFragmentArgs
 import errors.renderErrorContent

@@ -2,8 +2,8 @@ package ru.cynetro.chitaigorod.ui.createOrder.contacts
 
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
-import common.BaseViewModel
-import common.BaseViewModel.UiState.LoadState
+import app.ui.common.BaseViewModel
+import app.ui.common.BaseViewModel.Companion.LoadState
 import app.ui.common.SingleLiveEvent
 import app.contacts.SelectedCountryWithInputPhoneMasks
 import app.contacts.UserMaskData
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.repository.CheckoutInteractor
 import app.repository.CityRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import ru.cynetro.chitaigorod.data.model.Delivery
 import ru.cynetro.chitaigorod.data.model.PhoneMask
 import ru.cynetro.chitaigorod.data.model.checkout.contacts.OrderContacts
@@ -36,7 +36,7 @@ class ContactsViewModel(
     val saveSuccessEvents: LiveData<Unit> = saveSuccessEvent
 
     init {
-        mutableState.update { it.copy(selectedCountryInProfile = locationRepository.getCountryId()) }
+        mutableState.update { it.copy(selectedCountryInProfile = locationRepository.countryId) }
         loadContacts()
     }
 
@@ -67,7 +67,7 @@ class ContactsViewModel(
          */
         return Single.zip(
             orderingRepository.getPhoneMasks(),
-            Single.just(locationRepository.getCountryId())
+            Single.just(locationRepository.countryId)
         ) { masks, locationId ->
             return@zip SelectedCountryWithInputPhoneMasks(locationId, masks)
         }
@@ -192,18 +192,18 @@ class ContactsViewModel(
 
     private fun validateFio(): Boolean {
         val fioText = state.value.fio.text
-        val fioValidation = validator.validateFioName(fioText)
+        val fioValidation = validator.validateFlexibleName(fioText)
         // Post delivery accepts only a full FIO (OK_FIO). Other deliveries also accept first and
         // last name (OK_FI).
         val status = when {
             state.value.isPostDelivery -> {
                 when (fioValidation) {
                     NameStatus.OK_FIO -> NameStatus.OK
-                    else -> validator.validateFullFio(fioText, emptyAllow = true)
+                    else -> validator.validateFioName(fioText, checkRegex = true)
                 }
             }
             fioValidation == NameStatus.OK_FIO || fioValidation == NameStatus.OK_FI -> NameStatus.OK
-            else -> validator.validateFirstLastName(fioText, emptyAllow = true)
+            else -> validator.validateFirstLastName(fioText, checkRegex = true)
         }
         mutableState.update {
             it.copy(isFioError = status != NameStatus.OK, fioValidationResult = status)
@@ -240,8 +240,8 @@ class ContactsViewModel(
             )
             // Contacts are saved before the one-shot success event fires, and only when every
             // field is valid.
-            orderingRepository.saveContacts(contacts, isConfirmed = true)
-            saveSuccessEvent.send(Unit)
+            orderingRepository.saveContacts(contacts, saveToCurrentOrderCache = true)
+            saveSuccessEvent.value = Unit
         }
     }
 
@@ -257,12 +257,12 @@ class ContactsViewModel(
 
     fun loadContacts() {
         val isPostDelivery = orderingRepository.orderingStorage.orderDelivery?.type == Delivery.DeliveryType.POST
-        val orderContacts = orderingRepository.getOrderContacts()
+        val orderContacts = orderingRepository.getContacts()
         if (orderContacts != null) {
             // Contacts already saved for the order take precedence over the user profile.
-            subscribeSingleWithBlock(loadPhoneMasks()) { result ->
+            loadPhoneMasks().subscribeSingleWithBlock { result ->
                 when (result) {
-                    is LoadResult.Loading -> Unit
+                    is LoadResult.Initial, is LoadResult.Loading -> Unit
                     is LoadResult.Success -> {
                         val data = result.data
                         data.phone = orderContacts.phone
@@ -277,7 +277,7 @@ class ContactsViewModel(
                         orderingRepository.savePhoneMask(maskSelected)
                         applyContactsState(orderContacts.fio, orderContacts.phone, orderContacts.email, isPostDelivery, maskSelected, data)
                     }
-                    is LoadResult.Error -> {
+                    is LoadResult.Failure -> {
                         val throwable = result.throwable
                         mutableState.update {
                             it.copy(stateFlag = LoadState.IsError, errorThrowable = throwable)
@@ -288,11 +288,10 @@ class ContactsViewModel(
         } else {
             // zip pairs emissions one to one. The mask Single emits once, so only the first user
             // emission is combined.
-            subscribeFlowableWithBlock(
-                userRepository.observeUserChanges().zipWith(loadPhoneMasks().toFlowable()) { first, second -> UserMaskData(first, second) }
-            ) { result ->
+            userRepository.observeUserChanges().zipWith(loadPhoneMasks().toFlowable()) { first, second -> UserMaskData(first, second) }
+                .subscribeFlowableWithBlock { result ->
                 when (result) {
-                    is LoadResult.Loading -> Unit
+                    is LoadResult.Initial, is LoadResult.Loading -> Unit
                     is LoadResult.Success -> {
                         val data = result.data
                         data.mask.phone = "+${data.user.phone}"
@@ -300,7 +299,7 @@ class ContactsViewModel(
                         // trim drops the trailing space when secondName is null.
                         applyContactsState("${data.user.surname} ${data.user.firstName} ${data.user.secondName ?: ""}".trim(), data.user.phone, data.user.email, isPostDelivery, maskSelected, data.mask)
                     }
-                    is LoadResult.Error -> {
+                    is LoadResult.Failure -> {
                         val throwable = result.throwable
                         mutableState.update {
                             it.copy(stateFlag = LoadState.IsError, errorThrowable = throwable)

@@ -29,7 +29,7 @@ import extensions.hideKeyboard
 import extensions.setDrawablesResIds
 import extensions.setOnClick
 import extensions.setPriceOrHide
-import extensions.showKeyboard
+import app.extensions.showKeyboard
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent

@@ -39,8 +39,8 @@ import androidx.navigation.fragment.navArgs
 import buttons.PrimaryButton
 import components.outlinedTextField
 import app.delivery.courier.CourierDeliveryViewModel
-import extensions.showErrorSnackbar
-import extensions.toParsedError
+import app.extensions.showErrorSnackbar
+import app.extensions.toParsedError
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -54,8 +54,8 @@ import ui.searchaddress.SearchAddressFragmentArgs
 import ui.searchaddress.SearchAddressState
 import app.topbar.CloseTopBar
 import typography.bodyTextStyle
-import typography.defaultTypography
-import typography.textStyle15Line20SpacingNeg024Weight42
+import app.typography.defaultTypography
+import app.typography.textStyle15Line20SpacingNeg024Weight42
 import viewmodels.NavGraphFactoryProducer
 import viewmodels.NavGraphStoreProducer
 
@@ -104,7 +104,7 @@ class SearchAddressFragment : BaseComposableFragment() {
                 text = stringResource(id = R.string.search_address_fragment_not_found_text),
                 color = BaseChGTheme.colorScheme.base500,
                 textAlign = TextAlign.Center,
-                style = textStyle15Line20SpacingNeg024Weight42(defaultTypography)
+                style = defaultTypography.textStyle15Line20SpacingNeg024Weight42()
             )
 
             PrimaryButton(
@@ -142,7 +142,7 @@ class SearchAddressFragment : BaseComposableFragment() {
             placeholder = {
                 Text(text = stringResource(id = R.string.search_address_fragment_hint))
             },
-            trailingContent = {
+            trailingIcon = {
                 // Loading indicator and clear button, shown only while the query is not empty
                 if (query.text.isNotEmpty()) {
                     // The trailing row appears only for a non-empty query. The spinner is added
@@ -182,7 +182,7 @@ class SearchAddressFragment : BaseComposableFragment() {
                 .fillMaxWidth()
                 .padding(vertical = 16.dp),
             textAlign = TextAlign.Center,
-            style = textStyle15Line20SpacingNeg024Weight42(defaultTypography)
+            style = defaultTypography.textStyle15Line20SpacingNeg024Weight42()
         )
         PrimaryButton(
             onClick = {

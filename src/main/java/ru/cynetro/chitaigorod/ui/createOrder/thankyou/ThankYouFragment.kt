@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.createOrder.thankyou
 
-import analytics.AppAnalyticsManager.OrderType
+import analytics2.AppAnalyticsManager.OrderType
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -14,9 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.viewModelByFactory
 import app.ui.binding.ConfirmCancelBinding
 import databinding.FragmentThankYouBinding
-import extensions.loadImageWithListener
+import app.extensions.loadImageWithListener
 import extensions.setOnClick
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import java.util.Date
 import app.thankyou.args.ThankYouFragmentArgs
 import app.inject.AppNavDirections

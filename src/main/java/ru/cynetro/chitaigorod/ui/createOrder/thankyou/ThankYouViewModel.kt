@@ -2,11 +2,11 @@ package ru.cynetro.chitaigorod.ui.createOrder.thankyou
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.LimitedLiveEvent
 import app.ui.common.SingleLiveEvent
 import app.payment.SbpPaymentProvider
-import repository.UserRepository
+import app.repository.UserRepository
 import ru.cynetro.chitaigorod.data.model.User
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
@@ -53,7 +53,7 @@ class ThankYouViewModel(
         userRepository.observeUserChanges()
             .subscribeFlowableWithBlock { result ->
                 when (result) {
-                    is LoadResult.Loading -> {}
+                    is LoadResult.Initial, is LoadResult.Loading -> {}
                     is LoadResult.Failure -> {}
                     is LoadResult.Success -> _user.postValue(result.data)
                 }
@@ -71,7 +71,7 @@ class ThankYouViewModel(
             .doOnError { _errorEvent.value = Unit }
             .subscribe()
         // Handed to addDisposable so the base class owns the subscription's lifetime.
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     /**

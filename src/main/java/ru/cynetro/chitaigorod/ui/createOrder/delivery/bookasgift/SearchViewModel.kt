@@ -5,7 +5,7 @@ import address.input.AddressInputReducer
 import analytics2.AnalyticsTracker2
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import delivery.DeliveryState
 import io.reactivex.disposables.Disposable
@@ -428,8 +428,8 @@ class SearchViewModel(
             appAnalyticsManager.trackCheckout(
                 cart = orderingRepository.getCartForOrder(),
                 deliveryType = orderDelivery.type,
-                isFirstOrderFromMailing = orderingRepository.isLastOrderPending(),
-                analyticsOrderType = orderingRepository.getAnalyticsOrderType()
+                isFirstOrderFromMailing = orderingRepository.lastOrderPending(),
+                analyticsOrderType = orderingRepository.getPurchaseType()
             )
         }
     }
@@ -466,7 +466,7 @@ class SearchViewModel(
      * and a result is applied through applyDeliveryPoints.
      */
     private fun loadDeliveryPoints(cityId: Int) {
-        orderingRepository.getDeliveryPointDataByCity(cityId, giftWrap)
+        orderingRepository.loadDeliveryForCityById(cityId, giftWrap)
             .doOnSubscribe(::setLoadingState)
             .doOnError(::setLoadError)
             .doOnSuccess(::applyDeliveryPoints)

@@ -26,13 +26,13 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import javax.inject.Inject
 
-import extensions.showSnackbarResource
+import app.extensions.showSnackbarResource
 import placeholder.LoyaltyProgramErrorContent
 import app.delivery.courier.DeliveryCourierScreenState
 import app.delivery.courier.CourierDeliveryViewModel
 import ui.checkout.delivery.DeliveryEventsViewModel
 
-import address.renderAddressBlock
+import address.input.renderAddressBlock
 
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -46,7 +46,7 @@ import delivery.DeliveryState
 
 import app.prefs.AppPreferences
 
-import viewmodel.BaseViewModel
+import app.ui.common.BaseViewModel
 
 class DeliveryCourierFragment : BaseFragment(R.layout.fragment_delivery_tab) {
 

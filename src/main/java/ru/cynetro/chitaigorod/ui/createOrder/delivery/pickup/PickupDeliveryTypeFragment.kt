@@ -1,8 +1,8 @@
 package ru.cynetro.chitaigorod.ui.createOrder.delivery.pickup
 
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.formatDateWithPreposition
-import extensions.formatPrice
+import app.extensions.formatDateWithPreposition
+import app.extensions.formatPrice
 import extensions.onClick
 import extensions.showIf
 import app.inject.AppNavDirections

@@ -1,17 +1,19 @@
 package ru.cynetro.chitaigorod.ui.createOrder.delivery.post
 
-import S0.O_2
-import extensions.toParsedError
+import androidx.compose.ui.text.input.TextFieldValue
+import app.extensions.toParsedError
 import app.repository.CheckoutInteractor
 import app.state.LoadResult
-import common.BaseViewModel
-import common.BaseViewModel.UiState.LoadState
+import app.ui.common.BaseViewModel
+import app.ui.common.BaseViewModel.Companion.LoadState
 import app.ui.common.SingleLiveEvent
 import address.input.AddressEvent
 import address.input.AddressInputReducer
 import androidx.lifecycle.LiveData
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -44,7 +46,7 @@ class DeliveryPostViewModel(
     private val deliveryTabLiveEvent = SingleLiveEvent<DeliveryTab>()
     val deliveryTabLiveData: LiveData<DeliveryTab> = deliveryTabLiveEvent
 
-    private val indexSubject: wb.a_2<String> = wb.a_2.e()
+    private val indexSubject: BehaviorSubject<String> = BehaviorSubject.create()
     private val deliveryTabs: Observable<DeliveryTab>
 
     init {
@@ -58,19 +60,19 @@ class DeliveryPostViewModel(
 
         // checkIndex failures become results in checkIndexFallback, so only a failure from
         // loadDeliveryTab reaches handleDeliveryTabError.
-        applyObservableSchedulers(
+        (
             deliveryTabs
-                .observeOn(Ya.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(::applyDeliveryTab)
                 .doOnError(::handleDeliveryTabError)
-        )
+        ).applyObservableSchedulers()
             .subscribe()
-            .addTo()
+            .addDisposable()
     }
 
     private fun loadPostDeliveryResult(result: LoadResult<Pair<FullDeliveryInfo, LastOrderInfo>>) {
         when (result) {
-            is LoadResult.Loading -> mutableState.update { it.copy(stateFlag = LoadState.IsLoading) }
+            is LoadResult.Initial, is LoadResult.Loading -> mutableState.update { it.copy(stateFlag = LoadState.IsLoading) }
             is LoadResult.Failure -> Unit
             is LoadResult.Success -> {
                 val (fullDeliveryInfo, lastOrderInfo) = result.data
@@ -107,7 +109,7 @@ class DeliveryPostViewModel(
         if (postDelivery != null) {
             mutableState.update {
                 it.copy(
-                    deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfoState.Data(
+                    deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfo.Data(
                         postDelivery.info?.firstOrNull()?.deliveryPrice ?: 0.0,
                         postDelivery.info?.firstOrNull()?.deliveryDate
                     )
@@ -121,7 +123,7 @@ class DeliveryPostViewModel(
                         it.addressInputState,
                         AddressEvent.IndexValidationFailed(null)
                     ),
-                    deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfoState.InitialInfo
+                    deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfo.InitialInfo
                 )
             }
             orderingRepository.orderingStorage.orderDelivery?.indexError = "incorrect index"
@@ -136,7 +138,7 @@ class DeliveryPostViewModel(
                     it.addressInputState,
                     AddressEvent.IndexValidationFailed(e.message)
                 ),
-                deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfoState.InitialInfo
+                deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfo.InitialInfo
             )
         }
     }
@@ -149,14 +151,14 @@ class DeliveryPostViewModel(
         // A preorder passes its product id and quantity so the check covers that item; with no
         // preorder both are null.
         val hasPreorder = orderingRepository.orderingStorage.preorderCartData != null
-        return applySingleSchedulers(
+        return (
             orderingRepository.checkIndex(
                 indexStr,
                 hasPreorder,
                 orderingRepository.orderingStorage.preorderCartData?.productEntity?.id,
                 orderingRepository.orderingStorage.preorderCartData?.productEntity?.quantity
             )
-        )
+        ).applySingleSchedulers()
             .map { withIndexStr(indexStr, it) }
             .onErrorResumeNext(::checkIndexFallback)
             .toObservable()
@@ -169,7 +171,7 @@ class DeliveryPostViewModel(
     private fun checkIndexFallback(it: Throwable): Single<CheckIndexResult> {
         mutableState.update {
             it.copy(
-                deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfoState.InitialInfo
+                deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfo.InitialInfo
             )
         }
         // The error fields are set on a copy so EMPTY itself is left unchanged. indexStr is never
@@ -200,17 +202,17 @@ class DeliveryPostViewModel(
                         it.addressInputState,
                         AddressEvent.IndexValidationFailed(result.errorMessage)
                     ),
-                    deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfoState.InitialInfo
+                    deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfo.InitialInfo
                 )
             }
             Observable.just(DeliveryTab.EMPTY)
         } else {
-            applySingleSchedulers(
+            (
                 orderingRepository.loadDeliveryTab(
                     DeliveryTabType.POST,
                     result.indexStr
                 )
-            ).toObservable()
+            ).applySingleSchedulers().toObservable()
         }
     }
 
@@ -220,7 +222,7 @@ class DeliveryPostViewModel(
     private fun setLoadingOnIndexInput(indexStr: String) {
         mutableState.update {
             it.copy(
-                deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfoState.EmptyInfo
+                deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfo.EmptyInfo
             )
         }
     }
@@ -235,14 +237,14 @@ class DeliveryPostViewModel(
                         street = postDelivery.orderDelivery.street,
                         house = postDelivery.orderDelivery.house,
                         housing = postDelivery.orderDelivery.housing,
-                        building = postDelivery.orderDelivery.structure,
+                        structure = postDelivery.orderDelivery.structure,
                         apartment = postDelivery.orderDelivery.apartment,
                         index = postDelivery.orderDelivery.index,
-                        null,
-                        comment = postDelivery.orderDelivery.fullAddressWithoutCityAndApartment
+                        comment = null,
+                        fullAddressWithoutCityAndApartment = postDelivery.orderDelivery.fullAddressWithoutCityAndApartment
                     )
                 ),
-                deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfoState.InitialInfo,
+                deliveryDateAndPriceInfo = DeliveryPostScreenState.DeliveryDateAndPriceInfo.InitialInfo,
                 stateFlag = LoadState.IsData
             )
         }
@@ -263,7 +265,7 @@ class DeliveryPostViewModel(
         return Pair(deliveryTabInfo, lastOrderInfo)
     }
 
-    fun setBuilding(building: O_2) {
+    fun setBuilding(building: TextFieldValue) {
         mutableState.update {
             it.copy(
                 addressInputState = addressInputStateReducer.reduce(
@@ -274,7 +276,7 @@ class DeliveryPostViewModel(
         }
     }
 
-    fun setCommentInfo(comment: O_2) {
+    fun setCommentInfo(comment: TextFieldValue) {
         mutableState.update {
             it.copy(
                 addressInputState = addressInputStateReducer.reduce(
@@ -296,7 +298,7 @@ class DeliveryPostViewModel(
         }
     }
 
-    fun setFlat(flat: O_2) {
+    fun setFlat(flat: TextFieldValue) {
         mutableState.update {
             it.copy(
                 addressInputState = addressInputStateReducer.reduce(
@@ -307,7 +309,7 @@ class DeliveryPostViewModel(
         }
     }
 
-    fun setHouse(house: O_2) {
+    fun setHouse(house: TextFieldValue) {
         mutableState.update {
             it.copy(
                 addressInputState = addressInputStateReducer.reduce(
@@ -318,7 +320,7 @@ class DeliveryPostViewModel(
         }
     }
 
-    fun setHousing(housing: O_2) {
+    fun setHousing(housing: TextFieldValue) {
         mutableState.update {
             it.copy(
                 addressInputState = addressInputStateReducer.reduce(
@@ -329,23 +331,23 @@ class DeliveryPostViewModel(
         }
     }
 
-    fun setIndex(index: O_2) {
+    fun setIndex(index: TextFieldValue) {
         // Only a changed index is pushed. The comparison uses the state before this update, so the
         // reducer must run after it.
-        if (index.h() != state.value.addressInputState.index.h())
-            indexSubject.onNext(index.h())
+        if (index.text != state.value.addressInputState.index.text)
+            indexSubject.onNext(index.text)
         mutableState.update {
             it.copy(
                 addressInputState = addressInputStateReducer.reduce(
                     it.addressInputState,
                     AddressEvent.OnAddressIndexChanged(index)
                 ),
-                deliveryDateAndPriceInfo = if (index.h().isEmpty()) DeliveryPostScreenState.DeliveryDateAndPriceInfoState.InitialInfo else it.deliveryDateAndPriceInfo
+                deliveryDateAndPriceInfo = if (index.text.isEmpty()) DeliveryPostScreenState.DeliveryDateAndPriceInfo.InitialInfo else it.deliveryDateAndPriceInfo
             )
         }
     }
 
-    fun setStreet(street: O_2) {
+    fun setStreet(street: TextFieldValue) {
         mutableState.update {
             it.copy(
                 addressInputState = addressInputStateReducer.reduce(
@@ -413,19 +415,19 @@ class DeliveryPostViewModel(
     fun publishDeliveryTab() {
         // Publishing needs a submittable address and a loaded price. Otherwise the address input
         // gets ClearAddress and nothing is published.
-        if (addressInputStateReducer.isSubmittable(state.value.addressInputState) && state.value.deliveryDateAndPriceInfo is DeliveryPostScreenState.DeliveryDateAndPriceInfoState.Data) {
+        if (addressInputStateReducer.isSubmittable(state.value.addressInputState) && state.value.deliveryDateAndPriceInfo is DeliveryPostScreenState.DeliveryDateAndPriceInfo.Data) {
             // Nothing is published until applyPostDelivery has set a post delivery.
             selectedPostDelivery?.let { postDelivery ->
                 postDelivery._orderDelivery = postDelivery._orderDelivery?.copy(
-                    price = (state.value.deliveryDateAndPriceInfo as DeliveryPostScreenState.DeliveryDateAndPriceInfoState.Data).price,
-                    date = (state.value.deliveryDateAndPriceInfo as DeliveryPostScreenState.DeliveryDateAndPriceInfoState.Data).date,
-                    index = state.value.addressInputState.index.h(),
-                    street = state.value.addressInputState.street.h(),
-                    house = state.value.addressInputState.house.h(),
-                    housing = state.value.addressInputState.housing.h(),
-                    building = state.value.addressInputState.building.h(),
-                    apartment = state.value.addressInputState.flat.h(),
-                    comment = state.value.addressInputState.comment.h()
+                    deliveryPrice = (state.value.deliveryDateAndPriceInfo as DeliveryPostScreenState.DeliveryDateAndPriceInfo.Data).price,
+                    deliveryDate = (state.value.deliveryDateAndPriceInfo as DeliveryPostScreenState.DeliveryDateAndPriceInfo.Data).date,
+                    index = state.value.addressInputState.index.text,
+                    street = state.value.addressInputState.street.text,
+                    house = state.value.addressInputState.house.text,
+                    housing = state.value.addressInputState.housing.text,
+                    structure = state.value.addressInputState.building.text,
+                    apartment = state.value.addressInputState.flat.text,
+                    comment = state.value.addressInputState.comment.text
                 )
 
                 val deliveryTab = DeliveryTab(
@@ -442,15 +444,15 @@ class DeliveryPostViewModel(
 
                 // An empty city name is passed when storage has no fullDeliveryInfo.
                 val cityName = orderingRepository.orderingStorage.deliveryInfo?.cityName ?: ""
-                orderingRepository.fillCourierAddress(
-                    cityName = cityName,
-                    index = state.value.addressInputState.index.h(),
-                    street = state.value.addressInputState.street.h(),
-                    house = state.value.addressInputState.house.h(),
-                    building = state.value.addressInputState.building.h(),
-                    housing = state.value.addressInputState.housing.h(),
-                    apartment = state.value.addressInputState.flat.h(),
-                    price = (state.value.deliveryDateAndPriceInfo as DeliveryPostScreenState.DeliveryDateAndPriceInfoState.Data).price
+                orderingRepository.applyPostDelivery(
+                    city = cityName,
+                    index = state.value.addressInputState.index.text,
+                    street = state.value.addressInputState.street.text,
+                    house = state.value.addressInputState.house.text,
+                    structure = state.value.addressInputState.building.text,
+                    housing = state.value.addressInputState.housing.text,
+                    apartment = state.value.addressInputState.flat.text,
+                    deliveryPrice = (state.value.deliveryDateAndPriceInfo as DeliveryPostScreenState.DeliveryDateAndPriceInfo.Data).price
                 )
                 // SingleLiveEvent delivers the tab once.
                 deliveryTabLiveEvent.value = deliveryTab
@@ -488,10 +490,10 @@ class DeliveryPostViewModel(
         val lastOrderSingle = orderingRepository.orderingStorage.postDelivery?.let {
             // A failed last-order load becomes EMPTY, so the zip still emits and the screen fills
             // without a prefilled address.
-            orderingRepository.loadLastOrderByDelivery(it.id).onErrorResumeNext(::emptyLastOrderOnError)
+            orderingRepository.getPaymentCompletionDataForDelivery(it.id).onErrorResumeNext(::emptyLastOrderOnError)
         } ?: Single.just(LastOrderInfo.EMPTY)
 
-        subscribeSingleWithBlock(
+        observeResult(
             Single.zip(
                 fullDeliveryInfoSingle,
                 lastOrderSingle,
