@@ -14,9 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.viewModelByFactory
 import app.ui.binding.ConfirmCancelBinding
 import databinding.FragmentThankYouBinding
-import extensions.loadImageWithListener
+import app.extensions.loadImageWithListener
 import extensions.setOnClick
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import java.util.Date
 import app.thankyou.args.ThankYouFragmentArgs
 import app.inject.AppNavDirections
