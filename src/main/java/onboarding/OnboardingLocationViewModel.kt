@@ -1,7 +1,7 @@
 package onboarding
 
 import androidx.lifecycle.LiveData
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,7 +23,7 @@ class OnboardingLocationViewModel(private val locationRepository: CityRepository
     private fun handleLocationResult(result: LoadResult<Pair<City, String>>) {
         when (result) {
             // Loading and failure leave the state unchanged
-            is LoadResult.Loading -> {
+            is LoadResult.Initial, is LoadResult.Loading -> {
             }
             is LoadResult.Failure -> {
             }
@@ -46,15 +46,13 @@ class OnboardingLocationViewModel(private val locationRepository: CityRepository
 
     fun loadLocation() {
         // Each successful emission replaces the state's city and country.
-        subscribeFlowableWithBlock(locationRepository.observeCityChanges(), ::handleLocationResult)
+        locationRepository.observeCityChanges().subscribeFlowableWithBlock(::handleLocationResult)
     }
 
     fun saveLocation() {
         // Sends whatever the state holds at call time, or the defaults if nothing has loaded.
-        subscribeSingleToLiveData(
-            locationRepository.selectCity(state.value.city, state.value.country)
-                .doOnError(::handleLocationError),
-            resultEvent
-        )
+        locationRepository.selectCity(state.value.city, state.value.country)
+            .doOnError(::handleLocationError)
+            .subscribeSingleToLiveData(resultEvent)
     }
 }

@@ -9,6 +9,8 @@ import app.state.LoadResult
 import app.ui.common.BaseViewModel
 import app.ui.common.MutableEventChannel
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +32,7 @@ class SearchViewModel(
 
     private var selectedCountryId: Int? = null
 
-    private val querySubject: wb.a_2<TextFieldValue> = wb.a_2.e()
+    private val querySubject: BehaviorSubject<TextFieldValue> = BehaviorSubject.create()
     /**
      * Typing "Мо" then "Мос" within 300 ms sends only the last query. switchMap drops the result
      * of any earlier request still in flight.
@@ -46,10 +48,10 @@ class SearchViewModel(
     init {
         // Subscribing in init means queries reach the state even before the UI collects it.
         // addDisposable ties the subscription to the ViewModel.
-        val citySubscription = cities.observeOn(Ya.a_2.a())
+        val citySubscription = cities.observeOn(AndroidSchedulers.mainThread())
             .subscribe({ applyCities(it) }, { handleError(it) })
 
-        addDisposable(citySubscription)
+        citySubscription.addDisposable()
     }
 
     private fun applyCities(data: CitiesData) {
@@ -70,12 +72,10 @@ class SearchViewModel(
         query.text.count { !it.isWhitespace() } >= 2 || query.text.isEmpty()
 
     private fun searchCities(query: TextFieldValue): Observable<CitiesData> {
-        return applySingleSchedulers(
-            locationRepository.searchCities(
+        return locationRepository.searchCities(
                 query = query.text,
                 countryId = selectedCountryId ?: getState().value.country?.id,
-            )
-        )
+            ).applySingleSchedulers()
             .doOnSubscribe {
                 // Each new request shows loading again, replacing the previous success or failure.
                 markLoading(it)
@@ -102,13 +102,13 @@ class SearchViewModel(
 
     fun loadCountries() {
         startFlowRepository.resolveStartScreen(true)
-            .subscribeSingleToEvent(countriesResult)
+            .subscribeSingleToLiveData(countriesResult)
     }
 
     fun selectCity(city: City) {
         orderingRepository.setSkipRefresh(false)
         locationRepository.selectCity(city, getState().value.country)
-            .subscribeSingleToEvent(cityChangeResult)
+            .subscribeSingleToLiveData(cityChangeResult)
     }
 
     fun selectCountry(country: Country) {
