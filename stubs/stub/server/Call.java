@@ -48,15 +48,16 @@ final class Call {
         return pathParams.get(name);
     }
 
+    /** Every value sent for a query parameter (a repeated key, e.g. "filters[genre]"), in order. */
+    List<String> queryAll(String name) {
+        List<String> values = query.get(name);
+        return values == null ? List.of() : values;
+    }
+
     /** The first value of a query parameter, or null when it was not sent. */
     String query(String name) {
         List<String> values = query.get(name);
         return values == null ? null : values.get(0);
-    }
-
-    /** Every value of a query parameter sent more than once, in request order; empty when not sent. */
-    List<String> queryAll(String name) {
-        return query.getOrDefault(name, List.of());
     }
 
     /** An integer query parameter, or null when it was not sent. */
