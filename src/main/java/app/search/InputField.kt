@@ -33,7 +33,7 @@ public fun InputField(
     onFocusLost: (String) -> Unit,
     placeholder: @Composable () -> Unit,
     trailingIcon: @Composable () -> Unit,
-    leadingIcon: @Composable () -> Unit,
+    leadingIcon: @Composable () -> Unit = {},
     imeAction: ImeAction = ImeAction.Done,
 ) {
 

@@ -212,7 +212,7 @@ fun editRangeFields(
                 { onMinEntry(onDone, toValue, minValue, maxValue, it) },
                 { Text(minValue.toInt().toString(), style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()) },
                 { errorText?.apply { Text(errorText, style = defaultTypography.textStyle13Line18SpacingNeg001Weight4()) } },
-                ImeAction.Next
+                imeAction = ImeAction.Next
             )
 
             val toValueFinal = toValue ?: TextFieldValue("")
@@ -229,7 +229,7 @@ fun editRangeFields(
                 { onMaxEntry(onDone, fromValue, maxValue, minValue, it) },
                 { Text(maxValue.toInt().toString(), style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()) },
                 { errorText?.apply { Text(errorText, style = defaultTypography.textStyle13Line18SpacingNeg001Weight4()) } },
-                ImeAction.Done
+                imeAction = ImeAction.Done
             )
         }
 

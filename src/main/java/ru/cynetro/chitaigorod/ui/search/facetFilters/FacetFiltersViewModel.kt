@@ -78,15 +78,14 @@ class FacetFiltersViewModel(
                 areFiltersEqual(prev, current)
             }
             .subscribe { onFiltersChanged(it) }
-        addDisposable(disposable)
+        disposable.addDisposable()
 
         // City updates go through onCityChanged, which dispatches UpdateUserCity only when the
         // city id differs from the one already in the screen state.
-        subscribeFlowableWithBlock(
-            locationRepository
-                .observeDistinctCity()
-                .applyFlowableSchedulers()
-        ) { result -> onCityChanged(result) }
+        locationRepository
+            .observeDistinctCity()
+            .applyFlowableSchedulers()
+            .subscribeFlowableWithBlock { result -> onCityChanged(result) }
     }
 
     /**
@@ -613,7 +612,7 @@ class FacetFiltersViewModel(
 
             // обработчик диспатчинга при неудачной загрузке фильтров
             is FacetFilterAction.ErrorLoadingNewFilters -> {
-                effects.setValue(FilterAction.ErrorLoadingFilters(event.throwable.toParsedError().message))
+                effects.setValue(FilterAction.ErrorLoadingFilters(event.throwable.toParsedError().message.orEmpty()))
             }
 
             is FacetFilterAction.ApplyFilters -> clearFilters()

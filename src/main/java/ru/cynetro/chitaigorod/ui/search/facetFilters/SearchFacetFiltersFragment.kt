@@ -39,7 +39,7 @@ import ru.cynetro.chitaigorod.ui.sellario.AvailableShopsIds
  */
 class SearchFacetFiltersFragment : BaseComposableFragment() {
 
-    private val filtersViewModel: SearchFacetFiltersViewModel by fragmentScopedViewModel(R.id.fragmentID_searchFacetFiltersFragment)
+    private val filtersViewModel: FacetFiltersViewModel by fragmentScopedViewModel(R.id.fragmentID_searchFacetFiltersFragment)
     /**
      * Scoped by the search screen's id rather than this screen's. Results sent to it here are read
      * through searchViewModel, not through a view model of this screen.

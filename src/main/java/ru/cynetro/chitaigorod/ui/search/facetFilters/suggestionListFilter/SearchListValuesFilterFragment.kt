@@ -148,7 +148,7 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Every filters state received here re-dispatches InitFilterEvent.
-        observe(facetFiltersViewModel.screenState, ::onFiltersLoaded)
+        observe(facetFiltersViewModel.getScreenState(), ::onFiltersLoaded)
     }
 
     private fun onFiltersLoaded(facetFiltersScreenState: FacetFiltersScreenState) {
