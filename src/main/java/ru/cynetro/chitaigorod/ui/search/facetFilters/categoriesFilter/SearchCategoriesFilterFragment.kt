@@ -34,7 +34,7 @@ class SearchCategoriesFilterFragment : BaseComposableFragment() {
      * Scoped to the clSearchFilters graph, so this instance is shared with the other screens in
      * that graph. This is how the applied filter and the loaded titles reach them.
      */
-    private val sharedViewModel by navGraphViewModels<FacetFiltersViewModel>(R.id.clSearchFilters) { viewModelFactory }
+    private val sharedViewModel by navGraphViewModels<FacetFiltersViewModel>(R.id.fragmentID_searchFacetFiltersFragment) { viewModelFactory }
 
     /**
      * Scoped to this fragment only, so the category selection is discarded when the screen leaves
@@ -119,13 +119,13 @@ class SearchCategoriesFilterFragment : BaseComposableFragment() {
     }
 
     /**
-     * Picks the facet whose id matches navArgs.categoryId. If there is no match, nothing is
+     * Picks the facet whose id matches navArgs.filterId. If there is no match, nothing is
      * dispatched. Values that are not a FacetListValue list count as empty. Example: values (1
      * active checked), (2 inactive), (3 active) give available [1, 3] and selected 1.
      */
     private fun applyFacetFilters(state: FacetFiltersScreenState) {
         val categoriesFilter = state.filters.firstOrNull {
-            it.id == navArgs.categoryId
+            it.id == navArgs.filterId
         } ?: return
         categoriesViewModel.dispatch(
             CategoriesFilterIntent.FilterInitialized(

@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import extensions.isKeyboardVisible
 import extensions.showSnackbar
-import F.N_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import app.facetfilters.FacetFiltersScreenState
 import filter.SearchFilterContent
 import app.filter.toFilterItem
@@ -36,12 +36,12 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
     private val args: SearchListValuesFilterFragmentArgs by navArgs()
 
     /**
-     * Scoped to the facetFiltersFragment back stack entry, so this is the same instance the facet
+     * Scoped to the facet filters screen's back stack entry, so this is the same instance the facet
      * filters screen uses, and applied values reach that screen.
      */
     private val facetFiltersViewModel: FacetFiltersViewModel by createViewModelLazy(
         FacetFiltersViewModel::class,
-        FragmentNavStoreProvider(this, R.id.facetFiltersFragment),
+        FragmentNavStoreProvider(this, R.id.fragmentID_searchFacetFiltersFragment),
         factoryProducer = FragmentHostActivityFactoryProvider(this)
     )
 
@@ -64,7 +64,7 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
         // The title shows the selection count when non-zero, e.g. "Author: 3". While search
         // results are non-empty, the search lists replace the full lists.
         Scaffold(
-            modifier = N_2.b(Modifier),
+            modifier = Modifier.systemBarsPadding(),
             topBar = {
                 val count = state?.selectedItems?.size ?: 0
                 val titleFull = state?.title?.let { title ->
@@ -91,9 +91,9 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
                     onSelectionChange = { isSelected, item ->
                         isKeyboardVisible()
                         if (isSelected) {
-                            suggestionListViewModel.dispatch(FilterEvent.AddItemEvent(item))
+                            suggestionListViewModel.dispatch(FilterEvent.AddItemToSelected(item))
                         } else {
-                            suggestionListViewModel.dispatch(FilterEvent.RemoveItemEvent(item))
+                            suggestionListViewModel.dispatch(FilterEvent.RemoveItemFromSelected(item))
                         }
                     },
                     onApplyClick = {
@@ -108,8 +108,8 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
                             // search results.
                             val selectedItems = screenState.selectedItems.map {
                                 FilterValueShortInfo(
-                                    id = it.id,
-                                    value = it.title
+                                    value = it.id,
+                                    title = it.title
                                 )
                             }
 
@@ -118,17 +118,17 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
                             facetFiltersViewModel.dispatch(
                                 FacetFilterAction.ApplyListValuesFilter(
                                     filterShortInfo = facetFilterInfo,
-                                    selectedItems = selectedItems
+                                    selectedItemIds = selectedItems
                                 )
                             )
                             findNavController()
-                                .T()
+                                .navigateUp()
                         }
                     },
                     isSearchEnabled = args.isSearchEnabled,
                     searchSuggestionQuery = screenState.searchSuggestionQuery,
                     searchSuggestionPlaceholder = screenState.searchPlaceholderText,
-                    onSearchTextChanged = { query -> suggestionListViewModel.dispatch(FilterEvent.NewQueryEvent(query)) },
+                    onSearchTextChanged = { query -> suggestionListViewModel.dispatch(FilterEvent.NewSearchQueryForSuggestionsValues(query)) },
                     onSearchClicked = { suggestionListViewModel.dispatch(FilterEvent.ResetQueryEvent) },
                     onScroll = { query -> isKeyboardVisible() },
                     isSearchInProgress = screenState.isSearchInProgress,
@@ -165,7 +165,7 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
         val searchQuery = facetFiltersScreenState.searchQuery
         val appliedFilters = facetFiltersScreenState.appliedFilters
         val type = filter.attributes?.type?.type.orEmpty()
-        suggestionListViewModel.dispatch(FilterEvent.InitFilterEvent(id, type, title, placeholder, items, searchQuery, appliedFilters))
+        suggestionListViewModel.dispatch(FilterEvent.InitFilterAndSearchState(id, type, title, placeholder, items, searchQuery, appliedFilters))
 
     }
 
