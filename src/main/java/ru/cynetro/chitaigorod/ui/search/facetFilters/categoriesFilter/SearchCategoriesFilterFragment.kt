@@ -74,7 +74,7 @@ class SearchCategoriesFilterFragment : BaseComposableFragment() {
                 onCategoryClick = { categoryWithChildren ->
                     categoriesViewModel.dispatch(CategoriesFilterIntent.CategorySelected(categoryWithChildren.id))
                 },
-                onFilter = {
+                onApplyButtonClick = {
                     state.filterShortInfo?.let { filter ->
                         sharedViewModel.dispatch(FacetFilterAction.ApplyCategoriesFilter(filter, state.selectedCategoryId, state.selectedCategoryTitle))
                         // Only reached when filterShortInfo is non-null; otherwise tapping the
@@ -82,7 +82,7 @@ class SearchCategoriesFilterFragment : BaseComposableFragment() {
                         findNavController().navigateUp()
                     }
                 },
-                onShowSnackbar = { trackingParams ->
+                onSendErrorReport = { trackingParams ->
                     (activity as MainActivity).applyTrackingParams(trackingParams)
                     isKeyboardVisible()
                     val snackbar = Snackbar.make(requireView(), R.string.search_filter_category_selected, Snackbar.LENGTH_LONG)
@@ -92,7 +92,7 @@ class SearchCategoriesFilterFragment : BaseComposableFragment() {
                     findNavController().popBackStack()
 
                 },
-                onClearFilter = {
+                onRetryLoadCategories = {
                     categoriesViewModel.dispatch(CategoriesFilterIntent.ResetRequested)
                 },
                 context = requireContext()
