@@ -1,4 +1,29 @@
 package app.di;
+import ru.cynetro.chitaigorod.ui.articles.ArticlesFragment;
+
+import repository.GiftRepository;
+import repository.OrderDetailRepository;
+import app.repository.OrdersRepository;
+import repository.PickupPointsRepository;
+import repository.PaymentRepository;
+import repository.ProfileRepository;
+import repository.TokenRepository;
+import repository.SettingsRepository;
+import repository.ShopsRepository;
+import app.repository.CheckoutRepository;
+import repository.SearchHistoryRepository;
+import repository.SearchSuggestionsRepository;
+import repository.ProductRepository;
+import repository.RecommendationsRepository;
+import repository.LibraRepository;
+import repository.UserRepository;
+import repository.ReservesRepository;
+import okhttp3.Dispatcher;
+import retrofit2.Converter;
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService;
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodFileApiService;
+import ru.cynetro.chitaigorod.ui.activeSessions.ActiveSessionsFragment;
+import ru.cynetro.chitaigorod.ui.cart.bookAsGift.BookAsGiftBottomSheet;
 
 import app.di2.ActiveSessionsFragmentSubcomponent;
 import app.di2.AppModule;
@@ -110,12 +135,421 @@ import ru.cynetro.chitaigorod.ChitaiGorodApplication;
  * final, so it cannot be subclassed.
  */
 public final class FragmentInjectors {
+    /**
+     * Subcomponent for one ArticlesFragment. It keeps only the app component and draws every
+     * dependency from it, so each inject call uses whatever instances the app component's holders
+     * hand out.
+     */
+    private static final class ArticlesFragmentSubcomponentImpl implements app.di2.ArticlesFragmentSubcomponent {
+        private final ArticlesFragmentSubcomponentImpl articlesFragmentSubcomponentImpl = this;
+        private final AppComponentImpl appComponentImpl;
+
+        /**
+         * Fills the five base-fragment fields in a fixed order: view model factory, session
+         * manager, analytics manager, router, resource provider. Each value except the router
+         * comes through a holder's get() call and is cast to the type the injector method expects.
+         * If a holder is bound to the wrong type, this fails with a ClassCastException when the
+         * fragment is injected, not when the component is built.
+         */
+        private ArticlesFragment injectArticlesFragment(ArticlesFragment fragment) {
+            base.BaseFragmentInjector.injectViewModelFactory(fragment, (androidx.lifecycle.ViewModelProvider.Factory) AppComponentImpl.getViewModelFactoryProvider(appComponentImpl).get());
+            base.BaseFragmentInjector.injectSessionManager(fragment, (managers.SessionManager) AppComponentImpl.getSessionManagerProvider(appComponentImpl).get());
+            base.BaseFragmentInjector.injectAnalyticsManager(fragment, (managers.AnalyticsManager) AppComponentImpl.getAnalyticsManagerProvider(appComponentImpl).get());
+            // Unlike its neighbours, the router is read straight from the app component rather
+            // than through a holder's get(). Changing how the router is bound means changing this
+            // line as well.
+            base.BaseFragmentInjector.injectRouter(fragment, AppComponentImpl.getRouter(appComponentImpl));
+            base.BaseFragmentInjector.injectResourceProvider(fragment, (resources.ResourceProvider) AppComponentImpl.getResourceProviderProvider(appComponentImpl).get());
+            // Returns the same fragment it was given, so calls could be chained. inject ignores
+            // this return value.
+            return fragment;
+        }
+
+        @Override
+        public void inject(ArticlesFragment fragment) {
+            // This method returns nothing, so it satisfies the subcomponent interface and drops
+            // the returned fragment.
+            injectArticlesFragment(fragment);
+        }
+
+        /**
+         * The fragment is accepted here but never stored. It reaches injectArticlesFragment only
+         * through inject. Building a subcomponent therefore has no effect on the fragment until
+         * inject is called.
+         */
+        private ArticlesFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ArticlesFragment fragment) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Factory for the book-as-gift sheet subcomponent. The private constructor means only the
+     * enclosing class can create it. Every create call builds a new subcomponent that shares this
+     * factory's app component.
+     */
+    private static final class BookAsGiftBottomSheetSubcomponentFactory implements app.di2.BookAsGiftBottomSheetSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public app.di2.BookAsGiftBottomSheetSubcomponent create(BookAsGiftBottomSheet sheet) {
+            // The sheet is passed to Preconditions.checkNotNull before anything is built, so whatever that call
+            // rejects stops creation before a subcomponent exists.
+            dagger.internal.Preconditions.checkNotNull(sheet);
+            // The sheet goes to the subcomponent constructor. It is the same instance that just
+            // went through the check above.
+            return new BookAsGiftBottomSheetSubcomponentImpl(appComponentImpl, sheet);
+        }
+
+        private BookAsGiftBottomSheetSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
+    /**
+     * Factory for the active-sessions screen. It follows the same rules as the other factories:
+     * one app component per factory and one new subcomponent per create.
+     */
+    private static final class ActiveSessionsFragmentSubcomponentFactory implements app.di2.ActiveSessionsFragmentSubcomponent.Factory {
+        private final AppComponentImpl appComponentImpl;
+
+        @Override
+        public app.di2.ActiveSessionsFragmentSubcomponent create(ActiveSessionsFragment fragment) {
+            // The argument is passed to Preconditions.checkNotNull first, matching the other factories, before the
+            // subcomponent is constructed.
+            dagger.internal.Preconditions.checkNotNull(fragment);
+            return new ActiveSessionsFragmentSubcomponentImpl(appComponentImpl, fragment);
+        }
+
+        private ActiveSessionsFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
+            this.appComponentImpl = appComponentImpl;
+        }
+    }
+
 
     /**
      * Declared static, so it keeps no reference to a FragmentInjectors instance. Declared final,
      * so initProviders cannot be overridden to skip or reorder the assignments.
      */
     private static final class AppComponentImpl implements AppComponent {
+        /**
+         * Subcomponent factory holders like this one are kept beside the view model and repository
+         * holders in one flat list. The field name, not its position, shows which screen a factory
+         * serves.
+         */
+        private javax.inject.Provider<app.di2.CatalogSectionListValuesFilterFragmentSubcomponent.Factory> catalogSectionListValuesFilterFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ReserveDetailFragmentSubcomponent.Factory> reserveDetailFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ShopBottomSheetDialogSubcomponent.Factory> shopBottomSheetDialogSubcomponentFactoryProvider;
+        private javax.inject.Provider<repository.CatalogRepository> catalogRepositoryProvider;
+        private javax.inject.Provider<app.briroren.quiz.BriroRenQuizViewModel> briroRenQuizViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.reviewList.ReviewListViewModel> reviewListViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.notificationsCenter.notificationSettings.NotificationSettingsViewModel> notificationSettingsViewModelProvider;
+        private javax.inject.Provider<app.di2.EditProfileV2FragmentSubcomponent.Factory> editProfileV2FragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.DeleteProfileFragmentSubcomponent.Factory> deleteProfileFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.briroRen.invoice.BriroRenInvoiceViewModel> briroRenInvoiceViewModelProvider;
+        private javax.inject.Provider<reserves.ReservesListViewModel> reservesListViewModelProvider;
+        /**
+         * Map from a ViewModel class to the holder for that ViewModel. A view model whose class is
+         * not a key here has no entry to look up under that class.
+         */
+        private javax.inject.Provider<Map<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>> viewModelProvidersMapProvider;
+        private javax.inject.Provider<app.di2.SpecialOfferDetailLibraFacetFiltersFragmentSubcomponent.Factory> specialOfferDetailLibraFacetFiltersFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ElectronicGiftCertificateInfoFragmentSubcomponent.Factory> electronicGiftCertificateInfoFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SpecialOfferDetailListValuesFilterFragmentSubcomponent.Factory> specialOfferDetailListValuesFilterFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<OrdersRepository> ordersRepositoryProvider;
+        private javax.inject.Provider<bookwatchforms.BriroRenFormsViewModel> briroRenFormsViewModelProvider;
+        private javax.inject.Provider<reserve.ReserveDetailViewModel> reserveDetailViewModelProvider;
+        private javax.inject.Provider<app.di2.ProfileFragmentSubcomponent.Factory> profileFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.DeliveryCourierFragmentSubcomponent.Factory> deliveryCourierFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.CloudPaymentProcessingFragmentSubcomponent.Factory> cloudPaymentProcessingFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<interactor.CatalogInteractor> catalogInteractorProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.briroRen.landing.BriroRenLandingViewModel> briroRenLandingViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.reserves.cart.ReserveCartViewModel> reserveCartViewModelProvider;
+        private javax.inject.Provider<navigation.NotificationRouter> notificationRouterProvider;
+        private javax.inject.Provider<app.di2.FavouritesFragmentSubcomponent.Factory> favouritesFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.LoyaltyQuestionnaireFragmentSubcomponent.Factory> loyaltyQuestionnaireFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.CartFragmentSubcomponent.Factory> cartFragmentSubcomponentFactoryProvider;
+        /**
+         * Router holder. The ArticlesFragment subcomponent gets its router through a separate call
+         * on the component, not through this field.
+         */
+        private javax.inject.Provider<navigation.Router> routerProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.orderDetail.OrderDetailViewModel> orderDetailViewModelProvider;
+        private javax.inject.Provider<reservesuccess.ReserveCreationSuccessViewModel> reserveCreationSuccessViewModelProvider;
+        private javax.inject.Provider<ordercreation.OrderCreationViewModel> orderCreationViewModelProvider;
+        private javax.inject.Provider<app.di2.FaqFragmentSubcomponent.Factory> faqFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.LoyaltyRegistrationSuccessFragmentSubcomponent.Factory> loyaltyRegistrationSuccessFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.CloudPaymentWebViewFragmentSubcomponent.Factory> cloudPaymentWebViewFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.webview.WebViewViewModel> webViewViewModelProvider;
+        private javax.inject.Provider<app.sellario.SellaRioViewModel> sellaRioViewModelProvider;
+        private javax.inject.Provider<onboarding.OnboardingViewModel> onboardingViewModelProvider;
+        private javax.inject.Provider<app.di2.DebugActivitySubcomponent.Factory> debugActivitySubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ConfirmationFragmentSubcomponent.Factory> confirmationFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<orders2.OrdersViewModel> ordersViewModelProvider;
+        private javax.inject.Provider<app.profile2.ProfileViewModel> profileViewModelProvider;
+        private javax.inject.Provider<onboarding.OnboardingLocationViewModel> onboardingLocationViewModelProvider;
+        private javax.inject.Provider<app.di2.BonusTransactionListFragmentSubcomponent.Factory> bonusTransactionListFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.CloudPaymentInfoBottomSheetSubcomponent.Factory> cloudPaymentInfoBottomSheetSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ConstructorCategoriesFilterFragmentSubcomponent.Factory> constructorCategoriesFilterFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.repository.NotificationsRepository> notificationsRepositoryProvider;
+        private javax.inject.Provider<editprofile.EditProfileViewModel> editProfileViewModelProvider;
+        private javax.inject.Provider<notifications.NotificationsCenterViewModel> notificationsCenterViewModelProvider;
+        private javax.inject.Provider<app.di2.FirebaseMessagingServiceSubcomponent.Factory> firebaseMessagingServiceSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SalesListValuesFilterFragmentSubcomponent.Factory> salesListValuesFilterFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<repository.CartRepository> cartRepositoryProvider;
+        private javax.inject.Provider<editprofile.EditProfileV2ViewModel> editProfileV2ViewModelProvider;
+        private javax.inject.Provider<preorders.PreordersViewModel> preordersViewModelProvider;
+        private javax.inject.Provider<app.di2.BriroRenQuizFragmentSubcomponent.Factory> briroRenQuizFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ThankYouFragmentSubcomponent.Factory> thankYouFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<repository.FavouritesRepository> favouritesRepositoryProvider;
+        private javax.inject.Provider<sbp.SbpInfoViewModel> sbpInfoViewModelProvider;
+        private javax.inject.Provider<payment.PaymentTypeViewModel> paymentTypeViewModelProvider;
+        private javax.inject.Provider<app.di2.BookmarksFragmentSubcomponent.Factory> bookmarksFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ReserveCreationSuccessFragmentSubcomponent.Factory> reserveCreationSuccessFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<ProductRepository> productRepositoryProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.search.SearchViewModel> searchViewModelProvider;
+        private javax.inject.Provider<app.productlist.ProductListViewModel> productListViewModelProvider;
+        private javax.inject.Provider<app.di2.BriroRenInvoiceFragmentSubcomponent.Factory> briroRenInvoiceFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.NotificationsCenterFragmentSubcomponent.Factory> notificationsCenterFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<pickup.PickupMapViewModel> pickupMapViewModelProvider;
+        private javax.inject.Provider<SearchHistoryRepository> searchHistoryRepositoryProvider;
+        private javax.inject.Provider<app.sales.SalesViewModel> salesViewModelProvider;
+        private javax.inject.Provider<app.di2.BriroRenLandingFragmentSubcomponent.Factory> briroRenLandingFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.RateProductBottomSheetSubcomponent.Factory> rateProductBottomSheetSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.NotificationCenterSettingsFragmentSubcomponent.Factory> notificationCenterSettingsFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.repository.SearchRepository> searchRepositoryProvider;
+        private javax.inject.Provider<SearchSuggestionsRepository> searchSuggestionsRepositoryProvider;
+        private javax.inject.Provider<paymentverification.PaymentVerificationViewModel> paymentVerificationViewModelProvider;
+        private javax.inject.Provider<app.di2.BriroRenFormsFragmentSubcomponent.Factory> briroRenFormsFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SaveCardInfoBottomSheetSubcomponent.Factory> saveCardInfoBottomSheetSubcomponentFactoryProvider;
+        private javax.inject.Provider<ordercancel.OrderCancelViewModel> orderCancelViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.search.SearchSuggestionViewModel> searchSuggestionViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.couponList.CouponListViewModel> couponListViewModelProvider;
+        private javax.inject.Provider<app.di2.OrdersFragmentSubcomponent.Factory> ordersFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.NotificationSettingsFragmentSubcomponent.Factory> notificationSettingsFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<PaymentRepository> paymentRepositoryProvider;
+        private javax.inject.Provider<repository.AppInfoRepository> appInfoRepositoryProvider;
+        private javax.inject.Provider<pickupdelivery.PickupDeliveryTypeViewModel> pickupDeliveryTypeViewModelProvider;
+        private javax.inject.Provider<app.di2.OrderDetailFragmentSubcomponent.Factory> orderDetailFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SearchFacetFiltersFragmentSubcomponent.Factory> searchFacetFiltersFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.repository.AuthRepository> authRepositoryProvider;
+        private javax.inject.Provider<splash.SplashViewModel> splashViewModelProvider;
+        private javax.inject.Provider<catalog.section.CatalogSectionViewModel> catalogSectionViewModelProvider;
+        private javax.inject.Provider<app.filter2.LibraListingViewModel> libraListingViewModelProvider;
+        private javax.inject.Provider<app.di2.DarkModeBottomSheetSubcomponent.Factory> darkModeBottomSheetSubcomponentFactoryProvider;
+        private javax.inject.Provider<repository.DeviceRepository> deviceRepositoryProvider;
+        private javax.inject.Provider<interactor.SearchInteractor> searchInteractorProvider;
+        private javax.inject.Provider<catalogfilters.CatalogFiltersViewModel> catalogFiltersViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.libra.LibraListingFiltersViewModel> libraListingFiltersViewModelProvider;
+        private javax.inject.Provider<app.di2.SearchCategoriesFilterFragmentSubcomponent.Factory> searchCategoriesFilterFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SalesCategoriesFilterFragmentSubcomponent.Factory> salesCategoriesFilterFragmentSubcomponentFactoryProvider;
+        /**
+         * Moshi holder. It sits next to the Retrofit converter factory holder further down in the
+         * same component.
+         */
+        private javax.inject.Provider<com.squareup.moshi.Moshi> moshiProvider;
+        private javax.inject.Provider<repository.ReviewsRepository> reviewsRepositoryProvider;
+        private javax.inject.Provider<articles.ArticlesViewModel> articlesViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.libra.LibraListingValuesViewModel> libraListingValuesViewModelProvider;
+        private javax.inject.Provider<app.di2.SearchAddressFragmentSubcomponent.Factory> searchAddressFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SalesFragmentSubcomponent.Factory> salesFragmentSubcomponentFactoryProvider;
+        /**
+         * Retrofit converter factory holder. Only one is declared, so every Retrofit service built
+         * from this component can only be given this converter factory.
+         */
+        private javax.inject.Provider<Converter.Factory> converterFactoryProvider;
+        private javax.inject.Provider<ReservesRepository> reservesRepositoryProvider;
+        private javax.inject.Provider<repository.BriroRenRepository> briroRenRepositoryProvider;
+        private javax.inject.Provider<app.auth.AuthViewModel> authViewModelProvider;
+        private javax.inject.Provider<app.di2.LibraListingCategoriesFilterFragmentSubcomponent.Factory> libraListingCategoriesFilterFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<resources.ResourceProvider> resourceProviderProvider;
+        private javax.inject.Provider<repository.PreordersRepository> preordersRepositoryProvider;
+        private javax.inject.Provider<ui.checkout.delivery.DeliveryViewModel> deliveryViewModelProvider;
+        private javax.inject.Provider<auth.sms.AuthGetSmsCodeViewModel> authGetSmsCodeViewModelProvider;
+        private javax.inject.Provider<app.di2.CloudPaymentFragmentSubcomponent.Factory> cloudPaymentFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ReviewListFragmentSubcomponent.Factory> reviewListFragmentSubcomponentFactoryProvider;
+        /**
+         * OkHttp dispatcher holder, declared separately from the three client holders.
+         */
+        private javax.inject.Provider<Dispatcher> dispatcherProvider;
+        private javax.inject.Provider<app.selectlocation.SelectLocationViewModel> selectLocationViewModelProvider;
+        private javax.inject.Provider<simpletext.SimpleTextViewModel> simpleTextViewModelProvider;
+        private javax.inject.Provider<favourites.BookmarksViewModel> bookmarksViewModelProvider;
+        private javax.inject.Provider<app.di2.ArticlesFragmentSubcomponent.Factory> articlesFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SalesLibraFacetFiltersFragmentSubcomponent.Factory> salesLibraFacetFiltersFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<TokenRepository> tokenRepositoryProvider;
+        private javax.inject.Provider<app.signup.SignUpViewModel> signUpViewModelProvider;
+        private javax.inject.Provider<app.dashboard.preview.DashboardViewModel> dashboardViewModelProvider;
+        private javax.inject.Provider<bookmarks.BookmarksListViewModel> bookmarksListViewModelProvider;
+        private javax.inject.Provider<app.di2.SeldeNexFragmentSubcomponent.Factory> seldeNexFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.LibraListingListValuesFilterFragmentSubcomponent.Factory> libraListingListValuesFilterFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<debug.DebugViewModel> debugViewModelProvider;
+        private javax.inject.Provider<ChitaiGorodFileApiService> chitaiGorodFileApiServiceProvider;
+        private javax.inject.Provider<components.AddressFragmentSubcomponent.Factory> addressFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.LibraListingFragmentSubcomponent.Factory> libraListingFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.repository.ArticlesRepository> articlesRepositoryProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.searchAddress.SearchAddressViewModel> searchAddressViewModelProvider;
+        private javax.inject.Provider<repository.FileRepository> fileRepositoryProvider;
+        private javax.inject.Provider<app.di2.BookSeriesDetailFragmentSubcomponent.Factory> bookSeriesDetailFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.LoyaltyProgramFragmentSubcomponent.Factory> loyaltyProgramFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.data.RemoteDataSource> remoteDataSourceProvider;
+        private javax.inject.Provider<paymentmethods.PaymentMethodsViewModel> paymentMethodsViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.search.facetFilters.FacetFiltersViewModel> facetFiltersViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.product.ProductViewModel> productViewModelProvider;
+        private javax.inject.Provider<components.HmsMessagingServiceSubcomponent.Factory> hmsMessagingServiceSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.LibraListingFacetFiltersFragmentSubcomponent.Factory> libraListingFacetFiltersFragmentSubcomponentFactoryProvider;
+        /**
+         * The ArticlesFragment subcomponent reads its session manager from this component and
+         * casts it to managers.SessionManager.
+         */
+        private javax.inject.Provider<managers.SessionManager> sessionManagerProvider;
+        private javax.inject.Provider<activesessions.ActiveSessionsViewModel> activeSessionsViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.search.facetFilters.ListValuesFilterViewModel> listValuesFilterViewModelProvider;
+        private javax.inject.Provider<darkmode.DarkModeViewModel> darkModeViewModelProvider;
+        private javax.inject.Provider<app.di2.DashboardFragmentSubcomponent.Factory> dashboardFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ProductFragmentSubcomponent.Factory> productFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<navigation.DeepLinkRouter> deepLinkRouterProvider;
+        private javax.inject.Provider<specialoffer.SpecialOfferDetailViewModel> specialOfferDetailViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter.SuggestionListFilterViewModel> suggestionListFilterViewModelProvider;
+        private javax.inject.Provider<suggestions.SuggestIdeaViewModel> suggestIdeaViewModelProvider;
+        private javax.inject.Provider<app.di2.PreorderCartFragmentSubcomponent.Factory> preorderCartFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.DashboardOnboardingFragmentSubcomponent.Factory> dashboardOnboardingFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<interactor.CartInteractor> cartInteractorProvider;
+        private javax.inject.Provider<app.staticpages.StaticPageViewModel> staticPageViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter.CategoriesFilterViewModel> categoriesFilterViewModelProvider;
+        private javax.inject.Provider<LibraRepository> libraRepositoryProvider;
+        private javax.inject.Provider<app.di2.OrderCancelDialogFragmentSubcomponent.Factory> orderCancelDialogFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SignUpFragmentSubcomponent.Factory> signUpFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<managers.CartManager> cartManagerProvider;
+        private javax.inject.Provider<RecommendationsRepository> recommendationsRepositoryProvider;
+        private javax.inject.Provider<constructorpage.ConstructorViewModel> constructorViewModelProvider;
+        private javax.inject.Provider<suggestions.TestWidgetViewModel> testWidgetViewModelProvider;
+        private javax.inject.Provider<app.di2.PopUpDialogFragmentSubcomponent.Factory> popUpDialogFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SimpleTextBottomSheetSubcomponent.Factory> simpleTextBottomSheetSubcomponentFactoryProvider;
+        private javax.inject.Provider<managers.SettingsManager> settingsManagerProvider;
+        private javax.inject.Provider<wanttoread.WantToReadViewModel> wantToReadViewModelProvider;
+        private javax.inject.Provider<couponsheet.CouponsViewModel> couponsViewModelProvider;
+        private javax.inject.Provider<dashboardonboarding.DashboardOnboardingViewModel> dashboardOnboardingViewModelProvider;
+        private javax.inject.Provider<components.AccountFragmentSubcomponent.Factory> accountFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<components.PopupBottomSheetBannerSubcomponent.Factory> popupBottomSheetBannerSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SpecialOfferDetailCategoriesFilterFragmentSubcomponent.Factory> specialOfferDetailCategoriesFilterFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<repository.AddressRepository> addressRepositoryProvider;
+        private javax.inject.Provider<interactor.OrdersInteractor> ordersInteractorProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.contacts.ContactsViewModel> contactsViewModelProvider;
+        private javax.inject.Provider<cloudpayment.CloudPaymentViewModel> cloudPaymentViewModelProvider;
+        private javax.inject.Provider<components.AboutCompanyFragmentSubcomponent.Factory> aboutCompanyFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SelectGiftCertificateTypeFragmentSubcomponent.Factory> selectGiftCertificateTypeFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SellaRioFragmentSubcomponent.Factory> sellaRioFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<managers.LocationManager> locationManagerProvider;
+        private javax.inject.Provider<repository.CertificatesRepository> certificatesRepositoryProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.confirmation.ConfirmationViewModel> confirmationViewModelProvider;
+        private javax.inject.Provider<cloudpayment.CloudPaymentProcessingViewModel> cloudPaymentProcessingViewModelProvider;
+        private javax.inject.Provider<components.AboutAppFragmentSubcomponent.Factory> aboutAppFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.PickupDeliveryTypeFragmentSubcomponent.Factory> pickupDeliveryTypeFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.GiftCertificateCheckoutFragmentSubcomponent.Factory> giftCertificateCheckoutFragmentSubcomponentFactoryProvider;
+        /**
+         * The ArticlesFragment subcomponent reads its analytics manager from this component and
+         * casts it to managers.AnalyticsManager.
+         */
+        private javax.inject.Provider<managers.AnalyticsManager> analyticsManagerProvider;
+        private javax.inject.Provider<repository.DeliveryRepository> deliveryRepositoryProvider;
+        private javax.inject.Provider<CheckoutRepository> checkoutRepositoryProvider;
+        private javax.inject.Provider<repository.BookAsGiftRepository> bookAsGiftRepositoryProvider;
+        private javax.inject.Provider<app.di2.WebPaymentFragmentSubcomponent.Factory> webPaymentFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SbpInfoFragmentSubcomponent.Factory> sbpInfoFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ContactsFragmentSubcomponent.Factory> contactsFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.seldenex.SeldeNexViewModel> seldeNexViewModelProvider;
+        private javax.inject.Provider<webpayment.WebPaymentViewModel> webPaymentViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.cart.bookAsGift.BookAsGiftViewModel> bookAsGiftViewModelProvider;
+        private javax.inject.Provider<app.di2.WebViewFragmentSubcomponent.Factory> webViewFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.DeliveryTypeFragmentSubcomponent.Factory> deliveryTypeFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ConstructorListValuesFilterFragmentSubcomponent.Factory> constructorListValuesFilterFragmentSubcomponentFactoryProvider;
+        /**
+         * Holder for the authorization API service, kept apart from the main API service holder.
+         * Each has its own type, so the two cannot be mixed up when wiring.
+         */
+        private javax.inject.Provider<ChitaiGorodAuthorizationApiService> chitaiGorodAuthorizationApiServiceProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.catalog.CatalogViewModel> catalogViewModelProvider;
+        private javax.inject.Provider<deliverycourier.DeliveryCourierViewModel> deliveryCourierViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.BookAsGiftDeliveryViewModel> bookAsGiftDeliveryViewModelProvider;
+        private javax.inject.Provider<app.di2.SpecialOfferDetailFragmentSubcomponent.Factory> specialOfferDetailFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.DeliveryPostFragmentSubcomponent.Factory> deliveryPostFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.CouponListFragmentSubcomponent.Factory> couponListFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<token.TokenStorage> tokenStorageProvider;
+        private javax.inject.Provider<ProfileRepository> profileRepositoryProvider;
+        private javax.inject.Provider<interactor.ContactsInteractor> contactsInteractorProvider;
+        private javax.inject.Provider<app.bonus.BonusTransactionListViewModel> bonusTransactionListViewModelProvider;
+        private javax.inject.Provider<app.di2.CatalogCategoriesFilterFragmentSubcomponent.Factory> catalogCategoriesFilterFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.EditProfileFragmentSubcomponent.Factory> editProfileFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ConstructorFragmentSubcomponent.Factory> constructorFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<interactor.AuthInteractor> authInteractorProvider;
+        private javax.inject.Provider<repository.LocationRepository> locationRepositoryProvider;
+        private javax.inject.Provider<repository.ContactsRepository> contactsRepositoryProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.buyGiftCertificate.BuyGiftCertificateViewModel> buyGiftCertificateViewModelProvider;
+        private javax.inject.Provider<app.di2.AuthFragmentSubcomponent.Factory> authFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.PaymentTypeFragmentSubcomponent.Factory> paymentTypeFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<logging.NetworkLogger> networkLoggerProvider;
+        private javax.inject.Provider<repository.BonusRepository> bonusRepositoryProvider;
+        private javax.inject.Provider<deliverytype.DeliveryTypeViewModel> deliveryTypeViewModelProvider;
+        private javax.inject.Provider<bonustransactions.BonusHistoryViewModel> bonusHistoryViewModelProvider;
+        private javax.inject.Provider<components.AuthGetSmsCodeFragmentSubcomponent.Factory> authGetSmsCodeFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<components.CouponsBottomSheetSubcomponent.Factory> couponsBottomSheetSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.BookAsGiftBottomSheetSubcomponent.Factory> bookAsGiftBottomSheetSubcomponentFactoryProvider;
+        private javax.inject.Provider<managers.TokenManager> tokenManagerProvider;
+        private javax.inject.Provider<rateproduct.RateProductViewModel> rateProductViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.thankyou.ThankYouViewModel> thankYouViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificateCheckoutViewModel> giftCertificateCheckoutViewModelProvider;
+        private javax.inject.Provider<app.di2.SearchSuggestionFragmentSubcomponent.Factory> searchSuggestionFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ConstructorFacetFiltersFragmentSubcomponent.Factory> constructorFacetFiltersFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.BookAsGiftRulesBottomSheetSubcomponent.Factory> bookAsGiftRulesBottomSheetSubcomponentFactoryProvider;
+        private javax.inject.Provider<repository.CouponsRepository> couponsRepositoryProvider;
+        private javax.inject.Provider<savecard.SaveCardInfoViewModel> saveCardInfoViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.buyGiftCertificate.SelectGiftCertificateTypeViewModel> selectGiftCertificateTypeViewModelProvider;
+        private javax.inject.Provider<app.di2.SearchListValuesFilterFragmentSubcomponent.Factory> searchListValuesFilterFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SuggestIdeaFragmentSubcomponent.Factory> suggestIdeaFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.GiftReceiverContactsFragmentSubcomponent.Factory> giftReceiverContactsFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.deeplink.MainViewModel> mainViewModelProvider;
+        private javax.inject.Provider<OrderDetailRepository> orderDetailRepositoryProvider;
+        private javax.inject.Provider<bookseries.BookSeriesDetailViewModel> bookSeriesDetailViewModelProvider;
+        private javax.inject.Provider<app.di2.CatalogLibraFacetFiltersFragmentSubcomponent.Factory> catalogLibraFacetFiltersFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.PickupMapFragmentSubcomponent.Factory> pickupMapFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.SearchFragmentSubcomponent.Factory> searchFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<interactor.ProductInteractor> productInteractorProvider;
+        private javax.inject.Provider<start.StartViewModel> startViewModelProvider;
+        private javax.inject.Provider<GiftRepository> giftRepositoryProvider;
+        private javax.inject.Provider<repository.CertificateOrderRepository> certificateOrderRepositoryProvider;
+        private javax.inject.Provider<app.di2.CatalogSectionFragmentSubcomponent.Factory> catalogSectionFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.TestWidgetFragmentSubcomponent.Factory> testWidgetFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ExpressDeliveryBottomSheetSubcomponent.Factory> expressDeliveryBottomSheetSubcomponentFactoryProvider;
+        private javax.inject.Provider<interactor.UserInteractor> userInteractorProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.cart.CartViewModel> cartViewModelProvider;
+        private javax.inject.Provider<loyalty.LoyaltyProgramViewModel> loyaltyProgramViewModelProvider;
+        private javax.inject.Provider<favourites.FavouritesViewModel> favouritesViewModelProvider;
+        private javax.inject.Provider<app.di2.CatalogListValuesFilterFragmentSubcomponent.Factory> catalogListValuesFilterFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.StaticPageFragmentSubcomponent.Factory> staticPageFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.PlasticGiftCertificateInfoFragmentSubcomponent.Factory> plasticGiftCertificateInfoFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<interactor.SettingsInteractor> settingsInteractorProvider;
+        private javax.inject.Provider<ShopsRepository> shopsRepositoryProvider;
+        private javax.inject.Provider<PickupPointsRepository> pickupPointsRepositoryProvider;
+        private javax.inject.Provider<giftcertificate.GiftCertificateInputViewModel> giftCertificateInputViewModelProvider;
+        private javax.inject.Provider<app.di2.CatalogSectionLibraFacetFiltersFragmentSubcomponent.Factory> catalogSectionLibraFacetFiltersFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.PaymentVerificationFragmentSubcomponent.Factory> paymentVerificationFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.GiftCertificateInputFragmentSubcomponent.Factory> giftCertificateInputFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<repository.ConfigRepository> configRepositoryProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.cart.CartCouponsViewModel> cartCouponsViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.sellario.dialog.ShopDialogViewModel> shopDialogViewModelProvider;
+        private javax.inject.Provider<giftreceiver.GiftReceiverContactsViewModel> giftReceiverContactsViewModelProvider;
+        private javax.inject.Provider<app.di2.CatalogFragmentSubcomponent.Factory> catalogFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ProductListFragmentSubcomponent.Factory> productListFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.GiftCertificateManualValueFragmentSubcomponent.Factory> giftCertificateManualValueFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<SettingsRepository> settingsRepositoryProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.preorderCart.PreorderCartViewModel> preorderCartViewModelProvider;
+        private javax.inject.Provider<assistant.ChitAiViewModel> chitAiViewModelProvider;
+        private javax.inject.Provider<feedback.FeedbackViewModel> feedbackViewModelProvider;
+        private javax.inject.Provider<app.di2.FeedbackFragmentSubcomponent.Factory> feedbackFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ActiveSessionsFragmentSubcomponent.Factory> activeSessionsFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<components.CvcInfoBottomSheetSubcomponent.Factory> cvcInfoBottomSheetSubcomponentFactoryProvider;
+        private javax.inject.Provider<faq.FaqViewModel> faqViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.delivery.post.DeliveryPostViewModel> deliveryPostViewModelProvider;
         /**
          * These fields are not final and stay null until initProviders assigns them. Calling get()
          * on one before that throws a NullPointerException. Each field's generic argument must
