@@ -296,7 +296,7 @@ class ProductStateController(
      */
     fun addToCart(item: ProductStateful, amount: Int): Single<Boolean> {
         //trackers start
-        appAnalyticsManager.trackAddToCart(item.entity, listId = "productList", quantity = amount, price = item.entity.getPriorityPrice())
+        appAnalyticsManager.trackAddToCart(item.entity, refererViewType = "productList", addedCount = amount, itemPrice = item.entity.getPriorityPrice())
         //trackers end
         vibrateOnClick()
         return cartRepository.setProductAmountAndStore(item.entity, amount)
