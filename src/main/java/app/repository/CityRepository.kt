@@ -21,11 +21,6 @@ class CityRepository(
 ) : BaseRepository(mainErrorHandler) {
 
     /**
-     * The stored city's id, as the preferences keep it.
-     */
-    fun getCityId(): String = preferencesProvider.getCityId()
-
-    /**
      * Emits only when the stored city changes. The country name is read at emission time, so a
      * country-only change emits nothing.
      */

@@ -248,8 +248,8 @@ class LibraProductRepository constructor(
         sb.append("v2/products/facet?")
         // customerCityId is added only when a city id is set; otherwise the facets are requested
         // without it.
-        if (locationRepository.getCityId().isNotEmpty()) {
-            sb.append("customerCityId=${locationRepository.getCityId()}&")
+        if (locationRepository.cityId.isNotEmpty()) {
+            sb.append("customerCityId=${locationRepository.cityId}&")
         }
         val newSuffix = appendFiltersSuffix(sb, filtersSuffix)
         appendFilters(newSuffix, filters)

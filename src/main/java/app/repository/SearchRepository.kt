@@ -128,8 +128,8 @@ class SearchRepository(private val apiService: ChitaiGorodApiService, private va
         }
 
         // An empty city id leaves customerCityId out of the request entirely.
-        if (locationRepository.getCityId().isNotEmpty()) {
-            url.append("&customerCityId=${locationRepository.getCityId()}")
+        if (locationRepository.cityId.isNotEmpty()) {
+            url.append("&customerCityId=${locationRepository.cityId}")
         }
 
         return appendFilters(url, filters).toString()

@@ -196,7 +196,7 @@ class UserRepository(
 
     fun requestAuthIssues(phone: String): Single<AuthIssuesResponse> {
         return apiService.getAuthIssues(AuthIssuesRequest(phone)).doOnError { error ->
-            appAnalyticsManager.trackErrorText(error.toParsedError().message)
+            appAnalyticsManager.trackErrorText(error.toParsedError().message.orEmpty())
         }
     }
 
@@ -308,7 +308,7 @@ class UserRepository(
     private fun checkSmsCode(token: String, issueId: String): Single<AuthIssueVerifyResponse> {
         Logger2.tag("AUTH_SMS").log("try_check_sms, token:  $token, issueId: $issueId")
         return apiService.getAuthIssuesVerify(issueId, AuthIssueVerifyRequest(token)).doOnError { error ->
-            appAnalyticsManager.trackErrorText(error.toParsedError().message)
+            appAnalyticsManager.trackErrorText(error.toParsedError().message.orEmpty())
         }
     }
 

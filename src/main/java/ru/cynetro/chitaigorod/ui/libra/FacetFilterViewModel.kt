@@ -116,7 +116,7 @@ class FacetFilterViewModel(
         appliedFiltersSubject.onNext(
             AppliedFiltersAndCity(
                 appliedFilters = appliedFiltersToModify,
-                cityId = locationRepository.getCityId().toIntOrNull()
+                cityId = locationRepository.cityId.toIntOrNull()
             )
         )
     }
@@ -140,7 +140,7 @@ class FacetFilterViewModel(
         appliedFiltersSubject.onNext(
             AppliedFiltersAndCity(
                 appliedFilters = appliedFiltersToModify,
-                cityId = locationRepository.getCityId().toIntOrNull()
+                cityId = locationRepository.cityId.toIntOrNull()
             )
         )
     }
@@ -167,7 +167,7 @@ class FacetFilterViewModel(
         appliedFiltersSubject.onNext(
             AppliedFiltersAndCity(
                 appliedFilters = appliedFiltersToModify,
-                cityId = locationRepository.getCityId().toIntOrNull()
+                cityId = locationRepository.cityId.toIntOrNull()
             )
         )
     }
@@ -198,7 +198,7 @@ class FacetFilterViewModel(
         appliedFiltersSubject.onNext(
             AppliedFiltersAndCity(
                 appliedFilters = appliedFiltersToModify,
-                cityId = locationRepository.getCityId().toIntOrNull()
+                cityId = locationRepository.cityId.toIntOrNull()
             )
         )
     }
@@ -349,7 +349,7 @@ class FacetFilterViewModel(
         appliedFiltersSubject.onNext(
             AppliedFiltersAndCity(
                 appliedFilters = appliedFiltersToModify,
-                cityId = locationRepository.getCityId().toIntOrNull()
+                cityId = locationRepository.cityId.toIntOrNull()
             )
         )
     }
@@ -362,7 +362,7 @@ class FacetFilterViewModel(
         appliedFiltersSubject.onNext(
             AppliedFiltersAndCity(
                 appliedFilters = emptyMap(),
-                cityId = locationRepository.getCityId().toIntOrNull()
+                cityId = locationRepository.cityId.toIntOrNull()
             )
         )
     }
@@ -391,7 +391,7 @@ class FacetFilterViewModel(
                     appliedFiltersSubject.onNext(
                         AppliedFiltersAndCity(
                             appliedFilters = appliedFiltersToSet,
-                            cityId = locationRepository.getCityId().toIntOrNull()
+                            cityId = locationRepository.cityId.toIntOrNull()
                         )
                     )
                     // This direct load is what posts the ApplyFilters command, built from the
@@ -481,7 +481,7 @@ class FacetFilterViewModel(
                     appliedFiltersSubject.onNext(
                         AppliedFiltersAndCity(
                             appliedFilters = event.appliedFilters,
-                            cityId = locationRepository.getCityId().toIntOrNull()
+                            cityId = locationRepository.cityId.toIntOrNull()
                         )
                     )
                 }
@@ -506,7 +506,7 @@ class FacetFilterViewModel(
                     appliedFiltersSubject.onNext(
                         AppliedFiltersAndCity(
                             appliedFilters = newAppliedFilters,
-                            cityId = locationRepository.getCityId().toIntOrNull()
+                            cityId = locationRepository.cityId.toIntOrNull()
                         )
                     )
                 }

@@ -43,10 +43,10 @@ class MainErrorHandler(
     fun handleError(throwable: Throwable): ParsedError {
         val e = throwable.toParsedError().also {
             analyticsManager.trackPayload(
-                    eventName = "error",
-                    value = mapOf(
+                    name = "error",
+                    payload = mapOf(
                             "code" to it.code.toString(),
-                            "message" to it.message
+                            "message" to it.message.orEmpty()
                     )
             )
         }
