@@ -45,7 +45,7 @@ import com.google.android.material.snackbar.Snackbar
 import components.AppSnackbarHost
 import app.ui.components.CircularProgressBar
 import components.RawAnimation
-import country.CountryViewModel
+import app.ui.location.SelectLocationCountryViewModel as CountryViewModel
 import errors.ErrorContent
 import extensions.createProgressDialog
 import extensions.hideKeyboard
@@ -55,7 +55,7 @@ import extensions.toParsedError
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import ru.cynetro.chitaigorod.data.LoadableResult
+import app.state.LoadResult as LoadableResult
 import ru.cynetro.chitaigorod.data.model.Country
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorDetail
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
@@ -63,11 +63,11 @@ import ru.cynetro.chitaigorod.data.remote.response.CitiesData
 import ru.cynetro.chitaigorod.ui.debug.VersionInfoView
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
-import ru.cynetro.chitaigorod.ui.selectlocation.SelectLocationState.Status.LoadState
+import ru.cynetro.chitaigorod.ui.selectlocation.SelectLocationState.Companion.LoadState
 import app.repository.StartScreen
 import app.compose.focus.SearchField
 import app.selectlocation.SelectLocationFragmentArgs
-import app.selectlocation.SelectLocationViewModel
+import app.selectlocation.SearchViewModel as SelectLocationViewModel
 import app.topbar.NavTopBar
 import typography.appTypography
 import typography.textStyle16Line21SpacingNeg001Weight4
@@ -95,7 +95,7 @@ class SelectLocationFragment : BaseComposableFragment() {
 
   @Composable
   override fun renderScreen() {
-    val state by locationViewModel.state.collectAsState()
+    val state by locationViewModel.getState().collectAsState()
 
     Scaffold(
       containerColor = BaseChGTheme.colorScheme.bgFlatBase,
@@ -122,19 +122,19 @@ class SelectLocationFragment : BaseComposableFragment() {
               .padding(start = padding.dp, end = padding.dp, bottom = padding.dp)
           ) {
             SearchField(
-              state.query,
-              { locationViewModel.setQuery(it) },
+              state.searchInput,
+              { locationViewModel.search(it) },
               Modifier
                 .fillMaxWidth()
                 .onFocusChanged {
                   // Tracks only when the field gains focus, not on every focus change.
                   if (it.isFocused) {
-                    appAnalyticsManager.trackSearch("\u0433\u043e\u0440\u043e\u0434", "search", state.query.text)
+                    appAnalyticsManager.trackSearch("\u0433\u043e\u0440\u043e\u0434", "search", state.searchInput.text)
                   }
                 },
               FocusRequester(),
               false,
-              { locationViewModel.setQuery(TextFieldValue()) },
+              { locationViewModel.search(TextFieldValue()) },
               { hideKeyboard() },
               colors = TextFieldDefaults.textFieldColors(
                 textColor = BaseChGTheme.colorScheme.base1000,
@@ -168,7 +168,7 @@ class SelectLocationFragment : BaseComposableFragment() {
           // Retry reloads countries, not cities, because cities are only requested after countries
           // load successfully (see handleLoadState).
           LoadState.isError ->
-            renderError(state) { locationViewModel.loadCountries() }
+            renderError(state) { locationViewModel.search() }
           LoadState.isData ->
             renderLocation(Modifier.padding(paddingValues), state)
         }
@@ -287,7 +287,7 @@ class SelectLocationFragment : BaseComposableFragment() {
     // A failed city load gives its own throwable. Otherwise an ApiException with empty details is
     // built, so ErrorContent always gets a throwable.
     val throwable: Throwable =
-      if (value.citiesResult.isFailure) {
+      if (value.citiesResult.isFailure()) {
         (value.citiesResult as LoadableResult.Failure<CitiesData>).throwable
       } else {
         ApiException(ApiErrorDetail("", "0", "", ""), emptyList(), "")
@@ -321,9 +321,9 @@ class SelectLocationFragment : BaseComposableFragment() {
    */
   override fun onViewReady() {
     observe(locationViewModel.messageEvent) { showSnackbar(it) }
-    observe(locationViewModel.citiesState) { handleCitiesState(it) }
-    observe(locationViewModel.countriesState) { handleLoadState(it) }
-    observe(countryViewModel.selectedCountryEvent) { onCountrySelected(it) }
+    observe(locationViewModel.countriesResult) { handleCitiesState(it) }
+    observe(locationViewModel.cityChangeResult) { handleLoadState(it) }
+    observe(countryViewModel.getSelectedCountryEvent()) { onCountrySelected(it) }
   }
 
   private fun onCountrySelected(country: Country) {
@@ -335,8 +335,8 @@ class SelectLocationFragment : BaseComposableFragment() {
     // Done in onCreate rather than onViewReady, so the initial country is set and countries are
     // requested once per fragment instance, not again when the view is recreated. The country must
     // be set before loading starts.
-    locationViewModel.setInitialCountry(args.preselectedCountryId)
-    locationViewModel.loadCountries()
+    locationViewModel.setSelectedCountryId(args.preselectedCountryId)
+    locationViewModel.search()
   }
 
   /**
@@ -356,11 +356,11 @@ class SelectLocationFragment : BaseComposableFragment() {
         if (args.isFromProduct) {
           findNavController().popBackStack()
         } else {
-          navigateToBottomBarTab(MainNavigator.BottomBarTab.DASHBOARD)
+          navToBottomBarTab(MainNavigator.BottomBarTab.DASHBOARD)
         }
       }
       is LoadableResult.Failure -> {}
-      is LoadableResult.Loading -> {}
+      is LoadableResult.Initial, is LoadableResult.Loading -> {}
     }
   }
 
@@ -378,7 +378,7 @@ class SelectLocationFragment : BaseComposableFragment() {
         } else if (args.isFromPersonalData) {
           findNavController().popBackStack(R.id.editPersonalData, false)
         } else {
-          locationViewModel.loadCities()
+          locationViewModel.loadCountries()
         }
       }
       is LoadableResult.Failure -> {
