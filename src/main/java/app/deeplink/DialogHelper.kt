@@ -102,7 +102,7 @@ class DialogHelper(private val activity: MainActivity) {
     ) {
         DialogBuilder(activity)
             .setIconId(R.drawable.ic_closed_eye)
-            .setMessageId(messageId)
+            .setMessageResource(messageId)
             .setPositiveButtonText(activity.getString(R.string.ok)) {
                 clickListener()
             }
@@ -115,7 +115,7 @@ class DialogHelper(private val activity: MainActivity) {
     fun showErrorSnackbar(clickListener: () -> Unit) {
         val builder = DialogBuilder(activity)
             .setIconId(R.drawable.ic_exclamation)
-            .setMessageId(R.string.error_data)
+            .setMessageResource(R.string.error_data)
             .setPositiveButton(R.string.repeat_query) {
                 clickListener()
             }.setNegativeButton(R.string.cancel)

@@ -9,6 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.ui.binding.SearchFormBinding
+import ru.cynetro.chitaigorod.R
 
 class DialogBuilder(private val context: Context) {
 
