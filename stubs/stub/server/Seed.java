@@ -17,7 +17,10 @@ record Seed(
         List<Book> books,
         List<Country> countries,
         List<City> cities,
-        List<Shop> shops) {
+        List<Shop> shops,
+        List<Courier> couriers,
+        Post post,
+        List<Street> streets) {
 
     private static final String RESOURCE = "/stub/server/seed.json";
 
@@ -40,6 +43,19 @@ record Seed(
 
     record Shop(int id, String cityId, String name, String address, String workingHours, String phone,
                 double lat, double lon) {
+    }
+
+    /** A courier service: its price in roubles and the days it takes. */
+    record Courier(int id, String name, int price, int days, String logo) {
+    }
+
+    /** The post: its base price in roubles and the days it takes. */
+    record Post(int id, String name, int price, int days) {
+    }
+
+    /** A street of a city with the houses the address suggestions know. */
+    record Street(String cityId, String type, String name, String postcode, double lat, double lon,
+                  List<String> houses) {
     }
 
     static Seed load() {

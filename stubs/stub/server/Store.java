@@ -114,6 +114,32 @@ final class Store {
         return byPrefix;
     }
 
+    /** The shops of a city, in seed order. */
+    List<Seed.Shop> shops(String cityId) {
+        return seed.shops().stream().filter(shop -> shop.cityId().equals(cityId)).toList();
+    }
+
+    Seed.Shop shop(int id) {
+        return seed.shops().stream().filter(shop -> shop.id() == id).findFirst().orElse(null);
+    }
+
+    List<Seed.Courier> couriers() {
+        return seed.couriers();
+    }
+
+    Seed.Post post() {
+        return seed.post();
+    }
+
+    /** The streets of a city whose name contains the query; case and ё/е are ignored. */
+    List<Seed.Street> searchStreets(String cityId, String query) {
+        String needle = normalize(query);
+        return seed.streets().stream()
+                .filter(street -> cityId == null || street.cityId().equals(cityId))
+                .filter(street -> normalize(street.name()).contains(needle))
+                .toList();
+    }
+
     private static String normalize(String text) {
         return text == null ? "" : text.trim().toLowerCase(Locale.ROOT).replace('ё', 'е');
     }

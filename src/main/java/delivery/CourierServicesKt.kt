@@ -25,7 +25,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import extensions.formatDateLong
+import app.extensions.formatDayMonthYearLong
 import app.extensions.formatPrice
 import app.typography.getDefaultTypography
 import app.typography.textStyle13Line18SpacingNeg008Weight3
@@ -214,7 +214,7 @@ private fun courierServiceItem(
                 // the current moment. A null or past date leaves just the price part.
                 courierService.deliveryDate?.let { deliveryDate ->
                     if (deliveryDate.after(Date())) {
-                        append(courierService.deliveryDate.formatDateLong())
+                        append(courierService.deliveryDate.formatDayMonthYearLong())
                         append(", ")
                     }
                 }
@@ -223,7 +223,7 @@ private fun courierServiceItem(
                 if (courierService.deliveryPrice == 0.0) {
                     append(stringResource(R.string.free_delivery_price))
                 } else {
-                    append("за ${formatPrice(courierService.deliveryPrice)}")
+                    append("за ${courierService.deliveryPrice.formatPrice()}")
                 }
             }
 

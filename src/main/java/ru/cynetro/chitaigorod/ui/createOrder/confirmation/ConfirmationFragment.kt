@@ -586,14 +586,14 @@ class ConfirmationFragment : BaseFragment(
                                         // counts as 0.0 and is shown as free.
                                         if (deliveryPrice ?: 0.0 > 0.0) {
                                             append(", за ")
-                                            append(formatPrice(this@run.deliveryPrice))
+                                            append(this@run.deliveryPrice.formatPrice())
                                         } else {
                                             append(", бесплатно")
                                         }
                                     } else {
                                         if (deliveryPrice ?: 0.0 > 0.0) {
                                             append(" за ")
-                                            append(formatPrice(this@run.deliveryPrice))
+                                            append(this@run.deliveryPrice.formatPrice())
                                         } else {
                                             append(" бесплатно")
                                         }
@@ -612,14 +612,14 @@ class ConfirmationFragment : BaseFragment(
                                         append(selectedCourierService?.deliveryDate?.formatDateTimeForChG(checkDiffWithCurrentTime = true))
                                         if (deliveryPrice ?: 0.0 > 0.0) {
                                             append(", за ")
-                                            append(formatPrice(this@run.deliveryPrice))
+                                            append(this@run.deliveryPrice.formatPrice())
                                         } else {
                                             append(", бесплатно")
                                         }
                                     } else {
                                         if (deliveryPrice ?: 0.0 > 0.0) {
                                             append(" за ")
-                                            append(formatPrice(this@run.deliveryPrice))
+                                            append(this@run.deliveryPrice.formatPrice())
                                         } else {
                                             append(" бесплатно")
                                         }
@@ -643,14 +643,14 @@ class ConfirmationFragment : BaseFragment(
                                         append(selectedCourierService?.deliveryDate?.formatDateTimeForChG(checkDiffWithCurrentTime = true))
                                         if (deliveryPrice ?: 0.0 > 0.0) {
                                             append(", за ")
-                                            append(formatPrice(this@run.deliveryPrice))
+                                            append(this@run.deliveryPrice.formatPrice())
                                         } else {
                                             append(", бесплатно")
                                         }
                                     } else {
                                         if (deliveryPrice ?: 0.0 > 0.0) {
                                             append(" за ")
-                                            append(formatPrice(this@run.deliveryPrice))
+                                            append(this@run.deliveryPrice.formatPrice())
                                         } else {
                                             append(" бесплатно")
                                         }
@@ -694,7 +694,7 @@ class ConfirmationFragment : BaseFragment(
             // The total adds delivery to the cart sum, each null counted as 0, e.g. 1200.0 + 300.0
             // = 1500.0.
             val price = (cartInfo?.totalSum ?: 0.0) + (cartInfo?.deliveryPrice ?: 0.0)
-            totalPriceTv.text = formatPrice(price)
+            totalPriceTv.text = price.formatPrice()
             // Orders can be placed only in STATE_OK with no section errors. Otherwise the continue
             // button leads to the next unfinished step.
             val readyToCreate = orderStepState == CheckoutState.STATE_OK && !checkoutState.hasErrors

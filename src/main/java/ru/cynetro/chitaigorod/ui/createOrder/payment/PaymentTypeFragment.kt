@@ -405,7 +405,7 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                             progressDialog.dismiss()
                             // Passing false returns to the confirmation screen and keeps it on the
                             // back stack.
-                            findNavController().popBackStack(R.id.confirmationFragment, false)
+                            findNavController().popBackStack(R.id.createOrderFragment, false)
                         }
                         CheckoutInteractor.CheckoutState.STATE_DELIVERY_PAYMENT_OK -> {
                             progressDialog.dismiss()

@@ -56,7 +56,7 @@ class DeliveryCourierFragment : BaseFragment(R.layout.fragment_delivery_tab) {
     // Scoped to the back stack entry of the order navigation graph
     private val courierViewModel: CourierDeliveryViewModel by createViewModelLazy(
         CourierDeliveryViewModel::class,
-        { findNavController().getBackStackEntry(R.id.createOrderGraph).viewModelStore },
+        { findNavController().getBackStackEntry(R.id.create_order_graph).viewModelStore },
         factoryProducer = { defaultViewModelProviderFactory },
     )
     /**

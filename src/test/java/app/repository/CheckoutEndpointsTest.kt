@@ -1,0 +1,104 @@
+package app.repository
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.di2.NetworkModule
+import app.prefs.AppPreferences
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import ru.cynetro.chitaigorod.data.model.Delivery
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
+import ru.cynetro.chitaigorod.data.remote.requestparam.CheckIndexRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
+import ru.cynetro.chitaigorod.data.remote.response.DeliveryTabType
+import stub.server.StubServer
+
+/** The checkout lookups through the app's API service, converter and models, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CheckoutEndpointsTest {
+
+    private lateinit var server: StubServer
+    private lateinit var api: ChitaiGorodApiService
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val module = NetworkModule()
+        val preferences = AppPreferences(context)
+        val appInfo = AppInfoProvider(context)
+        val config = EndpointConfig(context, appInfo)
+        val client = module.provideOkHttpClient(preferences, appInfo, module.provideDispatcher(), StringResources(context))
+        val converter = module.converterFactory(module.provideMoshi())
+        preferences.saveTokens(module.provideAuthorizationApiService(client, converter, config)
+            .obtainToken().blockingGet().token!!.toCredentials())
+        api = Retrofit.Builder()
+            .baseUrl(config.getCurrentEndpoint())
+            .client(client)
+            .addConverterFactory(converter)
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.trampoline()))
+            .build()
+            .create(ChitaiGorodApiService::class.java)
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun cityOffersPickupFromItsShopsAndPostOnlyInRussia() {
+        val moscow = api.getAvailableDelivery("213", null, null).blockingGet().deliveryTabs!!
+        assertTrue(moscow.all { it.available == true })
+        assertEquals(Delivery.DeliveryType.SHOP, moscow.first { it.type == DeliveryTabType.PICKUP }.shipmentTypes!!.single().type)
+
+        val minsk = api.getAvailableDelivery("157", null, null).blockingGet().deliveryTabs!!
+        assertFalse(minsk.first { it.type == DeliveryTabType.POST }.available!!)
+
+        val shops = api.getDeliveryPointData("shop", 213).blockingGet()
+        assertEquals(shops.totalPickpoints, shops.info!!.single().pickpoints!!.size)
+        val point = api.getDeliveryPointInfo("shop", shops.info!!.single().pickpoints!!.first().pickpointId!!).blockingGet()
+        assertEquals(55, point.latitude.toInt())
+    }
+
+    @Test
+    fun courierServicesMarkTheCheapestAndTheFastest() {
+        val info = api.getDeliveryPointData("courier", 2).blockingGet().info!!
+        val cheapest = info.minBy { it.deliveryPrice!! }
+        val fastest = info.minBy { it.deliveryDate!!.time }
+        assertEquals(Delivery.DeliveryFeatured.CHEAPEST, cheapest.featured)
+        assertEquals(Delivery.DeliveryFeatured.FASTEST, fastest.featured)
+    }
+
+    @Test
+    fun cashIsOfferedOnReceiptButNotByPost() {
+        assertTrue(api.getPaymentTypes("213", "courier", 20, null, null, null, "order").blockingGet().any { it.isCash })
+        val post = api.getPaymentTypes("213", "post", 30, null, null, null, "order").blockingGet()
+        assertFalse(post.any { it.isCash })
+        assertTrue(post.any { it.isSbp })
+    }
+
+    @Test
+    fun addressSuggestionsNeedAHouseToBeFilledAndIndexesAreChecked() {
+        val suggestions = api.getSuggestAddress(20, "RU", "Маросейка 6", 213).blockingGet()
+        assertEquals("6/8", suggestions.single().house)
+        assertEquals("101000", suggestions.single().postcode)
+
+        val known = api.checkIndex(ApiParamsRequest(CheckIndexRequest("101000", false))).blockingGet()
+        assertEquals("Москва", known.regionName)
+        assertTrue(runCatching { api.checkIndex(ApiParamsRequest(CheckIndexRequest("12", false))).blockingGet() }.isFailure)
+    }
+}

@@ -1,0 +1,294 @@
+// Stand-in for the shop's REST backend: checkout delivery, pick points, payment types and addresses.
+package stub.server;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The API service's checkout lookups: the delivery tabs a city offers, the pick points and courier
+ * services of a shipment type, the payment types of a delivery, a pick point's card, the post
+ * price of an index and the address suggestions. Everything is computed from the seed's cities,
+ * shops, couriers, post and streets.
+ */
+final class CheckoutHandlers {
+
+    /** Shipment ids as data/model/Delivery.getShipmentType reads them. */
+    private static final int SHOP_ID = 15;
+    private static final int COURIER_ID = 20;
+    private static final int POST_ID = 30;
+    private static final int RUSSIA = 643;
+
+    /** data/model/Delivery.kt. */
+    record DeliveryJson(boolean available, String description, List<String> featured, long id,
+                        @SerializedName("price_title") String priceTitle,
+                        @SerializedName("service_title") String serviceTitle, String type) {
+    }
+
+    /** data/remote/response/DeliveryTabInfo.kt; delivery_tab is the DeliveryTabType's JSON name. */
+    record DeliveryTabJson(boolean available, @SerializedName("delivery_tab") String tab, List<String> featured,
+                           @SerializedName("shipment_types") List<DeliveryJson> shipmentTypes) {
+    }
+
+    /** data/remote/response/AvailableDeliveryData.kt. */
+    record AvailableDeliveryJson(@SerializedName("delivery_tabs") List<DeliveryTabJson> tabs, String message) {
+    }
+
+    /** data/model/PickPointData.kt; lat and lon are strings there. */
+    record PickPointDataJson(@SerializedName("full_address") String fullAddress, String lat, String lon,
+                             String schedule) {
+    }
+
+    /** data/model/PickPoint.kt. */
+    record PickPointJson(@SerializedName("delivery_date") String deliveryDate, @SerializedName("city_id") int cityId,
+                         PickPointDataJson data, @SerializedName("delivery_id") long deliveryId,
+                         @SerializedName("pickpoint_id") String pickpointId,
+                         @SerializedName("sending_date") String sendingDate) {
+    }
+
+    /** data/model/DeliveryPointInfo.kt; featured is a Delivery.DeliveryFeatured JSON name. */
+    record DeliveryPointInfoJson(@SerializedName("delivery_date") String deliveryDate,
+                                 @SerializedName("delivery_price") double deliveryPrice, long id, String logo,
+                                 String name, List<PickPointJson> pickpoints, String featured,
+                                 @SerializedName("sending_date") String sendingDate) {
+    }
+
+    /** data/remote/response/DeliveryPointData.kt. */
+    record DeliveryPointDataJson(boolean available, List<DeliveryPointInfoJson> info, String name,
+                                 @SerializedName("total_pickpoints") int totalPickpoints,
+                                 @SerializedName("price_title") String priceTitle) {
+    }
+
+    /** data/model/PaymentType.kt with its attributes. */
+    record PaymentTypeJson(String id, String title, Attributes attributes) {
+        record Attributes(String title) {
+        }
+
+        static PaymentTypeJson of(String id, String title) {
+            return new PaymentTypeJson(id, title, new Attributes(title));
+        }
+    }
+
+    /** data/model/checkout/LastOrderDeliveryPoint.kt. */
+    record DeliveryPointJson(String address, int cityId, String cityName, double deliveryCost, String deliveryDate,
+                             long deliveryId, String howToGetHere, int id, double latitude, double longitude,
+                             String metro, String providerPickpointId, String title, String workTime) {
+    }
+
+    /** data/model/CheckIndexResult.kt. */
+    record CheckIndexJson(@SerializedName("delivery_price") double deliveryPrice,
+                          @SerializedName("delivery_total_price") double totalPrice,
+                          @SerializedName("region_name") String regionName,
+                          @SerializedName("place_name") String placeName) {
+    }
+
+    /** data/model/checkout/suggestAddress: SuggestAddress with its street, house and coordinates. */
+    record SuggestAddressJson(String address, String addressFull, Coordinates coordinates, HouseDetails houseDetails,
+                              String postcode, StreetJson street) {
+        record Coordinates(double latitude, double longitude) {
+        }
+
+        record HouseDetails(String house, String fullName) {
+        }
+
+        record StreetJson(String fullName, String name, String type) {
+        }
+    }
+
+    private static final DateTimeFormatter RFC3339 = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
+
+    private final Store store;
+
+    CheckoutHandlers(Store store) {
+        this.store = store;
+    }
+
+    void register(Router router) {
+        router.get("v2/order/delivery/available", this::availableDelivery);
+        router.get("v1/order/delivery/detail", this::deliveryDetail);
+        router.get("v2/order/delivery/payment/types", this::paymentTypes);
+        router.get("v1/order/point/{type}/{id}", this::deliveryPoint);
+        router.get("v1/point/shop/{id}", this::deliveryPoint);
+        router.post("v2/postdeliveryprice", this::checkIndex);
+        router.get("v1/location/suggest/address", this::suggestAddress);
+    }
+
+    /** Query city_id: pickup from the city's shops, courier everywhere, post in Russia only. */
+    private Object availableDelivery(Call call) {
+        call.user();
+        Seed.City city = city(call.query("city_id"));
+        int shops = store.shops(city.id()).size();
+        boolean post = city.countryId() == RUSSIA;
+        int cheapest = store.couriers().stream().mapToInt(Seed.Courier::price).min().orElse(0);
+        List<DeliveryTabJson> tabs = List.of(
+                new DeliveryTabJson(shops > 0, "Самовывоз", List.of(), List.of(new DeliveryJson(shops > 0,
+                        "Магазинов в городе: " + shops, List.of(), SHOP_ID, "бесплатно", "Магазин", "shop"))),
+                new DeliveryTabJson(true, "Курьер", List.of(), List.of(new DeliveryJson(true,
+                        "Служб доставки: " + store.couriers().size(), List.of(), COURIER_ID, "от " + cheapest + " ₽",
+                        "Курьер", "courier"))),
+                new DeliveryTabJson(post, "Почта РФ", List.of(), List.of(new DeliveryJson(post,
+                        store.post().name(), List.of(), POST_ID, "от " + store.post().price() + " ₽",
+                        store.post().name(), "post"))));
+        return new AvailableDeliveryJson(tabs, null);
+    }
+
+    /**
+     * Query data[shipment_type] and data[city_id]: the city's shops as pick points, the courier
+     * services with their prices and dates (the cheapest, the fastest and, when one service is both,
+     * the optimal one marked), or the post.
+     */
+    private Object deliveryDetail(Call call) {
+        call.user();
+        String type = call.query("data[shipment_type]");
+        Seed.City city = city(call.query("data[city_id]"));
+        if ("shop".equals(type) || "pickup".equals(type)) {
+            List<PickPointJson> points = new ArrayList<>();
+            for (Seed.Shop shop : store.shops(city.id())) {
+                points.add(new PickPointJson(date(1), Integer.parseInt(city.id()),
+                        new PickPointDataJson(shop.address(), String.valueOf(shop.lat()), String.valueOf(shop.lon()),
+                                shop.workingHours()),
+                        SHOP_ID, String.valueOf(shop.id()), date(0)));
+            }
+            List<DeliveryPointInfoJson> info = points.isEmpty() ? List.of() : List.of(new DeliveryPointInfoJson(
+                    date(1), 0, SHOP_ID, null, "Магазины", points, null, date(0)));
+            return new DeliveryPointDataJson(!points.isEmpty(), info, "Самовывоз из магазина", points.size(),
+                    "бесплатно");
+        }
+        if ("courier".equals(type)) {
+            List<Seed.Courier> couriers = store.couriers();
+            Seed.Courier cheapest = couriers.stream().min(Comparator.comparingInt(Seed.Courier::price)).orElseThrow();
+            Seed.Courier fastest = couriers.stream().min(Comparator.comparingInt(Seed.Courier::days)).orElseThrow();
+            List<DeliveryPointInfoJson> info = new ArrayList<>();
+            for (Seed.Courier courier : couriers) {
+                String featured = courier == cheapest && courier == fastest ? "optimal"
+                        : courier == cheapest ? "cheapest" : courier == fastest ? "fastest" : null;
+                info.add(new DeliveryPointInfoJson(date(courier.days()), courier.price(), courier.id(), courier.logo(),
+                        courier.name(), null, featured, date(0)));
+            }
+            return new DeliveryPointDataJson(true, info, "Курьер", 0, "от " + cheapest.price() + " ₽");
+        }
+        if ("post".equals(type)) {
+            Seed.Post post = store.post();
+            List<DeliveryPointInfoJson> info = city.countryId() == RUSSIA ? List.of(new DeliveryPointInfoJson(
+                    date(post.days()), post.price(), post.id(), null, post.name(), null, null, date(0))) : List.of();
+            return new DeliveryPointDataJson(!info.isEmpty(), info, post.name(), 0, "от " + post.price() + " ₽");
+        }
+        throw ApiError.badRequest("Неизвестный способ доставки " + type);
+    }
+
+    /**
+     * Query data[delivery_type]: cash on receipt is offered in shops and to couriers, the card and
+     * SBP everywhere.
+     */
+    private Object paymentTypes(Call call) {
+        call.user();
+        String type = call.query("data[delivery_type]");
+        List<PaymentTypeJson> types = new ArrayList<>();
+        if ("shop".equals(type) || "pickup".equals(type) || "courier".equals(type)) {
+            types.add(PaymentTypeJson.of("cash", "При получении"));
+        }
+        types.add(PaymentTypeJson.of("quasavia", "Картой в приложении"));
+        types.add(PaymentTypeJson.of("sbp", "Системой быстрых платежей"));
+        return types;
+    }
+
+    /** Path {id}: the shop's card as the app restores a pick point. */
+    private Object deliveryPoint(Call call) {
+        call.user();
+        int id;
+        try {
+            id = Integer.parseInt(call.pathParam("id"));
+        } catch (NumberFormatException e) {
+            throw ApiError.badRequest("Пункт выдачи " + call.pathParam("id") + " не найден");
+        }
+        Seed.Shop shop = store.shop(id);
+        if (shop == null) {
+            throw ApiError.badRequest("Пункт выдачи " + id + " не найден");
+        }
+        Seed.City city = store.city(shop.cityId());
+        return new DeliveryPointJson(shop.address(), Integer.parseInt(city.id()), city.name(), 0, date(1), SHOP_ID,
+                "", shop.id(), shop.lat(), shop.lon(), "", "", shop.name(), shop.workingHours());
+    }
+
+    /**
+     * Body data.index: a six-digit Russian index. A known street's index names its city and costs
+     * the post's price; any other index is delivered across the country for 100 roubles more.
+     */
+    private Object checkIndex(Call call) {
+        call.user();
+        String index = call.data().has("index") && !call.data().get("index").isJsonNull()
+                ? call.data().get("index").getAsString() : "";
+        if (!index.matches("[1-6]\\d{5}")) {
+            throw ApiError.badRequest("Индекс " + index + " не найден");
+        }
+        Seed.Post post = store.post();
+        for (Seed.Street street : store.searchStreets(null, "")) {
+            if (street.postcode().equals(index)) {
+                Seed.City city = store.city(street.cityId());
+                return new CheckIndexJson(post.price(), post.price(), city.region(), city.name());
+            }
+        }
+        return new CheckIndexJson(post.price() + 100, post.price() + 100, "Россия", null);
+    }
+
+    /**
+     * Query query, count and cityId: the city's streets whose name holds the query's words; a
+     * number in the query picks the houses starting with it, and a street alone is offered with
+     * each of its houses.
+     */
+    private Object suggestAddress(Call call) {
+        call.user();
+        String query = call.query("query") == null ? "" : call.query("query").trim();
+        Integer count = call.queryInt("count");
+        Integer cityId = call.queryInt("cityId");
+        Seed.City city = cityId == null ? null : store.city(String.valueOf(cityId));
+        String house = null;
+        StringBuilder words = new StringBuilder();
+        for (String word : query.replace(",", " ").split("\\s+")) {
+            if (word.matches("\\d.*")) {
+                house = word;
+            } else if (!word.isEmpty() && !word.matches("(?i)(ул|улица|пр-кт|проспект|д|дом)\\.?")) {
+                words.append(words.length() == 0 ? "" : " ").append(word);
+            }
+        }
+        List<SuggestAddressJson> result = new ArrayList<>();
+        for (Seed.Street street : store.searchStreets(city == null ? null : city.id(), words.toString())) {
+            Seed.City streetCity = store.city(street.cityId());
+            for (String number : street.houses()) {
+                if (house == null || number.toLowerCase(Locale.ROOT).startsWith(house.toLowerCase(Locale.ROOT))) {
+                    result.add(address(streetCity, street, number));
+                }
+            }
+        }
+        return count == null ? result : result.subList(0, Math.min(count, result.size()));
+    }
+
+    private static SuggestAddressJson address(Seed.City city, Seed.Street street, String house) {
+        String streetName = street.type() + " " + street.name();
+        String address = streetName + ", д " + house;
+        return new SuggestAddressJson(address, "г " + city.name() + ", " + address,
+                new SuggestAddressJson.Coordinates(street.lat(), street.lon()),
+                new SuggestAddressJson.HouseDetails(house, "д " + house), street.postcode(),
+                new SuggestAddressJson.StreetJson(streetName, street.name(), street.type()));
+    }
+
+    private Seed.City city(String id) {
+        Seed.City city = id == null ? null : store.city(id);
+        if (city == null) {
+            throw ApiError.badRequest("Город " + id + " не найден");
+        }
+        return city;
+    }
+
+    /** Midnight Moscow time the given number of days from today, as RFC 3339. */
+    private static String date(int days) {
+        return OffsetDateTime.now(ZoneOffset.ofHours(3)).truncatedTo(ChronoUnit.DAYS).plusDays(days).format(RFC3339);
+    }
+}
