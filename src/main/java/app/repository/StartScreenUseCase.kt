@@ -1,10 +1,10 @@
 package app.repository
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import app.extensions.toParsedError
 import app.prefs.AppPreferences
 import app.productstate.BookmarkState
-import app.productstate.ProductStatesManager
+import app.productstate.ProductStateController as ProductStatesManager
 import app.state.FeatureFlagsProvider
 import io.reactivex.Single
 import ru.cynetro.chitaigorod.data.model.Cart
@@ -13,7 +13,7 @@ import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler
 import ru.cynetro.chitaigorod.data.remote.response.Empty
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
-import schedulers.AppSchedulers
+import app.rx.AppSchedulers
 import logging.Logger2
 import java.util.concurrent.TimeUnit
 
@@ -25,12 +25,12 @@ class StartScreenUseCase(
     private val apiService: ChitaiGorodApiService,
     private val userRepository: UserRepository,
     private val locationRepository: CityRepository,
-    private val couponRepository: PersonalCouponRepository,
+    private val couponRepository: CouponStateLoader,
     private val preferencesProvider: AppPreferences,
     private val chitAiRepository: ChitAiRepository,
     private val mainErrorHandler: MainErrorHandler,
-    private val appAnalyticsManager: AnalyticsTracker2,
-    private val dashboardFirstLoadHelper: DashboardFirstLoadHelper,
+    private val appAnalyticsManager: AppAnalyticsManager,
+    private val dashboardFirstLoadHelper: DashboardBlocksHolder,
     private val featureFlagsPublicProvider: FeatureFlagsProvider,
     private val constructorPageRepository: ConstructorPageRepository,
     private val bookmarksAndSubscriptionsStorage: BookmarkState,
@@ -72,7 +72,7 @@ class StartScreenUseCase(
                             .subscribeOn(AppSchedulers.io()),
                         Single.fromCallable { isOnboardingShown() }
                             .subscribeOn(AppSchedulers.io()),
-                        Single.fromCallable { !locationRepository.getCityId().isNullOrEmpty() }
+                        Single.fromCallable { !locationRepository.cityId.isNullOrEmpty() }
                             .subscribeOn(AppSchedulers.io()),
                         Single.fromCallable { isSignedIn() }
                             .subscribeOn(AppSchedulers.io()),
@@ -98,7 +98,7 @@ class StartScreenUseCase(
                 .subscribeOn(AppSchedulers.io()),
             Single.fromCallable { isOnboardingShown() }
                 .subscribeOn(AppSchedulers.io()),
-            Single.fromCallable { !locationRepository.getCityId().isNullOrEmpty() }
+            Single.fromCallable { !locationRepository.cityId.isNullOrEmpty() }
                 .subscribeOn(AppSchedulers.io()),
             Single.fromCallable { isSignedIn() }
                 .subscribeOn(AppSchedulers.io()),
@@ -118,7 +118,7 @@ class StartScreenUseCase(
             .subscribeOn(AppSchedulers.io())
             .timeout(minSplashTimeMs * 2, TimeUnit.MILLISECONDS)
             .doOnSuccess { response ->
-                dashboardFirstLoadHelper.setBlocks(response.data?.blocks)
+                dashboardFirstLoadHelper.blocks = response.data?.blocks
             }
             .map { Unit }
             .onErrorReturn { }
@@ -218,7 +218,7 @@ class StartScreenUseCase(
                         // конструктор
                         constructorPageRepository.loadConstructorPages(),
                         // корзина
-                        productStatesManager.reloadCart()
+                        productStatesManager.reDiscoverCart()
                             .applySingleSchedulers()
                             .onErrorResumeNext {
                                 Single.just(Cart.EMPTY)
