@@ -1398,7 +1398,7 @@ class CheckoutInteractor(
         bookmarksAndSubscriptionsStorage.isInSubscriptions(productId.toInt())
       }
     ).any { productStateful ->
-      productStateful.entity.isInPreOrder
+      productStateful.entity.isInPreOrder()
     }
 
     // Для подарка с известным городом получателя используется заглушка курьерской доставки
@@ -1471,9 +1471,9 @@ class CheckoutInteractor(
     return this.apply {
       cityName = it
       // Fixed defaults are used when the stored country values are empty or not numeric.
-      val countryId = preferencesProvider.countryId.toIntOrNull() ?: 643
-      val countryName = preferencesProvider.countryName.ifEmpty { "Россия" }
-      val countryCodeISO = preferencesProvider.countryCodeISO.ifEmpty { "RU" }
+      val countryId = preferencesProvider.getCountryId().toIntOrNull() ?: 643
+      val countryName = preferencesProvider.getCountryName().ifEmpty { "Россия" }
+      val countryCodeISO = preferencesProvider.getCountryCodeISO().ifEmpty { "RU" }
 
       country = Country(null, countryId, null, null, countryName, countryCodeISO)
     }

@@ -20,7 +20,7 @@ class CheckoutRepository(
         isCheckout: Boolean
     ): Single<GiftCertificateResult> {
         // The arguments are positional, so number, pin and isCheckout must stay in this order.
-        return apiService.getCertificateInfo(number, pin, isCheckout).handleError()
+        return executeRequest(apiService.getCertificateInfo(number, pin, isCheckout))
     }
 
     /**
@@ -35,10 +35,10 @@ class CheckoutRepository(
         certificatePin: String?,
         isGiftWrap: Boolean?
     ): Single<PrecalculateOrderData> {
-        return apiService.getPrecalculateOrder(
-            body = ApiParamsRequest(
-                params = PrecalculateOrderWithBonusesRequest(
-                    isPreorder = isPreorder,
+        return executeRequest(apiService.getPrecalculateOrder(
+            params = ApiParamsRequest(
+                data = PrecalculateOrderWithBonusesRequest(
+                    basketPreorder = isPreorder,
                     productId = productId,
                     count = count,
                     promoCode = promoCode,
@@ -56,7 +56,7 @@ class CheckoutRepository(
                     isGiftWrap = isGiftWrap
                 )
             )
-        ).handleError()
+        ))
     }
 
     companion object

@@ -37,7 +37,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import buttons.PrimaryButton
-import components.outlinedTextField
+import app.ui.components.outlinedTextField
 import app.delivery.courier.CourierDeliveryViewModel
 import app.extensions.showErrorSnackbar
 import app.extensions.toParsedError
@@ -46,7 +46,7 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.checkout.suggestAddress.SuggestAddress
 import ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.GiftReceiverContactsFragment
-import ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.GiftReceiverViewModel
+import ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.SearchViewModel
 import ru.cynetro.chitaigorod.ui.createOrder.delivery.courier.DeliveryCourierFragment
 import ru.cynetro.chitaigorod.ui.createOrder.delivery.post.DeliveryPostFragment
 import ru.cynetro.chitaigorod.ui.createOrder.delivery.post.DeliveryPostViewModel
@@ -56,8 +56,8 @@ import app.topbar.CloseTopBar
 import typography.bodyTextStyle
 import app.typography.defaultTypography
 import app.typography.textStyle15Line20SpacingNeg024Weight42
-import viewmodels.NavGraphFactoryProducer
-import viewmodels.NavGraphStoreProducer
+import fragment.viewmodels.FragmentFactoryProvider
+import fragment.viewmodels.FragmentNavStoreProvider
 
 class SearchAddressFragment : BaseComposableFragment() {
 
@@ -68,28 +68,28 @@ class SearchAddressFragment : BaseComposableFragment() {
      */
     private val searchViewModel: SearchAddressViewModel by createViewModelLazy(
         SearchAddressViewModel::class,
-        NavGraphStoreProducer(this, R.id.create_order_graph),
-        factoryProducer = NavGraphFactoryProducer(this)
+        FragmentNavStoreProvider(this, R.id.create_order_graph),
+        factoryProducer = FragmentFactoryProvider(this)
     )
     /**
      * The three receivers below are created as their concrete view model classes but used only
-     * through AddressResultReceiver. getAddressResultReceiver picks one by the fragment that
+     * through SearchAddressCallback. getSearchAddressCallback picks one by the fragment that
      * opened the search.
      */
-    private val adressInputViewModels: AddressResultReceiver by createViewModelLazy(
-        GiftReceiverViewModel::class,
-        NavGraphStoreProducer(this, R.id.create_order_graph),
-        factoryProducer = NavGraphFactoryProducer(this)
+    private val adressInputViewModels: SearchAddressCallback by createViewModelLazy(
+        SearchViewModel::class,
+        FragmentNavStoreProvider(this, R.id.create_order_graph),
+        factoryProducer = FragmentFactoryProvider(this)
     )
-    private val courierViewModel: AddressResultReceiver by createViewModelLazy(
+    private val courierViewModel: SearchAddressCallback by createViewModelLazy(
         CourierDeliveryViewModel::class,
-        NavGraphStoreProducer(this, R.id.create_order_graph),
-        factoryProducer = NavGraphFactoryProducer(this)
+        FragmentNavStoreProvider(this, R.id.create_order_graph),
+        factoryProducer = FragmentFactoryProvider(this)
     )
-    private val postViewModel: AddressResultReceiver by createViewModelLazy(
+    private val postViewModel: SearchAddressCallback by createViewModelLazy(
         DeliveryPostViewModel::class,
-        NavGraphStoreProducer(this, R.id.create_order_graph),
-        factoryProducer = NavGraphFactoryProducer(this)
+        FragmentNavStoreProvider(this, R.id.create_order_graph),
+        factoryProducer = FragmentFactoryProvider(this)
     )
     private val args: SearchAddressFragmentArgs by navArgs()
 
@@ -245,8 +245,8 @@ class SearchAddressFragment : BaseComposableFragment() {
             state = state,
             onManualInputButtonClick = {
                 // An empty result with the manual input flag set
-                getAddressResultReceiver()?.onAddressResult(
-                    SearchAddressViewModel.AddressResult(null, null, null, null, null, true)
+                getSearchAddressCallback()?.onSearchAddressResult(
+                    SearchAddressViewModel.SearchAddressResult(null, null, null, null, null, true)
                 )
                 findNavController().popBackStack()
             },
@@ -254,7 +254,7 @@ class SearchAddressFragment : BaseComposableFragment() {
                 searchViewModel.selectAddress(it)
             },
             onQueryChange = {
-                searchViewModel.sendNewQuery(it)
+                searchViewModel.onAddressInputChanged(it)
             }
         )
     }
@@ -285,12 +285,12 @@ class SearchAddressFragment : BaseComposableFragment() {
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                     .imePadding()
             ) {
-                renderQueryField(state.query, state.isAddressListLoading, onQueryChange)
+                renderQueryField(state.query, state.isAddressListLoading(), onQueryChange)
                 // The empty result message takes priority even while loading. While loading with a
                 // non-empty result the line is blank. Otherwise the user hint is shown.
                 Text(text = when {
-                        state.isResultEmpty -> stringResource(id = R.string.search_address_fragment_message_place)
-                        !state.isAddressListLoading -> stringResource(id = R.string.search_address_fragment_message_user)
+                        state.isResultEmpty() -> stringResource(id = R.string.search_address_fragment_message_place)
+                        !state.isAddressListLoading() -> stringResource(id = R.string.search_address_fragment_message_user)
                         else -> ""
                     },
                     color = BaseChGTheme.colorScheme.base500,
@@ -307,7 +307,7 @@ class SearchAddressFragment : BaseComposableFragment() {
                 ) {
                     // With the empty badge shown and no suggestions, the centered manual input
                     // button replaces the list entirely.
-                    if (state.showEmptyBadge && state.isAddressListEmpty) {
+                    if (state.showEmptyBadge && state.addressList.isEmpty()) {
                         renderManualInputButton(onManualInputButtonClick)
                     } else {
                         // The trailing manual input item shows only when the query is non-empty,
@@ -316,15 +316,14 @@ class SearchAddressFragment : BaseComposableFragment() {
                         renderAddressList(
                             state.addressList,
                             onSelectAddressItem,
-                            state.query.text.isNotEmpty() && !state.showEmptyBadge && (state.addressListLoadState.isLoading || state.addressListLoadState.isError),
+                            state.query.text.isNotEmpty() && !state.showEmptyBadge && (state.addressListLoadState.isLoading() || state.addressListLoadState.isFailure()),
                             onManualInputButtonClick
 
                         )
                     }
-                    // The error is parsed before display, and only its message reaches the
-                    // snackbar.
+                    // The error is parsed before display.
                     state.error?.let {
-                        showErrorSnackbar(it.toParsedError().message)
+                        showErrorSnackbar(it.toParsedError())
                     }
                 }
             }
@@ -332,8 +331,8 @@ class SearchAddressFragment : BaseComposableFragment() {
     }
 
     // The view model of the screen that opened the search, chosen by its fragment class name
-    private fun getAddressResultReceiver(): AddressResultReceiver? =
-        when (args.fromFragment) {
+    private fun getSearchAddressCallback(): SearchAddressCallback? =
+        when (args.fragmentForResult) {
             // Courier delivery results go to the shared courier view model.
             DeliveryCourierFragment::class.java.name -> courierViewModel
             // Gift receiver contacts results go to the gift receiver view model.
@@ -349,8 +348,8 @@ class SearchAddressFragment : BaseComposableFragment() {
 
         // The confirmed address is delivered before popping, so the receiving view model holds it
         // by the time the previous screen is shown again.
-        observe(searchViewModel.getOnAddressIsConfirmed()) {
-            getAddressResultReceiver()?.onAddressResult(it)
+        searchViewModel.getSearchAddressResult().observe(viewLifecycleOwner) {
+            getSearchAddressCallback()?.onSearchAddressResult(it)
             findNavController().popBackStack()
         }
 
@@ -362,9 +361,9 @@ class SearchAddressFragment : BaseComposableFragment() {
         // Called on every fragment creation, including recreation, with the navigation arguments
         // passed to this screen.
         searchViewModel.initialize(
-            initAddress = args.initAddress,
-            city = args.cityId,
-            country = args.countryCodeISO
+            initQuery = args.initAddress,
+            cityId = args.cityId,
+            countryCodeISO = args.countryCodeISO
         )
     }
 }
