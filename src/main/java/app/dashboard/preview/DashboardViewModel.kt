@@ -735,11 +735,11 @@ class DashboardViewModel(
             .doOnError { error ->
                 val errorMessage = error.toParsedError().message
                 // An error without a parsed message falls back to the generic unknown-error text.
-                errors.value = if (errorMessage.isNullOrEmpty()) resourcesRepository.getStringById(R.string.error_unknown) else errorMessage
+                getMutableErrors().value = if (errorMessage.isNullOrEmpty()) resourcesRepository.getStringById(R.string.error_unknown) else errorMessage
             }
             .subscribe()
         // Kept with the view model's other subscriptions rather than left running on its own.
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     // ─── Error flags ─────────────────────────────────────────────────────────
@@ -801,7 +801,7 @@ class DashboardViewModel(
             if (!loading) {
                 if (it is LoadResult.Failure) {
                     // On failure the block is left unchanged and only the error message is posted.
-                    errors.value = it.throwable.toParsedError().message
+                    getMutableErrors().value = it.throwable.toParsedError().message
                 } else if (it is LoadResult.Success) {
                 }
             }

@@ -49,7 +49,7 @@ import app.articles.ArticlesList
 import app.articles.ArticlesViewModel
 import app.bookseries.BookSeriesList
 import app.bookseries.BookSeriesViewModel
-import app.wanttoread.WantToReadCollectionsList
+import app.wanttoread.WantToReadCollections
 import app.wanttoread.WantToReadCollectionsViewModel
 import common.FeatureFlagsPublicProvider
 import app.state.LoadResult
@@ -63,14 +63,14 @@ import extensions.orZero
 import extensions.showToast
 import app.dashboard.preview.DashboardViewModel
 import feed.MainFeed
-import filters.ProductFilters
-import home.ContentBlockItem
+import app.filter2.FilterUrlBuilder
+import app.dashboard.CollectionDomain as ContentBlockItem
 import app.dashboard.DashboardFragmentArgs
 import app.dashboard.DashboardTab
 import app.dashboard.ReferralLinkViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.NavGraphDirections
+import app.inject.AppNavDirections
 import ui.order.OrderViewModel
 import app.product.dialog.ProductActionDispatcher
 import app.product.dialog.ProductActionNavigator
@@ -95,8 +95,8 @@ import sbp.SbpPayFailure
 import sbp.SbpPayResult
 import sbp.SbpPayResultSuccess
 import search.DashboardSearchBar
-import specialoffers.SpecialOffersContent
-import specialoffers.SpecialOffersShimmer
+import app.dashboard.specialoffers.SpecialOffersTab
+import app.dashboard.specialoffers.LoadingPlaceholder
 import app.dashboard.specialoffers.SpecialOffersTabState
 import app.dashboard.specialoffers.SpecialOffersViewModel
 import tabrow.BrandScrollableTabRow
@@ -167,7 +167,7 @@ class DashboardFragment : BaseComposableFragment() {
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            dashboardViewModel.setNotificationPermissionGranted(true)
+            dashboardViewModel.setNotificationChecked(true)
         }
     }
 
@@ -178,7 +178,7 @@ class DashboardFragment : BaseComposableFragment() {
     private val sbpPayLauncher = registerForActivityResult(SbpPayContract) { result: SbpPayResult ->
         if (result is SbpPayResultSuccess) {
             (activity as MainActivity).onSbpPaymentSuccess()
-            dashboardViewModel.reloadDashboard()
+            dashboardViewModel.loadDashboard()
         } else if (result is SbpPayFailure) {
             // The message is looked up by raw resource id at the time of failure.
             val message = requireContext().getString(2132018719)
@@ -187,12 +187,12 @@ class DashboardFragment : BaseComposableFragment() {
     }
 
     @Composable
-    override fun Screen() {
+    override fun renderScreen() {
         Scaffold(
             modifier = Modifier.statusBarsPadding(),
             topBar = {
                 DashboardSearchBar(onClick = {
-                    analytics.logEvent(
+                    appAnalyticsManager.trackEvent(
                         "click_element",
                         bundleOf(
                             "element_name" to "\u041f\u043e\u0438\u0441\u043a\u043e\u0432\u0430\u044f \u0441\u0442\u0440\u043e\u043a\u0430",
@@ -239,7 +239,7 @@ class DashboardFragment : BaseComposableFragment() {
                     },
                     tabs = {
                         DashboardTabs(pagerState, DashboardTab.values().map { it.title }) { index ->
-                            analytics.logEvent(
+                            appAnalyticsManager.trackEvent(
                                 "click_element",
                                 bundleOf(
                                     "element_name" to DashboardTab.values()[index].title,
@@ -259,7 +259,7 @@ class DashboardFragment : BaseComposableFragment() {
                     pagerState = pagerState,
                     mainTabListState = mainTabListState,
                     onAllArticlesClick = { title ->
-                        analytics.logEvent(
+                        appAnalyticsManager.trackEvent(
                             "click_element",
                             bundleOf(
                                 "element_name" to "\u0412\u0441\u0435 - $title",
@@ -273,7 +273,7 @@ class DashboardFragment : BaseComposableFragment() {
                         }
                     },
                     onArticleClick = { item, index, blockTitle ->
-                        analytics.logEvent(
+                        appAnalyticsManager.trackEvent(
                             "click_content_block",
                             bundleOf(
                                 "content_block_name" to blockTitle,
@@ -282,10 +282,10 @@ class DashboardFragment : BaseComposableFragment() {
                                 "content_type" to screenName
                             )
                         )
-                        navigate(DashboardFragmentDirections.actionDashboardToArticle(item.id.orZero()))
+                        navigate(DashboardFragmentDirections.actionToArticleDetail(item.code.orZero()))
                     },
                     onAllCollectionsClick = { title ->
-                        analytics.logEvent(
+                        appAnalyticsManager.trackEvent(
                             "click_element",
                             bundleOf(
                                 "element_name" to "\u0412\u0441\u0435 - $title",
@@ -298,7 +298,7 @@ class DashboardFragment : BaseComposableFragment() {
                         }
                     },
                     onCollectionClick = { collection, index, blockTitle ->
-                        analytics.logEvent(
+                        appAnalyticsManager.trackEvent(
                             "click_content_block",
                             bundleOf(
                                 "content_block_name" to blockTitle,
@@ -308,9 +308,16 @@ class DashboardFragment : BaseComposableFragment() {
                             )
                         )
                         val name = collection.title
-                        val id = collection.id
+                        val id = collection.code
                         if (id != null && !name.isNullOrEmpty()) {
-                            navigate(NavGraphDirections.actionGlobalProductList(name, ProductFilters.forCollection(id)))
+                            navigate(
+                        AppNavDirections.libraListingAction(
+                            name,
+                            filtersSuffix = FilterUrlBuilder.instance.tagsFilterSuffix(id),
+                            listingId = id,
+                            listingType = "WHAT_TO_READ_COLLECTION"
+                        )
+                    )
                         }
                     }
                 )
@@ -360,7 +367,7 @@ class DashboardFragment : BaseComposableFragment() {
         ) { page ->
             when (DashboardTab.values()[page]) {
                 DashboardTab.MAIN -> {
-                    val dashboardState by dashboardViewModel.state.collectAsState()
+                    val dashboardState by dashboardViewModel.getDashboardState().collectAsState()
                     // Remembered per MAIN page. It is replaced before the sheet is shown, so the
                     // sheet always opens with the roadmap of the order that was tapped.
                     var roadmapState by remember {
@@ -441,12 +448,12 @@ class DashboardFragment : BaseComposableFragment() {
         )
         // The LiveData is turned into a Flow so it can be collected as paging items. The same
         // applies in the other list tabs.
-        val articles = articlesViewModel.articles.asFlow().collectAsLazyPagingItems()
+        val articles = articlesViewModel.pagedArticles.asFlow().collectAsLazyPagingItems()
         ArticlesList(
             context = requireContext(),
-            articles = articles,
-            onArticleClick = { id, _ -> navigate(NavGraphDirections.actionGlobalArticle(id)) },
-            onShowError = { showError(it) }
+            articlesListItems = articles,
+            onArticleClick = { id, _ -> navigate(AppNavDirections.articleDetailAction(id)) },
+            onSendReport = { showError(this) }
         )
     }
 
@@ -457,12 +464,12 @@ class DashboardFragment : BaseComposableFragment() {
             FragmentStoreProvider(this),
             factoryProducer = FragmentFactoryProvider(this)
         )
-        val bookSeries = bookSeriesViewModel.bookSeries.asFlow().collectAsLazyPagingItems()
+        val bookSeries = bookSeriesViewModel.pagingData.asFlow().collectAsLazyPagingItems()
         BookSeriesList(
             context = requireContext(),
-            bookSeries = bookSeries,
-            onBookSeriesClick = { id, _ -> navigate(NavGraphDirections.actionGlobalBookSeries(id)) },
-            onShowError = { showError(it) }
+            bookSeriesListItems = bookSeries,
+            onBookSeriesClick = { id, _ -> navigate(AppNavDirections.toBookSeriesDetailAction(id)) },
+            onSendReport = { showError(it) }
         )
     }
 
@@ -473,18 +480,25 @@ class DashboardFragment : BaseComposableFragment() {
             FragmentStoreProvider(this),
             factoryProducer = FragmentFactoryProvider(this)
         )
-        val collections = collectionsViewModel.collections.asFlow().collectAsLazyPagingItems()
-        WantToReadCollectionsList(
+        val collections = collectionsViewModel.pagingData.asFlow().collectAsLazyPagingItems()
+        WantToReadCollections(
             context = requireContext(),
-            collections = collections,
-            onCollectionClick = { wantToReadCollection ->
+            wantToReadCollectionsListItems = collections,
+            onWantToReadCollectionClick = { wantToReadCollection ->
                 val name = wantToReadCollection.name
                 val id = wantToReadCollection.id
                 if (id != null && !name.isNullOrEmpty()) {
-                    navigate(NavGraphDirections.actionGlobalProductList(name, ProductFilters.forCollection(id)))
+                    navigate(
+                        AppNavDirections.libraListingAction(
+                            name,
+                            filtersSuffix = FilterUrlBuilder.instance.tagsFilterSuffix(id),
+                            listingId = id,
+                            listingType = "WHAT_TO_READ_COLLECTION"
+                        )
+                    )
                 }
             },
-            onShowError = { showError(it) }
+            onSendReport = { showError(it) }
         )
     }
 
@@ -493,18 +507,18 @@ class DashboardFragment : BaseComposableFragment() {
         val state by specialOffersViewModel.state.collectAsState()
         // Loading is started from composition. Every composition that sees no result calls
         // loadSpecialOffers again, until the view model stores a result.
-        if (state.offersResult == null) {
+        if (state.specialOffersResult == null) {
             specialOffersViewModel.loadSpecialOffers()
         }
-        when (state.status) {
-            SpecialOffersTabState.Ui.Status.isError -> {
-                val offersResult = state.offersResult
+        when (state.getContentStatus()) {
+            SpecialOffersTabState.Companion.ContentStatus.isError -> {
+                val offersResult = state.specialOffersResult
                 // The real error is shown only when a result exists and reports failure. Otherwise
                 // ErrorState replaces it with a generic error.
                 val showActualError = offersResult != null && offersResult.isFailure()
-                // Falls back to a bare Throwable when the result is not LoadResult.Error. That
+                // Falls back to a bare Throwable when the result is not LoadResult.Failure. That
                 // value is only displayed when showActualError is true.
-                val throwable = (state.offersResult as? LoadResult.Error)?.throwable ?: Throwable()
+                val throwable = (state.specialOffersResult as? LoadResult.Failure)?.throwable ?: Throwable()
                 ErrorState(
                     showActualError = showActualError,
                     throwable = throwable,
@@ -512,30 +526,30 @@ class DashboardFragment : BaseComposableFragment() {
                 )
             }
 
-            SpecialOffersTabState.Ui.Status.isLoading -> {
+            SpecialOffersTabState.Companion.ContentStatus.isLoading -> {
                 // The feature flag picks a shimmer placeholder. When it is off, a full-screen
                 // spinner is shown instead.
-                if (featureFlags.isEnabled("shimmer_effect_loader_ANDROID")) {
-                    SpecialOffersShimmer()
+                if (featureFlagsProvider.isEnabled("shimmer_effect_loader_ANDROID")) {
+                    LoadingPlaceholder()
                 } else {
                     FullScreenLoader(modifier = Modifier.fillMaxSize())
                 }
             }
 
-            SpecialOffersTabState.Ui.Status.isData -> {
-                SpecialOffersContent(
-                    offers = state.offers,
+            SpecialOffersTabState.Companion.ContentStatus.isData -> {
+                SpecialOffersTab(
+                    specialOffers = state.getActiveOffers(),
                     context = requireContext(),
-                    selectedTypes = state.selectedTypes,
-                    types = state.types,
-                    status = state.status,
-                    onTypesSelected = { types -> specialOffersViewModel.filterByTypes(types) },
-                    onOfferClick = { id -> navigate(NavGraphDirections.actionGlobalPromotion(id)) },
-                    onRetry = { specialOffersViewModel.loadSpecialOffers() }
+                    specialOfferItems = state.buildOfferItems(),
+                    selectedTag = state.selectedTag,
+                    stateFlag = state.getContentStatus(),
+                    onSelectedSpecialOfferType = { types -> specialOffersViewModel.selectTags(types) },
+                    onSpecialOfferClick = { id -> navigate(AppNavDirections.specialOfferDetailAction(id)) },
+                    onRefresh = { specialOffersViewModel.loadSpecialOffers() }
                 )
             }
 
-            SpecialOffersTabState.Ui.Status.isEmptyList -> {
+            SpecialOffersTabState.Companion.ContentStatus.isEmptyList -> {
                 EmptyState(animationRes = 2131951625, textRes = 2132017969)
             }
         }
@@ -572,7 +586,7 @@ class DashboardFragment : BaseComposableFragment() {
     }
 
     private fun navigateToMainTab() {
-        (activity as MainActivity).openMain()
+        (activity as MainActivity).navigateToMain()
     }
 
     /**
@@ -665,12 +679,12 @@ class DashboardFragment : BaseComposableFragment() {
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         // Every emission of payment options starts a new payment flow through sbpPayLauncher.
-        observe(dashboardViewModel.sbpPaymentOptions) { options ->
+        observe(dashboardViewModel.getPaymentOptionsLiveData()) { options ->
             sbpPayLauncher.launch(SbpPayLauncher.StartData(options))
         }
         // The subscription state is sent to analytics before the user sees the result snackbar.
-        observe(dashboardViewModel.notificationsSubscription) { isSubscribed ->
-            analytics.setPushSubscription(isSubscribed)
+        observe(dashboardViewModel.notificationCheckedLiveData) { isSubscribed ->
+            appAnalyticsManager.trackSubscriptionState(isSubscribed)
             if (isSubscribed) {
                 showSnackbar(BrandColor.GREEN, getString(2132018401))
             } else {
@@ -690,14 +704,14 @@ class DashboardFragment : BaseComposableFragment() {
         }
         // Single-product changes are fed back into the dashboard view model so its lists stay in
         // sync.
-        observe(dashboardViewModel.productUpdated) {
-            dashboardViewModel.updateProduct(it)
+        observe(dashboardViewModel.productState) {
+            dashboardViewModel.updateProductStateInBlocks(it)
         }
         // Same as above for batches of products.
-        observe(dashboardViewModel.productsUpdated) {
-            dashboardViewModel.updateProducts(it)
+        observe(dashboardViewModel.productsList) {
+            dashboardViewModel.updateProductStates(it)
         }
-        observe(dashboardViewModel.errorMessage) {
+        observe(dashboardViewModel.getErrors()) {
             showSnackbar(BrandColor.RED, it)
         }
         // Only a successful link opens a deep link. Loading and errors are ignored here, so a
@@ -705,7 +719,7 @@ class DashboardFragment : BaseComposableFragment() {
         observe(referralLinkViewModel.linkResult) { result ->
             when (result) {
                 is LoadResult.Loading, is LoadResult.Error -> Unit
-                is LoadResult.Success -> (activity as MainActivity).openDeepLink(result.data)
+                is LoadResult.Success -> (activity as MainActivity).openLink(result.data)
             }
         }
         // Runs in one coroutine, so the list scroll starts only after the page animation finishes.
@@ -730,7 +744,7 @@ class DashboardFragment : BaseComposableFragment() {
         // OrderViewModel is activity-scoped, so a payment completed on another screen still
         // reloads this dashboard.
         observe(orderViewModel.orderPaidEvent) {
-            dashboardViewModel.reloadDashboard()
+            dashboardViewModel.loadDashboard()
         }
     }
 
@@ -755,6 +769,6 @@ class DashboardFragment : BaseComposableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analytics.trackScreenView(screenName)
+        appAnalyticsManager.trackScreenView()
     }
 }

@@ -33,7 +33,7 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 
 class NavigationButtonsBottomSheet : BaseComposableBottomSheetDialogFragment() {
 
-    private val viewModel: DashboardViewModel by sharedGraphViewModels(R.id.navigation_dashboard)
+    private val viewModel: DashboardViewModel by sharedGraphViewModels(R.id.fragment_dashboard)
     private val navArgs by navArgs<NavigationButtonsBottomSheetArgs>()
 
     companion object
