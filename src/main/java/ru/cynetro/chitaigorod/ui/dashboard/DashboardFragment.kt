@@ -51,7 +51,7 @@ import app.bookseries.BookSeriesList
 import app.bookseries.BookSeriesViewModel
 import app.wanttoread.WantToReadCollections
 import app.wanttoread.WantToReadCollectionsViewModel
-import common.FeatureFlagsPublicProvider
+import app.state.FeatureFlagsProvider as FeatureFlagsPublicProvider
 import app.state.LoadResult
 import components.AppSnackbarHost
 import app.ui.components.BrandColor
@@ -59,7 +59,7 @@ import components.EmptyState
 import components.FullScreenLoader
 import errors.GeneralErrorContent
 import extensions.hideKeyboard
-import extensions.orZero
+import app.extensions.orZero
 import extensions.showToast
 import app.dashboard.preview.DashboardViewModel
 import feed.MainFeed
@@ -313,7 +313,7 @@ class DashboardFragment : BaseComposableFragment() {
                             navigate(
                         AppNavDirections.libraListingAction(
                             name,
-                            filtersSuffix = FilterUrlBuilder.instance.tagsFilterSuffix(id),
+                            filtersSuffix = FilterUrlBuilder.buildCollectionFilter(id),
                             listingId = id,
                             listingType = "WHAT_TO_READ_COLLECTION"
                         )
@@ -491,7 +491,7 @@ class DashboardFragment : BaseComposableFragment() {
                     navigate(
                         AppNavDirections.libraListingAction(
                             name,
-                            filtersSuffix = FilterUrlBuilder.instance.tagsFilterSuffix(id),
+                            filtersSuffix = FilterUrlBuilder.buildCollectionFilter(id),
                             listingId = id,
                             listingType = "WHAT_TO_READ_COLLECTION"
                         )
