@@ -3,6 +3,8 @@ package app.repository
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler
+import ru.cynetro.chitaigorod.data.remote.requestparam.PopupNotificationsAnalyticsRequest
+import io.reactivex.Single
 
 /**
  * mainErrorHandler is only handed to BaseRepository; unlike the API services and popUpStorage, it
@@ -16,4 +18,8 @@ class EventPopUpRepository(
 ) : BaseRepository(mainErrorHandler) {
 
     companion object
+
+    /** Reports to the event log what the user did with a server popup: "perform" or "cancel". */
+    fun logPopupAction(popupId: Int, action: String): Single<String> =
+        executeRequest(eventApiService.popupAnalytics(PopupNotificationsAnalyticsRequest(popupId.toString(), action)))
 }

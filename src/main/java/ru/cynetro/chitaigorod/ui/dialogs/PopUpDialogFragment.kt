@@ -9,10 +9,10 @@ import androidx.fragment.app.activityViewModels
 import app.deeplink.OpenType
 import app.extensions.loadImage
 import app.extensions.setOnClick
-import app.navigation.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import app.ui.popup.PopUpDialogFragmentArgs
 import app.ui.popup.PopUpViewModel
-import app.ui.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.response.PopupButtonSetup
 import ru.cynetro.chitaigorod.databinding.FragmentDialogPopupBinding

@@ -10,10 +10,10 @@ import androidx.fragment.app.activityViewModels
 import app.deeplink.OpenType
 import app.extensions.loadImage
 import app.extensions.setOnClick
-import app.navigation.NavArgsLazy
+import androidx.navigation.NavArgsLazy
 import app.ui.popup.PopUpDialogFragmentArgs
 import app.ui.popup.PopUpViewModel
-import app.ui.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ru.cynetro.chitaigorod.R

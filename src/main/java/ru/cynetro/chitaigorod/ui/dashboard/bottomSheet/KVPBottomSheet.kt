@@ -21,7 +21,7 @@ class KVPBottomSheet : BaseComposableBottomSheetDialogFragment() {
    * Switches to the Cart tab without calling the close path used by onCloseClick.
    */
   private fun onCartClick() {
-    navToBottomBarTab(MainNavigator.BottomBarTab.CART)
+    (requireActivity() as MainNavigator).navToBottomBarTab(MainNavigator.BottomBarTab.CART, false)
   }
 
   @Composable

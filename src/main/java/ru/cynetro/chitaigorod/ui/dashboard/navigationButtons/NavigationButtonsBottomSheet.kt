@@ -21,7 +21,7 @@ import app.navigationbuttons.NavigationButtons
 import app.navigationbuttons.NavigationButtonsBottomSheetArgs
 import components.SheetHeader
 import app.repository.DashboardRepository.NavigationButtonDomain
-import extensions.sharedGraphViewModels
+import androidx.navigation.navGraphViewModels
 import navigation.MainNavGraphDirections
 import app.dashboard.preview.DashboardViewModel
 import ru.cynetro.chitaigorod.R
@@ -33,7 +33,7 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 
 class NavigationButtonsBottomSheet : BaseComposableBottomSheetDialogFragment() {
 
-    private val viewModel: DashboardViewModel by sharedGraphViewModels(R.id.fragment_dashboard)
+    private val viewModel: DashboardViewModel by navGraphViewModels(R.id.fragment_dashboard) { viewModelFactory }
     private val navArgs by navArgs<NavigationButtonsBottomSheetArgs>()
 
     companion object
@@ -99,7 +99,7 @@ class NavigationButtonsBottomSheet : BaseComposableBottomSheetDialogFragment() {
     ) {
         // Tracked before any action, so clicks that lead nowhere are still reported. The position
         // is 1-based, so the third button sends 3.
-        analyticsTracker.trackNavigationButtonClick(
+        appAnalyticsManager.trackNavigation(
             button.title,
             dashboardBlock.title,
             index + 1,

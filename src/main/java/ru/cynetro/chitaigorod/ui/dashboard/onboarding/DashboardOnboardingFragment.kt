@@ -32,16 +32,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import button.ChGButton
-import indicator.PagerIndicator
+import app.ui.components.PagerIndicator
 import kotlinx.coroutines.launch
 import java.util.Locale
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import typography.chgTypography
-import typography.textStyle15Line20SpacingNeg001Weight4
+import app.typography.defaultTypography as chgTypography
+import app.typography.textStyle15Line20SpacingNeg001Weight4
 import typography.textStyle16Line21SpacingNeg001Weight4
-import typography.textStyle28Line34Spacing001Weight3
+import app.typography.textStyle28Line34Spacing001Weight3
 
 class DashboardOnboardingFragment : BaseComposableFragment() {
 
