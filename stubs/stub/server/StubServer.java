@@ -43,6 +43,7 @@ public final class StubServer {
         new NotificationHandlers().register(router);
         new FavouritesHandlers().register(router);
         new PartnerHandlers(store).register(router);
+        new DashboardHandlers(store).register(router);
         new CatalogHandlers(store).register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});

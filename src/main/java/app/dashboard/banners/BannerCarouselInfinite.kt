@@ -92,11 +92,11 @@ fun BannerCarouselInfinite(
                             onBannerClick(bannerData, page)
                         }
                     }),
-                placeholder = R.drawable.banner_placeholder,
+                resId = R.drawable.banner_placeholder,
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Crop,
                 aspectRatio = 1.745f,
-                onImageLoaded = {}
+                isImageLoaded = {}
             )
         }
     }

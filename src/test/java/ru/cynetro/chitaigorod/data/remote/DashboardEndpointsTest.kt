@@ -1,0 +1,92 @@
+package ru.cynetro.chitaigorod.data.remote
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.di2.NetworkModule
+import app.prefs.AppPreferences
+import app.repository.AppInfoProvider
+import app.repository.EndpointConfig
+import app.repository.StringResources
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import ru.cynetro.chitaigorod.data.model.SpecialOfferType
+import ru.cynetro.chitaigorod.data.remote.response.DashboardBlock
+import stub.server.StubServer
+
+/**
+ * The home tab's calls (the block list, promo banners, special offers, articles, book series)
+ * through the app's API service and converter, against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DashboardEndpointsTest {
+
+    private lateinit var server: StubServer
+    private lateinit var api: ChitaiGorodApiService
+
+    @Before
+    fun startServer() {
+        server = StubServer.start(0)
+        System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val module = NetworkModule()
+        val appInfo = AppInfoProvider(context)
+        val client = module.provideOkHttpClient(AppPreferences(context), appInfo, module.provideDispatcher(), StringResources(context))
+        api = Retrofit.Builder()
+            .baseUrl(EndpointConfig(context, appInfo).getCurrentEndpoint())
+            .client(client)
+            .addConverterFactory(module.converterFactory(module.provideMoshi()))
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+            .create(ChitaiGorodApiService::class.java)
+    }
+
+    @After
+    fun stopServer() {
+        System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
+        server.stop()
+    }
+
+    @Test
+    fun dashboardListsItsBlocksWithAShelfPerRootCategory() {
+        val blocks = api.getDashboard().blockingGet().data!!.blocks!!
+        val categories = api.getCatalogCategories().blockingGet().data!!.filter { it.attributes?.level == 0 }
+
+        assertEquals("nav_card", blocks.first().block)
+        assertEquals(DashboardBlock.ActionsType.CARD, blocks.first().actions!!.first().type)
+        val shelves = blocks.filter { it.block == "shelf" && it.actions!!.first().filters != null }
+        assertEquals(categories.map { it.id }, shelves.map { it.actions!!.first().id })
+        assertEquals("filters[categories]=${categories.first().id}", shelves.first().actions!!.first().filters)
+    }
+
+    @Test
+    fun offersAndTheirBannersComeFromDiscountedBooks() {
+        val offers = api.getSpecialOffers().blockingGet()
+        val banners = api.getDashboardPromoBanners().blockingGet()
+
+        assertTrue(offers.isNotEmpty())
+        assertTrue(offers.all { it.place!!.contains(SpecialOfferType.ONLINE) && it.endDate!!.after(it.startDate) })
+        assertEquals(offers.map { it.id }, banners.map { it.id })
+        assertEquals(banners.first().link, api.getEndToEndBanner().blockingGet().deeplink)
+    }
+
+    @Test
+    fun articlesPerRootCategoryAndASeriesPerPublisher() {
+        val articles = api.getArticles(1).blockingGet()
+        val series = api.getBookSeries(1).blockingGet()
+
+        assertEquals(4, articles.items!!.size)
+        assertEquals(1, articles.totalPages)
+        assertEquals(listOf("Северная книга", "Литера", "Парус"), series.items!!.take(3).map { it.title })
+        assertEquals(1, series.totalPages)
+        assertTrue(api.getBookSeries(2).blockingGet().items!!.isEmpty())
+    }
+}
