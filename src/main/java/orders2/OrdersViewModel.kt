@@ -34,9 +34,9 @@ class OrdersViewModel(
     private val cloudPaymentStartTimes = mutableMapOf<Int, Long>()
 
     private fun loadActiveOrders() {
-        val observable = ordersRepository.getOrders(1, status = "active")
+        val observable = ordersRepository.getOrders(1, filter = "active")
             .map { response -> prepareOrders(response) }
-        subscribeSingleToLiveData(observable, ordersLiveData)
+        observable.subscribeSingleToLiveData(ordersLiveData)
     }
 
     private fun prepareOrders(orders: List<Order>): List<Order> {
@@ -59,7 +59,7 @@ class OrdersViewModel(
      * value unchanged.
      */
     private fun onUserResult(result: LoadResult<User>) = when (result) {
-        is LoadResult.Loading -> {
+        is LoadResult.Initial, is LoadResult.Loading -> {
             Unit
         }
         is LoadResult.Success -> {
@@ -87,19 +87,18 @@ class OrdersViewModel(
         } ?: 0
 
     fun observeUser() {
-        subscribeFlowableWithBlock(userRepository.observeUserChanges()) { onUserResult(it) }
+        userRepository.observeUserChanges().subscribeFlowableWithBlock { onUserResult(it) }
     }
 
     fun initSbpPayment(orderId: Long, amount: Float) {
-        addDisposable(
-            sbpPaymentsManager.createPaymentOptions(orderId, amount)
-                .applySingleSchedulers()
-                .doOnSuccess { paymentData ->
-                    postPaymentOptions(paymentData)
-                }
-                .doOnError(::showError)
-                .subscribe()
-        )
+        sbpPaymentsManager.createPaymentOptions(orderId, amount)
+            .applySingleSchedulers()
+            .doOnSuccess { paymentData ->
+                postPaymentOptions(paymentData)
+            }
+            .doOnError(::showError)
+            .subscribe()
+            .addDisposable()
     }
 
     private fun postPaymentOptions(paymentOptions: PaymentOptions) {
@@ -111,7 +110,7 @@ class OrdersViewModel(
         val error = t.toParsedError()
         val message = error.message
         // A null or empty parsed message falls back to the generic error string.
-        mutableErrors.value = if (message.isNullOrEmpty()) {
+        getMutableErrors().value = if (message.isNullOrEmpty()) {
             resourcesRepository.getStringById(R.string.common_something_wrong)
         } else {
             message
