@@ -10,7 +10,7 @@ import app.ui.binding.TextPairBinding
 import coroutines.NetworkState
 import coroutines.ObservableValue
 import extensions.inflate
-import items.ReviewListItem
+import adapter.ReviewListItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 import ru.cynetro.chitaigorod.R

@@ -38,6 +38,16 @@ sealed class LoadResult<R> {
     fun getDataOrNull(): R? = (if(this is Success) { this.data } else { null })
 
     /**
+     * Success carries the transformed value; the other results keep their kind.
+     */
+    fun <T> map(transform: (R) -> T): LoadResult<T> = when (this) {
+        is Initial -> Initial()
+        is Loading -> Loading()
+        is Success -> Success(transform(data))
+        is Failure -> Failure(throwable)
+    }
+
+    /**
      * The sealed hierarchy makes this when exhaustive, so a new subclass must be added here.
      */
     fun getStateName(): String = when(this) {

@@ -1,27 +1,28 @@
 package app.product.dialog
 
-import catalog.ProductListItem as CatalogProductListItem
+import app.catalog.list.ProductListItem as CatalogProductListItem
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
-import repository.UserRepository
+import app.repository.UserRepository
 import app.listsync.ModificationHandler
 import app.state.LoadResult
-import common.BaseViewModel
-import common.MutableEventChannel
+import app.ui.common.BaseViewModel
+import app.ui.common.MutableEventChannel
+import app.ui.common.send
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.listsync.StateHelper
 import coroutines.NetworkState
 import io.reactivex.Single
 import product.list.BuyButtonState
-import productlist.ProductListItem
+import product.list.ProductListItem
 import ru.cynetro.chitaigorod.data.model.Product
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.model.Similarable
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
-import rx.IoScheduler
-import schedulers.MainThreadScheduler
-import specialoffer.SpecialOfferItem
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import specialoffer.SpecialOfferStatefulItem as SpecialOfferItem
 import specialoffer.SpecialOfferStatefulItem
 
 /**
@@ -79,7 +80,7 @@ abstract class BasePagedProductsViewModel<T : Similarable<T>>(
      * Both the event channel and the listener receive the effect, so either kind of observer sees
      * it.
      */
-    override fun showPreorderDialog(startSale: String, product: Product) {
+    override fun showPreorderDialog(startSale: String?, product: Product) {
         startSaleEvent.send(ProductStateViewModel.PreorderData(startSale, product))
         actionListener?.invoke(ScreenEffect.ShowPreorderDialog(startSale, product))
     }
@@ -88,11 +89,11 @@ abstract class BasePagedProductsViewModel<T : Similarable<T>>(
         // When signed out, no request is made: the wishlist auth event fires and the dialog is
         // dismissed.
         if (userRepository.isSignedIn()) {
-            addToWishlistSingle(item).subscribeWithBlock {
+            addToWishlistSingle(item).subscribeSingleWithBlock {
                 // Only failures are reported, both to mutableErrors and to the listener. Success
                 // is silent here.
                 if (it is LoadResult.Failure) {
-                    mutableErrors.postValue(it.message)
+                    getMutableErrors().postValue(it.message)
                     actionListener?.invoke(ScreenEffect.ErrorMessage(it.message))
                 }
             }
@@ -104,9 +105,9 @@ abstract class BasePagedProductsViewModel<T : Similarable<T>>(
 
     override fun preorder(item: ProductStateful) {
         if (userRepository.isSignedIn()) {
-            removeFromWishlistSingle(item).subscribeWithBlock {
+            removeFromWishlistSingle(item).subscribeSingleWithBlock {
                 if (it is LoadResult.Failure) {
-                    mutableErrors.postValue(it.message)
+                    getMutableErrors().postValue(it.message)
                     actionListener?.invoke(ScreenEffect.ErrorMessage(it.message))
                 }
             }
@@ -122,7 +123,7 @@ abstract class BasePagedProductsViewModel<T : Similarable<T>>(
             // at once.
             isInWishlistSingle(item)
                 .doOnSubscribe { changeItemState(item, BuyButtonState.LOADING) }
-                .subscribeWithBlock {
+                .subscribeSingleWithBlock {
                     // Loading results leave the item state untouched
                     if (it !is LoadResult.Loading) {
                         // On success the button becomes IS_WAITING. On failure it falls back to
@@ -138,7 +139,7 @@ abstract class BasePagedProductsViewModel<T : Similarable<T>>(
                             )
                         )
                         if (it is LoadResult.Failure) {
-                            mutableErrors.postValue(it.message)
+                            getMutableErrors().postValue(it.message)
                             actionListener?.invoke(ScreenEffect.ErrorMessage(it.message))
                         }
                     }
@@ -157,7 +158,7 @@ abstract class BasePagedProductsViewModel<T : Similarable<T>>(
     override fun removeFromCart(item: ProductStateful) {
         addToCartSingle(item)
             .doOnSubscribe { changeItemState(item, BuyButtonState.LOADING) }
-            .subscribeWithBlock {
+            .subscribeSingleWithBlock {
                 if (it !is LoadResult.Loading) {
                     // On failure, the state is recomputed from the entity rather than from
                     // item.state, so it reflects the stored subscription flag.
@@ -171,7 +172,7 @@ abstract class BasePagedProductsViewModel<T : Similarable<T>>(
                         )
                     )
                     if (it is LoadResult.Failure) {
-                        mutableErrors.postValue(it.message)
+                        getMutableErrors().postValue(it.message)
                         actionListener?.invoke(ScreenEffect.ErrorMessage(it.message))
                     }
                 }
@@ -181,13 +182,13 @@ abstract class BasePagedProductsViewModel<T : Similarable<T>>(
     override fun notifyWhenAvailable(item: ProductStateful) {
         preorderSingle(item)
             .doOnSubscribe { changeItemState(item, BuyButtonState.LOADING) }
-            .subscribeWithBlock {
+            .subscribeSingleWithBlock {
                 if (it !is LoadResult.Loading) {
                     val newState = it.map { BuyButtonState.PREORDER }
                     // On failure, the state reverts to item.state as held by the passed item.
                     changeItemState(item, newState.getOrDefault(item.state))
                     if (it is LoadResult.Failure) {
-                        mutableErrors.postValue(it.message)
+                        getMutableErrors().postValue(it.message)
                         actionListener?.invoke(ScreenEffect.ErrorMessage(it.message))
                     }
                 }
@@ -200,8 +201,8 @@ abstract class BasePagedProductsViewModel<T : Similarable<T>>(
      */
     open fun observeCartDiffs() {
         productStatesManager.observeProductStates()
-            .observeOn(MainThreadScheduler.main())
-            .subscribeOn(IoScheduler.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe { stateful ->
                 diffsList.addItems(stateful.map {
                     // Each emitted state is wrapped the same way as in changeItemState, so the
@@ -214,7 +215,7 @@ abstract class BasePagedProductsViewModel<T : Similarable<T>>(
                     }
                 } as List<T>)
             }
-            .addTo()
+            .addDisposable()
     }
 
     /**

@@ -3,7 +3,7 @@ package app.product.dialog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import product.list.BuyButtonState
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import io.reactivex.Single
 import app.productstate.BookmarkState
@@ -15,9 +15,9 @@ import ru.cynetro.chitaigorod.data.model.Product
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
-import schedulers.AppSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.state.LoadResult
-import threading.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Base view model for screens that act on products. Signed-out users get a sign-in event instead
@@ -56,11 +56,11 @@ abstract class ProductStateViewModel(
     open fun subscribeToProducts() {
         val status = productStatesManager
             .observeProductStates()
-            .V(AppSchedulers.get())
-            .F(IoScheduler.get())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
             .subscribe(::onProductsLoaded)
 
-        addDisposable(status)
+        status.addDisposable()
     }
 
     /**
@@ -68,11 +68,11 @@ abstract class ProductStateViewModel(
      * on, as an error message.
      */
     override fun addToCart(item: ProductStateful) {
-        if (userRepository.isSignedIn) {
+        if (userRepository.isSignedIn()) {
             canAddToCart(item)
                 .subscribeSingleWithBlock(::onAddToCartResult)
         } else {
-            _inStockEvent.emit(Unit)
+            _inStockEvent.postValue(Unit)
         }
     }
 
@@ -80,11 +80,11 @@ abstract class ProductStateViewModel(
      * Same sign-in gate as addToCart, and it fires the same inStockLive event.
      */
     override fun preorder(item: ProductStateful) {
-        if (userRepository.isSignedIn) {
+        if (userRepository.isSignedIn()) {
             canPreorder(item)
                 .subscribeSingleWithBlock(::onPreorderResult)
         } else {
-            _inStockEvent.emit(Unit)
+            _inStockEvent.postValue(Unit)
         }
     }
 
@@ -120,12 +120,12 @@ abstract class ProductStateViewModel(
      * can be restored on failure.
      */
     override fun toggleBookmark(item: ProductStateful) {
-        if (userRepository.isSignedIn) {
+        if (userRepository.isSignedIn()) {
             productStatesManager
                 .addSubscription(item)
                 .subscribeSingleWithBlock { onBookmarkResult(item, it) }
         } else {
-            _notifyEvent.emit(Unit)
+            _notifyEvent.postValue(Unit)
         }
     }
 
@@ -141,11 +141,11 @@ abstract class ProductStateViewModel(
     }
 
     override fun showPreorderDialog(startSale: String?, product: Product) {
-        _preorderEvent.emit(PreorderData(startSale, product))
+        _preorderEvent.postValue(PreorderData(startSale, product))
     }
 
     private fun onProductsLoaded(result: List<ProductStateful>) {
-        _productsList.o(result)
+        _productsList.postValue(result)
     }
 
     /**
@@ -155,17 +155,18 @@ abstract class ProductStateViewModel(
     private fun onBookmarkResult(item: ProductStateful, result: LoadResult<Boolean>) {
         when (result) {
             is LoadResult.Success -> {
-                _productState.o(item.changeProductState(BuyButtonState.IS_WAITING))
+                _productState.postValue(item.changeProductState(BuyButtonState.IS_WAITING))
             }
             is LoadResult.Loading -> {
-                _productState.o(item.changeProductState(BuyButtonState.LOADING))
+                _productState.postValue(item.changeProductState(BuyButtonState.LOADING))
             }
             is LoadResult.Failure -> {
-                _productState.o(
+                _productState.postValue(
                     item.setStateFromEntitiy(bookmarksAndSubscriptionsStorage.isInSubscriptions(item.entity.id))
                 )
-                mutableErrors.o(result.message)
+                getMutableErrors().postValue(result.message)
             }
+            else -> Unit
         }
     }
 
@@ -174,13 +175,15 @@ abstract class ProductStateViewModel(
      */
     private fun onAddToCartResult(result: LoadResult<Boolean>) {
         when (result) {
-            is LoadResult.Failure -> mutableErrors.o(result.message)
+            is LoadResult.Failure -> getMutableErrors().postValue(result.message)
+            else -> Unit
         }
     }
 
     private fun onPreorderResult(result: LoadResult<Boolean>) {
         when (result) {
-            is LoadResult.Failure -> mutableErrors.o(result.message)
+            is LoadResult.Failure -> getMutableErrors().postValue(result.message)
+            else -> Unit
         }
     }
 
@@ -189,19 +192,20 @@ abstract class ProductStateViewModel(
      */
     private fun onRemoveFromCartResult(item: ProductStateful, result: LoadResult<Boolean>) {
         when (result) {
-            is LoadResult.Loading -> _productState.o(item.changeProductState(BuyButtonState.LOADING))
+            is LoadResult.Loading -> _productState.postValue(item.changeProductState(BuyButtonState.LOADING))
             is LoadResult.Failure -> {
                 // The stored subscription flag restores the button. ApiException messages are
                 // shown as-is, and any other throwable shows the generic server_error string.
                 val isInSubscriptions = bookmarksAndSubscriptionsStorage.isInSubscriptions(item.entity.id)
-                _productState.o(item.setStateFromEntitiy(isInSubscriptions))
+                _productState.postValue(item.setStateFromEntitiy(isInSubscriptions))
                 // @formatter:off
-                mutableErrors.o(when (result.throwable) {
+                getMutableErrors().postValue(when (result.throwable) {
                     is ApiException -> result.message
                     else -> resourcesRepository.getStringById(R.string.server_error)
                 })
                 // @formatter:on
             }
+            else -> Unit
         }
     }
 
@@ -211,22 +215,23 @@ abstract class ProductStateViewModel(
     private fun onNotifyResult(item: ProductStateful, result: LoadResult<Boolean>) {
         when (result) {
             is LoadResult.Success -> {
-                _productState.o(item.changeProductState(BuyButtonState.PREORDER))
+                _productState.postValue(item.changeProductState(BuyButtonState.PREORDER))
             }
             is LoadResult.Loading -> {
-                _productState.o(item.changeProductState(BuyButtonState.LOADING))
+                _productState.postValue(item.changeProductState(BuyButtonState.LOADING))
             }
             is LoadResult.Failure -> {
-                _productState.o(
+                _productState.postValue(
                     item.setStateFromEntitiy(bookmarksAndSubscriptionsStorage.isInSubscriptions(item.entity.id))
                 )
                 // @formatter:off
-                mutableErrors.o(when (result.throwable) {
+                getMutableErrors().postValue(when (result.throwable) {
                     is ApiException -> result.message
                     else -> resourcesRepository.getStringById(R.string.server_error)
                 })
                 // @formatter:on
             }
+            else -> Unit
         }
     }
 

@@ -1,17 +1,17 @@
 package ru.cynetro.chitaigorod.ui.product
 
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.LiveData
 import app.product.dialog.ProductStateViewModel
-import common.CarouselBlock.State.LoadState
-import common.MutableEventChannel
-import extensions.orZero
-import extensions.toParsedError
+import app.ui.common.BaseViewModel.Companion.LoadState
+import app.ui.common.MutableEventChannel
+import app.extensions.orZero
+import app.extensions.toParsedError
 import io.reactivex.Observable
 import io.reactivex.Single
-import functional.Function3
-import functional.Function4
+import io.reactivex.functions.Function3
+import io.reactivex.functions.Function4
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import java.io.File
@@ -19,11 +19,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import managers.BookmarksAndSubscriptionsStorage
+import app.productstate.BookmarkState as BookmarksAndSubscriptionsStorage
 import app.productstate.ProductStateController
 import mappers.toArticleUiModel
 import app.notifications.settings.NotificationSettingsState
-import productstate.BookmarkState
+import product.list.BookmarkState
 import product.list.BuyButtonState
 import product.review.RefreshState
 import app.repository.ArticlesRepository
@@ -626,7 +626,7 @@ class ProductDetailViewModel(
         }
     }
 
-    fun addToCart(product: ProductStateful) {
+    override fun addToCart(product: ProductStateful) {
         productStatesManager.addToCart(product, 1)
             .doOnSubscribe {
                 // LOADING is shown before the request starts, and only when the product is the one
@@ -704,7 +704,7 @@ class ProductDetailViewModel(
         }
     }
 
-    fun toggleBookmark(item: ProductStateful) {
+    override fun toggleBookmark(item: ProductStateful) {
         if (userRepository.isSignedIn()) {
             addToBookmarks(item)
         } else {

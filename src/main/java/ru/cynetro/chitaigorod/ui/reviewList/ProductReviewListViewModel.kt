@@ -17,7 +17,7 @@ import app.repository.UserRepository
 import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import coroutines.NetworkState
-import coroutines.PagingConfigHolder
+import coroutines.getPagingConfig
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import ru.cynetro.chitaigorod.data.model.Review
@@ -27,7 +27,7 @@ import ru.cynetro.chitaigorod.data.remote.response.CheckSendReviewAvailable
 import ru.cynetro.chitaigorod.data.remote.response.Empty
 import ru.cynetro.chitaigorod.data.remote.response.ReviewsData
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
-import rx.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class ProductReviewListViewModel(
     private val reviewsRepository: ReviewRepository,
@@ -54,7 +54,7 @@ class ProductReviewListViewModel(
      * sort when it loads, so setProductId and setSortOrder only apply after the next refresh.
      * cachedIn keeps loaded pages for as long as viewModelScope lives.
      */
-    private val pagingData = Pager(PagingConfigHolder.defaultConfig()) {
+    private val pagingData = Pager(getPagingConfig()) {
         createPagingSource()
     }
         .liveData
@@ -65,12 +65,10 @@ class ProductReviewListViewModel(
      * null and pages load without a sort parameter.
      */
     init {
-        addDisposable(
-            fetchSortOptions().subscribe(
-                Consumer { updateSortList(it) },
-                Consumer { handleSortListError(it) }
-            )
-        )
+        fetchSortOptions().subscribe(
+            Consumer { updateSortList(it) },
+            Consumer { handleSortListError(it) }
+        ).addDisposable()
     }
 
     /**
@@ -96,7 +94,7 @@ class ProductReviewListViewModel(
             val productId = this@ProductReviewListViewModel.productId
                 ?: return Single.just(LoadResult.Error(Throwable()))
             return repository.loadReviews(productId, currentPage, sort?.sort)
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .map {
                     mapPage(currentPage, it)
                 }
@@ -109,7 +107,7 @@ class ProductReviewListViewModel(
         ): LoadResult<Int, ReviewListItem> {
             val items = reviewsData.reviews.orEmpty().map {
                 ReviewListItem.ReviewItem(it)
-            }.toMutableList()
+            }.toMutableList<ReviewListItem>()
             // The ordering header goes only at the top of page 1, and only when that page has
             // reviews. An empty list shows no sort control.
             if (currentPage == 1 && items.isNotEmpty()) {
@@ -129,7 +127,7 @@ class ProductReviewListViewModel(
             val error = it.toParsedError()
             // A 404 also posts a "not found" message to errors. The load still ends as an error.
             if (error.code == HttpCode.NOTFOUND.code) {
-                errors.postValue("Отзывы не найдены")
+                getMutableErrors().postValue("Отзывы не найдены")
             }
             return LoadResult.Error(it)
         }
@@ -165,19 +163,17 @@ class ProductReviewListViewModel(
     }
 
     fun loadAvailability(productId: Int) {
-        addDisposable(
-            reviewsRepository
-                .checkSendAvailable(productId).applySingleSchedulers()
-                .subscribe(
-                    {
-                        handleAvailability(it)
-                    },
-                    {
-                        // On failure, availability becomes NOT_AVAILABLE and the bonus flag is not
-                        // updated.
-                        availability.postValue(AvailabilityState.NOT_AVAILABLE)
-                    })
-        )
+        reviewsRepository
+            .checkSendAvailable(productId).applySingleSchedulers()
+            .subscribe(
+                {
+                    handleAvailability(it)
+                },
+                {
+                    // On failure, availability becomes NOT_AVAILABLE and the bonus flag is not
+                    // updated.
+                    availability.postValue(AvailabilityState.NOT_AVAILABLE)
+                }).addDisposable()
     }
 
     private fun handleAvailability(it: CheckSendReviewAvailable) {
@@ -214,21 +210,19 @@ class ProductReviewListViewModel(
             authRequiredEvent.value = Empty()
             return
         }
-        addDisposable(
-            reviewsRepository.likeReview(review)
-                .applySingleSchedulers()
-                .subscribe(
-                    {
-                        reviewAddedEvent.postValue(ReviewListItem.ReviewItem(it))
-                    },
-                    {
-                        // On failure, the passed-in review is re-emitted so the list goes back to
-                        // its previous state, and the parsed error message is shown.
-                        reviewAddedEvent.postValue(ReviewListItem.ReviewItem(review))
-                        errors.postValue(it.toParsedError().message)
-                    }
-                )
-        )
+        reviewsRepository.like(review)
+            .applySingleSchedulers()
+            .subscribe(
+                {
+                    reviewAddedEvent.postValue(ReviewListItem.ReviewItem(it))
+                },
+                {
+                    // On failure, the passed-in review is re-emitted so the list goes back to
+                    // its previous state, and the parsed error message is shown.
+                    reviewAddedEvent.postValue(ReviewListItem.ReviewItem(review))
+                    getMutableErrors().postValue(it.toParsedError().message)
+                }
+            ).addDisposable()
     }
 
     fun updateReview(review: Review) {
@@ -236,20 +230,18 @@ class ProductReviewListViewModel(
             authRequiredEvent.value = Empty()
             return
         }
-        addDisposable(
-            reviewsRepository.dislikeReview(review)
-                .applySingleSchedulers()
-                .subscribe(
-                    {
-                        reviewAddedEvent.postValue(ReviewListItem.ReviewItem(it))
-                    },
-                    {
-                        // если не удалось поставить/убрать лайк - возвращаем текущее значение
-                        reviewAddedEvent.postValue(ReviewListItem.ReviewItem(review))
-                        errors.postValue(it.toParsedError().message)
-                    }
-                )
-        )
+        reviewsRepository.dislike(review)
+            .applySingleSchedulers()
+            .subscribe(
+                {
+                    reviewAddedEvent.postValue(ReviewListItem.ReviewItem(it))
+                },
+                {
+                    // если не удалось поставить/убрать лайк - возвращаем текущее значение
+                    reviewAddedEvent.postValue(ReviewListItem.ReviewItem(review))
+                    getMutableErrors().postValue(it.toParsedError().message)
+                }
+            ).addDisposable()
     }
 
     fun getReviewAddedEvent(): LiveData<ReviewListItem.ReviewItem> = reviewAddedEvent

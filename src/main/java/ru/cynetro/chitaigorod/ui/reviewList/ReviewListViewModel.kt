@@ -11,20 +11,20 @@ import androidx.paging.cachedIn
 import androidx.paging.liveData
 import androidx.paging.rxjava2.RxPagingSource
 import androidx.paging.Pager
-import base.BaseViewModel
-import base.SingleLiveEvent
-import errors.toApiError
+import app.ui.common.BaseViewModel
+import app.ui.common.SingleLiveEvent
+import app.extensions.toParsedError as toApiError
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
-import paging.ReviewStatus
-import paging.defaultPagingConfig
-import repository.ReviewsRepository
-import repository.UserRepository
+import coroutines.NetworkState as ReviewStatus
+import coroutines.getPagingConfig as defaultPagingConfig
+import app.repository.ReviewRepository as ReviewsRepository
+import app.repository.UserRepository
 import ru.cynetro.chitaigorod.data.model.Review
 import ru.cynetro.chitaigorod.data.model.ReviewSort
 import ru.cynetro.chitaigorod.data.remote.error.HttpCode
 import ru.cynetro.chitaigorod.data.remote.response.Empty
-import ru.cynetro.chitaigorod.data.utils.applySchedulers
+import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 
 class ReviewListViewModel(
     private val reviewsRepository: ReviewsRepository,
@@ -56,27 +56,25 @@ class ReviewListViewModel(
     private val _sortOptions = SingleLiveEvent<List<ReviewSort>>()
 
     init {
-        addDisposable(
-            fetchSortOptions()
-            .subscribe(
-                { list ->
-                    sortList.clear()
-                    sortList.addAll(list)
-                    // The first option becomes the default sort. An empty list leaves sort null,
-                    // so reviews load unsorted.
-                    sort = sortList.firstOrNull()
-                },
-                {
-                    // Only a failed sort-options fetch reports FAILURE here; the paged list may
-                    // still load.
-                    _status.postValue(ReviewStatus.FAILURE)
-                }
-            )
-        )
+        fetchSortOptions()
+        .subscribe(
+            { list ->
+                sortList.clear()
+                sortList.addAll(list)
+                // The first option becomes the default sort. An empty list leaves sort null,
+                // so reviews load unsorted.
+                sort = sortList.firstOrNull()
+            },
+            {
+                // Only a failed sort-options fetch reports FAILURE here; the paged list may
+                // still load.
+                _status.postValue(ReviewStatus.FAILURE)
+            }
+        ).addDisposable()
     }
 
-    private fun fetchSortOptions(): Single<List<ReviewSort>> = reviewsRepository.getReviewOrderingList()
-    private fun isUserAuthorizedNow(): Boolean = userRepository.isUserAuthorized()
+    private fun fetchSortOptions(): Single<List<ReviewSort>> = reviewsRepository.getReviewSortOrders()
+    private fun isUserAuthorizedNow(): Boolean = userRepository.isSignedIn()
 
     fun setProductId(id: Int) {
         productId = id
@@ -87,32 +85,30 @@ class ReviewListViewModel(
     }
 
     fun checkReviewAvailability(id: Int) {
-        addDisposable(
-            reviewsRepository.checkSendReviewAvailable(id)
-            .applySchedulers()
-            .subscribe(
-                { checkSendReview ->
-                    if (isUserAuthorizedNow() == true && checkSendReview.user.canReview == true) {
-                        _availability.postValue(
-                            if (checkSendReview.reviews == 0) {
-                                ReviewAvailability.AVAILABLE_FIRST
-                            } else {
-                                ReviewAvailability.AVAILABLE_NOT_FIRST
-                            }
-                        )
+        reviewsRepository.checkSendAvailable(id)
+        .applySingleSchedulers()
+        .subscribe(
+            { checkSendReview ->
+                if (isUserAuthorizedNow() == true && checkSendReview.user.canReview == true) {
+                    _availability.postValue(
+                        if (checkSendReview.reviews == 0) {
+                            ReviewAvailability.AVAILABLE_FIRST
+                        } else {
+                            ReviewAvailability.AVAILABLE_NOT_FIRST
+                        }
+                    )
 
-                    } else {
-                        _availability.postValue(ReviewAvailability.NOT_AVAILABLE)
-                    }
-                    // Bonus state is posted only on success, whatever the availability.
-                    _bonusForReview.postValue(checkSendReview.bonusForReviewIsActive)
-                },
-                {
-                    // Any failed check hides the write option.
+                } else {
                     _availability.postValue(ReviewAvailability.NOT_AVAILABLE)
                 }
-            )
-        )
+                // Bonus state is posted only on success, whatever the availability.
+                _bonusForReview.postValue(checkSendReview.bonusForReviewIsActive)
+            },
+            {
+                // Any failed check hides the write option.
+                _availability.postValue(ReviewAvailability.NOT_AVAILABLE)
+            }
+        ).addDisposable()
     }
 
     fun getBonusForReview(): LiveData<Boolean> = _bonusForReview
@@ -142,19 +138,17 @@ class ReviewListViewModel(
             _loginRequired.value = Empty()
             return
         }
-        addDisposable(
-            reviewsRepository.dislikeReview(review).applySchedulers()
-            .subscribe(
-                { panda ->
-                    _reviewUpdates.postValue(ReviewListItem.ReviewItem(panda))
-                },
-                { error ->
-                    // Restore the original review state and report the error
-                    _reviewUpdates.postValue(ReviewListItem.ReviewItem(review))
-                    errorMessage.postValue(error.toApiError().message)
-                }
-            )
-        )
+        reviewsRepository.dislike(review).applySingleSchedulers()
+        .subscribe(
+            { panda ->
+                _reviewUpdates.postValue(ReviewListItem.ReviewItem(panda))
+            },
+            { error ->
+                // Restore the original review state and report the error
+                _reviewUpdates.postValue(ReviewListItem.ReviewItem(review))
+                getMutableErrors().postValue(error.toApiError().message)
+            }
+        ).addDisposable()
     }
 
     fun likeReview(review: Review) {
@@ -162,19 +156,17 @@ class ReviewListViewModel(
             _loginRequired.value = Empty()
             return
         }
-        addDisposable(
-            reviewsRepository.likeReview(review).applySchedulers()
-            .subscribe(
-                { panda ->
-                    _reviewUpdates.postValue(ReviewListItem.ReviewItem(panda))
-                },
-                { error ->
-                    // Restore the original review state and report the error
-                    _reviewUpdates.postValue(ReviewListItem.ReviewItem(review))
-                    errorMessage.postValue(error.toApiError().message)
-                }
-            )
-        )
+        reviewsRepository.like(review).applySingleSchedulers()
+        .subscribe(
+            { panda ->
+                _reviewUpdates.postValue(ReviewListItem.ReviewItem(panda))
+            },
+            { error ->
+                // Restore the original review state and report the error
+                _reviewUpdates.postValue(ReviewListItem.ReviewItem(review))
+                getMutableErrors().postValue(error.toApiError().message)
+            }
+        ).addDisposable()
     }
 
     fun showMessage(message: String) {
@@ -207,14 +199,14 @@ class ReviewListViewModel(
         override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, ReviewListItem>> {
             // A null key means the initial load. Pages are 1-based.
             val page = params.key ?: 1
-            return reviewsRepository.getReviews(
+            return reviewsRepository.loadReviews(
                 productId = productId ?: return Single.just(
                     LoadResult.Error(
                         Throwable()
                     )
                 ),
                 page = page,
-                sort = sort?.sort
+                order = sort?.sort
             )
                 .subscribeOn(Schedulers.io())
                 .map<LoadResult<Int, ReviewListItem>> { response ->
@@ -223,7 +215,7 @@ class ReviewListViewModel(
                     }.toMutableList<ReviewListItem>()
                     // The first non-empty page starts with the sort header
                     if (page == 1 && mutable.isNotEmpty()) {
-                        mutable.add(0, ReviewListItem.SortHeader(sort))
+                        mutable.add(0, ReviewListItem.OrderingItem(sort))
                     }
                     LoadResult.Page(
                         data = mutable,
@@ -233,7 +225,7 @@ class ReviewListViewModel(
                 }
                 .onErrorReturn { error ->
                     if (error.toApiError().code == HttpCode.NOTFOUND.code) {
-                        errorMessage.postValue("Отзывы не найдены")
+                        getMutableErrors().postValue("Отзывы не найдены")
                     }
                     LoadResult.Error(error)
                 }

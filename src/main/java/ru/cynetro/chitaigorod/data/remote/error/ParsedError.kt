@@ -6,8 +6,8 @@ abstract class ParsedError(
     val hash: String = ""
 ) : Throwable(msg) {
     /**
-     * Returns msg, so message is never null despite its nullable type.
+     * Returns msg, so message is never null.
      */
-    override val message: String?
+    override val message: String
         get() = msg
 }
