@@ -1,0 +1,241 @@
+// Stand-in for the shop's REST backend: the product card, its rating and its reviews.
+package stub.server;
+
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The API service's getProduct, rateProduct/unRateProduct, checkSendReviewAvailable,
+ * getReviewOrderingList, getReviews, createReview and likeReview. Products come from the seed's
+ * books; ratings, reviews and their likes are kept here per user.
+ */
+final class ProductHandlers {
+
+    /** A review goes out only with at least this many letters and digits, as the app checks. */
+    static final int MIN_REVIEW_CHARS = 300;
+    static final int PAGE_SIZE = 20;
+
+    /** data/model/Product.kt (the keys the card reads) with Product.ProductAuthor and ProductRating. */
+    record ProductJson(int id, String title, String author, List<Author> authors, String publisher,
+                       @SerializedName("normal_price") float normalPrice,
+                       @SerializedName("discount_price") float discountPrice,
+                       String status, int count, int availability, Rating rating) {
+        record Author(String fullname) {
+        }
+
+        record Rating(String count, int votes, int reviews) {
+        }
+    }
+
+    /** data/remote/response/CheckSendReviewAvailable.kt with CheckSendReviewUser.kt. */
+    record ReviewCheck(int votes, float rating, int reviews,
+                       @SerializedName("bonus_for_review") boolean bonusForReview, boolean bought,
+                       User user) {
+        record User(@SerializedName("user_rating") Integer userRating,
+                    @SerializedName("can_review") boolean canReview,
+                    @SerializedName("review_status") boolean reviewStatus) {
+        }
+    }
+
+    /** data/model/ReviewSort.kt. */
+    record Sort(String name, String sort) {
+    }
+
+    /** data/model/Review.kt. */
+    record ReviewJson(@SerializedName("review_id") int id, String date, String title, String text,
+                      String advantage, String disadvantage, int rating,
+                      @SerializedName("user_name") String userName, int likes, int dislikes,
+                      @SerializedName("user_like") int userLike) {
+    }
+
+    /** data/remote/response/ReviewsData.kt: next is 0 on the last page. */
+    record ReviewsPage(List<ReviewJson> items, int total, int next) {
+    }
+
+    /** data/remote/response/LikeReviewResponse.kt: result 1 liked, 2 disliked, 0 neither. */
+    record LikeResult(int likes, int dislikes, @SerializedName("review_id") int reviewId, int result) {
+    }
+
+    private static final class Review {
+        final int id;
+        final int productId;
+        final int userId;
+        final String date;
+        final String title;
+        final String text;
+        final String advantage;
+        final String disadvantage;
+        final String userName;
+        final int rating;
+        /** User id to 1 (like) or -1 (dislike). */
+        final Map<Integer, Integer> reactions = new HashMap<>();
+
+        Review(int id, int productId, int userId, String title, String text, String advantage,
+               String disadvantage, String userName, int rating) {
+            this.id = id;
+            this.productId = productId;
+            this.userId = userId;
+            this.date = LocalDate.now().toString();
+            this.title = title;
+            this.text = text;
+            this.advantage = advantage;
+            this.disadvantage = disadvantage;
+            this.userName = userName;
+            this.rating = rating;
+        }
+
+        int count(int value) {
+            return (int) reactions.values().stream().filter(v -> v == value).count();
+        }
+
+        ReviewJson json(int forUser) {
+            return new ReviewJson(id, date, title, text, advantage, disadvantage, rating, userName,
+                    count(1), count(-1), reactions.getOrDefault(forUser, 0));
+        }
+    }
+
+    private static final List<Sort> SORTS = List.of(new Sort("Сначала новые", "date"),
+            new Sort("Сначала полезные", "likes"), new Sort("Сначала с высокой оценкой", "rating"));
+
+    private final Map<Integer, Seed.Book> books = new HashMap<>();
+    /** Product id to (user id to rating). */
+    private final Map<Integer, Map<Integer, Integer>> ratings = new HashMap<>();
+    private final List<Review> reviews = new ArrayList<>();
+    private int nextReviewId = 900001;
+
+    ProductHandlers() {
+        for (Seed.Book book : Seed.load().books()) {
+            books.put(book.id(), book);
+        }
+    }
+
+    void register(Router router) {
+        router.get("v1/goods", call -> product(book(call.queryInt("data[product_id]"))));
+        router.post("v1/goods/rate", this::rate);
+        router.delete("v1/goods/rate", this::unrate);
+        router.get("v2/goods/review/check", call -> check(book(call.queryInt("data[product_id]")).id(), call.user().id));
+        router.get("v1/goods/review/sort", call -> SORTS);
+        router.get("v1/goods/review", this::reviews);
+        router.put("v1/goods/review", this::createReview);
+        router.post("v1/goods/review", this::like);
+    }
+
+    private Seed.Book book(Integer id) {
+        Seed.Book book = id == null ? null : books.get(id);
+        if (book == null) {
+            throw ApiError.badRequest("Товар не найден");
+        }
+        return book;
+    }
+
+    private synchronized ProductJson product(Seed.Book book) {
+        Map<Integer, Integer> votes = ratings.getOrDefault(book.id(), Map.of());
+        int reviewCount = (int) reviews.stream().filter(r -> r.productId == book.id()).count();
+        float normal = book.oldPrice() != null ? book.oldPrice() : book.price();
+        return new ProductJson(book.id(), book.title(), String.join(", ", book.authors()),
+                book.authors().stream().map(ProductJson.Author::new).toList(), book.publisher(),
+                normal, book.price(), book.stock() > 0 ? "buy" : "unavailable", book.stock(), book.stock(),
+                new ProductJson.Rating(String.format(java.util.Locale.ROOT, "%.1f", average(votes)),
+                        votes.size(), reviewCount));
+    }
+
+    private static float average(Map<Integer, Integer> votes) {
+        return (float) votes.values().stream().mapToInt(Integer::intValue).average().orElse(0);
+    }
+
+    private synchronized ReviewCheck check(int productId, int userId) {
+        Map<Integer, Integer> votes = ratings.getOrDefault(productId, Map.of());
+        boolean reviewed = reviews.stream().anyMatch(r -> r.productId == productId && r.userId == userId);
+        int reviewCount = (int) reviews.stream().filter(r -> r.productId == productId).count();
+        return new ReviewCheck(votes.size(), average(votes), reviewCount, false, false,
+                new ReviewCheck.User(votes.get(userId), !reviewed, reviewed));
+    }
+
+    private synchronized Object rate(Call call) {
+        int userId = call.user().id;
+        JsonObject data = call.data();
+        int productId = book(data.get("product_id").getAsInt()).id();
+        int rating = data.get("rating").getAsInt();
+        if (rating < 1 || rating > 5) {
+            throw ApiError.badRequest("Оценка должна быть от 1 до 5");
+        }
+        ratings.computeIfAbsent(productId, id -> new HashMap<>()).put(userId, rating);
+        return true;
+    }
+
+    private synchronized Object unrate(Call call) {
+        int userId = call.user().id;
+        int productId = book(call.data().get("product_id").getAsInt()).id();
+        Map<Integer, Integer> votes = ratings.get(productId);
+        return votes != null && votes.remove(userId) != null;
+    }
+
+    private synchronized Object reviews(Call call) {
+        int userId = call.user().id;
+        int productId = book(call.queryInt("data[product_id]")).id();
+        Integer requested = call.queryInt("data[page]");
+        int page = requested == null || requested < 1 ? 1 : requested;
+        String order = call.query("data[order]");
+        List<Review> found = new ArrayList<>(reviews.stream().filter(r -> r.productId == productId).toList());
+        Comparator<Review> newest = Comparator.comparingInt((Review r) -> r.id).reversed();
+        if ("likes".equals(order)) {
+            found.sort(Comparator.comparingInt((Review r) -> r.count(1)).reversed().thenComparing(newest));
+        } else if ("rating".equals(order)) {
+            found.sort(Comparator.comparingInt((Review r) -> r.rating).reversed().thenComparing(newest));
+        } else {
+            found.sort(newest);
+        }
+        int from = Math.min((page - 1) * PAGE_SIZE, found.size());
+        int to = Math.min(from + PAGE_SIZE, found.size());
+        List<ReviewJson> items = found.subList(from, to).stream().map(r -> r.json(userId)).toList();
+        return new ReviewsPage(items, found.size(), to < found.size() ? page + 1 : 0);
+    }
+
+    private synchronized Object createReview(Call call) {
+        int userId = call.user().id;
+        JsonObject data = call.data();
+        int productId = book(data.get("product_id").getAsInt()).id();
+        String text = Call.string(data, "text");
+        String advantage = data.has("advantage") ? data.get("advantage").getAsString() : "";
+        String disadvantage = data.has("disadvantage") ? data.get("disadvantage").getAsString() : "";
+        long letters = (text + advantage + disadvantage).chars().filter(Character::isLetterOrDigit).count();
+        if (letters < MIN_REVIEW_CHARS) {
+            throw ApiError.badRequest("Отзыв должен содержать не меньше " + MIN_REVIEW_CHARS + " символов");
+        }
+        if (reviews.stream().anyMatch(r -> r.productId == productId && r.userId == userId)) {
+            throw ApiError.badRequest("Вы уже оставили отзыв на этот товар");
+        }
+        int rating = data.get("rating").getAsInt();
+        reviews.add(new Review(nextReviewId++, productId, userId,
+                data.has("title") ? data.get("title").getAsString() : "", text, advantage, disadvantage,
+                Call.string(data, "user_name"), rating));
+        if (rating >= 1 && rating <= 5) {
+            ratings.computeIfAbsent(productId, id -> new HashMap<>()).put(userId, rating);
+        }
+        return "Спасибо! Отзыв отправлен на модерацию";
+    }
+
+    /** The same reaction again takes it back; the other one replaces it. */
+    private synchronized Object like(Call call) {
+        int userId = call.user().id;
+        JsonObject data = call.data();
+        int reviewId = data.get("review_id").getAsInt();
+        int value = data.get("like").getAsInt() > 0 ? 1 : -1;
+        Review review = reviews.stream().filter(r -> r.id == reviewId).findFirst()
+                .orElseThrow(() -> ApiError.badRequest("Отзыв не найден"));
+        if (Integer.valueOf(value).equals(review.reactions.get(userId))) {
+            review.reactions.remove(userId);
+        } else {
+            review.reactions.put(userId, value);
+        }
+        int mine = review.reactions.getOrDefault(userId, 0);
+        return new LikeResult(review.count(1), review.count(-1), reviewId, mine == 1 ? 1 : mine == -1 ? 2 : 0);
+    }
+}
