@@ -5,7 +5,7 @@ import app.extensions.isTrue
 import app.extensions.orZero
 import app.notifications.settings.NotificationSettingsState
 import app.state.LoadResult
-import app.ui.blocks.ContentBlock.State.LoadState
+import app.ui.common.BaseViewModel.Companion.LoadState
 import product.list.BuyButtonState
 import product.review.RefreshState
 import ru.cynetro.chitaigorod.R
@@ -22,16 +22,16 @@ import ru.cynetro.chitaigorod.data.model.ProductReserveInfo.CityAvailabilityProd
 import ru.cynetro.chitaigorod.data.model.ProductReserveInfo.MapButtonStatus
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.response.ReviewsData
-import ru.cynetro.chitaigorod.ui.product.ProductViewModel.ProductDetailData
-import ru.cynetro.chitaigorod.ui.product.ProductViewModel.ProductStatefulCompilation
+import ru.cynetro.chitaigorod.ui.product.ProductDetailViewModel.ProductDetailData
+import ru.cynetro.chitaigorod.ui.product.ProductDetailViewModel.ProductStatefulCompilation
 
 data class ProductScreenState(
-    val bookmarksPayloadData: LoadResult<Any> = LoadResult.idle(),
+    val bookmarksPayloadData: LoadResult<Any> = LoadResult.Initial(),
     val productStateful: ProductStateful? = null,
-    val _productDetailData: LoadResult<ProductDetailData> = LoadResult.idle(),
+    val _productDetailData: LoadResult<ProductDetailData> = LoadResult.Initial(),
     val localLocationResult: Pair<City, String>?  = null,
     val notificationSettings: NotificationSettingsState = NotificationSettingsState(),
-    val productTopReviewsResult: LoadResult<ReviewsData> = LoadResult.idle(),
+    val productTopReviewsResult: LoadResult<ReviewsData> = LoadResult.Initial(),
     val productTopReviews: ReviewsData = ReviewsData(arrayListOf(), 0, 0),
     val isPreviewLoading: Boolean = false,
     val isAnnotationExpanded: Boolean = false,
@@ -43,7 +43,7 @@ data class ProductScreenState(
     val pullToRefreshIndicatorState: RefreshState = RefreshState.Default,
     val analyticsSend: List<Int> = emptyList(),
     val isBannerAnalyticsSend: Boolean = false,
-    val bookCycleLoadable: LoadResult<List<BookSeriesBlock>> = LoadResult.idle(),
+    val bookCycleLoadable: LoadResult<List<BookSeriesBlock>> = LoadResult.Initial(),
     val articlesState: ArticlesState = ArticlesState()
 ) {
 
@@ -76,7 +76,7 @@ data class ProductScreenState(
      * Stays LOADING until detail data succeeds. Purchase, cart and bonus checks count LOADING as
      * allowed, but the unavailable checks do not.
      */
-    private val availability get() = detailData?.productStartedState ?: BuyButtonState.LOADING
+    private val availability get() = detailData?.startedProductState ?: BuyButtonState.LOADING
     val isNotBuyable get() = !isPurchasable
     val isPurchasable get() = availability.let {
         it == BuyButtonState.BUY ||
@@ -143,14 +143,14 @@ data class ProductScreenState(
      */
     val isCityAvailable get() =
         productStateful?.entity?.reserve?.suspendRule == null &&
-                productStateful?.entity?.reserve?.cityAvailabilityProductStatus?.isAvailableProduct.isTrue()
+                productStateful?.entity?.reserve?.cityAvailabilityProductStatus?.isAvailableProduct().isTrue()
     /**
      * The first comparison passes only when entity and reserve are non-null, so the lines after it
      * need no safe calls.
      */
     val canShowOnMap get() =
         productStateful?.entity?.reserve?.mapButtonStatus == ProductReserveInfo.MapButtonStatus.RESERVEISAVAILABLE &&
-                productStateful.entity.reserve.cityAvailabilityProductStatus.isAvailableProduct.isTrue() &&
+                productStateful.entity.reserve.cityAvailabilityProductStatus.isAvailableProduct().isTrue() &&
                 productStateful.entity.reserve.checkAvailableInShop != null
     val hasPreviews get() = (productStateful?.entity?.previews?.length ?: 0) > 0
     // Shows at most 5 top reviews

@@ -86,8 +86,8 @@ class RateProductBottomSheet : BaseSheet(R.layout.dialog_create_review) {
         }
         // These two views are always opposite, so exactly one of the progress bar and the message
         // is visible.
-        _binding.progressBar?.isVisible = result.isLoading
-        _binding.messageContainer?.isVisible = !result.isLoading
+        _binding.progressBar?.isVisible = result.isLoading()
+        _binding.messageContainer?.isVisible = !result.isLoading()
     }
 
     override fun initObservers() {
@@ -95,9 +95,9 @@ class RateProductBottomSheet : BaseSheet(R.layout.dialog_create_review) {
             // Parameters from the navigation arguments are passed before any star listener exists,
             // so a click never reaches the view model first.
             viewModel.setReviewParams(
+                parentViewModel.rating,
                 parentViewModel.reviewStatus,
-                parentViewModel.productId,
-                parentViewModel.rating
+                parentViewModel.productId
             )
             iconOne.setOnClickListener { onStar1Clicked() }
             iconTwo.setOnClickListener { onStar2Clicked() }
