@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The API service's getProduct, rateProduct/unRateProduct, checkSendReviewAvailable,
- * getReviewOrderingList, getReviews, createReview and likeReview. Products come from the seed's
- * books; ratings, reviews and their likes are kept here per user.
+ * The API service's getProduct, getRecommendByProduct(Annoy), rateProduct/unRateProduct,
+ * checkSendReviewAvailable, getReviewOrderingList, getReviews, createReview and likeReview.
+ * Products come from the seed's books; ratings, reviews and their likes are kept here per user.
  */
 final class ProductHandlers {
 
@@ -53,6 +53,10 @@ final class ProductHandlers {
                       String advantage, String disadvantage, int rating,
                       @SerializedName("user_name") String userName, int likes, int dislikes,
                       @SerializedName("user_like") int userLike) {
+    }
+
+    /** data/model/ProductList.kt. */
+    record ProductListJson(List<ProductJson> items, @SerializedName("total_pages") int totalPages, int total) {
     }
 
     /** data/remote/response/ReviewsData.kt: next is 0 on the last page. */
@@ -120,6 +124,8 @@ final class ProductHandlers {
         router.get("v1/goods", call -> product(book(call.queryInt("data[product_id]"))));
         router.post("v1/goods/rate", this::rate);
         router.delete("v1/goods/rate", this::unrate);
+        router.get("v1/recommend/product", call -> recommend(book(call.queryInt("data[product_id]")), false));
+        router.get("v1/recommend/product-annoy", call -> recommend(book(call.queryInt("data[product_id]")), true));
         router.get("v2/goods/review/check", call -> check(book(call.queryInt("data[product_id]")).id(), call.user().id));
         router.get("v1/goods/review/sort", call -> SORTS);
         router.get("v1/goods/review", this::reviews);
@@ -144,6 +150,22 @@ final class ProductHandlers {
                 normal, book.price(), book.stock() > 0 ? "buy" : "unavailable", book.stock(), book.stock(),
                 new ProductJson.Rating(String.format(java.util.Locale.ROOT, "%.1f", average(votes)),
                         votes.size(), reviewCount));
+    }
+
+    /**
+     * Books of the same category, or, for the alternative list, books sharing an author; never the
+     * product itself. The whole list is one page.
+     */
+    private ProductListJson recommend(Seed.Book book, boolean byAuthor) {
+        List<ProductJson> items = books.values().stream()
+                .filter(other -> other.id() != book.id())
+                .filter(other -> byAuthor
+                        ? other.authors().stream().anyMatch(book.authors()::contains)
+                        : other.categoryId() == book.categoryId())
+                .sorted(Comparator.comparingInt(Seed.Book::id))
+                .map(this::product)
+                .toList();
+        return new ProductListJson(items, 1, items.size());
     }
 
     private static float average(Map<Integer, Integer> votes) {

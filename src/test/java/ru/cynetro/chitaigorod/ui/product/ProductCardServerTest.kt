@@ -61,12 +61,16 @@ class ProductCardServerTest {
     }
 
     @Test
-    fun aProductOpensWithItsTitleAuthorsAndPrice() {
+    fun aProductOpensWithItsTitleAuthorsPriceAndRecommendations() {
         val product = api.getProduct(2601001).blockingGet()
         assertEquals("Евгений Онегин", product.title)
         assertEquals("Александр Пушкин", product._authors!!.single().fullname)
         assertEquals(389f, product.discountPrice)
         assertEquals(459f, product.normalPrice)
+
+        val recommended = api.getRecommendByProduct(0, 2601001).blockingGet().items!!
+        assertEquals(6, recommended.size)
+        assertTrue(recommended.none { it.id == 2601001 })
     }
 
     @Test
