@@ -1,8 +1,6 @@
 package app.ui.common
 
-/**
- * A one-shot event stream for the UI: each value sent reaches the observer once.
- */
+/** A channel of one-shot events for the screen: each value reaches its observer once. */
 typealias MutableEventChannel<T> = SingleLiveEvent<T>
 
 /**
