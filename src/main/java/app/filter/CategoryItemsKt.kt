@@ -75,7 +75,7 @@ private fun CommonCategory(
                 text = category.title,
                 color = BaseChGTheme.colorScheme.base1000,
                 modifier = Modifier.weight(1f),
-                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
             )
         }
     }
@@ -120,7 +120,7 @@ private fun PathElementCategory(
                 text = category.title,
                 color = BaseChGTheme.colorScheme.base1000,
                 modifier = Modifier.weight(1f),
-                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
             )
         }
     }
@@ -161,7 +161,7 @@ private fun RootCategory(
                 text = category.title,
                 color = BaseChGTheme.colorScheme.base1000,
                 modifier = Modifier.weight(1f),
-                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
             )
             Spacer(
                 modifier = Modifier.width(12.dp)
@@ -214,7 +214,7 @@ private fun SelectedCategory(category: CategoryListItem) {
                 text = category.title,
                 color = BaseChGTheme.colorScheme.base1000,
                 modifier = Modifier.weight(1f),
-                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
             )
             Spacer(
                 modifier = Modifier.width(12.dp)

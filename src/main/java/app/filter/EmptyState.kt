@@ -14,9 +14,9 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.typography.appTypography
-import app.typography.bodyStyle
-import app.typography.titleStyle
+import app.typography.defaultTypography
+import app.typography.textStyle14Line19SpacingNeg001Weight4
+import app.typography.textStyle16Line21SpacingNeg002Weight4
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
@@ -37,7 +37,7 @@ fun EmptyState(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(4.dp))
         Text(
             text = stringResource(R.string.filters_panel_text_error_empty_title),
-            style = appTypography.titleStyle,
+            style = defaultTypography.textStyle16Line21SpacingNeg002Weight4(),
             color = BaseChGTheme.colorScheme.base1000,
             textAlign = TextAlign.Center,
         )
@@ -45,7 +45,7 @@ fun EmptyState(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(20.dp))
         Text(
             text = stringResource(R.string.filters_panel_text_error_empty_description),
-            style = appTypography.bodyStyle,
+            style = defaultTypography.textStyle14Line19SpacingNeg001Weight4(),
             color = BaseChGTheme.colorScheme.base500,
             textAlign = TextAlign.Center,
         )

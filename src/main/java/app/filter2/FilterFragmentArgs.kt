@@ -1,11 +1,11 @@
 package app.filter2
 
-import P1.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 data class FilterFragmentArgs(
     val filterId: String
-) : f_2 {
+) : NavArgs {
 
     override fun toString(): String = "LibraListingCategoriesFilterFragmentArgs(filterId=$filterId)"
 

@@ -1,6 +1,6 @@
 package app.filter2
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
@@ -14,13 +14,13 @@ import app.listsync.SimilarItemsDataSource
 import app.product.dialog.BasePagedProductsViewModel
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
-import app.repository.AuthRepository
-import app.repository.LibraRepository
+import app.repository.LibraProductRepository
+import app.repository.UserRepository
 import app.repository.WantToReadRepository
 import app.state.LoadResult
 import categories.CategoryFacetMapper
 import coroutines.PagingConfigHolder
-import events.MutableEventChannel
+import app.ui.common.SingleLiveEvent
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -47,11 +47,11 @@ import ru.cynetro.chitaigorod.data.remote.response.getEnabledFilters
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 
 class LibraListingViewModel(
-    private val userRepository: AuthRepository,
+    private val userRepository: UserRepository,
     private val productStatesManager: ProductStateController,
-    private val libraRepository: LibraRepository,
+    private val libraRepository: LibraProductRepository,
     private val stateReducer: LibraListingReducer,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val wantToReadCollectionsRepository: WantToReadRepository,
     private val bookmarksAndSubscriptionsStorage: BookmarkState,
     private val categoriesHelper: CategoryFacetMapper,
@@ -67,13 +67,13 @@ class LibraListingViewModel(
 
     private val state = MutableStateFlow(LibraListingScreenState())
     private val _facetFiltersFlow = MutableStateFlow<Map<FacetFilterShortInfo, List<FilterValueShortInfo>>>(emptyMap())
-    override val facetFiltersFlow: StateFlow<Map<FacetFilterShortInfo, List<FilterValueShortInfo>>> = _facetFiltersFlow
+    override val appliedFiltersFlow: StateFlow<Map<FacetFilterShortInfo, List<FilterValueShortInfo>>> = _facetFiltersFlow
 
     //region StateFlow of LibraListingScreenState
     val uiState: StateFlow<LibraListingScreenState> = state.asStateFlow()
     //endregion
 
-    private val _navigationEvents = MutableEventChannel<PagedProductsEffect>()
+    private val _navigationEvents = SingleLiveEvent<PagedProductsEffect>()
     val navigationEvents: LiveData<PagedProductsEffect> = _navigationEvents
 
     /**
@@ -81,23 +81,23 @@ class LibraListingViewModel(
      * loaded pages for the lifetime of viewModelScope.
      */
     private val pagingFlow: Flowable<PagingData<ProductStateful>> =
-        Pager(config = PagingConfigHolder.defaultConfig(), pagingSourceFactory = ::createPagingSource).flowable.cachedIn(viewModelScope)
+        Pager(config = PagingConfigHolder.pagingConfig, pagingSourceFactory = ::createPagingSource).flowable.cachedIn(viewModelScope)
     /**
      * The UI reads pages from the screen state, not from pagingFlow. Pages reach the state only
      * through ProductListUpdatedFromPagingSource and the reducer.
      */
-    val pagingData: Flow<PagingData<ProductStateful>> = state.map { it.libraProductsListState.pagingData }
+    val pagingData: Flow<PagingData<ProductStateful>> = state.map { it.libraProductsListState.productsPagingData }
     override fun changeItemState(item: ProductStateful, newState: BuyButtonState) {
         modificationHandler.addItem(item.changeProductState(newState))
     }
 
     override fun observeCartDiffs() {
-        productStatesManager.observeCartCount()
+        productStatesManager.observeProductStates()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 onProductsUpdated(it)
-            }.also { addDisposable(it) }
+            }.addDisposable()
     }
 
     private val modificationHandler: ModificationHandler<ProductStateful> = ModificationHandler()
@@ -113,8 +113,8 @@ class LibraListingViewModel(
     init {
         // Effects from the base class are wrapped and sent through the same navigation channel as
         // this screen's own effects.
-        super.setEffectHandler {
-            _navigationEvents.post(PagedProductsEffect.BasePagedProductsEffect(it))
+        setListener {
+            _navigationEvents.postValue(PagedProductsEffect.BasePagedProductsEffect(it))
         }
     }
 
@@ -147,7 +147,7 @@ class LibraListingViewModel(
             .doOnSuccess { onSubscriptionsLoaded(it) }
             .applySingleSchedulers()
             .subscribe()
-            .also { addDisposable(it) }
+            .addDisposable()
     }
 
     private fun onSubscriptionsLoaded(sortTypes: List<LibraSortType>) {
@@ -158,14 +158,14 @@ class LibraListingViewModel(
         // Each filter is reduced to the set of its value strings, and a missing subject value
         // becomes an empty map.
         val appliedFilters = appliedFiltersSubject.value?.entries?.associate { (key, values) ->
-            key to values.map { it.value }.toSet()
+            key to values.map { it.value }.toIntArray()
         } ?: emptyMap()
         libraRepository.getFacetFilters(appliedFilters, filtersSuffix)
             .doOnSuccess(::onFacetsLoaded)
             .doOnError(::onFacetsError)
             .applySingleSchedulers()
             .subscribe()
-            .also { addDisposable(it) }
+            .addDisposable()
     }
 
     private fun onFacetsLoaded(result: GetFacetResult) {
@@ -212,12 +212,12 @@ class LibraListingViewModel(
      * after facets load or fail, or directly when no filters were added.
      */
     private fun subscribeToState() {
-        pagingFlow.subscribe { onProductStateChanged(it) }.also { addDisposable(it) }
+        pagingFlow.subscribe { onProductStateChanged(it) }.addDisposable()
         sortAndFilters
             .distinctUntilChanged()
             .doOnNext(::onSortOrFiltersChanged)
             .subscribe()
-            .also { addDisposable(it) }
+            .addDisposable()
     }
 
     private fun onProductStateChanged(
@@ -235,7 +235,7 @@ class LibraListingViewModel(
         pagingSource?.invalidate()
     }
 
-    override fun applyFiltersSuffix(filterSuffix: String) {
+    override fun applyFilterSuffix(filterSuffix: String) {
         filtersSuffix = filterSuffix
         pagingSource?.invalidate()
     }
@@ -243,13 +243,13 @@ class LibraListingViewModel(
     private fun createPagingSource(): PagingSource<Int, ProductStateful> {
         // Keeps a reference to the newest source so later invalidate calls reach the live one.
         return ListingPagingSource(libraRepository, modificationHandler,
-            { dispatch(LibraListAction.OnProductsFirstPageLoadError) },
+            { dispatch(LibraListAction.LoadNextPage) },
             { count -> dispatch(LibraListAction.OnProductsFirstPageLoadSuccess(count)) }
         ).also { pagingSource = it }
     }
 
     inner class ListingPagingSource(
-        private val libraRepository: LibraRepository,
+        private val libraRepository: LibraProductRepository,
         private val modificationHandler: ModificationHandler<ProductStateful>,
         private val onFirstPageLoadError: () -> Unit,
         private val onFirstPageLoadSuccess: (Int) -> Unit
@@ -272,7 +272,7 @@ class LibraListingViewModel(
             ) {}
             // EMPTY sends no sort (null); any other sort sends its sort string.
             val sort: String? = if (selectedSort.value == LibraSortType.EMPTY) null else selectedSort.value?.sort
-            val appliedFilters = appliedFiltersSubject.value?.mapValues { it.value.map { it.value }.toSet() } ?: emptyMap()
+            val appliedFilters = appliedFiltersSubject.value?.mapValues { it.value.map { it.value }.toIntArray() } ?: emptyMap()
             return libraRepository.getProductsPage(page, sort, appliedFilters, filtersSuffix)
                 .subscribeOn(Schedulers.io())
                 .doOnSuccess { result ->
@@ -306,15 +306,15 @@ class LibraListingViewModel(
                                     this@LibraListingViewModel.state.update { it.copy(listTitle = title) }
                                 }
                         }
-                        appAnalyticsManager.trackFilterList(
+                        appAnalyticsManager.trackSearchResults(
                             "filter_focal",
-                            total = result.meta.pagination.total,
-                            productIds = result.data.mapNotNull { it.attributes?.id?.toString() },
+                            itemResults = result.meta.pagination.total,
+                            itemIds = result.data.mapNotNull { it.attributes?.id?.toString() },
                             filters = appliedFiltersSubject.value
                         )
                     }
                     // Every page, not only the first, is reported with the listing id.
-                    appAnalyticsManager.trackProductsList(
+                    appAnalyticsManager.trackProductList(
                         result.data.mapNotNull {
                             it.attributes?.toProductStateful(
                                 bookmarksAndSubscriptionsStorage.isInBookmarks(
@@ -325,7 +325,7 @@ class LibraListingViewModel(
                                 )
                             )?.entity
                         },
-                        uiState.value.listingId
+                        uiState.value.listingId.toString()
                     )
                 }
                 .map<PagingSource.LoadResult<Int, ProductStateful>> { result ->
@@ -405,9 +405,9 @@ class LibraListingViewModel(
         this.filtersSuffix = filtersSuffix
         // The parameter shadows the property, so both arguments here are the values passed in.
         this.filtersSuffix = FilterUrlBuilder.mergeFilters(filtersSuffix, addedFilters)
-        subscribeForResult(libraRepository.getSortTypes()) { result ->
+        observeResult(libraRepository.getSortTypes()) { result ->
             when (result) {
-                is LoadResult.Loading -> Unit
+                is LoadResult.Initial, is LoadResult.Loading -> Unit
                 is LoadResult.Failure -> Unit
                 is LoadResult.Success -> dispatch(LibraListAction.InitSorts(result.data))
             }
@@ -419,7 +419,7 @@ class LibraListingViewModel(
                     val sort = FilterUrlBuilder.extractSortPreset(filtersSuffix) { this.filtersSuffix = it }
                     // The sort types may still be empty at this point. Then no preset sort is
                     // applied.
-                    uiState.value.libraProductsListState.sortTypes
+                    uiState.value.libraProductsListState.sorts
                         .firstOrNull { libraSort -> libraSort.sort == sort }?.let {
                             dispatch(LibraListAction.ApplySort(it))
                         }
@@ -444,9 +444,9 @@ class LibraListingViewModel(
     }
 
     private fun loadRecommendations(shelfIdsRecommend: String) {
-        subscribeForResult(libraRepository.getProductCollections(filters = mapOf(), shelfIds = shelfIdsRecommend)) {
+        observeResult(libraRepository.getProductCollections(filters = mapOf(), filtersSuffix = shelfIdsRecommend)) {
             when (it) {
-                is LoadResult.Loading -> Unit
+                is LoadResult.Initial, is LoadResult.Loading -> Unit
                 is LoadResult.Failure -> Unit
                 is LoadResult.Success -> {
                     // Retries until the recommendations are written over an unchanged state.

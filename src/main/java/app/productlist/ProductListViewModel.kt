@@ -16,7 +16,7 @@ import app.listsync.SimilarItemsDataSource
 import app.product.dialog.BasePagedProductsViewModel
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
-import app.repository.ChitAiRepository
+import app.repository.RecommendedProductsRepository
 import app.repository.ProductRepository
 import app.repository.SearchRepository
 import app.repository.UserRepository
@@ -32,7 +32,7 @@ class ProductListViewModel(
   private val userRepository: UserRepository,
   private val productStatesManager: ProductStateController,
   private val productCompilationRepository: ProductRepository,
-  private val chitAiRepository: ChitAiRepository,
+  private val chitAiRepository: RecommendedProductsRepository,
   private val searchRepository: SearchRepository,
   private val appAnalyticsManager: AppAnalyticsManager,
   private val bookmarksAndSubscriptionsStorage: BookmarkState,
@@ -41,7 +41,7 @@ class ProductListViewModel(
   userRepository = userRepository,
   productStatesManager = productStatesManager,
   bookmarksAndSubscriptionsStorage = bookmarksAndSubscriptionsStorage,
-  productClass = BasePagedProductsViewModel.ItemClass.PRODUCT_LIST_ITEM
+  itemClass = BasePagedProductsViewModel.ItemClass.PRODUCT_LIST_ITEM
 ) {
 
   companion object
@@ -59,7 +59,7 @@ class ProductListViewModel(
     pagingSourceFactory = {
       ProductPagingSource(
         productCompilationRepository = productCompilationRepository,
-        modificationHandler = diffs
+        modificationHandler = diffsList
       )
     }
   ).flowable
@@ -87,9 +87,9 @@ class ProductListViewModel(
 
   init {
     // Mirror the paged flow into LiveData
-    addDisposable(pagedItems.subscribe {
+    pagedItems.subscribe {
       _pagingResult.value = it
-    })
+    }.addDisposable()
   }
 
   fun applyArgs(args: ProductListFragmentArgs) {
@@ -134,7 +134,7 @@ class ProductListViewModel(
     private val modificationHandler: ModificationHandler<ProductListItem>
   ) : SimilarItemsDataSource<ProductListItem>(
     modificationHandler = modificationHandler,
-    onItemsProcessed = { updatePagingItems(it) }
+    sendLocalChangedItems = { updatePagingItems(it) }
   ) {
     // No refresh key, so every refresh starts again from page 1.
     override fun getRefreshKey(state: PagingState<Int, ProductListItem>): Int? =

@@ -12,7 +12,6 @@ import androidx.paging.rxjava2.flowable
 import app.filter2.FilterUrlBuilder
 import app.listsync.ModificationHandler
 import app.listsync.SimilarItemsDataSource
-import app.paging.defaultPagingConfig
 import app.product.dialog.BasePagedProductsViewModel
 import app.productstate.BookmarkState
 import app.productstate.CategoryTree
@@ -20,11 +19,11 @@ import app.productstate.ProductStateController
 import app.repository.CatalogCategoriesRepository
 import app.repository.LibraProductRepository
 import app.repository.UserRepository
-import app.scheduler.AppSchedulers
-import app.scheduler.IoScheduler
+import app.rx.AppSchedulers
 import app.state.LoadResult
 import app.ui.common.SingleLiveEvent
 import categories.CategoryFacetMapper
+import coroutines.PagingConfigHolder
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -52,7 +51,7 @@ class CatalogSectionViewModel(
     private val libraRepository: LibraProductRepository,
     private val userRepository: UserRepository,
     private val productStatesManager: ProductStateController,
-    private val stateReducer: CatalogSectionReducer,
+    private val stateReducer: SearchViewModel,
     private val appAnalyticsManager: AppAnalyticsManager,
     private val catalogCategoriesStorage: CategoryTree,
     private val catalogRepositoryV2: CatalogCategoriesRepository,
@@ -78,7 +77,7 @@ class CatalogSectionViewModel(
      * ProductListUpdatedFromPagingSource.
      */
     val productsFlow: Flow<PagingData<ProductStateful>> =
-        state.map { it.libraProductsListState.pagingData }
+        state.map { it.libraProductsListState.productsPagingData }
 
     private val modificationRelay = ModificationHandler<ProductStateful>()
 
@@ -100,7 +99,7 @@ class CatalogSectionViewModel(
         )
 
     private val pagingFlow: Flowable<PagingData<ProductStateful>> =
-        Pager(defaultPagingConfig()) {
+        Pager(PagingConfigHolder.pagingConfig) {
             // The Pager factory builds a new source after every invalidate; keeping the latest one
             // here lets later invalidate calls reach the live source.
             CatalogSectionPagingSource(
@@ -115,7 +114,7 @@ class CatalogSectionViewModel(
             .cachedIn(viewModelScope)
 
     init {
-        setActionListener { action ->
+        setListener { action ->
             eventRelay.value =
                 PagedProductsEffect.BasePagedProductsEffect(action)
         }
@@ -136,11 +135,11 @@ class CatalogSectionViewModel(
         // from there.
         productStatesManager.observeProductStates()
             .observeOn(AppSchedulers.main())
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(AppSchedulers.io())
             .subscribe { cartModifications ->
                 modificationRelay.addItems(cartModifications)
             }
-            .disposeOnFinish()
+            .addDisposable()
     }
 
     override fun setAppliedFilters(appliedFilters: Map<FacetFilterShortInfo, List<FilterValueShortInfo>>) {
@@ -188,14 +187,14 @@ class CatalogSectionViewModel(
         state.update { stateReducer.reduce(it, event) }
     }
 
-    fun dispatchAction(event: CatalogSectionEvent) {
+    fun dispatchAction(event: CatalogSectionEvent2) {
         state.update { stateReducer.reduceCatalogEvent(it, event) }
     }
 
     private fun observeState() {
         pagingFlow.subscribe { state ->
             sendEvent(LibraListAction.ProductListUpdatedFromPagingSource(state))
-        }.disposeOnFinish()
+        }.addDisposable()
 
         // Both subjects have defaults, so combineLatest emits as soon as this subscribes, causing
         // one Retry and invalidate at once; after that only a real change of sort or filters
@@ -206,19 +205,18 @@ class CatalogSectionViewModel(
                 sendEvent(LibraListAction.Retry)
                 pagingSource?.invalidate()
             }.subscribe()
-            .disposeOnFinish()
+            .addDisposable()
     }
 
     private fun loadFacets() {
         libraRepository.getFacetFilters(
-            filtersSubject.value?.mapValues { entry -> entry.value.map { it.value }.toSet() } ?: mapOf(),
-            additionalFilters = filtersSuffix
+            filtersSubject.value?.mapValues { entry -> entry.value.map { it.value }.toIntArray() } ?: mapOf(),
+            filtersSuffix = filtersSuffix
         )
             .doOnSuccess { getFacetResult ->
-                val appliedFiltersMap = getEnabledFilters(
-                    categoriesHelper.fillCategoryTitles(
+                val appliedFiltersMap = categoriesHelper.fillCategoryTitles(
                         getFacetResult.data
-                    ),
+                    ).getEnabledFilters(
                     categoriesHelper
                 )
                 filtersSuffix = FilterUrlBuilder.removeAppliedFilters(
@@ -237,13 +235,13 @@ class CatalogSectionViewModel(
             .doOnError { observeState() }
             .applySingleSchedulers()
             .subscribe()
-            .disposeOnFinish()
+            .addDisposable()
     }
 
     private fun loadCatalogCategories() {
         libraRepository.getSortTypes().doOnSuccess { sorts ->
             sendEvent(LibraListAction.InitSorts(sorts))
-        }.applySingleSchedulers().subscribe().disposeOnFinish()
+        }.applySingleSchedulers().subscribe().addDisposable()
     }
 
     fun getCategoryData(categoryId: Int): CatalogCategoryData? {
@@ -271,7 +269,7 @@ class CatalogSectionViewModel(
 
         val children = catalogCategoriesStorage.getChildCategories(categoryId)
 
-        dispatchAction(CatalogSectionEvent.InitChildCategories(children, categoryName))
+        dispatchAction(CatalogSectionEvent2.InitChildCategories(children, categoryName))
 
         //Sort init
         libraRepository.getSortTypes().subscribeSingleWithBlock { result ->
@@ -280,7 +278,7 @@ class CatalogSectionViewModel(
                 sendEvent(LibraListAction.InitSorts(result.data))
             }
             //On sort success or error - load facets or observe state
-            if (result.isSuccess || result.isFailure) {
+            if (result.isSuccess() || result.isFailure()) {
                 // With extra filters, any sort preset is taken out of the suffix and applied only
                 // if a loaded sort has the same key; then facets load. Without them, facets are
                 // skipped.
@@ -329,8 +327,8 @@ class CatalogSectionViewModel(
             return libraRepository.getProductsPage(
                 currentPage,
                 sort = if (sortSubject.value == LibraSortType.EMPTY) null else sortSubject.value?.sort,
-                facetFilters = filtersSubject.value?.mapValues { entry -> entry.value.map { it.value }.toSet() } ?: mapOf(),
-                additionalFilters = filtersSuffix
+                filters = filtersSubject.value?.mapValues { entry -> entry.value.map { it.value }.toIntArray() } ?: mapOf(),
+                filtersSuffix = filtersSuffix
             )
                 .subscribeOn(AppSchedulers.io())
                 .doOnSuccess { response ->
@@ -345,11 +343,11 @@ class CatalogSectionViewModel(
                             product.attributes?.id?.toString()
                         }
 
-                        appAnalyticsManager.trackFilteredView(
+                        appAnalyticsManager.trackSearchResults(
                             "filter_catalog",
-                            productsCount = totalEvent,
-                            productIds = eventItems,
-                            appliedFilters = filtersSubject.value
+                            itemResults = totalEvent,
+                            itemIds = eventItems,
+                            filters = filtersSubject.value
                         )
                     }
 
@@ -368,7 +366,7 @@ class CatalogSectionViewModel(
                         analyticsProductList,
                         "catalogSection"
                     )
-                }.map { response ->
+                }.map<PagingSource.LoadResult<Int, ProductStateful>> { response ->
 
                     PagingSource.LoadResult.Page(
                         data = response.data.mapNotNull { product ->

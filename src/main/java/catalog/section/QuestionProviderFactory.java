@@ -1,16 +1,16 @@
 package catalog.section;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import libra.state.LibraProductsListStateReducer;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
- * Factory that returns a new CatalogSectionReducer on every get(), wrapping whatever list state
+ * Factory that returns a new SearchViewModel on every get(), wrapping whatever list state
  * reducer the provider yields at that moment.
  */
-public final class QuestionProviderFactory implements Factory<CatalogSectionReducer> {
+public final class QuestionProviderFactory implements Factory<SearchViewModel> {
     private final Provider<LibraProductsListStateReducer> libraListStateReducerProvider;
 
     public QuestionProviderFactory(Provider<LibraProductsListStateReducer> libraListStateReducer) {
@@ -24,12 +24,12 @@ public final class QuestionProviderFactory implements Factory<CatalogSectionRedu
     /**
      * Direct construction path shared by get() and by callers that already hold the dependency.
      */
-    public static CatalogSectionReducer provideInstance(LibraProductsListStateReducer libraListStateReducer) {
-        return new CatalogSectionReducer(libraListStateReducer);
+    public static SearchViewModel provideInstance(LibraProductsListStateReducer libraListStateReducer) {
+        return new SearchViewModel(libraListStateReducer);
     }
 
     @Override
-    public CatalogSectionReducer get() {
+    public SearchViewModel get() {
         return provideInstance(libraListStateReducerProvider.get());
     }
 }

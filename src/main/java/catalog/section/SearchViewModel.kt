@@ -1,6 +1,6 @@
 package catalog.section
 
-import catalog.section.CatalogSectionEvent
+import libra.state.LibraListAction
 import libra.state.LibraProductsListStateReducer
 
 class SearchViewModel(
@@ -9,7 +9,7 @@ class SearchViewModel(
     /**
      * Only the product-list part changes; child categories and title carry over unchanged.
      */
-    fun reduce(currentState: CatalogSectionScreenState, event: CatalogSectionEvent): CatalogSectionScreenState {
+    fun reduce(currentState: CatalogSectionScreenState, event: LibraListAction): CatalogSectionScreenState {
         val oldProductListState = currentState.libraProductsListState
         val searchState = libraProductsListStateReducer.reduce(oldProductListState, event)
         return currentState.copy(libraProductsListState = searchState)

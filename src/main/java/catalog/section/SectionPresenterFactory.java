@@ -2,7 +2,7 @@ package catalog.section;
 
 import app.repository.CatalogCategoriesRepository;
 import app.repository.LibraProductRepository;
-import app.repository.AuthRepository;
+import app.repository.UserRepository;
 
 import analytics2.AppAnalyticsManager;
 
@@ -12,9 +12,9 @@ import app.productstate.ProductStateController;
 
 import categories.CategoryFacetMapper;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Injection factory for CatalogSectionViewModel. It holds providers rather than instances, so
@@ -22,9 +22,9 @@ import inject.Provider;
  */
 public final class SectionPresenterFactory implements Factory<CatalogSectionViewModel> {
     private final Provider<LibraProductRepository> libraRepositoryProvider;
-    private final Provider<AuthRepository> userRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
     private final Provider<ProductStateController> productStatesManagerProvider;
-    private final Provider<CatalogSectionReducer> reducerProvider;
+    private final Provider<SearchViewModel> reducerProvider;
     private final Provider<AppAnalyticsManager> appAnalyticsManagerProvider;
     private final Provider<CategoryTree> categoryTreeProvider;
     private final Provider<CatalogCategoriesRepository> catalogCategoriesStorageProvider;
@@ -37,9 +37,9 @@ public final class SectionPresenterFactory implements Factory<CatalogSectionView
      */
     public SectionPresenterFactory(
             Provider<LibraProductRepository> libraRepository,
-            Provider<AuthRepository> userRepository,
+            Provider<UserRepository> userRepository,
             Provider<ProductStateController> productStatesManager,
-            Provider<CatalogSectionReducer> reducer,
+            Provider<SearchViewModel> reducer,
             Provider<AppAnalyticsManager> appAnalyticsManager,
             Provider<CategoryTree> categoryTree,
             Provider<CatalogCategoriesRepository> catalogCategoriesStorage,
@@ -61,9 +61,9 @@ public final class SectionPresenterFactory implements Factory<CatalogSectionView
      * Static entry point taking the providers in the same order as the constructor.
      */
     public static SectionPresenterFactory create(Provider<LibraProductRepository> libraRepository,
-                                                 Provider<AuthRepository> userRepository,
+                                                 Provider<UserRepository> userRepository,
                                                  Provider<ProductStateController> productStatesManager,
-                                                 Provider<CatalogSectionReducer> reducer,
+                                                 Provider<SearchViewModel> reducer,
                                                  Provider<AppAnalyticsManager> appAnalyticsManager,
                                                  Provider<CategoryTree> categoryTree,
                                                  Provider<CatalogCategoriesRepository> catalogCategoriesStorage,
@@ -79,9 +79,9 @@ public final class SectionPresenterFactory implements Factory<CatalogSectionView
      * parameters could be confused by name alone.
      */
     public static CatalogSectionViewModel provideInstance(LibraProductRepository libraRepository,
-                                                          AuthRepository userRepository,
+                                                          UserRepository userRepository,
                                                           ProductStateController productStatesManager,
-                                                          CatalogSectionReducer reducer,
+                                                          SearchViewModel reducer,
                                                           AppAnalyticsManager appAnalyticsManager,
                                                           CategoryTree categoryTree,
                                                           CatalogCategoriesRepository catalogCategoriesStorage,

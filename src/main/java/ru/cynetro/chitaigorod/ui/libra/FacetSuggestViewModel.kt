@@ -72,7 +72,7 @@ class FacetSuggestViewModel(
                 }
             }
             is LibraSearchState.SearchFailed -> suggestionsLiveData.postValue(
-                SearchFilterEffect.SearchError(event.error.toParsedError().message))
+                SearchFilterEffect.SearchError(event.error.toParsedError().message.orEmpty()))
             else -> {}
         }
         // Every event reaches the reducer, including those handled above.

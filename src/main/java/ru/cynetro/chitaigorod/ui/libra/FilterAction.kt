@@ -59,7 +59,7 @@ sealed class FilterAction {
     data class OnValueClick(
         val filterShortInfo: FacetFilterShortInfo,
         val isSelected: Boolean,
-        val valueTitle: String,
+        val valueTitle: String?,
         val valueId: Int
     ) : FilterAction()
 

@@ -3,7 +3,7 @@ package ru.cynetro.chitaigorod.ui.libraListing
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import filters.LibraListingCategoriesFilterFragmentArgs
+import app.filter2.FilterFragmentArgs
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.libra.BaseLibraCategoriesFilterFragment
 import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
@@ -11,7 +11,7 @@ import ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter.Categories
 
 class LibraListingCategoriesFilterFragment : BaseLibraCategoriesFilterFragment() {
 
-    private val args by navArgs<LibraListingCategoriesFilterFragmentArgs>()
+    private val args by navArgs<FilterFragmentArgs>()
 
     /**
      * Fragment-scoped, so category state is dropped when this screen is destroyed.

@@ -53,36 +53,36 @@ import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.response.CatalogCategoryData
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.ui.libra.LibraSortBottomSheet
-import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
+import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState
-import app.inject.ActionFactory
-import productactions.ActionMessage
-import app.product.dialog.ProductActionListener
+import app.product.dialog.ProductActionNavigator
+import app.product.dialog.ScreenEffect
 import catalog.section.CatalogSectionViewModel
 import catalog.section.CatalogSectionFragmentArgs
 import catalog.section.CatalogSectionScreenState
 import libra.state.LibraListAction
-import libralist.LibraListEffect
-import appliedfilters.AppliedFilters
+import libra.state.PagedProductsEffect
+import app.search.filters.AppliedFilters
 import app.topbar.SearchTopBar
 import app.ui.catalog.CatalogCategoryItem
 import app.ui.catalog.EmptyStateView
-import app.ui.components.PagedListScreen
+import app.ui.components.PagedListContent
 import app.ui.components.ProductCard
-import products.ProductCardPlaceholderFor
+import app.ui.components.ProductCardPlaceholder
 import app.filter.EmptyState
 import app.inject.AppNavDirections
-import extensions.hideKeyboard
-import extensions.orZero
-import extensions.showSnackbar
-import featureflags.FeatureFlagsPublicProvider
-import scrolling.isScrollingUp
-import typography.captionTextStyle
-import typography.responsiveTextStyle
-import viewmodel.KeyedViewModelStoreProducer
-import viewmodel.ViewModelFactoryProducer
+import app.extensions.hideKeyboard
+import app.extensions.orZero
+import app.extensions.showSnackbar
+import app.state.FeatureFlagsProvider
+import app.ui.compose.isScrollingUpGrid
+import app.typography.defaultTypography
+import app.typography.textStyle13Line18SpacingNeg001Weight4
+import fragment.viewmodels.CatalogSectionStoreProvider
+import fragment.viewmodels.FragmentActivityFactoryProvider
+import ru.cynetro.chitaigorod.data.remote.response.LibraSortType
 
 /**
  * Screen for one catalog category. It shows child categories, the applied filters and sort, and a
@@ -95,8 +95,7 @@ class CatalogSectionFragment: BaseComposableFragment() {
 
     private lateinit var catalogSectionViewModel: CatalogSectionViewModel
 
-    private val actionFactory = ActionFactory<CatalogSectionViewModel>()
-    private val productActionListener = ProductActionListener<CatalogSectionViewModel>()
+    private val actionFactory = ProductActionNavigator<CatalogSectionViewModel>()
     private val fragmentArgs by navArgs<CatalogSectionFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,14 +106,13 @@ class CatalogSectionFragment: BaseComposableFragment() {
         // later callback reads it.
         catalogSectionViewModel = createViewModelLazy(
             CatalogSectionViewModel::class,
-            KeyedViewModelStoreProducer(this, categoryId),
-            factoryProducer = ViewModelFactoryProducer(this)
+            CatalogSectionStoreProvider(this, categoryId),
+            factoryProducer = FragmentActivityFactoryProvider(this)
         ).value
         // The navigation arguments are handed to the view model before loadFacets is requested.
         // Both calls sit in onCreate, so they run again each time the fragment instance is
         // created.
-        catalogSectionViewModel.initialize(fragmentArgs.categoryId, fragmentArgs.categoryName, fragmentArgs.addedFilters)
-        catalogSectionViewModel.loadFacets()
+        catalogSectionViewModel.openCategory(fragmentArgs.categoryId, fragmentArgs.categoryName, fragmentArgs.addedFilters)
     }
 
     override fun subscribeToViewModel() {
@@ -123,13 +121,13 @@ class CatalogSectionFragment: BaseComposableFragment() {
         // collectLatest, only the newest filter set is forwarded as ApplyFacetFilters.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                catalogSectionViewModel.appliedFacetFilters.collectLatest { filters ->
-                    catalogSectionViewModel.sendEvent(LibraListAction.ApplyFacetFilters(filters))
+                catalogSectionViewModel.appliedFiltersFlow.collectLatest { filters ->
+                    catalogSectionViewModel.sendEvent(LibraListAction.ApplyFilters(filters))
                 }
             }
         }
-        // Every LibraListEffect from the view model goes through handleEffect.
-        observe(catalogSectionViewModel.effects) { effect -> handleEffect(effect) }
+        // Every PagedProductsEffect from the view model goes through handleEffect.
+        observe(catalogSectionViewModel.events) { effect -> handleEffect(effect) }
     }
 
     override fun onBackPressed(): Boolean {
@@ -145,15 +143,15 @@ class CatalogSectionFragment: BaseComposableFragment() {
         if (fragmentArgs.categoryName.isNotEmpty()) {
             findNavController().navigateUp()
         } else {
-            val category = catalogSectionViewModel.findCategory(fragmentArgs.categoryId)
+            val category = catalogSectionViewModel.getCategoryData(fragmentArgs.categoryId)
             if (category != null) {
                 // a top-level category goes back to the catalog root by its slug
                 if (category.attributes?.ancestorID == 0) {
                     // A missing slug is sent as an empty string.
-                    navigateSafely(AppNavDirections.catalog(category.attributes.slug ?: ""))
+                    navigateSafely(AppNavDirections.catalogAction(category.attributes.slug ?: ""))
                     return true
                 }
-                navigateSafely(AppNavDirections.catalogSection(category.id.orZero(), ""))
+                navigateSafely(AppNavDirections.catalogSectionAction(category.id.orZero(), ""))
             } else {
                 findNavController().navigateUp()
             }
@@ -165,22 +163,22 @@ class CatalogSectionFragment: BaseComposableFragment() {
     @Composable
     override fun renderScreen() {
         // Every new state value recomposes the whole screen, top bar included.
-        val screenState by catalogSectionViewModel.state.collectAsState()
+        val screenState by catalogSectionViewModel.stateFlow.collectAsState()
         Scaffold(
             modifier = Modifier.statusBarsPadding(),
             topBar = {
                 SearchTopBar(
-                    value = screenState.title,
-                    onBackClick = { onBackPressed() },
-                    onActionClick = {
-                        analyticsApp().logEvent(
+                    title = screenState.categoryTitle,
+                    onBack = { onBackPressed() },
+                    onSearch = {
+                        appAnalyticsManager.trackEvent(
                             "click_element",
                             bundleOf(
                                 "element_name" to "Поисковая строка",
-                                "item_list_name" to analyticsListName()
+                                "item_list_name" to screenName
                             )
                         )
-                        navigateSafely(AppNavDirections.search())
+                        navigateSafely(AppNavDirections.toSearchSuggestionAction())
                     }
                 )
             },
@@ -192,7 +190,7 @@ class CatalogSectionFragment: BaseComposableFragment() {
 
     @Composable
     private fun CatalogSectionScreen(screenState: CatalogSectionScreenState) {
-        val productsListItems = catalogSectionViewModel.getProductsListItems().collectAsLazyPagingItems()
+        val productsListItems = catalogSectionViewModel.productsFlow.collectAsLazyPagingItems()
         val lazyGridState = rememberLazyGridState()
 
         // derivedStateOf limits recomposition to the moments the header item appears or
@@ -205,8 +203,8 @@ class CatalogSectionFragment: BaseComposableFragment() {
         // only while the filters are not yet marked visible, so it stops being sent once that flag
         // is set.
         LaunchedEffect(isViewBeforeListVisible) {
-            if (isViewBeforeListVisible && !screenState.libraProductsListState.isFiltersVisible) {
-                catalogSectionViewModel.sendEvent(LibraListAction.FiltersHeaderReached)
+            if (isViewBeforeListVisible && !screenState.libraProductsListState.isSortAndFiltersInsideGridHasBeenShown) {
+                catalogSectionViewModel.sendEvent(LibraListAction.ResetSort)
             }
         }
 
@@ -227,18 +225,18 @@ class CatalogSectionFragment: BaseComposableFragment() {
                 if (productAction is ProductAction.ProductActionItem) {
                     // List analytics fields are set on the product before routing, so the action
                     // carries this screen's list name.
-                    productAction.product.entity.setAnalyticListFields(analyticsListName())
+                    productAction.product.entity.setAnalyticListFields(screenName)
                 }
                 routeProductAction(
                     productAction,
                     catalogSectionViewModel,
                     findNavController(),
-                    featureFlags(),
-                    requireActivity() as BottomBarTabsNavigationHandler
+                    featureFlagsProvider,
+                    requireActivity() as MainNavigator
                 )
             },
             onProductBookmarkClick = { productAction ->
-                productAction.product.entity.setAnalyticListFields(analyticsListName())
+                productAction.product.entity.setAnalyticListFields(screenName)
                 handleProductBookmarkRoute(productAction, catalogSectionViewModel)
             },
             onProductClick = { product, productIndex ->
@@ -248,14 +246,14 @@ class CatalogSectionFragment: BaseComposableFragment() {
                     navController = findNavController(),
                     productShelf = null,
                     productShelfIndex = -1,
-                    featureFlagsPublicProvider = featureFlags()
+                    featureFlagsPublicProvider = featureFlagsProvider
                 )
-                analyticsApp().trackListCategory(product, productIndex, "catalogSection")
+                appAnalyticsManager.trackListCategory(product, productIndex, "catalogSection")
             },
             onSortClick = {
                 val sheet = LibraSortBottomSheet()
                 val sorts = screenState.libraProductsListState.sorts
-                val current = screenState.libraProductsListState.sortType ?: screenState.libraProductsListState.sorts.first()
+                val current = screenState.libraProductsListState.appliedSort ?: screenState.libraProductsListState.sorts.first()
 
                 sheet.configure(
                     sorts,
@@ -269,7 +267,7 @@ class CatalogSectionFragment: BaseComposableFragment() {
             onFiltersClick = {
                 navigateSafely(
                     CatalogSectionFragmentDirections.toLibraFilters(
-                        catalogSectionViewModel.getAppliedFilters(),
+                        catalogSectionViewModel.filtersSuffix,
                         fragmentArgs.categoryId
                     )
                 )
@@ -307,13 +305,13 @@ class CatalogSectionFragment: BaseComposableFragment() {
         // While the first load is running, only placeholders are drawn and the grid state is not
         // composed.
         if (screenState.libraProductsListState.isLoading) {
-            ProductCardPlaceholderFor(Modifier.fillMaxSize())
+            ProductCardPlaceholder(Modifier.fillMaxSize())
         } else {
             Column {
                 // sticky filters while scrolling up past the list header
                 AnimatedVisibility(
-                    visible = lazyGridState.isScrollingUp() &&
-                        screenState.libraProductsListState.isFiltersVisible &&
+                    visible = lazyGridState.isScrollingUpGrid() &&
+                        screenState.libraProductsListState.isSortAndFiltersInsideGridHasBeenShown &&
                         !isViewBeforeListVisible &&
                         productsListItems.itemCount > 0,
                     enter = fadeIn() + expandVertically(),
@@ -323,26 +321,26 @@ class CatalogSectionFragment: BaseComposableFragment() {
                     // shows only while scrolling up, with the header off screen and at least one
                     // product loaded.
                     AppliedFilters(
-                        curSort = screenState.libraProductsListState.sortType
+                        type = screenState.libraProductsListState.appliedSort
                             ?: screenState.libraProductsListState.sorts.first(),
-                        showSortAndFilters = true,
+                        showFiltersButton = true,
                         onSortClick = onSortClick,
                         onFiltersClick = onFiltersClick,
-                        hasFilters = screenState.libraProductsListState.hasFilters,
-                        filters = screenState.libraProductsListState.filters,
+                        hasAppliedFilters = screenState.libraProductsListState.hasAppliedFilters,
+                        appliedFilters = screenState.libraProductsListState.appliedFilters,
                         onRemoveFilterClick = { onRemoveFilterClick(it) },
-                        onClearFilters = { onClearFiltersClick() }
+                        onClearFiltersClick = { onClearFiltersClick() }
                     )
                 }
                 // The context is read once here and passed to PagedListScreen.
                 val context = requireContext()
-                PagedListScreen(
-                    columnsCount = 2,
-                    horizontalSpacing = 16,
-                    items = productsListItems,
+                PagedListContent(
+                    width = 2,
+                    height = 16,
+                    listItems = productsListItems,
                     contentPadding = PaddingValues(top = 0.dp, bottom = 12.dp),
-                    verticalSpacing = 24,
-                    beforeList = {
+                    int = 24,
+                    commvol500 = {
                         Column(modifier = Modifier.fillMaxWidth()) {
                             // Child categories render even when the product list is empty.
                             renderChildCategoriesContent(screenState.childCategories)
@@ -351,63 +349,63 @@ class CatalogSectionFragment: BaseComposableFragment() {
                             // filters instead.
                             if (productsListItems.itemCount > 0) {
                                 AppliedFilters(
-                                    curSort = screenState.libraProductsListState.sortType
+                                    type = screenState.libraProductsListState.appliedSort
                                         ?: screenState.libraProductsListState.sorts.first(),
-                                    showSortAndFilters = true,
+                                    showFiltersButton = true,
                                     onSortClick = onSortClick,
                                     onFiltersClick = onFiltersClick,
-                                    hasFilters = screenState.libraProductsListState.hasFilters,
-                                    filters = screenState.libraProductsListState.filters,
+                                    hasAppliedFilters = screenState.libraProductsListState.hasAppliedFilters,
+                                    appliedFilters = screenState.libraProductsListState.appliedFilters,
                                     onRemoveFilterClick = { onRemoveFilterClick(it) },
-                                    onClearFilters = { onClearFiltersClick() }
+                                    onClearFiltersClick = { onClearFiltersClick() }
                                 )
                                 // A total of zero hides both the count line and its spacer.
-                                if (screenState.libraProductsListState.totalCount != 0) {
+                                if (screenState.libraProductsListState.productsTotalCount != 0) {
                                     Spacer(Modifier.height(24.dp))
-                                    // The plural form is picked by totalCount, and the same number
+                                    // The plural form is picked by productsTotalCount, and the same number
                                     // fills the format argument, so 1 and 5 can use different word
                                     // forms.
                                     Text(
                                         text = pluralStringResource(
                                             2131886085,
-                                            screenState.libraProductsListState.totalCount,
-                                            screenState.libraProductsListState.totalCount
+                                            screenState.libraProductsListState.productsTotalCount,
+                                            screenState.libraProductsListState.productsTotalCount
                                         ),
                                         modifier = Modifier.padding(horizontal = 16.dp),
                                         color = BaseChGTheme.colorScheme.base500,
-                                        style = responsiveTextStyle(captionTextStyle())
+                                        style = defaultTypography.textStyle13Line18SpacingNeg001Weight4()
                                     )
                                 }
                             }
                         }
                     },
-                    placeholdersCount = 0,
-                    cardContent = { product, index ->
+                    headerPadding = 0,
+                    listItemComposable = { product, index ->
                         ProductCard(
                             context = requireContext(),
-                            product = product,
-                            isLargeScreen = isLargeScreen(),
-                            onActionButtonsClick = { onProductActionClick(it) },
-                            onBookmarkClick = { onProductBookmarkClick(it) },
-                            onClick = { onProductClick(it, index) }
+                            item = product,
+                            isRatingEnabled = true,
+                            onProductActionClickListener = { onProductActionClick(it) },
+                            onProductBookmarksClickListener = { onProductBookmarkClick(it) },
+                            onProductClickListener = { onProductClick(it, index) }
                         )
                     },
                     context = context,
-                    emptyState = {
-                        if (screenState.libraProductsListState.hasFilters) {
+                    emptySlot = {
+                        if (screenState.libraProductsListState.hasAppliedFilters) {
                             // With filters applied, the empty result still shows the filter row.
                             // That lets filters be removed from the empty screen.
                             Column(modifier = Modifier.fillMaxWidth()) {
                                 AppliedFilters(
-                                    curSort = screenState.libraProductsListState.sortType
+                                    type = screenState.libraProductsListState.appliedSort
                                         ?: screenState.libraProductsListState.sorts.first(),
-                                    showSortAndFilters = true,
+                                    showFiltersButton = true,
                                     onSortClick = onSortClick,
                                     onFiltersClick = onFiltersClick,
-                                    hasFilters = screenState.libraProductsListState.hasFilters,
-                                    filters = screenState.libraProductsListState.filters,
+                                    hasAppliedFilters = screenState.libraProductsListState.hasAppliedFilters,
+                                    appliedFilters = screenState.libraProductsListState.appliedFilters,
                                     onRemoveFilterClick = { onRemoveFilterClick(it) },
-                                    onClearFilters = { onClearFiltersClick() }
+                                    onClearFiltersClick = { onClearFiltersClick() }
                                 )
                                 Spacer(Modifier.height(48.dp))
                                 EmptyState()
@@ -418,29 +416,22 @@ class CatalogSectionFragment: BaseComposableFragment() {
                             EmptyStateView()
                         }
                     },
-                    onSendErrorReport = { onSendErrorReport(it) },
-                    state = lazyGridState,
-                    onFirstPageRetry = alsoOnFirstPageRetry
+                    onSendReport = { onSendErrorReport(it) },
+                    gridState = lazyGridState,
+                    onLoad = alsoOnFirstPageRetry
                 )
             }
         }
     }
 
     /**
-     * Only DefaultMessage is skipped when activity is null. The other branches cast activity to
-     * MainActivity directly.
+     * Error messages of the product actions show as a snackbar; other effects need nothing here.
      */
-    private fun handleEffect(effect: LibraListEffect) {
+    private fun handleEffect(effect: PagedProductsEffect) {
         when (effect) {
-            is LibraListEffect.ShowActionMessage -> when (effect.message) {
-                is ActionMessage.DefaultMessage ->
-                    activity?.let { (it as MainActivity).showTopMessage(2132017916) }
-                is ActionMessage.AlternativeMessage ->
-                    (activity as MainActivity).showTopMessage(2132017919)
-                is ActionMessage.Alert ->
-                    (activity as MainActivity).showAlert(effect.message.title, effect.message.message)
-                is ActionMessage.SnackbarMessage ->
-                    showSnackbar(effect.message.text)
+            is PagedProductsEffect.BasePagedProductsEffect -> when (val screenEffect = effect.basePagedProductsEffect) {
+                is ScreenEffect.ErrorMessage -> showSnackbar(screenEffect.text)
+                else -> Unit
             }
         }
     }
@@ -489,18 +480,18 @@ class CatalogSectionFragment: BaseComposableFragment() {
         action: ProductAction,
         viewModel: CatalogSectionViewModel,
         navController: NavController,
-        featureFlagsPublicProvider: FeatureFlagsPublicProvider,
-        bottomBarTabsNavigationHandler: BottomBarTabsNavigationHandler,
+        featureFlagsPublicProvider: FeatureFlagsProvider,
+        bottomBarTabsNavigationHandler: MainNavigator,
     ) {
-        actionFactory.processAction(action, viewModel, navController, featureFlagsPublicProvider, bottomBarTabsNavigationHandler)
+        actionFactory.handleAction(action, viewModel, navController, featureFlagsPublicProvider, bottomBarTabsNavigationHandler)
     }
 
     fun handleProductBookmarkRoute(
         action: ProductState,
         viewModel: CatalogSectionViewModel,
     ) {
-        // Bookmark handling is delegated entirely to productActionListener.
-        productActionListener.onBookmarkAction(action, viewModel)
+        // Bookmark handling is delegated entirely to the view model.
+        viewModel.toggleBookmark(action.product)
     }
 
     fun routeProductClick(
@@ -509,11 +500,11 @@ class CatalogSectionFragment: BaseComposableFragment() {
         navController: NavController,
         productShelf: String?,
         productShelfIndex: Int,
-        featureFlagsPublicProvider: FeatureFlagsPublicProvider
+        featureFlagsPublicProvider: FeatureFlagsProvider
     ) {
         // Product clicks are delegated to actionFactory. The catalog caller passes no list name,
         // no shelf and -1 as the shelf index.
-        actionFactory.processProductClick(
+        actionFactory.openProductDetails(
             product,
             contentListName,
             navController,
