@@ -1,6 +1,6 @@
 package app.repository
 
-import analytics2.AnalyticsTracker2
+import analytics2.AppAnalyticsManager
 import app.extensions.toParsedError
 import app.prefs.AppPreferences
 import app.productstate.BookmarkState
@@ -13,7 +13,7 @@ import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler
 import ru.cynetro.chitaigorod.data.remote.response.Empty
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
-import schedulers.AppSchedulers
+import app.rx.AppSchedulers
 import logging.Logger2
 import java.util.concurrent.TimeUnit
 
@@ -29,7 +29,7 @@ class StartScreenUseCase(
     private val preferencesProvider: AppPreferences,
     private val chitAiRepository: ChitAiRepository,
     private val mainErrorHandler: MainErrorHandler,
-    private val appAnalyticsManager: AnalyticsTracker2,
+    private val appAnalyticsManager: AppAnalyticsManager,
     private val dashboardFirstLoadHelper: DashboardBlocksHolder,
     private val featureFlagsPublicProvider: FeatureFlagsProvider,
     private val constructorPageRepository: ConstructorPageRepository,
@@ -72,7 +72,7 @@ class StartScreenUseCase(
                             .subscribeOn(AppSchedulers.io()),
                         Single.fromCallable { isOnboardingShown() }
                             .subscribeOn(AppSchedulers.io()),
-                        Single.fromCallable { !locationRepository.getCityId().isNullOrEmpty() }
+                        Single.fromCallable { !locationRepository.cityId.isNullOrEmpty() }
                             .subscribeOn(AppSchedulers.io()),
                         Single.fromCallable { isSignedIn() }
                             .subscribeOn(AppSchedulers.io()),
@@ -98,7 +98,7 @@ class StartScreenUseCase(
                 .subscribeOn(AppSchedulers.io()),
             Single.fromCallable { isOnboardingShown() }
                 .subscribeOn(AppSchedulers.io()),
-            Single.fromCallable { !locationRepository.getCityId().isNullOrEmpty() }
+            Single.fromCallable { !locationRepository.cityId.isNullOrEmpty() }
                 .subscribeOn(AppSchedulers.io()),
             Single.fromCallable { isSignedIn() }
                 .subscribeOn(AppSchedulers.io()),

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.main
 
-import analytics.AppAnalyticsManager
+import analytics2.AppAnalyticsManager
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -49,7 +49,8 @@ import keyboard.hideKeyboard
 import main.CheckoutHelper
 import app.deeplink.DeepLinkRouter
 import app.deeplink.DialogHelper
-import main.MainViewModel
+import app.deeplink.MainViewModel
+import ru.cynetro.chitaigorod.ui.main.MainViewModel as TabsViewModel
 import app.deeplink.OpenType
 import app.inject.AppNavDirections
 import app.prefs.AppPreferences
@@ -160,7 +161,7 @@ class MainActivity : BaseActivity(), MainNavigator {
      */
     private fun handleBackFallback() {
         val topBaseFragment = findTopBaseFragment()
-        if (topBaseFragment != null && !topBaseFragment.isEnabled()) {
+        if (topBaseFragment != null && !topBaseFragment.isEnabled) {
             super.onBackPressed()
         }
     }
@@ -175,7 +176,7 @@ class MainActivity : BaseActivity(), MainNavigator {
             val fragments = fragmentManager.fragments
             if (!fragments.isEmpty()) {
                 val fragment = fragments.firstOrNull {
-                    it is Toggleable && (if (it is BaseFragment) it.isActive() else true)
+                    it is Toggleable && (if (it is BaseFragment) it.isResumed else true)
                 }
                 if (fragment == null) {
                     // Ищем вложенный фрагмент среди дочерних менеджеров
@@ -238,7 +239,7 @@ class MainActivity : BaseActivity(), MainNavigator {
     }
 
     private fun onSnackbarActionClick(item: View) {
-        mainViewModel.updateAppInfo()
+        mainViewModel.completeAppUpdate()
     }
 
     fun exitWithAnalytics(shouldSendAnalytics: Boolean = true) {
@@ -249,24 +250,24 @@ class MainActivity : BaseActivity(), MainNavigator {
     }
 
     fun showMessageById(messageId: Int) {
-        showMainDialogDelegate.showMessageDialog(messageId) {
+        showMainDialogDelegate.showMessageSnackbar(messageId) {
             navigateToMain(false)
         }
     }
 
     fun showRetryDialog() {
-        showMainDialogDelegate.showRetryDialog {
+        showMainDialogDelegate.showErrorSnackbar {
             navigateToMain(true)
         }
     }
 
     fun navigateToMain(shouldShowMain: Boolean = true) {
-        navigateToDirections(AppNavDirections.toMain(shouldShowMain))
+        navigateToDirections(AppNavDirections.authAction(shouldShowMain))
     }
 
     fun showProductDate(startDate: String?, product: Product, isFromProduct: Boolean = false) {
         showMainDialogDelegate.showStartDateDialog(startDate) {
-            navigateToDirections(AppNavDirections.actionGlobalProductNavigation(product.id, isFromProduct))
+            navigateToDirections(AppNavDirections.preorderCartAction(product.id, isFromProduct))
         }
     }
 
@@ -277,7 +278,7 @@ class MainActivity : BaseActivity(), MainNavigator {
     }
 
     fun setPostDeliveryFlag(isPostDelivery: Boolean) {
-        mainViewModel.setPostDelivery(isPostDelivery)
+        mainViewModel.setEnabled(isPostDelivery)
     }
 
     fun setErrorFlag(isError: Boolean) {
@@ -297,7 +298,7 @@ class MainActivity : BaseActivity(), MainNavigator {
                             binding.newbieBannerComposeView.setContent {}
                         },
                         navigateToMain = {
-                            val currentView = navController?.backQueue?.lastOrNull()?.destination?.id
+                            val currentView = navController?.currentBackStackEntry?.destination?.id
 
                             navigateToMain(currentView == R.id.dashboardFragment)
                         }
@@ -312,16 +313,16 @@ class MainActivity : BaseActivity(), MainNavigator {
     }
 
     private fun observeViewModel() {
-        observeLiveData(mainViewModel.cartCount) { count ->
+        mainViewModel.getCartCount().observeLiveData { count ->
             updateCartBadge(count)
         }
-        observeLiveData(mainViewModel.bookmarksCount) { count ->
+        mainViewModel.getBookmarksCount().observeLiveData { count ->
             updateFavouritesBadge(count)
         }
 
-        observeLiveData(mainViewModel.popups) { result ->
+        mainViewModel.getPopups().observeLiveData { result ->
             when (result) {
-                is LoadResult.Loading, is LoadResult.Error -> {
+                is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> {
                     // do nothing
                 }
 
@@ -336,8 +337,8 @@ class MainActivity : BaseActivity(), MainNavigator {
             }
         }
 
-        observeLiveData(mainViewModel.errors) { s -> showError(s) }
-        observeLiveData(mainViewModel.appUpdateInfo) { appUpdInfo ->
+        mainViewModel.getErrors().observeLiveData { s -> showErrorSnackbar(s) }
+        mainViewModel.getAppUpdateInfo().observeLiveData { appUpdInfo ->
             if (appUpdInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 // With the flag on, only updates with Play priority 4 or 5 (range 0..5) open the
                 // dialog. With it off, every available update does.
@@ -345,14 +346,14 @@ class MainActivity : BaseActivity(), MainNavigator {
                     || appUpdInfo.updatePriority() >= 4
                 ) {
                     appUpdInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
-                    showMainDialogDelegate.showUpdateDialog {
+                    showMainDialogDelegate.showBottomSheet {
                         checkForAppUpdate()
                     }
                 }
             }
         }
 
-        observeLiveData(mainViewModel.profileEditSign) {
+        mainViewModel.getProfileEditSign().observeLiveData {
             promoBadge?.visibility = if (it) View.VISIBLE else View.GONE
         }
         // Observed with the activity as lifecycle owner. currentRegion stays null until the first
@@ -395,9 +396,9 @@ class MainActivity : BaseActivity(), MainNavigator {
     private fun showPopupByType(popup: Popup) {
         // Types must match these strings exactly, spelling included. Any other type is ignored.
         if (popup.type == "bottomBunner") {
-            navigateToDirections(AppNavDirections.actionGlobalPopupBottomSheetBanner(popup))
+            navigateToDirections(AppNavDirections.popupBottomSheetBannerAction(popup))
         } else if (popup.type == "base") {
-            navigateToDirections(AppNavDirections.actionGlobalPopupDialog(popup))
+            navigateToDirections(AppNavDirections.popupDialogAction(popup))
         }
     }
 
@@ -411,7 +412,7 @@ class MainActivity : BaseActivity(), MainNavigator {
         } else {
             // Shown only while the back stack count equals popup.screenId, so a popup belongs to
             // one stack depth.
-            if (popup.screenId == mainViewModel.getBackStackCount()) {
+            if (popup.screenId == mainViewModel.backStackCount) {
                 showPopupByType(popup)
             }
         }
@@ -428,13 +429,13 @@ class MainActivity : BaseActivity(), MainNavigator {
         millisInFuture: Long,
     ) : CountDownTimer(millisInFuture, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            if (popup.screenId != activity.mainViewModel.getBackStackCount()) {
+            if (popup.screenId != activity.mainViewModel.backStackCount) {
                 cancel()
             }
         }
 
         override fun onFinish() {
-            if (popup.screenId == activity.mainViewModel.getBackStackCount()) {
+            if (popup.screenId == activity.mainViewModel.backStackCount) {
                 activity.showPopupByType(popup)
             }
             cancel()
@@ -452,13 +453,13 @@ class MainActivity : BaseActivity(), MainNavigator {
             } else if (installState.installStatus() == InstallStatus.INSTALLED) {
                 activity.appUpdateManager.unregisterListener(this)
             } else {
-                Zh.a_2.a("InstallStateUpdatedListener: state: %s", installState.installStatus())
+                timber.log.Timber.d("InstallStateUpdatedListener: state: %s", installState.installStatus())
             }
         }
     }
 
     fun showErrorMessage(errorMessage: String) {
-        showMainDialogDelegate.showErrorDialog(errorMessage) {
+        showMainDialogDelegate.showMessageDialog(errorMessage) {
             exitWithAnalytics(false)
         }
     }
@@ -478,7 +479,7 @@ class MainActivity : BaseActivity(), MainNavigator {
         ViewModelProvider(this, viewModelFactory)[TabsViewModel::class.java]
     }
 
-    override fun navigateToTab(
+    override fun navToBottomBarTab(
         bottomBarTab: MainNavigator.BottomBarTab,
         clearCurrentStack: Boolean,
         params: MainNavigator.TabParams?
@@ -495,11 +496,11 @@ class MainActivity : BaseActivity(), MainNavigator {
             popToTab(bottomBarTab)
         } else {
             val direction: NavDirections = when (bottomBarTab) {
-                MainNavigator.BottomBarTab.DASHBOARD -> AppNavDirections.toDashboard()
-                MainNavigator.BottomBarTab.CATALOG -> AppNavDirections.toCatalog()
-                MainNavigator.BottomBarTab.CART -> AppNavDirections.toCart()
-                MainNavigator.BottomBarTab.FAVOURITES -> AppNavDirections.toFavourites()
-                MainNavigator.BottomBarTab.PROFILE -> AppNavDirections.toProfile()
+                MainNavigator.BottomBarTab.DASHBOARD -> AppNavDirections.dashboardAction()
+                MainNavigator.BottomBarTab.CATALOG -> AppNavDirections.catalogAction()
+                MainNavigator.BottomBarTab.CART -> AppNavDirections.cartAction()
+                MainNavigator.BottomBarTab.FAVOURITES -> AppNavDirections.favouritesAction()
+                MainNavigator.BottomBarTab.PROFILE -> AppNavDirections.resourceActionProfile()
             }
             navigateToDirections(direction)
         }
@@ -543,7 +544,7 @@ class MainActivity : BaseActivity(), MainNavigator {
             APP_UPDATE_REQUEST_CODE -> {
                 if (resultCode != Activity.RESULT_OK) {
                     val errorMessage = getString(R.string.update_failed)
-                    showError(errorMessage)
+                    showErrorSnackbar(errorMessage)
                 }
             }
 
@@ -570,7 +571,7 @@ class MainActivity : BaseActivity(), MainNavigator {
      */
     override fun onBackPressed() {
         if (featureFlagsManager.isBackNavigationHistoryEnabled()) {
-            val currentBackStackFragment = navController?.backQueue?.last()?.destination?.id
+            val currentBackStackFragment = navController?.currentBackStackEntry?.destination?.id
 
             if (currentBackStackFragment in listOf(R.id.favouritesFragment, R.id.dashboardFragment, R.id.catalogFragment, R.id.cartFragment, R.id.profileFragment)) {
                 // Если есть подходящий фрагмент в бэкстеке
@@ -618,7 +619,7 @@ class MainActivity : BaseActivity(), MainNavigator {
         super.onCreate(savedInstanceState)
         // Applied before the layout is inflated so views pick up the theme. Every mode other than
         // LIGHT gets the dark theme.
-        if (preferencesProvider.getThemeMode() != AppPreferences.Theme.Mode.LIGHT) {
+        if (preferencesProvider.getDarkModeSettings() != AppPreferences.Companion.ThemeMode.LIGHT) {
             this.setTheme(R.style.Theme_MyCG_Dark)
         } else {
             this.setTheme(R.style.Theme_MyCG)
@@ -634,9 +635,9 @@ class MainActivity : BaseActivity(), MainNavigator {
         setupBottomNavigation()
         updateBannerState()
         observeViewModel()
-        mainViewModel.loadCart()
-        mainViewModel.loadFavourites()
-        mainViewModel.loadAppUpdateInfo()
+        mainViewModel.loadCartCount()
+        mainViewModel.loadBookmarksCount()
+        mainViewModel.observeAppUpdate()
         initMapKit()
         mainViewModel.loadProfile()
         navController?.graph?.setStartDestination(R.id.fragment_dashboard)

@@ -465,7 +465,7 @@ class CatalogSectionFragment: BaseComposableFragment() {
                         CatalogCategoryItem(it) { category ->
                             val id = category.id ?: return@CatalogCategoryItem
                             val title = category.attributes?.title ?: ""
-                            navigateSafely(AppNavDirections.catalogSection(id, title))
+                            navigateSafely(AppNavDirections.catalogSectionAction(id, title))
                         }
                     }
                 }

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.createOrder.thankyou
 
-import analytics.AppAnalyticsManager.OrderType
+import analytics2.AppAnalyticsManager.OrderType
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -14,9 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.viewModelByFactory
 import app.ui.binding.ConfirmCancelBinding
 import databinding.FragmentThankYouBinding
-import extensions.loadImageWithListener
+import app.extensions.loadImageWithListener
 import extensions.setOnClick
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import java.util.Date
 import app.thankyou.args.ThankYouFragmentArgs
 import app.inject.AppNavDirections
@@ -84,8 +84,8 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
             // Null or empty URLs are ignored.
             if (!it.isNullOrEmpty()) {
                 navigateToPath(
-                    AppNavDirections.factory.toWebPayment(
-                        linkUrl = it
+                    AppNavDirections.toWebPaymentAction(
+                        paymentUrl = it
                     )
                 )
             }
@@ -93,11 +93,11 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
 
         observeLiveData(viewModel.cloudPaymentData) {
             navigateToPath(
-                AppNavDirections.factory.toCloudPayment(
+                AppNavDirections.cloudPaymentAction(
                     totalAmount = it.totalAmount,
                     orderId = it.orderId,
                     timeLeftToPaySeconds = it.timeLeftToPaySeconds,
-                    orderType = when {
+                    orderTypeForAnalytics = when {
                         // Preorder wins when both preorder and gift flags are set.
                         args.isPreorder -> OrderType.PREORDER.value
                         args.isBookAsGift -> OrderType.GIFT.value
