@@ -1,5 +1,6 @@
 package app.listsync
 
+import androidx.paging.rxjava2.RxPagingSource
 import ru.cynetro.chitaigorod.data.model.Similarable
 
 /**
@@ -8,7 +9,7 @@ import ru.cynetro.chitaigorod.data.model.Similarable
 abstract class LocallyModifiedDataSource<R : Similarable<R>>(
     private val modificationHandler: ModificationHandler<R>,
     private val sendLocalChangedItems: (LocallyModifiedItems<R>) -> Unit
-) : V1.c_2<Int, R>() {
+) : RxPagingSource<Int, R>() {
 
     private val lock = Object()
     private var updatedItems = emptyList<R>()

@@ -232,8 +232,8 @@ class ProductListViewModel(
           val data =
             productList.items.orEmpty().map { p -> ProductListItem.ProductItem(
               p.toStateful(
-                isFavorite = bookmarksAndSubscriptionsStorage.isInBookmarks(p.id),
-                isInFeed = bookmarksAndSubscriptionsStorage.isInSubscriptions(p.id)
+                isInBookmarks = bookmarksAndSubscriptionsStorage.isInBookmarks(p.id),
+                isInSubscription = bookmarksAndSubscriptionsStorage.isInSubscriptions(p.id)
                  )) }
           // LiveData side effects fire only on page 1 with a positive total. A null total counts
           // as 0.

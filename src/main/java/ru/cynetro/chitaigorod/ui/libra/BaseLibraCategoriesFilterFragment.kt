@@ -54,7 +54,7 @@ abstract class BaseLibraCategoriesFilterFragment : BaseComposableFragment() {
                     },
                     title = screenState?.topBarTitle.orEmpty(),
                     onClearClick = {
-                        getCategoriesViewModel().onIntent(CategoriesFilterIntent.BackClicked)
+                        getCategoriesViewModel().dispatch(CategoriesFilterIntent.BackClicked)
                     },
                     showClearButton = screenState?.showClearButton ?: false,
                     clearButtonText = stringResource(R.string.tov_reset),
@@ -66,7 +66,7 @@ abstract class BaseLibraCategoriesFilterFragment : BaseComposableFragment() {
                 CategoriesFilter(
                     state = state,
                     onCategoryClick = { item: CategoriesFilterScreenState.CategoryListItem ->
-                        getCategoriesViewModel().onIntent(
+                        getCategoriesViewModel().dispatch(
                             CategoriesFilterIntent.CategorySelected(item.id),
                         )
                     },
@@ -91,7 +91,7 @@ abstract class BaseLibraCategoriesFilterFragment : BaseComposableFragment() {
                         findNavController().navigateUp()
                     },
                     onRetryLoadCategories = {
-                        getCategoriesViewModel().onIntent(CategoriesFilterIntent.ResetRequested)
+                        getCategoriesViewModel().dispatch(CategoriesFilterIntent.ResetRequested)
                     },
                     context = requireContext(),
                 )
@@ -113,15 +113,15 @@ abstract class BaseLibraCategoriesFilterFragment : BaseComposableFragment() {
                 .firstOrNull { it.id == fid }
                 ?.let { facetDataItem ->
                     // Pre-populate category list from already-loaded facet data
-                    getCategoriesViewModel().onIntent(
+                    getCategoriesViewModel().dispatch(
                         CategoriesFilterIntent.FilterInitialized(
-                            filter = facetDataItem.toFacetFilterShortInfo(),
-                            categories = (facetDataItem.attributes?.values as? List<GetFacetResult.GetFacetDataItem.FacetListValue>)
+                            filterShortInfo = facetDataItem.toFacetFilterShortInfo(),
+                            availableCategories = (facetDataItem.attributes?.values as? List<GetFacetResult.GetFacetDataItem.FacetListValue>)
                                 ?.filter { it.active }
                                 ?.map { it.value } ?: emptyList(),
-                            checkedId = (facetDataItem.attributes?.values as? List<GetFacetResult.GetFacetDataItem.FacetListValue>)
+                            selectedCategoryId = (facetDataItem.attributes?.values as? List<GetFacetResult.GetFacetDataItem.FacetListValue>)
                                 ?.firstOrNull { it.checked }?.value,
-                            title = facetDataItem.attributes?.title,
+                            filterName = facetDataItem.attributes?.title,
                         ),
                     )
                 }

@@ -37,7 +37,7 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.ChitAiType
 import ru.cynetro.chitaigorod.data.model.ProductStateful
-import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
+import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState
@@ -48,12 +48,12 @@ import app.product.dialog.ProductActionDispatcher
 import app.product.dialog.ProductActionNavigator
 import app.product.dialog.BasePagedProductsViewModel
 import app.inject.AppNavDirections
-import app.ui.components.PagedListScreen
+import app.ui.components.PagedListContent
 import app.ui.components.ProductCard
 import app.extensions.formatNumber
-import app.extensions.hideKeyboard
-import app.extensions.showErrorSnackbar
-import app.topbar.NavTopBar
+import app.extensions.isKeyboardVisible
+import app.extensions.showSnackbar
+import app.topbar.drawNavTopBar
 import app.state.FeatureFlagsProvider
 import fragment.viewmodels.FragmentStoreProvider
 import fragment.viewmodels.FragmentFactoryProvider
@@ -84,23 +84,23 @@ class ProductListFragment : BaseComposableFragment() {
     private fun ProductListContent(viewModel: ProductListViewModel) {
         // LiveData is turned into a Flow because the paging Compose API collects items only from a
         // Flow.
-        val pagedItems = viewModel.pagedItems.asFlow().collectAsLazyPagingItems()
-        val toolbarName by viewModel.toolbarName.observeAsState()
+        val pagedItems = viewModel.pagingResult.asFlow().collectAsLazyPagingItems()
+        val chitAiVisible by viewModel.chitAiVisible.observeAsState()
         val totalCount by viewModel.totalCount.observeAsState()
 
         // This is a two-column grid. The header holds the optional empty-state block and the item
         // count above the products.
-        PagedListScreen(
-            columns = 2,
-            spacing = 8,
-            items = pagedItems,
+        PagedListContent(
+            width = 2,
+            height = 8,
+            listItems = pagedItems,
             contentPadding = PaddingValues(vertical = 12.dp),
-            bottomSpacing = 24,
-            header = {
+            int = 24,
+            commvol500 = {
                 Column {
                     // Before the first value arrives, observeAsState gives null, and null != true,
                     // so the empty-state block stays hidden until true is posted.
-                    if (toolbarName == true) {
+                    if (chitAiVisible == true) {
                         EmptyState()
                     }
                     // The count is shown only once it is known and positive. Null and 0 both hide
@@ -112,41 +112,41 @@ class ProductListFragment : BaseComposableFragment() {
                     }
                 }
             },
-            itemContent = { productListItem, _ ->
+            listItemComposable = { productListItem, _ ->
                 when (productListItem) {
                     is ProductListItem.ProductItem -> {
                         val p = productListItem.productStateful
                         ProductCard(
                             context = requireContext(),
-                            product = p,
-                            isDark = isDarkTheme(),
-                            onAction = { action ->
+                            item = p,
+                            isRatingEnabled = true,
+                            onProductActionClickListener = { action ->
                                 if (action is ProductAction.AddToCart) {
                                     // The screen and list name are attached to the product before
                                     // the action is dispatched, so only add-to-cart actions carry
                                     // the list fields.
-                                    action.product.entity.setAnalyticListFields(screenName, args.listName)
+                                    action.product.entity.setAnalyticListFields(screenName)
                                 }
                                 handleProductAction(
                                     action,
                                     this.viewModel,
                                     findNavController(),
-                                    featureFlagsPublicProvider,
-                                    requireActivity() as BottomBarTabsNavigationHandler,
+                                    featureFlagsProvider,
+                                    requireActivity() as MainNavigator,
                                 )
                             },
-                            onCart = { action ->
-                                action.product.entity.setAnalyticListFields(screenName, args.listName)
+                            onProductBookmarksClickListener = { action ->
+                                action.product.entity.setAnalyticListFields(screenName)
                                 handleCartAction(action, this.viewModel)
                             },
-                            onClick = { productStateful ->
+                            onProductClickListener = { productStateful ->
                                 openProductDetails(
                                     productStateful,
                                     null,
                                     findNavController(),
                                     null,
                                     -1,
-                                    featureFlagsPublicProvider,
+                                    featureFlagsProvider,
                                 )
                             },
                         )
@@ -157,9 +157,9 @@ class ProductListFragment : BaseComposableFragment() {
             context = requireContext(),
             emptyAnimationRes = 2131951624,
             emptyTextRes = 2132017970,
-            onEmptyClick = {
-                (activity as MainActivity).applyParams(it)
-                hideKeyboard()
+            onSendReport = {
+                (activity as MainActivity).applyTrackingParams(it)
+                isKeyboardVisible()
                 val snackbar = Snackbar.make(requireView(), 2132017995, Snackbar.LENGTH_SHORT)
                 snackbar.view.setBackgroundResource(2131231037)
                 snackbar.show()
@@ -170,12 +170,12 @@ class ProductListFragment : BaseComposableFragment() {
 
     @Composable
     override fun renderScreen() {
-        val title by viewModel.title.observeAsState()
+        val title by viewModel.toolbarName.observeAsState()
         val bgFlatBase = BaseChGTheme.colorScheme.bgFlatBase
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
             topBar = {
-                NavTopBar(title = title ?: "", onBack = { findNavController().popBackStack() })
+                drawNavTopBar(title = title ?: "", onBack = { findNavController().popBackStack() })
             },
             backgroundColor = bgFlatBase,
         ) { paddings ->
@@ -211,22 +211,22 @@ class ProductListFragment : BaseComposableFragment() {
                 Row(
                     Modifier.clickable {
                         // The first argument id is used as the product id when it parses as a number
-                        val productId = if (args.productIds.isNotEmpty()) {
+                        val productId = if (args.productRequestArgs.isNotEmpty()) {
                             // An empty id list or a first id that is not numeric yields 0. For
                             // example, "123" gives 123 and "abc" gives 0.
-                            args.productIds[0].toIntOrNull() ?: 0
+                            args.productRequestArgs[0].toIntOrNull() ?: 0
                         } else {
                             0
                         }
                         // List type 5 opens personal recommendations, which take no product id.
                         // Every other type opens similar products for productId.
-                        if (args.listType == 5) {
+                        if (args.requestType == 5) {
                             val type = ChitAiType.PERSONAL_RECOMMENDATION
-                            analyticsTracker.trackChitAiOpened(type.title, "product_description")
+                            appAnalyticsManager.trackListCategory(type.title, "product_description")
                             navigate(AppNavDirections.toChitAiAction(type))
                         } else {
                             val type = ChitAiType.SIMILAR_PRODUCTS
-                            analyticsTracker.trackChitAiOpened(type.title, "product_description")
+                            appAnalyticsManager.trackListCategory(type.title, "product_description")
                             navigate(AppNavDirections.toChitAiAction(type, productId))
                         }
                     }
@@ -266,9 +266,9 @@ class ProductListFragment : BaseComposableFragment() {
         viewModel: BasePagedProductsViewModel<ProductListItem>,
         navController: NavController,
         featureFlagsPublicProvider: FeatureFlagsProvider,
-        bottomBarTabsNavigationHandler: BottomBarTabsNavigationHandler,
+        bottomBarTabsNavigationHandler: MainNavigator,
     ) {
-        listActions.handleProductAction(
+        listActions.handleAction(
             action,
             viewModel,
             navController,
@@ -281,7 +281,7 @@ class ProductListFragment : BaseComposableFragment() {
      * Cart changes are applied through the dispatcher to the given paged view model.
      */
     fun handleCartAction(action: ProductState, viewModel: BasePagedProductsViewModel<ProductListItem>) {
-        listEvents.handleCartAction(action, viewModel)
+        listEvents.dispatch(action, viewModel)
     }
 
     /**
@@ -308,18 +308,18 @@ class ProductListFragment : BaseComposableFragment() {
     override fun onViewReady() {
         // The safe cast skips the message when the fragment has no activity. The other observers
         // cast without a null check.
-        observe(viewModel.showFirstError) { (activity as MainActivity?)?.showMessage(2132017916) }
-        observe(viewModel.mainActivityMessage) {
-            (activity as MainActivity).showNotification(it.title, it.message)
+        observe(viewModel.wishlistAuthEventLive) { (activity as MainActivity?)?.showMessageById(2132017916) }
+        observe(viewModel.startSaleEventLive) {
+            (activity as MainActivity).showProductDate(it.startSale, it.product)
         }
-        observe(viewModel.showSecondError) { (activity as MainActivity).showMessage(2132017919) }
-        observe(viewModel.errorMessage) { errorMessage -> showErrorSnackbar(errorMessage) }
+        observe(viewModel.cartAuthEventLiveData()) { (activity as MainActivity).showMessageById(2132017919) }
+        observe(viewModel.getErrors()) { errorMessage -> showSnackbar(errorMessage) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The view model's onCreate runs before the navigation args are applied.
-        viewModel.onCreate()
+        // The view model starts following the cart before the navigation args are applied.
+        viewModel.observeCartDiffs()
         viewModel.applyArgs(args)
     }
 }
