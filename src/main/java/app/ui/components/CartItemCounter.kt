@@ -19,8 +19,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.typography.counterTextStyle
-import app.typography.resolveTextStyle
+import app.typography.getDefaultTypography
+import app.typography.textStyle14Line19SpacingNeg002Weight3
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.cart.CartListItem
@@ -84,7 +84,7 @@ fun ItemCounter(
                 modifier = Modifier
                     .width(48.dp),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = resolveTextStyle(counterTextStyle),
+                style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3(),
                 textAlign = TextAlign.Center,
             )
         }

@@ -31,13 +31,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.extensions.formatPrice
-import app.image2.FixedSizeImage
+import app.image2.showFixedSizeImage
 import app.typography.getDefaultTypography
 import app.typography.textStyle11Line16SpacingNeg001Weight4
 import app.typography.textStyle12Line16SpacingNeg001Weight4
 import app.typography.textStyle14Line19SpacingNeg002Weight3
-import app.typography.textStyleProductTitle
-import app.ui.common.LoadState
+import app.ui.common.BaseViewModel.Companion.LoadState
 import app.ui.compose.shimmerEffect
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -89,9 +88,9 @@ fun cartItem(
         Row(modifier = Modifier.height(132.dp)) {
 
             Box(contentAlignment = Alignment.BottomCenter) {
-                FixedSizeImage(
-                    data = product.image,
-                    placeHolderResId = R.drawable.ic_ch_gor_logo,
+                showFixedSizeImage(
+                    url = product.image,
+                    resId = R.drawable.ic_ch_gor_logo,
                     width = 96,
                     height = 132
                 )
@@ -109,7 +108,7 @@ fun cartItem(
                     color = theme.colorScheme.base1000,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
-                    style = getDefaultTypography().textStyleProductTitle()
+                    style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3()
                 )
 
                 // orEmpty treats a null author the same as an empty one. The 4 dp gap is added
@@ -135,7 +134,7 @@ fun cartItem(
                         // In offline mode the price comes from offlinePrice. A null state or null
                         // status and IsError both leave the price area empty. IsLoading shows a
                         // 52×20 dp shimmer in its place.
-                        when (offlinePrice?.status) {
+                        when (offlinePrice?.state) {
                             LoadState.IsLoading -> {
                                 Box(
                                     modifier = Modifier
@@ -152,15 +151,15 @@ fun cartItem(
                                 Column {
                                     // A null oldPrice shows only the current offline price, with
                                     // no struck-through line.
-                                    offlinePrice.oldPrice?.let {
+                                    offlinePrice?.priceWithoutDiscount?.let {
                                         strikeThroughPrice(
-                                            text = formatPrice(it),
+                                            normalPrice = it.formatPrice(),
                                             style = titleStyle,
                                             color = titleStyle.color
                                         )
                                     }
                                     Text(
-                                        text = formatPrice(offlinePrice.price),
+                                        text = offlinePrice?.finalPrice.formatPrice(),
                                         color = priceStyle.color,
                                         style = priceStyle
                                     )
@@ -181,7 +180,7 @@ fun cartItem(
                             // is struck through. A zero discountPrice always hides the old price.
                             if (finalPrice.toInt() != 0 && (oldPrice == null || finalPrice.toInt() != oldPrice.toInt())) {
                                 strikeThroughPrice(
-                                    text = formatPrice(oldPrice),
+                                    normalPrice = oldPrice.formatPrice(),
                                     style = titleStyle,
                                     color = titleStyle.color
                                 )
@@ -189,7 +188,7 @@ fun cartItem(
                             // The main price shown is priorityPrice, not discountPrice, which is
                             // used only in the check above.
                             Text(
-                                text = formatPrice(discountPrice),
+                                text = discountPrice.formatPrice(),
                                 color = priceStyle.color,
                                 style = priceStyle
                             )

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.image2.FixedSizeImage
+import app.image2.showFixedSizeImage
 import app.typography.defaultTypography
 import app.typography.textStyle11Line16SpacingNeg001Weight4
 import app.typography.textStyle13Line18SpacingNeg001Weight4
@@ -120,9 +120,9 @@ fun CartItemRow(
             Box(contentAlignment = Alignment.BottomCenter) {
                 // Only the image opens the product; the title and the rest of the row are not
                 // clickable.
-                FixedSizeImage(
-                    model = cartItem.product.entity.image,
-                    placeholder = R.drawable.ic_product_placeholder,
+                showFixedSizeImage(
+                    url = cartItem.product.entity.image,
+                    resId = R.drawable.ic_product_placeholder,
                     modifier = Modifier.clickable { onProductClick(cartItem.product) },
                     width = 96,
                     height = 132
@@ -200,7 +200,7 @@ fun CartItemRow(
                             Column {
                                 productPrices(
                                     product = product,
-                                    orientation = Orientation.VERTICAL,
+                                    options = Orientation.VERTICAL,
                                 )
                                 // The first quantity picks the plural form, and the second plus
                                 // the weight are the format arguments; a null quantity counts as
@@ -224,12 +224,12 @@ fun CartItemRow(
                             Column(
                                 horizontalAlignment = Alignment.End,
                             ) {
-                                CartItemCounter(
-                                    cartItem = cartItem,
-                                    counterColor = BaseChGTheme.colorScheme.base0,
-                                    isReadOnly = isReadOnly,
-                                    onInc = { onIncClick(it) },
-                                    onDec = { onDecClick(it) },
+                                ItemCounter(
+                                    cartProduct = cartItem,
+                                    iconTint = BaseChGTheme.colorScheme.base0,
+                                    canGoBelowOne = false,
+                                    onIncClick = { onIncClick(it) },
+                                    onDecClick = { onDecClick(it) },
                                 )
                             }
                         }

@@ -103,7 +103,7 @@ fun CartProductSwipeable(
                         .background(colors.brandBlue500),
                     offset = state.offset.value,
                     state = state,
-                    isFavorite = cartItem.isInBookmarks,
+                    isFavorite = cartItem.isFavorite,
                     onRemoveFromBookmarks = { removeFromBookmarks(cartItem) },
                     onAddToBookmarks = { addToBookmarks(cartItem) }
                 )

@@ -18,7 +18,7 @@ class CartRemoveConfirmListener(
                 removeCartItem(position)
             }
             fragment.appAnalyticsManager.sendProductList(
-                list = list.items.map { it.entity },
+                list = list.list.map { it.entity },
                 listName = "cart",
                 listId = list.title,
                 startIndex = position + 1,

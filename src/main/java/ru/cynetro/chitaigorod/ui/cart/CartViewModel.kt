@@ -1,18 +1,18 @@
 package ru.cynetro.chitaigorod.ui.cart
 
-import Dd.SeldeNexRepository
-import Dd.BookmarksRepository
-import Dd.CartFailedException
-import Dd.ChitAiRepository
-import Dd.NewbieCouponState
-import Dd.PersonalCouponRepository
-import Dd.ResourcesRepository
-import Dd.UserRepository
-import Dd.ViewedProductsRepository
-import Ld.map
-import Ld.orZero
-import Nc.AnalyticsTracker
-import Sd.MutableEventChannel
+import app.repository.SeldeNexRepository
+import app.repository.BookmarksRepository
+import app.repository.CartFailedException
+import app.repository.ChitAiRepository
+import app.repository.NewbieCouponState
+import app.repository.CouponStateLoader
+import app.repository.StringResources
+import app.repository.UserRepository
+import app.repository.RecentlyViewedRepository
+import app.extensions.toParsedError
+import app.extensions.orZero
+import analytics2.AppAnalyticsManager
+import app.ui.common.SingleLiveEvent
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.toMutableStateList
 import androidx.lifecycle.LiveData
@@ -35,7 +35,7 @@ import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.model.User
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorCode
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
-import ru.cynetro.chitaigorod.data.utils.applySchedulers
+import ru.cynetro.chitaigorod.data.utils.applyFlowableSchedulers
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 import app.productstate.BookAsGiftParams
 import app.productstate.BookmarkState
@@ -48,10 +48,10 @@ class CartViewModel(
     private val cartMapper: CartItemsMapper,
     private val productStatesManager: ProductStateController,
     private val seldeNexRepository: SeldeNexRepository,
-    private val viewedProductsRepository: ViewedProductsRepository,
-    private val personalCouponRepository: PersonalCouponRepository,
-    private val appAnalyticsManager: AnalyticsTracker,
-    private val resourcesRepository: ResourcesRepository,
+    private val viewedProductsRepository: RecentlyViewedRepository,
+    private val personalCouponRepository: CouponStateLoader,
+    private val appAnalyticsManager: AppAnalyticsManager,
+    private val resourcesRepository: StringResources,
     private val bookmarksRepository: BookmarksRepository,
     private val chitAiRepository: ChitAiRepository,
     private val featureFlagsManager: FeatureFlagsManager,
@@ -63,18 +63,18 @@ class CartViewModel(
     private val _stateFlow = MutableStateFlow(CartState())
     val stateFlow: StateFlow<CartState> = _stateFlow.asStateFlow()
 
-    private val events = MutableEventChannel<CartEffect>()
-    val exposedEvents: LiveData<CartEffect> = events
+    private val events = SingleLiveEvent<CartEffect>()
+    internal val exposedEvents: LiveData<CartEffect> = events
 
     init {
         // Gift options are observed for the view model's whole lifetime; the subscription is
         // registered with addDisposable.
         val bookmarksAndSubscribeErrorDisposable = productStatesManager
-            .observeBookAsGiftParams()
+            .observeCartChanges()
             .doOnNext(::applyProductStatesUpdate)
-            .applySchedulers()
+            .applyFlowableSchedulers()
             .subscribe()
-        addDisposable(bookmarksAndSubscribeErrorDisposable)
+        bookmarksAndSubscribeErrorDisposable.addDisposable()
     }
 
     private fun applyProductStatesUpdate(params: BookAsGiftParams) {
@@ -87,9 +87,9 @@ class CartViewModel(
     }
 
     private fun observeCartState() {
-        subscribeWithResult(productStatesManager.getCart()) { result ->
+        productStatesManager.loadCart().subscribeSingleWithBlock { result ->
             when (result) {
-                is LoadResult.Loading -> {
+                is LoadResult.Loading, is LoadResult.Initial -> {
                     _stateFlow.update {
                         it.copy(
                             isTransparentLoading = true,
@@ -107,12 +107,12 @@ class CartViewModel(
                     val data = result.data
                     _stateFlow.update {
                         it.copy(
-                            cartStateResult = LoadResult.createSuccess(
-                                cartMapper.mapCart(data, stateFlow.value.mappingParams),
+                            cartStateResult = LoadResult.success(
+                                cartMapper.buildItems(data, stateFlow.value.isCouponRemovalInProgress),
                             ),
-                            cartProductItems = cartMapper.mapCart(data, stateFlow.value.mappingParams)
+                            cartProductItems = cartMapper.buildItems(data, stateFlow.value.isCouponRemovalInProgress)
                                 .filterIsInstance<CartListItem.CartProduct>(),
-                            cartFooter = cartMapper.mapCart(data, stateFlow.value.mappingParams)
+                            cartFooter = cartMapper.buildItems(data, stateFlow.value.isCouponRemovalInProgress)
                                 .filterIsInstance<CartListItem.CartFooter>()
                                 .firstOrNull(),
                             cartCache = data,
@@ -134,39 +134,39 @@ class CartViewModel(
             is LoadResult.Success -> {
                 // The coupon is marked inactive before updateCartState, because mapResult takes
                 // couponInfo from the state and would otherwise still show it as active.
-                val coupon = _stateFlow.value.couponInfo?.copy(isActive = false, isLoading = false)
+                val coupon = _stateFlow.value.newbieCouponState?.copy(isApplied = false, isLoading = false)
                 _stateFlow.update {
                     it.copy(
                         isCouponRemovalInProgress = false,
-                        couponInfo = coupon,
+                        newbieCouponState = coupon,
                     )
                 }
                 updateCartState(result)
             }
             is LoadResult.Failure -> {
-                handleLoadError(result.error, R.string.cart_error_coupon_remove)
-                val coupon = _stateFlow.value.couponInfo?.copy(isLoading = false)
+                handleLoadError(result.throwable, R.string.cart_error_coupon_remove)
+                val coupon = _stateFlow.value.newbieCouponState?.copy(isLoading = false)
                 _stateFlow.update {
                     it.copy(
                         isCouponRemovalInProgress = false,
-                        couponInfo = coupon,
+                        newbieCouponState = coupon,
                     )
                 }
                 // The cached cart is mapped again so the cleared loading flag on the coupon
                 // reaches the list; with no cache the list stays on its previous result.
-                stateFlow.value.cartCache?.let { updateCartState(LoadResult.createSuccess(it)) }
+                stateFlow.value.cartCache?.let { updateCartState(LoadResult.success(it)) }
             }
-            is LoadResult.Loading -> {
-                val coupon = _stateFlow.value.couponInfo?.copy(isLoading = true)
+            is LoadResult.Loading, is LoadResult.Initial -> {
+                val coupon = _stateFlow.value.newbieCouponState?.copy(isLoading = true)
                 _stateFlow.update {
                     it.copy(
                         isCouponRemovalInProgress = true,
-                        couponInfo = coupon,
+                        newbieCouponState = coupon,
                     )
                 }
                 // The cached cart is mapped again so the coupon's loading flag shows while removal
                 // runs.
-                stateFlow.value.cartCache?.let { updateCartState(LoadResult.createSuccess(it)) }
+                stateFlow.value.cartCache?.let { updateCartState(LoadResult.success(it)) }
             }
         }
     }
@@ -175,9 +175,9 @@ class CartViewModel(
     private fun updateCartState(result: LoadResult<Cart>) {
         // mapResult reads couponInfo from the state at this moment, so callers that change the
         // coupon flags must update couponInfo before calling this, as the coupon handlers do.
-        val cartListResult = cartMapper.mapResult(result, stateFlow.value.mappingParams, stateFlow.value.couponInfo)
+        val cartListResult = cartMapper.mapCartResult(result, stateFlow.value.isCouponRemovalInProgress, stateFlow.value.newbieCouponState)
         when (result) {
-            is LoadResult.Loading, is LoadResult.Failure -> {
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> {
                 _stateFlow.update {
                     it.copy(
                         cartStateResult = cartListResult,
@@ -186,7 +186,7 @@ class CartViewModel(
             }
             is LoadResult.Success -> {
                 val data = result.data
-                val items = cartMapper.mapCart(data, stateFlow.value.mappingParams)
+                val items = cartMapper.buildItems(data, stateFlow.value.isCouponRemovalInProgress)
                 _stateFlow.update {
                     it.copy(
                         cartStateResult = cartListResult,
@@ -228,10 +228,10 @@ class CartViewModel(
         val action = if (newQuantity == 0) {
             productStatesManager.removeFromCart(cartProduct.product)
         } else {
-            productStatesManager.setCartQuantity(cartProduct.product, newQuantity)
+            productStatesManager.updateCartItemQuantity(cartProduct.product, newQuantity)
         }
 
-        subscribeWithResult(action) { result ->
+        action.subscribeSingleWithBlock { result ->
             handleQuantityResult(result, cartProduct, newQuantity, incrementCount)
         }
     }
@@ -243,16 +243,16 @@ class CartViewModel(
         incrementCount: Int,
     ) {
         when (result) {
-            is LoadResult.Loading -> {
+            is LoadResult.Loading, is LoadResult.Initial -> {
                 updateCartItemState(
                     cartProduct = cartProduct,
-                    state = CartListItem.ItemState.LOADING,
-                    isFavourite = cartProduct.isFavourite,
+                    state = CartListItem.CartProductState.LOADING,
+                    isFavorite = cartProduct.isFavorite,
                 )
             }
             is LoadResult.Failure -> {
                 handleLoadError(
-                    result.error,
+                    result.throwable,
                     R.string.cart_error_no_update,
                 ) {
                     // Resets the item from LOADING to IDLE; this only runs for errors other than
@@ -264,8 +264,8 @@ class CartViewModel(
                 updateCartState(result)
                 // Only a full removal of a buyable product leads to
                 // ShowReturnDeletedProductSnackbar.
-                if (newQuantity == 0 && cartProduct.product.entity.isBuyable) {
-                    events.m(CartEffect.ShowReturnDeletedProductSnackbar(cartProduct))
+                if (newQuantity == 0 && cartProduct.product.entity.isBuyable()) {
+                    events.value = CartEffect.ShowReturnDeletedProductSnackbar(cartProduct)
                 }
 
                 // Adds are tracked with the product and price from the returned cart; if the
@@ -273,8 +273,8 @@ class CartViewModel(
                 if (incrementCount > 0) {
                     val stateful = result.data
                         .getProducts(
-                            { bookmarksAndSubscriptionsStorage.isBookmarked(it) },
-                            { bookmarksAndSubscriptionsStorage.isSubscribed(it) },
+                            { bookmarksAndSubscriptionsStorage.isInBookmarks(it) },
+                            { bookmarksAndSubscriptionsStorage.isInSubscriptions(it) },
                         )
                         .firstOrNull { it.entity.id == cartProduct.product.id }
                     if (stateful != null) {
@@ -300,8 +300,8 @@ class CartViewModel(
     private fun retryQuantityChange(cartProduct: CartListItem.CartProduct) {
         updateCartItemState(
             cartProduct = cartProduct,
-            state = CartListItem.ItemState.IDLE,
-            isFavourite = cartProduct.isFavourite,
+            state = CartListItem.CartProductState.IDLE,
+            isFavorite = cartProduct.isFavorite,
         )
     }
 
@@ -311,26 +311,26 @@ class CartViewModel(
                 val couponCartData = result.data
                 // apply changes the NewbieCouponState held in couponInfo itself, so the state's
                 // coupon object changes as well, without a new copy or an update call.
-                couponCartData.newbiewCoupon = stateFlow.value.couponInfo?.apply {
-                    isActive = true
-                    isLoading = false
+                couponCartData.newbiewCoupon = stateFlow.value.newbieCouponState?.apply {
+                    setApplied(true)
+                    setLoading(false)
                 }
                 updateCartState(result)
             }
             is LoadResult.Failure -> {
-                handleLoadError(result.error, R.string.error_coupon_code_state)
+                handleLoadError(result.throwable, R.string.error_coupon_code_state)
                 stateFlow.value.cartCache?.let { cart ->
-                    cart.newbiewCoupon = stateFlow.value.couponInfo?.apply {
-                        isLoading = false
+                    cart.newbiewCoupon = stateFlow.value.newbieCouponState?.apply {
+                        setLoading(false)
                     }
-                    updateCartState(LoadResult.createSuccess(cart))
+                    updateCartState(LoadResult.success(cart))
                 }
             }
-            is LoadResult.Loading -> {
+            is LoadResult.Loading, is LoadResult.Initial -> {
                 // While applying, the coupon is attached to the cart captured when applyCouponCode
                 // was called, not to a newer cache.
-                data.newbiewCoupon = stateFlow.value.couponInfo?.apply {
-                    isLoading = true
+                data.newbiewCoupon = stateFlow.value.newbieCouponState?.apply {
+                    setLoading(true)
                 }
                 updateCartState(LoadResult.Success(data))
             }
@@ -339,11 +339,11 @@ class CartViewModel(
 
     private fun handleAddToCartResult(result: LoadResult<Cart>) {
         // CartUpdateResult is sent for every result, including Loading.
-        events.m(CartEffect.CartUpdateResult(result))
+        events.value = CartEffect.ProgressDialogState(result)
         if (result is LoadResult.Success) {
             updateCartState(result)
         } else if (result is LoadResult.Failure) {
-            handleLoadError(result.error, R.string.cart_error_add_product)
+            handleLoadError(result.throwable, R.string.cart_error_add_product)
         }
     }
 
@@ -351,8 +351,8 @@ class CartViewModel(
         cartProducts.forEach { item ->
             updateCartItemState(
                 cartProduct = item,
-                state = CartListItem.ItemState.IDLE,
-                isFavourite = item.isFavourite,
+                state = CartListItem.CartProductState.IDLE,
+                isFavorite = item.isFavorite,
             )
         }
     }
@@ -362,18 +362,18 @@ class CartViewModel(
         itemsToRemoveFromCart: List<CartListItem.CartProduct>,
     ) {
         when (result) {
-            is LoadResult.Loading -> {
+            is LoadResult.Loading, is LoadResult.Initial -> {
                 itemsToRemoveFromCart.forEach { item ->
                     updateCartItemState(
                         cartProduct = item,
-                        state = CartListItem.ItemState.LOADING,
-                        isFavourite = item.isFavourite,
+                        state = CartListItem.CartProductState.LOADING,
+                        isFavorite = item.isFavorite,
                     )
                 }
             }
             is LoadResult.Failure -> {
                 handleLoadError(
-                    result.error,
+                    result.throwable,
                     R.string.cart_error_no_update,
                 ) {
                     handleRemoveResult(itemsToRemoveFromCart)
@@ -382,15 +382,15 @@ class CartViewModel(
             is LoadResult.Success -> {
                 updateCartState(result)
                 // RefreshCart follows the state update only on success.
-                events.m(CartEffect.RefreshCart)
+                events.value = CartEffect.RefreshCart
             }
         }
     }
 
     private fun updateCartItemState(
         cartProduct: CartListItem.CartProduct,
-        state: CartListItem.ItemState,
-        isFavourite: Boolean,
+        state: CartListItem.CartProductState,
+        isFavorite: Boolean,
     ) {
         // Items are matched by product id; if nothing matches, the list is unchanged.
         _stateFlow.update {
@@ -399,7 +399,7 @@ class CartViewModel(
                     if (cartProduct.product.id == item.product.id) {
                         item.copy(
                             state = state,
-                            isFavourite = isFavourite,
+                            isFavorite = isFavorite,
                         )
                     } else {
                         item
@@ -460,7 +460,7 @@ class CartViewModel(
     }
 
     fun removeFromBookmarks(cartProduct: CartListItem.CartProduct) {
-        performBookmarkOperation(productStatesManager.removeFromBookmarks(cartProduct.product), cartProduct, false)
+        performBookmarkOperation(productStatesManager.removeBookmark(cartProduct.product), cartProduct, false)
     }
 
     private fun performBookmarkOperation(
@@ -469,47 +469,47 @@ class CartViewModel(
         targetFavouriteStatus: Boolean,
     ) {
         // Without authorization no request is made; only the auth dialog effect is produced.
-        if (!userRepository.isAuthorized()) {
-            events.m(CartEffect.NeedAuthDialog(ValidationError.BOOKMARK_ERROR))
+        if (!userRepository.isSignedIn()) {
+            events.value = CartEffect.NeedAuthDialog(ValidationError.BOOKMARK_ERROR)
             return
         }
 
-        subscribeWithResult(operation) { result ->
+        operation.subscribeSingleWithBlock { result ->
             when (result) {
-                is LoadResult.Loading -> {
+                is LoadResult.Loading, is LoadResult.Initial -> {
                     updateCartItemState(
                         cartProduct = cartProduct,
-                        state = CartListItem.ItemState.LOADING,
-                        isFavourite = cartProduct.isFavourite,
+                        state = CartListItem.CartProductState.LOADING,
+                        isFavorite = cartProduct.isFavorite,
                     )
                 }
                 is LoadResult.Success -> {
                     updateCartItemState(
                         cartProduct = cartProduct,
-                        state = CartListItem.ItemState.IDLE,
-                        isFavourite = targetFavouriteStatus,
+                        state = CartListItem.CartProductState.IDLE,
+                        isFavorite = targetFavouriteStatus,
                     )
                 }
                 is LoadResult.Failure -> {
-                    val error = result.error
-                    val parsedError = error.map()
+                    val error = result.throwable
+                    val parsedError = error.toParsedError()
                     // On failure the item goes back to its previous favourite flag.
                     updateCartItemState(
                         cartProduct = cartProduct,
-                        state = CartListItem.ItemState.IDLE,
-                        isFavourite = cartProduct.isFavourite,
+                        state = CartListItem.CartProductState.IDLE,
+                        isFavorite = cartProduct.isFavorite,
                     )
                     // A failed add with the server's BOOKMARKS_ADD_ERROR code opens the limit
                     // dialog with the server message; a failed removal always shows a fixed
                     // string.
                     if (targetFavouriteStatus) {
                         if (error is ApiException && parsedError.code == ApiErrorCode.BOOKMARKS_ADD_ERROR.code) {
-                            events.m(CartEffect.TooMuchBookmarksDialog(parsedError.message))
+                            events.value = CartEffect.TooMuchBookmarksDialog(parsedError.message)
                         } else {
-                            _errorLiveData.o(parsedError.message)
+                            getMutableErrors().value = parsedError.message
                         }
                     } else {
-                        _errorLiveData.o(resourcesRepository.getString(R.string.cart_delete_bookmarks_error))
+                        getMutableErrors().value = resourcesRepository.getString(R.string.cart_delete_bookmarks_error)
                     }
                 }
             }
@@ -520,8 +520,8 @@ class CartViewModel(
         // Despite the name, this removes the coupon: the flag is set and the cached cart is
         // re-rendered first so the progress is visible before the request starts.
         _stateFlow.update { it.copy(isCouponRemovalInProgress = true) }
-        stateFlow.value.cartCache?.let { updateCartState(result = LoadResult.createSuccess(it)) }
-        subscribeWithResult(productStatesManager.removeCoupon()) { result ->
+        stateFlow.value.cartCache?.let { updateCartState(result = LoadResult.success(it)) }
+        productStatesManager.removeCoupon().subscribeSingleWithBlock { result ->
             handleCartReloadResult(result)
         }
     }
@@ -532,7 +532,7 @@ class CartViewModel(
         // The list fields are set before the request so analytics for this product refer to the
         // cart.
         product.entity.setAnalyticListFields("cart", "")
-        subscribeWithResult(productStatesManager.setCartQuantity(product, productQuantity)) { result ->
+        productStatesManager.updateCartItemQuantity(product, productQuantity).subscribeSingleWithBlock { result ->
             handleAddToCartResult(result)
         }
         // The add is tracked right away, whatever the result of the request.
@@ -555,12 +555,12 @@ class CartViewModel(
                 .map { it.product }
             appAnalyticsManager.trackRemoveProductsFromCart(products)
         }
-        subscribeWithResult(productStatesManager.clearCart()) { result ->
-            events.m(CartEffect.CartUpdateResult(result))
+        productStatesManager.clearCart().subscribeSingleWithBlock { result ->
+            events.value = CartEffect.ProgressDialogState(result)
             if (result is LoadResult.Success) {
                 updateCartState(result)
             } else if (result is LoadResult.Failure) {
-                handleLoadError(result.error, R.string.cart_error_clear)
+                handleLoadError(result.throwable, R.string.cart_error_clear)
             }
         }
     }
@@ -569,7 +569,7 @@ class CartViewModel(
         if (approved) {
             proceedToCheckout()
         } else {
-            events.m(CartEffect.ClearCart)
+            events.value = CartEffect.ClearCart
         }
     }
 
@@ -578,7 +578,7 @@ class CartViewModel(
         // only the footer's cart and the cache, and an error replaces the whole cart result with a
         // failure.
         _stateFlow.update { it.copy(isBookAsGiftEnabled = isEnabled, isGiftWrapEnabled = isGiftWrap) }
-        productStatesManager.updateGiftOptions(isEnabled, isGiftWrap)
+        productStatesManager.setGiftOptions(isEnabled, isGiftWrap)
             .doOnSubscribe { showLoadingOnSubscribe() }
             .doOnSuccess { cartData -> updateCartSummary(cartData) }
             .doOnError { setErrorState(it) }
@@ -589,26 +589,26 @@ class CartViewModel(
     fun validateCheckout() {
         // isSignedIn comes from the last loaded state, not from a fresh authorization check.
         if (_stateFlow.value.isSignedIn.not()) {
-            events.m(CartEffect.NeedAuthDialog(ValidationError.VALIDATION))
+            events.value = CartEffect.NeedAuthDialog(ValidationError.VALIDATION)
             return
         }
 
         // Validation does nothing until a mapped cart has loaded successfully.
         when (val checkResult = _stateFlow.value.cartStateResult) {
-            is LoadResult.Loading, is LoadResult.Failure -> {
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> {
             }
             is LoadResult.Success -> {
                 val items = checkResult.data
-                val stockStatus = cartValidator.validate(items)
+                val stockStatus = cartValidator.getAvailability(items)
                 // A non-OK stock status always opens the dialog; with OK, the dialog opens only
                 // when a footer item exists.
                 if (stockStatus != StockStatus.OK) {
-                    events.m(CartEffect.ProgressDialogState(stockStatus))
+                    events.value = CartEffect.CartValidationState(stockStatus)
                 } else {
                     val priceChangedItemExistsInCart =
                         items.filterIsInstance<CartListItem.CartFooter>().lastOrNull()
                     if (priceChangedItemExistsInCart != null) {
-                        events.m(CartEffect.ProgressDialogState(stockStatus))
+                        events.value = CartEffect.CartValidationState(stockStatus)
                     }
                 }
             }
@@ -630,7 +630,7 @@ class CartViewModel(
         val stateful = productToRemove.map { it.product }
         // Removal is tracked before the request, so it is recorded even if the request fails.
         appAnalyticsManager.trackRemoveProductsFromCart(stateful)
-        subscribeWithResult(productStatesManager.removeProductsFromCart(stateful)) { result ->
+        productStatesManager.removeProductsFromCart(stateful).subscribeSingleWithBlock { result ->
             handleRemoveFromCartResult(result, productToRemove)
         }
     }
@@ -642,7 +642,7 @@ class CartViewModel(
     private fun setErrorState(error: Throwable) {
         _stateFlow.update {
             it.copy(
-                cartStateResult = LoadResult.createError(error),
+                cartStateResult = LoadResult.failure(error),
                 isTransparentLoading = false,
             )
         }
@@ -659,7 +659,7 @@ class CartViewModel(
     }
 
     fun emitNavigationEvent() {
-        events.m(CartEffect.DismissCart)
+        events.value = CartEffect.DismissCart
     }
 
     fun applyCouponCode() {
@@ -667,8 +667,8 @@ class CartViewModel(
         val cart = stateFlow.value.cartCache ?: return
 
         // The code is sent in upper case; a missing code is sent as an empty string.
-        val couponCode = stateFlow.value.couponInfo?.code?.uppercase() ?: ""
-        subscribeWithResult(productStatesManager.applyCoupon(couponCode)) { result ->
+        val couponCode = stateFlow.value.newbieCouponState?.getCode()?.uppercase() ?: ""
+        productStatesManager.setCoupon(couponCode).subscribeSingleWithBlock { result ->
             handleCouponResult(cart, result)
         }
     }
@@ -682,13 +682,13 @@ class CartViewModel(
             updateCartState(LoadResult.Failure(error))
         } else {
             failureAction.invoke()
-            _errorLiveData.o(resolveErrorMessage(error, errorMessage))
+            getMutableErrors().value = resolveErrorMessage(error, errorMessage)
         }
     }
 
     private fun resolveErrorMessage(throwable: Throwable, defaultMessage: Int): String =
         if (throwable is ApiException) {
-            throwable.map().message
+            throwable.toParsedError().message
         } else {
             resourcesRepository.getString(defaultMessage)
         }
@@ -708,11 +708,11 @@ class CartViewModel(
      * on error, but a failure of the cart, coupon or user fails the whole load.
      */
     fun loadCartData() {
-        val cartSingle = productStatesManager.getCart()
+        val cartSingle = productStatesManager.loadCart()
         val seldeNexSingle = seldeNexRepository.getSeldeNex()
             .onErrorResumeNext { _: Throwable -> Single.just(SeldeNex.NO_CARD) }
         val coupon = personalCouponRepository.getNewbieCoupon()
-        val user = if (userRepository.isAuthorized()) userRepository.getUser() else Single.just(User.EMPTY)
+        val user = if (userRepository.isSignedIn()) userRepository.getUser() else Single.just(User.EMPTY)
         val viewedProducts =
             if (featureFlagsManager.isEnabled("shelfs_in_cart_v2_ANDROID")) {
                 viewedProductsRepository.getViewedProducts()
@@ -725,7 +725,7 @@ class CartViewModel(
             if (
                 featureFlagsManager.isEnabled("shelfs_in_cart_v2_ANDROID")
             ) {
-                if (userRepository.isAuthorized()) {
+                if (userRepository.isSignedIn()) {
                     chitAiRepository.getRecommendations(1)
                         .onErrorResumeNext { _: Throwable -> Single.just(ProductList.EMPTY) }
                 } else {
@@ -740,7 +740,7 @@ class CartViewModel(
         ) { cart: Cart, _: SeldeNex, newbieCoupon: NewbieCouponState, currentUser: User, viewed: ProductList, recommend: ProductList ->
             buildCartState(cart, newbieCoupon, currentUser, viewed, recommend)
         }
-        subscribeWithResult(cartWithShelves) { result ->
+        cartWithShelves.subscribeSingleWithBlock { result ->
             updateCartState(result)
         }
     }
@@ -756,13 +756,13 @@ class CartViewModel(
         if (coupon != NewbieCouponState.EMPTY) {
             cart.newbiewCoupon = coupon
             _stateFlow.update { currentState ->
-                currentState.copy(couponInfo = coupon)
+                currentState.copy(newbieCouponState = coupon)
             }
         }
 
         if (user != User.EMPTY) {
             // isSignedIn is only set here, and only when a non-empty user was loaded.
-            _stateFlow.update { it.copy(user = user, isSignedIn = userRepository.isAuthorized()) }
+            _stateFlow.update { it.copy(user = user, isSignedIn = userRepository.isSignedIn()) }
         }
 
         val items = mutableStateListOf<HorizontalListInCart>()
@@ -773,8 +773,8 @@ class CartViewModel(
                 ?.take(30)
                 ?.map { product ->
                     product.toStateful(
-                        bookmarksAndSubscriptionsStorage.isBookmarked(product.id),
-                        bookmarksAndSubscriptionsStorage.isSubscribed(product.id),
+                        bookmarksAndSubscriptionsStorage.isInBookmarks(product.id),
+                        bookmarksAndSubscriptionsStorage.isInSubscriptions(product.id),
                     )
                 }
                 ?.toMutableStateList()
@@ -793,8 +793,8 @@ class CartViewModel(
                 ?.take(30)
                 ?.map { product ->
                     product.toStateful(
-                        bookmarksAndSubscriptionsStorage.isBookmarked(product.id),
-                        bookmarksAndSubscriptionsStorage.isSubscribed(product.id),
+                        bookmarksAndSubscriptionsStorage.isInBookmarks(product.id),
+                        bookmarksAndSubscriptionsStorage.isInSubscriptions(product.id),
                     )
                 }
                 ?.toMutableStateList()

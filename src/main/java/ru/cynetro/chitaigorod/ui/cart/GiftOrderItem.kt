@@ -26,10 +26,10 @@ class GiftOrderItem(
         // checkbox changes the state.
         CheckboxRow(
             modifier = Modifier.padding(horizontal = 16.dp),
-            isChecked = state.isBookAsGiftEnabled,
-            onTextClick = {
+            checked = state.isBookAsGiftEnabled,
+            onClick = {
                 fragment.trackButtonClick(R.string.button_analytics_item_1, "gift_order_setting")
-                fragment.navigateSafely(
+                fragment.navigate(
                     CartFragmentDirections.toBookAsGiftBottomSheet(
                         state.isBookAsGiftEnabled,
                         state.isGiftWrapEnabled
@@ -37,11 +37,11 @@ class GiftOrderItem(
                 )
             },
             onCheckedChanged = {
-                CartFragment.getCartViewModelOf(fragment).setBookAsGiftEnabled(it, false)
+                CartFragment.getCartViewModelOf(fragment).updateGiftWrap(it, false)
                 if(it){
                     // Only switching the option on opens the confirm screen. The view model is
                     // updated before this in both cases.
-                    fragment.navigateSafely(CartFragmentDirections.toConfirmFragment(it))
+                    fragment.navigate(CartFragmentDirections.toConfirmFragment(it))
                 }
                 fragment.trackButtonClick(R.string.button_analytics_item_1, "gift_order_setting")
                 fragment.appAnalyticsManager.trackChecked(it)

@@ -31,7 +31,7 @@ class LoyaltyProgramItem(private val fragment: CartFragment) {
                 )
         ) {
             fragment.renderHost(modifier = Modifier.fillMaxWidth(), fragment.parentFragmentManager) {
-                b(it, LoyaltyProgramFragment())
+                add(it, LoyaltyProgramFragment())
             }
         }
     }

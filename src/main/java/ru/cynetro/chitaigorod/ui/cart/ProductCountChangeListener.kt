@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.ui.cart
 
 import app.cart2.HorizontalListInCart
-import R1.d_2
+import androidx.navigation.fragment.NavHostFragment
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 
 class ProductCountChangeListener(
@@ -25,7 +25,7 @@ class ProductCountChangeListener(
         fragment.openProduct(
             productStateful,
             list.title,
-            d_2.a(fragment),
+            NavHostFragment.findNavController(fragment),
             list.title,
             position + 1,
             fragment.featureFlagsPublicProvider

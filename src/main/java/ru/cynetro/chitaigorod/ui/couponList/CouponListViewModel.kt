@@ -1,20 +1,20 @@
 package ru.cynetro.chitaigorod.ui.couponList
 
 import androidx.lifecycle.LiveData
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
-import extensions.toParsedError
+import app.extensions.toParsedError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.state.LoadResult
 import app.productstate.ProductStateController
-import repository.PersonalCouponRepository
+import app.repository.CouponStateLoader
 import ru.cynetro.chitaigorod.data.remote.response.PersonalCoupon
 import app.validation.FormValidator
 
 class CouponListViewModel(
-    private val couponRepository: PersonalCouponRepository,
+    private val couponRepository: CouponStateLoader,
     private val productStatesManager: ProductStateController,
     private val validator: FormValidator
 ) : BaseViewModel() {
@@ -59,11 +59,11 @@ class CouponListViewModel(
         }
 
         // Each result writes back the list captured when applyCoupon was called.
-        subscribeSingleWithBlock(productStatesManager.applyCoupon(coupon)) { result->
+        productStatesManager.setCoupon(coupon).subscribeSingleWithBlock { result->
 
-            if (result is LoadResult.Loading) {
+            if (result is LoadResult.Loading<*>) {
                 couponsToEdit[couponIndex] = couponsToEdit[couponIndex].copy(
-                    isApplied = true,
+                    isLoading = true,
 
                 )
 
@@ -73,12 +73,12 @@ class CouponListViewModel(
             }
 
             // On failure, the applied flag is reverted and the parsed error message is shown.
-            if (result is LoadResult.Failure) {
+            if (result is LoadResult.Failure<*>) {
 
                 val message= result.throwable.toParsedError().message
 
                 couponsToEdit[couponIndex] = couponsToEdit[couponIndex].copy(
-                    isApplied = false
+                    isLoading = false
                 )
 
                 mutableState.value = mutableState.value.copy(
@@ -89,12 +89,12 @@ class CouponListViewModel(
                 _messageEvents.value= CouponEvent.CodeAppliedEvent(message)
             }
 
-            if(result is LoadResult.Success)
+            if(result is LoadResult.Success<*>)
             {
                 val mes= String.format("Промокод «%s» применён: скидка уже в корзине!", coupon)
 
                 couponsToEdit[couponIndex] = couponsToEdit[couponIndex].copy(
-                    isApplied = false
+                    isLoading = false
                 )
 
                 mutableState.value= mutableState.value.copy(
@@ -108,7 +108,7 @@ class CouponListViewModel(
     }
 
     fun loadCoupons() {
-        subscribeSingleWithBlock(couponRepository.loadAllCoupons()) {
+        couponRepository.loadAllCoupons().subscribeSingleWithBlock {
             onCouponsLoaded(it)
         }
     }
@@ -118,17 +118,17 @@ class CouponListViewModel(
      * Success replaces it.
      */
     private fun onCouponsLoaded(result: LoadResult<List<PersonalCoupon>>) {
-        if (result is LoadResult.Loading) {
+        if (result is LoadResult.Loading<*>) {
             mutableState.value = mutableState.value.copy(
                 loadingState = result
             )
         }
 
-        if (result is LoadResult.Failure) {
+        if (result is LoadResult.Failure<*>) {
             mutableState.value = mutableState.value.copy(loadingState = result)
         }
 
-        if (result is LoadResult.Success) {
+        if (result is LoadResult.Success<*>) {
             mutableState.value = mutableState.value.copy(
                 loadingState = result,
                 couponList = result.data

@@ -21,15 +21,15 @@ data class CouponListViewState(
      * Состояние содержимого экрана по состоянию загрузки и списку купонов
      */
     fun toContentState(): ViewStateCompanion.ContentState =
-        if (loadingState.isSuccess && isCouponListEmpty() == false) {
+        if (loadingState.isSuccess() && isCouponListEmpty() == false) {
             ViewStateCompanion.ContentState.isData
-        } else if (loadingState.isSuccess && isCouponListEmpty() == true) {
+        } else if (loadingState.isSuccess() && isCouponListEmpty() == true) {
             ViewStateCompanion.ContentState.isEmptyList
-        } else if (loadingState.isLoading) {
+        } else if (loadingState.isLoading()) {
             ViewStateCompanion.ContentState.isLoading
-        } else if (loadingState.isFailure) {
+        } else if (loadingState.isFailure()) {
             ViewStateCompanion.ContentState.isError
-        } else if (loadingState.isSuccess && isCouponListEmpty() == null) {
+        } else if (loadingState.isSuccess() && isCouponListEmpty() == null) {
             // Success without any list counts as an error, and so does any status not matched
             // above.
             ViewStateCompanion.ContentState.isError

@@ -10,9 +10,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding2.widget.RxTextView
 import app.cart.coupon.CouponViewModel
 import app.extensions.ColorResolver
+import app.extensions.toParsedError
 import extensions.getTextString
 import extensions.setOnClick
-import extensions.toParsedError
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.databinding.FragmentCouponsBinding
 import ru.cynetro.chitaigorod.ui.base.BaseBottomSheetDialogFragment
@@ -35,8 +35,8 @@ class CouponsBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layout.
     private var resultSent: Boolean = false
 
     override fun initViews() {
-        viewModel.cart.observe { handleResult(it) }
-        viewModel.couponValidation.observe { handleValidation(it) }
+        viewModel.getCart().observe { handleResult(it) }
+        viewModel.getCouponValidation().observe { handleValidation(it) }
     }
 
     override fun initObservers() {
@@ -87,7 +87,7 @@ class CouponsBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layout.
      * nothing else.
      */
     private fun handleResult(result: LoadResult<*>) {
-        _binding.imageButtonApplyCoupon?.isLoading = result.isLoading
+        _binding.imageButtonApplyCoupon?.isLoading = result.isLoading()
 
         when (result) {
             is LoadResult.Success<*> -> {

@@ -46,7 +46,7 @@ class BookAsGiftRulesBottomSheet : BaseComposableBottomSheetDialogFragment() {
                 title = stringResource(R.string.check_rules),
                 titleColor = BaseChGTheme.colorScheme.base1000,
                 iconColor = BaseChGTheme.colorScheme.base500,
-                backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
+                containerColor = BaseChGTheme.colorScheme.bgFlatBase,
                 maxLines = 2,
                 onClose = onClose
             )
