@@ -17,11 +17,21 @@ record Seed(
         List<Book> books,
         List<Country> countries,
         List<City> cities,
-        List<Shop> shops) {
+        List<Shop> shops,
+        List<Coupon> coupons,
+        List<GiftWrap> giftWraps) {
 
     private static final String RESOURCE = "/stub/server/seed.json";
 
     record Category(int id, String name, String slug, Integer parentId) {
+    }
+
+    /** A promo code: a percentage off the cart's in-stock products. */
+    record Coupon(String code, int percent) {
+    }
+
+    /** A kind of gift wrapping and its price. */
+    record GiftWrap(String image, int price) {
     }
 
     record Book(int id, String title, List<String> authors, int categoryId, String publisher, int year,

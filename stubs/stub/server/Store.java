@@ -4,6 +4,7 @@ package stub.server;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -29,6 +30,10 @@ final class Store {
         /** Product ids, in the order they were added. */
         final Set<Integer> bookmarks = Collections.synchronizedSet(new LinkedHashSet<>());
         final Set<Integer> subscriptions = Collections.synchronizedSet(new LinkedHashSet<>());
+        /** The cart: product id to count, in the order the products were added. */
+        final Map<Integer, Integer> cart = Collections.synchronizedMap(new LinkedHashMap<>());
+        /** The promo code applied to the cart, or null. */
+        volatile String coupon;
 
         User(int id) {
             this.id = id;
@@ -85,6 +90,18 @@ final class Store {
 
     Seed.Country country(int id) {
         return seed.countries().stream().filter(country -> country.id() == id).findFirst().orElse(null);
+    }
+
+    Seed.Book book(int id) {
+        return seed.books().stream().filter(book -> book.id() == id).findFirst().orElse(null);
+    }
+
+    Seed.Coupon coupon(String code) {
+        return seed.coupons().stream().filter(coupon -> coupon.code().equalsIgnoreCase(code)).findFirst().orElse(null);
+    }
+
+    List<Seed.GiftWrap> giftWraps() {
+        return seed.giftWraps();
     }
 
     Seed.City city(String id) {

@@ -43,6 +43,7 @@ public final class StubServer {
         new NotificationHandlers().register(router);
         new FavouritesHandlers().register(router);
         new PartnerHandlers(store).register(router);
+        new CartHandlers(store).register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);

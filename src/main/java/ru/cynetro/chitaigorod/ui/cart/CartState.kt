@@ -18,6 +18,7 @@ data class CartState(
     val listingProducts: List<HorizontalListInCart> = emptyList(),
     val isModifyListingItem: Boolean = false,
     val isTransparentLoading: Boolean = false,
+    val needsCartReload: Boolean = false,
     val isCouponRemovalInProgress: Boolean = false,
     val newbieCouponState: NewbieCouponState? = NewbieCouponState.EMPTY,
     val shelfAnalyticsSentIndexes: List<Int> = emptyList(),

@@ -80,8 +80,8 @@ class CartViewModel(
     private fun applyProductStatesUpdate(params: BookAsGiftParams) {
         _stateFlow.update {
             it.copy(
-                isBookAsGiftEnabled = params.isEnabled,
-                isGiftWrapEnabled = params.isEnabled && params.isGiftWrap,
+                isBookAsGiftEnabled = params.isBookAsGift,
+                isGiftWrapEnabled = params.isBookAsGift && params.isGiftWrap,
             )
         }
     }
@@ -119,7 +119,7 @@ class CartViewModel(
                             isTransparentLoading = false,
                         )
                     }
-                    appAnalyticsManager.trackViewCart(data)
+                    appAnalyticsManager.trackCartView(data)
                 }
             }
         }
@@ -197,7 +197,7 @@ class CartViewModel(
                 }
                 // Every successful pass records a cart view, including re-renders of the cached
                 // cart during coupon and quantity changes, not only the first load.
-                appAnalyticsManager.trackViewCart(data)
+                appAnalyticsManager.trackCartView(data)
             }
         }
     }
@@ -280,17 +280,17 @@ class CartViewModel(
                     if (stateful != null) {
                         appAnalyticsManager.trackAddToCart(
                             product = stateful.entity,
-                            quantity = incrementCount,
-                            price = stateful.entity.priorityPrice,
+                            addedCount = incrementCount,
+                            itemPrice = stateful.entity.getPriorityPrice(),
                         )
                     }
                 } else {
                     // Removals are tracked with the price of the item as it was before the change,
                     // and a positive quantity: incrementCount -3 records 3.
-                    appAnalyticsManager.trackRemoveFromCart(
+                    appAnalyticsManager.trackProductRemoved(
                         product = cartProduct.product.entity,
-                        quantity = abs(incrementCount),
-                        price = cartProduct.product.entity.priorityPrice,
+                        removedCount = abs(incrementCount),
+                        itemPrice = cartProduct.product.entity.getPriorityPrice(),
                     )
                 }
             }
@@ -435,7 +435,7 @@ class CartViewModel(
             it.copy(
                 listingProducts = _stateFlow.value.listingProducts.map { group ->
                     group.copy(
-                        products = group.products.map { item ->
+                        list = group.list.map { item ->
                             if (item.id == cartProduct.id) {
                                 item.copy(
                                     state = cartProduct.state,
@@ -504,12 +504,12 @@ class CartViewModel(
                     // string.
                     if (targetFavouriteStatus) {
                         if (error is ApiException && parsedError.code == ApiErrorCode.BOOKMARKS_ADD_ERROR.code) {
-                            events.value = CartEffect.TooMuchBookmarksDialog(parsedError.message)
+                            events.value = CartEffect.TooMuchBookmarksDialog(parsedError.message.orEmpty())
                         } else {
                             getMutableErrors().value = parsedError.message
                         }
                     } else {
-                        getMutableErrors().value = resourcesRepository.getString(R.string.cart_delete_bookmarks_error)
+                        getMutableErrors().value = resourcesRepository.getStringById(R.string.cart_delete_bookmarks_error)
                     }
                 }
             }
@@ -538,8 +538,8 @@ class CartViewModel(
         // The add is tracked right away, whatever the result of the request.
         appAnalyticsManager.trackAddToCart(
             product = product.entity,
-            quantity = productQuantity,
-            price = product.entity.priorityPrice,
+            addedCount = productQuantity,
+            itemPrice = product.entity.getPriorityPrice(),
         )
     }
 
@@ -688,9 +688,9 @@ class CartViewModel(
 
     private fun resolveErrorMessage(throwable: Throwable, defaultMessage: Int): String =
         if (throwable is ApiException) {
-            throwable.toParsedError().message
+            throwable.toParsedError().message.orEmpty()
         } else {
-            resourcesRepository.getString(defaultMessage)
+            resourcesRepository.getStringById(defaultMessage)
         }
 
     fun decreaseCartProduct(cartProduct: CartListItem.CartProduct) {
@@ -709,13 +709,13 @@ class CartViewModel(
      */
     fun loadCartData() {
         val cartSingle = productStatesManager.loadCart()
-        val seldeNexSingle = seldeNexRepository.getSeldeNex()
+        val seldeNexSingle = seldeNexRepository.getSeldeNexOrFallback()
             .onErrorResumeNext { _: Throwable -> Single.just(SeldeNex.NO_CARD) }
-        val coupon = personalCouponRepository.getNewbieCoupon()
-        val user = if (userRepository.isSignedIn()) userRepository.getUser() else Single.just(User.EMPTY)
+        val coupon = personalCouponRepository.loadCouponState()
+        val user = if (userRepository.isSignedIn()) userRepository.fetchUser() else Single.just(User.EMPTY)
         val viewedProducts =
             if (featureFlagsManager.isEnabled("shelfs_in_cart_v2_ANDROID")) {
-                viewedProductsRepository.getViewedProducts()
+                viewedProductsRepository.getRecentProducts()
                     .onErrorResumeNext { _: Throwable -> Single.just(ProductList.EMPTY) }
             } else {
                 Single.just(ProductList.EMPTY)
@@ -782,7 +782,7 @@ class CartViewModel(
 
             items += HorizontalListInCart(
                 viewedProducts,
-                resourcesRepository.getString(R.string.viewed_products_in_cart),
+                resourcesRepository.getStringById(R.string.viewed_products_in_cart),
                 false,
                 false,
             )
@@ -802,7 +802,7 @@ class CartViewModel(
 
             items += HorizontalListInCart(
                 recommendProducts,
-                resourcesRepository.getString(R.string.chitai_recommendatiion),
+                resourcesRepository.getStringById(R.string.chitai_recommendatiion),
                 true,
                 true,
             )

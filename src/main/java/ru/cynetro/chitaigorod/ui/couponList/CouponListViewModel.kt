@@ -86,7 +86,7 @@ class CouponListViewModel(
 
                 )
 
-                _messageEvents.value= CouponEvent.CodeAppliedEvent(message)
+                _messageEvents.value= CouponEvent.CodeAppliedEvent(message.orEmpty())
             }
 
             if(result is LoadResult.Success<*>)
@@ -118,17 +118,17 @@ class CouponListViewModel(
      * Success replaces it.
      */
     private fun onCouponsLoaded(result: LoadResult<List<PersonalCoupon>>) {
-        if (result is LoadResult.Loading<*>) {
+        if (result is LoadResult.Loading) {
             mutableState.value = mutableState.value.copy(
                 loadingState = result
             )
         }
 
-        if (result is LoadResult.Failure<*>) {
+        if (result is LoadResult.Failure) {
             mutableState.value = mutableState.value.copy(loadingState = result)
         }
 
-        if (result is LoadResult.Success<*>) {
+        if (result is LoadResult.Success) {
             mutableState.value = mutableState.value.copy(
                 loadingState = result,
                 couponList = result.data
