@@ -60,6 +60,10 @@ object Galvenor {
         log("operation $operationSystemName $operationBody")
     }
 
+    fun executeAsyncOperation(context: Context, operationSystemName: String, operationBodyJson: String) {
+        log("operation $operationSystemName $operationBodyJson")
+    }
+
     fun updatePushToken(context: Context, token: String) {
         log("push token updated")
     }
@@ -81,6 +85,10 @@ object Galvenor {
 
     fun onPushReceived(context: Context, uniqKey: String) {
         log("push received $uniqKey")
+    }
+
+    fun onPushClicked(context: Context, uniqKey: String, buttonUniqKey: String) {
+        log("push clicked $uniqKey $buttonUniqKey")
     }
 
     private fun log(message: String) {
