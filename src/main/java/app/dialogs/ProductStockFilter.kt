@@ -8,7 +8,7 @@ class ProductStockFilter(private val products: List<ProductStateful>) {
         val available = mutableListOf<ProductStateful>()
         products.forEach {  product ->
             val isInStock = product.entity.run {
-                isNotInStock or isWhereToBuy
+                isNotInStock() or isWhereToBuy()
             }
             if (!isInStock) {
                 available.add(product)

@@ -11,7 +11,7 @@ class GiftWrapRepository(
 ) : BaseRepository(mainErrorHandler) {
 
     /**
-     * The response goes through handleErrors with no caching.
+     * The response goes through executeRequest with no caching.
      */
-    fun getGiftWrap(): Single<GiftWrapResult> = handleErrors(apiService.getGiftWrap())
+    fun getGiftWrap(): Single<GiftWrapResult> = executeRequest(apiService.getGiftWrap())
 }
