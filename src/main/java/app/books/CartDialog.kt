@@ -34,6 +34,7 @@ import app.typography.textStyle15Line20SpacingNeg024Weight32
 import app.typography.textStyle16Line20SpacingNeg024Weight3
 import app.typography.textStyle18Line24Spacing002Weight3
 import product.ui.ActionButton
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -52,7 +53,7 @@ fun StepNumber(number: String) {
         Text(
             text = number,
             color = BaseChGTheme.colorScheme.base1000,
-            style = textStyle16Line20SpacingNeg024Weight3(getDefaultTypography())
+            style = getDefaultTypography().textStyle16Line20SpacingNeg024Weight3()
         )
     }
 }
@@ -76,7 +77,7 @@ fun CartDialog(
             topBar = {
                 CloseTopBar(
                     title = stringResource(R.string.cart_dialog_title),
-                    colorClose = colors.base500,
+                    iconColor = colors.base500,
                     containerColor = colors.bgFlatBase,
                     onClose = onClose
                 )
@@ -92,13 +93,13 @@ fun CartDialog(
                 Text(
                     text = stringResource(R.string.cart_dialog_subtitle),
                     color = colors.base1000,
-                    style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography())
+                    style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
                 )
                 Spacer(modifier = Modifier.height(24.dp))
                 Text(
                     text = stringResource(R.string.cart_dialog_how_to_get),
                     color = colors.base1000,
-                    style = textStyle18Line24Spacing002Weight3(getDefaultTypography())
+                    style = getDefaultTypography().textStyle18Line24Spacing002Weight3()
                 )
                 Spacer(modifier = Modifier.height(16.dp))
 
@@ -120,7 +121,7 @@ fun CartDialog(
                         Text(
                             text = stringResource(R.string.cart_dialog_step1),
                             color = colors.base1000,
-                            style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography())
+                            style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
                         )
                         Spacer(modifier = Modifier.height(12.dp))
                         // The rounded clip is on this Box rather than the Image. The Box has no
@@ -151,7 +152,7 @@ fun CartDialog(
                     Text(
                         text = stringResource(R.string.cart_dialog_step2),
                         color = colors.base1000,
-                        style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography())
+                        style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
                     )
                 }
 
@@ -166,7 +167,7 @@ fun CartDialog(
                     Text(
                         text = stringResource(R.string.cart_dialog_step3),
                         color = colors.base1000,
-                        style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography())
+                        style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
                     )
                 }
 
@@ -181,7 +182,7 @@ fun CartDialog(
                     Text(
                         text = stringResource(R.string.cart_dialog_step4),
                         color = colors.base1000,
-                        style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography())
+                        style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
                     )
                 }
 
@@ -189,7 +190,7 @@ fun CartDialog(
                 Text(
                     text = stringResource(R.string.cart_dialog_note),
                     color = colors.base1000,
-                    style = textStyle15Line20SpacingNeg001Weight4(getDefaultTypography())
+                    style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
                 )
 
                 Spacer(modifier = Modifier.height(12.dp))
@@ -200,7 +201,7 @@ fun CartDialog(
                     onClick = { goToCartClick() },
                     textId = R.string.cart_dialog_go_to_cart,
                     innerPadding = PaddingValues(horizontal = 24.dp, vertical = 14.dp),
-                    textStyle = textStyle15Line20SpacingNeg024Weight32(getDefaultTypography())
+                    textStyle = getDefaultTypography().textStyle15Line20SpacingNeg024Weight32()
                 )
                 // The trailing spacer is inside the scrolled content, so the button keeps 16dp
                 // below it even when scrolled to the end.

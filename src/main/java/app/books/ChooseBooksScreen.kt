@@ -49,7 +49,7 @@ fun ChooseBooksContent(
         CloseTopBar(
           title = stringResource(R.string.choose_books_step_title),
           iconColor = BaseChGTheme.colorScheme.base500,
-          backgroundColor = BaseChGTheme.colorScheme.bgFlatBase
+          containerColor = BaseChGTheme.colorScheme.bgFlatBase
         ) {
           onClose()
         }
