@@ -36,11 +36,11 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.navArgs
 import buttons.ApplyButton
-import checkbox.AppCheckbox
-import image.loadBitmap
-import modifiers.safeClickable
+import app.image2.loadBitmap
+import coroutines.singleClickable
+import ui.checkbox2.Checkbox
 import app.ui.giftsheet.BookAsGiftBottomSheetArgs
-import price.formatPrice
+import app.extensions.formatPrice
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -48,14 +48,13 @@ import ru.cynetro.chitaigorod.data.remote.response.GiftWrapResult
 import ru.cynetro.chitaigorod.ui.cart.CartViewModel
 import app.ui.coupon.CheckboxRow
 import app.topbar.CloseTopBar
-import typography.getDefaultTypography
-import typography.textStyle13Line18SpacingNeg008Weight4
-import typography.textStyle14Line19SpacingNeg002Weight3
-import typography.textStyle15Line20SpacingNeg001Weight4
-import typography.textStyle15Line20SpacingNeg024Weight42
-import typography.textStyle16Line21SpacingNeg002Weight4
+import app.typography.getDefaultTypography
+import app.typography.textStyle13Line18SpacingNeg008Weight4
+import app.typography.textStyle14Line19SpacingNeg002Weight3
+import app.typography.textStyle15Line20SpacingNeg001Weight4
+import app.typography.textStyle15Line20SpacingNeg024Weight42
+import app.typography.textStyle16Line21SpacingNeg002Weight4
 import fragment.viewmodels.BottomSheetFactoryProvider
-import viewmodels.BottomSheetNavFactoryProvider
 import fragment.viewmodels.BottomSheetNavStoreProvider
 import fragment.viewmodels.BottomSheetStoreProvider
 
@@ -76,7 +75,7 @@ class BookAsGiftBottomSheet : BaseComposableBottomSheetDialogFragment() {
     private val cartViewModel: CartViewModel by createViewModelLazy(
         CartViewModel::class,
         BottomSheetNavStoreProvider(this, R.id.cartFragment),
-        factoryProducer = BottomSheetNavFactoryProvider(this),
+        factoryProducer = BottomSheetFactoryProvider(this),
     )
 
     @Composable
@@ -106,7 +105,7 @@ class BookAsGiftBottomSheet : BaseComposableBottomSheetDialogFragment() {
                 },
                 giftWrapIsCheckedChange = { checked ->
                     bookAsGiftViewModel.setGiftWrapChecked(checked)
-                    appAnalyticsManager.trackSwitchState(checked)
+                    appAnalyticsManager.trackPackage(checked)
                 },
                 onApply = {
                     cartViewModel.updateGiftWrap(
@@ -131,9 +130,9 @@ class BookAsGiftBottomSheet : BaseComposableBottomSheetDialogFragment() {
         Column {
             CloseTopBar(
                 title = stringResource(R.string.book_as_gift_title),
-                textColor = BaseChGTheme.colorScheme.base1000,
-                iconTint = BaseChGTheme.colorScheme.base500,
-                background = BaseChGTheme.colorScheme.bgFlatBase,
+                titleColor = BaseChGTheme.colorScheme.base1000,
+                iconColor = BaseChGTheme.colorScheme.base500,
+                containerColor = BaseChGTheme.colorScheme.bgFlatBase,
                 onClose = onClose
             )
             Spacer(modifier = Modifier.height(4.dp))
@@ -146,26 +145,25 @@ class BookAsGiftBottomSheet : BaseComposableBottomSheetDialogFragment() {
                 Text(
                     text = stringResource(R.string.book_as_gift_sheet_title),
                     color = BaseChGTheme.colorScheme.base1000,
-                    style = getDefaultTypography().textStyle16Line21SpacingNeg002Weight4,
+                    style = getDefaultTypography().textStyle16Line21SpacingNeg002Weight4(),
                 )
                 Spacer(modifier = Modifier.height(6.dp))
                 Text(
                     text = stringResource(R.string.book_as_gift_sheet_subtitle),
                     color = BaseChGTheme.colorScheme.base500,
-                    style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4,
+                    style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4(),
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     text = stringResource(R.string.book_as_gift_sheet_info_link),
-                    modifier = Modifier.safeClickable(onClick = { onGiftWrapInfoClick() }),
+                    modifier = Modifier.singleClickable(onClick = { onGiftWrapInfoClick() }),
                     color = BaseChGTheme.colorScheme.brandBlue500,
-                    style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3,
+                    style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3(),
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 CheckboxRow(
-                    isChecked = screenState.isBookAsGiftChecked,
-                    isError = false,
-                    onCheckedChange = bookAsGiftIsCheckedChange,
+                    checked = screenState.isBookAsGiftChecked,
+                    onCheckedChanged = bookAsGiftIsCheckedChange,
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 Divider(
@@ -190,7 +188,7 @@ class BookAsGiftBottomSheet : BaseComposableBottomSheetDialogFragment() {
                         Spacer(modifier = Modifier.height(26.dp))
                     }
 
-                    is BookAsGiftScreenState.GiftWrapState.Selected -> {
+                    is BookAsGiftScreenState.GiftWrapState.Data -> {
                         // Gift wrap can only be toggled while the book-as-gift checkbox is on;
                         // otherwise the row is dimmed and the checkbox disabled.
                         GiftWrapRow(
@@ -271,7 +269,7 @@ class BookAsGiftBottomSheet : BaseComposableBottomSheetDialogFragment() {
                     color = BaseChGTheme.colorScheme.base1000.copy(
                         alpha = if (isAvailable) 1f else 0.5f
                     ),
-                    style = getDefaultTypography().textStyle15Line20SpacingNeg024Weight42,
+                    style = getDefaultTypography().textStyle15Line20SpacingNeg024Weight42(),
                 )
                 Spacer(modifier = Modifier.height(2.dp))
                 // The error takes precedence over the price; with no error and a null item only
@@ -281,42 +279,37 @@ class BookAsGiftBottomSheet : BaseComposableBottomSheetDialogFragment() {
                         Text(
                             text = stringResource(R.string.gift_warp_error),
                             color = BaseChGTheme.colorScheme.red500.copy(alpha = 0.5f),
-                            style = getDefaultTypography().textStyle13Line18SpacingNeg008Weight4,
+                            style = getDefaultTypography().textStyle13Line18SpacingNeg008Weight4(),
                         )
                     }
                     item != null -> {
                         Text(
                             text =
-                            formatPrice(
-                                price = item.price,
-                            ),
+                            item.price.formatPrice(),
                             color = BaseChGTheme.colorScheme.base500.copy(
                                 alpha = if (isAvailable) 1f else 0.5f
                             ),
-                            style = getDefaultTypography().textStyle13Line18SpacingNeg008Weight4,
+                            style = getDefaultTypography().textStyle13Line18SpacingNeg008Weight4(),
                         )
                     }
                 }
             }
             Spacer(modifier = Modifier.width(12.dp))
-            AppCheckbox(
-                isChecked,
-                isAvailable,
-                onCheckedChange
+            Checkbox(
+                checked = isChecked,
+                enabled = isAvailable,
+                onCheckedChanged = onCheckedChange
             )
         }
     }
 
     /**
-     * Nothing is displayed here: the string resource is resolved and passed with fragmentTag to
+     * Nothing is displayed here: the string resource is resolved and passed to
      * appAnalyticsManager.trackError. buttonName must be a string resource id, or getString throws
      * Resources.NotFoundException.
      */
     fun showMessage(buttonName: Int) {
-        appAnalyticsManager.trackError(
-            resources.getString(buttonName),
-            fragmentTag
-        )
+        appAnalyticsManager.trackError(resources.getString(buttonName))
     }
 
     /**
@@ -324,13 +317,13 @@ class BookAsGiftBottomSheet : BaseComposableBottomSheetDialogFragment() {
      */
     private fun onGiftWrapInfoClick() {
         showMessage(R.string.book_as_gift_sheet_info_link)
-        navigate(BookAsGiftSheetStyle.openGiftWrapInfo())
+        navigate(BookAsGiftSheetStyle.createBackground())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Seeds both toggles from the navigation arguments before renderContent first collects the
         // state.
-        bookAsGiftViewModel.setInitialState(args.isChecked, args.isGiftWrapChecked)
+        bookAsGiftViewModel.updateChecks(args.isChecked, args.isGiftWrapChecked)
     }
 }
