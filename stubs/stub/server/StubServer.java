@@ -44,6 +44,7 @@ public final class StubServer {
         new FavouritesHandlers().register(router);
         new PartnerHandlers(store).register(router);
         new DashboardHandlers(store).register(router);
+        new CartHandlers(store).register(router);
         new CatalogHandlers(store).register(router);
         new CheckoutHandlers(store).register(router);
         new SearchHandlers(store).register(router);
