@@ -25,7 +25,8 @@ final class AuthHandlers {
     }
 
     /** data/model/User.kt; group is "guest" or "authorized". */
-    record UserJson(int id, String group, LocationHandlers.CityJson city, LocationHandlers.CountryJson country) {
+    record UserJson(int id, String group, @SerializedName("first_name") String firstName, String surname,
+                    String email, String phone, LocationHandlers.CityJson city, LocationHandlers.CountryJson country) {
     }
 
     /** data/remote/response/AuthData.kt. */
@@ -72,7 +73,8 @@ final class AuthHandlers {
     private UserJson userJson(Store.User user) {
         Seed.City city = user.cityId == null ? null : store.city(user.cityId);
         Seed.Country country = city == null ? null : store.country(city.countryId());
-        return new UserJson(user.id, user.registered ? "authorized" : "guest",
+        return new UserJson(user.id, user.registered ? "authorized" : "guest", user.firstName, user.lastName,
+                user.email, user.phone,
                 city == null ? null : LocationHandlers.CityJson.of(city),
                 country == null ? null : LocationHandlers.CountryJson.of(country));
     }

@@ -9,15 +9,17 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * The catalogue and geography the server starts from, read from /stub/server/seed.json (the
- * seed.json beside this file, put on the class path). Prices are whole roubles.
+ * The catalogue, geography and known customers the server starts from, read from
+ * /stub/server/seed.json (the seed.json beside this file, put on the class path). Prices are whole
+ * roubles.
  */
 record Seed(
         List<Category> categories,
         List<Book> books,
         List<Country> countries,
         List<City> cities,
-        List<Shop> shops) {
+        List<Shop> shops,
+        List<Customer> customers) {
 
     private static final String RESOURCE = "/stub/server/seed.json";
 
@@ -40,6 +42,10 @@ record Seed(
 
     record Shop(int id, String cityId, String name, String address, String workingHours, String phone,
                 double lat, double lon) {
+    }
+
+    /** A bonus-card holder known to the shop but not signed up in the app; phone is digits only. */
+    record Customer(String phone, String firstName, String lastName, String email) {
     }
 
     static Seed load() {

@@ -20,8 +20,13 @@ final class Store {
     /** One shopper. Areas that sign users in or keep carts add their fields here. */
     static final class User {
         final int id;
-        /** False for a guest made for an anonymous token; no endpoint here signs users in yet. */
+        /** False for a guest made for an anonymous token; set by POST v2/signup (see AuthIssueHandlers). */
         volatile boolean registered;
+        /** Digits only, e.g. "79161234567"; set with the names and e-mail when the user signs up. */
+        volatile String phone;
+        volatile String firstName;
+        volatile String lastName;
+        volatile String email;
         /** Set by POST v1/user/city; null until the user picks one. */
         volatile String cityId;
         /** Channels the user allows: "mobilepush", "email". */
@@ -71,6 +76,31 @@ final class Store {
         return users.get(id);
     }
 
+    /** The registered user with this phone (digits only), or null. */
+    synchronized User registeredUser(String phone) {
+        return users.values().stream().filter(user -> user.registered && phone.equals(user.phone)).findFirst().orElse(null);
+    }
+
+    /**
+     * Makes a guest a registered user. Fails when the phone or the e-mail (case aside) already
+     * belongs to a registered user.
+     */
+    synchronized void register(User user, String phone, String firstName, String lastName, String email) {
+        for (User other : users.values()) {
+            if (other.registered && phone.equals(other.phone)) {
+                throw new ApiError(ApiError.ALREADY_SIGNED_UP, "Пользователь с этим телефоном уже зарегистрирован");
+            }
+            if (other.registered && email.equalsIgnoreCase(other.email)) {
+                throw new ApiError(ApiError.EMAIL_EXISTS, "Пользователь с этим e-mail уже зарегистрирован");
+            }
+        }
+        user.phone = phone;
+        user.firstName = firstName;
+        user.lastName = lastName;
+        user.email = email;
+        user.registered = true;
+    }
+
     /**
      * The owner of the access token in an X-Auth-Token value. The app sends "TYPE TOKEN" (JwtToken
      * prefixes the token type), so only the part after the last space is looked up.
@@ -93,6 +123,12 @@ final class Store {
 
     Seed.Country country(int id) {
         return seed.countries().stream().filter(country -> country.id() == id).findFirst().orElse(null);
+    }
+
+    /** The seed's customer with this phone (digits only), or null. */
+    Seed.Customer customer(String phone) {
+        List<Seed.Customer> customers = seed.customers() == null ? List.of() : seed.customers();
+        return customers.stream().filter(customer -> customer.phone().equals(phone)).findFirst().orElse(null);
     }
 
     Seed.City city(String id) {

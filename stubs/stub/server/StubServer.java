@@ -39,6 +39,7 @@ public final class StubServer {
         Store store = new Store(Seed.load());
         Router router = new Router(store);
         new AuthHandlers(store).register(router);
+        new AuthIssueHandlers(store).register(router);
         new LocationHandlers(store).register(router);
         new NotificationHandlers().register(router);
         new FavouritesHandlers().register(router);
