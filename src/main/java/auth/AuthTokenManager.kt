@@ -87,7 +87,7 @@ internal class AuthTokenManager(
                 // "error_detail" is present.
                 error?.asBoolean == true -> {
                     val errorDetail = json.get("error_detail")
-                    errorDetail?.asJsonObject?.get("code")?.asString?.getEnumEntityByCode()
+                    errorDetail?.asJsonObject?.get("code")?.asString?.let { getEnumEntityByCode(it) }
                 }
 
                 else -> null
@@ -108,12 +108,12 @@ internal class AuthTokenManager(
             .doOnSuccess {
                 // A response without a token still counts as success: the callback gets "" and map
                 // yields JwtToken.empty.
-                onTokenUpdateInitiated(LoadResult.success(it.attributes?.token?.authorization ?: ""))
+                onTokenUpdateInitiated(LoadResult.success(it.attributes?.token?.getAuthorization() ?: ""))
                 // Tokens are saved here, before blockingGet returns, so the caller reads the new
                 // access token from preferences right after.
                 it.attributes?.token?.let { preferencesProvider.saveTokens(it.toCredentials()) }
             }
-            .map { LoadResult.success(it.attributes?.token ?: JwtToken.empty) }
+            .map { LoadResult.success(it.attributes?.token ?: JwtToken.getEmpty()) }
             .doOnError { onTokenUpdateInitiated(LoadResult.failure(it)) }
             .onErrorReturn { LoadResult.failure(it) }
     }
@@ -128,7 +128,7 @@ internal class AuthTokenManager(
                 // Saved before the callback runs, so listeners reading preferences see the new
                 // token.
                 it.token?.let { token -> preferencesProvider.saveTokens(token.toCredentials()) }
-                onTokenUpdateInitiated(LoadResult.success(it.token?.authorization ?: ""))
+                onTokenUpdateInitiated(LoadResult.success(it.token?.getAuthorization() ?: ""))
             }
             .map { LoadResult.success(it) }
             .doOnError { onTokenUpdateInitiated(LoadResult.failure(it)) }
@@ -145,7 +145,7 @@ internal class AuthTokenManager(
      * sends breadcrumbs if [isCorrect] is false
      */
     private fun clearSessionData(isCorrect: Boolean, breadcrumbs: Map<String, String>?) {
-        preferencesProvider.isSignedIn = false
+        preferencesProvider.setSignedIn(false)
         bookmarksAndSubscriptionsStorage.clearAll()
         seldeNexStorage.setCard(null)
         databaseStorage.clearCacheInBackground()
@@ -176,12 +176,12 @@ internal class AuthTokenManager(
             val errorCode = parseErrorCode(responseBody)
             if (errorCode != null) {
                 synchronized(lock) {
-                    val cToken = preferencesProvider.refreshToken
-                    val aToken = preferencesProvider.accessToken
+                    val cToken = preferencesProvider.getRefreshToken()
+                    val aToken = preferencesProvider.getAccessToken()
                     // True when no other caller has replaced the stored access token since this
                     // request was sent, so this caller is the one that must renew it.
                     val isEqual = request.header("X-Auth-Token") == aToken
-                    val isLocalEmptyToken = aToken.isNullOrEmpty() && preferencesProvider.accessToken.isNullOrEmpty()
+                    val isLocalEmptyToken = aToken.isNullOrEmpty() && preferencesProvider.getAccessToken().isNullOrEmpty()
                     when {
                         isEqual || isLocalEmptyToken -> {
                             when (errorCode) {
@@ -201,7 +201,7 @@ internal class AuthTokenManager(
                                         if (pAuth.blockingGet() is LoadResult.Success)
                                             // With no stored access token the header is set to an
                                             // empty string.
-                                            request = addAuthHeader(request, preferencesProvider.accessToken ?: "")
+                                            request = addAuthHeader(request, preferencesProvider.getAccessToken() ?: "")
                                     } else {
                                         // A stored refresh token that differs from the caller's
                                         // means another refresh has already completed, so the
@@ -209,7 +209,7 @@ internal class AuthTokenManager(
                                         if (refreshToken == cToken) {
                                             val p = refreshToken(refreshToken, onTokenUpdateInitiated)
                                             when (p.blockingGet()) {
-                                                is LoadResult.Success -> request = addAuthHeader(request, preferencesProvider.accessToken ?: "")
+                                                is LoadResult.Success -> request = addAuthHeader(request, preferencesProvider.getAccessToken() ?: "")
                                                 is LoadResult.Failure -> {
                                                     val pAuth = obtainAuthToken(onTokenUpdateInitiated)
                                                     when (pAuth.blockingGet()) {
@@ -218,7 +218,7 @@ internal class AuthTokenManager(
                                                             // signed-in session is dropped before the request is
                                                             // retried with the new token.
                                                             clearSessionData(false, null)
-                                                            request = addAuthHeader(request, preferencesProvider.accessToken ?: "")
+                                                            request = addAuthHeader(request, preferencesProvider.getAccessToken() ?: "")
                                                         }
                                                         is LoadResult.Failure -> clearSessionData(false, null)
                                                         else -> return request
@@ -227,7 +227,7 @@ internal class AuthTokenManager(
                                                 else -> return request
                                             }
                                         } else
-                                            request = addAuthHeader(request, preferencesProvider.accessToken ?: "")
+                                            request = addAuthHeader(request, preferencesProvider.getAccessToken() ?: "")
                                     }
                                 }
                                 in tokenGenErrorCodes -> {
@@ -239,7 +239,7 @@ internal class AuthTokenManager(
                                     )
                                     val pAuth = obtainAuthToken(onTokenUpdateInitiated)
                                     if (pAuth.blockingGet() is LoadResult.Success)
-                                        request = addAuthHeader(request, preferencesProvider.accessToken ?: "")
+                                        request = addAuthHeader(request, preferencesProvider.getAccessToken() ?: "")
                                 }
                                 else -> {
                                 }
@@ -247,7 +247,7 @@ internal class AuthTokenManager(
                         }
                         // non-synchronized token request
                         else -> {
-                            request = addAuthHeader(request, preferencesProvider.accessToken ?: "")
+                            request = addAuthHeader(request, preferencesProvider.getAccessToken() ?: "")
                         }
                     }
                 }

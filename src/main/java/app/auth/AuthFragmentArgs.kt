@@ -1,6 +1,6 @@
 package app.auth
 
-import P1.f_2
+import androidx.navigation.NavArgs
 import android.os.Bundle
 
 /**
@@ -9,7 +9,7 @@ import android.os.Bundle
 data class AuthFragmentArgs(
     val shouldShowMain: Boolean = true,
     val deeplinkUrl: String? = "",
-) : f_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): AuthFragmentArgs {

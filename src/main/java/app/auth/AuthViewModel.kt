@@ -25,7 +25,7 @@ class AuthViewModel(
         AuthState(
             phone = "",
             isError = false,
-            selectedCounty = LoadResult.initial(),
+            selectedCounty = LoadResult.Initial(),
             phoneValidation = null,
             availablePhoneMask = emptyList(),
         ),
@@ -49,7 +49,7 @@ class AuthViewModel(
         mutableState.value = mutableState.value.copy(selectedCounty = result)
         if (result !is LoadResult.Loading) {
             when (result) {
-                is LoadResult.Loading -> {}
+                is LoadResult.Loading, is LoadResult.Initial -> {}
                 is LoadResult.Success -> {
                     val (country, phoneMasks) = result.data
                     // The country's mask is looked up by the id's string form, falling back to
@@ -71,11 +71,11 @@ class AuthViewModel(
         }
         if (result !is LoadResult.Loading) {
             when (result) {
-                is LoadResult.Loading -> {}
+                is LoadResult.Loading, is LoadResult.Initial -> {}
                 is LoadResult.Success -> {}
                 is LoadResult.Failure -> {
                     // Failures surface through the shared errors value, not through the state.
-                    errors.value = result.throwable.toParsedError().message
+                    getMutableErrors().value = result.throwable.toParsedError().message
                 }
             }
         }
@@ -108,16 +108,16 @@ class AuthViewModel(
         val isLoading = result is LoadResult.Loading
         if (!isLoading) {
             when (result) {
-                is LoadResult.Loading -> {}
+                is LoadResult.Loading, is LoadResult.Initial -> {}
                 is LoadResult.Success -> {}
                 is LoadResult.Failure -> {
-                    errors.value = result.throwable.toParsedError().message
+                    getMutableErrors().value = result.throwable.toParsedError().message
                 }
             }
         }
         if (!isLoading) {
             when (result) {
-                is LoadResult.Loading -> {}
+                is LoadResult.Loading, is LoadResult.Initial -> {}
                 is LoadResult.Success -> {
                     val ai = result.data
                     mutableState.value = mutableState.value.copy(authIssue = ai)
@@ -128,8 +128,8 @@ class AuthViewModel(
     }
 
     fun loadPhoneMasks() {
-        // Both inputs are fixed values, so the zip emits once with country id 643.
-        val observable1 = Single.just(PhoneMaskLoader.phoneMasks())
+        // The server's masks (the built-in ones when the call fails) are zipped with country id 643.
+        val observable1 = phoneMaskRepository.loadPhoneMasks()
         val observable2 = Single.just(643)
         val zipObservables = Single.zip(observable1, observable2) {
             masks, country ->

@@ -1,9 +1,9 @@
 package app.auth
 
-import M0.d_2
-import S0.G_2
-import S0.Y_2
-import S0.a0_2
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
 import kotlin.math.absoluteValue
 
 /**
@@ -13,14 +13,14 @@ class PhoneMaskVisualTransformation(
     val mask: String,
     val code: String,
     private val isRussia: Boolean,
-) : a0_2 {
+) : VisualTransformation {
 
     /**
      * Positions of mask literals; every other position is a '_' digit slot.
      */
     private val maskPositionIndices: List<Int> = mask.indices.filter { mask[it] != '_' }
 
-    override fun a(text: d_2): Y_2 {
+    override fun filter(text: AnnotatedString): TransformedText {
         // Empty input shows only the "+code " prefix; non-empty input is rendered without it.
         var out = if (text.isEmpty()) "+$code " else ""
         var maskIndex = 0
@@ -36,19 +36,19 @@ class PhoneMaskVisualTransformation(
             out += normalizedNumber
             maskIndex++
         }
-        return Y_2(d_2(out), createOffsetMapping())
+        return TransformedText(AnnotatedString(out), createOffsetMapping())
     }
 
     private fun createOffsetMapping(): PhoneMaskOffsetMapping {
         return PhoneMaskOffsetMapping()
     }
 
-    inner class PhoneMaskOffsetMapping : G_2 {
-        override fun a(offset: Int): Int {
+    inner class PhoneMaskOffsetMapping : OffsetMapping {
+        override fun transformedToOriginal(offset: Int): Int {
             return mask.takeLast(offset.absoluteValue).count { c -> c == '_' }
         }
 
-        override fun b(offset: Int): Int {
+        override fun originalToTransformed(offset: Int): Int {
             // Offset 0 maps past the prefix: the code length plus '+' and the space.
             if (offset.absoluteValue == 0) return (code.length + 2)
             val maskWithoutPostfix =

@@ -6,4 +6,5 @@ package app.signup
 sealed class NavigationEvent {
     object Back : NavigationEvent()
     object Forward : NavigationEvent()
+    object SignIn : NavigationEvent()
 }

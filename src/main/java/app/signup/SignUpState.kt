@@ -21,12 +21,12 @@ data class SignUpState(
     val nameValidation: NameStatus? = null,
     val surnameValidation: NameStatus? = null,
     val emailValidation: EmailStatus? = null,
-    val isEmailErrorFromServer: String = "",
+    val emailError: String = "",
     val isSubscribe: Boolean = true,
     val isPolicyAgreed: Boolean = false,
     val isLoading: Boolean = false,
     val signUpSuggestion: SignUpSuggestionResponse? = null,
-    val signUpSuggestionResult: LoadResult<SignUpSuggestionResponse> = LoadResult.initial()
+    val signUpSuggestionResult: LoadResult<SignUpSuggestionResponse> = LoadResult.Initial()
 ) {
     /**
      * A null status means not validated yet, so an untouched field shows no error. Only a non-OK
@@ -81,7 +81,7 @@ data class SignUpState(
         // This `when` has no else branch, so adding a LoadResult subtype requires a new case here.
         return when (this) {
             is LoadResult.Failure -> throwable.toParsedError().code == ApiErrorCode.SIGN_UP_GALVENOR_USER_NOT_FOUND.code
-            is LoadResult.Loading -> false
+            is LoadResult.Loading, is LoadResult.Initial -> false
             is LoadResult.Success -> false
         }
     }

@@ -42,11 +42,11 @@ class SignUpViewModel constructor(
 
     fun requestPhoneCode(phone: String, issueId: String) {
         // suggestion
-        subscribeSingleWithBlock(userRepository.signUpSuggestion(phone, issueId)) {
+        observeResult(userRepository.signUpSuggestion(phone, issueId)) {
             // Every emission is stored, including Loading and Failure. On failure the form fields
             // are left as they were.
             formState.value = formState.value.copy(
-                suggestionLoadResult = it
+                signUpSuggestionResult = it
             )
             when (it) {
                 is LoadResult.Success<SignUpSuggestionResponse> -> {
@@ -87,7 +87,7 @@ class SignUpViewModel constructor(
                         }
                     }
                 }
-                is LoadResult.Loading -> {
+                is LoadResult.Loading, is LoadResult.Initial -> {
                 }
                 is LoadResult.Failure -> {
                 }
@@ -159,7 +159,7 @@ class SignUpViewModel constructor(
         if (validatedEmailStatus == EmailStatus.OK && validatedSurnameStatus == NameStatus.OK
             && validatedNameStatus == NameStatus.OK && formState.value.phoneNumber != ""
         ) {
-            subscribeSingleWithBlock(userRepository.signUp(
+            observeResult(userRepository.signUp(
                 formState.value.phoneNumber,
                 formState.value.email.text,
                 formState.value.name.text,
@@ -175,9 +175,9 @@ class SignUpViewModel constructor(
                         // The customer is authorized with the returned user before navigation
                         // moves on.
                         galvenorManager.authorizeCustomer(it.data)
-                        eventsSource.post(NavigationEvent.Forward)
+                        eventsSource.postValue(NavigationEvent.Forward)
                     }
-                    is LoadResult.Loading -> {
+                    is LoadResult.Loading, is LoadResult.Initial -> {
                     }
                     is LoadResult.Failure -> {
                         // A server "email exists" reply is shown as an email field error with the
@@ -189,12 +189,12 @@ class SignUpViewModel constructor(
                                 emailError = it.throwable.toParsedError().message
                             )
                         } else {
-                            errors.post(it.throwable.toParsedError().message)
+                            getMutableErrors().postValue(it.throwable.toParsedError().message)
                             // An expired code or an invalid issue status sends the user back to sign-in
                             if (it.throwable.toParsedError().code == ApiErrorCode.AUTH_VERIFY_TOKEN_CODE_IS_EXPIRED.code
                                 || it.throwable.toParsedError().code == ApiErrorCode.AUTH_ISSUE_INVALID_STATUS_ERROR.code
                             ) {
-                                eventsSource.post(NavigationEvent.SignIn)
+                                eventsSource.postValue(NavigationEvent.SignIn)
                             }
                         }
                     }

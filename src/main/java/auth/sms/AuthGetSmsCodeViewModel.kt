@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorCode
 import ru.cynetro.chitaigorod.data.remote.response.AuthIssuesResponse
 import ru.cynetro.chitaigorod.data.remote.response.AuthStatus
+import timber.log.Timber
 
 class AuthGetSmsCodeViewModel(
     private val userRepository: UserRepository
@@ -53,8 +54,8 @@ class AuthGetSmsCodeViewModel(
 
     private fun handleSendSmsResult(result: LoadResult<AuthIssuesResponse>) {
         when (result) {
-            is LoadResult.Loading -> Unit
-            is LoadResult.Failure -> mutableErrors.send(result.throwable.toParsedError().message)
+            is LoadResult.Loading, is LoadResult.Initial -> Unit
+            is LoadResult.Failure -> getMutableErrors().value = result.throwable.toParsedError().message
             is LoadResult.Success -> {
                 state.value = state.value.copy(sendSmsRequest = result.data)
 
@@ -71,7 +72,7 @@ class AuthGetSmsCodeViewModel(
         // Only the phone survives. sendSmsRequest becomes null, so both timer flags stay false
         // until a new response arrives.
         state.value = AuthGetSmsCodeState(phone = phone)
-        subscribeSingleWithBlock(userRepository.requestAuthIssues(phone), ::handleSendSmsResult)
+        observeResult(userRepository.requestAuthIssues(phone), ::handleSendSmsResult)
     }
 
     fun setTimer(timer: Int) {
@@ -79,7 +80,7 @@ class AuthGetSmsCodeViewModel(
     }
 
     fun onCodeChanged(code: TextFieldValue) {
-        Zh.a_2.f("AUTH_SMS").g("change_code")
+        Timber.tag("AUTH_SMS").i("change_code")
         state.value = state.value.copy(codeText = code)
 
         // The state copy above runs first, so the field reflects every edit, even when the text
@@ -88,18 +89,18 @@ class AuthGetSmsCodeViewModel(
         lastCode = CartMapper(code.text)
         // Sign-in starts only when the text is exactly 5 characters long.
         if (code.text.length == 5) {
-            Zh.a_2.f("AUTH_SMS").g("try_validate_code")
+            Timber.tag("AUTH_SMS").i("try_validate_code")
             signIn(code = code.text)
         }
     }
 
     private fun signIn(code: String) {
-        Zh.a_2.f("AUTH_SMS").g("try_sign_in")
+        Timber.tag("AUTH_SMS").i("try_sign_in")
 
         // Null when no SMS request is stored; it is passed to signInWithSms as is.
         val authRequestId = state.value.sendSmsRequest?.id
 
-        subscribeSingleWithBlock(userRepository.signInWithSms(code, authRequestId), ::handleSignInResult)
+        observeResult(userRepository.signInWithSms(code, authRequestId), ::handleSignInResult)
     }
 
     companion object{
@@ -107,42 +108,42 @@ class AuthGetSmsCodeViewModel(
 
     private fun handleSignInResult(result: LoadResult<AuthStatus>) {
 
-        Zh.a_2.f("AUTH_SMS").g("sign_in_network_status, status: ${result.stateName}")
+        Timber.tag("AUTH_SMS").i("sign_in_network_status, status: ${result.getStateName()}")
 
         when (result) {
-            is LoadResult.Loading -> Unit
+            is LoadResult.Loading, is LoadResult.Initial -> Unit
 
             is LoadResult.Failure -> {
-                mutableErrors.send(result.throwable.toParsedError().message)
+                getMutableErrors().value = result.throwable.toParsedError().message
 
                 // Only this error code navigates back. Other failures just show the message.
                 if(result.throwable.toParsedError().code == ApiErrorCode.AUTH_ISSUE_INVALID_STATUS_ERROR.code){
-                    Zh.a_2.f("AUTH_SMS").g("sign_in_error_nav_back")
-                    events.send(AuthSmsNavigation.NavigateBack)
+                    Timber.tag("AUTH_SMS").i("sign_in_error_nav_back")
+                    events.value = AuthSmsNavigation.NavigateBack
                 }
             }
 
             is LoadResult.Success -> {
 
-                Zh.a_2.f("AUTH_SMS").g("sign_in_auth_status, status: ${result.data.name}")
+                Timber.tag("AUTH_SMS").i("sign_in_auth_status, status: ${result.data.name}")
 
                 // Any status other than REGISTRATION or AUTHENTICATION is reported as a generic
                 // error.
                 when (result.data) {
 
                     AuthStatus.REGISTRATION -> {
-                        Zh.a_2.f("AUTH_SMS").g("sign_in_success_nav_sign_up")
-                        events.send(AuthSmsNavigation.NavigateToSignUp)
+                        Timber.tag("AUTH_SMS").i("sign_in_success_nav_sign_up")
+                        events.value = AuthSmsNavigation.NavigateToSignUp
                     }
 
                     AuthStatus.AUTHENTICATION -> {
-                        Zh.a_2.f("AUTH_SMS").g("sign_in_success_nav_auth")
-                        events.send(AuthSmsNavigation.NavigateToAuth)
+                        Timber.tag("AUTH_SMS").i("sign_in_success_nav_auth")
+                        events.value = AuthSmsNavigation.NavigateToAuth
                     }
 
                     else -> {
-                        Zh.a_2.f("AUTH_SMS").g("sign_in_success_error")
-                        mutableErrors.send("Что-то пошло не так.")
+                        Timber.tag("AUTH_SMS").i("sign_in_success_error")
+                        getMutableErrors().value = "Что-то пошло не так."
                     }
                 }
             }
