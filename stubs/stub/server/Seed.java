@@ -9,8 +9,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
- * The catalogue and geography the server starts from, read from /stub/server/seed.json (the
- * seed.json beside this file, put on the class path). Prices are whole roubles.
+ * The catalogue, geography and known customers the server starts from, read from
+ * /stub/server/seed.json (the seed.json beside this file, put on the class path). Prices are whole
+ * roubles.
  */
 record Seed(
         List<Category> categories,
@@ -22,7 +23,8 @@ record Seed(
         Post post,
         List<Street> streets,
         List<Coupon> coupons,
-        List<GiftWrap> giftWraps) {
+        List<GiftWrap> giftWraps,
+        List<Customer> customers) {
 
     private static final String RESOURCE = "/stub/server/seed.json";
 
@@ -66,6 +68,10 @@ record Seed(
     /** A street of a city with the houses the address suggestions know. */
     record Street(String cityId, String type, String name, String postcode, double lat, double lon,
                   List<String> houses) {
+    }
+
+    /** A bonus-card holder known to the shop but not signed up in the app; phone is digits only. */
+    record Customer(String phone, String firstName, String lastName, String email) {
     }
 
     static Seed load() {
