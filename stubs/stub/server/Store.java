@@ -4,6 +4,7 @@ package stub.server;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -20,8 +21,13 @@ final class Store {
     /** One shopper. Areas that sign users in or keep carts add their fields here. */
     static final class User {
         final int id;
-        /** False for a guest made for an anonymous token; no endpoint here signs users in yet. */
+        /** False for a guest made for an anonymous token; set by POST v2/signup (see AuthIssueHandlers). */
         volatile boolean registered;
+        /** Digits only, e.g. "79161234567"; set with the names and e-mail when the user signs up. */
+        volatile String phone;
+        volatile String firstName;
+        volatile String lastName;
+        volatile String email;
         /** Set by POST v1/user/city; null until the user picks one. */
         volatile String cityId;
         /** Channels the user allows: "mobilepush", "email". */
@@ -29,6 +35,10 @@ final class Store {
         /** Product ids, in the order they were added. */
         final Set<Integer> bookmarks = Collections.synchronizedSet(new LinkedHashSet<>());
         final Set<Integer> subscriptions = Collections.synchronizedSet(new LinkedHashSet<>());
+        /** The cart: product id to count, in the order the products were added. */
+        final Map<Integer, Integer> cart = Collections.synchronizedMap(new LinkedHashMap<>());
+        /** The promo code applied to the cart, or null. */
+        volatile String coupon;
 
         User(int id) {
             this.id = id;
@@ -71,6 +81,31 @@ final class Store {
         return users.get(id);
     }
 
+    /** The registered user with this phone (digits only), or null. */
+    synchronized User registeredUser(String phone) {
+        return users.values().stream().filter(user -> user.registered && phone.equals(user.phone)).findFirst().orElse(null);
+    }
+
+    /**
+     * Makes a guest a registered user. Fails when the phone or the e-mail (case aside) already
+     * belongs to a registered user.
+     */
+    synchronized void register(User user, String phone, String firstName, String lastName, String email) {
+        for (User other : users.values()) {
+            if (other.registered && phone.equals(other.phone)) {
+                throw new ApiError(ApiError.ALREADY_SIGNED_UP, "Пользователь с этим телефоном уже зарегистрирован");
+            }
+            if (other.registered && email.equalsIgnoreCase(other.email)) {
+                throw new ApiError(ApiError.EMAIL_EXISTS, "Пользователь с этим e-mail уже зарегистрирован");
+            }
+        }
+        user.phone = phone;
+        user.firstName = firstName;
+        user.lastName = lastName;
+        user.email = email;
+        user.registered = true;
+    }
+
     /**
      * The owner of the access token in an X-Auth-Token value. The app sends "TYPE TOKEN" (JwtToken
      * prefixes the token type), so only the part after the last space is looked up.
@@ -93,6 +128,24 @@ final class Store {
 
     Seed.Country country(int id) {
         return seed.countries().stream().filter(country -> country.id() == id).findFirst().orElse(null);
+    }
+
+    Seed.Book book(int id) {
+        return seed.books().stream().filter(book -> book.id() == id).findFirst().orElse(null);
+    }
+
+    Seed.Coupon coupon(String code) {
+        return seed.coupons().stream().filter(coupon -> coupon.code().equalsIgnoreCase(code)).findFirst().orElse(null);
+    }
+
+    List<Seed.GiftWrap> giftWraps() {
+        return seed.giftWraps();
+    }
+
+    /** The seed's customer with this phone (digits only), or null. */
+    Seed.Customer customer(String phone) {
+        List<Seed.Customer> customers = seed.customers() == null ? List.of() : seed.customers();
+        return customers.stream().filter(customer -> customer.phone().equals(phone)).findFirst().orElse(null);
     }
 
     Seed.City city(String id) {
@@ -120,6 +173,32 @@ final class Store {
         }
         byPrefix.addAll(byContent);
         return byPrefix;
+    }
+
+    /** The shops of a city, in seed order. */
+    List<Seed.Shop> shops(String cityId) {
+        return seed.shops().stream().filter(shop -> shop.cityId().equals(cityId)).toList();
+    }
+
+    Seed.Shop shop(int id) {
+        return seed.shops().stream().filter(shop -> shop.id() == id).findFirst().orElse(null);
+    }
+
+    List<Seed.Courier> couriers() {
+        return seed.couriers();
+    }
+
+    Seed.Post post() {
+        return seed.post();
+    }
+
+    /** The streets of a city whose name contains the query; case and ё/е are ignored. */
+    List<Seed.Street> searchStreets(String cityId, String query) {
+        String needle = normalize(query);
+        return seed.streets().stream()
+                .filter(street -> cityId == null || street.cityId().equals(cityId))
+                .filter(street -> normalize(street.name()).contains(needle))
+                .toList();
     }
 
     private static String normalize(String text) {
