@@ -27,7 +27,7 @@ class SimpleTextBottomSheet : BaseComposableBottomSheetDialogFragment() {
   override fun renderContent() {
     InfoDialog(
       title = args.title ?: "",
-      exceptionMessage = args.text,
+      exceptionMessage = args.description,
       onCloseClick = {onCloseClick()})
   }
 }
