@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import extensions.isKeyboardVisible
 import extensions.showSnackbar
 import F.N_2
-import facetfilters.FacetFiltersScreenState
+import app.facetfilters.FacetFiltersScreenState
 import filter.SearchFilterContent
 import app.filter.toFilterItem
 import app.search.TitleBarWithClear
@@ -72,11 +72,11 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
                 }.orEmpty()
 
                 TitleBarWithClear(
-                    onBackClick = { findNavController().T() },
+                    onCloseClick = { findNavController().navigateUp() },
                     title = titleFull,
                     onClearClick = { suggestionListViewModel.dispatch(FilterEvent.ClearSelectedEvent) },
-                    isClearButtonVisible = state?.showClearButton ?: false,
-                    nothingFoundPlaceholder = stringResource(R.string.suggestion_search_nothing_found)
+                    showClearButton = state?.showClearButton ?: false,
+                    clearButtonText = stringResource(R.string.suggestion_search_nothing_found)
                 )
             },
             backgroundColor = backgroundColor,
