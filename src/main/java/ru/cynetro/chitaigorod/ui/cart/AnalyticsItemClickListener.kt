@@ -15,9 +15,9 @@ class AnalyticsItemClickListener(
         // forwarded either way.
         if (item is ProductAction.ProductActionItem) {
             item.product.entity.setAnalyticListFields(
-                listName = fragment.screenName,
-                listId = list.title,
-                position = position + 1
+                itemListName = fragment.screenName,
+                productShelf = list.title,
+                productShelfNumberPosition = position + 1
             )
         }
         onClick(item)

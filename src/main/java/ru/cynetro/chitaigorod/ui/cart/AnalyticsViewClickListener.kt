@@ -15,9 +15,9 @@ class AnalyticsViewClickListener(
      */
     override fun invoke(item: ProductState) {
         item.product.entity.setAnalyticListFields(
-            listName = fragment.screenName,
-            listId = list.title,
-            position = position + 1
+            itemListName = fragment.screenName,
+            productShelf = list.title,
+            productShelfNumberPosition = position + 1
         )
         onClick(item)
     }

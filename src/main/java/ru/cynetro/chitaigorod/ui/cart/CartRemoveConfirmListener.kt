@@ -17,11 +17,11 @@ class CartRemoveConfirmListener(
             with(CartFragment.getCartViewModelOf(fragment)) {
                 removeCartItem(position)
             }
-            fragment.appAnalyticsManager.sendProductList(
-                list = list.list.map { it.entity },
-                listName = "cart",
-                listId = list.title,
-                startIndex = position + 1,
+            fragment.appAnalyticsManager.trackProductList(
+                product = list.list.map { it.entity },
+                itemListName = "cart",
+                productShelf = list.title,
+                indexShelf = position + 1,
             )
         }
     }
