@@ -60,11 +60,6 @@ final class Call {
         return values == null ? null : values.get(0);
     }
 
-    /** Every value of a query parameter sent more than once, in request order; empty when not sent. */
-    List<String> queryAll(String name) {
-        return query.getOrDefault(name, List.of());
-    }
-
     /** An integer query parameter, or null when it was not sent. */
     Integer queryInt(String name) {
         String value = query(name);
