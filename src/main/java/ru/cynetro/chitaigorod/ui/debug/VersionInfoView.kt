@@ -35,7 +35,7 @@ class VersionInfoView : FrameLayout {
     private fun updateContent(isDarkTheme: Boolean = false) {
         val ctxt = context
         val appInfoProvider = AppInfoProvider(ctxt)
-        val requireDebugActivity = !appInfoProvider.isMobile()
+        val requireDebugActivity = !appInfoProvider.isMobile
         if (requireDebugActivity) {
             val outValue: TypedValue = TypedValue()
             // Resolving with resolveRefs=true yields a drawable resource id, giving the theme's
