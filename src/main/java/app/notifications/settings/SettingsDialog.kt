@@ -1,6 +1,6 @@
 package app.notifications.settings
 
-import R0.y_2
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -49,7 +49,7 @@ fun SettingsDialog(onDismissClick: () -> Unit, onOpenSettingClick: () -> Unit) {
                     text = labelText,
                     modifier = Modifier.clickable(onClick = onOpenSettingClick),
                     color = textColor,
-                    fontWeight = y_2.b.c()
+                    fontWeight = FontWeight.Normal
                 )
                 // The two actions stack vertically in a column, 28dp apart, rather than sitting
                 // side by side.
@@ -61,7 +61,7 @@ fun SettingsDialog(onDismissClick: () -> Unit, onOpenSettingClick: () -> Unit) {
                     text = dismissText,
                     modifier = Modifier.clickable(onClick = onDismissClick),
                     color = BaseChGTheme.colorScheme.brandBlue500,
-                    fontWeight = y_2.b.c()
+                    fontWeight = FontWeight.Normal
                 )
             }
         },

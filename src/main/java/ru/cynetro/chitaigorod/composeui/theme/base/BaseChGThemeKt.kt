@@ -4,7 +4,7 @@ package ru.cynetro.chitaigorod.composeui.theme.base
 
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.isSystemInDarkTheme
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import app.prefs.AppPreferences as AppSharedPreferencesProvider
@@ -32,7 +32,7 @@ fun BaseChGTheme(
     // default.
     CompositionLocalProvider(
         LocalChGColor provides colorScheme,
-        LocalIndication provides rememberRipple()
+        LocalIndication provides ripple()
     ) {
         content()
     }
