@@ -36,7 +36,7 @@ import com.google.android.play.core.install.model.InstallStatus
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.yandex.mapkit.MapKitFactory
 import app.ui.common.BaseActivity
-import app.ui.components.CloseableBanner
+import app.ui.components.Banner as CloseableBanner
 import core.AppConfig
 import app.state.FeatureFlagsManager
 import app.state.FeatureFlagsProvider
@@ -292,12 +292,12 @@ class MainActivity : BaseActivity(), MainNavigator {
             binding.newbieBannerComposeView.setContent {
                 BaseChGTheme(featureFlagsPublicProvider, preferencesProvider = preferencesProvider) {
                     CloseableBanner(
-                        text = "Велкам-гав! Дарим скидку 30% на первый заказ",
+                        descr = "Велкам-гав! Дарим скидку 30% на первый заказ",
                         backgroundColor = BaseChGTheme.colorScheme.yellow500,
-                        onCloseClick = {
+                        onCloseClickListener = {
                             binding.newbieBannerComposeView.setContent {}
                         },
-                        navigateToMain = {
+                        onClick = {
                             val currentView = navController?.currentBackStackEntry?.destination?.id
 
                             navigateToMain(currentView == R.id.dashboardFragment)
