@@ -22,17 +22,17 @@ import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
 import app.extensions.hideKeyboard
 import app.composeui.placeholder.ErrorContent
-import app.state.ScreenState.Companion.DataStatus
-import app.topbar.NavTopBar
+import app.ui.common.BaseViewModel.Companion.LoadState as DataStatus
+import app.topbar.drawNavTopBar as NavTopBar
 import app.typography.defaultTypography
 import app.typography.textStyle16Line21SpacingNeg002Weight4
-import app.ui.business.BrandBar
+import app.ui.components.BrandBar
 import app.ui.location.SelectLocationCountryState
 import app.ui.location.SelectLocationCountryViewModel
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import ru.cynetro.chitaigorod.data.LoadableResult
+import app.state.LoadResult as LoadableResult
 import ru.cynetro.chitaigorod.data.model.Country
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorDetail
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
@@ -57,7 +57,7 @@ class SelectLocationCountryFragment : BaseComposableFragment() {
 
     @Composable
     override fun renderScreen() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.getState().collectAsState()
 
         // The insets are applied here because the screen draws under the status and navigation
         // bars.
@@ -69,7 +69,7 @@ class SelectLocationCountryFragment : BaseComposableFragment() {
                 NavTopBar(
                     title = stringResource(R.string.select_your_country_text),
                     backgroundColor = BaseChGTheme.colorScheme.bgBrandBlue,
-                    onBackClick = { findNavController().navigateUp() },
+                    onBack = { findNavController().navigateUp() },
                     titleColor = BaseChGTheme.colorScheme.base0,
                     elevation = 0.dp
                 )
@@ -99,7 +99,7 @@ class SelectLocationCountryFragment : BaseComposableFragment() {
                                     }
                                     .padding(horizontal = 20.dp, vertical = 16.dp),
                                 color = BaseChGTheme.colorScheme.base1000,
-                                style = defaultTypography.textStyle16Line21SpacingNeg002Weight4
+                                style = defaultTypography.textStyle16Line21SpacingNeg002Weight4()
                             )
                         }
                     }
@@ -122,7 +122,7 @@ class SelectLocationCountryFragment : BaseComposableFragment() {
     fun showLoadError(state: SelectLocationCountryState, onRetry: () -> Unit) {
         // The cast depends on the isFailure check. Any other result skips it and takes the
         // fallback branch.
-        val throwable = if (state.countriesResult.isFailure) {
+        val throwable = if (state.countriesResult.isFailure()) {
             (state.countriesResult as LoadableResult.Failure<List<Country>>).throwable
         } else {
             // ErrorContent needs a non-null throwable. When the result is not a Failure, an
