@@ -7,7 +7,7 @@ import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler
 import ru.cynetro.chitaigorod.data.remote.response.PersonalCoupon
 
-public class CouponStateLoader(apiService: ChitaiGorodApiService, private val featureFlagsManager: FeatureFlagsManager, private val cartRepository: CartRepository, private val userRepository: AuthRepository, mainErrorHandler: MainErrorHandler) : BaseRepository(mainErrorHandler = mainErrorHandler) {
+public class CouponStateLoader(apiService: ChitaiGorodApiService, private val featureFlagsManager: FeatureFlagsManager, private val cartRepository: CartRepository, private val userRepository: UserRepository, mainErrorHandler: MainErrorHandler) : BaseRepository(mainErrorHandler = mainErrorHandler) {
     public companion object {
         /**
          * Each value is sent as the offer type of the coupon request and also matched against
