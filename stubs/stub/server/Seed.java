@@ -19,11 +19,24 @@ record Seed(
         List<Country> countries,
         List<City> cities,
         List<Shop> shops,
+        List<Courier> couriers,
+        Post post,
+        List<Street> streets,
+        List<Coupon> coupons,
+        List<GiftWrap> giftWraps,
         List<Customer> customers) {
 
     private static final String RESOURCE = "/stub/server/seed.json";
 
     record Category(int id, String name, String slug, Integer parentId) {
+    }
+
+    /** A promo code: a percentage off the cart's in-stock products. */
+    record Coupon(String code, int percent) {
+    }
+
+    /** A kind of gift wrapping and its price. */
+    record GiftWrap(String image, int price) {
     }
 
     record Book(int id, String title, List<String> authors, int categoryId, String publisher, int year,
@@ -42,6 +55,19 @@ record Seed(
 
     record Shop(int id, String cityId, String name, String address, String workingHours, String phone,
                 double lat, double lon) {
+    }
+
+    /** A courier service: its price in roubles and the days it takes. */
+    record Courier(int id, String name, int price, int days, String logo) {
+    }
+
+    /** The post: its base price in roubles and the days it takes. */
+    record Post(int id, String name, int price, int days) {
+    }
+
+    /** A street of a city with the houses the address suggestions know. */
+    record Street(String cityId, String type, String name, String postcode, double lat, double lon,
+                  List<String> houses) {
     }
 
     /** A bonus-card holder known to the shop but not signed up in the app; phone is digits only. */

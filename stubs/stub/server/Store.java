@@ -4,6 +4,7 @@ package stub.server;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
@@ -34,6 +35,10 @@ final class Store {
         /** Product ids, in the order they were added. */
         final Set<Integer> bookmarks = Collections.synchronizedSet(new LinkedHashSet<>());
         final Set<Integer> subscriptions = Collections.synchronizedSet(new LinkedHashSet<>());
+        /** The cart: product id to count, in the order the products were added. */
+        final Map<Integer, Integer> cart = Collections.synchronizedMap(new LinkedHashMap<>());
+        /** The promo code applied to the cart, or null. */
+        volatile String coupon;
 
         User(int id) {
             this.id = id;
@@ -125,6 +130,18 @@ final class Store {
         return seed.countries().stream().filter(country -> country.id() == id).findFirst().orElse(null);
     }
 
+    Seed.Book book(int id) {
+        return seed.books().stream().filter(book -> book.id() == id).findFirst().orElse(null);
+    }
+
+    Seed.Coupon coupon(String code) {
+        return seed.coupons().stream().filter(coupon -> coupon.code().equalsIgnoreCase(code)).findFirst().orElse(null);
+    }
+
+    List<Seed.GiftWrap> giftWraps() {
+        return seed.giftWraps();
+    }
+
     /** The seed's customer with this phone (digits only), or null. */
     Seed.Customer customer(String phone) {
         List<Seed.Customer> customers = seed.customers() == null ? List.of() : seed.customers();
@@ -156,6 +173,32 @@ final class Store {
         }
         byPrefix.addAll(byContent);
         return byPrefix;
+    }
+
+    /** The shops of a city, in seed order. */
+    List<Seed.Shop> shops(String cityId) {
+        return seed.shops().stream().filter(shop -> shop.cityId().equals(cityId)).toList();
+    }
+
+    Seed.Shop shop(int id) {
+        return seed.shops().stream().filter(shop -> shop.id() == id).findFirst().orElse(null);
+    }
+
+    List<Seed.Courier> couriers() {
+        return seed.couriers();
+    }
+
+    Seed.Post post() {
+        return seed.post();
+    }
+
+    /** The streets of a city whose name contains the query; case and ё/е are ignored. */
+    List<Seed.Street> searchStreets(String cityId, String query) {
+        String needle = normalize(query);
+        return seed.streets().stream()
+                .filter(street -> cityId == null || street.cityId().equals(cityId))
+                .filter(street -> normalize(street.name()).contains(needle))
+                .toList();
     }
 
     private static String normalize(String text) {
