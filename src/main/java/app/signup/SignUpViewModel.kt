@@ -169,7 +169,7 @@ class SignUpViewModel constructor(
                 formState.value.issueId
             )) {
                 // Loading state follows each emission of the sign-up request.
-                formState.value = formState.value.copy(isLoading = it.isLoading)
+                formState.value = formState.value.copy(isLoading = it.isLoading())
                 when (it) {
                     is LoadResult.Success<User> -> {
                         // The customer is authorized with the returned user before navigation

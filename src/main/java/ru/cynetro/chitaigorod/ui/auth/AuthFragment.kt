@@ -28,17 +28,17 @@ import app.auth.AuthFragmentArgs
 import app.auth.AuthState
 import app.auth.AuthViewModel
 import app.auth.PhoneMaskVisualTransformation
-import app.extensions.hideKeyboard
 import app.extensions.showSnackbar
 import app.inject.AppNavDirections
-import app.resource.Resource
+import app.state.LoadResult
 import app.topbar.CloseTopBar
 import app.typography.h5
 import app.typography.h7
 import app.typography.typography
 import app.ui.buttons.ChGTextButton
 import app.ui.components.PhoneInputPanel
-import app.validation.PhoneValidation
+import app.validation.PhoneStatus
+import keyboard.hideKeyboard
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -110,7 +110,7 @@ class AuthFragment : BaseComposableFragment() {
         if (args.shouldShowMain) {
             navigateSafely(AppNavDirections.authAction())
         } else {
-            findNavController().V()
+            findNavController().popBackStack()
         }
     }
 
@@ -129,7 +129,7 @@ class AuthFragment : BaseComposableFragment() {
     }
 
     override fun onViewReady() {
-        observe(viewModel.errors) { showSnackbar(it) }
+        observe(viewModel.getErrors()) { showSnackbar(it) }
     }
 
     @Composable
@@ -153,8 +153,8 @@ class AuthFragment : BaseComposableFragment() {
                 CloseTopBar(
                     title = "",
                     iconColor = BaseChGTheme.colorScheme.base400,
-                    backgroundColor = bgFlatBase,
-                    onClick = ::navigateBack,
+                    containerColor = bgFlatBase,
+                    onClose = ::navigateBack,
                 )
             },
             backgroundColor = bgFlatBase
@@ -182,7 +182,7 @@ class AuthFragment : BaseComposableFragment() {
                 PhoneInputPanel(
                     onBackClick = { showMessageIfNeeded(state, this@AuthFragment) },
                     countryFlag = state.value.countryFlag,
-                    selectedMaskCode = state.value.countryInfo?.code,
+                    selectedMaskCode = state.value.selectedCountry?.selectedCountryId,
                     phone = state.value.phone,
                     onPhoneChange = {
                         if (it.length <= state.value.phoneLength) {
@@ -194,7 +194,7 @@ class AuthFragment : BaseComposableFragment() {
                     phoneMask = PhoneMaskVisualTransformation(
                         state.value.selectedMask.hint,
                         state.value.selectedMask.code,
-                        forceMask = state.value.selectedMask.countryName == "Россия"
+                        isRussia = state.value.selectedMask.countryName == "Россия"
                     ),
                     validation = state.value.phoneValidation,
                     modifier = Modifier.padding(top = 16.dp)
@@ -229,24 +229,24 @@ class AuthFragment : BaseComposableFragment() {
                 // the raw phone.
                 val email = state.value.phoneValidation
 
-                if (email == PhoneValidation.OK) {
+                if (email == PhoneStatus.OK) {
                     viewModel.clearValidation()
                     viewModel.submitPhone(state.value.fullPhone)
                 }
 
                 // Loading and Error leave the dialog configured as it was before.
-                when (val countryInfoRequest = state.value.countryInfoRequest) {
-                    is Resource.Loading, is Resource.Error -> Unit
-                    is Resource.Success -> {
+                when (val countryInfoRequest = state.value.selectedCounty) {
+                    is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
+                    is LoadResult.Success -> {
                         val countryInfo = countryInfoRequest.data
                         // The dialog offers two masks: the country's own mask, keyed by its
                         // numeric code as a string, and the "643" mask. If the map or the key is
                         // missing, PhoneMask.RUSSIA is used instead.
-                        val mask = countryInfo.phoneMasks?.get(countryInfo.code.toString()) ?: PhoneMask.RUSSIA
+                        val mask = countryInfo.phoneMasks?.get(countryInfo.selectedCountryId.toString()) ?: PhoneMask.RUSSIA
                         val russiaMask = countryInfo.phoneMasks?.get("643") ?: PhoneMask.RUSSIA
                         dialog?.configure(
                             listOf(mask, russiaMask),
-                            callback = ::onMaskSelected
+                            onSelectClickListener = ::onMaskSelected
                         )
                     }
                 }
@@ -255,8 +255,8 @@ class AuthFragment : BaseComposableFragment() {
                 // status, including null, shows a generic snackbar.
                 state.value.authIssueRequest?.let {
                     when (it) {
-                        is Resource.Loading, is Resource.Error -> Unit
-                        is Resource.Success -> {
+                        is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
+                        is LoadResult.Success -> {
                             val response = it.data
                             processAuthResult(
                                 state,
@@ -274,7 +274,7 @@ class AuthFragment : BaseComposableFragment() {
      * A null country code also differs from 643, so the dialog opens then too.
      */
     private fun showMessageIfNeeded(state: State<AuthState>, fragment: AuthFragment) {
-        if (state.value.countryInfo?.code != 643) {
+        if (state.value.selectedCountry?.selectedCountryId != 643) {
             fragment.dialog?.show()
         }
     }
@@ -345,8 +345,8 @@ class AuthFragment : BaseComposableFragment() {
         // validatePhone returns.
         analytics.trackLoginStart("auth")
         analytics.trackButtonClick(resources.getString(R.string.auth_sms_send), screenName)
-        viewModel.validatePhone(state.value.phone)
-        hideKeyboard()
+        viewModel.setFormattedPhone(state.value.phone)
+        activity?.hideKeyboard()
     }
 
     override fun isBottomBarVisible(): Boolean = false

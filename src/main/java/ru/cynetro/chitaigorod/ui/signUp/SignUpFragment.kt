@@ -45,7 +45,7 @@ import app.cart.TextCheckbox
 import components.FormTextField
 import components.RuleLoader
 import components.textFieldColors
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -54,7 +54,7 @@ import app.signup.NavigationEvent
 import app.signup.SignUpFragmentArgs
 import app.signup.SignUpState
 import app.signup.SignUpViewModel
-import app.topbar.NavTopBar
+import app.topbar.drawNavTopBar
 import typography.appTypography
 import typography.m15
 import typography.r13
@@ -68,7 +68,7 @@ class SignUpFragment : BaseComposableFragment() {
      * The owner lambda returns the fragment itself, so the ViewModel is scoped to this screen and
      * is cleared when the fragment is finally destroyed, not when the activity is.
      */
-    private val viewModel: SignUpViewModel by viewModels({ this }, factoryProducer = ::getViewModelFactory)
+    private val viewModel: SignUpViewModel by viewModels({ this }, factoryProducer = { viewModelFactory })
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +100,7 @@ class SignUpFragment : BaseComposableFragment() {
      * than in onCreate because observing needs the view.
      */
     override fun onViewReady() {
-        observe(viewModel.errors, ::showToastMessage)
+        observe(viewModel.getErrors(), ::showToastMessage)
         observe(viewModel.events, ::handleViewEvent)
     }
 
@@ -135,18 +135,18 @@ class SignUpFragment : BaseComposableFragment() {
         Scaffold(
             modifier = Modifier.navigationBarsPadding(),
             topBar = {
-                NavTopBar(
-                    titleText = stringResource(R.string.signup_screen_title),
-                    mainColor = BaseChGTheme.colorScheme.base1000,
-                    subColor = BaseChGTheme.colorScheme.base1000,
-                    navBarBgColor = BaseChGTheme.colorScheme.bgFlatBase,
-                    onClickBack = { findNavController().popBackStack() },
+                drawNavTopBar(
+                    title = stringResource(R.string.signup_screen_title),
+                    titleColor = BaseChGTheme.colorScheme.base1000,
+                    iconColor = BaseChGTheme.colorScheme.base1000,
+                    backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
+                    onBack = { findNavController().popBackStack() },
                     elevation = 0.dp
                 )
             },
             backgroundColor = screenBgColor,
         ) { paddingValues ->
-            if (state.value.signUpSuggestionResult.isLoading) {
+            if (state.value.signUpSuggestionResult.isLoading()) {
                 RuleLoader(modifier = Modifier.fillMaxSize())
             } else {
                 // Modifier order matters here. Scaffold and IME insets come first, so the fields
@@ -163,7 +163,7 @@ class SignUpFragment : BaseComposableFragment() {
                 ) {
                     // The loyalty block and the plain informer are mutually exclusive. Exactly one
                     // of them is shown above the fields.
-                    if (state.value.isLoyaltyBlockVisible) {
+                    if (state.value.isSuggestionUsable()) {
                         renderLoyaltyBlock(onLoyaltyRulesClick)
                     } else {
                         Text(
@@ -179,12 +179,12 @@ class SignUpFragment : BaseComposableFragment() {
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(text = stringResource(R.string.signup_name_label)) },
                         placeholder = { Text(text = stringResource(R.string.signup_name_hint)) },
-                        isError = state.value.isNameError,
+                        isError = state.value.hasNameError(),
                         colors = textFieldColors()
                     )
                     // The message is chosen from nameValidation, while visibility is decided by
                     // isNameError. Any other status shows an empty line.
-                    if (state.value.isNameError) {
+                    if (state.value.hasNameError()) {
                         Text(
                             text = when (state.value.nameValidation) {
                                 NameStatus.EMPTY_NAME -> stringResource(R.string.empty_name)
@@ -207,12 +207,12 @@ class SignUpFragment : BaseComposableFragment() {
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(text = stringResource(R.string.signup_surname_label)) },
                         placeholder = { Text(text = stringResource(R.string.signup_surname_hint)) },
-                        isError = state.value.isSurnameError,
+                        isError = state.value.hasSurnameError(),
                         colors = textFieldColors()
                     )
                     // Same mapping as for the name, except EMPTY_NAME uses the surname-specific
                     // text.
-                    if (state.value.isSurnameError) {
+                    if (state.value.hasSurnameError()) {
                         Text(
                             text = when (state.value.surnameValidation) {
                                 NameStatus.EMPTY_NAME -> stringResource(R.string.empty_surname)
@@ -235,17 +235,17 @@ class SignUpFragment : BaseComposableFragment() {
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(text = stringResource(R.string.signup_email_label)) },
                         placeholder = { Text(text = stringResource(R.string.signup_email_hint)) },
-                        isError = state.value.isEmailError,
+                        isError = state.value.hasEmailError(),
                         colors = textFieldColors()
                     )
                     // Only EMPTY_EMAIL and MALFORMED_EMAIL have messages. Any other status renders
                     // an empty line under the field.
-                    if (state.value.isEmailError) {
+                    if (state.value.hasEmailError()) {
                         Text(
                             text = when (state.value.emailValidation) {
                                 EmailStatus.EMPTY_EMAIL -> stringResource(R.string.empty_email)
                                 // A message from the server takes precedence over the generic one
-                                EmailStatus.MALFORMED_EMAIL -> state.value.emailErrorMessage.ifEmpty {
+                                EmailStatus.MALFORMED_EMAIL -> state.value.emailError.ifEmpty {
                                     stringResource(R.string.malformed_email)
                                 }
                                 else -> ""
@@ -287,10 +287,10 @@ class SignUpFragment : BaseComposableFragment() {
                     // lookup, so a character offset maps to the same annotation in each. Tag
                     // strings must match those pushed in buildAgreementText.
                     RuleCheckbox(
-                        checked = state.value.isAgreementAccepted,
+                        checked = state.value.isPolicyAgreed,
                         text = buildAgreementText(textColor, linkColor),
                         textColor = BaseChGTheme.colorScheme.base1000,
-                        onCheckedChange = { viewModel.setAgreementAccepted(it) },
+                        onCheckedChange = { viewModel.setPolicyAgreed(it) },
                         onTextClick = { offset ->
                             val annotation = buildAgreementText(textColor, linkColor)
                                 .getStringAnnotations(offset, offset)
@@ -299,14 +299,14 @@ class SignUpFragment : BaseComposableFragment() {
                             when (annotation?.tag) {
                                 "loyaltyRules" -> onLoyaltyRulesClick()
                                 "personalAgreement" -> onPersonalAgreementClick()
-                                "notClickable" -> viewModel.setAgreementAccepted(!state.value.isAgreementAccepted)
+                                "notClickable" -> viewModel.setPolicyAgreed(!state.value.isPolicyAgreed)
                             }
                         }
                     )
                     Spacer(modifier = Modifier.height(20.dp))
                     // The bottom note only appears once isFormValid is true. The button uses the
                     // separate isReadyToSubmit flag.
-                    if (state.value.isFormValid) {
+                    if (state.value.isFormValid()) {
                         renderBottomNote()
                     }
                     Spacer(modifier = Modifier.height(20.dp))
@@ -315,9 +315,9 @@ class SignUpFragment : BaseComposableFragment() {
                     PrimaryButton(
                         modifier = Modifier.padding(bottom = 16.dp),
                         onClick = { onRegister() },
-                        enabled = state.value.isReadyToSubmit,
+                        enabled = state.value.isReadyToSubmit(),
                         text = stringResource(R.string.continue_signup),
-                        isLoading = state.value.isRegistering
+                        isLoading = state.value.isLoading
                     )
                 }
             }
@@ -459,9 +459,9 @@ class SignUpFragment : BaseComposableFragment() {
     }
 
     /**
-     * Forward opens the phone confirmation alert and passes along the emailValidation and
-     * signUpSuggestion values this screen received. It does not forward anything from the form
-     * state.
+     * Forward opens the phone confirmation alert and passes along the shouldShowMain and
+     * deeplinkUrl values this screen received. It does not forward anything from the form state.
+     * SignIn goes back to the phone entry.
      */
     private fun handleViewEvent(it: NavigationEvent) {
         when (it) {
@@ -469,16 +469,17 @@ class SignUpFragment : BaseComposableFragment() {
                 navigateSafely(
                     SignUpDirections.actionToAlert(
                         title = resources.getString(R.string.alert_to_confirm_phone_title),
-                        message = resources.getString(R.string.alert_to_confirm_phone_message),
-                        emailValidation = args.emailValidation,
-                        signUpSuggestion = args.signUpSuggestion
+                        descr = resources.getString(R.string.alert_to_confirm_phone_message),
+                        shouldShowMain = args.shouldShowMain,
+                        deeplinkUrl = args.deeplinkUrl
                     )
                 )
             }
             is NavigationEvent.Back -> findNavController().popBackStack(R.id.navigationSignUp, false)
+            is NavigationEvent.SignIn -> findNavController().popBackStack(R.id.authFragment, false)
         }
     }
 
     private fun showToastMessage(it: String) =
-        showSnackbar(msg = it)
+        showSnackbar(message = it)
 }

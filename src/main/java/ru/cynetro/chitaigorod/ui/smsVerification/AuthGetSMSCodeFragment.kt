@@ -31,35 +31,35 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import auth.sms.AuthGetSmsCodeFragmentArgs
+import auth.sms.AuthGetSMSCodeFragmentArgs
 import auth.sms.AuthGetSmsCodeState
 import auth.sms.AuthGetSmsCodeViewModel
 import auth.sms.AuthSmsNavigation
-import autofill.rememberAutofill
-import components.outlinedTextField
-import extensions.applyHandler
-import extensions.isKeyboardVisible
-import extensions.onFocusChanged
-import extensions.showSnackbar
+import app.ui.compose.rememberAutofill
+import app.ui.components.outlinedTextField
+import app.extensions.applyHandler
+import app.extensions.isKeyboardVisible
+import app.extensions.onFocusChanged
+import app.extensions.showSnackbar
 import kotlinx.coroutines.delay
-import app.inject.ActionFactory
+import app.inject.AppNavDirections
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import app.topbar.NavTopBar
-import typography.defaultTypography
-import typography.textStyle15Line20SpacingNeg024Weight32
-import typography.textStyle28Line34Spacing001Weight3
-import viewmodels.fragmentViewModel
+import app.topbar.drawNavTopBar
+import app.typography.defaultTypography
+import app.typography.textStyle15Line20SpacingNeg024Weight32
+import app.typography.textStyle28Line34Spacing001Weight3
+import androidx.fragment.app.viewModels
 
 class AuthGetSMSCodeFragment : BaseComposableFragment() {
 
     companion object
 
-    private val args: AuthGetSmsCodeFragmentArgs by navArgs()
+    private val args: AuthGetSMSCodeFragmentArgs by navArgs()
 
-    private val viewModel: AuthGetSmsCodeViewModel by fragmentViewModel()
+    private val viewModel: AuthGetSmsCodeViewModel by viewModels { viewModelFactory }
 
     private fun resendCode() {
         // The button's own text is the analytics label, so the event name follows the visible
@@ -77,7 +77,7 @@ class AuthGetSMSCodeFragment : BaseComposableFragment() {
             is AuthSmsNavigation.NavigateToSignUp -> navigateSafely(
                 SmsVerificationDirections.actionAuthGetSmsCodeToSignUp(
                     args.phoneNumber,
-                    viewModel.state.value.sendSmsRequest?.id.orEmpty(),
+                    viewModel.getState().value.sendSmsRequest?.id.orEmpty(),
                     args.shouldShowMain,
                     args.deeplinkUrl
                 )
@@ -87,11 +87,11 @@ class AuthGetSMSCodeFragment : BaseComposableFragment() {
                 // A deeplink takes priority over shouldShowMain. Only when none is given does
                 // shouldShowMain choose between the main screen and leaving the profile flow.
                 if (!args.deeplinkUrl.isNullOrEmpty()) {
-                    (activity as MainActivity).openDeeplink(args.deeplinkUrl.toString())
+                    (activity as MainActivity).openLink(args.deeplinkUrl.toString())
                 } else {
                     if (args.shouldShowMain) {
                         navigateSafely(
-                            ActionFactory.ToMainScreen()
+                            AppNavDirections.dashboardAction()
                         )
                     } else {
                         // Passing true pops the profile destination as well, unlike NavigateBack,
@@ -107,10 +107,10 @@ class AuthGetSMSCodeFragment : BaseComposableFragment() {
     @Composable
     override fun renderScreen() {
         AuthGetSmsCodeScreenContent(
-            state = viewModel.state.collectAsState(),
-            onCodeChange = viewModel::onUserCodeInputChangeListener,
+            state = viewModel.getState().collectAsState(),
+            onCodeChange = viewModel::onCodeChanged,
             onSendNewCode = { resendCode() },
-            onTimerTickListener = viewModel::onTimerChanged,
+            onTimerTickListener = viewModel::setTimer,
         )
     }
 
@@ -121,8 +121,8 @@ class AuthGetSMSCodeFragment : BaseComposableFragment() {
 
     override fun onViewReady() {
         // Errors are shown as a snackbar even though the handler is named showToast.
-        observe(viewModel.errors, this::showToast)
-        observe(viewModel.events, this::handleUiEvent)
+        observe(viewModel.getErrors(), this::showToast)
+        observe(viewModel.getEvents(), this::handleUiEvent)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -152,12 +152,12 @@ class AuthGetSMSCodeFragment : BaseComposableFragment() {
             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
             modifier = Modifier.navigationBarsPadding(),
             topBar = {
-                NavTopBar(
+                drawNavTopBar(
                     title = "",
                     backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
-                    backColor = BaseChGTheme.colorScheme.base1000,
+                    iconColor = BaseChGTheme.colorScheme.base1000,
                     titleColor = BaseChGTheme.colorScheme.base1000,
-                    onBackPressed = ::onBackPressed,
+                    onBack = ::onBackPressed,
                     elevation = 0.dp,
                 )
             },
@@ -200,7 +200,7 @@ class AuthGetSMSCodeFragment : BaseComposableFragment() {
                 )
                 Spacer(modifier = Modifier.height(32.dp))
                 outlinedTextField(
-                    value = state.value.code,
+                    value = state.value.codeText,
                     onValueChange = { newText ->
                         // The code is five characters long
                         if (newText.text.length == 5) {
@@ -229,7 +229,7 @@ class AuthGetSMSCodeFragment : BaseComposableFragment() {
                         placeholderColor = BaseChGTheme.colorScheme.base300,
                     ),
                 )
-                if (state.value.isActiveBonusProfile) {
+                if (state.value.isTimerRunning) {
                     Spacer(modifier = Modifier.height(12.dp))
                     Text(
                         text = stringResource(R.string.auth_resend_code_timer_text, state.value.timer),

@@ -26,9 +26,9 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import app.startflow.StartFlowPresenter
-import typography.getDefaultTypography
-import typography.textStyle13Line18SpacingNeg008Weight3
-import typography.textStyle26Line30Spacing001Weight3
+import app.typography.getDefaultTypography
+import app.typography.textStyle13Line18SpacingNeg008Weight3
+import app.typography.textStyle26Line30Spacing001Weight3
 
 class OnboardingSignInFragment : BaseComposableFragment() {
     /**
