@@ -42,9 +42,9 @@ import androidx.navigation.fragment.navArgs
 import buttons.PrimaryButton
 import app.cart.RuleCheckbox
 import app.cart.TextCheckbox
-import components.FormTextField
+import app.ui.components.outlinedTextField
 import components.RuleLoader
-import components.textFieldColors
+import app.ui.components.outlinedTextFieldColors
 import app.extensions.showSnackbar
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -173,14 +173,14 @@ class SignUpFragment : BaseComposableFragment() {
                     }
 
                     Spacer(modifier = Modifier.height(20.dp))
-                    FormTextField(
+                    outlinedTextField(
                         value = state.value.name,
                         onValueChange = viewModel::setName,
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(text = stringResource(R.string.signup_name_label)) },
                         placeholder = { Text(text = stringResource(R.string.signup_name_hint)) },
                         isError = state.value.hasNameError(),
-                        colors = textFieldColors()
+                        colors = outlinedTextFieldColors()
                     )
                     // The message is chosen from nameValidation, while visibility is decided by
                     // isNameError. Any other status shows an empty line.
@@ -201,14 +201,14 @@ class SignUpFragment : BaseComposableFragment() {
                         )
                     }
                     Spacer(modifier = Modifier.height(20.dp))
-                    FormTextField(
+                    outlinedTextField(
                         value = state.value.surname,
                         onValueChange = viewModel::setSurname,
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(text = stringResource(R.string.signup_surname_label)) },
                         placeholder = { Text(text = stringResource(R.string.signup_surname_hint)) },
                         isError = state.value.hasSurnameError(),
-                        colors = textFieldColors()
+                        colors = outlinedTextFieldColors()
                     )
                     // Same mapping as for the name, except EMPTY_NAME uses the surname-specific
                     // text.
@@ -229,14 +229,14 @@ class SignUpFragment : BaseComposableFragment() {
                         )
                     }
                     Spacer(modifier = Modifier.height(20.dp))
-                    FormTextField(
+                    outlinedTextField(
                         value = state.value.email,
                         onValueChange = viewModel::setEmail,
                         modifier = Modifier.fillMaxWidth(),
                         label = { Text(text = stringResource(R.string.signup_email_label)) },
                         placeholder = { Text(text = stringResource(R.string.signup_email_hint)) },
                         isError = state.value.hasEmailError(),
-                        colors = textFieldColors()
+                        colors = outlinedTextFieldColors()
                     )
                     // Only EMPTY_EMAIL and MALFORMED_EMAIL have messages. Any other status renders
                     // an empty line under the field.

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
-import animation.OnboardingAnimation
+import app.ui.components.CircularProgressBar
 import product.ui.IconButton
 import buttons.SecondaryButton
 import app.inject.AppNavDirections
@@ -62,8 +62,8 @@ class OnboardingSignInFragment : BaseComposableFragment() {
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    OnboardingAnimation(
-                        resId = 2131951631,
+                    CircularProgressBar(
+                        id = 2131951631,
                         width = 200.dp,
                         height = 175.dp
                     )
