@@ -19,8 +19,7 @@ import app.productstate.BookmarkState
 import app.productstate.ProductStateController
 import app.repository.ResourcesRepository
 import app.repository.UserRepository
-import app.schedulers.AppSchedulers
-import app.schedulers.MainThreadScheduler
+import app.rx.AppSchedulers
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
@@ -60,7 +59,7 @@ class BookmarksViewModel(
     init {
         // Collection starts at construction, so pagingData already holds the latest state when the
         // first observer attaches.
-        addDisposable(pagingDataFlow.subscribe(::postPagingState))
+        pagingDataFlow.subscribe(::postPagingState).addDisposable()
     }
 
     private fun postPagingState(state: PagingData<ProductListItem>) {
@@ -78,14 +77,14 @@ class BookmarksViewModel(
     fun observeBookmarkChanges() {
         val disposable = productStatesManager.observeProductStates()
             .subscribeOn(AppSchedulers.io())
-            .observeOn(MainThreadScheduler.main())
+            .observeOn(AppSchedulers.main())
             .subscribe { refreshItemStates(it) }
-        addDisposable(disposable)
+        disposable.addDisposable()
 
     }
 
     fun addToBookmarks(favouriteItem: ProductStateful) {
-        subscribeSingleWithBlock(
+        observeResult(
             requestAddBookmark(favouriteItem).doOnSubscribe {
                 showLoading(
                     favouriteItem,
@@ -96,7 +95,7 @@ class BookmarksViewModel(
     }
 
     fun removeFromBookmarks(favouriteItem: ProductStateful) {
-        subscribeSingleWithBlock(
+        observeResult(
             requestRemoveBookmark(favouriteItem)
         ) { handleRemoveResult(favouriteItem, it) }
     }
@@ -116,20 +115,20 @@ class BookmarksViewModel(
     private fun handleDeleteResult(favouriteItem: ProductStateful, it: LoadResult<*>) {
         when (it) {
             is LoadResult.Success ->
-                if (it.data as Boolean) notifyItemRemoved(favouriteItem) else mutableErrors.value =
+                if (it.data as Boolean) notifyItemRemoved(favouriteItem) else getMutableErrors().value =
                     resourcesRepository.getStringById(R.string.product_delete_failed)
 
-            is LoadResult.Error ->
-                mutableErrors.value =
+            is LoadResult.Failure ->
+                getMutableErrors().value =
                     resourcesRepository.getStringById(R.string.product_delete_failed)
 
-            is LoadResult.Loading -> Unit
+            is LoadResult.Loading, is LoadResult.Initial -> Unit
         }
     }
 
     fun deleteBookmark(favouriteItem: ProductStateful) {
         favouriteItem.entity.setAnalyticListFields("bookmark", "")
-        subscribeSingleWithBlock(
+        observeResult(
             productStatesManager.removeBookmark(favouriteItem).applySingleSchedulers()
         ) { handleDeleteResult(favouriteItem, it) }
     }
@@ -186,8 +185,8 @@ class BookmarksViewModel(
                 item.getEntityProductState(bookmarksAndSubscriptionsStorage.isInSubscriptions(item.id))
             )
         )
-        if (result is LoadResult.Error) {
-            mutableErrors.postValue(result.message)
+        if (result is LoadResult.Failure) {
+            getMutableErrors().postValue(result.message)
         }
     }
 
@@ -196,19 +195,21 @@ class BookmarksViewModel(
      */
     private fun mapToAdd(result: LoadResult<*>): LoadResult<*> = when (result) {
         is LoadResult.Success -> LoadResult.success(result.data)
-        is LoadResult.Error -> LoadResult.failure(result.throwable)
+        is LoadResult.Failure -> LoadResult.failure(result.throwable)
         is LoadResult.Loading -> LoadResult.loading()
+        is LoadResult.Initial -> LoadResult.Initial()
     }
 
-    private fun mapToAddedButton(result: LoadResult<*>): LoadResult<BuyButtonState?> = when (result) {
+    private fun mapToAddedButton(result: LoadResult<*>): LoadResult<BuyButtonState> = when (result) {
         is LoadResult.Success -> {
             val isSuccess = result.data as Boolean
 
             LoadResult.success(BuyButtonState.ADDED_TO_CART)
             }
 
-        is LoadResult.Error -> LoadResult.failure(result.throwable)
+        is LoadResult.Failure -> LoadResult.failure(result.throwable)
         is LoadResult.Loading -> LoadResult.loading()
+        is LoadResult.Initial -> LoadResult.Initial()
     }
 
     /**
@@ -216,7 +217,7 @@ class BookmarksViewModel(
      * parsed message, and Loading is ignored. A non-Boolean payload makes the cast throw.
      */
     private fun handleRemoveResult(item: ProductStateful, result: LoadResult<*>) {
-        if ((result !is LoadResult.Loading) && (result !is LoadResult.Error)) {
+        if ((result !is LoadResult.Loading) && (result !is LoadResult.Failure)) {
             if (result is LoadResult.Success) {
                 val isSuccess = result.data as Boolean
                 if (isSuccess) {
@@ -227,9 +228,9 @@ class BookmarksViewModel(
             }
         }
         if (result !is LoadResult.Loading) {
-            if (result is LoadResult.Error) {
+            if (result is LoadResult.Failure) {
                 val throwable = result.throwable
-                mutableErrors.value = toParsedError(throwable).message
+                getMutableErrors().value = throwable.toParsedError().message
             } else if (result !is LoadResult.Success) {
                 throw NoWhenBranchMatchedException()
             }
@@ -250,7 +251,7 @@ class BookmarksViewModel(
         private val modificationHandler: ModificationHandler<ProductListItem>,
     ) : LocallyModifiedDataSource<ProductListItem>(modificationHandler, ::onPageLoaded) {
 
-        override fun loadPage(params: PagingSource.LoadParams<Int>): Single<PagingSource.LoadResult<Int, ProductListItem>> {
+        override fun loadSingle(params: PagingSource.LoadParams<Int>): Single<PagingSource.LoadResult<Int, ProductListItem>> {
             // Pages are 1-based. A null key means the initial load.
             val page = params.key ?: 1
             return productStatesManager.loadBookmarks(page)
@@ -310,15 +311,15 @@ class BookmarksViewModel(
         }
 
         /**
-         * A failed load becomes a LoadResult.Error, so the Pager shows an error state and the
+         * A failed load becomes a LoadResult.Failure, so the Pager shows an error state and the
          * stream keeps running.
          */
         private fun mapPageError(it: Throwable): PagingSource.LoadResult<Int, ProductListItem> =
-            PagingSource.LoadResult.Error(it)
+            PagingSource.LoadResult.Failure(it)
 
     }
 
-    private fun onPageLoaded(it: LocallyModifiedDataSource.LocalChanges<ProductListItem>) {
+    private fun onPageLoaded(it: LocallyModifiedDataSource.LocallyModifiedItems<ProductListItem>) {
         updatePagingItems(it.updatedItems, it.removedItems)
     }
 

@@ -1,7 +1,7 @@
 package favourites
 
 import app.productstate.BookmarkState
-import app.productstate.ProductStatesManager
+import app.productstate.ProductStateController as ProductStatesManager
 import app.repository.ResourcesRepository
 import app.repository.UserRepository
 import app.state.LoadResult
@@ -39,8 +39,7 @@ class FavouritesViewModel(
         // Signed-out users trigger no request: only the empty event fires, and _products keeps its
         // last value.
         if (userRepository.isSignedIn()) {
-            subscribeSingleToLiveData(
-                singleSource = productStatesManager.loadSubscriptions()
+            productStatesManager.loadSubscriptions()
                     .map {
                         // A null product list becomes an empty list. Bookmark and subscription
                         // flags come from local storage at mapping time.
@@ -51,17 +50,16 @@ class FavouritesViewModel(
                             )
                         }
                                 ?: emptyList()
-                    },
-                liveData = _products
-            )
+                    }
+                .subscribeSingleToLiveData(_products)
         } else {
             _isEmpty.value = Empty()
         }
     }
 
     fun addFavourite(favouriteItem: ProductStateful) {
-        subscribeSingleWithBlock(
-            singleSource = addFavouriteRequest(favouriteItem)
+        observeResult(
+            addFavouriteRequest(favouriteItem)
                 .doOnSubscribe {
                     setLoadingState(
                         favouriteItem,
@@ -74,7 +72,7 @@ class FavouritesViewModel(
     }
 
     fun removeFavourite(favouriteItem: ProductStateful) {
-        subscribeSingleWithBlock(removeFavouriteRequest(favouriteItem)) {
+        observeResult(removeFavouriteRequest(favouriteItem)) {
             handleWaitingResult(
                 favouriteItem,
                 it
@@ -83,7 +81,7 @@ class FavouritesViewModel(
     }
 
     fun preorderAndUpdate(favouriteItem: ProductStateful){
-        subscribeSingleWithBlock(preorderRequest(favouriteItem)) {
+        observeResult(preorderRequest(favouriteItem)) {
             handleWaitingToggleResult(
                 favouriteItem,
                 it
@@ -141,7 +139,7 @@ class FavouritesViewModel(
 
         // The message goes to the shared error stream only after the button state has been reset.
         if (result is LoadResult.Failure)
-            mutableErrors.value = result.message
+            getMutableErrors().value = result.message
     }
 
     private fun handleWaitingResult(
@@ -207,7 +205,7 @@ class FavouritesViewModel(
             )
         }.addSubscription(favItem)
     fun preorderAndNotify(favouriteItem: ProductStateful){
-        subscribeSingleWithBlock(productStatesManager.removeSubscription(favouriteItem)){
+        observeResult(productStatesManager.removeSubscription(favouriteItem)){
             handlePreorderResult(favouriteItem, it)
         }
     }
@@ -221,9 +219,9 @@ class FavouritesViewModel(
                 if (result.data)
                     _preorderedItem.value = favouriteItem
                 else
-                    mutableErrors.value = resourcesRepository.getStringById(R.string.app_error_something_went_wrong)
+                    getMutableErrors().value = resourcesRepository.getStringById(R.string.app_error_something_went_wrong)
             }
-            is LoadResult.Failure -> mutableErrors.value = resourcesRepository.getStringById(R.string.app_error_something_went_wrong)
+            is LoadResult.Failure -> getMutableErrors().value = resourcesRepository.getStringById(R.string.app_error_something_went_wrong)
             else -> Unit
         }
     }

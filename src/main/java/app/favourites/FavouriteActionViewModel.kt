@@ -2,10 +2,10 @@ package app.favourites
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.repository.AuthRepository
+import app.repository.UserRepository as AuthRepository
 import app.repository.StringResources
 import app.state.LoadResult
-import app.productstate.ProductStatesManager
+import app.productstate.ProductStateController as ProductStatesManager
 import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import ru.cynetro.chitaigorod.R
@@ -49,7 +49,7 @@ class FavouriteActionViewModel(
     }
 
     fun observeBookmarks() {
-        subscribeSingleWithBlock(source = productStatesManager.clearBookmarks()) { result ->
+        observeResult(productStatesManager.clearBookmarks()) { result ->
             when (result) {
                 is LoadResult.Success -> {
                     // A Success result with false and a Failure both show the same delete error.
@@ -57,11 +57,11 @@ class FavouriteActionViewModel(
                     if (result.data) {
                         postSuccess()
                     } else {
-                        mutableErrors.value = resourcesRepository.getStringById(R.string.favourite_fail_delete_bookmarks)
+                        getMutableErrors().value = resourcesRepository.getStringById(R.string.favourite_fail_delete_bookmarks)
                     }
                 }
                 is LoadResult.Failure -> {
-                    mutableErrors.value = resourcesRepository.getStringById(R.string.favourite_fail_delete_bookmarks)
+                    getMutableErrors().value = resourcesRepository.getStringById(R.string.favourite_fail_delete_bookmarks)
                 }
                 else -> Unit
             }
@@ -69,18 +69,18 @@ class FavouriteActionViewModel(
     }
 
     fun observePreorders() {
-        subscribeSingleWithBlock(productStatesManager.clearSubscriptions()) { result ->
+        observeResult(productStatesManager.clearSubscriptions()) { result ->
             when (result) {
                 is LoadResult.Success -> {
                     // Same handling as observeBookmarks, but with the preorders message.
                     if (result.data) {
                         postSuccess()
                     } else {
-                        mutableErrors.value = resourcesRepository.getStringById(R.string.favourite_fail_delete_preorders)
+                        getMutableErrors().value = resourcesRepository.getStringById(R.string.favourite_fail_delete_preorders)
                     }
                 }
                 is LoadResult.Failure -> {
-                    mutableErrors.value = resourcesRepository.getStringById(R.string.favourite_fail_delete_preorders)
+                    getMutableErrors().value = resourcesRepository.getStringById(R.string.favourite_fail_delete_preorders)
                 }
                 else -> Unit
             }

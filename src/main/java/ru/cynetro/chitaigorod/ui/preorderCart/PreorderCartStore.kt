@@ -29,7 +29,7 @@ class PreorderCartStore(initial: CartUiState = CartUiState()) {
                     cartResult = it.cartResult.let { r ->
                         if (r is LoadResult.Success) LoadResult.success(
                             r.data.copy(
-                                productItem = r.data.productItem.copy(state = CartListItem.CartProductState.LOADING)
+                                item = r.data.item.copy(state = CartListItem.CartProductState.LOADING)
                             )
                         )
                         else r
@@ -40,7 +40,7 @@ class PreorderCartStore(initial: CartUiState = CartUiState()) {
                     cartResult = it.cartResult.let { r ->
                         if (r is LoadResult.Success) LoadResult.success(
                             r.data.copy(
-                                productItem = r.data.productItem.copy(
+                                item = r.data.item.copy(
                                     state = CartListItem.CartProductState.IDLE,
                                     isFavorite = event.targetBookmarkState
                                 )
@@ -56,7 +56,7 @@ class PreorderCartStore(initial: CartUiState = CartUiState()) {
                     cartResult = it.cartResult.let { r ->
                         if (r is LoadResult.Success) LoadResult.success(
                             r.data.copy(
-                                productItem = r.data.productItem.copy(state = CartListItem.CartProductState.IDLE)
+                                item = r.data.item.copy(state = CartListItem.CartProductState.IDLE)
                             )
                         )
                         else r
@@ -67,7 +67,7 @@ class PreorderCartStore(initial: CartUiState = CartUiState()) {
                     cartResult = it.cartResult.let { r ->
                         if (r is LoadResult.Success) LoadResult.success(
                             r.data.copy(
-                                productItem = r.data.productItem.copy(state = CartListItem.CartProductState.IDLE)
+                                item = r.data.item.copy(state = CartListItem.CartProductState.IDLE)
                             )
                         )
                         else r

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.preorderCart
 
-import cart.PreorderCart
+import preorder.PreorderCart
 
 sealed class PreorderCartUpdate {
     object Loading: PreorderCartUpdate()

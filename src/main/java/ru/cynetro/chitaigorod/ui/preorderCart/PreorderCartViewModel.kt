@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import app.extensions.toParsedError
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
-import app.repository.AuthRepository
+import app.repository.UserRepository as AuthRepository
 import app.repository.ProductRepository
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
@@ -55,7 +55,7 @@ class PreorderCartViewModel(
             return
         }
 
-        subscribeSingleWithBlock(
+        observeResult(
             operation
         ) { onFavouriteResult(targetFavouriteStatus, it) }
     }
@@ -65,10 +65,11 @@ class PreorderCartViewModel(
         // returns it to IDLE before the message is shown.
         when (result) {
             is LoadResult.Loading -> store.reduce(PreorderCartUpdate.Cleared)
+            is LoadResult.Initial -> Unit
             is LoadResult.Success -> store.reduce(PreorderCartUpdate.BookmarkOperationSuccess(targetFavouriteStatus))
             is LoadResult.Failure -> {
                 store.reduce(PreorderCartUpdate.Loading)
-                mutableErrors.value = result.throwable.toParsedError().message
+                getMutableErrors().value = result.throwable.toParsedError().message
             }
         }
     }
@@ -80,14 +81,14 @@ class PreorderCartViewModel(
             val mainState = state.value.cartResult
             // The coupon is resent only when a cart is shown, it has a coupon and isCouponStaying
             // is true. syncProductQuantity passes false, so that call drops the coupon.
-            val single: Single<LoadResult<PreorderCartData>> =
-                if (mainState is LoadResult.Success && mainState.data.cartSummary.coupon != null && isCouponStaying)
+            val single: Single<PreorderCartData> =
+                if (mainState is LoadResult.Success && mainState.data.summary.coupon != null && isCouponStaying)
                     productStatesManager.getPreorderCartWithCoupon(
-                        mainState.data.cartSummary.coupon,
+                        mainState.data.summary.coupon,
                         changedProduct
                     )
                 else productStatesManager.getPreorderCart(changedProduct)
-            subscribeSingleWithBlock(single) { onProductUpdated(mainState, it) }
+            observeResult(single) { onProductUpdated(mainState, it) }
         } else effectsChannel.postValue(PreorderCartNavEvent.Back)
     }
 
@@ -107,8 +108,8 @@ class PreorderCartViewModel(
             store.reduce(
                 PreorderCartUpdate.NewCart(
                     data.toPreorderCartLocalData(
-                        isBookmarked = { isBookmarked(it.toInt()) },
-                        isSubscribed = { isSubscribed(it.toInt()) }
+                        isInBookmarksCheck = { isBookmarked(it) },
+                        isInSubscriptionsCheck = { isSubscribed(it) }
                     )
                 )
             )
@@ -117,25 +118,25 @@ class PreorderCartViewModel(
             // With a cart on screen, the cart is kept, the error is posted and the item returns to
             // IDLE. Without one, the screen shows the failure state.
             if (mainState is LoadResult.Success) {
-                mutableErrors.postValue(result.throwable.message)
+                getMutableErrors().postValue(result.throwable.message)
                 store.reduce(PreorderCartUpdate.ErrorOnWorkingLoad(result.throwable))
             } else store.reduce(PreorderCartUpdate.ErrorOnInitialLoad(result.throwable))
         }
     }
 
     private fun isBookmarked(id: Int): Boolean {
-        return bookmarksAndSubscriptionsStorage.isInBookmarks(id)
+        return bookmarksAndSubscriptionsStorage.isInBookmarks(id) == true
     }
 
     private fun isSubscribed(id: Int): Boolean {
-        return bookmarksAndSubscriptionsStorage.isInSubscriptions(id)
+        return bookmarksAndSubscriptionsStorage.isInSubscriptions(id) == true
     }
 
     private fun loadProduct(productId: Int? = null) {
         val id = productId ?: this.productId
 
         if (id != null) {
-            subscribeSingleWithBlock(productCompilationRepository.getProductStateful(id)) { onProductLoaded(it) }
+            observeResult(productCompilationRepository.getProductStateful(id)) { onProductLoaded(it) }
         }
     }
 
@@ -153,11 +154,11 @@ class PreorderCartViewModel(
     }
 
     private fun isBookmarkedInCart(id: Int): Boolean {
-        return bookmarksAndSubscriptionsStorage.isInBookmarks(id)
+        return bookmarksAndSubscriptionsStorage.isInBookmarks(id) == true
     }
 
     private fun isSubscribedInCart(id: Int): Boolean {
-        return bookmarksAndSubscriptionsStorage.isInSubscriptions(id)
+        return bookmarksAndSubscriptionsStorage.isInSubscriptions(id) == true
     }
 
     private fun changeQuantity(change: Int) {
@@ -225,8 +226,8 @@ class PreorderCartViewModel(
             store.reduce(
                 PreorderCartUpdate.NewCart(
                     data.toPreorderCartLocalData(
-                        isBookmarked = { isBookmarkedInCart(it.toInt()) },
-                        isSubscribed = { isSubscribedInCart(it.toInt()) }
+                        isInBookmarksCheck = { isBookmarkedInCart(it) },
+                        isInSubscriptionsCheck = { isSubscribedInCart(it) }
                     )
                 )
             )
@@ -239,8 +240,7 @@ class PreorderCartViewModel(
         // becomes 1.
         val product = if (mainState is LoadResult.Success) {
             selectedProduct?.copy(
-                quantity = mainState.data.product.quantity ?: 1,
-                cartProduct = mainState.data.productItem.cartProduct
+                quantity = mainState.data.product.quantity ?: 1
             )
         } else selectedProduct
         updateProduct(product, false)
