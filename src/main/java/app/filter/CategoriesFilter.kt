@@ -16,9 +16,10 @@ import androidx.compose.ui.unit.dp
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter.CategoriesFilterScreenState
 import ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter.CategoriesFilterScreenState.CategoryListItem
-import app.composeui.placeholder.LoyaltyProgramCard
-import app.ui.components.CircularIndeterminateProgressBar
-import product.ui.ButtonMain
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.res.stringResource
+import app.composeui.placeholder.ErrorContent
+import product.ui.TextButton
 
 @Composable
 fun CategoriesFilter(
@@ -33,20 +34,20 @@ fun CategoriesFilter(
     // shows only when neither applies.
     when {
         state.isLoading -> {
-            CircularIndeterminateProgressBar(Modifier.fillMaxSize())
+            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
         }
-        state.errorLoadingCategories != null -> {
+        state.isErrorLoadingCategories != null -> {
             Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
                 // This card shows the loading error. It offers a retry and can send an error
                 // report with the given attributes.
-                LoyaltyProgramCard(
+                ErrorContent(
                     context = context,
-                    errorLoadingCategories = state.errorLoadingCategories,
-                    onRetryLoadCategories = onRetryLoadCategories,
-                    onSendErrorReport = { attributes -> onSendErrorReport(attributes) },
+                    throwable = state.isErrorLoadingCategories,
+                    onRefresh = onRetryLoadCategories,
+                    onSendReport = { attributes -> onSendErrorReport(attributes) },
                 )
             }
         }
@@ -60,20 +61,20 @@ fun CategoriesFilter(
                     items(state.categoriesList) { item ->
                         val itemClicked = remember(onCategoryClick) { { it: CategoryListItem -> onCategoryClick(it) } }
                         CategoryItem(
-                            item = item,
+                            category = item,
                             onCategoryClick = itemClicked,
                         )
                     }
                 }
-                // The minimum height keeps a 48dp touch target. isApplyEnabled alone decides
+                // The minimum height keeps a 48dp touch target. isApplyButtonEnabled alone decides
                 // whether the button responds.
-                ButtonMain(
+                TextButton(
                     modifier = Modifier
                         .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 16.dp)
                         .defaultMinSize(minHeight = 48.dp),
                     onClick = { onApplyButtonClick() },
-                    enabled = state.isApplyEnabled,
-                    titleRes = R.string.filters_panel_text_show,
+                    enabled = state.isApplyButtonEnabled,
+                    text = stringResource(R.string.filters_panel_text_show),
                 )
             }
         }

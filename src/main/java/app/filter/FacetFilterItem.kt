@@ -1,9 +1,9 @@
 package app.filter
 
 import app.search.ListValueIdAndTitle
-import app.search.RangeEditFields
-import app.search.SearchField
-import app.search.SearchHistoryComponents
+import app.search.drawSearchField
+import app.search.editRangeFields
+import app.search.renderSearchHistory
 import app.search.TitledCheckbox
 import app.search.drawCityShopFacet
 import androidx.compose.foundation.layout.padding
@@ -26,8 +26,8 @@ import ru.cynetro.chitaigorod.data.remote.response.GetFacetResult.GetFacetDataIt
 fun FacetFilterItem(
     filter: GetFacetDataItem,
     isFirstItem: Boolean = false,
-    rangeValueEditFieldValue: Pair<TextFieldValue, TextFieldValue>? = null,
-    rangeValueSliderValue: Pair<Float, Float>? = null,
+    rangeValueEditFieldValue: Pair<TextFieldValue?, TextFieldValue?>? = null,
+    rangeValueSliderValue: Pair<Float?, Float?>? = null,
     selectedCity: City?,
     onBooleanFilterCheckedChange: (checked: Boolean) -> Unit,
     onSuggestionListFilterClick: () -> Unit,
@@ -72,24 +72,24 @@ fun FacetFilterItem(
             val activeValues = values?.filter { it.active }
                 ?.map {
                     ListValueIdAndTitle(
-                        itemId = it.value,
-                        itemTitle = it.title ?: "",
-                        isItemSelected = it.checked,
+                        id = it.value,
+                        title = it.title ?: "",
+                        isSelected = it.checked,
                     )
                 }.orEmpty()
             // Selection is checked over all values, inactive ones included, so a checked value can
             // mark the filter selected even when it is not listed.
             val selected = values?.any { it.checked } ?: false
 
-            SearchHistoryComponents.renderSearchHistory(
+            renderSearchHistory(
                 title = attributes.title,
-                listGroup = activeValues,
-                selected = selected,
-                onClick = {
-                    onListValueFilterItemClick(!it.isItemSelected, it.itemId, it.itemTitle)
+                allItems = activeValues,
+                canClearHistory = selected,
+                onItemClick = {
+                    onListValueFilterItemClick(!it.isSelected, it.id, it.title)
                 },
-                onReset = onResetFilter,
-                onMoreClick = onListValueFilterMoreClick,
+                onClear = onResetFilter,
+                onMoreItemsClick = onListValueFilterMoreClick,
             )
         }
 
@@ -100,11 +100,11 @@ fun FacetFilterItem(
                 ?.map { it.title }
                 ?.joinToString(separator = ", ")
 
-            SearchField.drawSearchField(
+            drawSearchField(
                 title = attributes.title,
-                descriptionText = selectedValueTitle,
-                onSearchFieldClick = onSuggestionListFilterClick,
-                onReset = onResetFilter,
+                subtitle = selectedValueTitle,
+                onClick = onSuggestionListFilterClick,
+                onClear = onResetFilter,
             )
         }
 
@@ -114,11 +114,11 @@ fun FacetFilterItem(
                 ?.firstOrNull { it.checked }
                 ?.title
 
-            SearchField.drawSearchField(
+            drawSearchField(
                 title = attributes.title,
-                descriptionText = selectedCategoryTitle,
-                onSearchFieldClick = onCategoryFilterClick,
-                onReset = onResetFilter,
+                subtitle = selectedCategoryTitle,
+                onClick = onCategoryFilterClick,
+                onClear = onResetFilter,
             )
         }
 
@@ -127,17 +127,17 @@ fun FacetFilterItem(
             // drawn below the divider already placed above it.
             val rangeValues = attributes.values as? FacetRangeValues ?: return
 
-            RangeEditFields.editRangeFields(
+            editRangeFields(
                 title = attributes.title,
                 minValue = rangeValues.minValue,
                 maxValue = rangeValues.maxValue,
-                onEditMinValue = { onRangeFilterEditMinValue(it) },
-                onEditMaxValue = { onRangeFilterEditMaxValue(it) },
-                rangeValueEditFieldMinValue = rangeValueEditFieldValue?.first,
-                rangeValueEditFieldMaxValue = rangeValueEditFieldValue?.second,
-                rangeValueSliderMin = rangeValueSliderValue?.first,
-                rangeValueSliderMax = rangeValueSliderValue?.second,
-                defaultEmptyFieldValue = { minApiValue, maxApiValue, actualMinValue, actualMaxValue, theSlider ->
+                editMinValue = { onRangeFilterEditMinValue(it) },
+                editMaxValue = { onRangeFilterEditMaxValue(it) },
+                fromValue = rangeValueEditFieldValue?.first,
+                toValue = rangeValueEditFieldValue?.second,
+                startRange = rangeValueSliderValue?.first,
+                endRange = rangeValueSliderValue?.second,
+                onDone = { minApiValue, maxApiValue, actualMinValue, actualMaxValue, theSlider ->
                     onRangeFilterDone(
                         minApiValue,
                         maxApiValue,
@@ -146,11 +146,11 @@ fun FacetFilterItem(
                         theSlider,
                     )
                 },
-                onRangeChange = { onRangeFilterEditRangeValue(it.start, it.endInclusive) },
-                onRangeFilterDone = onRangeFilterChangeFinished,
-                onReset = onResetFilter,
-                sliderLabel = if (filter.id == FilterKey.PRICE.apiName) stringResource(2132018705) else null,
-                onRangeFilterFocus = { textFieldValue, focused -> onRangeFilterFocus(textFieldValue, focused) },
+                editRangeValue = { onRangeFilterEditRangeValue(it.start, it.endInclusive) },
+                onRangeChangeFinished = onRangeFilterChangeFinished,
+                onClear = onResetFilter,
+                errorText = if (filter.id == FilterKey.PRICE.apiName) stringResource(2132018705) else null,
+                onFocus = { textFieldValue, focused -> onRangeFilterFocus(textFieldValue, focused) },
             )
         }
 
@@ -173,14 +173,14 @@ fun FacetFilterItem(
             drawCityShopFacet(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 title = attributes.title,
-                enabled = (attributes.values as? CustomerCityShopsValues)?.checked ?: false,
-                selectedCity = selectedCity?.name ?: "",
+                checked = (attributes.values as? CustomerCityShopsValues)?.checked ?: false,
+                cityName = selectedCity?.name ?: "",
                 selectedShop = shops.firstOrNull { it.checked },
                 shops = shops,
-                onToggleChecked = onCustomerCityShopsToggleChanged,
+                onCheckedChange = onCustomerCityShopsToggleChanged,
                 onCityClick = onCityClick,
-                onShopClick = onSelectShopClick,
-                onResetShopFilter = onResetSelectedShop,
+                onSelectShopClick = onSelectShopClick,
+                onResetSelectedShop = onResetSelectedShop,
             )
         }
 

@@ -1,6 +1,6 @@
 package app.filter
 
-import F.N_2
+import androidx.compose.foundation.layout.navigationBarsPadding
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -81,19 +81,17 @@ fun FacetFilters(
         // SpaceBetween keeps the filter list at the top and the apply button at the bottom when
         // the content is shorter than the screen.
         Column(
-            modifier = N_2.a(
-                Modifier
+            modifier = (Modifier
                     .padding(bottom = 16.dp)
                     .fillMaxWidth()
-                    .background(BaseChGTheme.colorScheme.bgFlatBase)
-            ).verticalScroll(rememberScrollState()),
+                    .background(BaseChGTheme.colorScheme.bgFlatBase)).navigationBarsPadding().verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start
         ) {
 
             // weight(1f) gives the filter list whatever height the button leaves free.
             Column(
-                modifier = N_2.a(Modifier.weight(1f).fillMaxWidth())
+                modifier = Modifier.weight(1f).fillMaxWidth().navigationBarsPadding()
                     .verticalScroll(rememberScrollState()),
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.Top
@@ -107,13 +105,13 @@ fun FacetFilters(
                 // values are not CustomerCityShopsValues, or no shop is checked, both the shop
                 // value and title are passed on as null.
                 specialFilters.forEachIndexed { index, item ->
-                    FacetFilterItemContent(
-                        item = item,
-                        isFirstFilter = index == 0,
+                    FacetFilterItem(
+                        filter = item,
+                        isFirstItem = index == 0,
                         state.rangeFilters[item.id],
                         state.sliderFilters[item.id],
                         state.city,
-                        onBooleanCheckedChange = {
+                        onBooleanFilterCheckedChange = {
                             onBooleanFilterCheckedChange(item.toFacetFilterShortInfo(), it)
                         },
                         // Список опций
@@ -163,7 +161,7 @@ fun FacetFilters(
                             onListValueFilterMoreClick(item.id)
                         },
                         onCityClick = onCityClick,
-                        onShopFilterToggled = { checked ->
+                        onCustomerCityShopsToggleChanged = { checked ->
                             val shopValues = item.attributes?.values as? GetFacetResult.GetFacetDataItem.CustomerCityShopsValues
                             val selectedShop = shopValues?.shops?.firstOrNull { it.checked }
                             onCustomerCityShopsToggleChanged(
@@ -195,13 +193,13 @@ fun FacetFilters(
                 // The index restarts at 0 here, so the first regular filter also gets
                 // isFirstFilter = true even when special filters are shown above it.
                 regularFilters.forEachIndexed { index, item ->
-                    FacetFilterItemContent(
-                        item = item,
-                        isFirstFilter = index == 0,
+                    FacetFilterItem(
+                        filter = item,
+                        isFirstItem = index == 0,
                         state.rangeFilters[item.id],
                         state.sliderFilters[item.id],
                         state.city,
-                        onBooleanCheckedChange = {
+                        onBooleanFilterCheckedChange = {
                             onBooleanFilterCheckedChange(item.toFacetFilterShortInfo(), it)
                         },
                         // Список опций
@@ -251,7 +249,7 @@ fun FacetFilters(
                             onListValueFilterMoreClick(item.id)
                         },
                         onCityClick = onCityClick,
-                        onShopFilterToggled = { checked ->
+                        onCustomerCityShopsToggleChanged = { checked ->
                             val shopValues = item.attributes?.values as? GetFacetResult.GetFacetDataItem.CustomerCityShopsValues
                             val selectedShop = shopValues?.shops?.firstOrNull { it.checked }
                             onCustomerCityShopsToggleChanged(
@@ -276,14 +274,13 @@ fun FacetFilters(
                 } ?: stringResource(2132018050)
 
             val isApplyEnabled = state.isApplyEnabled
-            // enabled is the inverse of state.isApplyEnabled and isLoading equals it, so the
-            // button is never clickable while it shows loading.
+            // enabled is the inverse of state.isApplyEnabled, so the button is never clickable
+            // while the spinner below shows loading.
             TextButton(
                 Modifier.padding(horizontal = 16.dp),
                 onClick = onApplyFiltersClick,
                 enabled = !isApplyEnabled,
-                text = applyButtonText,
-                isLoading = isApplyEnabled
+                text = applyButtonText
             )
         }
 
@@ -291,10 +288,8 @@ fun FacetFilters(
         // button is disabled and loading.
         if (state.isApplyEnabled) {
             Box(
-                modifier = N_2.a(
-                    Modifier
-                        .fillMaxWidth()
-                ).background(Color.Transparent),
+                modifier = (Modifier
+                        .fillMaxWidth()).navigationBarsPadding().background(Color.Transparent),
                 contentAlignment = Alignment.Center
             ) {
                 CircularProgressIndicator(

@@ -1,7 +1,7 @@
 package app.filter
 
-import F.N_2
-import S0.O_2
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -34,7 +34,7 @@ import app.typography.defaultTypography
 import app.typography.textStyle15Line20SpacingNeg001Weight4
 import app.typography.textStyle15Line20SpacingNeg024Weight32
 import java.util.Locale
-import product.ui.IconButton
+import product.ui.TextButton
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.remote.response.GetFacetResult
@@ -83,15 +83,15 @@ fun SearchFilterScreen(
     onCheckedChanged: (Boolean, SuggestionItemIdAndTitle) -> Unit,
     onApplyButtonClick: () -> Unit,
     showSearch: Boolean,
-    searchSuggestionQuery: O_2,
+    searchSuggestionQuery: TextFieldValue,
     searchHint: String?,
-    onSearchQueryChange: (O_2) -> Unit,
+    onSearchQueryChange: (TextFieldValue) -> Unit,
     onClearSearch: () -> Unit,
     onSearch: (String) -> Unit,
     searchEnabled: Boolean,
     showNoResults: Boolean,
 ) {
-    fun forwardSearchQuery(it: O_2) = onSearchQueryChange(it)
+    fun forwardSearchQuery(it: TextFieldValue) = onSearchQueryChange(it)
     fun invokeClearSearch() = onClearSearch()
     fun submitSearch(query: String) {
         // Blank or whitespace-only queries such as "  " are dropped, so onSearch only receives
@@ -167,7 +167,7 @@ fun SearchFilterScreen(
     }
 
     Column(
-        modifier = N_2.a(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().navigationBarsPadding(),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start,
     ) {
@@ -189,16 +189,16 @@ fun SearchFilterScreen(
                 .padding(start = 16.dp, top = 4.dp, end = 16.dp, bottom = 12.dp)
             // The field is always enabled. searchEnabled only drives the focused state.
             searchTextField(
-                    query = searchSuggestionQuery,
-                    onQueryChange = { forwardSearchQuery(it) },
+                    value = searchSuggestionQuery,
+                    onValueChange = { forwardSearchQuery(it) },
                     modifier = searchFieldModifier,
                     focusRequester = focusRequester,
-                    focused = searchEnabled,
-                    onClearSearch = { invokeClearSearch() },
+                    isFocused = searchEnabled,
+                    clearSearch = { invokeClearSearch() },
                     onSearch = { submitSearch(it) },
                     colors = textFieldColors,
                     enabled = true,
-                    label = {
+                    placeholder = {
                                 searchHint?.let {
                                     Text(
                                         text = it,
@@ -237,13 +237,13 @@ fun SearchFilterScreen(
                 buildFilterItems()
             }
         }
-        IconButton(
+        TextButton(
             modifier = Modifier
                 .padding(start = 16.dp, top = 12.dp, end = 16.dp, bottom = 16.dp)
                 .defaultMinSize(minHeight = 48.dp),
             onClick = { invokeApply() },
             enabled = applyEnabled,
-            textResId = R.string.search_filter_apply_button_text,
+            text = stringResource(R.string.search_filter_apply_button_text),
         )
     }
 }
@@ -251,7 +251,7 @@ fun SearchFilterScreen(
 @Composable
 private fun NoResultsMessage() {
     Box(
-        modifier = N_2.a(Modifier.fillMaxSize()),
+        modifier = Modifier.fillMaxSize().navigationBarsPadding(),
         contentAlignment = Alignment.Center,
     ) {
         Text(

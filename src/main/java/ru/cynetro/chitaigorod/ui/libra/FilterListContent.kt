@@ -1,17 +1,17 @@
 package ru.cynetro.chitaigorod.ui.libra
 
-import S0.O_2
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.fragment.findNavController
-import extensions.hideKeyboard
+import app.extensions.isKeyboardVisible
 import libra.state.LibraListValuesFilterScreenState
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
-import searchfilter.SearchFilterContent
+import app.filter.SearchFilterScreen
 import app.filter.SuggestionItemIdAndTitle
-import searchfilter.toFilterItem
+import app.filter.toFilterItem
 
 /**
  * Draws the list-values screen from the list view model's state and turns user actions into view
@@ -29,29 +29,29 @@ internal class FilterListContent(
 
         // Search results, when present, replace both the list and its selection, so the checkmarks
         // match the items shown.
-        SearchFilterContent(
-            selectedValues = if (screenState.allItemsFromSearch.isNotEmpty()) screenState.selectedItemsFromSearch else screenState.selectedItems,
-            values = if (screenState.allItemsFromSearch.isNotEmpty()) screenState.allItemsFromSearch else screenState.allItems.map { it.toFilterItem() },
-            applyButtonEnabled = screenState.applyButtonIsActive,
-            title = screenState.title,
-            onValueToggled = { checked, item -> onValueToggled(checked, item) },
-            onApply = { onApply(screenState) },
-            isSelectionEnabled = fragment.isSelectionEnabled,
-            searchQuery = screenState.searchSuggestionQuery,
-            placeholderText = screenState.searchPlaceholderText,
-            onQueryChanged = { onQueryChanged(it) },
-            onClearSelectedItems = { onClear() },
-            onStartSearchWithError = {
-                fragment.hideKeyboard()
+        SearchFilterScreen(
+            selectedItems = if (screenState.allItemsFromSearch.isNotEmpty()) screenState.selectedItemsFromSearch else screenState.selectedItems,
+            allItems = if (screenState.allItemsFromSearch.isNotEmpty()) screenState.allItemsFromSearch else screenState.allItems.map { it.toFilterItem() },
+            applyEnabled = screenState.applyButtonIsActive,
+            listValuesFilterTitle = screenState.title,
+            onCheckedChanged = { checked, item -> onValueToggled(checked, item) },
+            onApplyButtonClick = { onApply(screenState) },
+            showSearch = fragment.isSelectionEnabled,
+            searchSuggestionQuery = screenState.searchSuggestionQuery,
+            searchHint = screenState.searchPlaceholderText,
+            onSearchQueryChange = { onQueryChanged(it) },
+            onClearSearch = { onClear() },
+            onSearch = {
+                fragment.isKeyboardVisible()
             },
-            isSearchOnProgress = screenState.isSearchInProgress,
-            nothingFound = screenState.isNothingFoundError
+            searchEnabled = screenState.isSearchInProgress,
+            showNoResults = screenState.isNothingFoundError
         )
     }
 
     private fun onValueToggled(checked: Boolean, item: SuggestionItemIdAndTitle) {
         // The keyboard is hidden on every toggle.
-        fragment.hideKeyboard()
+        fragment.isKeyboardVisible()
         if (checked) {
             fragment.listViewModel.dispatchEvent(LibraSearchState.AddItemToSelected(item))
         } else {
@@ -66,23 +66,23 @@ internal class FilterListContent(
         // Apply is a no-op until an init event has set filterId.
         if (state.filterId == null) return
         val filterDescription = FacetFilterShortInfo(
-            filterId = state.filterId,
+            id = state.filterId,
             title = state.title,
             type = state.filterType
         )
         // This always applies selectedItems, even while search results are shown.
-        val selectedItems = state.selectedItems.map { FilterValueShortInfo(id = it.id, title = it.title) }
+        val selectedItems = state.selectedItems.map { FilterValueShortInfo(value = it.id, title = it.title) }
         fragment.facetFiltersViewModel.handleEvent(
             FilterAction.ApplyListValuesFilter(
-                filterDescription = filterDescription,
-                selectedItems = selectedItems
+                filterShortInfo = filterDescription,
+                selectedItemIds = selectedItems
             )
         )
         // The screen closes only after the filters view model has received the applied values.
         fragment.findNavController().popBackStack()
     }
 
-    private fun onQueryChanged(query: O_2) {
+    private fun onQueryChanged(query: TextFieldValue) {
         fragment.listViewModel.dispatchEvent(LibraSearchState.NewSearchQueryForSuggestions(query))
     }
 

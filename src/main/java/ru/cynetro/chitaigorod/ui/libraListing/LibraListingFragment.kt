@@ -1,6 +1,5 @@
 package ru.cynetro.chitaigorod.ui.libraListing
 
-import analytics.AnalyticsManager
 import android.os.Bundle
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
@@ -41,15 +40,17 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.android.material.snackbar.Snackbar
 import app.filter.EmptyState
-import components.Loader
-import components.PagedProductsGrid
+import app.ui.catalog.EmptyStateView
+import app.ui.components.PagedListContent
+import app.ui.components.ProductCardPlaceholder
 import app.ui.components.ProductCard
-import emptyresult.FiltersEmptyResult
-import extensions.hideKeyboard
-import extensions.showSnackbar
-import featureflags.FeatureFlagsPublicProvider
-import filters.LibraFilterBar
-import gridstate.isScrollingUp
+import app.extensions.isKeyboardVisible
+import app.extensions.showSnackbar
+import app.product.dialog.ProductActionNavigator
+import app.product.dialog.ScreenEffect
+import app.search.filters.AppliedFilters
+import app.state.FeatureFlagsProvider
+import app.ui.compose.isScrollingUpGrid
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.filter2.LibraListingFragmentArgs
@@ -57,25 +58,22 @@ import app.filter2.LibraListingScreenState
 import listing.LibraListingTypes
 import app.filter2.LibraListingViewModel
 import libra.state.LibraListAction
-import listingactions.LibraListEvent
-import productactions.ProductActionHandler
-import productactions.ProductBookmarkHandler
-import productactions.ProductNavigation
+import libra.state.PagedProductsEffect
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.ui.libra.LibraSortBottomSheet
-import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
+import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState
-import topbar.TopBar
-import typography.appTypography
-import typography.footnote
-import typography.subtitle
-import viewmodels.GraphViewModelFactoryProducer
-import viewmodels.GraphViewModelStoreProducer
+import app.topbar.drawNavTopBar
+import app.typography.defaultTypography
+import app.typography.textStyle12Line16SpacingNeg001Weight4
+import app.typography.textStyle13Line18SpacingNeg001Weight4
+import fragment.viewmodels.FragmentHostActivityFactoryProvider
+import fragment.viewmodels.FragmentNavStoreProvider
 
 class LibraListingFragment : BaseComposableFragment() {
 
@@ -83,17 +81,15 @@ class LibraListingFragment : BaseComposableFragment() {
      * Each fragment instance owns its own handlers. They are created with the fragment, not per
      * composition.
      */
-    private val productActionHandler = ProductActionHandler<LibraListingViewModel>()
-    private val productBookmarkHandler = ProductBookmarkHandler<LibraListingViewModel>()
+    private val productActionHandler = ProductActionNavigator<LibraListingViewModel>()
 
     override val showsBottomBar: Boolean = true
 
     private val args: LibraListingFragmentArgs by navArgs()
     private val viewModel: LibraListingViewModel by createViewModelLazy(
         LibraListingViewModel::class,
-        GraphViewModelStoreProducer(this, 2131362986),
-        null,
-        GraphViewModelFactoryProducer(this),
+        FragmentNavStoreProvider(this, 2131362986),
+        factoryProducer = FragmentHostActivityFactoryProvider(this),
     )
 
     companion object
@@ -107,21 +103,22 @@ class LibraListingFragment : BaseComposableFragment() {
                 // collectLatest cancels an ApplyFilters dispatch still running when a newer filter
                 // set arrives. Because collection restarts at STARTED, any value the flow
                 // re-delivers after returning from the background is applied again.
-                viewModel.selectedFilters.collectLatest {
-                    viewModel.onAction(LibraListAction.ApplyFilters(it))
+                viewModel.appliedFiltersFlow.collectLatest {
+                    viewModel.dispatch(LibraListAction.ApplyFilters(it))
                 }
             }
         }
-        observe(viewModel.events) { event ->
+        observe(viewModel.wishlistAuthEventLive) { (activity as MainActivity?)?.showMessageById(2132017916) }
+        observe(viewModel.cartAuthEventLiveData()) { (activity as MainActivity).showMessageById(2132017919) }
+        observe(viewModel.navigationEvents) { event ->
             when (event) {
-                is LibraListEvent.Navigate -> when (val navigation = event.navigation) {
-                    is ProductNavigation.Authorization -> (activity as MainActivity?)?.showMessage(2132017916)
-                    is ProductNavigation.Unavailable -> (activity as MainActivity).showMessage(2132017919)
-                    is ProductNavigation.OpenScreen -> (activity as MainActivity).openScreen(
-                        navigation.destination,
-                        navigation.payload,
+                is PagedProductsEffect.BasePagedProductsEffect -> when (val effect = event.basePagedProductsEffect) {
+                    is ScreenEffect.ShowPreorderDialog -> (activity as MainActivity).showProductDate(
+                        effect.startDate,
+                        effect.product,
                     )
-                    is ProductNavigation.Error -> showSnackbar(navigation.message)
+                    is ScreenEffect.ErrorMessage -> showSnackbar(effect.text)
+                    else -> Unit
                 }
             }
         }
@@ -130,25 +127,24 @@ class LibraListingFragment : BaseComposableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called in onCreate rather than in view setup, so recreating the view (for example on
-        // returning from the back stack) does not restart the listing. startListing runs before
-        // loadRecommendations.
+        // returning from the back stack) does not restart the listing. startListing also loads
+        // the recommendations of a recommend listing.
         viewModel.startListing(
-            args.listingId,
             args.listName,
-            args.listingShelfId,
             args.filtersSuffix,
-            args.listingType,
-            args.recommendFiltersSuffix,
             args.isRecommend,
+            args.recommendFiltersSuffix,
+            args.recommendShelfIdForTitle,
+            args.listingType,
+            args.listingId,
             args.addedFilters,
         )
-        viewModel.loadRecommendations()
     }
 
     @Composable
-    override fun Screen() {
-        val screenState by viewModel.screenState.collectAsState()
-        val products = viewModel.products.collectAsLazyPagingItems()
+    override fun renderScreen() {
+        val screenState by viewModel.uiState.collectAsState()
+        val products = viewModel.pagingData.collectAsLazyPagingItems()
         val lazyGridState = rememberLazyGridState()
 
         // The block placed before the product list is still on screen
@@ -165,8 +161,8 @@ class LibraListingFragment : BaseComposableFragment() {
         // the list scrolls back into view, not just once per screen. It is never sent in recommend
         // mode. screenState is read when the effect starts, not tracked as a key.
         LaunchedEffect(isViewBeforeListVisible) {
-            if (isViewBeforeListVisible && !screenState.libraProductsListState.isRecommend) {
-                viewModel.onAction(LibraListAction.ScreenOpened)
+            if (isViewBeforeListVisible && !screenState.isRecommend) {
+                viewModel.dispatch(LibraListAction.ScreenOpened)
             }
         }
 
@@ -174,12 +170,12 @@ class LibraListingFragment : BaseComposableFragment() {
             modifier = Modifier.statusBarsPadding(),
             topBar = {
                 val base0 = BaseChGTheme.colorScheme.base0
-                TopBar(
-                    title = screenState.title,
+                drawNavTopBar(
+                    title = screenState.displayTitle,
                     backgroundColor = BaseChGTheme.colorScheme.bgBrandBlue,
                     titleColor = BaseChGTheme.colorScheme.base0,
                     iconColor = base0,
-                    onBackClick = { findNavController().popBackStack() },
+                    onBack = { findNavController().popBackStack() },
                 )
             },
             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
@@ -189,8 +185,8 @@ class LibraListingFragment : BaseComposableFragment() {
                 screenState = screenState,
                 lazyGridState = lazyGridState,
                 onSendErrorReport = { report ->
-                    (activity as MainActivity).sendErrorReport(report)
-                    hideKeyboard()
+                    (activity as MainActivity).applyTrackingParams(report)
+                    isKeyboardVisible()
                     val snackbar = Snackbar.make(requireView(), 2132017995, Snackbar.LENGTH_LONG)
                     snackbar.view.setBackgroundResource(2131231037)
                     snackbar.show()
@@ -201,50 +197,50 @@ class LibraListingFragment : BaseComposableFragment() {
                         // Only AddToCart actions tag the product with the list title before
                         // handling. Other product actions keep whatever list fields the entity
                         // already had.
-                        action.product.entity.setAnalyticListFields(screenState.title)
+                        action.product.entity.setAnalyticListFields(screenState.displayTitle)
                     }
                     handleProductAction(
                         action,
                         viewModel,
                         findNavController(),
-                        featureFlagsPublicProvider,
-                        requireActivity() as BottomBarTabsNavigationHandler,
+                        featureFlagsProvider,
+                        requireActivity() as MainNavigator,
                     )
                 },
                 onProductBookmarkClick = { action ->
-                    action.product.entity.setAnalyticListFields(screenState.title)
+                    action.product.entity.setAnalyticListFields(screenState.displayTitle)
                     handleBookmarkAction(action, viewModel)
                 },
                 onProductClick = { productStateful, index ->
                     openProduct(
                         productStateful,
-                        screenState.title,
+                        screenState.displayTitle,
                         findNavController(),
-                        screenState.title,
+                        screenState.displayTitle,
                         -1,
-                        featureFlagsPublicProvider,
+                        featureFlagsProvider,
                     )
-                    analytics.trackProductClick(productStateful, index, screenState.title)
+                    appAnalyticsManager.trackProductPosition(productStateful, index, screenState.displayTitle)
                 },
                 onSortClick = {
                     val sheet = LibraSortBottomSheet()
-                    sheet.setData(
-                        screenState.libraProductsListState.libraSorts,
-                        screenState.libraProductsListState.sortOption
-                            ?: screenState.libraProductsListState.libraSorts.first(),
-                        { viewModel.onAction(LibraListAction.ApplySort(it)) },
-                        screenState.title,
+                    sheet.configure(
+                        screenState.libraProductsListState.sorts,
+                        screenState.libraProductsListState.appliedSort
+                            ?: screenState.libraProductsListState.sorts.first(),
+                        { viewModel.dispatch(LibraListAction.ApplySort(it)) },
+                        screenState.displayTitle,
                     )
                     sheet.show((activity as MainActivity).supportFragmentManager, null)
                 },
                 onFiltersClick = {
-                    navigate(LibraListingFragmentDirections.actionToFacetFilters(viewModel.filtersArgs))
+                    navigate(LibraListingFragmentDirections.actionToLibraFilters(viewModel.filtersSuffix))
                 },
-                onRemoveFilterClick = { viewModel.onAction(LibraListAction.RemoveFilter(it.id)) },
-                onClearFiltersClick = { viewModel.onAction(LibraListAction.ClearFilters) },
+                onRemoveFilterClick = { viewModel.dispatch(LibraListAction.RemoveFilter(it.id)) },
+                onClearFiltersClick = { viewModel.dispatch(LibraListAction.ClearFilters) },
                 isViewBeforeListVisible = isViewBeforeListVisible,
-                isRecommend = screenState.libraProductsListState.isRecommend,
-                alsoOnFirstPageRetry = { viewModel.onAction(LibraListAction.RetryFirstPage) },
+                isRecommend = screenState.isRecommend,
+                alsoOnFirstPageRetry = { viewModel.dispatch(LibraListAction.ScreenOpened) },
             )
         }
     }
@@ -269,19 +265,19 @@ class LibraListingFragment : BaseComposableFragment() {
         // While loading, the grid leaves composition entirely. lazyGridState is remembered in
         // Screen, so the scroll position survives the swap.
         if (screenState.libraProductsListState.isLoading) {
-            Loader(modifier = Modifier.fillMaxSize())
+            ProductCardPlaceholder(modifier = Modifier.fillMaxSize())
         } else {
             Column {
                 // Sticky filter bar, shown once the header with the inline filter bar is scrolled away
                 AnimatedVisibility(
-                    visible = lazyGridState.isScrollingUp() && isRecommend && !isViewBeforeListVisible &&
+                    visible = lazyGridState.isScrollingUpGrid() && isRecommend && !isViewBeforeListVisible &&
                         productsListItems.itemCount > 0,
                     enter = fadeIn() + expandVertically(),
                     exit = fadeOut() + shrinkVertically(),
                 ) {
-                    LibraFilterBar(
-                        screenState.libraProductsListState.sortOption
-                            ?: screenState.libraProductsListState.libraSorts.first(),
+                    AppliedFilters(
+                        screenState.libraProductsListState.appliedSort
+                            ?: screenState.libraProductsListState.sorts.first(),
                         true,
                         onSortClick,
                         onFiltersClick,
@@ -291,21 +287,21 @@ class LibraListingFragment : BaseComposableFragment() {
                         { onClearFiltersClick() },
                     )
                 }
-                PagedProductsGrid(
-                    columns = 2,
-                    horizontalSpacing = 16,
-                    items = productsListItems,
+                PagedListContent(
+                    width = 2,
+                    height = 16,
+                    listItems = productsListItems,
                     contentPadding = PaddingValues(top = 0.dp, bottom = 12.dp),
-                    verticalSpacing = 24,
-                    header = {
+                    int = 24,
+                    commvol500 = {
                         Column(modifier = Modifier.fillMaxWidth()) {
                             // The header bar and count are drawn only when items exist. With no
                             // items, emptyContent takes over and draws its own bar, so applied
                             // filters stay removable.
                             if (productsListItems.itemCount > 0) {
-                                LibraFilterBar(
-                                    screenState.libraProductsListState.sortOption
-                                        ?: screenState.libraProductsListState.libraSorts.first(),
+                                AppliedFilters(
+                                    screenState.libraProductsListState.appliedSort
+                                        ?: screenState.libraProductsListState.sorts.first(),
                                     true,
                                     onSortClick,
                                     onFiltersClick,
@@ -320,43 +316,43 @@ class LibraListingFragment : BaseComposableFragment() {
                                 // A totalCount of 0 hides the count line instead of showing a
                                 // zero. The count is passed twice: once to pick the plural form
                                 // and once as the format argument.
-                                if (screenState.libraProductsListState.totalCount != 0) {
+                                if (screenState.libraProductsListState.productsTotalCount != 0) {
                                     Spacer(modifier = Modifier.height(24.dp))
                                     Text(
                                         text = pluralStringResource(
                                             2131886088,
-                                            screenState.libraProductsListState.totalCount,
-                                            screenState.libraProductsListState.totalCount,
+                                            screenState.libraProductsListState.productsTotalCount,
+                                            screenState.libraProductsListState.productsTotalCount,
                                         ),
                                         modifier = Modifier.padding(horizontal = 16.dp),
                                         color = BaseChGTheme.colorScheme.base500,
-                                        style = appTypography.subtitle(),
+                                        style = defaultTypography.textStyle13Line18SpacingNeg001Weight4(),
                                     )
                                 }
                             }
                         }
                     },
-                    headerCount = 0,
-                    itemContent = { product, index ->
+                    headerPadding = 0,
+                    listItemComposable = { product, index ->
                         ProductCard(
                             context = requireContext(),
-                            product = product,
-                            isWideScreen = isWideScreen(),
-                            onActionClick = { onProductActionClick(it) },
-                            onBookmarkClick = { onProductBookmarkClick(it) },
-                            onClick = { onProductClick(it, index) },
+                            item = product,
+                            isRatingEnabled = true,
+                            onProductActionClickListener = { onProductActionClick(it) },
+                            onProductBookmarksClickListener = { onProductBookmarkClick(it) },
+                            onProductClickListener = { onProductClick(it, index) },
                         )
                     },
                     context = requireContext(),
-                    emptyContent = {
+                    emptySlot = {
                         if (screenState.libraProductsListState.hasAppliedFilters) {
                             // With filters applied but no results, the bar stays on screen above
                             // the empty result. This lets the user loosen or clear the filters
                             // without leaving.
                             Column(modifier = Modifier.fillMaxWidth()) {
-                                LibraFilterBar(
-                                    screenState.libraProductsListState.sortOption
-                                        ?: screenState.libraProductsListState.libraSorts.first(),
+                                AppliedFilters(
+                                    screenState.libraProductsListState.appliedSort
+                                        ?: screenState.libraProductsListState.sorts.first(),
                                     true,
                                     onSortClick,
                                     onFiltersClick,
@@ -366,17 +362,17 @@ class LibraListingFragment : BaseComposableFragment() {
                                     { onClearFiltersClick() },
                                 )
                                 Spacer(modifier = Modifier.height(48.dp))
-                                FiltersEmptyResult()
+                                EmptyState()
                             }
                         } else {
                             // Without applied filters there is nothing to remove, so the generic
                             // empty state is shown and the filter bar is not.
-                            EmptyState(animationRes = 2131951624, messageRes = 2132017970)
+                            EmptyStateView()
                         }
                     },
-                    onSendErrorReport = { onSendErrorReport(it) },
-                    lazyGridState = lazyGridState,
-                    alsoOnFirstPageRetry = alsoOnFirstPageRetry,
+                    onSendReport = { onSendErrorReport(it) },
+                    gridState = lazyGridState,
+                    onLoad = alsoOnFirstPageRetry,
                 )
             }
         }
@@ -399,7 +395,7 @@ class LibraListingFragment : BaseComposableFragment() {
                     modifier = Modifier.padding(16.dp),
                     color = BaseChGTheme.colorScheme.base500,
                     lineHeight = 22.8.sp,
-                    style = appTypography.footnote(),
+                    style = defaultTypography.textStyle12Line16SpacingNeg001Weight4(),
                 )
                 Divider(
                     modifier = Modifier.padding(horizontal = 16.dp),
@@ -418,10 +414,10 @@ class LibraListingFragment : BaseComposableFragment() {
         action: ProductAction,
         viewModel: LibraListingViewModel,
         navController: NavController,
-        featureFlagsPublicProvider: FeatureFlagsPublicProvider,
-        bottomBarTabsNavigationHandler: BottomBarTabsNavigationHandler,
+        featureFlagsPublicProvider: FeatureFlagsProvider,
+        bottomBarTabsNavigationHandler: MainNavigator,
     ) {
-        productActionHandler.handle(
+        productActionHandler.handleAction(
             action,
             viewModel,
             navController,
@@ -434,7 +430,7 @@ class LibraListingFragment : BaseComposableFragment() {
      * Passes the bookmark state and ViewModel unchanged to productBookmarkHandler.
      */
     fun handleBookmarkAction(action: ProductState, viewModel: LibraListingViewModel) {
-        productBookmarkHandler.handle(action, viewModel)
+        viewModel.toggleBookmark(action.product)
     }
 
     /**
@@ -446,9 +442,9 @@ class LibraListingFragment : BaseComposableFragment() {
         navController: NavController,
         productShelf: String?,
         productShelfIndex: Int,
-        featureFlagsPublicProvider: FeatureFlagsPublicProvider,
+        featureFlagsPublicProvider: FeatureFlagsProvider,
     ) {
-        productActionHandler.openProduct(
+        productActionHandler.openProductDetails(
             product,
             contentListName,
             navController,

@@ -251,7 +251,7 @@ class ProductListFragment : BaseComposableFragment() {
     private fun ItemsCount(count: Int) {
         // The count picks the plural form, and the formatted number fills the string's argument.
         Text(
-            text = pluralStringResource(2131886085, count, formatNumber(count)),
+            text = pluralStringResource(2131886085, count, count.formatNumber()),
             modifier = Modifier.padding(start = 16.dp, top = 16.dp),
             color = BaseChGTheme.colorScheme.base500,
             fontWeight = FontWeight.SemiBold,

@@ -425,12 +425,14 @@ class CatalogSectionFragment: BaseComposableFragment() {
     }
 
     /**
-     * Error messages of the product actions show as a snackbar; other effects need nothing here.
+     * Error messages of the product actions show as a snackbar, a preorder as the sale date dialog.
      */
     private fun handleEffect(effect: PagedProductsEffect) {
         when (effect) {
             is PagedProductsEffect.BasePagedProductsEffect -> when (val screenEffect = effect.basePagedProductsEffect) {
                 is ScreenEffect.ErrorMessage -> showSnackbar(screenEffect.text)
+                is ScreenEffect.ShowPreorderDialog ->
+                    (activity as MainActivity).showProductDate(screenEffect.startDate, screenEffect.product)
                 else -> Unit
             }
         }
