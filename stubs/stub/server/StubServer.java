@@ -39,11 +39,17 @@ public final class StubServer {
         Store store = new Store(Seed.load());
         Router router = new Router(store);
         new AuthHandlers(store).register(router);
+        new AuthIssueHandlers(store).register(router);
         new LocationHandlers(store).register(router);
         new NotificationHandlers().register(router);
         new FavouritesHandlers().register(router);
         new PartnerHandlers(store).register(router);
+        new DashboardHandlers(store).register(router);
+        new CartHandlers(store).register(router);
         new CatalogHandlers(store).register(router);
+        new CheckoutHandlers(store).register(router);
+        new SearchHandlers(store).register(router);
+        new ProductHandlers().register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
