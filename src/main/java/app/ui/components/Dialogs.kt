@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.typography.ChgTypography
+import app.typography.getDefaultTypography
 import app.typography.textStyle15Line20SpacingNeg001Weight4
 import app.typography.textStyle18Line24Spacing002Weight3
 import app.ui.buttons.IconPrimaryButton
@@ -73,7 +73,7 @@ fun ConfirmDialog(
                         bottom = 12.dp
                     ),
                 text = title,
-                style = ChgTypography.textStyle18Line24Spacing002Weight3().copy(color = titleColor),
+                style = getDefaultTypography().textStyle18Line24Spacing002Weight3().copy(color = titleColor),
             )
             Text(
                 modifier = Modifier
@@ -85,7 +85,7 @@ fun ConfirmDialog(
                         bottom = 16.dp
                     ),
                 text = text,
-                style = ChgTypography.textStyle15Line20SpacingNeg001Weight4().copy(color = textColor),
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4().copy(color = textColor),
             )
 
             // One shared padding keeps both buttons the same height: 11dp top and bottom, 20dp at
