@@ -1,14 +1,14 @@
 package app.payment
 
-import Eh.a_2
-import ug.b_2
+import ru.tinkoff.acquiring.sdk.requests.AcquiringRequest
+import ru.tinkoff.acquiring.sdk.token.AcquiringTokenGenerator
 
-class OrderTokenCache : b_2 {
+class OrderTokenCache : AcquiringTokenGenerator {
 
     private val tokensByOrderId: MutableMap<Int, String> = LinkedHashMap()
 
     // Returns the token saved for the request's order, if any
-    override fun a(request: a_2<*>, params: Map<String, Any>): String? {
+    override fun generateToken(request: AcquiringRequest<*>, params: MutableMap<String, Any>): String? {
         // A missing OrderId or a non-Int value, such as a Long, yields null.
         val number = params["OrderId"] as? Int ?: return null
         return tokensByOrderId[number]

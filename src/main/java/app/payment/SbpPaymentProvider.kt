@@ -1,8 +1,5 @@
 package app.payment
 
-import Ag.c_2
-import Cg.e_2
-import Qh.y_2
 import android.content.Context
 import app.repository.BaseRepository
 import io.reactivex.Single
@@ -14,9 +11,12 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler
 import ru.cynetro.chitaigorod.data.remote.requestparam.SbpTokenRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
+import ru.tinkoff.acquiring.sdk.AcquiringSdk
+import ru.tinkoff.acquiring.sdk.TinkoffAcquiring
+import ru.tinkoff.acquiring.sdk.exceptions.AcquiringSdkException
+import ru.tinkoff.acquiring.sdk.models.DarkThemeMode
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
-import ug.a_2
-import ug.n_2
+import ru.tinkoff.acquiring.sdk.utils.Money
 
 class SbpPaymentProvider(
     private val applicationContext: Context,
@@ -34,19 +34,19 @@ class SbpPaymentProvider(
      * Has no initializer, so declaring it after the init block does not undo the assignment made
      * there.
      */
-    private lateinit var tinkoffAcquiring: n_2
+    private lateinit var tinkoffAcquiring: TinkoffAcquiring
 
     private fun initTinkoffAcquiring(context: Context) {
-        tinkoffAcquiring = n_2(
+        tinkoffAcquiring = TinkoffAcquiring(
             context.applicationContext,
             context.getString(R.string.tinkoff_sbp_terminal_key),
             context.getString(R.string.tinkoff_sbp_secret_key_1)
         )
         // Receives the same cache instance that createPaymentOptions fills through saveToken.
-        a_2.apply {
-            j(false)
-            i(application.appInfoRepository.isDebug())
-            k(sbpBackendTokenGenerator)
+        AcquiringSdk.apply {
+            isDeveloperMode = false
+            isDebug = application.appInfoRepository.isDebugBuild
+            tokenGenerator = sbpBackendTokenGenerator
         }
     }
 
@@ -79,14 +79,14 @@ class SbpPaymentProvider(
                 // Null options, from a bad id or amount, end the Single with a bare Throwable.
                 Single.create { emitter ->
                     buildPaymentOptions(orderId.toString(), amount, successUrl)?.let {
-                        it.h(
+                        it.setTerminalParams(
                             applicationContext.getString(R.string.tinkoff_sbp_terminal_key),
                             applicationContext.getString(R.string.tinkoff_sbp_secret_key_1)
                         )
                         try {
-                            tinkoffAcquiring.b()
+                            tinkoffAcquiring.initSbpPaymentSession()
                             emitter.onSuccess(it)
-                        } catch (e: c_2) {
+                        } catch (e: AcquiringSdkException) {
                             emitter.onError(e)
                         }
                     } ?: emitter.onError(Throwable())
@@ -102,19 +102,19 @@ class SbpPaymentProvider(
         // Only an exact 0f amount is rejected, so negative amounts pass. Ids outside Int range
         // fail toIntOrNull.
         if (inputOrderId.isEmpty() || totalAmount == 0.0f || inputOrderId.toIntOrNull() == null) return null
-        return PaymentOptions().w {
-            s {
-                y(inputOrderId)
-                t(y_2.a(totalAmount))
-                B(false)
+        return PaymentOptions().setOptions {
+            orderOptions {
+                orderId = inputOrderId
+                amount = Money.ofRubles(totalAmount.toDouble())
+                recurrentPayment = false
                 // toInt cannot throw here because the check above already rejected non-Int ids.
-                v(applicationContext.getString(R.string.tinkoff_order_description, inputOrderId.toInt()))
-                D(successUrl ?: "https://www.bookshop.example")
+                description = applicationContext.getString(R.string.tinkoff_order_description, inputOrderId.toInt())
+                successURL = successUrl ?: "https://www.bookshop.example"
             }
 
-            k {
-                this.n(true)
-                k(e_2.AUTO)
+            featuresOptions {
+                useSecureKeyboard = true
+                darkThemeMode = DarkThemeMode.AUTO
             }
         }
     }

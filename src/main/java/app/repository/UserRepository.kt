@@ -78,7 +78,7 @@ class UserRepository(
             // saveTokens runs after clearSessionState, so that method's clearAuthData call comes
             // before the new credentials are stored, not after them.
             apiService.logout(LogoutRequest(refreshToken)).doOnSuccess { credentials ->
-                appAnalyticsManager.trackLogout()
+                appAnalyticsManager.trackCartEmpty()
                 seldeNexStorage.setCard(null)
                 clearSessionState(isCorrect = true)
                 preferencesHelper.saveTokens(credentials.toCredentials())
@@ -243,9 +243,9 @@ class UserRepository(
         ).doOnSuccess {
             // Success is tracked as soon as sign-up returns. A later failure in fetchUserByIssue
             // is tracked as an authorization result instead.
-            appAnalyticsManager.trackSignUpResult(true)
+            appAnalyticsManager.trackOrderResult(true)
         }.doOnError { error ->
-            appAnalyticsManager.trackSignUpResult(false, error.toParsedError().message)
+            appAnalyticsManager.trackOrderResult(false, error.toParsedError().message)
         }.flatMap {
             fetchUserByIssue(issueId ?: "")
         }
@@ -365,14 +365,14 @@ class UserRepository(
 
     private fun fetchUserByIssue(issueId: String): Single<User> {
         return apiService.getAuthIssuesAuth(AuthIssuesAuthRequest(issueId)).doOnError { error ->
-            appAnalyticsManager.trackAuthorizationResult(false, error.toParsedError().message)
+            appAnalyticsManager.trackSuccess(false, error.toParsedError().message)
         }.doOnSuccess {
             // Auth attributes are saved before fetchUser runs, so the follow-up user request comes
             // after they are stored. Null attributes skip the save but still track success.
             it.attributes?.run {
                 saveAuthenticationAttributes(this)
             }
-            appAnalyticsManager.trackAuthorizationResult(true)
+            appAnalyticsManager.trackSuccess(true)
         }.flatMap {
             fetchUser()
         }

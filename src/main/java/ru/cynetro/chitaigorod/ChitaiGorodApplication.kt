@@ -103,7 +103,7 @@ class ChitaiGorodApplication : Application(), HasAndroidInjector {
 
         RxErrorHandlers.setErrorHandler { reportUnhandledRxException(it) }
         analyticsManager.init()
-        appAnalyticsManager.flushAppsFlyer()
+        appAnalyticsManager.trackAppsFlyerFlush()
         initResources()
 
         // Availability is checked first because its result is passed into the Galvenor

@@ -6,10 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
@@ -18,13 +20,14 @@ import analytics2.NavigationTracker
 import app.prefs.AppPreferences
 import app.state.FeatureFlagsProvider
 import dagger.android.support.AndroidSupportInjection
+import ru.cynetro.chitaigorod.ui.base.Toggleable
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 
 /**
  * Base of the Compose screens: the view is a ComposeView showing renderScreen, the injected
  * members are set in onAttach, and onViewReady runs once the view exists.
  */
-abstract class BaseComposableFragment : Fragment() {
+abstract class BaseComposableFragment : Fragment(), Toggleable {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -35,6 +38,17 @@ abstract class BaseComposableFragment : Fragment() {
     lateinit var featureFlagsProvider: FeatureFlagsProvider
 
     lateinit var appPreferences: AppPreferences
+
+    /**
+     * The state of the screen's snackbar host; screens pass it to AppSnackbarHost.
+     */
+    val snackbarHostState = SnackbarHostState()
+
+    open val isBottomBarVisible: Boolean
+        get() = true
+
+    open val isToolbarShown: Boolean
+        get() = true
 
     /**
      * The analytics name of this screen, as the navigation tracker reports it.
@@ -103,6 +117,24 @@ abstract class BaseComposableFragment : Fragment() {
 
     fun navigate(directions: NavDirections) {
         findNavController().navigate(directions)
+    }
+
+    /**
+     * Navigates only when the current destination has the action, so a second tap made while the
+     * screen is leaving does nothing.
+     */
+    fun navigateSafely(directions: NavDirections) {
+        val navController = findNavController()
+        if (navController.currentDestination?.getAction(directions.actionId) != null) {
+            navController.navigate(directions)
+        }
+    }
+
+    /**
+     * Calls onChanged with each value while the view exists.
+     */
+    fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) {
+        liveData.observe(viewLifecycleOwner) { onChanged(it) }
     }
 
     fun navToBottomBarTab(tab: MainNavigator.BottomBarTab, clearCurrentStack: Boolean = false) {

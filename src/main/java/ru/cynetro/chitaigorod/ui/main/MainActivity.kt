@@ -244,7 +244,7 @@ class MainActivity : BaseActivity(), MainNavigator {
 
     fun exitWithAnalytics(shouldSendAnalytics: Boolean = true) {
         if (shouldSendAnalytics) {
-            appAnalyticsManager.sendUpdateAppEvent()
+            appAnalyticsManager.trackCartOpen()
         }
         AppStoreHelper.rateApp(this)
     }

@@ -50,18 +50,17 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import components.PagerIndicator
+import app.ui.components.PagerIndicator
 import components.RawLottieAnimation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import typography.AppTypography
-import typography.body
-import typography.button
-import typography.headline
-import typography.subtitle
+import app.typography.AppTypography
+import app.typography.body
+import app.typography.headline
+import app.typography.subtitle
 import java.util.Locale
 
 class OnboardingFragment : BaseComposableFragment() {
@@ -381,16 +380,15 @@ class OnboardingFragment : BaseComposableFragment() {
         }
     }
 
-    override fun isBottomBarVisible(): Boolean {
-        return false
-    }
+    override val isBottomBarVisible: Boolean
+        get() = false
 
     /**
      * The first call only sets backPressedOnce; any later call made while the pager shows page 0
      * finishes the activity. The flag is never cleared, so leaving page 0 and coming back still
      * finishes on the next call. It always returns true.
      */
-    override fun onViewReady(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (atFirstPage && backPressedOnce)
             activity?.finish()
         backPressedOnce = true

@@ -42,16 +42,16 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
-import components.AppSnackbarHost
+import app.ui.components.AppSnackbarHost
 import app.ui.components.CircularProgressBar
 import components.RawAnimation
 import app.ui.location.SelectLocationCountryViewModel as CountryViewModel
 import errors.ErrorContent
-import extensions.createProgressDialog
-import extensions.hideKeyboard
-import extensions.showErrorSnackbar
-import extensions.showSnackbar
-import extensions.toParsedError
+import app.extensions.createProgressDialog
+import app.extensions.hideKeyboard
+import app.extensions.showErrorSnackbar
+import app.extensions.showSnackbar
+import app.extensions.toParsedError
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -69,9 +69,9 @@ import app.compose.focus.SearchField
 import app.selectlocation.SelectLocationFragmentArgs
 import app.selectlocation.SearchViewModel as SelectLocationViewModel
 import app.topbar.NavTopBar
-import typography.appTypography
-import typography.textStyle16Line21SpacingNeg001Weight4
-import typography.textStyleLink
+import app.typography.appTypography
+import app.typography.textStyle16Line21SpacingNeg001Weight4
+import app.typography.textStyleLink
 
 class SelectLocationFragment : BaseComposableFragment() {
   /**

@@ -53,7 +53,7 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
                     }
                     StartScreen.SELECT_CITY -> {
                         splashViewModel.openDefaultSite()
-                        appAnalyticsManager.trackSelectCityOpened("onboarding")
+                        appAnalyticsManager.trackContentType("onboarding")
                         navigateId(R.id.action_splashFragment_to_selectCityFragment)
                     }
                     else -> {

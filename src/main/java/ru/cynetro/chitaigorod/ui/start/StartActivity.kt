@@ -37,7 +37,7 @@ class StartActivity : AppCompatActivity() {
                 intent.data = this@StartActivity.intent?.data
             }
             (this@StartActivity.application as ChitaiGorodApplication).appAnalyticsManager
-                .setCurrentUrl(referrer?.toString())
+                .currentUrl = referrer?.toString()
             startActivity(intent)
             // Finishing removes this screen from the back stack once MainActivity is launched.
             finish()

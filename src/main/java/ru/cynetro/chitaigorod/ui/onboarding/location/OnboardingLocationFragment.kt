@@ -28,7 +28,7 @@ import app.state.LoadResult
 import app.typography.getDefaultTypography
 import app.typography.textStyle13Line18SpacingNeg008Weight3
 import app.typography.textStyle26Line30Spacing001Weight3
-import app.ui.buttons.PrimaryButton
+import buttons.PrimaryButton
 import onboarding.OnboardingLocationViewModel
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -175,6 +175,6 @@ class OnboardingLocationFragment : BaseComposableFragment() {
     override val isToolbarShown: Boolean
         get() = false
 
-    override val isBottomNavigationHidden: Boolean
-        get() = true
+    override val isBottomBarVisible: Boolean
+        get() = false
 }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.createViewModelLazy
 import buttons.PrimaryButton
 import extensions.mapError
-import extensions.showErrorSnackbar
+import app.extensions.showErrorSnackbar
 import app.state.LoadResult
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment

@@ -34,7 +34,7 @@ class OnboardingSignInFragment : BaseComposableFragment() {
     /**
      * This full-screen onboarding step hides the bottom navigation.
      */
-    override fun isBottomNavigationVisible(): Boolean = false
+    override val isBottomBarVisible: Boolean = false
 
     /**
      * Scoped to the activity, so this screen shares the StartFlowPresenter with the other
@@ -114,7 +114,7 @@ class OnboardingSignInFragment : BaseComposableFragment() {
         }
     }
 
-    override fun isEnabled() = true
+    override val isEnabled = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
