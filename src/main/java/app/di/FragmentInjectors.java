@@ -615,7 +615,7 @@ public final class FragmentInjectors {
          * field name, because the type alone cannot tell them apart.
          */
         private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
-        private javax.inject.Provider<analytics2.AnalyticsTracker> analyticsTrackerProvider;
+        private javax.inject.Provider<analytics2.AppAnalyticsManager> analyticsTrackerProvider;
         private javax.inject.Provider<ChitaiGorodEventApiService> chitaiGorodEventApiServiceProvider;
         /**
          * Second OkHttpClient holder, with the same type as okHttpClientProvider and
@@ -783,6 +783,71 @@ public final class FragmentInjectors {
                     return new ConstructorPageRepository(chitaiGorodApiServiceProvider.get(), mainErrorHandlerProvider.get(), featureFlagsManagerProvider.get());
                 }
             });
+            this.okHttpClientProvider = DoubleCheck.provider(new javax.inject.Provider<OkHttpClient>() {
+                @Override
+                public OkHttpClient get() {
+                    return networkModule.provideOkHttpClient(contextProvider.get(), appInfoProviderProvider.get(), stringResources(), endpointConfigProvider.get());
+                }
+            });
+            this.authorizationOkHttpClientProvider = DoubleCheck.provider(new javax.inject.Provider<OkHttpClient>() {
+                @Override
+                public OkHttpClient get() {
+                    return networkModule.provideOkHttpClient(appPreferencesProvider.get(), appInfoProviderProvider.get(), networkModule.provideDispatcher(), stringResources());
+                }
+            });
+            this.chitaiGorodEventApiServiceProvider = DoubleCheck.provider(new javax.inject.Provider<ChitaiGorodEventApiService>() {
+                @Override
+                public ChitaiGorodEventApiService get() {
+                    return networkModule.provideEventApiService(endpointConfigProvider.get(), networkModule.converterFactory(networkModule.provideMoshi()), okHttpClientProvider.get());
+                }
+            });
+            this.authorizationApiServiceProvider = DoubleCheck.provider(new javax.inject.Provider<ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService>() {
+                @Override
+                public ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService get() {
+                    return networkModule.provideAuthorizationApiService(authorizationOkHttpClientProvider.get(), networkModule.converterFactory(networkModule.provideMoshi()), endpointConfigProvider.get());
+                }
+            });
+            this.apiOkHttpClientProvider = DoubleCheck.provider(app.di2.OkHttpClientFactory.create(networkModule, contextProvider, appPreferencesProvider, appInfoProviderProvider, new javax.inject.Provider<okhttp3.Dispatcher>() {
+                @Override
+                public okhttp3.Dispatcher get() {
+                    return networkModule.provideDispatcher();
+                }
+            }, new javax.inject.Provider<auth.AuthTokenManager>() {
+                @Override
+                public auth.AuthTokenManager get() {
+                    return new auth.AuthTokenManager(appPreferencesProvider.get(), authorizationApiServiceProvider.get(), appAnalyticsManagerProvider.get(), databaseRepositoryProvider.get(), seldeNexStoreProvider.get(), bookmarkStateProvider.get());
+                }
+            }, new javax.inject.Provider<app.repository.StringResources>() {
+                @Override
+                public app.repository.StringResources get() {
+                    return stringResources();
+                }
+            }, navigationTrackerProvider, new javax.inject.Provider<analytics2.RequestHolder>() {
+                @Override
+                public analytics2.RequestHolder get() {
+                    return new analytics2.RequestHolder();
+                }
+            }, galvenorManagerProvider));
+            this.chitaiGorodApiServiceProvider = DoubleCheck.provider(new javax.inject.Provider<ChitaiGorodApiService>() {
+                @Override
+                public ChitaiGorodApiService get() {
+                    return app.di2.ChitaiGorodApiServiceProviderFactory.provideApiService(networkModule, endpointConfigProvider.get(), networkModule.converterFactory(networkModule.provideMoshi()), apiOkHttpClientProvider.get());
+                }
+            });
+            this.appAnalyticsManagerProvider = DoubleCheck.provider(new javax.inject.Provider<analytics2.AppAnalyticsManager>() {
+                @Override
+                public analytics2.AppAnalyticsManager get() {
+                    return new analytics2.AppAnalyticsManager(
+                            new analytics2.AppMetricaLogger(navigationTrackerProvider.get(), contextProvider.get(), endpointConfigProvider.get(), appInfoProviderProvider.get(), bookmarkStateProvider.get()),
+                            navigationTrackerProvider.get(),
+                            new analytics2.FirebaseLogger(application, navigationTrackerProvider.get(), stringResources(), endpointConfigProvider.get()),
+                            application,
+                            new app.repository.StringProvider(contextProvider.get(), appInfoProviderProvider.get()),
+                            new analytics2.AppsFlyerLogger(contextProvider.get()),
+                            bookmarkStateProvider.get());
+                }
+            });
+            this.analyticsTrackerProvider = appAnalyticsManagerProvider;
             this.startActivitySubcomponentFactoryProvider = new javax.inject.Provider<app.di2.StartActivitySubcomponent.Factory>() {
                 @Override
                 public app.di2.StartActivitySubcomponent.Factory get() {
@@ -903,7 +968,7 @@ public final class FragmentInjectors {
             return component.navigationTrackerProvider;
         }
 
-        static javax.inject.Provider<analytics2.AnalyticsTracker> analyticsTrackerProvider(AppComponentImpl component) {
+        static javax.inject.Provider<analytics2.AppAnalyticsManager> analyticsTrackerProvider(AppComponentImpl component) {
             return component.analyticsTrackerProvider;
         }
 

@@ -22,6 +22,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import ru.cynetro.chitaigorod.data.model.DateTime;
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodFileApiService;
@@ -74,6 +75,12 @@ public class NetworkModule {
             Converter.Factory converterFactory, EndpointConfig config) {
         return retrofit(config.getCurrentEndpoint(), converterFactory, okHttpClient)
                 .create(ChitaiGorodAuthorizationApiService.class);
+    }
+
+    public ChitaiGorodApiService provideApiService(EndpointConfig config,
+            Converter.Factory converterFactory, OkHttpClient okHttpClient) {
+        return retrofit(config.getCurrentEndpoint(), converterFactory, okHttpClient)
+                .create(ChitaiGorodApiService.class);
     }
 
     public ChitaiGorodEventApiService provideEventApiService(EndpointConfig config,

@@ -11,6 +11,7 @@ data class SelectLocationFragmentArgs(
     val isFromCheckoutGiftAsBook: Boolean = false,
     val isChangeCountryEnabled: Boolean = true,
     val preselectedCountryId: Int = 0,
+    val isFromPersonalData: Boolean = false,
 ) : NavArgs {
 
     companion object {
@@ -69,10 +70,16 @@ data class SelectLocationFragmentArgs(
                 // it.
                 __preselectedCountryId = 0
             }
+            val __isFromPersonalData : Boolean
+            if (bundle.containsKey("isFromPersonalData")) {
+                __isFromPersonalData = bundle.getBoolean("isFromPersonalData")
+            } else {
+                __isFromPersonalData = false
+            }
             // Arguments are positional, so their order must follow the constructor.
             return SelectLocationFragmentArgs(__stratForResult, __isFromProduct,
                     __isFromOnboarding, __isFromCheckout, __isFromCheckoutGiftAsBook,
-                    __isChangeCountryEnabled, __preselectedCountryId)
+                    __isChangeCountryEnabled, __preselectedCountryId, __isFromPersonalData)
         }
     }
 }

@@ -51,7 +51,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.ui.components.PagerIndicator
-import components.RawLottieAnimation
+import app.ui.components.CircularProgressBar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.cynetro.chitaigorod.R
@@ -295,7 +295,7 @@ class OnboardingFragment : BaseComposableFragment() {
                     alignment = Alignment.TopCenter,
                     contentScale = ContentScale.FillHeight
                 )
-                RawLottieAnimation(
+                CircularProgressBar(
                     Modifier.padding(start = 4.dp),
                     R.raw.onboarding_scan,
                     152.dp,

@@ -31,12 +31,10 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -44,9 +42,8 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import app.ui.components.AppSnackbarHost
 import app.ui.components.CircularProgressBar
-import components.RawAnimation
 import app.ui.location.SelectLocationCountryViewModel as CountryViewModel
-import errors.ErrorContent
+import app.composeui.placeholder.ErrorContent
 import app.extensions.createProgressDialog
 import app.extensions.hideKeyboard
 import app.extensions.showErrorSnackbar
@@ -60,15 +57,15 @@ import ru.cynetro.chitaigorod.data.model.Country
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorDetail
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
 import ru.cynetro.chitaigorod.data.remote.response.CitiesData
-import ru.cynetro.chitaigorod.ui.debug.VersionInfoView
+import app.ui.location.VersionInfoComposables
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.cynetro.chitaigorod.ui.selectlocation.SelectLocationState.Companion.LoadState
 import app.repository.StartScreen
-import app.compose.focus.SearchField
+import app.compose.focus.searchTextField as SearchField
 import app.selectlocation.SelectLocationFragmentArgs
 import app.selectlocation.SearchViewModel as SelectLocationViewModel
-import app.topbar.NavTopBar
+import app.topbar.drawNavTopBar as NavTopBar
 import app.typography.appTypography
 import app.typography.textStyle16Line21SpacingNeg001Weight4
 import app.typography.textStyleLink
@@ -109,10 +106,11 @@ class SelectLocationFragment : BaseComposableFragment() {
           NavTopBar(
             stringResource(R.string.select_location_title),
             backgroundColor = BaseChGTheme.colorScheme.bgBrandBlue,
-            contentColor = BaseChGTheme.colorScheme.base0,
-            showBackButton = args.isFromProduct,
+            titleColor = BaseChGTheme.colorScheme.base0,
+            iconColor = BaseChGTheme.colorScheme.base0,
+            showBackIcon = args.isFromProduct,
             elevation = 0.dp,
-            onBackClick = { findNavController().popBackStack() },
+            onBack = { findNavController().popBackStack() },
           )
           // The same 16 dp is used for the start, end and bottom padding of the search row.
           val padding = 16
@@ -147,7 +145,6 @@ class SelectLocationFragment : BaseComposableFragment() {
                 focusedIndicatorColor = BaseChGTheme.colorScheme.bgElevatedBase,
                 unfocusedIndicatorColor = BaseChGTheme.colorScheme.bgElevatedBase,
               ),
-              imeAction = ImeAction.Search,
               placeholder = { Text(text = stringResource(R.string.select_location_search_hint)) },
               leadingIcon = { Icon(painter = painterResource(R.drawable.ic_search), contentDescription = null) },
             )
@@ -155,8 +152,7 @@ class SelectLocationFragment : BaseComposableFragment() {
         }
       },
       bottomBar = {
-        val showVersion = isVersionInfoVisible()
-        AndroidView(factory = { VersionInfoView(it, showVersion) })
+        VersionInfoComposables.versionInfoContent()
       },
       snackbarHost = {
         AppSnackbarHost(snackbarHostState)
@@ -209,7 +205,7 @@ class SelectLocationFragment : BaseComposableFragment() {
           if (args.isChangeCountryEnabled) {
             Text(
               modifier = Modifier.clickable {
-                navigate(SelectLocationFragmentDirections.actionToSelectCountry())
+                navigate(SelectLocationFragmentDirections.actionSelectLocationToCountry())
               },
               text = stringResource(R.string.select_location_change_country),
               color = BaseChGTheme.colorScheme.brandBlue500,
@@ -230,8 +226,8 @@ class SelectLocationFragment : BaseComposableFragment() {
         ) {
           Column(horizontalAlignment = Alignment.CenterHorizontally) {
             val size = 150
-            RawAnimation(
-              resId = R.raw.empty_cities,
+            CircularProgressBar(
+              id = R.raw.empty_cities,
               width = size.dp,
               height = size.dp
             )
@@ -295,8 +291,8 @@ class SelectLocationFragment : BaseComposableFragment() {
     ErrorContent(
       context = requireContext(),
       throwable = throwable,
-      onRetry = onRetry,
-      onPermissionsResult = this::onPermissionsResult,
+      onRefresh = onRetry,
+      onSendReport = this::onPermissionsResult,
     )
   }
 
@@ -304,7 +300,7 @@ class SelectLocationFragment : BaseComposableFragment() {
    * Requires the host activity to be MainActivity; the cast throws otherwise. The tracking params
    * are applied first, then the keyboard is hidden, the snackbar is shown and the screen closes.
    */
-  private fun onPermissionsResult(map: Map<String, Boolean>) {
+  private fun onPermissionsResult(map: Map<String, String>) {
     val activity = activity as MainActivity
     activity.applyTrackingParams(map)
     hideKeyboard()
@@ -349,7 +345,7 @@ class SelectLocationFragment : BaseComposableFragment() {
         when (state.data) {
           StartScreen.SELECT_CITY, StartScreen.ONBOARDING -> {
             appAnalyticsManager.trackContentType("onboarding", "\u0412\u0442\u043e\u0440\u043e\u0439 \u044d\u043a\u0440\u0430\u043d")
-            navigate(SelectLocationFragmentDirections.actionToOnboarding())
+            navigate(SelectLocationFragmentDirections.actionSelectLocationToOnboarding())
           }
           else -> {}
         }
@@ -373,7 +369,7 @@ class SelectLocationFragment : BaseComposableFragment() {
     resultHandler.updateState(state)
     when (state) {
       is LoadableResult.Success -> {
-        if (args.isFromOrder || args.isFromOnboarding) {
+        if (args.isFromCheckout || args.isFromOnboarding) {
           findNavController().popBackStack()
         } else if (args.isFromPersonalData) {
           findNavController().popBackStack(R.id.editPersonalData, false)

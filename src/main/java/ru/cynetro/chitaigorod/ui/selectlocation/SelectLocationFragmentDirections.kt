@@ -15,5 +15,8 @@ class SelectLocationFragmentDirections private constructor() {
 
         fun actionSelectLocationToCity(): NavDirections =
             ActionOnlyNavDirections(R.id.action_selectLocation_to_city)
+
+        fun actionSelectLocationToOnboarding(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_selectLocation_to_onboarding)
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.state.LoadResult
+import ru.cynetro.chitaigorod.data.remote.response.Empty
 import app.typography.getDefaultTypography
 import app.typography.textStyle13Line18SpacingNeg008Weight3
 import app.typography.textStyle26Line30Spacing001Weight3
@@ -136,7 +137,7 @@ class OnboardingLocationFragment : BaseComposableFragment() {
                             false -> viewModel.saveLocation()
                         }
                     },
-                    textId = R.string.onboarding_location_button_next,
+                    textRes = R.string.onboarding_location_button_next,
                     contentPadding = PaddingValues(horizontal = 24.dp, vertical = 14.dp),
                 )
             }
@@ -150,7 +151,7 @@ class OnboardingLocationFragment : BaseComposableFragment() {
                 is LoadResult.Loading -> Unit
                 else -> {
                     if (result is LoadResult.Failure) {
-                        LoadResult.failure(result.throwable)
+                        LoadResult.failure<Empty>(result.throwable)
                     } else if (result is LoadResult.Success) {
                         LoadResult.success(result.data)
                     }

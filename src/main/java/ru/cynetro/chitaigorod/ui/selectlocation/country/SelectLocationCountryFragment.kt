@@ -135,8 +135,8 @@ class SelectLocationCountryFragment : BaseComposableFragment() {
         ErrorContent(
             context = requireContext(),
             throwable = throwable,
-            onRetry = onRetry,
-            openDetailsScreen = { event ->
+            onRefresh = onRetry,
+            onSendReport = { event ->
                 (activity as MainActivity).applyTrackingParams(event)
                 hideKeyboard()
                 val snackbar = Snackbar.make(requireView(), R.string.error_text, Snackbar.LENGTH_LONG).apply {
