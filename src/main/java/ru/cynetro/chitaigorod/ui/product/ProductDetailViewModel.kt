@@ -117,18 +117,18 @@ class ProductDetailViewModel(
 
         stateObservable.subscribe { result ->
             _uiState.update { it.copy(productDetailData = result) }
-        }.addToDisposables()
+        }.addDisposable()
 
         // Only the first page of articles is loaded, and it loads once per view model, not once
         // per product.
         articlesRepository.getArticles(1)
-            .subscribeWithBlock { result -> onArticlesLoaded(result) }
+            .subscribeSingleWithBlock { result -> onArticlesLoaded(result) }
     }
 
     fun applyCoupon(coupon: String) {
         // State changes apply only once product data is loaded. Loading sets loading=true and
         // applied=false, a failure clears both, and success sets applied=true.
-        productStatesManager.applyCoupon(coupon).subscribeWithBlock { result ->
+        productStatesManager.applyCoupon(coupon).subscribeSingleWithBlock { result ->
             when (result) {
                 is LoadResult.Loading -> {
                     _uiState.value.productDetailData()?.let { data ->
@@ -157,7 +157,7 @@ class ProductDetailViewModel(
                             currentState.copy(productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
                         }
                     }
-                    errorMessage.value = result.throwable.toParsedError().message
+                    getMutableErrors().value = result.throwable.toParsedError().message
                 }
                 is LoadResult.Success -> {
                     _uiState.value.productDetailData()?.let { data ->
@@ -175,6 +175,7 @@ class ProductDetailViewModel(
                         title = "Промокод «$coupon» применён: скидка уже в корзине!"
                     )
                 }
+                else -> Unit
             }
         }
     }
@@ -191,7 +192,7 @@ class ProductDetailViewModel(
     private fun downloadPreviews(product: Product, pathname: String) {
         // A product without a previews link does nothing, and no loading state is shown.
         if (product.previews.isNullOrBlank()) return
-        fileRepository.downloadFile(product.previews, pathname).subscribeWithBlock { result ->
+        fileRepository.downloadFile(product.previews, pathname).subscribeSingleWithBlock { result ->
             when (result) {
                 is LoadResult.Loading -> {
                     _uiState.update { it.copy(isPreviewLoading = true) }
@@ -205,10 +206,11 @@ class ProductDetailViewModel(
                 }
                 is LoadResult.Failure -> {
                     _uiState.update { it.copy(isPreviewLoading = false) }
-                    errorMessage.postValue(result.message)
+                    getMutableErrors().postValue(result.message)
                 }
+                else -> Unit
             }
-        }.addToDisposables()
+        }.addDisposable()
     }
 
     /** Runs [operation] only while [product] is the product shown on this screen. */
@@ -301,18 +303,18 @@ class ProductDetailViewModel(
                     // The series request starts from inside the map and writes its result straight
                     // into uiState. The data passed downstream is unchanged.
                     bookSeriesRepository.getBookSeries(data.productStateful.entity.cycleId.orZero())
-                        .subscribeWithBlock { result ->
+                        .subscribeSingleWithBlock { result ->
                             _uiState.update { it.copy(bookSeriesResult = result) }
                         }
                 } else {
                     // With no series, an error result with an empty Throwable is stored instead of
                     // a series result.
-                    _uiState.update { it.copy(bookSeriesResult = LoadResult.error(Throwable())) }
+                    _uiState.update { it.copy(bookSeriesResult = LoadResult.failure(Throwable())) }
                 }
                 data
             }
             .map<LoadResult<ProductDetailData>> { LoadResult.success(it) }
-            .onErrorReturn { LoadResult.error(it) }
+            .onErrorReturn { LoadResult.failure(it) }
     }
 
     private fun combineProductState(
@@ -443,7 +445,7 @@ class ProductDetailViewModel(
     }
 
     fun setPushEnabled(isChecked: Boolean) {
-        notificationSettingsRepository.setPushNotificationsEnabled(isChecked).subscribeWithBlock { result ->
+        notificationSettingsRepository.setPushNotificationsEnabled(isChecked).subscribeSingleWithBlock { result ->
             when (result) {
                 is LoadResult.Loading -> Unit
                 is LoadResult.Success -> {
@@ -466,8 +468,9 @@ class ProductDetailViewModel(
                     }
                 }
                 is LoadResult.Failure -> {
-                    errorMessage.value = result.throwable.toParsedError().message
+                    getMutableErrors().value = result.throwable.toParsedError().message
                 }
+                else -> Unit
             }
         }
     }
@@ -483,7 +486,7 @@ class ProductDetailViewModel(
     }
 
     fun loadNotificationSettings() {
-        notificationSettingsRepository.loadNotificationSettings().subscribeWithBlock { result ->
+        notificationSettingsRepository.loadNotificationSettings().subscribeSingleWithBlock { result ->
             _uiState.update {
                 it.copy(
                     notificationSettings = NotificationSettingsState(
@@ -579,9 +582,9 @@ class ProductDetailViewModel(
             return
         }
         val single: Single<Review> = if (like) {
-            reviewsRepository.likeReview(review)
+            reviewsRepository.like(review)
         } else {
-            reviewsRepository.dislikeReview(review)
+            reviewsRepository.dislike(review)
         }
         single
             .applySingleSchedulers()
@@ -608,15 +611,15 @@ class ProductDetailViewModel(
                     }
                 },
                 {
-                    errorMessage.value = it.toParsedError().message
+                    getMutableErrors().value = it.toParsedError().message
                 }
             )
-            .addToDisposables()
+            .addDisposable()
     }
 
     private fun loadReviews(productId: Int) {
         reviewsRepository.loadReviews(productId, 1, "useful")
-            .subscribeWithBlock { result -> onReviewsResult(result) }
+            .subscribeSingleWithBlock { result -> onReviewsResult(result) }
     }
 
     private fun onReviewsResult(result: LoadResult<ReviewsData>) {
@@ -637,12 +640,12 @@ class ProductDetailViewModel(
                     }
                 }
             }
-            .subscribeWithBlock { result ->
+            .subscribeSingleWithBlock { result ->
                 doIfSameProduct(product) { onCartResult(result) }
                 // The error message is shown even for another product. The button state is
                 // restored only for the shown product.
                 if (result is LoadResult.Failure) {
-                    errorMessage.value = result.throwable.toParsedError().message
+                    getMutableErrors().value = result.throwable.toParsedError().message
                 }
             }
     }
@@ -650,7 +653,7 @@ class ProductDetailViewModel(
     private fun onCartResult(result: LoadResult<Boolean>) {
         // The product was not added: return to the state the product was loaded with
         val shouldRestoreState = when (result) {
-            is LoadResult.Loading -> false
+            is LoadResult.Initial, is LoadResult.Loading -> false
             is LoadResult.Success -> !result.data
             is LoadResult.Failure -> true
         }
@@ -674,7 +677,7 @@ class ProductDetailViewModel(
                         }
                     }
                 }
-                .subscribeWithBlock { result ->
+                .subscribeSingleWithBlock { result ->
                     doIfSameProduct(product) {
                         // Success marks the product as awaited. Failure puts the button back to
                         // its subscribe state and shows the error.
@@ -693,8 +696,9 @@ class ProductDetailViewModel(
                                         productStateful = _uiState.value.productStateful?.copy(state = BuyButtonState.WILL_WAITING)
                                     )
                                 }
-                                errorMessage.value = result.throwable.toParsedError().message
+                                getMutableErrors().value = result.throwable.toParsedError().message
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -715,7 +719,7 @@ class ProductDetailViewModel(
 
     private fun addToBookmarks(product: ProductStateful) {
         productStatesManager.addBookmark(product)
-            .subscribeWithBlock { result -> onBookmarkAdded(result) }
+            .subscribeSingleWithBlock { result -> onBookmarkAdded(result) }
     }
 
     /**
@@ -736,8 +740,9 @@ class ProductDetailViewModel(
                 }
             }
             is LoadResult.Failure -> {
-                errorMessage.value = result.throwable.toParsedError().message
+                getMutableErrors().value = result.throwable.toParsedError().message
             }
+            else -> Unit
         }
     }
 
@@ -760,8 +765,9 @@ class ProductDetailViewModel(
                 }
             }
             is LoadResult.Failure -> {
-                errorMessage.value = result.throwable.toParsedError().message
+                getMutableErrors().value = result.throwable.toParsedError().message
             }
+            else -> Unit
         }
     }
 
@@ -771,7 +777,7 @@ class ProductDetailViewModel(
 
     private fun toggleFavorite(product: ProductStateful) {
         productStatesManager.removeBookmark(product)
-            .subscribeWithBlock { result -> onBookmarkUpdated(result) }
+            .subscribeSingleWithBlock { result -> onBookmarkUpdated(result) }
     }
 
     private fun onArticlesLoaded(result: LoadResult<ArticlesData>) {
@@ -810,6 +816,7 @@ class ProductDetailViewModel(
                     it.copy(articlesState = ArticlesState(loadState = LoadState.IsError))
                 }
             }
+            else -> Unit
         }
     }
 
