@@ -12,4 +12,5 @@ sealed class ProductDetailEvent {
   data class OpenPreviewFile(val file: String) : ProductDetailEvent()
   data class ShowSuccessSnackbar(val message: String) : ProductDetailEvent()
   data class ShowBlueSnackbar(val message: String) : ProductDetailEvent()
+  data class OpenCart(val productWithReviews: ProductDetailViewModel.ProductDetailData) : ProductDetailEvent()
 }

@@ -50,7 +50,7 @@ import ru.cynetro.chitaigorod.data.remote.response.CheckSendReviewAvailable
 import ru.cynetro.chitaigorod.data.remote.response.ReviewsData
 import ru.cynetro.chitaigorod.data.utils.applyObservableSchedulers
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
-import ru.cynetro.chitaigorod.ui.product.ProductDetailState.ArticlesState
+import ru.cynetro.chitaigorod.ui.product.ProductScreenState.ArticlesState
 import app.state.FeatureFlagsProvider
 import app.state.LoadResult
 
@@ -83,8 +83,8 @@ class ProductDetailViewModel(
      * the shown product from the viewed list.
      */
     private val productIdSubject: BehaviorSubject<Int> = BehaviorSubject.create()
-    private val _uiState = MutableStateFlow(ProductDetailState())
-    val uiStateFlow: StateFlow<ProductDetailState> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow(ProductScreenState())
+    val uiStateFlow: StateFlow<ProductScreenState> = _uiState.asStateFlow()
     private var pendingAuthRequired = false
 
     fun getPendingAuthRequired(): Boolean = pendingAuthRequired
@@ -116,7 +116,7 @@ class ProductDetailViewModel(
             .startWith(LoadResult.loading())
 
         stateObservable.subscribe { result ->
-            _uiState.update { it.copy(productDetailData = result) }
+            _uiState.update { it.copy(_productDetailData = result) }
         }.addDisposable()
 
         // Only the first page of articles is loaded, and it loads once per view model, not once
@@ -131,7 +131,7 @@ class ProductDetailViewModel(
         productStatesManager.applyCoupon(coupon).subscribeSingleWithBlock { result ->
             when (result) {
                 is LoadResult.Loading -> {
-                    _uiState.value.productDetailData()?.let { data ->
+                    _uiState.value.detailData?.let { data ->
                         _uiState.update { currentState ->
                             val newState = data.newbieCouponState.also { copy ->
                                 copy?.loading = true
@@ -141,38 +141,38 @@ class ProductDetailViewModel(
                             // The coupon state object is changed in place by also and then wrapped
                             // in a new success result. This emits a new uiState even though the
                             // object is the same.
-                            currentState.copy(productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
+                            currentState.copy(_productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
                         }
                     }
                 }
 
                 is LoadResult.Failure -> {
-                    _uiState.value.productDetailData()?.let { data ->
+                    _uiState.value.detailData?.let { data ->
                         _uiState.update { currentState ->
                             val newState = data.newbieCouponState.also { copy ->
                                 copy?.loading = false
                                 copy?.applied = false
                             }
 
-                            currentState.copy(productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
+                            currentState.copy(_productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
                         }
                     }
                     getMutableErrors().value = result.throwable.toParsedError().message
                 }
                 is LoadResult.Success -> {
-                    _uiState.value.productDetailData()?.let { data ->
+                    _uiState.value.detailData?.let { data ->
                         _uiState.update { currentState ->
                             val newState = data.newbieCouponState.also { copy ->
                                 copy?.loading = false
                                 copy?.applied = true
                             }
 
-                            currentState.copy(productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
+                            currentState.copy(_productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
                         }
                     }
 
                     events.value = ProductDetailEvent.ShowSuccessSnackbar(
-                        title = "Промокод «$coupon» применён: скидка уже в корзине!"
+                        message = "Промокод «$coupon» применён: скидка уже в корзине!"
                     )
                 }
                 else -> Unit
@@ -217,7 +217,7 @@ class ProductDetailViewModel(
     private fun doIfSameProduct(product: ProductStateful, operation: () -> Unit) {
         // Does nothing while product details are not loaded. The ids are compared with the loaded
         // product, not with currentProductId.
-        uiStateFlow.value.productDetailData()?.productStateful?.let { stateful ->
+        uiStateFlow.value.detailData?.productStateful?.let { stateful ->
             if (product.id == stateful.id) {
                 operation()
             }
@@ -302,14 +302,14 @@ class ProductDetailViewModel(
                 if (data.productStateful.entity.cycleId.orZero() != 0) {
                     // The series request starts from inside the map and writes its result straight
                     // into uiState. The data passed downstream is unchanged.
-                    bookSeriesRepository.getBookSeries(data.productStateful.entity.cycleId.orZero())
+                    bookSeriesRepository.getBookSeriesBlocks(data.productStateful.entity.cycleId.orZero())
                         .subscribeSingleWithBlock { result ->
-                            _uiState.update { it.copy(bookSeriesResult = result) }
+                            _uiState.update { it.copy(bookCycleLoadable = result) }
                         }
                 } else {
                     // With no series, an error result with an empty Throwable is stored instead of
                     // a series result.
-                    _uiState.update { it.copy(bookSeriesResult = LoadResult.failure(Throwable())) }
+                    _uiState.update { it.copy(bookCycleLoadable = LoadResult.failure(Throwable())) }
                 }
                 data
             }
@@ -384,7 +384,7 @@ class ProductDetailViewModel(
             if (viewed.size >= 4) {
                 // The title comes from a string resource. The code "viewed_products" marks this
                 // compilation, and it is not expandable.
-                ProductCompilation(viewed.take(24), resourcesRepository.getString(2132018875), "viewed_products", false, 0)
+                ProductCompilation(viewed.take(24), resourcesRepository.getStringById(2132018875), "viewed_products", false, 0)
             } else {
                 null
             }
@@ -395,7 +395,7 @@ class ProductDetailViewModel(
         _uiState.update {
             it.copy(
                 compilations = compilations.map { compilation -> compilation.toStatefulCompilation() },
-                viewedProductsCompilation = viewedCompilation?.toStatefulCompilation()
+                viewProducts = viewedCompilation?.toStatefulCompilation()
             )
         }
 
@@ -419,7 +419,7 @@ class ProductDetailViewModel(
         return ProductStatefulCompilation(
             getStatefulItems(
                 { id -> bookmarksAndSubscriptionsStorage.isInBookmarks(id) },
-                { id -> bookmarksAndSubscriptionsStorage.isSubscribed(id) }
+                { id -> bookmarksAndSubscriptionsStorage.isInSubscriptions(id) }
             ),
             title,
             code,
@@ -441,7 +441,7 @@ class ProductDetailViewModel(
     }
 
     fun setScrollPosition(position: Float) {
-        _uiState.update { it.copy(scrollPosition = position) }
+        _uiState.update { it.copy(reviewPositionOnScreen = position) }
     }
 
     fun setPushEnabled(isChecked: Boolean) {
@@ -461,10 +461,10 @@ class ProductDetailViewModel(
                     // Enabling push shows the success snackbar, and disabling it shows the blue
                     // one.
                     if (isChecked) {
-                        events.value = ProductDetailEvent.ShowSuccessSnackbar(resourcesRepository.getString(2132018401))
+                        events.value = ProductDetailEvent.ShowSuccessSnackbar(resourcesRepository.getStringById(2132018401))
                     }
                     if (!isChecked) {
-                        events.value = ProductDetailEvent.ShowBlueSnackbar(resourcesRepository.getString(2132018400))
+                        events.value = ProductDetailEvent.ShowBlueSnackbar(resourcesRepository.getStringById(2132018400))
                     }
                 }
                 is LoadResult.Failure -> {
@@ -501,9 +501,9 @@ class ProductDetailViewModel(
     fun isNotificationsEnabled(): Boolean = notificationSettingsRepository.isNotificationsEnabled()
 
     fun loadLocation() {
-        locationRepository.getCurrentLocation().subscribeWithResult { result ->
+        locationRepository.getCityWithCountry().subscribeSingleWithBlock { result ->
             if (result is LoadResult.Success) {
-                _uiState.update { it.copy(userLocation = result.data) }
+                _uiState.update { it.copy(localLocationResult = result.data) }
             }
         }
     }
@@ -524,10 +524,10 @@ class ProductDetailViewModel(
     }
 
     fun setReviewsInfo(checkSendReviewAvailable: CheckSendReviewAvailable) {
-        _uiState.value.productDetailData()?.let {
+        _uiState.value.detailData?.let {
             _uiState.update { currentState ->
                 val newData = it.copy(reviewsInfo = checkSendReviewAvailable)
-                currentState.copy(productDetailData = LoadResult.success(newData))
+                currentState.copy(_productDetailData = LoadResult.success(newData))
             }
         }
     }
@@ -543,8 +543,8 @@ class ProductDetailViewModel(
         if (isLoggedIn()) {
             // With no reviews info, for example after a failed availability check, this defaults
             // to rating 0 and no review.
-            val userRating = uiStateFlow.value.productDetailData()?.reviewsInfo?.user?.userRating ?: 0
-            val reviewStatus = uiStateFlow.value.productDetailData()?.reviewsInfo?.user?.reviewStatus ?: false
+            val userRating = uiStateFlow.value.detailData?.reviewsInfo?.user?.userRating ?: 0
+            val reviewStatus = uiStateFlow.value.detailData?.reviewsInfo?.user?.reviewStatus ?: false
             events.value = ProductDetailEvent.OpenRateProductBottomSheet(
                 OpenRateBottomSheetData(
                     userRating,
@@ -556,7 +556,7 @@ class ProductDetailViewModel(
             // The flag stays set until setPendingAuthRequired clears it. The screen reads it back
             // through getPendingAuthRequired.
             pendingAuthRequired = true
-            events.value = ProductDetailEvent.NeedAuthDialog(toCart = true)
+            events.value = ProductDetailEvent.NeedAuthDialog(needTOReplyProductRequest = true)
         }
     }
 
@@ -569,7 +569,7 @@ class ProductDetailViewModel(
     }
 
     fun openReviewDetails(review: Review?) {
-        uiStateFlow.value.productDetailData()?.let {
+        uiStateFlow.value.detailData?.let {
             events.value = ProductDetailEvent.ShowAllReviews(
                 ProductWithReviewsInfoWithReviewSelected(it, review)
             )
@@ -578,7 +578,7 @@ class ProductDetailViewModel(
 
     private fun sendReviewVote(review: Review, like: Boolean) {
         if (!isLoggedIn()) {
-            events.value = ProductDetailEvent.NeedAuthDialog(toCart = false)
+            events.value = ProductDetailEvent.NeedAuthDialog(needTOReplyProductRequest = false)
             return
         }
         val single: Single<Review> = if (like) {
@@ -660,7 +660,7 @@ class ProductDetailViewModel(
         if (shouldRestoreState) {
             // Falls back to the state in the loaded product data, or to UNAVAILABLE when no data
             // is loaded.
-            val state = _uiState.value.productDetailData()?.productStateful?.state ?: BuyButtonState.UNAVAILABLE
+            val state = _uiState.value.detailData?.productStateful?.state ?: BuyButtonState.UNAVAILABLE
             _uiState.update {
                 it.copy(productStateful = _uiState.value.productStateful?.copy(state = state))
             }
@@ -784,7 +784,7 @@ class ProductDetailViewModel(
         when (result) {
             is LoadResult.Loading -> {
                 _uiState.update {
-                    it.copy(articlesState = ArticlesState(loadState = LoadState.IsLoading))
+                    it.copy(articlesState = ArticlesState(stateFlag = LoadState.IsLoading))
                 }
             }
 
@@ -799,21 +799,21 @@ class ProductDetailViewModel(
                     _uiState.update {
                         it.copy(
                             articlesState = ArticlesState(
-                                loadState = LoadState.IsData,
-                                collections = collections
+                                stateFlag = LoadState.IsData,
+                                articles = collections
                             )
                         )
                     }
                 } else {
                     _uiState.update {
-                        it.copy(articlesState = ArticlesState(loadState = LoadState.IsError))
+                        it.copy(articlesState = ArticlesState(stateFlag = LoadState.IsError))
                     }
                 }
             }
 
             is LoadResult.Failure -> {
                 _uiState.update {
-                    it.copy(articlesState = ArticlesState(loadState = LoadState.IsError))
+                    it.copy(articlesState = ArticlesState(stateFlag = LoadState.IsError))
                 }
             }
             else -> Unit
@@ -822,11 +822,11 @@ class ProductDetailViewModel(
 
     fun openCart() {
         if (isLoggedIn()) {
-            _uiState.value.productDetailData()?.let {
+            _uiState.value.detailData?.let {
                 events.value = ProductDetailEvent.OpenCart(it)
             }
         } else {
-            events.value = ProductDetailEvent.NeedAuthDialog(toCart = true)
+            events.value = ProductDetailEvent.NeedAuthDialog(needTOReplyProductRequest = true)
         }
     }
 

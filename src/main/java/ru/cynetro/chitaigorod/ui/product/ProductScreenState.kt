@@ -37,6 +37,7 @@ data class ProductScreenState(
     val isAnnotationExpanded: Boolean = false,
     val isPropertiesExpanded: Boolean = false,
     val compilations: List<ProductStatefulCompilation> = emptyList(),
+    val expandedCompilations: List<Int> = emptyList(),
     val viewProducts: ProductStatefulCompilation? = null,
     val isFloatingVisible: Boolean = false,
     val reviewPositionOnScreen: Float = 0f,

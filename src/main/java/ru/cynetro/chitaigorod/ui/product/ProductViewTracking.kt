@@ -80,7 +80,7 @@ private fun trackProductView(
         val operationData2: p_2 = p_2(ids2)
         // The price is null when the stateful, the entity or priorityPrice is missing, and it is
         // passed on as null.
-        val price: Double? = state.value.getProductStateful()?.entity?.priorityPrice?.toDouble()
+        val price: Double? = state.value.productStateful?.entity?.getPriorityPrice()?.toDouble()
         val updatedProductViewData: o_2 = o_2(operationData2, price)
         val viewProductUpdatedBody = cloud.galvenor.mobile_sdk.models.operation.request.j_2(
             null,
@@ -90,11 +90,11 @@ private fun trackProductView(
         j_2.D(context2, "App.AddToProsmotrennyeTovaryList", viewProductUpdatedBody)
 
         // Preorder products are also added to a separate list
-        if (state.value.getProductStateful()?.state == BuyButtonState.PREORDER) {
+        if (state.value.productStateful?.state == BuyButtonState.PREORDER) {
             val context4 = fragment.requireContext()
             val ids3: Ids = Ids("website" to fragment.viewModel.getProductId().toString())
             val operationData3: p_2 = p_2(ids3)
-            val preorderPrice: Double? = state.value.getProductStateful()?.entity?.priorityPrice?.toDouble()
+            val preorderPrice: Double? = state.value.productStateful?.entity?.getPriorityPrice()?.toDouble()
             val updatedProductViewData3: o_2 = o_2(operationData3, preorderPrice)
             val viewProductUpdatedBody3 = cloud.galvenor.mobile_sdk.models.operation.request.j_2(
                 null,

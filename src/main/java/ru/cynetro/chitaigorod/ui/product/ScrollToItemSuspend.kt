@@ -5,12 +5,12 @@ import kotlin.math.roundToInt
 
 internal class ScrollToItemSuspend(
     private val scrollState: ScrollState,
-    private val detail: ProductDetailState,
+    private val detail: ProductScreenState,
 ) {
 
     suspend fun invoke() {
         // animateScrollTo takes whole pixels, so the value is rounded: 2.5 becomes 3.
-        val position = detail.currentPage().roundToInt()
+        val position = detail.reviewPositionOnScreen.roundToInt()
         scrollState.animateScrollTo(position)
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import product.review.ReviewIcons
-import viewmodel.BaseViewModel
+import app.ui.common.BaseViewModel
 
 internal class ShareAction(
     private val state:
@@ -16,13 +16,13 @@ internal class ShareAction(
     fun renderShareAction() {
         // The share button exists only once the screen is in the data state. In other states the
         // actions slot stays empty.
-        if (this@ShareAction.state.value.getLoadState() == BaseViewModel.State.LoadState.IsData) {
+        if (this@ShareAction.state.value.articleStateFlag == BaseViewModel.Companion.LoadState.IsData) {
             // If there is no product stateful, a click does nothing and logs nothing. A null
             // entity url still sends a tracked URL made of the fixed host prefix alone.
             IconButton(
                 onClick = {
                     val stateful =
-                        this@ShareAction.state.value.getProductStateful()
+                        this@ShareAction.state.value.productStateful
                             ?: return@IconButton
                     this@ShareAction.fragment.analyticsManager.logButtonClick(
                         "ShareBtn",
