@@ -73,11 +73,11 @@ class SignUpFragment : BaseComposableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onCreate does not run again when only the view is rebuilt, such as on return from the
-        // alert, so the code request and the email check are not repeated then. Both calls receive
-        // the same digit-only phone number.
+        // alert, so the suggestion request and the form's phone and issue are not set again then.
+        // Both calls receive the same digit-only phone number.
         val phone = digitsOnly(args.phoneNumber)
         viewModel.requestPhoneCode(phone, args.issueId)
-        viewModel.validateEmail(phone, args.issueId)
+        viewModel.setPhoneNumber(phone, args.issueId)
     }
 
     /**
