@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
-import animation.OnboardingAnimation
+import app.ui.components.CircularProgressBar
 import product.ui.IconButton
 import buttons.SecondaryButton
 import app.inject.AppNavDirections
@@ -26,9 +26,9 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import app.startflow.StartFlowPresenter
-import typography.getDefaultTypography
-import typography.textStyle13Line18SpacingNeg008Weight3
-import typography.textStyle26Line30Spacing001Weight3
+import app.typography.getDefaultTypography
+import app.typography.textStyle13Line18SpacingNeg008Weight3
+import app.typography.textStyle26Line30Spacing001Weight3
 
 class OnboardingSignInFragment : BaseComposableFragment() {
     /**
@@ -62,8 +62,8 @@ class OnboardingSignInFragment : BaseComposableFragment() {
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    OnboardingAnimation(
-                        resId = 2131951631,
+                    CircularProgressBar(
+                        id = 2131951631,
                         width = 200.dp,
                         height = 175.dp
                     )
