@@ -3,6 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import app.json.adapters2.DateTimeAdapter;
+import app.json.adapters2.SearchV5IncludedItemAdapter;
 import app.network.converter.MoshiConverterFactory;
 import app.prefs.AppPreferences;
 import app.repository.AppInfoProvider;
@@ -22,6 +23,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import ru.cynetro.chitaigorod.data.model.DateTime;
+import ru.cynetro.chitaigorod.data.remote.response.SearchResult;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodFileApiService;
@@ -38,6 +40,7 @@ public class NetworkModule {
         // Models with generated adapters find them by name; the rest go through reflection.
         return new Moshi.Builder()
                 .add(DateTime.class, new DateTimeAdapter())
+                .add(SearchResult.SearchV5IncludedItem.class, new SearchV5IncludedItemAdapter())
                 .addLast(new KotlinJsonAdapterFactory())
                 .build();
     }
