@@ -16,7 +16,8 @@ import java.util.function.Predicate;
 /**
  * The API service's getCatalogCategories (v2/categories), getLibraSorts (v2/products/sort) and the
  * @Url listings LibraProductRepository builds: v2/products (a page of products) and
- * v2/products/facet (the facets of the same selection). Filters are the query keys the app sends,
+ * v2/products/facet (the facets of the same selection) and v2/products/facet/suggest (a list
+ * facet's values matching a typed query). Filters are the query keys the app sends,
  * "filters[id]" and "forceFilters[id]", a key repeated once per chosen value; a range facet comes
  * as "filters[idMin]" and "filters[idMax]".
  */
@@ -94,6 +95,15 @@ final class CatalogHandlers {
                       List<FacetJson> data) {
     }
 
+    /** data/remote/response/GetFacetSuggestResult.kt: the id is the value's id as text. */
+    record SuggestJson(SuggestAttributes attributes, String id) {
+        record SuggestAttributes(String title) {
+        }
+    }
+
+    record SuggestData(List<SuggestJson> data) {
+    }
+
     private static final List<SortJson> SORTS = List.of(
             new SortJson("По популярности", "popular"),
             new SortJson("Новинки", "new"),
@@ -117,6 +127,7 @@ final class CatalogHandlers {
         router.get("v2/products/sort", call -> new SortsData(SORTS));
         router.get("v2/products", this::products);
         router.get("v2/products/facet", this::facets);
+        router.get("v2/products/facet/suggest", this::suggest);
     }
 
     private CategoriesData categories() {
@@ -166,6 +177,40 @@ final class CatalogHandlers {
         data.add(new FacetJson(new FacetAttributes(null, "В наличии", "bool",
                 List.of(new ListValue(available > 0, checked, (int) available, "В наличии", 1))), AVAILABLE));
         return new FacetsData(select(call, null).size(), data);
+    }
+
+    /**
+     * The values of one list facet (suggest[entity]: authors or publisher) among the books the
+     * other filters leave, whose title contains suggest[query], ignoring case.
+     */
+    private SuggestData suggest(Call call) {
+        String entity = call.query("suggest[entity]");
+        String query = call.query("suggest[query]");
+        if (entity == null || query == null) {
+            throw ApiError.badRequest("Не указаны suggest[entity] и suggest[query]");
+        }
+        java.util.function.Function<Seed.Book, Set<Integer>> valuesOf;
+        java.util.function.IntFunction<String> titleOf;
+        if (entity.equals(AUTHORS)) {
+            valuesOf = this::authorIds;
+            titleOf = this::authorTitle;
+        } else if (entity.equals(PUBLISHER)) {
+            valuesOf = book -> Set.of(publisherId(book.publisher()));
+            titleOf = this::publisherTitle;
+        } else {
+            throw ApiError.badRequest("Фильтр " + entity + " не поддерживает поиск");
+        }
+        String needle = query.toLowerCase(java.util.Locale.ROOT);
+        Set<Integer> ids = new TreeSet<>();
+        select(call, entity).forEach(book -> ids.addAll(valuesOf.apply(book)));
+        List<SuggestJson> data = new ArrayList<>();
+        for (int id : ids) {
+            String title = titleOf.apply(id);
+            if (title != null && title.toLowerCase(java.util.Locale.ROOT).contains(needle)) {
+                data.add(new SuggestJson(new SuggestJson.SuggestAttributes(title), String.valueOf(id)));
+            }
+        }
+        return new SuggestData(data);
     }
 
     private FacetJson listFacet(Call call, String id, String title, String type,

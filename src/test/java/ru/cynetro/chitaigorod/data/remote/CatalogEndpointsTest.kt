@@ -99,6 +99,16 @@ class CatalogEndpointsTest {
         assertTrue(facets.countProductsAppliedFilters!! < sale.meta.pagination.total)
     }
 
+    @Test
+    fun aListFacetsValuesAreFoundByPartOfTheirTitle() {
+        val found = api.facetSuggestSearch("v2/products/facet/suggest?suggest[entity]=publisher&suggest[query]=ЛИТ&").blockingGet()
+
+        assertEquals(listOf("Литера"), found.data.map { it.attributes.title })
+        // The id found is the value the publisher facet filters by.
+        val litera = products("products[page]=1&products[per-page]=20&filters[publisher]=${found.data.single().id}")
+        assertTrue(litera.data.isNotEmpty() && litera.data.all { it.attributes!!.publisher?.title == "Литера" })
+    }
+
     /** A facet value as the converter leaves it: the model, or a plain JSON object. */
     private fun count(value: Any?): Int = when (value) {
         is GetFacetResult.GetFacetDataItem.FacetListValue -> value.count
