@@ -50,7 +50,7 @@ import ru.cynetro.chitaigorod.data.remote.response.CheckSendReviewAvailable
 import ru.cynetro.chitaigorod.data.remote.response.ReviewsData
 import ru.cynetro.chitaigorod.data.utils.applyObservableSchedulers
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
-import ru.cynetro.chitaigorod.ui.product.ProductDetailState.ArticlesState
+import ru.cynetro.chitaigorod.ui.product.ProductScreenState.ArticlesState
 import app.state.FeatureFlagsProvider
 import app.state.LoadResult
 
@@ -83,8 +83,8 @@ class ProductDetailViewModel(
      * the shown product from the viewed list.
      */
     private val productIdSubject: BehaviorSubject<Int> = BehaviorSubject.create()
-    private val _uiState = MutableStateFlow(ProductDetailState())
-    val uiStateFlow: StateFlow<ProductDetailState> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow(ProductScreenState())
+    val uiStateFlow: StateFlow<ProductScreenState> = _uiState.asStateFlow()
     private var pendingAuthRequired = false
 
     fun getPendingAuthRequired(): Boolean = pendingAuthRequired
@@ -116,22 +116,22 @@ class ProductDetailViewModel(
             .startWith(LoadResult.loading())
 
         stateObservable.subscribe { result ->
-            _uiState.update { it.copy(productDetailData = result) }
-        }.addToDisposables()
+            _uiState.update { it.copy(_productDetailData = result) }
+        }.addDisposable()
 
         // Only the first page of articles is loaded, and it loads once per view model, not once
         // per product.
         articlesRepository.getArticles(1)
-            .subscribeWithBlock { result -> onArticlesLoaded(result) }
+            .subscribeSingleWithBlock { result -> onArticlesLoaded(result) }
     }
 
     fun applyCoupon(coupon: String) {
         // State changes apply only once product data is loaded. Loading sets loading=true and
         // applied=false, a failure clears both, and success sets applied=true.
-        productStatesManager.applyCoupon(coupon).subscribeWithBlock { result ->
+        productStatesManager.applyCoupon(coupon).subscribeSingleWithBlock { result ->
             when (result) {
                 is LoadResult.Loading -> {
-                    _uiState.value.productDetailData()?.let { data ->
+                    _uiState.value.detailData?.let { data ->
                         _uiState.update { currentState ->
                             val newState = data.newbieCouponState.also { copy ->
                                 copy?.loading = true
@@ -141,40 +141,41 @@ class ProductDetailViewModel(
                             // The coupon state object is changed in place by also and then wrapped
                             // in a new success result. This emits a new uiState even though the
                             // object is the same.
-                            currentState.copy(productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
+                            currentState.copy(_productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
                         }
                     }
                 }
 
                 is LoadResult.Failure -> {
-                    _uiState.value.productDetailData()?.let { data ->
+                    _uiState.value.detailData?.let { data ->
                         _uiState.update { currentState ->
                             val newState = data.newbieCouponState.also { copy ->
                                 copy?.loading = false
                                 copy?.applied = false
                             }
 
-                            currentState.copy(productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
+                            currentState.copy(_productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
                         }
                     }
-                    errorMessage.value = result.throwable.toParsedError().message
+                    getMutableErrors().value = result.throwable.toParsedError().message
                 }
                 is LoadResult.Success -> {
-                    _uiState.value.productDetailData()?.let { data ->
+                    _uiState.value.detailData?.let { data ->
                         _uiState.update { currentState ->
                             val newState = data.newbieCouponState.also { copy ->
                                 copy?.loading = false
                                 copy?.applied = true
                             }
 
-                            currentState.copy(productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
+                            currentState.copy(_productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
                         }
                     }
 
                     events.value = ProductDetailEvent.ShowSuccessSnackbar(
-                        title = "Промокод «$coupon» применён: скидка уже в корзине!"
+                        message = "Промокод «$coupon» применён: скидка уже в корзине!"
                     )
                 }
+                else -> Unit
             }
         }
     }
@@ -191,7 +192,7 @@ class ProductDetailViewModel(
     private fun downloadPreviews(product: Product, pathname: String) {
         // A product without a previews link does nothing, and no loading state is shown.
         if (product.previews.isNullOrBlank()) return
-        fileRepository.downloadFile(product.previews, pathname).subscribeWithBlock { result ->
+        fileRepository.downloadFile(product.previews, pathname).subscribeSingleWithBlock { result ->
             when (result) {
                 is LoadResult.Loading -> {
                     _uiState.update { it.copy(isPreviewLoading = true) }
@@ -205,17 +206,18 @@ class ProductDetailViewModel(
                 }
                 is LoadResult.Failure -> {
                     _uiState.update { it.copy(isPreviewLoading = false) }
-                    errorMessage.postValue(result.message)
+                    getMutableErrors().postValue(result.message)
                 }
+                else -> Unit
             }
-        }.addToDisposables()
+        }.addDisposable()
     }
 
     /** Runs [operation] only while [product] is the product shown on this screen. */
     private fun doIfSameProduct(product: ProductStateful, operation: () -> Unit) {
         // Does nothing while product details are not loaded. The ids are compared with the loaded
         // product, not with currentProductId.
-        uiStateFlow.value.productDetailData()?.productStateful?.let { stateful ->
+        uiStateFlow.value.detailData?.productStateful?.let { stateful ->
             if (product.id == stateful.id) {
                 operation()
             }
@@ -300,19 +302,19 @@ class ProductDetailViewModel(
                 if (data.productStateful.entity.cycleId.orZero() != 0) {
                     // The series request starts from inside the map and writes its result straight
                     // into uiState. The data passed downstream is unchanged.
-                    bookSeriesRepository.getBookSeries(data.productStateful.entity.cycleId.orZero())
-                        .subscribeWithBlock { result ->
-                            _uiState.update { it.copy(bookSeriesResult = result) }
+                    bookSeriesRepository.getBookSeriesBlocks(data.productStateful.entity.cycleId.orZero())
+                        .subscribeSingleWithBlock { result ->
+                            _uiState.update { it.copy(bookCycleLoadable = result) }
                         }
                 } else {
                     // With no series, an error result with an empty Throwable is stored instead of
                     // a series result.
-                    _uiState.update { it.copy(bookSeriesResult = LoadResult.error(Throwable())) }
+                    _uiState.update { it.copy(bookCycleLoadable = LoadResult.failure(Throwable())) }
                 }
                 data
             }
             .map<LoadResult<ProductDetailData>> { LoadResult.success(it) }
-            .onErrorReturn { LoadResult.error(it) }
+            .onErrorReturn { LoadResult.failure(it) }
     }
 
     private fun combineProductState(
@@ -382,7 +384,7 @@ class ProductDetailViewModel(
             if (viewed.size >= 4) {
                 // The title comes from a string resource. The code "viewed_products" marks this
                 // compilation, and it is not expandable.
-                ProductCompilation(viewed.take(24), resourcesRepository.getString(2132018875), "viewed_products", false, 0)
+                ProductCompilation(viewed.take(24), resourcesRepository.getStringById(2132018875), "viewed_products", false, 0)
             } else {
                 null
             }
@@ -393,7 +395,7 @@ class ProductDetailViewModel(
         _uiState.update {
             it.copy(
                 compilations = compilations.map { compilation -> compilation.toStatefulCompilation() },
-                viewedProductsCompilation = viewedCompilation?.toStatefulCompilation()
+                viewProducts = viewedCompilation?.toStatefulCompilation()
             )
         }
 
@@ -417,7 +419,7 @@ class ProductDetailViewModel(
         return ProductStatefulCompilation(
             getStatefulItems(
                 { id -> bookmarksAndSubscriptionsStorage.isInBookmarks(id) },
-                { id -> bookmarksAndSubscriptionsStorage.isSubscribed(id) }
+                { id -> bookmarksAndSubscriptionsStorage.isInSubscriptions(id) }
             ),
             title,
             code,
@@ -439,11 +441,11 @@ class ProductDetailViewModel(
     }
 
     fun setScrollPosition(position: Float) {
-        _uiState.update { it.copy(scrollPosition = position) }
+        _uiState.update { it.copy(reviewPositionOnScreen = position) }
     }
 
     fun setPushEnabled(isChecked: Boolean) {
-        notificationSettingsRepository.setPushNotificationsEnabled(isChecked).subscribeWithBlock { result ->
+        notificationSettingsRepository.setPushNotificationsEnabled(isChecked).subscribeSingleWithBlock { result ->
             when (result) {
                 is LoadResult.Loading -> Unit
                 is LoadResult.Success -> {
@@ -459,15 +461,16 @@ class ProductDetailViewModel(
                     // Enabling push shows the success snackbar, and disabling it shows the blue
                     // one.
                     if (isChecked) {
-                        events.value = ProductDetailEvent.ShowSuccessSnackbar(resourcesRepository.getString(2132018401))
+                        events.value = ProductDetailEvent.ShowSuccessSnackbar(resourcesRepository.getStringById(2132018401))
                     }
                     if (!isChecked) {
-                        events.value = ProductDetailEvent.ShowBlueSnackbar(resourcesRepository.getString(2132018400))
+                        events.value = ProductDetailEvent.ShowBlueSnackbar(resourcesRepository.getStringById(2132018400))
                     }
                 }
                 is LoadResult.Failure -> {
-                    errorMessage.value = result.throwable.toParsedError().message
+                    getMutableErrors().value = result.throwable.toParsedError().message
                 }
+                else -> Unit
             }
         }
     }
@@ -483,7 +486,7 @@ class ProductDetailViewModel(
     }
 
     fun loadNotificationSettings() {
-        notificationSettingsRepository.loadNotificationSettings().subscribeWithBlock { result ->
+        notificationSettingsRepository.loadNotificationSettings().subscribeSingleWithBlock { result ->
             _uiState.update {
                 it.copy(
                     notificationSettings = NotificationSettingsState(
@@ -498,9 +501,9 @@ class ProductDetailViewModel(
     fun isNotificationsEnabled(): Boolean = notificationSettingsRepository.isNotificationsEnabled()
 
     fun loadLocation() {
-        locationRepository.getCurrentLocation().subscribeWithResult { result ->
+        locationRepository.getCityWithCountry().subscribeSingleWithBlock { result ->
             if (result is LoadResult.Success) {
-                _uiState.update { it.copy(userLocation = result.data) }
+                _uiState.update { it.copy(localLocationResult = result.data) }
             }
         }
     }
@@ -521,10 +524,10 @@ class ProductDetailViewModel(
     }
 
     fun setReviewsInfo(checkSendReviewAvailable: CheckSendReviewAvailable) {
-        _uiState.value.productDetailData()?.let {
+        _uiState.value.detailData?.let {
             _uiState.update { currentState ->
                 val newData = it.copy(reviewsInfo = checkSendReviewAvailable)
-                currentState.copy(productDetailData = LoadResult.success(newData))
+                currentState.copy(_productDetailData = LoadResult.success(newData))
             }
         }
     }
@@ -540,8 +543,8 @@ class ProductDetailViewModel(
         if (isLoggedIn()) {
             // With no reviews info, for example after a failed availability check, this defaults
             // to rating 0 and no review.
-            val userRating = uiStateFlow.value.productDetailData()?.reviewsInfo?.user?.userRating ?: 0
-            val reviewStatus = uiStateFlow.value.productDetailData()?.reviewsInfo?.user?.reviewStatus ?: false
+            val userRating = uiStateFlow.value.detailData?.reviewsInfo?.user?.userRating ?: 0
+            val reviewStatus = uiStateFlow.value.detailData?.reviewsInfo?.user?.reviewStatus ?: false
             events.value = ProductDetailEvent.OpenRateProductBottomSheet(
                 OpenRateBottomSheetData(
                     userRating,
@@ -553,7 +556,7 @@ class ProductDetailViewModel(
             // The flag stays set until setPendingAuthRequired clears it. The screen reads it back
             // through getPendingAuthRequired.
             pendingAuthRequired = true
-            events.value = ProductDetailEvent.NeedAuthDialog(toCart = true)
+            events.value = ProductDetailEvent.NeedAuthDialog(needTOReplyProductRequest = true)
         }
     }
 
@@ -566,7 +569,7 @@ class ProductDetailViewModel(
     }
 
     fun openReviewDetails(review: Review?) {
-        uiStateFlow.value.productDetailData()?.let {
+        uiStateFlow.value.detailData?.let {
             events.value = ProductDetailEvent.ShowAllReviews(
                 ProductWithReviewsInfoWithReviewSelected(it, review)
             )
@@ -575,13 +578,13 @@ class ProductDetailViewModel(
 
     private fun sendReviewVote(review: Review, like: Boolean) {
         if (!isLoggedIn()) {
-            events.value = ProductDetailEvent.NeedAuthDialog(toCart = false)
+            events.value = ProductDetailEvent.NeedAuthDialog(needTOReplyProductRequest = false)
             return
         }
         val single: Single<Review> = if (like) {
-            reviewsRepository.likeReview(review)
+            reviewsRepository.like(review)
         } else {
-            reviewsRepository.dislikeReview(review)
+            reviewsRepository.dislike(review)
         }
         single
             .applySingleSchedulers()
@@ -608,15 +611,15 @@ class ProductDetailViewModel(
                     }
                 },
                 {
-                    errorMessage.value = it.toParsedError().message
+                    getMutableErrors().value = it.toParsedError().message
                 }
             )
-            .addToDisposables()
+            .addDisposable()
     }
 
     private fun loadReviews(productId: Int) {
         reviewsRepository.loadReviews(productId, 1, "useful")
-            .subscribeWithBlock { result -> onReviewsResult(result) }
+            .subscribeSingleWithBlock { result -> onReviewsResult(result) }
     }
 
     private fun onReviewsResult(result: LoadResult<ReviewsData>) {
@@ -637,12 +640,12 @@ class ProductDetailViewModel(
                     }
                 }
             }
-            .subscribeWithBlock { result ->
+            .subscribeSingleWithBlock { result ->
                 doIfSameProduct(product) { onCartResult(result) }
                 // The error message is shown even for another product. The button state is
                 // restored only for the shown product.
                 if (result is LoadResult.Failure) {
-                    errorMessage.value = result.throwable.toParsedError().message
+                    getMutableErrors().value = result.throwable.toParsedError().message
                 }
             }
     }
@@ -650,14 +653,14 @@ class ProductDetailViewModel(
     private fun onCartResult(result: LoadResult<Boolean>) {
         // The product was not added: return to the state the product was loaded with
         val shouldRestoreState = when (result) {
-            is LoadResult.Loading -> false
+            is LoadResult.Initial, is LoadResult.Loading -> false
             is LoadResult.Success -> !result.data
             is LoadResult.Failure -> true
         }
         if (shouldRestoreState) {
             // Falls back to the state in the loaded product data, or to UNAVAILABLE when no data
             // is loaded.
-            val state = _uiState.value.productDetailData()?.productStateful?.state ?: BuyButtonState.UNAVAILABLE
+            val state = _uiState.value.detailData?.productStateful?.state ?: BuyButtonState.UNAVAILABLE
             _uiState.update {
                 it.copy(productStateful = _uiState.value.productStateful?.copy(state = state))
             }
@@ -674,7 +677,7 @@ class ProductDetailViewModel(
                         }
                     }
                 }
-                .subscribeWithBlock { result ->
+                .subscribeSingleWithBlock { result ->
                     doIfSameProduct(product) {
                         // Success marks the product as awaited. Failure puts the button back to
                         // its subscribe state and shows the error.
@@ -693,8 +696,9 @@ class ProductDetailViewModel(
                                         productStateful = _uiState.value.productStateful?.copy(state = BuyButtonState.WILL_WAITING)
                                     )
                                 }
-                                errorMessage.value = result.throwable.toParsedError().message
+                                getMutableErrors().value = result.throwable.toParsedError().message
                             }
+                            else -> Unit
                         }
                     }
                 }
@@ -715,7 +719,7 @@ class ProductDetailViewModel(
 
     private fun addToBookmarks(product: ProductStateful) {
         productStatesManager.addBookmark(product)
-            .subscribeWithBlock { result -> onBookmarkAdded(result) }
+            .subscribeSingleWithBlock { result -> onBookmarkAdded(result) }
     }
 
     /**
@@ -736,8 +740,9 @@ class ProductDetailViewModel(
                 }
             }
             is LoadResult.Failure -> {
-                errorMessage.value = result.throwable.toParsedError().message
+                getMutableErrors().value = result.throwable.toParsedError().message
             }
+            else -> Unit
         }
     }
 
@@ -760,8 +765,9 @@ class ProductDetailViewModel(
                 }
             }
             is LoadResult.Failure -> {
-                errorMessage.value = result.throwable.toParsedError().message
+                getMutableErrors().value = result.throwable.toParsedError().message
             }
+            else -> Unit
         }
     }
 
@@ -771,14 +777,14 @@ class ProductDetailViewModel(
 
     private fun toggleFavorite(product: ProductStateful) {
         productStatesManager.removeBookmark(product)
-            .subscribeWithBlock { result -> onBookmarkUpdated(result) }
+            .subscribeSingleWithBlock { result -> onBookmarkUpdated(result) }
     }
 
     private fun onArticlesLoaded(result: LoadResult<ArticlesData>) {
         when (result) {
             is LoadResult.Loading -> {
                 _uiState.update {
-                    it.copy(articlesState = ArticlesState(loadState = LoadState.IsLoading))
+                    it.copy(articlesState = ArticlesState(stateFlag = LoadState.IsLoading))
                 }
             }
 
@@ -793,33 +799,34 @@ class ProductDetailViewModel(
                     _uiState.update {
                         it.copy(
                             articlesState = ArticlesState(
-                                loadState = LoadState.IsData,
-                                collections = collections
+                                stateFlag = LoadState.IsData,
+                                articles = collections
                             )
                         )
                     }
                 } else {
                     _uiState.update {
-                        it.copy(articlesState = ArticlesState(loadState = LoadState.IsError))
+                        it.copy(articlesState = ArticlesState(stateFlag = LoadState.IsError))
                     }
                 }
             }
 
             is LoadResult.Failure -> {
                 _uiState.update {
-                    it.copy(articlesState = ArticlesState(loadState = LoadState.IsError))
+                    it.copy(articlesState = ArticlesState(stateFlag = LoadState.IsError))
                 }
             }
+            else -> Unit
         }
     }
 
     fun openCart() {
         if (isLoggedIn()) {
-            _uiState.value.productDetailData()?.let {
+            _uiState.value.detailData?.let {
                 events.value = ProductDetailEvent.OpenCart(it)
             }
         } else {
-            events.value = ProductDetailEvent.NeedAuthDialog(toCart = true)
+            events.value = ProductDetailEvent.NeedAuthDialog(needTOReplyProductRequest = true)
         }
     }
 
