@@ -11,6 +11,7 @@ class LoadingDialog(context: Context) : ProgressDialog(context) {
      */
     fun <T : Any?> updateState(loadableResult: LoadResult<T>) {
         when (loadableResult) {
+            is LoadResult.Initial<*> -> Unit
             is LoadResult.Loading -> show()
             is LoadResult.Failure,
             is LoadResult.Success -> {

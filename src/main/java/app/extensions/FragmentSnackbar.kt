@@ -7,6 +7,9 @@ import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.dialogs.LoadingDialog
+import keyboard.hideKeyboard as hideActivityKeyboard
+import keyboard.showKeyboard as showActivityKeyboard
+import keyboard.showKeyboardFor
 import com.google.android.material.snackbar.Snackbar
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.error.ParsedError
@@ -27,7 +30,7 @@ fun Fragment.showSnackbar(message: String, duration: Int = Snackbar.LENGTH_SHORT
       anchorView?.let { snackbar.setAnchorView(it) }
 
       snackBarView.setBackgroundResource(R.drawable.snackbar_bg)
-      it.context?.let { context -> snackbar.x0(ContextCompat.getColor(context, R.color.blue2)) }
+      it.context?.let { context -> snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.blue2)) }
       snackbar.show()
     }
   }
@@ -43,7 +46,7 @@ fun Fragment.showSnackbarWithBackground(message: String, duration: Int = Snackba
       textView.maxLines = 5
 
       snackBarView.setBackgroundResource(backgroundId)
-      it.context?.let { context -> snackbar.x0(ContextCompat.getColor(context, R.color.blue2)) }
+      it.context?.let { context -> snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.blue2)) }
       snackbar.show()
     }
   }
@@ -74,7 +77,7 @@ fun Fragment.showSnackbarWithDefaultBackground(message: String, duration: Int = 
       textView.maxLines = 5
 
       snackBarView.setBackgroundResource(R.drawable.snackbar_gray_bg)
-      it.context?.let { context -> snackbar.x0(ContextCompat.getColor(context, R.color.blue2)) }
+      it.context?.let { context -> snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.blue2)) }
       snackbar.show()
     }
   }
@@ -96,7 +99,7 @@ fun Fragment.showSnackbarWithAction(@StringRes message: Int, @StringRes actionBu
       val snackBarView = snackbar.view
 
       snackBarView.setBackgroundResource(R.drawable.snackbar_gray_bg)
-      it.context?.let { context -> snackbar.x0(ContextCompat.getColor(context, R.color.blue2)) }
+      it.context?.let { context -> snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.blue2)) }
       // it here is the clicked action view, not the fragment view.
       snackbar.setAction(actionButtonText) { action(it) }
       snackbar.show()
@@ -107,13 +110,13 @@ fun Fragment.showSnackbarWithAction(@StringRes message: Int, @StringRes actionBu
 /**
  * Keyboard manipulations
  */
-fun Fragment.isKeyboardVisible() : Boolean? = activity?.hideKeyboard()
+fun Fragment.isKeyboardVisible() = activity?.hideActivityKeyboard()
 
 /**
  * No-op if the fragment is detached from its activity.
  */
 fun Fragment.showKeyboard() {
-  activity?.let { activity -> activity.showKeyboard() }
+  activity?.let { activity -> activity.showActivityKeyboard() }
 }
 
 fun Fragment.showKeyboard(view: View) {

@@ -25,10 +25,10 @@ fun showFallbackImage(
     url: String?,
     @DrawableRes resId: Int,
     modifier: Modifier = Modifier,
-    contentScale: ContentScale = ContentScale.a(),
+    contentScale: ContentScale = ContentScale.Crop,
     color: Color = BaseChGTheme.colorScheme.base200,
     aspectRatio: Float,
-    alignment: Alignment = Alignment.e(),
+    alignment: Alignment = Alignment.Center,
     isImageLoaded: (Boolean) -> Unit,
 ) {
     // aspectRatio must be above zero. Height follows width: with 1.5 and a 300 dp wide slot, the

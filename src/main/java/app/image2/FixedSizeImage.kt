@@ -29,7 +29,7 @@ fun showFixedSizeImage(
     url: String?,
     @DrawableRes resId: Int,
     modifier: Modifier = Modifier,
-    contentScale: ContentScale = ContentScale.d(),
+    contentScale: ContentScale = ContentScale.FillWidth,
     color: Color = BaseChGTheme.colorScheme.base200,
     width: Int,
     height: Int,

@@ -30,7 +30,7 @@ fun loadBitmap(
     // Throws ClassCastException if the application object is of another class.
     val appContext = activityContext.applicationContext as ChitaiGorodApplication
 
-    val imageUrl = appContext.buildImageUrl(url = url, width = width, height = height, crop = crop)
+    val imageUrl = appContext.buildImageUrl(urlPath = url, width = width, height = height)
 
     Glide.with(activityContext)
         .asBitmap()

@@ -28,10 +28,10 @@ fun showImage(
     modifier: Modifier = Modifier,
     url: String?,
     @DrawableRes resId: Int? = R.drawable.ic_no_logo,
-    contentScale: ContentScale = ContentScale.c(),
+    contentScale: ContentScale = ContentScale.FillHeight,
     color: Color = BaseChGTheme.colorScheme.base200,
     isImageLoaded: (Boolean) -> Unit,
-    alignment: Alignment = Alignment.e(),
+    alignment: Alignment = Alignment.Center,
 ) {
     val comModifier = modifier
         .fillMaxWidth()

@@ -66,6 +66,7 @@ object AppTypography {
     val title: TextStyle = titleValue
     val subtitle: TextStyle = subtitleValue
     val body: TextStyle = bodyValue
+    @get:JvmName("getBodyStyle")
     val Body: TextStyle = bodyValue
     val Regular: TextStyle = bodyValue
     val input: TextStyle = style(16, 21, FontWeight.Normal, (-0.02).sp)

@@ -74,7 +74,7 @@ fun ErrorView(
             text = textTitleBold,
             color = BaseChGTheme.colorScheme.base500,
             textAlign = TextAlign.Center,
-            style = appTypography.textStyle24Line24Spacing002Weight3
+            style = appTypography.textStyle24Line24Spacing002Weight3()
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
@@ -82,7 +82,7 @@ fun ErrorView(
             modifier = Modifier.padding(horizontal = 16.dp),
             color = BaseChGTheme.colorScheme.base500,
             textAlign = TextAlign.Center,
-            style = appTypography.textStyle16Line21SpacingNeg002Weight4
+            style = appTypography.textStyle16Line21SpacingNeg002Weight4()
         )
         Spacer(modifier = Modifier.height(16.dp))
         Row {
