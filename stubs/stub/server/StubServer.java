@@ -42,7 +42,7 @@ public final class StubServer {
         new AuthIssueHandlers(store).register(router);
         new LocationHandlers(store).register(router);
         new NotificationHandlers().register(router);
-        new FavouritesHandlers().register(router);
+        new FavouritesHandlers(store).register(router);
         new PartnerHandlers(store).register(router);
         new DashboardHandlers(store).register(router);
         new CartHandlers(store).register(router);

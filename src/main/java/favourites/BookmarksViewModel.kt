@@ -193,7 +193,7 @@ class BookmarksViewModel(
     /**
      * This rewraps the result so the error keeps only its throwable.
      */
-    private fun mapToAdd(result: LoadResult<*>): LoadResult<*> = when (result) {
+    private fun mapToAdd(result: LoadResult<*>): LoadResult<Any?> = when (result) {
         is LoadResult.Success -> LoadResult.success(result.data)
         is LoadResult.Failure -> LoadResult.failure(result.throwable)
         is LoadResult.Loading -> LoadResult.loading()
@@ -311,11 +311,11 @@ class BookmarksViewModel(
         }
 
         /**
-         * A failed load becomes a LoadResult.Failure, so the Pager shows an error state and the
+         * A failed load becomes a LoadResult.Error, so the Pager shows an error state and the
          * stream keeps running.
          */
         private fun mapPageError(it: Throwable): PagingSource.LoadResult<Int, ProductListItem> =
-            PagingSource.LoadResult.Failure(it)
+            PagingSource.LoadResult.Error(it)
 
     }
 

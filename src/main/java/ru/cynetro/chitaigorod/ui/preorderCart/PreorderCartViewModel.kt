@@ -118,7 +118,7 @@ class PreorderCartViewModel(
             // With a cart on screen, the cart is kept, the error is posted and the item returns to
             // IDLE. Without one, the screen shows the failure state.
             if (mainState is LoadResult.Success) {
-                getMutableErrors().postValue(result.throwable.message)
+                getMutableErrors().postValue(result.throwable.message.orEmpty())
                 store.reduce(PreorderCartUpdate.ErrorOnWorkingLoad(result.throwable))
             } else store.reduce(PreorderCartUpdate.ErrorOnInitialLoad(result.throwable))
         }
