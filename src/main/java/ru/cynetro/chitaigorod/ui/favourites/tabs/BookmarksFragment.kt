@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coroutines.NetworkState
 import databinding.FragmentBookmarksBinding
-import extensions.createProgressDialog
+import app.extensions.createProgressDialog
 import extensions.scrollSmoothly
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import favourites.BookmarkActions
 import favourites.BookmarksViewModel
 import favourites.FavouritesAdapter
@@ -43,7 +43,7 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_bookmarks) {
     override val isNavigationTracked: Boolean
         get() = false
     private val messageHandler by lazy {
-        createProgressDialog(this)
+        createProgressDialog()
     }
     private val favouritesViewModel: VisibilityViewModel by activityViewModelsByFactory()
 
@@ -52,23 +52,23 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_bookmarks) {
         with(viewModel) {
             // messageHandler is lazy, so the progress dialog is created on the first emission
             // here.
-            observeLiveData(results) { result ->
+            observeLiveData(getResults()) { result ->
                 messageHandler.updateState(result)
             }
-            observeLiveData(pagingData) { pagingData ->
+            observeLiveData(getPagingData()) { pagingData ->
                 bookmarksAdapter.submitData(lifecycle, pagingData)
             }
             // The emitted value is ignored; every emission reloads the paged list.
-            observeLiveData(favouritesViewModel.bookmarksVisible) {
+            observeLiveData(favouritesViewModel.getBookmarksVisible()) {
                 bookmarksAdapter.refresh()
             }
-            observeLiveData(errors) { error ->
+            observeLiveData(getErrors()) { error ->
                 showSnackbar(error)
             }
             // Hiding edit mode depends on this flag, so an empty list switches the edit control
             // off.
-            observeLiveData(hasBookmarks) { hasBookmarks ->
-                favouritesViewModel.updateBookmarkEditVisibility(hasBookmarks)
+            observeLiveData(getHasBookmarks()) { hasBookmarks ->
+                favouritesViewModel.setBookmarkEditVisible(hasBookmarks)
             }
         }
     }
@@ -80,9 +80,9 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_bookmarks) {
                 (activity as MainActivity).applyTrackingParams(additionalParams)
             }
             with(recyclerViewBookmarks) {
-                setEmptyView(emptyView)
+                this.emptyView = _binding.emptyView
                 layoutManager = LinearLayoutManager(context)
-                bookmarksAdapter.clickListener = object : BookmarkActions {
+                bookmarksAdapter.setClickListener(object : BookmarkActions {
                     override fun onItemClick(favouriteItem: ProductStateful) {
                         // The event carries favouriteItem.id, while navigation below uses
                         // entity.id.
@@ -144,7 +144,7 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_bookmarks) {
                             favouriteItem
                         )
                     }
-                }
+                })
                 adapter = bookmarksAdapter
                 addItemDecoration(ItemSpacingDecoration(resources))
             }

@@ -3,11 +3,11 @@ package ru.cynetro.chitaigorod.ui.favourites.tabs
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import databinding.FragmentPreordersBinding
-import extensions.createProgressDialog
+import app.extensions.createProgressDialog
 import extensions.scrollSmoothly
-import extensions.showErrorSnackbar
-import extensions.showSnackbar
-import extensions.toParsedError
+import app.extensions.showErrorSnackbar
+import app.extensions.showSnackbar
+import app.extensions.toParsedError
 import favourites.BookmarkActions
 import favourites.FavouritesViewModel
 import favourites.ItemSpacingDecoration
@@ -33,26 +33,26 @@ class PreordersFragment : BaseFragment(R.layout.fragment_preorders) {
     override val isNavigationTracked: Boolean
         get() = false
     private val messageHandler by lazy {
-        createProgressDialog(this)
+        createProgressDialog()
     }
     private val favouritesViewModel: VisibilityViewModel by activityViewModelsByFactory()
 
     override fun onViewCreatedExtra() {
         val viewModel = preordersViewModel
         with(viewModel) {
-            observeLiveData(errors2) { result ->
+            observeLiveData(getErrors2()) { result ->
                 messageHandler.updateState(result)
             }
-            observeLiveData(products) { result ->
+            observeLiveData(getProducts()) { result ->
                 _binding.stateFlipper.showState(result)
                 val loading = result is LoadResult.Loading
                 if (!loading && result !is LoadResult.Failure) {
                     when (result) {
                         is LoadResult.Success -> {
                             val items = result.data
-                            preordersAdapter.setProducts(items)
+                            preordersAdapter.submitList(items)
                             // An empty list hides the preorder edit control.
-                            favouritesViewModel.updatePreorderEditVisibility(items.isNotEmpty())
+                            favouritesViewModel.setPreorderEditVisible(items.isNotEmpty())
                         }
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -65,15 +65,15 @@ class PreordersFragment : BaseFragment(R.layout.fragment_preorders) {
                     }
                 }
             }
-            observeLiveData(favourites) {
+            observeLiveData(getFavouritesList()) {
                 // Updates items already in the adapter and leaves the list itself as it is.
                 preordersAdapter.updateProducts(it)
             }
             observeLiveData(changedItem) {
-                preordersAdapter.removeItem(it)
+                preordersAdapter.removeProduct(it)
             }
             observeLiveData(
-                favouritesViewModel.preordersVisible
+                favouritesViewModel.getPreordersVisible()
             ) {
                 // The emitted value is ignored; every emission reloads the whole list.
                 preordersViewModel.loadFavourites()
@@ -81,7 +81,7 @@ class PreordersFragment : BaseFragment(R.layout.fragment_preorders) {
             observeLiveData(preorderedItem) {
                 preordersAdapter.removeProduct(it)
             }
-            observeLiveData(errors) { error ->
+            observeLiveData(getErrors()) { error ->
                 showSnackbar(error)
             }
         }
@@ -100,7 +100,7 @@ class PreordersFragment : BaseFragment(R.layout.fragment_preorders) {
                 preordersViewModel.loadFavourites()
             }
             with(recyclerViewPreorders) {
-                setEmptyView(emptyView)
+                this.emptyView = _binding.emptyView
                 layoutManager = LinearLayoutManager(context)
                 preordersAdapter.clickListener = object : BookmarkActions {
                     override fun onItemClick(favouriteItem: ProductStateful) {
@@ -129,7 +129,7 @@ class PreordersFragment : BaseFragment(R.layout.fragment_preorders) {
                     }
 
                     override fun onRetry() {
-                        navigateToId(R.id.catalogFragment)
+                        navigateId(R.id.catalogFragment)
                     }
 
                     override fun onOpenProduct(favouriteItem: ProductStateful) {
