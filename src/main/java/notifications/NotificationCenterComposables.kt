@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.sp
 import app.ui.components.CircularProgressBar
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import typography.defaultTypography
-import typography.textStyle16Line24Spacing05Weight400
+import app.typography.defaultTypography
+import app.typography.textStyle16Line24Spacing05Weight400
 
 object NotificationCenterComposables {
 
@@ -43,7 +43,7 @@ object NotificationCenterComposables {
         @Composable
         fun renderTitle() {
             val text = stringResource(id = R.string.notification_center_title)
-            val style = defaultTypography.textStyle16Line24Spacing05Weight400
+            val style = defaultTypography.textStyle16Line24Spacing05Weight400()
             // Title and subtitle share the same style and colour, so only the string resource
             // tells them apart.
             Text(
@@ -59,7 +59,7 @@ object NotificationCenterComposables {
         @Composable
         fun renderSubtitle() {
             val text = stringResource(id = R.string.notification_center_subtitle)
-            val style = defaultTypography.textStyle16Line24Spacing05Weight400
+            val style = defaultTypography.textStyle16Line24Spacing05Weight400()
             Text(
                 text,
                 color = BaseChGTheme.colorScheme.base1000,
@@ -80,7 +80,7 @@ object NotificationCenterComposables {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                CircularProgressBar.drawCircularProgress(R.raw.empty_notifications, 200.dp, 200.dp)
+                CircularProgressBar(id = R.raw.empty_notifications, width = 200.dp, height = 200.dp)
                 Spacer(modifier = Modifier.height(8.dp))
                 // Full width with 16 dp side padding lets the centred message wrap before reaching
                 // the screen edges.

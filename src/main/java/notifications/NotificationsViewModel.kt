@@ -13,8 +13,8 @@ import app.extensions.toParsedError
 import app.repository.NotificationsRepository
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
-import app.util.schedulers.AppSchedulers
-import coroutines.pagingConfig
+import app.rx.AppSchedulers
+import coroutines.PagingConfigHolder.pagingConfig
 import io.reactivex.Flowable
 import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,7 +53,7 @@ class NotificationsViewModel(private val repository: NotificationsRepository) :
             // The key is null on the first load and on every refresh, so both request page 1.
             val nextPage = params.key ?: FIRST_PAGE
 
-            return repository.getUserNotifications(NotificationSectionType.SECTIONS.type, nextPage)
+            return repository.getNotifications(NotificationSectionType.SECTIONS.type, nextPage)
                 .subscribeOn(AppSchedulers.io())
                 .doOnSuccess { response ->
                     if (nextPage == FIRST_PAGE) {
@@ -95,10 +95,9 @@ class NotificationsViewModel(private val repository: NotificationsRepository) :
         .cachedIn(viewModelScope)
 
     init {
-        this.addDisposable(
-            pagingFlow
-                .subscribe(::applyPagingData)
-        )
+        pagingFlow
+            .subscribe(::applyPagingData)
+            .addDisposable()
     }
 
     private fun applyPagingData(newPagingData: PagingData<NotificationSectionStateful>) {
@@ -137,10 +136,10 @@ class NotificationsViewModel(private val repository: NotificationsRepository) :
 
     private fun handleMarkAllResult(loadResult: LoadResult<NotificationsReadResult>) {
         when (loadResult) {
-            is LoadResult.Loading -> {
+            is LoadResult.Loading, is LoadResult.Initial -> {
             }
             is LoadResult.Failure -> {
-                mutableErrors.postValue(loadResult.throwable.toParsedError().message)
+                getMutableErrors().postValue(loadResult.throwable.toParsedError().message)
             }
             is LoadResult.Success -> {
                 val result = loadResult.data
@@ -152,13 +151,13 @@ class NotificationsViewModel(private val repository: NotificationsRepository) :
     }
 
     fun markAllAsRead() {
-        val single = repository.markAllNotificationsRead()
-        subscribeSingleWithBlock(single, ::handleMarkAllResult)
+        val single = repository.setAllNotificationsRead()
+        single.subscribeSingleWithBlock(::handleMarkAllResult)
     }
 
     private fun handleMarkVisibleResult(loadResult: LoadResult<NotificationsReadResult>) {
         when (loadResult) {
-            is LoadResult.Loading -> {
+            is LoadResult.Loading, is LoadResult.Initial -> {
             }
             is LoadResult.Failure -> {
             }
@@ -174,8 +173,8 @@ class NotificationsViewModel(private val repository: NotificationsRepository) :
     fun markVisibleAsRead() {
         // No request is made when there is nothing to send.
         if (state.value.visibleNotifications.isNotEmpty()) {
-            val single = repository.markNotificationsRead(state.value.visibleNotifications)
-            subscribeSingleWithBlock(single, ::handleMarkVisibleResult)
+            val single = repository.setListNotificationsRead(state.value.visibleNotifications)
+            single.subscribeSingleWithBlock(::handleMarkVisibleResult)
         }
     }
 }

@@ -6,9 +6,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.loadImage
+import app.extensions.loadImageWithListener
 import app.extensions.setOnClick
 import com.bumptech.glide.RequestBuilder
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.response.ActiveSession
 
 class ActiveSessionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -19,7 +20,7 @@ class ActiveSessionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      */
     fun bind(activeSession: ActiveSession, logOutClick: () -> Unit) {
         itemView.findViewById<ImageView>(R.id.ivDeviceIcon)
-            .loadImage(activeSession.icon, options = {
+            .loadImageWithListener(activeSession.icon, options = {
                 applyIconOptions(this)
             })
         itemView.findViewById<TextView>(R.id.tvLastActive).text = activeSession.latest
@@ -39,8 +40,8 @@ class ActiveSessionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * Both calls pass the same placeholder drawable to the Glide request builder.
      */
     private fun applyIconOptions(options: RequestBuilder<*>) {
-        options.k(R.drawable.ic_placeholder)
-        options.e0(R.drawable.ic_placeholder)
+        options.error(R.drawable.ic_placeholder)
+        options.placeholder(R.drawable.ic_placeholder)
     }
 
     /**

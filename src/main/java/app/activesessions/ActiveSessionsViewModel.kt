@@ -3,7 +3,7 @@ package app.activesessions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.repository.ActiveSessionsRepository
-import app.repository.AuthRepository
+import app.repository.UserRepository
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
@@ -11,7 +11,7 @@ import ru.cynetro.chitaigorod.data.remote.response.ActiveSessionsResponse
 
 class ActiveSessionsViewModel(
     private val activeSessionsRepository: ActiveSessionsRepository,
-    private val userRepository: AuthRepository
+    private val userRepository: UserRepository
 ) : BaseViewModel() {
 
     private val activeSessionsResult = MutableLiveData<LoadResult<ActiveSessionsResponse>>()
@@ -28,14 +28,14 @@ class ActiveSessionsViewModel(
      * logOutResult.
      */
     fun logOut() {
-        subscribeSingleToLiveData(userRepository.logoutAllDevices(), logOutResult)
+        userRepository.logoutAllDevices().subscribeSingleToLiveData(logOutResult)
     }
 
     /**
      * Each call starts a new request, and its result is posted into activeSessionsResult.
      */
     fun loadActiveSessions() {
-        subscribeSingleToLiveData(activeSessionsRepository.getActiveSessions(), activeSessionsResult)
+        activeSessionsRepository.getActiveSessions().subscribeSingleToLiveData(activeSessionsResult)
     }
 
     fun getActiveSessions(): LiveData<LoadResult<ActiveSessionsResponse>> = activeSessionsResult

@@ -2,7 +2,7 @@ package app.profile
 
 import android.text.TextUtils
 import app.extensions.toParsedError
-import app.repository.AuthRepository
+import app.repository.UserRepository
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
@@ -31,7 +31,7 @@ import java.util.Locale
  * new copy of EditProfileState.
  */
 class ProfileEditViewModel(
-    private val repository: AuthRepository,
+    private val repository: UserRepository,
     private val validator: FormValidator
 ) : BaseViewModel() {
 
@@ -62,10 +62,10 @@ class ProfileEditViewModel(
     ): Single<User> {
         return repository.updateUserInfo(
             UpdateUserInfoRequest(
-                firstName = updatedName.trim(),
+                name = updatedName.trim(),
                 secondName = updatedSecondName.trim(),
                 surname = updatedSurname.trim(),
-                birthDate = updatedBirthDate,
+                birthday = updatedBirthDate,
                 email = updatedEmail,
                 phone = null
             )
@@ -79,14 +79,14 @@ class ProfileEditViewModel(
      */
     private fun handleUpdateResult(it: LoadResult<User>) {
         when (it) {
-            is LoadResult.Loading, is LoadResult.Failure -> Unit
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
             is LoadResult.Success -> {
                 applyUser(user = it.data)
                 updateSuccess.value = Empty()
             }
         }
         when (it) {
-            is LoadResult.Loading, is LoadResult.Success -> Unit
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Success -> Unit
             is LoadResult.Failure -> errorMessage.value = it.throwable.toParsedError().message
         }
         state.value = state.value.copy(updateResult = it)
@@ -183,13 +183,13 @@ class ProfileEditViewModel(
             // "dd MMMM yyyy" value is turned into "dd.MM.yyyy" first.
             val birthDate = updatedBirthDate.takeIf { it != state.value.user.birthDate }?.let { formatBirthdayForServer(it) }
 
-            subscribeSingleWithBlock(requestUpdate(
+            requestUpdate(
                 updatedName,
                 updatedSurname,
                 updatedSecondName,
                 birthDate,
                 updatedEmail
-            )) {
+            ).subscribeSingleWithBlock {
                 handleUpdateResult(it)
             }
         }
@@ -202,7 +202,7 @@ class ProfileEditViewModel(
      * word the locale does not know makes parse throw ParseException.
      */
     fun formatBirthdayForServer(birthday: String): String {
-        return if (FormValidator().validateDatePattern(birthday, "\\d{2} [\u0410-\u042f\u0430-\u044fa-zA-Z]* \\d{4}") == DateOfBirthStatus.OK) {
+        return if (FormValidator().validateDateOfBirth(birthday, "\\d{2} [\u0410-\u042f\u0430-\u044fa-zA-Z]* \\d{4}") == DateOfBirthStatus.OK) {
             SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
                 .parse(birthday.takeIf { !it.isEmpty() } ?: DateTime(Date()).getDateFormattedString("dd MMMM yyyy"))
                 ?.let { DateTime(it).getDateFormattedString("dd.MM.yyyy") }!!
@@ -243,7 +243,7 @@ class ProfileEditViewModel(
                     combineUserData(user, galvenor)
                 }
             )
-            subscribeSingleWithBlock(zipRequests) {
+            zipRequests.subscribeSingleWithBlock {
                 handleGalvenorResult(it)
             }
         }
@@ -279,7 +279,7 @@ class ProfileEditViewModel(
         var updatedBirthDate = newBirthday
         val updatedDateValidation = when {
             TextUtils.isDigitsOnly(newBirthday.replace(".", "")) -> validator.validateDateOfBirth(newBirthday)
-            validator.validateDatePattern(newBirthday, "\\d{2} [\u0410-\u042f\u0430-\u044fa-zA-Z]* \\d{4}") == DateOfBirthStatus.OK -> {
+            validator.validateDateOfBirth(newBirthday, "\\d{2} [\u0410-\u042f\u0430-\u044fa-zA-Z]* \\d{4}") == DateOfBirthStatus.OK -> {
                 val birthdayInput = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(newBirthday)!!
                 updatedBirthDate = DateTime(birthdayInput).getDateFormattedString("dd.MM.yyyy")
                 validator.validateDateOfBirth(updatedBirthDate)

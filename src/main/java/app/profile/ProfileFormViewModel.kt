@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.repository.AuthRepository
+import app.repository.UserRepository
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
@@ -19,7 +19,7 @@ import ru.cynetro.chitaigorod.data.remote.response.Empty
  * Keeps form state in LiveData, and each field's status goes out through its own event stream.
  */
 class ProfileFormViewModel(
-  private val repository: AuthRepository,
+  private val repository: UserRepository,
   private val validator: FormValidator
 ) : BaseViewModel() {
 
@@ -50,10 +50,10 @@ class ProfileFormViewModel(
 
   private fun sendUpdate(name: String, surname: String, secondName: String, birthday: String?, email: String?, phone: String?): Single<User> {
     return repository.updateUserInfo(UpdateUserInfoRequest(
-      firstName = name.trim(),
+      name = name.trim(),
       secondName = secondName.trim(),
       surname = surname.trim(),
-      birthDate = birthday,
+      birthday = birthday,
       email = email,
       phone = phone
     ))
@@ -65,19 +65,19 @@ class ProfileFormViewModel(
    */
   private fun handleUpdateResponse(it: LoadResult<User>) {
     when (it) {
-      is LoadResult.Loading, is LoadResult.Failure -> Unit
+      is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
       is LoadResult.Success -> currentUser = it.data
     }
     userState.value = it
     when (it) {
-      is LoadResult.Loading, is LoadResult.Failure -> Unit
+      is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
       is LoadResult.Success -> updateSuccess.value = Empty()
     }
   }
 
   private fun handleLoadResponse(it: LoadResult<User>) {
     when (it) {
-      is LoadResult.Loading, is LoadResult.Failure -> Unit
+      is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
       is LoadResult.Success -> currentUser = it.data
     }
     userState.value = it
@@ -160,7 +160,7 @@ class ProfileFormViewModel(
   fun loadUser() {
     userState.value?.let {
       when (it) {
-        is LoadResult.Loading, is LoadResult.Failure -> Unit
+        is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
         is LoadResult.Success -> {
           val user = it.data
           submitChanges(
@@ -182,16 +182,14 @@ class ProfileFormViewModel(
    */
   fun submitChanges(name: String, surname: String, secondName: String, birthday: String, email: String, phone: String) {
     if (isFormValid(name, surname, secondName, birthday, email)) {
-      subscribeSingleWithBlock(
-        sendUpdate(
+      sendUpdate(
           name,
           surname,
           secondName,
           if (birthday != currentUser?.birthDate) birthday else null,
           if (email != currentUser?.email) email else null,
           if (phone != currentUser?.phone) phone else null
-        )
-      ) {
+        ).subscribeSingleWithBlock {
         handleUpdateResponse(it)
       }
     }
@@ -203,7 +201,7 @@ class ProfileFormViewModel(
 
   fun loadProfile() {
     if (repository.isSignedIn()) {
-      subscribeSingleWithBlock(repository.fetchUser()) {
+      repository.fetchUser().subscribeSingleWithBlock {
         handleLoadResponse(it)
       }
     }

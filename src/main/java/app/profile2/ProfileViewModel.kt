@@ -33,6 +33,7 @@ import ru.cynetro.chitaigorod.data.model.User
 import ru.cynetro.chitaigorod.data.remote.error.GeneralError
 import ru.cynetro.chitaigorod.data.remote.error.HttpError
 import ru.cynetro.chitaigorod.data.remote.error.NetworkError
+import ru.cynetro.chitaigorod.data.remote.response.NotificationSettingsData
 import ru.cynetro.chitaigorod.data.remote.response.OrdersReservesCountData
 import ru.cynetro.chitaigorod.data.remote.response.UserNotificationsCountResult
 
@@ -86,7 +87,7 @@ class ProfileViewModel(
      */
     private fun userSignInStateFlow(): Flowable<AuthState> {
         val userFlow = userRepository.observeUserChanges()
-            .k { user -> applyUserLocation(user) }
+            .doOnNext { user -> applyUserLocation(user) }
         return userFlow
             .map { user -> toSignInState(user) }
     }
@@ -116,9 +117,9 @@ class ProfileViewModel(
     }
 
     private fun loadUser() {
-        addDisposable(subscribeFlowableWithBlock(userSignInStateFlow()) { result ->
+        userSignInStateFlow().subscribeFlowableWithBlock { result ->
             handleSignInStateResult(result)
-        })
+        }
     }
 
     /**
@@ -133,11 +134,11 @@ class ProfileViewModel(
         } else if (result is LoadResult.Success) {
             val factoryResult = LoadResult.success(result.data)
         }
-        userResult.o(result)
+        userResult.setValue(result)
     }
 
     fun loadNotificationState() {
-        subscribeSingleWithBlock(notificationSettingsRepository.loadNotificationSettings()) {
+        notificationSettingsRepository.loadNotificationSettings().subscribeSingleWithBlock {
             updateNotificationState(it)
         }
     }
@@ -146,8 +147,8 @@ class ProfileViewModel(
      * Builds a fresh state, so fields set earlier, such as messages or the pre-check flag, fall
      * back to their defaults.
      */
-    private fun updateNotificationState(it: LoadResult<Boolean>) {
-        notificationCenterState.o(
+    private fun updateNotificationState(it: LoadResult<NotificationSettingsData>) {
+        notificationCenterState.setValue(
             NotificationSettingsState(
                 isPushNotificationsEnabled = notificationSettingsRepository.isPushEnabled(),
                 loadableResult = it
@@ -157,7 +158,7 @@ class ProfileViewModel(
 
     fun setPreChecked(isPreChecked: Boolean) {
         val currentState = notificationCenterState.value
-        notificationCenterState.o(
+        notificationCenterState.setValue(
             currentState?.copy(
                 isPreCheckedNotificationBeforeSettings = isPreChecked
             )
@@ -165,7 +166,7 @@ class ProfileViewModel(
     }
 
     fun setPushEnabled(isChecked: Boolean) {
-        subscribeSingleWithBlock(notificationSettingsRepository.updatePushNotifications(isChecked)) {
+        notificationSettingsRepository.updatePushNotifications(isChecked).subscribeSingleWithBlock {
             handlePushToggle(isChecked, it)
         }
     }
@@ -183,13 +184,13 @@ class ProfileViewModel(
             when (it) {
                 is LoadResult.Failure -> {
                     val message = it.throwable.toParsedError().message
-                    notificationCenterState.o(
+                    notificationCenterState.setValue(
                         notificationCenterState.value?.copy(
                             errorSend = message
                         )
                     )
                 }
-                is LoadResult.Loading -> {
+                is LoadResult.Loading, is LoadResult.Initial -> {
                 }
                 is LoadResult.Success -> {
                 }
@@ -209,7 +210,7 @@ class ProfileViewModel(
             isChecked
         )
         val currentState = notificationCenterState.value
-        notificationCenterState.o(
+        notificationCenterState.setValue(
             currentState?.copy(
                 successSend = if (isChecked) resourcesRepository.getStringById(R.string.push_success) else "",
                 blueSend = if (!isChecked) resourcesRepository.getStringById(R.string.push_blue) else "",
@@ -220,11 +221,11 @@ class ProfileViewModel(
     }
 
     fun notifyCompleted() {
-        completionEvent.o(true)
+        completionEvent.setValue(true)
     }
 
     fun getAppVersion(): String {
-        return appInfoRepository.getVersionName()
+        return appInfoRepository.versionName
     }
 
     /**
@@ -233,18 +234,18 @@ class ProfileViewModel(
     fun loadSeldeNex() {
         val version = userRepository.getCachedVersion()
         if (!userRepository.isSignedIn() || version == 0) {
-            seldeNexResult.m(LoadResult.success(SeldeNex.NO_CARD))
+            seldeNexResult.setValue(LoadResult.success(SeldeNex.NO_CARD))
             return
         }
         // The cached version is passed on as the card type for the failure fallback.
-        subscribeSingleWithBlock(seldeNexRepository.loadSeldeNex()) {
+        seldeNexRepository.loadSeldeNex().subscribeSingleWithBlock {
             handleSeldeNex(version, it)
         }
     }
 
     private fun handleSeldeNex(type: Int, data: LoadResult<SeldeNex>) {
         if (data is LoadResult.Loading) {
-            seldeNexResult.m(data)
+            seldeNexResult.setValue(data)
             return
         }
         // For example, a failure with type 3 yields NO_CARD with type 3. With type 1 or 4 the
@@ -252,14 +253,14 @@ class ProfileViewModel(
         if (data is LoadResult.Failure) {
             // Card types 2 and 3 fall back to an empty card of that type instead of the error
             if (2 <= type && type < 4) {
-                seldeNexResult.m(LoadResult.Success(SeldeNex.NO_CARD.copy(type = type)))
+                seldeNexResult.setValue(LoadResult.Success(SeldeNex.NO_CARD.copy(cardState = type)))
             } else {
-                seldeNexResult.m(data)
+                seldeNexResult.setValue(data)
             }
         }
         if (data is LoadResult.Success) {
             val card = data.data
-            seldeNexResult.m(data)
+            seldeNexResult.setValue(data)
         }
     }
 
@@ -267,15 +268,14 @@ class ProfileViewModel(
         return seldeNexResult
     }
 
-    fun isChitAiAvailable() = chitAiRepository.getHasError()
+    fun isChitAiAvailable() = chitAiRepository.hasError
 
     fun getCityResult(): LiveData<LoadResult<Pair<City, String>>> {
         return cityResult
     }
 
     fun loadCities() {
-        subscribeFlowableToLiveData(
-            locationRepository.observeCityChanges(),
+        locationRepository.observeCityChanges().subscribeFlowableToLiveData(
             cityResult
         )
     }
@@ -298,10 +298,10 @@ class ProfileViewModel(
             when (it) {
                 is LoadResult.Failure -> {
                 }
-                is LoadResult.Loading -> {
+                is LoadResult.Loading, is LoadResult.Initial -> {
                 }
                 is LoadResult.Success -> {
-                    subscribeSingleWithBlock(locationRepository.selectCity(it.data.first, null)) {
+                    locationRepository.selectCity(it.data.first, null).subscribeSingleWithBlock {
                         handleCitySaved(it)
                     }
                 }
@@ -322,12 +322,12 @@ class ProfileViewModel(
                         state.copy(userNotificationsCount = 0)
                     }
                 }
-                is LoadResult.Loading -> {
+                is LoadResult.Loading, is LoadResult.Initial -> {
                 }
                 is LoadResult.Success -> {
                     val count = it.data
                     notificationsCountState.update { state ->
-                        state.copy(userNotificationsCount = orZero(count.data?.attributes?.value))
+                        state.copy(userNotificationsCount = count.data?.attributes?.value.orZero())
                     }
                 }
             }
@@ -338,7 +338,7 @@ class ProfileViewModel(
     }
 
     fun loadOrdersCount() {
-        subscribeSingleToLiveData(ordersRepository.getOrdersReservesCount(), ordersCountResult)
+        ordersRepository.getOrdersReservesCount().subscribeSingleToLiveData(ordersCountResult)
     }
 
     fun getOrdersCountResult(): LiveData<LoadResult<OrdersReservesCountData>> {
@@ -346,7 +346,7 @@ class ProfileViewModel(
     }
 
     fun loadReservesCount() {
-        subscribeSingleToLiveData(reservesRepository.getReservesCount(), reservesCountResult)
+        reservesRepository.getReservesCount().subscribeSingleToLiveData(reservesCountResult)
     }
 
     fun getReservesCountResult(): LiveData<LoadResult<OrdersReservesCountData>> {
@@ -366,9 +366,9 @@ class ProfileViewModel(
      */
     fun loadUserData() {
         if (userRepository.isSignedIn()) {
-            subscribeSingleWithBlock(userRepository.fetchUser(), ::handleUserResult)
+            userRepository.fetchUser().subscribeSingleWithBlock(::handleUserResult)
         } else {
-            userResult.o(LoadResult.Success(AuthState.Anonymous()))
+            userResult.setValue(LoadResult.Success(AuthState.Anonymous()))
         }
     }
 
@@ -382,7 +382,7 @@ class ProfileViewModel(
      */
     fun loadNotificationsCount() {
         if (featureFlagsPublicProvider.isEnabled("service_push_center_ANDROID") && userRepository.isSignedIn()) {
-            subscribeSingleWithBlock(notificationCenterRepository.getNotificationsCount()) {
+            notificationCenterRepository.getNotificationsCount().subscribeSingleWithBlock {
                 handleNotificationsCount(it)
             }
         }
@@ -395,23 +395,23 @@ class ProfileViewModel(
     fun loadSignInState() {
         val logoutUider = userRepository.logoutUser()
             .doOnSuccess { onSignInSuccess(it) }
-        subscribeSingleToLiveData(logoutUider, signInResult)
+        logoutUider.subscribeSingleToLiveData(signInResult)
     }
 
     private fun onSignInSuccess(success: Boolean) {
-        subscribeSingleWithBlock(locationRepository.getCityWithCountry()) { handleCityResult(it) }
-        subscribeSingleWithBlock(notificationSettingsRepository.syncNotificationSettings()) {
+        locationRepository.getCityWithCountry().subscribeSingleWithBlock { handleCityResult(it) }
+        notificationSettingsRepository.syncNotificationSettings().subscribeSingleWithBlock {
             handleNotificationSettingsResult(it)
         }
-        userResult.m(LoadResult.Success(AuthState.Anonymous()))
+        userResult.setValue(LoadResult.Success(AuthState.Anonymous()))
     }
 
     /**
      * Like updateNotificationState, this replaces the whole state, dropping earlier messages and
      * the pre-check flag.
      */
-    private fun handleNotificationSettingsResult(it: LoadResult<Boolean>) {
-        notificationCenterState.o(
+    private fun handleNotificationSettingsResult(it: LoadResult<NotificationSettingsData>) {
+        notificationCenterState.setValue(
             NotificationSettingsState(
                 isPushNotificationsEnabled = notificationSettingsRepository.isPushEnabled(),
                 loadableResult = it
@@ -420,8 +420,7 @@ class ProfileViewModel(
     }
 
     fun loadSeldeNexSelection() {
-        subscribeFlowableWithBlock(
-            seldeNexRepository.observeSeldeNex(),
+        seldeNexRepository.observeSeldeNex().subscribeFlowableWithBlock(
             ::handleSeldeNexResult
         )
     }
@@ -436,13 +435,13 @@ class ProfileViewModel(
             when (it) {
                 is LoadResult.Failure -> {
                 }
-                is LoadResult.Loading -> {
+                is LoadResult.Loading, is LoadResult.Initial -> {
                 }
                 is LoadResult.Success -> {
                     val data = it.data
-                    val isSuccess = seldeNexResult.value?.isSuccess
-                    if (!isTrue(isSuccess)) {
-                        seldeNexResult.m(it)
+                    val isSuccess = seldeNexResult.value?.isSuccess()
+                    if (!isSuccess.isTrue()) {
+                        seldeNexResult.setValue(it)
                     }
                 }
             }
@@ -460,7 +459,7 @@ class ProfileViewModel(
             if (selectedCountry != null) {
                 locationRepository.saveCountry(selectedCountry)
             }
-            this.userResult.o(LoadResult.Success(AuthState.ActiveUser(user)))
+            this.userResult.setValue(LoadResult.Success(AuthState.ActiveUser(user)))
         } else if (userResult is LoadResult.Failure) {
             val error = userResult.throwable
             // A general error means the session is gone, so the user is shown as anonymous
@@ -468,10 +467,11 @@ class ProfileViewModel(
                 is NetworkError -> LoadResult.Failure(error)
                 is HttpError -> LoadResult.Failure(error)
                 is GeneralError -> LoadResult.Success(AuthState.Anonymous())
+                else -> LoadResult.Failure(error)
             }
-            this.userResult.o(factoryResult)
+            this.userResult.setValue(factoryResult)
         } else if (userResult is LoadResult.Loading) {
-            this.userResult.o(LoadResult.Loading())
+            this.userResult.setValue(LoadResult.Loading())
         }
     }
 }

@@ -2,12 +2,12 @@ package app.user
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.repository.AuthRepository
+import app.repository.UserRepository
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
 import ru.cynetro.chitaigorod.data.model.User
 
-class UserViewModel(private val userRepository: AuthRepository) : BaseViewModel() {
+class UserViewModel(private val userRepository: UserRepository) : BaseViewModel() {
     /**
      * Holds the last successfully loaded user. Loading and Failure leave the previous value in
      * place, and it stays null until a success arrives.
@@ -21,10 +21,10 @@ class UserViewModel(private val userRepository: AuthRepository) : BaseViewModel(
 
 
     fun loadUser() {
-        subscribeSingleWithBlock(userRepository.fetchUser()) { result ->
+        userRepository.fetchUser().subscribeSingleWithBlock { result ->
             userLiveData.postValue(result)
             when (result) {
-                is LoadResult.Loading -> {
+                is LoadResult.Loading, is LoadResult.Initial -> {
                 }
                 is LoadResult.Success -> {
                     user = result.data

@@ -24,12 +24,11 @@ class NotificationSettingsViewModel(
      * defaults.
      */
     fun loadSettings() {
-        subscribeSingleWithBlock(
-            notificationSettingsRepository
-                .loadNotificationSettings()
-        ) { settings ->
+        notificationSettingsRepository
+            .loadNotificationSettings()
+            .subscribeSingleWithBlock { settings ->
             val isPushNotificationsEnabled = notificationSettingsRepository.isPushEnabled()
-            mutableState.o(
+            mutableState.setValue(
                 NotificationSettingsState(
                     isPushNotificationsEnabled = isPushNotificationsEnabled,
                     loadableResult = settings
@@ -41,9 +40,8 @@ class NotificationSettingsViewModel(
     fun isPushEnabled(): Boolean = notificationSettingsRepository.isPushEnabledSetting()
 
     fun setPushEnabled(isPushEnabled: Boolean) {
-        subscribeSingleWithBlock(
-            notificationSettingsRepository.updatePushNotifications(isPushEnabled)
-        ) { loadableResult ->
+        notificationSettingsRepository.updatePushNotifications(isPushEnabled)
+            .subscribeSingleWithBlock { loadableResult ->
             val isLoading = loadableResult is LoadResult.Loading
             // Loading results are ignored, so the state changes only on success or failure.
             if (!isLoading) {
@@ -53,7 +51,7 @@ class NotificationSettingsViewModel(
                         // When no state exists yet, value is null and no copy is made. Exactly one
                         // of successSend and blueSend is filled, chosen by the new setting, and
                         // the other is cleared.
-                        mutableState.o(
+                        mutableState.setValue(
                             mutableState.value
                                 ?.copy(
                                     isPushNotificationsEnabled = isPushEnabled,
@@ -77,7 +75,7 @@ class NotificationSettingsViewModel(
                         val throwable = loadableResult.throwable
                         // Only errorSend changes on failure, and the push flag keeps its previous
                         // value.
-                        mutableState.o(
+                        mutableState.setValue(
                             mutableState.value
                                 ?.copy(
                                     errorSend = throwable.toParsedError().message
@@ -85,7 +83,7 @@ class NotificationSettingsViewModel(
                         )
                     }
 
-                    is LoadResult.Loading -> Unit
+                    is LoadResult.Loading, is LoadResult.Initial -> Unit
                 }
             }
         }
@@ -95,7 +93,7 @@ class NotificationSettingsViewModel(
      * Before the first state exists, value is null and the copy is skipped.
      */
     fun setPreCheckedNotification(isCheck: Boolean) {
-        mutableState.o(
+        mutableState.setValue(
             mutableState.value
                 ?.copy(
                     isPreCheckedNotificationBeforeSettings = isCheck

@@ -4,10 +4,10 @@ import app.state.LoadResult
 import app.ui.common.BaseViewModel
 import ru.cynetro.chitaigorod.data.remote.response.NotificationSettingsData
 
-internal data class NotificationCenterSettingsState(
+data class NotificationCenterSettingsState(
     val isPushNotificationsEnabled: Boolean = false,
     val isPushChangeableVisibility: Boolean = true,
-    val loadableResult: LoadResult<NotificationSettingsData> = LoadResult.LoadableFactory.empty(),
+    val loadableResult: LoadResult<NotificationSettingsData> = LoadResult.Initial(),
     val isPreCheckedNotificationBeforeSettings: Boolean = false
 ) {
 

@@ -43,10 +43,10 @@ class ActiveSessionsFragment : BaseFragment(R.layout.fragment_active_sessions) {
      * Both observers run on each view creation and render the latest state they receive.
      */
     override fun onViewCreatedExtra() {
-        observe(viewModel.activeSessions) {
+        observe(viewModel.getActiveSessions()) {
             handleSessionsState(it)
         }
-        observe(viewModel.logOutResult) {
+        observe(viewModel.getLogOutResult()) {
             handleActionState(it)
         }
     }
@@ -82,6 +82,7 @@ class ActiveSessionsFragment : BaseFragment(R.layout.fragment_active_sessions) {
         // Failure and Loading leave the current list as it is. Only the state flipper reflects
         // them.
         when (state) {
+            is LoadResult.Initial,
             is LoadResult.Failure,
             is LoadResult.Loading,
             -> null
@@ -98,13 +99,13 @@ class ActiveSessionsFragment : BaseFragment(R.layout.fragment_active_sessions) {
         _binding.stateFlipper.setState(state)
     }
 
-    private fun handleActionState(state: LoadResult<Any>) {
+    private fun handleActionState(state: LoadResult<Boolean>) {
         // The progress dialog follows every logout state, including the final Success or Failure.
         progressDialog.updateState(state)
 
         when (state) {
             is LoadResult.Failure ->
-                showErrorSnackbar(state.error.toParsedError())
+                showErrorSnackbar(state.throwable.toParsedError())
             is LoadResult.Success ->
                 navToBottomBarTab(
                     MainNavigator.BottomBarTab.DASHBOARD,
@@ -116,8 +117,8 @@ class ActiveSessionsFragment : BaseFragment(R.layout.fragment_active_sessions) {
     private fun showConfirmDialog() {
         DialogBuilder(requireContext())
             .setIconId(R.drawable.ic_logout_dialog)
-            .setMessageId(R.string.log_out_message)
-            .setNegativeButtonDefault(R.string.cancel)
+            .setMessageResource(R.string.log_out_message)
+            .setNegativeButton(R.string.cancel)
             .setPositiveButton(R.string.logOut, ::onConfirmDialogClick)
             .show()
     }

@@ -32,8 +32,8 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import typography.body1Regular
-import typography.themed
+import app.typography.defaultTypography
+import app.typography.textStyle16Line24Spacing05Weight400
 
 class DarkModeBottomSheet : BaseComposableBottomSheetDialogFragment() {
 
@@ -87,7 +87,7 @@ class DarkModeBottomSheet : BaseComposableBottomSheetDialogFragment() {
         Column(modifier = Modifier.fillMaxWidth()) {
             CloseTopBar(
                 title = stringResource(id = R.string.dark_mode_title),
-                backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
+                containerColor = BaseChGTheme.colorScheme.bgFlatBase,
                 titleColor = BaseChGTheme.colorScheme.base1000,
                 iconColor = BaseChGTheme.colorScheme.base500,
                 onClose = onClose
@@ -164,7 +164,7 @@ class DarkModeBottomSheet : BaseComposableBottomSheetDialogFragment() {
                 modifier = Modifier.fillMaxWidth(),
                 color = BaseChGTheme.colorScheme.base700,
                 textAlign = TextAlign.Center,
-                style = body1Regular.themed()
+                style = defaultTypography.textStyle16Line24Spacing05Weight400()
             )
         }
     }

@@ -35,7 +35,7 @@ class DeleteProfileFragment : BaseFragment(R.layout.fragment_delete_profile) {
 	}
 
 	override fun initObservers() {
-		viewModel.userLiveData.observe(::renderState)
+		viewModel.userLiveDataOut.observe(::renderState)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,7 +50,7 @@ class DeleteProfileFragment : BaseFragment(R.layout.fragment_delete_profile) {
 		// Loading and Failure are shown by stateFlipper alone; the title is set only once the user
 		// has loaded.
 		when (state) {
-			is LoadResult.Loading, is LoadResult.Failure -> {}
+			is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> {}
 			is LoadResult.Success -> {
 				titleText.text = resources.getString(R.string.delete_profile_title, state.data.phone)
 			}
@@ -63,7 +63,7 @@ class DeleteProfileFragment : BaseFragment(R.layout.fragment_delete_profile) {
 
 	private fun onDeleteClicked(v: View) {
 		// Reads the view model's current user, not the last rendered state.
-		val phone = viewModel.getUser()?.phone
+		val phone = viewModel.user?.phone
 		// With a null or empty phone, the question dialog gets an empty text instead of the
 		// deletion request.
 		val text = if (!phone.isNullOrEmpty()) {

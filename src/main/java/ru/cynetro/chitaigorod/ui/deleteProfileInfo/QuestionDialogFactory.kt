@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.ui.deleteProfileInfo
 
 import app.inject.AppNavDirections
-import app.navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Both arguments are optional and passed unchanged, so null reaches the dialog directions as null.

@@ -32,7 +32,7 @@ class NotificationSettingsViewModel(
      * from the repository on each emission rather than taken from the load result.
      */
     fun fetchSettings() {
-        subscribeSingleWithBlock(notificationSettingsRepository.loadNotificationSettings()) { loadResult ->
+        notificationSettingsRepository.loadNotificationSettings().subscribeSingleWithBlock { loadResult ->
             mutableState.update {
                 it.copy(
                     isPushNotificationsEnabled = notificationSettingsRepository.isPushEnabled(),
@@ -49,12 +49,11 @@ class NotificationSettingsViewModel(
      * parsed message goes to mutableErrors. Loading emissions are ignored.
      */
     fun updatePushEnabled(isChecked: Boolean) {
-        subscribeSingleWithBlock(
-            notificationSettingsRepository.updatePushNotifications(isChecked)
-        ) { loadResult ->
+        notificationSettingsRepository.updatePushNotifications(isChecked)
+            .subscribeSingleWithBlock { loadResult ->
             when (loadResult) {
-                is LoadResult.Loading -> Unit
-                is LoadResult.Failure -> mutableErrors.post(loadResult.throwable.toParsedError().message)
+                is LoadResult.Loading, is LoadResult.Initial -> Unit
+                is LoadResult.Failure -> getMutableErrors().postValue(loadResult.throwable.toParsedError().message)
                 is LoadResult.Success -> {
                     val result: Boolean = loadResult.data
                     // The stored flag is the requested isChecked value, not the response data.
@@ -66,12 +65,12 @@ class NotificationSettingsViewModel(
                     // Analytics and the snackbar fire only after a successful update. Turning on
                     // shows a green snackbar, turning off an ultramarine one.
                     appAnalyticsManager.trackCheckedEvent(isChecked)
-                    if (isChecked) _events.post(
+                    if (isChecked) _events.postValue(
                         NotificationSettingsEffect.InformationSnackbar(
                             message = resourcesRepository.getStringById(R.string.app_notification_are_turned_on),
                             color = BrandColor.GREEN
                         )
-                    ) else _events.post(
+                    ) else _events.postValue(
                         NotificationSettingsEffect.InformationSnackbar(
                             message = resourcesRepository.getStringById(R.string.app_notification_are_turned_off),
                             color = BrandColor.ULTRAMARINE
