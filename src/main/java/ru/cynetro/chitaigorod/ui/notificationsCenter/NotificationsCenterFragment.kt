@@ -103,7 +103,7 @@ class NotificationsCenterFragment : BaseComposableFragment() {
                                 text = { Text(text = stringResource(R.string.notification_settings)) },
                                 onClick = {
                                     menuExpanded = false
-                                    navigateSafe(NotificationsCenterFragmentDirections.actionToNotificationSettings())
+                                    navigateSafe(NotificationCenterDirections.actionWithoutArgs())
                                 },
                             )
                             // This only sees pages already loaded into the snapshot. Sections with
@@ -183,7 +183,7 @@ class NotificationsCenterFragment : BaseComposableFragment() {
                     // screen.
                     notification.order?.id?.let { orderId ->
                         navigateSafe(
-                            NotificationsCenterFragmentDirections.actionToOrderDetails(
+                            NotificationCenterDirections.actionToOrderDetail(
                                 orderId,
                                 NotificationsCenterFragment::class.java.name
                             )
@@ -192,7 +192,7 @@ class NotificationsCenterFragment : BaseComposableFragment() {
                 }
                 .padding(horizontal = 16.dp, vertical = 12.dp)
                 .then(
-                    if (state.readIds.contains(notification.id)) {
+                    if (state.visibleNotifications.contains(notification.id)) {
                         // Once the id is in readIds, visibility tracking is dropped, so no further
                         // delayed marks are posted for it.
                         Modifier
@@ -204,7 +204,7 @@ class NotificationsCenterFragment : BaseComposableFragment() {
                                 // the calling thread's looper. It runs 1300 ms later even if the
                                 // item has scrolled away, and repeated visibility can queue
                                 // several calls for the same notification.
-                                Handler().postDelayed({ viewModel.markAsRead(notification) }, 1300L)
+                                Handler().postDelayed({ viewModel.markNotificationAsRead(notification) }, 1300L)
                             }
                         }
                     }
