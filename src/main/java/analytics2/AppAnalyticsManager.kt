@@ -93,6 +93,12 @@ class AppAnalyticsManager(
      * Like most methods here, this returns immediately and the logging happens later in runAsync.
      * Callers cannot rely on the event having been sent when the call returns.
      */
+    fun setUserProperty(name: String, value: Boolean) {
+        runAsync {
+            firebaseAnalyticsLogger.setUserProperty(name, value.toString())
+        }
+    }
+
     fun trackSessionStart() {
         runAsync {
             firebaseAnalyticsLogger.trackViewPush()

@@ -124,6 +124,10 @@ class FirebaseLogger(
         firebaseAnalytics.setUserId(userId.toString())
     }
 
+    fun setUserProperty(name: String, value: String) {
+        firebaseAnalytics.setUserProperty(name, value)
+    }
+
     /**
      * This maps internal screen names to analytics names. For example, "card" and "cardBarcode"
      * both become "my_discount", and any name not listed passes through unchanged.

@@ -106,7 +106,7 @@ class SearchViewModel(
     }
 
     fun selectCity(city: City) {
-        orderingRepository.setSkipRefresh(false)
+        orderingRepository.skipRefresh = false
         locationRepository.selectCity(city, getState().value.country)
             .subscribeSingleToLiveData(cityChangeResult)
     }

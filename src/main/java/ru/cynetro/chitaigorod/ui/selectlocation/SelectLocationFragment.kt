@@ -316,7 +316,7 @@ class SelectLocationFragment : BaseComposableFragment() {
    * exists.
    */
   override fun onViewReady() {
-    observe(locationViewModel.messageEvent) { showSnackbar(it) }
+    observe(locationViewModel.getErrors()) { showSnackbar(it) }
     observe(locationViewModel.countriesResult) { handleCitiesState(it) }
     observe(locationViewModel.cityChangeResult) { handleLoadState(it) }
     observe(countryViewModel.getSelectedCountryEvent()) { onCountrySelected(it) }

@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.createViewModelLazy
 import buttons.PrimaryButton
-import extensions.mapError
+import app.extensions.toParsedError
 import app.extensions.showErrorSnackbar
 import app.state.LoadResult
 import ru.cynetro.chitaigorod.R
@@ -77,7 +77,7 @@ class OnboardingNotificationsFragment : BaseComposableFragment() {
 
     override fun onViewReady() {
         // Only a successful save in settingsState leaves this screen via handleSaveResult.
-        observe(viewModel.settingsState) { result ->
+        observe(viewModel.getSettingsState()) { result ->
             handleSaveResult(result)
         }
     }
@@ -153,9 +153,9 @@ class OnboardingNotificationsFragment : BaseComposableFragment() {
      */
     private fun startPermissionFlow() {
         (activity as MainActivity).requestNotificationPermission(
-            ifGranted = { confirmAllowNotifications() },
-            ifDenied = { markPendingPermission() },
-            ifRequiresPermission = { requestNotificationPermission() }
+            onSendNotificationsSettings = { confirmAllowNotifications() },
+            onPreSendNotificationsSettings = { markPendingPermission() },
+            onShowSystemDialog = { requestNotificationPermission() }
         )
     }
 
@@ -238,13 +238,13 @@ class OnboardingNotificationsFragment : BaseComposableFragment() {
      */
     private fun handleSaveResult(result: LoadResult<Boolean>) {
         when (result) {
-            is LoadResult.Loading -> Unit
+            is LoadResult.Initial, is LoadResult.Loading -> Unit
             is LoadResult.Success -> {
                 // Any success is recorded as push enabled, whatever the Boolean payload holds.
-                analytics.setUserProperty("mobile_push", true)
+                appAnalyticsManager.setUserProperty("mobile_push", true)
                 navigate(OnboardingNotificationsActions.create())
             }
-            is LoadResult.Failure -> showErrorSnackbar(message = mapError(result.throwable).message)
+            is LoadResult.Failure -> showErrorSnackbar(result.throwable.toParsedError())
         }
     }
 }
