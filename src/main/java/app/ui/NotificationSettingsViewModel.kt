@@ -17,9 +17,7 @@ class NotificationSettingsViewModel(private val notificationSettingsRepository: 
     fun getSettingsState(): LiveData<LoadResult<Boolean>> = settingsState
 
     fun updateNotificationSettings(isChecked: Boolean) {
-        subscribeSingleToLiveData(
-            notificationSettingsRepository.updatePushNotifications(isChecked),
-            settingsState
-        )
+        notificationSettingsRepository.updatePushNotifications(isChecked)
+            .subscribeSingleToLiveData(settingsState)
     }
 }
