@@ -3,6 +3,7 @@ package app.activesessions
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.inflate
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.response.ActiveSession
 
 class ActiveSessionsAdapter : RecyclerView.Adapter<ActiveSessionViewHolder>() {
