@@ -1,17 +1,17 @@
 package coroutines
 
-import T1.T_2
 import android.view.ViewGroup
+import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.state.DiffCallbackFactory
 import ru.cynetro.chitaigorod.data.model.Similarable
 
 abstract class NetworkStateAdapter<T : Similarable<T>, VH : RecyclerView.ViewHolder>(
     diffUtilItemCallbackFactory: DiffCallbackFactory
-) : T_2<T, VH>(diffUtilItemCallbackFactory.create()) {
+) : PagingDataAdapter<T, VH>(diffUtilItemCallbackFactory.create()) {
     companion object
 
-    private var networkState = NetworkState.LOADED
+    private var currentState = NetworkState.LOADED
 
     abstract fun getItemType(position: Int): Int
 
@@ -23,48 +23,49 @@ abstract class NetworkStateAdapter<T : Similarable<T>, VH : RecyclerView.ViewHol
 
     abstract fun createLoadingItem(): T
 
-    fun getNetworkState(): NetworkState = networkState
+    fun getNetworkState(): NetworkState = currentState
 
     /**
-     * getItemType must never return 999, or the row counts as loading here and z builds a loading
+     * getItemType must never return 999, or the row counts as loading here and onCreateViewHolder builds a loading
      * holder for it.
      */
-    fun isLoadingPosition(position: Int): Boolean = i(position) == 999
+    fun isLoadingPosition(position: Int): Boolean = getItemViewType(position) == 999
 
     /**
-     * super.g() excludes the trailing row, so it equals that row's position whenever the row is
+     * super.getItemCount() excludes the trailing row, so it equals that row's position whenever the row is
      * shown.
      */
-    override fun g(): Int {
-        return super.g() + if (hasExtraRow()) 1 else 0
+    override fun getItemCount(): Int {
+        return super.getItemCount() + if (hasExtraRow()) 1 else 0
     }
 
     /**
-     * Compares row presence before and after the change: appearing or vanishing goes through p or
-     * v, and a switch between LOADING and FAILURE goes through n.
+     * Compares row presence before and after the change: appearing or vanishing goes through
+     * notifyItemInserted or notifyItemRemoved, and a switch between LOADING and FAILURE goes through
+     * notifyItemChanged.
      */
     fun setNetworkState(newNetworkState: NetworkState) {
-        val previousState = this.networkState
+        val previousState = this.currentState
         val hadExtraRow = hasExtraRow()
-        this.networkState = newNetworkState
+        this.currentState = newNetworkState
         val hasExtraRow = hasExtraRow()
         if (hadExtraRow != hasExtraRow) {
             if (hadExtraRow) {
-                v(super.g())
+                notifyItemRemoved(super.getItemCount())
             } else {
-                p(super.g())
+                notifyItemInserted(super.getItemCount())
             }
         } else if (hasExtraRow && previousState != newNetworkState) {
-            n(g() - 1)
+            notifyItemChanged(itemCount - 1)
         }
     }
 
     private fun hasExtraRow(): Boolean {
         // With no items, LOADING and FAILURE show no extra row at all.
-        return (networkState == NetworkState.LOADING || networkState == NetworkState.FAILURE) && super.g() != 0
+        return (currentState == NetworkState.LOADING || currentState == NetworkState.FAILURE) && super.getItemCount() != 0
     }
 
-    override fun z(parent: ViewGroup, viewType: Int): VH {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         return if (viewType == 999) {
             createLoadingViewHolder(parent)
         } else {
@@ -72,17 +73,17 @@ abstract class NetworkStateAdapter<T : Similarable<T>, VH : RecyclerView.ViewHol
         }
     }
 
-    override fun x(holder: VH, position: Int) {
-        // The trailing row is bound with a fresh createLoadingItem(), never with M; a null item is
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        // The trailing row is bound with a fresh createLoadingItem(), never with getItem; a null item is
         // not bound.
-        val item = if (hasExtraRow() && position == g() - 1) createLoadingItem() else M(position)
+        val item = if (hasExtraRow() && position == itemCount - 1) createLoadingItem() else getItem(position)
         if (item != null) {
             bindItem(holder, item, position)
         }
     }
 
     // 999 is the view type of the trailing loading/failure row
-    override fun i(position: Int): Int {
-        return if (hasExtraRow() && position == g() - 1) 999 else getItemType(position)
+    override fun getItemViewType(position: Int): Int {
+        return if (hasExtraRow() && position == itemCount - 1) 999 else getItemType(position)
     }
 }
