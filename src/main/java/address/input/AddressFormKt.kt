@@ -262,9 +262,9 @@ fun renderAddressBlock(
                     horizontalArrangement = Arrangement.spacedBy(10.dp),
                     verticalArrangement = Arrangement.spacedBy(10.dp),
                 ) {
-                    // Chips follow the order of addressCommentHints. A tap passes the hint text
+                    // Chips follow the order of deliveryNotes. A tap passes the hint text
                     // itself, and the callback decides how it merges into the comment.
-                    for (hint in DeliveryCourierFragment.addressCommentHints) {
+                    for (hint in DeliveryCourierFragment.deliveryNotes) {
                         Box(
                             modifier = Modifier
                                 .clip(RoundedCornerShape(4.dp))

@@ -272,7 +272,7 @@ class SearchAddressFragment : BaseComposableFragment() {
             topBar = {
                 CloseTopBar(
                     title = stringResource(id = R.string.search_address_fragment_title),
-                    backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
+                    containerColor = BaseChGTheme.colorScheme.bgFlatBase,
                     onClose = {
                         findNavController().popBackStack()
                     }
