@@ -48,7 +48,7 @@ data class OrderPaymentData(
      *  * - списание бонусов
      *  * - управление подарочным сертификатом
      */
-    fun getAdditionalFeatureStateFlag(): AdditionalFeatureStateFlag {
+    val additionalFeatureStateFlag: AdditionalFeatureStateFlag get() {
         // Bonuses are checked first, so they win if both flags are true. A null cartInfo gives
         // NONE.
         return when {

@@ -31,6 +31,7 @@ import placeholder.LoyaltyProgramErrorContent
 import app.delivery.courier.DeliveryCourierScreenState
 import app.delivery.courier.CourierDeliveryViewModel
 import ui.checkout.delivery.DeliveryEventsViewModel
+import ui.checkout.delivery.DeliveryFragmentDirections
 
 import address.input.renderAddressBlock
 
@@ -41,7 +42,7 @@ import ru.cynetro.chitaigorod.data.remote.response.Empty
 import ru.cynetro.chitaigorod.databinding.FragmentDeliveryTabBinding
 import ru.cynetro.chitaigorod.ui.base.BaseFragment
 
-import delivery.CourierServices
+import delivery.courierServicesBlock
 import delivery.DeliveryState
 
 import app.prefs.AppPreferences
@@ -78,8 +79,8 @@ class DeliveryCourierFragment : BaseFragment(R.layout.fragment_delivery_tab) {
         super.onViewCreatedExtra()
 
         // The payload carries nothing; the event only triggers the selection check and submit.
-        observeLiveData(deliveryViewModel.updateEvent) { onDeliveryAvailabilityChecked(it) }
-        observeLiveData(courierViewModel.tabEvent) { onDeliveryTabSelected(it) }
+        observeLiveData(deliveryViewModel.getUpdateEvent()) { onDeliveryAvailabilityChecked(it) }
+        observeLiveData(courierViewModel.tabs) { onDeliveryTabSelected(it) }
     }
 
     override fun initViews() {
@@ -90,21 +91,21 @@ class DeliveryCourierFragment : BaseFragment(R.layout.fragment_delivery_tab) {
             BaseChGTheme(featureFlagsProvider, themePreferences = preferencesProvider) {
                 renderContent(
                     screenState = state,
-                    onAddressStreetChanged = courierViewModel::onAddressStreetChanged,
-                    onAddressHouseChanged = courierViewModel::onAddressHouseChanged,
-                    onAddressHousingChanged = courierViewModel::onAddressHousingChanged,
-                    onAddressBuildingChanged = courierViewModel::onAddressBuildingChanged,
-                    onAddressFlatChanged = courierViewModel::onAddressFlatChanged,
-                    onAddressIndexChanged = courierViewModel::onAddressIndexChanged,
-                    onShowCommentClick = courierViewModel::onShowCommentClick,
-                    onHideCommentClick = courierViewModel::onHideCommentClick,
-                    onAddressCommentChanged = courierViewModel::onAddressCommentChanged,
-                    onAddressCommentHintClick = courierViewModel::onAddressCommentHintClick,
-                    onAddressFullClick = courierViewModel::onAddressFullClick,
-                    onCollapseManualAddressClick = courierViewModel::onCollapseManualAddressClick,
-                    onShowAllDeliveryOptionsClick = courierViewModel::onShowAllDeliveryOptionsClick,
-                    onDeliveryOptionClick = courierViewModel::onDeliveryOptionClick,
-                    onSendReport = courierViewModel::onSendReport,
+                    onAddressStreetChanged = courierViewModel::setStreet,
+                    onAddressHouseChanged = courierViewModel::setHouse,
+                    onAddressHousingChanged = courierViewModel::setHousing,
+                    onAddressBuildingChanged = courierViewModel::setBuilding,
+                    onAddressFlatChanged = courierViewModel::setFlat,
+                    onAddressIndexChanged = courierViewModel::setIndex,
+                    onShowCommentClick = {},
+                    onHideCommentClick = {},
+                    onAddressCommentChanged = courierViewModel::setCommentBlock,
+                    onAddressCommentHintClick = courierViewModel::setComment,
+                    onAddressFullClick = ::openAddressSearch,
+                    onCollapseManualAddressClick = { courierViewModel.setManualMode(false) },
+                    onShowAllDeliveryOptionsClick = courierViewModel::clearCourierServices,
+                    onDeliveryOptionClick = courierViewModel::selectCourierService,
+                    onSendReport = {},
                     onRefresh = courierViewModel::refreshDelivery,
                 )
             }
@@ -137,6 +138,15 @@ class DeliveryCourierFragment : BaseFragment(R.layout.fragment_delivery_tab) {
         } else {
             showSnackbarResource(R.string.require_service)
         }
+    }
+
+    private fun openAddressSearch() {
+        navigateToPath(
+            DeliveryFragmentDirections.actionToSearchAddress(
+                fragmentForResult = DeliveryCourierFragment::class.java.name,
+                initAddress = courierViewModel.state.value.addressInputState.full.text,
+            )
+        )
     }
 
     /**
@@ -204,16 +214,16 @@ class DeliveryCourierFragment : BaseFragment(R.layout.fragment_delivery_tab) {
                     // Address input comes first and services second; the service picker reads its
                     // own courierServicesState, independent of the address block.
                     renderAddressBlock(
-                        addressInputState = screenState.addressInputState,
-                        title = stringResource(R.string.address_card_title),
+                        addressState = screenState.addressInputState,
+                        blockTitle = stringResource(R.string.address_card_title),
                         onAddressStreetChanged = onAddressStreetChanged,
                         onAddressHouseChanged = onAddressHouseChanged,
                         onAddressHousingChanged = onAddressHousingChanged,
                         onAddressBuildingChanged = onAddressBuildingChanged,
                         onAddressFlatChanged = onAddressFlatChanged,
                         onAddressIndexChanged = onAddressIndexChanged,
-                        onShowCommentClick = onShowCommentClick,
-                        onHideCommentClick = onHideCommentClick,
+                        onShowAddressCommentClick = onShowCommentClick,
+                        onHideAddressCommentClick = onHideCommentClick,
                         onAddressCommentChanged = onAddressCommentChanged,
                         onAddressCommentHintClick = onAddressCommentHintClick,
                         onAddressFullClick = onAddressFullClick,
@@ -222,11 +232,11 @@ class DeliveryCourierFragment : BaseFragment(R.layout.fragment_delivery_tab) {
 
                     Spacer(modifier = Modifier.height(32.dp))
 
-                    CourierServices(
-                        screenState = screenState.courierServicesState,
-                        title = stringResource(id = R.string.delivery_title),
-                        onServiceClick = onDeliveryOptionClick,
-                        onShowAllClick = onShowAllDeliveryOptionsClick,
+                    courierServicesBlock(
+                        courierServicesState = screenState.courierServicesState,
+                        blockTitle = stringResource(id = R.string.delivery_title),
+                        onDeliveryOptionClick = onDeliveryOptionClick,
+                        onShowAllOptionsClick = onShowAllDeliveryOptionsClick,
                     )
 
                     Spacer(modifier = Modifier.height(24.dp))
