@@ -1,6 +1,8 @@
 // Stand-in for the shop's REST backend: checkout delivery, pick points, payment types and addresses.
 package stub.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.time.OffsetDateTime;
@@ -9,14 +11,17 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 /**
- * The API service's checkout lookups: the delivery tabs a city offers, the pick points and courier
- * services of a shipment type, the payment types of a delivery, a pick point's card, the post
- * price of an index and the address suggestions. Everything is computed from the seed's cities,
- * shops, couriers, post and streets.
+ * The API service's checkout: the delivery tabs a city offers, the pick points and courier services
+ * of a shipment type, the payment types of a delivery, a pick point's card, the post price of an
+ * index, the address suggestions, the order precalculation, placing the order and the last order
+ * of a city. Lookups are computed from the seed's cities, shops, couriers, post and streets; sums
+ * from the user's cart as CartHandlers prices it.
  */
 final class CheckoutHandlers {
 
@@ -102,6 +107,37 @@ final class CheckoutHandlers {
         }
     }
 
+    /** data/remote/response/PrecalculateOrderData.kt. */
+    record PrecalcJson(@SerializedName("total_sum") int totalSum, @SerializedName("total_discount") int totalDiscount,
+                       @SerializedName("total_sum_wo_discount") int totalSumWithoutDiscount,
+                       @SerializedName("total_bonus_sum") int totalBonusSum,
+                       @SerializedName("add_bonuses") double addBonuses,
+                       @SerializedName("add_bonuses_wo_applied") double addBonusesWithoutApplied,
+                       @SerializedName("paid_with_certificates") int paidWithCertificates,
+                       @SerializedName("cost_gift_wrap") int costGiftWrap) {
+    }
+
+    /** data/model/CreateOrderResult.kt with PaymentForOrderResult.kt. */
+    record CreateOrderJson(long id, @SerializedName("total_amount") float totalAmount, Payment payment) {
+        record Payment(@SerializedName("payment_url") String paymentUrl,
+                       @SerializedName("payment_sec_end") int paymentSecEnd) {
+        }
+    }
+
+    /** data/remote/response/LastOrderInfo.kt with LastOrderShipment.kt and requestparam/OrderUser.kt. */
+    record LastOrderJson(JsonObject address, int cityId, String paymentSystem, Shipment shipment, User user) {
+        record Shipment(String id, String pointId, String type) {
+        }
+
+        record User(String email, String name, String phone) {
+        }
+    }
+
+    /** Bonuses credited for an order: this share of the sum paid. */
+    private static final double BONUS_SHARE = 0.05;
+    /** Seconds an order paid in the app waits for its payment. */
+    private static final int PAYMENT_SECONDS = 1200;
+
     private static final DateTimeFormatter RFC3339 = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
 
     private final Store store;
@@ -118,6 +154,9 @@ final class CheckoutHandlers {
         router.get("v1/point/shop/{id}", this::deliveryPoint);
         router.post("v2/postdeliveryprice", this::checkIndex);
         router.get("v1/location/suggest/address", this::suggestAddress);
+        router.post("v1/order/bonus/precalc", this::precalculate);
+        router.post("v1/order", this::createOrder);
+        router.post("v1/orders/by-last-order", this::lastOrder);
     }
 
     /** Query city_id: pickup from the city's shops, courier everywhere, post in Russia only. */
@@ -268,6 +307,177 @@ final class CheckoutHandlers {
             }
         }
         return count == null ? result : result.subList(0, Math.min(count, result.size()));
+    }
+
+    /**
+     * Body data: basket_preorder with product_id and count prices that one book; otherwise the
+     * user's cart as CartHandlers prices it, gift_wrap adding the wrapping. Bonuses are credited
+     * on the sum to pay.
+     */
+    private Object precalculate(Call call) {
+        Store.User user = call.user();
+        JsonObject data = call.data();
+        int total;
+        int withoutDiscount;
+        int wrap = 0;
+        if (bool(data, "basket_preorder")) {
+            Seed.Book book = book(integer(data, "product_id"));
+            Integer count = integer(data, "count");
+            int quantity = count == null ? 1 : count;
+            total = book.price() * quantity;
+            withoutDiscount = (book.oldPrice() != null ? book.oldPrice() : book.price()) * quantity;
+        } else {
+            CartHandlers.Cart cart = new CartHandlers(store).cart(user, bool(data, "gift_wrap"));
+            if (cart.products().isEmpty()) {
+                throw ApiError.badRequest("Корзина пуста");
+            }
+            total = cart.precalc().total_sum();
+            withoutDiscount = cart.precalc().total_sum_wo_discount();
+            wrap = cart.precalc().cost_gift_wrap();
+        }
+        double bonuses = Math.floor(total * BONUS_SHARE);
+        return new PrecalcJson(total, withoutDiscount - total + wrap, withoutDiscount, 0, bonuses, bonuses, 0, wrap);
+    }
+
+    /**
+     * Body data: the CreateOrderRequest. Checks the goods, the recipient, the city and the
+     * shipment (a shop of that city, or a street and house for couriers and the post), keeps the
+     * order, empties the cart (a preorder leaves it alone) and answers its number and sum. Orders
+     * paid in the app get a payment deadline.
+     */
+    private Object createOrder(Call call) {
+        Store.User user = call.user();
+        JsonObject data = call.data();
+        Map<Integer, Integer> items = new LinkedHashMap<>();
+        Integer preorderId = integer(data, "preorder_product_id");
+        if (preorderId != null) {
+            Integer count = integer(data, "preorder_product_quantity");
+            items.put(book(preorderId).id(), count == null ? 1 : count);
+        } else {
+            synchronized (user.cart) {
+                items.putAll(user.cart);
+            }
+        }
+        if (items.isEmpty()) {
+            throw ApiError.badRequest("Корзина пуста");
+        }
+        JsonObject recipient = object(data, "user");
+        String name = Call.string(recipient, "name");
+        String phone = Call.string(recipient, "phone");
+        String email = Call.string(recipient, "email");
+        Seed.City city = city(String.valueOf(integer(data, "city_id")));
+        JsonObject shipment = object(data, "shipment");
+        String type = Call.string(shipment, "type");
+        Integer pointId = integer(shipment, "point_id");
+        JsonObject address = data.has("address") && data.get("address").isJsonObject()
+                ? data.getAsJsonObject("address") : new JsonObject();
+        int delivery;
+        switch (type) {
+            case "shop", "pickup" -> {
+                Seed.Shop shop = pointId == null ? null : store.shop(pointId);
+                if (shop == null || !shop.cityId().equals(city.id())) {
+                    throw ApiError.badRequest("Выберите магазин в городе " + city.name());
+                }
+                delivery = 0;
+            }
+            case "courier", "post" -> {
+                if (!has(address, "street") || !has(address, "house")) {
+                    throw ApiError.badRequest("Укажите улицу и дом");
+                }
+                if ("post".equals(type) && !(has(address, "index") && address.get("index").getAsString().matches("\\d{6}"))) {
+                    throw ApiError.badRequest("Укажите индекс");
+                }
+                delivery = "post".equals(type) ? store.post().price()
+                        : store.couriers().stream().mapToInt(Seed.Courier::price).min().orElse(0);
+            }
+            default -> throw ApiError.badRequest("Неизвестный способ доставки " + type);
+        }
+        int goods = 0;
+        for (Map.Entry<Integer, Integer> item : items.entrySet()) {
+            goods += book(item.getKey()).price() * item.getValue();
+        }
+        int total = goods + delivery - integer(data, "bonus_payment", 0);
+        String payment = Call.string(object(data, "payment"), "type");
+        Store.Order order = new Store.Order(store.nextOrderId(), System.currentTimeMillis(),
+                Integer.parseInt(city.id()), type, integer(shipment, "id", 0), pointId, address, name, phone, email,
+                payment, items, total);
+        user.orders.add(order);
+        if (preorderId == null) {
+            user.cart.clear();
+        }
+        CreateOrderJson.Payment deadline = "cash".equals(payment) ? null
+                : new CreateOrderJson.Payment(null, PAYMENT_SECONDS);
+        return new CreateOrderJson(order.id(), total, deadline);
+    }
+
+    /**
+     * Body data: city_id and, optionally, delivery_type (the shipment id the order was sent with).
+     * The newest such order of the user; a user without one gets an error, which the app reads as
+     * a first order.
+     */
+    private Object lastOrder(Call call) {
+        Store.User user = call.user();
+        JsonObject data = call.data();
+        Integer cityId = integer(data, "city_id");
+        Integer deliveryType = integer(data, "delivery_type");
+        List<Store.Order> orders;
+        synchronized (user.orders) {
+            orders = new ArrayList<>(user.orders);
+        }
+        for (int i = orders.size() - 1; i >= 0; i--) {
+            Store.Order order = orders.get(i);
+            if ((cityId == null || order.cityId() == cityId)
+                    && (deliveryType == null || order.shipmentId() == deliveryType)) {
+                return new LastOrderJson(order.address(), order.cityId(), order.paymentType(),
+                        new LastOrderJson.Shipment(String.valueOf(order.shipmentId()),
+                                order.pointId() == null ? null : String.valueOf(order.pointId()), order.shipmentType()),
+                        new LastOrderJson.User(order.email(), order.name(), order.phone()));
+            }
+        }
+        throw ApiError.badRequest("Заказов в этом городе ещё не было");
+    }
+
+    private Seed.Book book(Integer id) {
+        Seed.Book book = id == null ? null : store.book(id);
+        if (book == null) {
+            throw ApiError.badRequest("Товар " + id + " не найден");
+        }
+        return book;
+    }
+
+    private static boolean has(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value != null && value.isJsonPrimitive() && !value.getAsString().isBlank();
+    }
+
+    private static boolean bool(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value != null && value.isJsonPrimitive() && value.getAsBoolean();
+    }
+
+    private static Integer integer(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        if (value == null || value.isJsonNull()) {
+            return null;
+        }
+        try {
+            return value.getAsInt();
+        } catch (RuntimeException e) {
+            throw ApiError.badRequest("Поле " + name + " должно быть числом");
+        }
+    }
+
+    private static int integer(JsonObject object, String name, int absent) {
+        Integer value = integer(object, name);
+        return value == null ? absent : value;
+    }
+
+    private static JsonObject object(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        if (value == null || !value.isJsonObject()) {
+            throw ApiError.badRequest("Не указано поле " + name);
+        }
+        return value.getAsJsonObject();
     }
 
     private static SuggestAddressJson address(Seed.City city, Seed.Street street, String house) {

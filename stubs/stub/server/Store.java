@@ -39,10 +39,22 @@ final class Store {
         final Map<Integer, Integer> cart = Collections.synchronizedMap(new LinkedHashMap<>());
         /** The promo code applied to the cart, or null. */
         volatile String coupon;
+        /** Orders placed through POST v1/order, oldest first. */
+        final List<Order> orders = Collections.synchronizedList(new ArrayList<>());
 
         User(int id) {
             this.id = id;
         }
+    }
+
+    /**
+     * One placed order: the shipment (type "shop", "courier" or "post", the service or shop id),
+     * the address as sent, the recipient, the payment type, the goods (book id to count) and the
+     * total in roubles, delivery included.
+     */
+    record Order(int id, long createdAt, int cityId, String shipmentType, int shipmentId, Integer pointId,
+                 com.google.gson.JsonObject address, String name, String phone, String email, String paymentType,
+                 Map<Integer, Integer> items, int total) {
     }
 
     /** One POST v1/track-visit. */
@@ -116,6 +128,12 @@ final class Store {
         }
         String token = header.substring(header.lastIndexOf(' ') + 1);
         return user(tokens.userOf(token));
+    }
+
+    private int nextOrderId = 1000001;
+
+    synchronized int nextOrderId() {
+        return nextOrderId++;
     }
 
     synchronized void recordVisit(Visit visit) {

@@ -19,6 +19,14 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.cynetro.chitaigorod.data.model.Delivery
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.requestparam.CheckIndexRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.CreateOrderPayment
+import ru.cynetro.chitaigorod.data.remote.requestparam.CreateOrderRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.LastOrderRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.OrderAddress
+import ru.cynetro.chitaigorod.data.remote.requestparam.OrderShipment
+import ru.cynetro.chitaigorod.data.remote.requestparam.OrderUser
+import ru.cynetro.chitaigorod.data.remote.requestparam.PrecalculateOrderWithBonusesRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import ru.cynetro.chitaigorod.data.remote.response.DeliveryTabType
 import stub.server.StubServer
@@ -100,5 +108,34 @@ class CheckoutEndpointsTest {
         val known = api.checkIndex(ApiParamsRequest(CheckIndexRequest("101000", false))).blockingGet()
         assertEquals("Москва", known.regionName)
         assertTrue(runCatching { api.checkIndex(ApiParamsRequest(CheckIndexRequest("12", false))).blockingGet() }.isFailure)
+    }
+
+    @Test
+    fun placedOrderIsPricedFromTheCartEmptiesItAndBecomesTheLastOrder() {
+        api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 2))).blockingGet()
+        val precalc = api.getPrecalculateOrder(ApiParamsRequest(PrecalculateOrderWithBonusesRequest(basketPreorder = false)))
+            .blockingGet()
+
+        val order = api.createOrder(ApiParamsRequest(CreateOrderRequest(
+            address = OrderAddress(),
+            bonusPayment = 0,
+            cityId = 213,
+            payment = CreateOrderPayment("cash"),
+            preorderProductId = null,
+            preorderProductQuantity = null,
+            preorderPromocode = null,
+            orderType = "order",
+            shipment = OrderShipment(" ", 15, 501, "shop"),
+            user = OrderUser("reader@example.org", "Иванова Анна", "79161234567"),
+            certificates = null
+        ))).blockingGet()
+        assertEquals(precalc.totalSum.toFloat(), order.totalAmount)
+        assertEquals(null, order.payment)
+        assertTrue(runCatching { api.getPrecalculateOrder(ApiParamsRequest(PrecalculateOrderWithBonusesRequest(basketPreorder = false))).blockingGet() }.isFailure)
+
+        val last = api.getLastOrderInfoByCity(ApiParamsRequest(LastOrderRequest(213))).blockingGet()
+        assertEquals("501", last.shipment.pointId)
+        assertEquals(Delivery.DeliveryType.SHOP, last.deliveryType)
+        assertTrue(runCatching { api.getLastOrderInfoByCity(ApiParamsRequest(LastOrderRequest(2))).blockingGet() }.isFailure)
     }
 }
