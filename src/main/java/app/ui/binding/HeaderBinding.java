@@ -5,15 +5,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import m2.a_2;
-import m2.b_2;
 import ru.cynetro.chitaigorod.R;
 
 /**
  * Binds a header row of a divider and a label inside a LinearLayout root.
  */
-public final class HeaderBinding implements a_2 {
+public final class HeaderBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -30,6 +30,7 @@ public final class HeaderBinding implements a_2 {
     this.label = label;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
@@ -41,14 +42,14 @@ public final class HeaderBinding implements a_2 {
     missingId: {
       id = R.id.divider;
       // divider is typed as a plain View, so a view of any type with this ID satisfies it.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       // Raw numeric ID. The error path resolves it to a resource name like the others.
       id = 2131363567;
-      TextView label = b_2.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

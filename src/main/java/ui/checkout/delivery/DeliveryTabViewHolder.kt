@@ -29,10 +29,10 @@ class DeliveryTabViewHolder(
             // keeps the marker's space in the layout.
             if (model.isSelected) {
                 binding.label.setTextColor(ContextCompat.getColor(context, R.color.orange))
-                binding.selectedView.visibility = View.VISIBLE
+                binding.divider.visibility = View.VISIBLE
             } else {
                 binding.label.setTextColor(ContextCompat.getColor(context, R.color.nero))
-                binding.selectedView.visibility = View.INVISIBLE
+                binding.divider.visibility = View.INVISIBLE
             }
         } else {
             // Unavailable tabs are drawn in a third colour and made non-clickable and
