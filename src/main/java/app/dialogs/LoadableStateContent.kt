@@ -11,6 +11,7 @@ import app.ui.components.BrandBar
 @Composable
 fun <T> showLoadable(context: Context, loadableResult: LoadResult<T>, onSuccess: @Composable (Modifier) -> Unit, onRefresh: () -> Unit, onSendReport: (reportData: Map<String, String>) -> Unit, modifier: Modifier = Modifier) {
     when (loadableResult) {
+        is LoadResult.Initial<*> -> Unit
         is LoadResult.Loading -> {
             // While loading, only the brand bar is shown at full width.
             BrandBar(modifier.fillMaxWidth())

@@ -1,27 +1,27 @@
 package app.compose.focus
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.d_2
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.IconButton
+import androidx.compose.material.TextFieldColors
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import app.ui.components.outlinedTextField
-import l0.c_2
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import R.C0_2
-import R.h1_2
-import R.k0_2
-import S0.D_2
-import S0.x_2
 
 /**
  * trailingIcon defaults to the placeholder composable, so it is drawn in both slots unless the
@@ -38,8 +38,8 @@ fun searchTextField(
     onSearch: (String) -> Unit,
     enabled: Boolean = true,
     onClick: () -> Unit = {},
-    colors: h1_2,
-    capitalization: D_2 = D_2.a.b(),
+    colors: TextFieldColors,
+    capitalization: KeyboardCapitalization = KeyboardCapitalization.None,
     leadingIcon: (@Composable () -> Unit)? = null,
     placeholder: @Composable () -> Unit,
     trailingIcon: (@Composable () -> Unit)? = placeholder,
@@ -49,29 +49,29 @@ fun searchTextField(
     outlinedTextField(value = value,
         onValueChange = onValueChange,
         modifier = modifier
-            .h()
+            .fillMaxWidth()
             .focusRequester(focusRequester)
             .clickable(onClick = onClick),
         enabled = enabled,
         contentPadding = PaddingValues(horizontal = 16.dp, vertical = 10.dp),
-        keyboardOptions = KeyboardOptions(capitalization = capitalization, imeAction = x_2.b.g()),
+        keyboardOptions = KeyboardOptions(capitalization = capitalization, imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = {
             onSearch(value.text)
         }),
         decoration = {
             // Progress indicator and clear button are shown only while there is text
             if (value.text.isNotEmpty()) {
-                Row(horizontalArrangement = d_2.a.f(), verticalAlignment = c_2.a.i()) {
+                Row(horizontalArrangement = Arrangement.SpaceEvenly, verticalAlignment = Alignment.CenterVertically) {
                     // Only this first element depends on focus; the clear button stays visible
                     // whenever there is text.
                     if (isFocused) {
-                        C0_2.a(Modifier.p(16.dp),
+                        CircularProgressIndicator(Modifier.size(16.dp),
                             BaseChGTheme.colorScheme.ultramarine500,
                             2.dp)
                     }
                     // Enabled is fixed to true, so clearing works even when the field itself is
                     // disabled.
-                    k0_2.a(onClick = clearSearch,
+                    IconButton(onClick = clearSearch,
                         enabled = true,
                         content = SearchFieldIcons.clear)
                 }

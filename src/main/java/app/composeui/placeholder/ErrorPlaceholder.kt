@@ -19,8 +19,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.typography.defaultTypography
 import app.typography.textStyle16Line21SpacingNeg002Weight4
+import app.typography.textStyle24Line24Spacing002Weight3
 import app.ui.components.CircularProgressBar
-import product.ui.ProductButton
+import app.ui.buttons.ColoredButton
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -51,7 +52,7 @@ fun ShowErrorState(
         // button.
         if (progressColor != null) {
             CircularProgressBar(
-                color = progressColor,
+                id = progressColor,
                 width = progressSize.dp,
                 height = progressSize.dp
             )
@@ -67,10 +68,49 @@ fun ShowErrorState(
         )
 
         Spacer(Modifier.height(10.dp))
-        ProductButton(
+        ColoredButton(
             onClick = onRefresh,
             textRes =  buttonTextRes,
             colors = buttonColors
         )
+    }
+}
+
+/**
+ * The error indicator over a bold title, the text and one button; the button's label defaults to
+ * the retry string.
+ */
+@Composable
+fun ErrorPlaceholder(
+    modifier: Modifier = Modifier,
+    buttonColors: ButtonColors,
+    title: String,
+    text: String,
+    @StringRes buttonTextRes: Int = 2132017991,
+    onRetry: () -> Unit,
+) {
+    Column(
+        modifier = modifier.fillMaxSize(),
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
+    ) {
+        CircularProgressBar(id = 2131951626, width = 216.dp, height = 216.dp)
+        Text(
+            text = title,
+            modifier = Modifier.padding(horizontal = 32.dp),
+            color = BaseChGTheme.colorScheme.base500,
+            style = defaultTypography.textStyle24Line24Spacing002Weight3(),
+            textAlign = TextAlign.Center
+        )
+        Spacer(Modifier.height(16.dp))
+        Text(
+            text = text,
+            modifier = Modifier.padding(horizontal = 32.dp),
+            color = BaseChGTheme.colorScheme.base500,
+            style = defaultTypography.textStyle16Line21SpacingNeg002Weight4(),
+            textAlign = TextAlign.Center
+        )
+        Spacer(Modifier.height(10.dp))
+        ColoredButton(onClick = onRetry, textRes = buttonTextRes, colors = buttonColors)
     }
 }

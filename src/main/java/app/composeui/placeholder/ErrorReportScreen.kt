@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import app.typography.appTypography
 import app.typography.textStyle16Line21SpacingNeg002Weight4
 import app.typography.textStyle24Line24Spacing002Weight3
-import app.ui.buttons.ActionButton
+import buttons.ActionButton
 import app.ui.buttons.ColoredButton
-import app.ui.components.drawCircularProgress
+import app.ui.components.CircularProgressBar
 import app.validation.EmailStatus
 import app.validation.FormValidator
 import ru.cynetro.chitaigorod.composeui.R
@@ -65,8 +65,8 @@ fun ErrorView(
         // Uses remember, not rememberSaveable, so the form is hidden again and typed text is lost
         // when the screen is recreated.
         val showSendReportView = remember { mutableStateOf(false) }
-        drawCircularProgress(
-            iconRes = iconRes,
+        CircularProgressBar(
+            id = iconRes,
             width = size,
             height = size,
         )

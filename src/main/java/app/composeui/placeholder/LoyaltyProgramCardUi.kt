@@ -80,12 +80,12 @@ private fun LoyaltyProgramCardOrErrorBlock(
     // With no card, only a retry placeholder is shown. With a card, the title is always the same
     // string and only the description depends on the card's state.
     if (card == null) {
-        RetryPlaceholder(
+        ShowErrorState(
             buttonColors = buttonColors,
             modifier = modifier,
             textRes = R.string.loyalty_program_card_screen_need_logged_in_text,
-            animationRes = 2131951627,
-            onRetry = onRefresh,
+            progressColor = 2131951627,
+            onRefresh = onRefresh,
         )
     } else {
         val title = stringResource(id = R.string.loyalty_program_card_screen_need_logged_in_title)
@@ -121,7 +121,7 @@ private fun createBarcodeBitmap(barcode: String?, displayMetrics: DisplayMetrics
             return BarcodeEncoder()
                 .encodeBitmap(
                     barcode,
-                    LoyaltyProgramCardView.barcodeFormat,
+                    LoyaltyProgramCardView.BARCODE_FORMAT,
                     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, BARCODE_WIDTH, displayMetrics) + 0.5).toInt(),
                     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, BARCODE_HEIGHT, displayMetrics) + 0.5).toInt(),
                 )
@@ -315,13 +315,13 @@ private fun GeneralErrorContent(
                 getEnumEntityByCode(errorCode) in AuthTokenManager.Companion.refreshTokenErrors -> {
                 ShowMessageWithButton(
                     modifier = modifier,
-                    message =
+                    textTitleBold =
                         stringResource(
                             id = R.string.error_general,
                             errorCode,
                         ),
-                    btnText = stringResource(id = R.string.loyalty_program_card_report_btn),
-                    btnOnClick = { sendReportClick = true },
+                    textDescription = stringResource(id = R.string.loyalty_program_card_report_btn),
+                    onSendClick = { sendReportClick = true },
                     buttonColors = buttonColors,
                 )
             }
@@ -334,10 +334,10 @@ private fun GeneralErrorContent(
 
             // Code "0" gets a plain retry placeholder that shows no code.
             errorCode == "0" -> {
-                RetryPlaceholder(
+                ShowErrorState(
                     buttonColors = buttonColors,
                     modifier = modifier,
-                    onRetry = onRefresh,
+                    onRefresh = onRefresh,
                 )
             }
 
@@ -345,13 +345,13 @@ private fun GeneralErrorContent(
                 ErrorView(
                     buttonColors = buttonColors,
                     modifier = modifier,
-                    title =
+                    textTitleBold =
                         stringResource(
                             id = R.string.error_loading_data,
                             errorHash.ifEmpty { errorCode },
                         ),
-                    message = stringResource(id = R.string.error_check_network),
-                    onRetry = onRefresh,
+                    textDescription = stringResource(id = R.string.error_check_network),
+                    onRefresh = onRefresh,
                     onSendReport = onSendReport,
                 )
             }

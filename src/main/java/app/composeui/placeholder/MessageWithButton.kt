@@ -17,7 +17,7 @@ import app.typography.defaultTypography
 import app.typography.textStyle13Line18SpacingNeg008Weight3
 import app.typography.textStyle16Line21SpacingNeg002Weight4
 import app.ui.components.CircularProgressBar
-import product.ui.ProductButton
+import app.ui.buttons.ColoredButton
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
@@ -43,7 +43,7 @@ fun ShowMessageWithButton(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         CircularProgressBar(
-            color = progressRes,
+            id = progressRes,
             width = progressSize,
             height = progressSize
         )
@@ -70,7 +70,7 @@ fun ShowMessageWithButton(
         Spacer(Modifier.height(12.dp))
         // The button label is a fixed resource. Only its colours and click action come from the
         // caller.
-        ProductButton(
+        ColoredButton(
             onClick = onSendClick,
             textRes = R.string.tech_subscription_send,
             colors = buttonColors
