@@ -29,9 +29,9 @@ import androidx.compose.ui.unit.dp
 import app.typography.appTypography
 import app.typography.textStyle16Line21SpacingNeg002Weight4
 import app.typography.textStyle24Line24Spacing002Weight3
-import app.ui.buttons.ActionButton
+import buttons.ActionButton
 import app.ui.buttons.ColoredButton
-import app.ui.components.drawCircularProgress
+import app.ui.components.CircularProgressBar
 import app.validation.EmailStatus
 import app.validation.FormValidator
 import ru.cynetro.chitaigorod.composeui.R
@@ -65,8 +65,8 @@ fun ErrorView(
         // Uses remember, not rememberSaveable, so the form is hidden again and typed text is lost
         // when the screen is recreated.
         val showSendReportView = remember { mutableStateOf(false) }
-        drawCircularProgress(
-            iconRes = iconRes,
+        CircularProgressBar(
+            id = iconRes,
             width = size,
             height = size,
         )
@@ -74,7 +74,7 @@ fun ErrorView(
             text = textTitleBold,
             color = BaseChGTheme.colorScheme.base500,
             textAlign = TextAlign.Center,
-            style = appTypography.textStyle24Line24Spacing002Weight3
+            style = appTypography.textStyle24Line24Spacing002Weight3()
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
@@ -82,7 +82,7 @@ fun ErrorView(
             modifier = Modifier.padding(horizontal = 16.dp),
             color = BaseChGTheme.colorScheme.base500,
             textAlign = TextAlign.Center,
-            style = appTypography.textStyle16Line21SpacingNeg002Weight4
+            style = appTypography.textStyle16Line21SpacingNeg002Weight4()
         )
         Spacer(modifier = Modifier.height(16.dp))
         Row {
