@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.Spacer
@@ -113,4 +114,25 @@ fun ErrorPlaceholder(
         Spacer(Modifier.height(10.dp))
         ColoredButton(onClick = onRetry, textRes = buttonTextRes, colors = buttonColors)
     }
+}
+
+/** The same placeholder with its message and button label from string resources, as a list footer. */
+@Composable
+fun ErrorPlaceholder(
+    @StringRes errorMessage: Int,
+    @StringRes buttonText: Int,
+    title: String?,
+    onRetry: () -> Unit,
+) {
+    ErrorPlaceholder(
+        modifier = Modifier.fillMaxWidth(),
+        buttonColors = ButtonDefaults.buttonColors(
+            backgroundColor = BaseChGTheme.colorScheme.base100,
+            contentColor = BaseChGTheme.colorScheme.brandBlue500
+        ),
+        title = title.orEmpty(),
+        text = stringResource(errorMessage),
+        buttonTextRes = buttonText,
+        onRetry = onRetry,
+    )
 }

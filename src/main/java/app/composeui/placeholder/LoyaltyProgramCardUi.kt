@@ -408,7 +408,7 @@ private fun HttpErrorBlock(
                     text =
                         stringResource(
                             id = R.string.loyalty_program_card_forbidden_text,
-                            (context as MainActivity).currentRegion,
+                            (context as MainActivity).currentRegion.toString(),
                         ),
                     buttonTextRes = R.string.loyalty_program_card_grant_permission,
                     onRetry = {
@@ -435,7 +435,7 @@ private fun HttpErrorBlock(
                     description =
                         stringResource(
                             R.string.loyalty_program_card_forbidden_text,
-                            (context as MainActivity).currentRegion,
+                            (context as MainActivity).currentRegion.toString(),
                         ),
                     loyaltyCard = loyaltyCardError,
                     showRefresh = true,

@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.items
 import app.composeui.placeholder.ErrorContent
 import app.composeui.placeholder.ErrorPlaceholder
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -101,8 +100,8 @@ fun <T : Any> pagedListScreen(
                 listItems.loadState.refresh is LoadState.NotLoading -> {
                     // Items can come back null when paging placeholders are enabled. A null item
                     // renders nothing.
-                    items(listItems) {
-                        it?.let { passportItem ->
+                    items(listItems.itemCount) { index ->
+                        listItems[index]?.let { passportItem ->
                             listItemComposable(passportItem)
                         }
                     }
