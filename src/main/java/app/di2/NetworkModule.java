@@ -3,6 +3,7 @@ package app.di2;
 import android.content.Context;
 
 import app.json.adapters2.DateTimeAdapter;
+import app.json.adapters2.SearchV5IncludedItemAdapter;
 import app.network.converter.MoshiConverterFactory;
 import app.prefs.AppPreferences;
 import app.repository.AppInfoProvider;
@@ -22,6 +23,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import ru.cynetro.chitaigorod.data.model.DateTime;
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
+import ru.cynetro.chitaigorod.data.remote.response.SearchResult;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodFileApiService;
@@ -38,6 +41,7 @@ public class NetworkModule {
         // Models with generated adapters find them by name; the rest go through reflection.
         return new Moshi.Builder()
                 .add(DateTime.class, new DateTimeAdapter())
+                .add(SearchResult.SearchV5IncludedItem.class, new SearchV5IncludedItemAdapter())
                 .addLast(new KotlinJsonAdapterFactory())
                 .build();
     }
@@ -74,6 +78,12 @@ public class NetworkModule {
             Converter.Factory converterFactory, EndpointConfig config) {
         return retrofit(config.getCurrentEndpoint(), converterFactory, okHttpClient)
                 .create(ChitaiGorodAuthorizationApiService.class);
+    }
+
+    public ChitaiGorodApiService provideApiService(EndpointConfig config,
+            Converter.Factory converterFactory, OkHttpClient okHttpClient) {
+        return retrofit(config.getCurrentEndpoint(), converterFactory, okHttpClient)
+                .create(ChitaiGorodApiService.class);
     }
 
     public ChitaiGorodEventApiService provideEventApiService(EndpointConfig config,
