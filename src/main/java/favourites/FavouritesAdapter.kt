@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.catalog.list.ProductListItem
 import app.extensions.bindPrices
 import app.extensions.empty
-import app.extensions.inflate2
+import app.extensions.inflate
 import app.extensions.loadImage
 import app.state.DiffCallbackFactory
 import app.ui.binding.ButtonProgressBinding
@@ -91,7 +91,7 @@ class FavouritesAdapter(
     class FavouriteViewHolder(
         parent: ViewGroup,
         private val listener: BookmarkActions
-    ) : ContainerViewHolder(parent.inflate2(R.layout.swipe_item)) {
+    ) : ContainerViewHolder(parent.inflate(R.layout.swipe_item)) {
 
         private val binding = SwipeItemBinding.bind(itemView)
 
@@ -198,11 +198,11 @@ class FavouritesAdapter(
         private fun bindSubscribeButton(favouriteItem: ProductStateful) {
             binding.apply {
                 // Reset on every bind because a recycled holder may have been left non-clickable.
-                actions.buttonContainer.isClickable = true
-                actions.progressContainer.text = resources.getString(R.string.bookmark)
-                actions.buttonContainer.setOnClickListener {
+                actions.contentLayout.isClickable = true
+                actions.labelText.text = resources.getString(R.string.bookmark)
+                actions.contentLayout.setOnClickListener {
                     listener.onRemoveClick(favouriteItem)
-                    binding.swipeLayout.z(true)
+                    binding.swipeLayout.close(true)
                 }
             }
         }
@@ -250,7 +250,7 @@ class FavouritesAdapter(
 
         companion object {
             fun create(parent: ViewGroup): RecyclerView.ViewHolder =
-                LoadingViewHolder(parent.inflate2(R.layout.button_progress))
+                LoadingViewHolder(parent.inflate(R.layout.button_progress))
         }
     }
 

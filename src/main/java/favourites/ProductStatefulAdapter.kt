@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.extensions.PriceViewHelper
 import app.extensions.inflate
 import app.extensions.loadImage
-import app.model.ProductState
+import product.list.BuyButtonState as ProductState
 import app.state.DiffCallbackFactory
 import app.ui.binding.SwipeItemBinding
 import app.ui.common.ContainerViewHolder
@@ -197,8 +197,8 @@ class ProductStatefulAdapter(
     }
 
     private fun bindNotifyButton(favouriteItem: ProductStateful) {
-      binding.actions.deleteLabel.text = resources.getString(R.string.delete_favourite)
-      binding.actions.deleteButton.setOnClickListener {
+      binding.actions.labelText.text = resources.getString(R.string.delete_favourite)
+      binding.actions.contentLayout.setOnClickListener {
         clickListener.onRemoveClick(favouriteItem)
         // The row is closed after the listener has been told, with animation.
         binding.swipeLayout.close(true)

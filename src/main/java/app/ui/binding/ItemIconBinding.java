@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 
@@ -16,7 +16,7 @@ import ru.cynetro.chitaigorod.R;
  * Binds a layout rooted at a LinearLayout. bind either fills every field or throws, so no field is
  * ever null.
  */
-public final class ItemIconBinding implements a_2 {
+public final class ItemIconBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -37,6 +37,12 @@ public final class ItemIconBinding implements a_2 {
     this.labelText = labelText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ItemIconBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a failed lookup can report it.
@@ -45,19 +51,19 @@ public final class ItemIconBinding implements a_2 {
       id = R.id.icon_image;
       // If a view of another type is found under this id, this cast fails with ClassCastException
       // instead of the missing-view message.
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      TextView labelText = (TextView) b_2.a(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 
 import com.chauthai.swipereveallayout.SwipeRevealLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.R;
 
 /**
  * Binds a swipe row. actions and content are bindings for included layouts, and swipeLayout is the
  * root itself.
  */
-public final class SwipeItemBinding implements a_2 {
+public final class SwipeItemBinding implements ViewBinding {
   @NonNull
   private final SwipeRevealLayout rootView;
 
@@ -22,17 +22,23 @@ public final class SwipeItemBinding implements a_2 {
   public final ItemIconBinding actions;
 
   @NonNull
-  public final ProductCardBinding content;
+  public final FavouriteProductBinding content;
 
   @NonNull
   public final SwipeRevealLayout swipeLayout;
 
   private SwipeItemBinding(@NonNull SwipeRevealLayout rootView, @NonNull ItemIconBinding actions,
-      @NonNull ProductCardBinding content, @NonNull SwipeRevealLayout swipeLayout) {
+      @NonNull FavouriteProductBinding content, @NonNull SwipeRevealLayout swipeLayout) {
     this.rootView = rootView;
     this.actions = actions;
     this.content = content;
     this.swipeLayout = swipeLayout;
+  }
+
+  @Override
+  @NonNull
+  public SwipeRevealLayout getRoot() {
+    return rootView;
   }
 
   @NonNull
@@ -43,7 +49,7 @@ public final class SwipeItemBinding implements a_2 {
       SwipeRevealLayout swipeLayout = (SwipeRevealLayout) rootView;
 
       id = R.id.actions;
-      View actions = b_2.a(rootView, id);
+      View actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
@@ -52,11 +58,11 @@ public final class SwipeItemBinding implements a_2 {
       ItemIconBinding binding__actions = ItemIconBinding.bind(actions);
 
       id = R.id.content;
-      View content = b_2.a(rootView, id);
+      View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
-      ProductCardBinding binding__content = ProductCardBinding.bind(content);
+      FavouriteProductBinding binding__content = FavouriteProductBinding.bind(content);
 
       return new SwipeItemBinding((SwipeRevealLayout) rootView, binding__actions, binding__content,
           swipeLayout);
