@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.ListAdapter
-import app.extensions.PriceViewHelper
+import app.extensions.bindPrices
 import app.extensions.inflate
 import app.extensions.loadImage
 import product.list.BuyButtonState as ProductState
@@ -90,7 +90,7 @@ class ProductStatefulAdapter(
       // Missing authors show as an empty line.
       content.priceText.text = product.authorsListString ?: ""
 
-      PriceViewHelper.setPrices(
+      bindPrices(
         favouriteItem.entity.normalPriceNullable,
         favouriteItem.entity.discountPrice,
         content.textViewCartProductPrice,
