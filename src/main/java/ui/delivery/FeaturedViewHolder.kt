@@ -21,7 +21,7 @@ class FeaturedViewHolder(
       label.text = paymentType.text
       // Invisible keeps the indicator's layout space, so the row size does not change with
       // selection.
-      ivPaymentTypeSelected.isInvisible = !isSelected
+      icon.isInvisible = !isSelected
       // Passes the selection captured at this bind, so the row must be rebound after selection
       // changes to report the current state.
       itemView.setOnClick { featuredClickListener(paymentType, isSelected) }

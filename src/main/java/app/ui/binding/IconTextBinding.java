@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-import m2.a_2;
-import m2.b_2;
 import ru.cynetro.chitaigorod.R;
 
 /**
  * Binds an icon and a label inside a LinearLayout root, which is also exposed as content.
  */
-public final class IconTextBinding implements a_2 {
+public final class IconTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -35,6 +35,12 @@ public final class IconTextBinding implements a_2 {
     this.label = label;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static IconTextBinding bind(@NonNull View rootView) {
     int id;
@@ -44,14 +50,14 @@ public final class IconTextBinding implements a_2 {
       LinearLayout content = (LinearLayout) rootView;
 
       id = R.id.icon;
-      AppCompatImageView icon = b_2.a(rootView, id);
+      AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       // Raw numeric ID. The error path resolves it to a resource name like the others.
       id = 2131363617;
-      TextView label = b_2.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }
