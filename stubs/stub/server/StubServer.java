@@ -42,7 +42,7 @@ public final class StubServer {
         new AuthIssueHandlers(store).register(router);
         new LocationHandlers(store).register(router);
         new NotificationHandlers().register(router);
-        new FavouritesHandlers().register(router);
+        new FavouritesHandlers(store).register(router);
         new PartnerHandlers(store).register(router);
         new DashboardHandlers(store).register(router);
         new CartHandlers(store).register(router);
@@ -50,6 +50,7 @@ public final class StubServer {
         new CheckoutHandlers(store).register(router);
         new SearchHandlers(store).register(router);
         new ProductHandlers().register(router);
+        new ProfileHandlers(store).register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
