@@ -22,32 +22,32 @@ class OrdersRepository(
 
     fun getOrderFilters(
     ): Single<List<OrderFilter>> {
-        return apiService.getOrdersFilters().handleError()
+        return apiService.getOrdersFilters().executeRequest()
     }
 
     fun getOrderDetail(
         orderId: Int
     ): Single<OrderDetail> {
-        return apiService.getOrderDetail(orderId = orderId).handleError()
+        return apiService.getOrderDetail(orderId = orderId).executeRequest()
     }
 
     /**
      * A null sort or filter is passed on as null.
      */
     fun getOrders(page: Int, sort: String? = null, filter: String? = null): Single<List<Order>> {
-        return apiService.orders(page = page, sort = sort, filter = filter).handleError()
+        return apiService.orders(page = page, sort = sort, filter = filter).executeRequest()
     }
 
     fun getOrdersReservesCount(): Single<OrdersReservesCountData> {
-        return apiService.getOrdersCount().handleError()
+        return apiService.getOrdersCount().executeRequest()
     }
 
     fun getOrderSorts(): Single<List<OrderSort>> {
-        return apiService.getOrderSorts().handleError()
+        return apiService.getOrderSorts().executeRequest()
     }
 
     fun removeOrder(orderId: Int, reason: String?): Single<Boolean> {
-        // The request is wrapped in ApiParamsRequest under params. A null reason is sent as is.
-        return apiService.removeOrder(body = ApiParamsRequest(params = RemoveOrderRequest(orderId = orderId, reason = reason))).handleError()
+        // The request is wrapped in ApiParamsRequest under data. A null reason is sent as is.
+        return apiService.removeOrder(params = ApiParamsRequest(data = RemoveOrderRequest(orderId = orderId, reason = reason))).executeRequest()
     }
 }

@@ -22,7 +22,7 @@ class ReserveRepository(
      * The request is wrapped in ApiParamsRequest before sending.
      */
     fun createReserve(createReserveRequest: CreateReserveRequest): Single<CreateReserveResponse> {
-        return handleErrors(
+        return executeRequest(
             apiService.createReserve(
                 ApiParamsRequest(createReserveRequest)
             )
@@ -30,22 +30,22 @@ class ReserveRepository(
     }
 
     fun getReserveFilters(): Single<List<ReserveFilter>> {
-        return handleErrors(apiService.getReservesFilters())
+        return executeRequest(apiService.getReservesFilters())
     }
 
     fun getReservesCount(): Single<OrdersReservesCountData> {
-        return handleErrors(apiService.getReservesCount())
+        return executeRequest(apiService.getReservesCount())
     }
 
     /**
      * sort and filter may be null; they are passed to the API unchanged.
      */
     fun getReservesList(pageKey: Int, sort: String?, filter: String?): Single<ReserveList> {
-        return handleErrors(apiService.getReservesList(pageKey, sort, filter))
+        return executeRequest(apiService.getReservesList(pageKey, sort, filter))
     }
 
     fun getReserveSorts(): Single<List<OrderSort>> {
-        return handleErrors(apiService.getReserveSorts())
+        return executeRequest(apiService.getReserveSorts())
     }
 
     /**
@@ -58,7 +58,7 @@ class ReserveRepository(
     }
 
     fun revertReserve(reserveId: Int, reason: String): Single<Boolean> {
-        return handleErrors(
+        return executeRequest(
             apiService.revertReserve(
                 ApiParamsRequest(RevertReserveRequest(reserveId))
             )

@@ -3,6 +3,7 @@ package app.reserves.ui
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
+import ru.cynetro.chitaigorod.R
 
 object ReservesScreenContent {
 

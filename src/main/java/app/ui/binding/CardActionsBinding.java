@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -16,7 +18,7 @@ import ru.cynetro.chitaigorod.ui.views.StatefulMaterialButton;
  * Binding for a card with two action buttons and four text lines. Every view is required, and bind
  * throws on the first one absent.
  */
-public final class CardActionsBinding implements m2.a_2 {
+public final class CardActionsBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final StatefulMaterialButton firstButton;
@@ -80,13 +82,13 @@ public final class CardActionsBinding implements m2.a_2 {
     int id;
     missingId: {
       id = R.id.first_button;
-      StatefulMaterialButton firstButton = (StatefulMaterialButton) m2.b_2.a(rootView, id);
+      StatefulMaterialButton firstButton = (StatefulMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = R.id.second_button;
-      StatefulMaterialButton secondButton = (StatefulMaterialButton) m2.b_2.a(rootView, id);
+      StatefulMaterialButton secondButton = (StatefulMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
@@ -96,44 +98,44 @@ public final class CardActionsBinding implements m2.a_2 {
       MaterialCardView cardContainer = (MaterialCardView) rootView;
 
       id = R.id.icon_barrier;
-      Barrier barrier = (Barrier) m2.b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = R.id.iconView;
-      AppCompatImageView iconView = (AppCompatImageView) m2.b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = R.id.text_one;
-      AppCompatTextView textOne = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView textOne = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = R.id.text_two;
-      AppCompatTextView textTwo = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView textTwo = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = R.id.text_three;
-      AppCompatTextView textThree = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView textThree = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = R.id.text_four;
-      AppCompatTextView textFour = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView textFour = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }
 
       id = R.id.textDivider;
       // No cast here: the result is kept as a View, so only its absence can fail this step.
-      View divider = m2.b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -618,8 +618,8 @@ interface ChitaiGorodApiService {
     @GET("v1/reserve/list")
     fun getReservesList(
         @Query("data[page]") page: Int,
-        @Query("data[sort]") sort: String,
-        @Query("data[status]") filter: String,
+        @Query("data[sort]") sort: String?,
+        @Query("data[status]") filter: String?,
     ): Single<ReserveList>
 
     @GET("v1/orders/{orderId}")
@@ -628,8 +628,8 @@ interface ChitaiGorodApiService {
     @GET("v1/orders")
     fun orders(
         @Query("data[page]") page: Int,
-        @Query("sort[type]") sort: String,
-        @Query("data[status]") filter: String,
+        @Query("sort[type]") sort: String?,
+        @Query("data[status]") filter: String?,
     ): Single<List<Order>>
 
     @POST("v1/order/payment_checkout")

@@ -9,8 +9,8 @@ import ru.cynetro.chitaigorod.data.remote.response.NotificationSettingsData
  * value.
  */
 data class OrderDetailState(
-    private val orderDetailResult: LoadResult<OrderDetail> = LoadResult.initial(),
-    private val notificationResult: LoadResult<NotificationSettingsData> = LoadResult.initial(),
+    private val orderDetailResult: LoadResult<OrderDetail> = LoadResult.Initial(),
+    private val notificationResult: LoadResult<NotificationSettingsData> = LoadResult.Initial(),
     private val isPushNotificationsEnabled: Boolean = false,
     private val isPreCheckedNotificationBeforeSettings: Boolean = false,
     private val isPushChangeableVisibility: Boolean = true,

@@ -7,9 +7,9 @@ class ReserveActions {
 
     companion object Factory {
         /**
-         * Passes both values unchanged to ReserveCartDirections.forReserve.
+         * Passes both values unchanged to ReserveCartDirections.reserveCreationSuccessAction.
          */
         fun forReserve(reserveId: Int, isFromInShop: Boolean): NavDirections =
-            ReserveCartDirections.forReserve(reserveId, isFromInShop)
+            ReserveCartDirections.reserveCreationSuccessAction(reserveId, isFromInShop)
     }
 }
