@@ -19,7 +19,7 @@ import ru.cynetro.chitaigorod.data.model.OrderSort
 import ru.cynetro.chitaigorod.data.model.ReserveFilter
 import ru.cynetro.chitaigorod.data.model.ReserveList
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
-import schedulers.AppSchedulers
+import app.rx.AppSchedulers
 
 class ReservesViewModel(
     private val reservesRepository: ReserveRepository

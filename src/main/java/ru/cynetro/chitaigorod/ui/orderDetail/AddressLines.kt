@@ -3,8 +3,8 @@ package ru.cynetro.chitaigorod.ui.orderDetail
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import typography.getDefaultTypography
-import typography.textStyle14Line19SpacingNeg001Weight4
+import app.typography.getDefaultTypography
+import app.typography.textStyle14Line19SpacingNeg001Weight4
 
 /**
  * Emits up to three Texts in order 1, 2, 3 with no container of their own, so the caller's layout
@@ -23,7 +23,7 @@ class AddressLines(
             Text(
               text = line1,
               color = BaseChGTheme.colorScheme.base1000,
-              style = textStyle14Line19SpacingNeg001Weight4(getDefaultTypography())
+              style = getDefaultTypography().textStyle14Line19SpacingNeg001Weight4()
             )
         }
 
@@ -31,7 +31,7 @@ class AddressLines(
             Text(
               text = line2,
               color = BaseChGTheme.colorScheme.base1000,
-              style = textStyle14Line19SpacingNeg001Weight4(getDefaultTypography())
+              style = getDefaultTypography().textStyle14Line19SpacingNeg001Weight4()
             )
         }
 
@@ -39,7 +39,7 @@ class AddressLines(
             Text(
               text = line3,
               color = BaseChGTheme.colorScheme.base1000,
-              style = textStyle14Line19SpacingNeg001Weight4(getDefaultTypography())
+              style = getDefaultTypography().textStyle14Line19SpacingNeg001Weight4()
             )
         }
     }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import typography.getDefaultTypography
-import typography.textStyle15Line20SpacingNeg001Weight1
+import app.typography.getDefaultTypography
+import app.typography.textStyle15Line20SpacingNeg001Weight1
 
 internal class AmountTextItem(private val amount: Int?) {
     @Composable
@@ -15,7 +15,7 @@ internal class AmountTextItem(private val amount: Int?) {
         Text(
             text = stringResource(R.string.im_gift_title_dynamic_text, amount ?: 0),
             color = BaseChGTheme.colorScheme.base500,
-            style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight1
+            style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight1()
         )
     }
 }

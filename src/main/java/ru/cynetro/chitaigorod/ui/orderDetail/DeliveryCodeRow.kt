@@ -17,8 +17,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import typography.getDefaultTypography
-import typography.textStyle14Line19SpacingNeg001Weight4
+import app.typography.getDefaultTypography
+import app.typography.textStyle14Line19SpacingNeg001Weight4
 
 /**
  * Row with a selectable label and, when a delivery code exists, a tappable QR icon that passes
@@ -37,7 +37,7 @@ class DeliveryCodeRow(
                 Text(
                     text = label,
                     color = BaseChGTheme.colorScheme.base1000,
-                    style = textStyle14Line19SpacingNeg001Weight4(getDefaultTypography())
+                    style = getDefaultTypography().textStyle14Line19SpacingNeg001Weight4()
                 )
             }
 

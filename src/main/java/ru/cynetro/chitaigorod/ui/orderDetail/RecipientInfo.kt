@@ -4,8 +4,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.OrderRecipient
-import typography.getDefaultTypography
-import typography.textStyle14Line19SpacingNeg001Weight4
+import app.typography.getDefaultTypography
+import app.typography.textStyle14Line19SpacingNeg001Weight4
 
 /**
  * Emits bare Texts with no container, so the caller's layout arranges them.
@@ -20,7 +20,7 @@ class RecipientInfo(
             Text(
               text = it,
               color = BaseChGTheme.colorScheme.base1000,
-              style = textStyle14Line19SpacingNeg001Weight4(getDefaultTypography())
+              style = getDefaultTypography().textStyle14Line19SpacingNeg001Weight4()
             )
         }
 
@@ -28,7 +28,7 @@ class RecipientInfo(
             Text(
               text = it,
               color = BaseChGTheme.colorScheme.base1000,
-              style = textStyle14Line19SpacingNeg001Weight4(getDefaultTypography())
+              style = getDefaultTypography().textStyle14Line19SpacingNeg001Weight4()
             )
         }
     }

@@ -37,7 +37,8 @@ class CreateOrderParams {
         val isSbpPayment: Boolean,
         val isPreorder: Boolean,
     ) : NavDirections {
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // These keys must match the ones the destination reads. order_id is snake case, unlike
             // the other keys.
@@ -59,6 +60,6 @@ class CreateOrderParams {
             return result
         }
 
-        override fun getActionId(): Int = R.id.action_ordersFragment_to_orderDetailFragment
+        override val actionId: Int = R.id.action_ordersFragment_to_orderDetailFragment
     }
 }

@@ -93,7 +93,7 @@ fun ShowOrderSteps(state: StatusRoadmapBottomSheetState, onCloseClick: () -> Uni
                     modifier = Modifier
                         .weight(1f),
                     color = BaseChGTheme.colorScheme.base1000,
-                    style = defaultTypography.textStyle20Line24Spacing002Weight3,
+                    style = defaultTypography.textStyle20Line24Spacing002Weight3(),
                     text = stringResource(R.string.your_order_status),
                 )
                 Spacer(modifier = Modifier.width(8.dp))
@@ -151,7 +151,7 @@ fun ShowOrderSteps(state: StatusRoadmapBottomSheetState, onCloseClick: () -> Uni
                                         // otherwise it shows 6.
                                         Text(
                                             color = BaseChGTheme.colorScheme.base400,
-                                            style = defaultTypography.textStyle11Line16SpacingNeg001Weight4,
+                                            style = defaultTypography.textStyle11Line16SpacingNeg001Weight4(),
                                             text = (index + 1).toString(),
                                         )
                                     }
@@ -161,7 +161,7 @@ fun ShowOrderSteps(state: StatusRoadmapBottomSheetState, onCloseClick: () -> Uni
                             Text(
                                 modifier = Modifier.weight(1f),
                                 color = BaseChGTheme.colorScheme.base1000,
-                                style = defaultTypography.textStyle15Line20SpacingNeg001Weight4,
+                                style = defaultTypography.textStyle15Line20SpacingNeg001Weight4(),
                                 text = roadmapItem.status.label)
                         }
                         // roadmapStatuses and roadmapItems always have the same size, so this

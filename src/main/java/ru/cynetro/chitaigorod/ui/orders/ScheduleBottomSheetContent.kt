@@ -40,14 +40,14 @@ internal class ScheduleBottomSheetContent(
     fun renderScheduleSheet(modalBottomSheetLayoutScope: ColumnScope) {
         // Dismissing only hides the sheet. The stored schedule text is kept until it is replaced.
         InfoDialog(
-            onDismissRequest = {
+            onCloseClick = {
                 closeScheduleSheet(
                     scope,
                     scheduleBottomSheetState
                 )
             },
             title = stringResource(R.string.order_schedule_title),
-            description = selectedSchedule.value
+            exceptionMessage = selectedSchedule.value
         )
     }
 }

@@ -37,7 +37,7 @@ internal class StatusRoadmapSheetContent(
     fun renderStatusSheet(modalBottomSheetLayoutScope: ColumnScope) {
         ShowOrderSteps(
             statusRoadmapState.value,
-            onDismissRequest = {
+            onCloseClick = {
                 closeStatusSheet(
                     scope,
                     statusRoadmapSheetState

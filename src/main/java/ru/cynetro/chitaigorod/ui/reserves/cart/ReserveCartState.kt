@@ -2,7 +2,7 @@ package ru.cynetro.chitaigorod.ui.reserves.cart
 
 import androidx.compose.ui.text.input.TextFieldValue
 import app.state.LoadResult
-import base.BaseViewModel
+import app.ui.common.BaseViewModel
 import ru.cynetro.chitaigorod.data.model.ProductMainInfo
 import ru.cynetro.chitaigorod.data.model.Shop
 import ru.cynetro.chitaigorod.data.model.checkout.contacts.OrderContacts

@@ -245,11 +245,11 @@ class ReservesListFragment : BaseComposableFragment() {
         ModalBottomSheetLayout(
             sheetContent = {
                 InfoDialog(
-                    onDismiss = {
+                    onCloseClick = {
                         scope.launch { scheduleBottomSheetState.hide() }
                     },
-                    text = stringResource(R.string.schedule_title),
-                    value = scheduleTextForBottomSheet.value
+                    title = stringResource(R.string.schedule_title),
+                    exceptionMessage = scheduleTextForBottomSheet.value
                 )
             },
             sheetState = scheduleBottomSheetState,
