@@ -1,6 +1,6 @@
 package purchase
 
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.repository.CertificateRepository
 
 class BuyGiftCertificateViewModel(

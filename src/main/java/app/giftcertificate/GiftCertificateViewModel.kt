@@ -53,7 +53,7 @@ class GiftCertificateViewModel(
             val certificate = getCertificateErrorRes(result.data)
             when {
                 certificate != null -> {
-                    mutableErrors.value = resourcesRepository.getStringById(certificate)
+                    getMutableErrors().value = resourcesRepository.getStringById(certificate)
                     setLoading(false)
                 }
                 else -> {
@@ -61,7 +61,7 @@ class GiftCertificateViewModel(
                     orderingRepository.orderingStorage.giftCertificateResult = result.data
                     //убираем подарочный сертификат из корзины
                     orderingRepository.orderingStorage.orderPaymentData?.cart?.cartInfo?.giftCertificateResult = null
-                    orderingRepository.emitEmptyEvent()
+                    orderingRepository.refreshCheckout()
                     singleEmptyEvent.value = Empty()
                 }
             }
@@ -71,7 +71,7 @@ class GiftCertificateViewModel(
         // turns it off and shows the parsed error message.
         if (isLoading) setLoading(true) else when (result) {
             is LoadResult.Failure -> {
-                setLoading(false); mutableErrors.value = result.throwable.toParsedError().message
+                setLoading(false); getMutableErrors().value = result.throwable.toParsedError().message
             }
             else -> {}
         }
@@ -99,11 +99,11 @@ class GiftCertificateViewModel(
      * Sends the number and pin exactly as currently held in state, with no trimming.
      */
     fun checkCertificate() {
-        subscribeSingleWithBlock(
+        observeResult(
             additionalFeatureRepository.getGiftCertificate(
                 stateFlow.value.certificateNumberTextField.text,
                 stateFlow.value.certificatePinTextField.text,
-                isFromCheckout = true
+                isCheckout = true
             )
         ) { result ->
             handleCertificateResult(result)

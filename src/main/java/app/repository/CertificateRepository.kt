@@ -1,10 +1,9 @@
 package app.repository
 
-import app.giftcertificate2.CertificateOrderMapper
-import app.giftcertificate2.GiftCertificateOrderDetail
-import app.giftcertificate2.GiftCertificatePaymentMapper
+import app.giftcertificate2.toDomain
+import app.giftcertificate2.GiftCertificateOrderDetailDomain
 import app.giftcertificate2.GiftCertificatePaymentTypeDomain
-import app.giftcertificate2.GiftCertificateReason2
+import app.giftcertificate2.GiftCertificateReasonDomain
 import app.giftcertificate2.toUiModel
 import app.network.ApiResponse
 import app.productstate.OrderIdSet
@@ -27,7 +26,7 @@ public class CertificateRepository(apiService: ChitaiGorodApiService, mainErrorH
 
     private val buyCertificateStorage: OrderIdSet = buyCertificateStorage
 
-    public fun loadCertificateReasons(): Single<List<GiftCertificateReason2>> {
+    public fun loadCertificateReasons(): Single<List<GiftCertificateReasonDomain>> {
         // A failed request gives an empty list instead of an error. Reasons missing an id, image
         // or title are dropped.
         return executeRequest(apiService.getGiftCertificateReasons()).onErrorReturn { ApiResponse.Companion.success(emptyList<GiftCertificateReason>()) }.map { response: ApiResponse<List<GiftCertificateReason>> ->
@@ -37,15 +36,15 @@ public class CertificateRepository(apiService: ChitaiGorodApiService, mainErrorH
         }
     }
 
-    public fun loadCertificateOrder(orderId: Int): Single<GiftCertificateOrderDetail> {
-        return executeRequest(apiService.getCertificateOrder(orderId)).map { response: ApiResponse<CreateCertificateOrderResult> ->
-            response.data?.let(CertificateOrderMapper::toDomain)
-        }.map { certificateOrderDetail: GiftCertificateOrderDetail ->
+    public fun loadCertificateOrder(orderId: Int): Single<GiftCertificateOrderDetailDomain> {
+        return executeRequest(apiService.getGiftCertificateOrderDetail(orderId)).map { response: ApiResponse<CreateCertificateOrderResult> ->
+            response.data?.toDomain()
+        }.map { certificateOrderDetail: GiftCertificateOrderDetailDomain ->
             // Orders kept in local storage are shown as paid while the server still reports them as created
-            if (certificateOrderDetail.status === GiftCertificateOrderDetail.CertificateOrderStatus.CREATED && buyCertificateStorage.containsOrder(certificateOrderDetail.id)) {
+            if (certificateOrderDetail.status === GiftCertificateOrderDetailDomain.CertificateOrderStatus.CREATED && buyCertificateStorage.containsOrder(certificateOrderDetail.id)) {
                 // Only the status changes; all other order fields are kept from the server
                 // response.
-                certificateOrderDetail.copy(status = GiftCertificateOrderDetail.CertificateOrderStatus.PAID)
+                certificateOrderDetail.copy(status = GiftCertificateOrderDetailDomain.CertificateOrderStatus.PAID)
             } else {
                 certificateOrderDetail
             }
@@ -55,7 +54,7 @@ public class CertificateRepository(apiService: ChitaiGorodApiService, mainErrorH
     public fun loadPaymentTypes(): Single<List<GiftCertificatePaymentTypeDomain>> {
         return executeRequest(apiService.getGiftCertificatePaymentTypes()).map { response: ApiResponse<List<GiftCertificatePaymentType>> ->
             val mappedPaymentTypes: List<GiftCertificatePaymentTypeDomain>? = response.data?.mapNotNull { paymentType: GiftCertificatePaymentType ->
-                if (!paymentType.id.isNullOrEmpty() && !paymentType.paymentType.isNullOrEmpty()) GiftCertificatePaymentMapper.toDomain(paymentType) else null
+                if (!paymentType.id.isNullOrEmpty() && !paymentType.paymentType.isNullOrEmpty()) paymentType.toDomain() else null
             }
             // Having no usable payment type is treated as an error
             if (mappedPaymentTypes.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.buyGiftCertificate
 
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.giftcertificate2.GiftCertificatePaymentTypeDomain
 
 /**

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.buyGiftCertificate
 
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.giftcertificate2.GiftCertificatePaymentTypeDomain
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -23,7 +23,7 @@ class BuyGiftCertificatePaymentTypeViewModel(
     private var selectedPaymentTypeId: PaymentType.PaymentTypeId? = null
 
     fun loadPaymentTypes() {
-        subscribeSingleWithBlock(buyGiftCertificateRepository.loadPaymentTypes(), ::handleRepositoryResult)
+        observeResult(buyGiftCertificateRepository.loadPaymentTypes(), ::handleRepositoryResult)
     }
 
     /**

@@ -3,18 +3,18 @@ package ru.cynetro.chitaigorod.ui.buyGiftCertificate
 import analytics2.AppAnalyticsManager
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
-import common.BaseViewModel
-import common.BaseViewModel.ViewState.LoadState
+import app.ui.common.BaseViewModel
+import app.ui.common.BaseViewModel.Companion.LoadState
 import app.ui.common.SingleLiveEvent
-import extensions.orZero
-import extensions.toParsedError
+import app.extensions.orZero
+import app.extensions.toParsedError
 import app.giftcertificate2.GiftCertificatePaymentTypeDomain
-import app.giftcertificate2.GiftCertificateReason2
+import app.giftcertificate2.GiftCertificateReasonDomain
 import io.reactivex.Single
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.repository.CertificateRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import ru.cynetro.chitaigorod.data.model.PaymentType.PaymentTypeId
 import ru.cynetro.chitaigorod.data.remote.requestparam.CreateCertificateOrderRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.CreateCertificateOrderRequest.Certificate
@@ -25,7 +25,7 @@ import ru.cynetro.chitaigorod.data.utils.applyMaybeSchedulers
 import ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificateCheckoutScreenState.CertificateValue
 import ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificateCheckoutScreenState.CertificatesAmountState
 import ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificateCheckoutScreenState.EmailState
-import ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificateCheckoutScreenState.PaymentType2
+import ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificateCheckoutScreenState.PaymentType
 import ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificateCheckoutScreenState.Reason
 import app.state.LoadResult
 import app.validation.EmailStatus
@@ -109,7 +109,7 @@ class BuyGiftCertificateViewModel(
      * The pair keeps both loaded lists together for handleReasonsResult.
      */
     private fun zipReasonsAndPaymentTypes(
-        reasons: List<GiftCertificateReason2>,
+        reasons: List<GiftCertificateReasonDomain>,
         paymentTypes: List<GiftCertificatePaymentTypeDomain>
     ) = Pair(reasons, paymentTypes)
 
@@ -119,13 +119,14 @@ class BuyGiftCertificateViewModel(
         // Both requests must succeed to produce one result. A failure in either one yields a
         // single Failure, and nothing is applied partially.
         val combinedSingle = Single.zip(loadReasonsSingle, loadPaymentTypesSingle, ::zipReasonsAndPaymentTypes)
-        subscribeSingleWithBlock(combinedSingle, ::handleReasonsResult)
+        observeResult(combinedSingle, ::handleReasonsResult)
     }
 
-    private fun handleReasonsResult(result: LoadResult<Pair<List<GiftCertificateReason2>, List<GiftCertificatePaymentTypeDomain>>>) {
+    private fun handleReasonsResult(result: LoadResult<Pair<List<GiftCertificateReasonDomain>, List<GiftCertificatePaymentTypeDomain>>>) {
         val isLoading = result is LoadResult.Loading
         if (!isLoading && result !is LoadResult.Failure) {
             when (result) {
+                is LoadResult.Initial -> { }
                 is LoadResult.Success -> {
                     val (reasons, paymentTypes) = result.data
                     do {
@@ -144,7 +145,7 @@ class BuyGiftCertificateViewModel(
                                 },
                                 stateFlag = LoadState.IsData,
                                 selectedPaymentType = paymentTypes.firstOrNull()?.let {
-                                    PaymentType2(
+                                    PaymentType(
                                         paymentTypes.first().name,
                                         it.paymentTypeId?.type.orEmpty()
                                     )
@@ -167,6 +168,7 @@ class BuyGiftCertificateViewModel(
             } while (!mutableState.compareAndSet(currentState, currentState.copy(stateFlag = LoadState.IsLoading)))
         } else {
             when (result) {
+                is LoadResult.Initial -> { }
                 is LoadResult.Success -> { }
                 is LoadResult.Loading -> { }
                 is LoadResult.Failure -> { }
@@ -174,6 +176,7 @@ class BuyGiftCertificateViewModel(
         }
         if (!isLoading) {
             when (result) {
+                is LoadResult.Initial -> { }
                 is LoadResult.Failure -> {
                     do {
                         val currentState = mutableState.value
@@ -204,6 +207,7 @@ class BuyGiftCertificateViewModel(
             )
         } else {
             when (result) {
+                is LoadResult.Initial -> { }
                 is LoadResult.Success -> { }
                 is LoadResult.Loading -> { }
                 is LoadResult.Failure -> { }
@@ -212,6 +216,7 @@ class BuyGiftCertificateViewModel(
 
         if (!isLoading) {
             when (result) {
+                is LoadResult.Initial -> { }
                 is LoadResult.Failure -> {
                     do {
                         val currentState = mutableState.value
@@ -227,7 +232,7 @@ class BuyGiftCertificateViewModel(
                     )
                     // The same parsed message goes to the error stream and to the payment-result
                     // analytics.
-                    errors.call(result.throwable.toParsedError().message)
+                    getMutableErrors().value = result.throwable.toParsedError().message
                     updateAnalytics(result.throwable.toParsedError().message)
                 }
                 is LoadResult.Success -> { }
@@ -237,6 +242,7 @@ class BuyGiftCertificateViewModel(
 
         if (!isLoading) {
             when (result) {
+                is LoadResult.Initial -> { }
                 is LoadResult.Success -> {
                     do {
                         val currentState = mutableState.value
@@ -253,7 +259,7 @@ class BuyGiftCertificateViewModel(
                     // The order id is emitted only if it parses as an Int, and success analytics
                     // are sent only then. A null or non-numeric id still re-enables the button.
                     result.data.id?.toIntOrNull()?.let {
-                        mutableOrderId.call(it)
+                        mutableOrderId.value = it
                         updateAnalytics()
                     }
                 }
@@ -340,7 +346,7 @@ class BuyGiftCertificateViewModel(
         val recipientEmail = state.value.emailState.email.text
         val recipient = Recipient(recipientEmail)
         val request = CreateCertificateOrderRequest(certificate, payment, recipient)
-        subscribeSingleWithBlock(certificateRepository.createCertificateOrder(request), ::handleCreateOrderResult)
+        observeResult(certificateRepository.createCertificateOrder(request), ::handleCreateOrderResult)
     }
 
     fun decrementCount() {
@@ -403,7 +409,7 @@ class BuyGiftCertificateViewModel(
             addAll(mutableState.value.certificateValues.filter { !it.isManualInput }.map { it.copy(isSelected = false) })
         })))
         if (shouldClose) {
-            mutableCloseEvent.call(Unit)
+            mutableCloseEvent.value = Unit
         }
     }
 
@@ -419,7 +425,7 @@ class BuyGiftCertificateViewModel(
         } while (!mutableState.compareAndSet(
                 currentState,
                 currentState.copy(
-                    selectedPaymentType = PaymentType2(title, id.type),
+                    selectedPaymentType = PaymentType(title, id.type),
                     applyButtonState = currentState.applyButtonState.copy(isSbp = id == PaymentTypeId.SBP_PAY_TYPE_ID)
                 )
             )

@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.ui.buyGiftCertificate
 
 import android.os.Bundle
-import P1.NavDirections
+import androidx.navigation.NavDirections
 import ru.cynetro.chitaigorod.R
 
 /**

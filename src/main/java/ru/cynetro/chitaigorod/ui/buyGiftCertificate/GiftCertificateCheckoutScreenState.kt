@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.ui.buyGiftCertificate
 
-import S0.TextFieldValue
-import common.BaseViewModel.State.LoadState
+import androidx.compose.ui.text.input.TextFieldValue
+import app.ui.common.BaseViewModel.Companion.LoadState
 
 /**
  * The default instance is the initial screen: loading, no error, no values or reasons, no payment

@@ -2,13 +2,13 @@ package ru.cynetro.chitaigorod.ui.buyGiftCertificate
 
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
-import extensions.toParsedError
-import app.giftcertificate2.GiftCertificateOrderDetail
+import app.extensions.toParsedError
+import app.giftcertificate2.GiftCertificateOrderDetailDomain
 import app.payment.SbpPaymentProvider
 import app.repository.CertificateRepository
-import repository.ResourcesRepository
+import app.repository.ResourcesRepository
 import app.state.LoadResult
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import analytics2.AppAnalyticsManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,8 +52,8 @@ class GiftCertificateOrderDetailViewModel(
     private val _paymentOptionsEvents = SingleLiveEvent<PaymentOptions>()
     val paymentOptionsEvents: LiveData<PaymentOptions> = _paymentOptionsEvents
 
-    private val _orderDetailsEvents = SingleLiveEvent<GiftCertificateOrderDetail>()
-    val orderDetailsEvents: LiveData<GiftCertificateOrderDetail> = _orderDetailsEvents
+    private val _orderDetailsEvents = SingleLiveEvent<GiftCertificateOrderDetailDomain>()
+    val orderDetailsEvents: LiveData<GiftCertificateOrderDetailDomain> = _orderDetailsEvents
 
 
     fun getState(): StateFlow<GiftCertificateOrderDetailScreenState> = readOnlyState
@@ -65,16 +65,17 @@ class GiftCertificateOrderDetailViewModel(
     fun fetchOrderDetails(
         orderId: Int,
     ) {
-        subscribeSingleWithBlock(buyGiftCertificateRepository.loadCertificateOrder(orderId)
+        observeResult(buyGiftCertificateRepository.loadCertificateOrder(orderId)
         ) {
             when (it) {
+                is LoadResult.Initial -> { }
                 is LoadResult.Loading -> state.update {state -> state.copy(
                     stateFlag = StateFlag.Loading
                 )}
                 is LoadResult.Success -> {
                     val details = it.data
                     // COMPLETED is handled here, so it never reaches toStateFlag from this screen.
-                    if (details.status == GiftCertificateOrderDetail.CertificateOrderStatus.COMPLETED) {
+                    if (details.status == GiftCertificateOrderDetailDomain.CertificateOrderStatus.COMPLETED) {
                         if (!details.certificateUrl.isNullOrEmpty()) {
                             _orderDetailsEvents.value = details
                             // paymentType comes from the previous state, because this branch
@@ -104,7 +105,7 @@ class GiftCertificateOrderDetailViewModel(
                         details.payment?.timeLeftToPay?.let { startCountDown(it.toLong()) }
                         // This is tracked after the state update, so the reported payment type is
                         // the one just loaded.
-                        if (details.status == GiftCertificateOrderDetail.CertificateOrderStatus.PAYMENT_TIMEOUT) {
+                        if (details.status == GiftCertificateOrderDetailDomain.CertificateOrderStatus.PAYMENT_TIMEOUT) {
                             analyticsManager.trackPaymentType(
                                 state.value.paymentType?.type ?: "",
                                 "Время на оплату истекло"
@@ -130,19 +131,20 @@ class GiftCertificateOrderDetailViewModel(
                 // A zero sum is refused the same way as a missing one, before any request reaches
                 // the SBP provider.
                 if (paymentSum == null || paymentSum == 0) {
-                    mutableErrors.value = resourcesRepository.getStringById(R.string.empty_cart_error_message)
+                    getMutableErrors().value = resourcesRepository.getStringById(R.string.empty_cart_error_message)
                     return
                 }
                 // For orderId 42 the success URL ends in "?id=42".
-                subscribeSingleWithBlock(
+                observeResult(
                     sbpPaymentsManager.createPaymentOptions(
-                        orderId = orderId,
-                        payAmount = paymentSum,
-                        orderGuid = state.value.paymentTransactionId,
+                        orderId = orderId.toLong(),
+                        amount = paymentSum.toFloat(),
+                        giftCertificateTinkoffId = state.value.paymentTransactionId,
                         successUrl = "https://www.shop.example/certificate/succeed?id=" + orderId,
                     )
                 ) {
                     when (it) {
+                        is LoadResult.Initial -> { }
                         is LoadResult.Loading -> {
                             state.update {currentState -> currentState.copy(
                                 isLoadingPaymentButton = true
@@ -160,7 +162,7 @@ class GiftCertificateOrderDetailViewModel(
                             state.update {currentState -> currentState.copy(
                                 isLoadingPaymentButton = false
                             )}
-                            mutableErrors.value = it.throwable.toParsedError().message
+                            getMutableErrors().value = it.throwable.toParsedError().message
                         }
                     }
                 }
