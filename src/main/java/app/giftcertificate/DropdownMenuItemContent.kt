@@ -10,9 +10,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import typography.defaultTypography
-import typography.textStyle16Line24Spacing05Weight400
+import app.typography.defaultTypography
+import app.typography.textStyle16Line24Spacing05Weight400
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
+import ru.cynetro.chitaigorod.R
 
 /**
  * Each value is a RowScope extension, so it can only be invoked where a Row scope is supplied,
@@ -31,7 +32,7 @@ object DropdownMenuItemContent {
         Text(
             text = "Изменить",
             color = BaseChGTheme.colorScheme.base1000,
-            style = textStyle16Line24Spacing05Weight400(defaultTypography())
+            style = defaultTypography.textStyle16Line24Spacing05Weight400()
         )
     }
 
@@ -50,7 +51,7 @@ object DropdownMenuItemContent {
         Text(
             text = "Удалить",
             color = BaseChGTheme.colorScheme.red500,
-            style = textStyle16Line24Spacing05Weight400(defaultTypography())
+            style = defaultTypography.textStyle16Line24Spacing05Weight400()
         )
     }
 }

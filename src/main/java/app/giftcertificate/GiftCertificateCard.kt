@@ -21,7 +21,7 @@ import androidx.compose.material.DropdownMenuItem
 import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -79,14 +79,15 @@ fun GiftCertificateCard(
     ) {
         Row {
             if (image != null) {
-                image.showFixedSizeImage(
-                    placeholderId = R.drawable.ic_placeholder_card_small,
+                showFixedSizeImage(
+                    url = image,
+                    resId = R.drawable.ic_placeholder_card_small,
                     modifier = Modifier
                         .clip(MaterialTheme.shapes.medium)
                         .background(thisColors.base100),
-                    tint = thisColors.base300,
-                    imageWidth = 60,
-                    imageHeight = 38
+                    color = thisColors.base300,
+                    width = 60,
+                    height = 38
                 )
                 // The gap is added only together with the image, so the text column starts flush
                 // when there is no image.
@@ -160,7 +161,7 @@ fun GiftCertificateCard(
                                     .size(16.dp)
                                     .clickable(
                                         interactionSource = interactionSource,
-                                        indication = rememberRipple(
+                                        indication = ripple(
                                             bounded = false,
                                             radius = 16.dp
                                         ),
@@ -182,15 +183,15 @@ fun GiftCertificateCard(
                     // left, e.g. balance 1000 and used 300 gives "1000 → 700".
                     if (usedAmount >= balance) {
                         Text(
-                            formatPrice(balance),
+                            balance.formatPrice(),
                             color = thisColors.base700,
                             style = defaultTypography.textStyle13Line18SpacingNeg001Weight4()
                         )
                     } else {
                         strikeThroughPrice(
-                            priceText = formatPrice(balance),
-                            priceStyle = defaultTypography.textStyle13Line18SpacingNeg001Weight4(),
-                            crossedColor = thisColors.base500
+                            normalPrice = balance.formatPrice(),
+                            style = defaultTypography.textStyle13Line18SpacingNeg001Weight4(),
+                            color = thisColors.base500
                         )
                         Spacer(modifier = Modifier.width(2.dp))
                         Icon(
@@ -203,7 +204,7 @@ fun GiftCertificateCard(
                         // This is always positive, because this branch runs only when usedAmount
                         // is below the balance.
                         Text(
-                            formatPrice(balance - usedAmount),
+                            (balance - usedAmount).formatPrice(),
                             color = thisColors.base700,
                             style = defaultTypography.textStyle13Line18SpacingNeg001Weight4()
                         )

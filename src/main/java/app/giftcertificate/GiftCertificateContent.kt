@@ -13,10 +13,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import typography.defaultTypography
-import typography.textStyle11Line16SpacingNeg001Weight4
-import typography.textStyle15Line20SpacingNeg001Weight4
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import app.typography.defaultTypography
+import app.typography.textStyle11Line16SpacingNeg001Weight4
+import app.typography.textStyle15Line20SpacingNeg001Weight4
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
+import ru.cynetro.chitaigorod.R
 
 /**
  * Each value is a composable lambda created once with the object and passed as a slot. Strings are
@@ -31,7 +34,7 @@ object GiftCertificateContent {
     val infoText: @Composable () -> Unit = {
         Text(
             text = stringResource(id = R.string.part_payment_year_gift_certificate_info),
-            style = textStyle15Line20SpacingNeg001Weight4(defaultTypography())
+            style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()
         )
     }
 
@@ -49,7 +52,7 @@ object GiftCertificateContent {
     val trailingIcon: @Composable () -> Unit = {
         Icon(
             modifier = Modifier.size(16.dp),
-            imageVector = T.b_2.a(S.a_2.a_3.a),
+            imageVector = Icons.Filled.Close,
             contentDescription = null,
             tint = BaseChGTheme.colorScheme.base400,
         )
@@ -62,7 +65,7 @@ object GiftCertificateContent {
     val leadingIcon: @Composable () -> Unit = {
         Icon(
             modifier = Modifier.size(16.dp),
-            imageVector = T.b_2.a(S.a_2.a_3.a),
+            imageVector = Icons.Filled.Close,
             contentDescription = null,
             tint = BaseChGTheme.colorScheme.base400
         )
@@ -81,28 +84,28 @@ object GiftCertificateContent {
             Text(
                 text = stringResource(id = R.string.part_payment_year_gift_certificate_instruction_1),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = textStyle11Line16SpacingNeg001Weight4(defaultTypography())
+                style = defaultTypography.textStyle11Line16SpacingNeg001Weight4()
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(id = R.string.part_payment_year_gift_certificate_instruction_2),
                 modifier = Modifier.padding(start = 4.dp),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = textStyle11Line16SpacingNeg001Weight4(defaultTypography())
+                style = defaultTypography.textStyle11Line16SpacingNeg001Weight4()
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(id = R.string.part_payment_year_gift_certificate_instruction_3),
                 modifier = Modifier.padding(start = 4.dp),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = textStyle11Line16SpacingNeg001Weight4(defaultTypography())
+                style = defaultTypography.textStyle11Line16SpacingNeg001Weight4()
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
                 text = stringResource(id = R.string.part_payment_year_gift_certificate_instruction_4),
                 modifier = Modifier.padding(start = 4.dp),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = textStyle11Line16SpacingNeg001Weight4(defaultTypography())
+                style = defaultTypography.textStyle11Line16SpacingNeg001Weight4()
             )
         }
     }

@@ -45,9 +45,9 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.PaymentType.PaymentTypeId
-import ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificatePaymentTypeScreenState.PaymentTypeItem
+import ru.cynetro.chitaigorod.ui.buyGiftCertificate.BuyGiftCertificatePaymentTypeScreenState.PaymentType as PaymentTypeItem
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import state.UiState.Content.LoadState
+import app.ui.common.BaseViewModel.Companion.LoadState
 import app.topbar.TitleAppBar
 import typography.appTypography
 import typography.itemDescription
@@ -57,7 +57,7 @@ import viewmodel.injectViewModel
 
 class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {
 
-    private val paymentViewModel by injectViewModel<GiftCertificatePaymentTypeViewModel>()
+    private val paymentViewModel by injectViewModel<BuyGiftCertificatePaymentTypeViewModel>()
 
     /**
      * Obtained with the buy_gift_certificate_graph id, unlike paymentViewModel. It receives the
@@ -179,7 +179,7 @@ class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {
 
     @Composable
     private fun renderContent(
-        screenState: GiftCertificatePaymentTypeScreenState,
+        screenState: BuyGiftCertificatePaymentTypeScreenState,
         modifier: Modifier = Modifier,
         onPaymentTypeSelected: (PaymentTypeId) -> Unit,
         onLoadPaymentMethodsRetry: () -> Unit,

@@ -51,9 +51,9 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFrag
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.topbar.CloseTopBar
-import typography.getDefaultTypography
-import typography.textStyle15Line20SpacingNeg024Weight4
-import typography.textStyle16Line20Weight3
+import app.typography.getDefaultTypography
+import app.typography.textStyle15Line20SpacingNeg024Weight4
+import app.typography.textStyle16Line20Weight3
 import typography.textStyleBody
 import fragment.viewmodels.BottomSheetFactoryProvider
 import fragment.viewmodels.BottomSheetStoreProvider

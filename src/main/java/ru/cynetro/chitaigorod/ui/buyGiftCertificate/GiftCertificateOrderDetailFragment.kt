@@ -57,7 +57,7 @@ import typography.counter
 import typography.heading
 import typography.subheading
 import typography.textStyles
-import utils.formatPrice
+import app.extensions.formatPrice
 import utils.resetUserSession
 import xh.b_2
 import xh.c_2
@@ -339,7 +339,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
             PaymentType.PaymentTypeId.CASHLESS_PAY_TYPE_ID -> {
                 screenState.amount?.let {
                     Text(
-                        text = stringResource(2132018113, formatPrice(it)),
+                        text = stringResource(2132018113, it.formatPrice()),
                         style = textStyles.body,
                         color = BaseChGTheme.colorScheme.base1000,
                         textAlign = TextAlign.Center
@@ -350,7 +350,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
             PaymentType.PaymentTypeId.SBP_PAY_TYPE_ID -> {
                 screenState.amount?.let {
                     Text(
-                        text = stringResource(2132018114, formatPrice(it)),
+                        text = stringResource(2132018114, it.formatPrice()),
                         style = textStyles.body,
                         color = BaseChGTheme.colorScheme.base1000,
                         textAlign = TextAlign.Center
@@ -481,7 +481,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
     @Composable
     override fun renderScreen() {
         // Each new state emission recomposes the whole screen.
-        val state by orderViewModel.state.collectAsState()
+        val state by orderViewModel.getState().collectAsState()
         val backgroundColor = BaseChGTheme.colorScheme.bgFlatBase
 
         Scaffold(

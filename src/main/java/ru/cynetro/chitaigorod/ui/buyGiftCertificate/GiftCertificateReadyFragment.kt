@@ -59,7 +59,7 @@ import components.AppSnackbarHost
 import components.AppTextField
 import components.MessageStyle
 import components.appTextFieldColors
-import format.formatPrice
+import app.extensions.formatPrice
 import auth2.GiftCertificateReadyFragmentArgs
 import auth2.GiftCertificateReadyScreenState
 import auth2.GiftCertificateReadyViewModel
@@ -143,7 +143,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                                 fontWeight = FontWeight.Bold,
                             )
                         ) {
-                            append(formatPrice(totalSum))
+                            append(totalSum.formatPrice())
                         }
                         append(' ')
                         append(stringResource(if (isMultipleCertificates) R.string.buy_certificate_ready_message_send_after else R.string.buy_certificate_ready_message_after))

@@ -49,8 +49,8 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.sellario.AvailableShopsIds
 import app.topbar.NavTopBar
 import typography.appTypography
-import typography.textStyle13Line18SpacingNeg008Weight3
-import typography.textStyle28Line32Weight3
+import app.typography.textStyle13Line18SpacingNeg008Weight3
+import app.typography.textStyle28Line32Weight3
 import typography.textStyleCardDescription
 import typography.textStyleCardTitle
 
