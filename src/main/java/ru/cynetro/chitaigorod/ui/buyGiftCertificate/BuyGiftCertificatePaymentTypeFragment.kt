@@ -35,11 +35,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import auth2.BuyGiftCertificatePaymentTypeFragmentArgs
 import buttons.PrimaryButton
-import components.BrandBar
+import app.ui.components.BrandBar
 import app.ui.components.BrandColor
 import app.ui.components.SnackbarHost
 import errors.ErrorScreen
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import app.inject.AppNavDirections
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -49,10 +49,10 @@ import ru.cynetro.chitaigorod.ui.buyGiftCertificate.BuyGiftCertificatePaymentTyp
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.ui.common.BaseViewModel.Companion.LoadState
 import app.topbar.TitleAppBar
-import typography.appTypography
-import typography.itemDescription
-import typography.itemTitle
-import typography.screenTitle
+import app.typography.appTypography
+import app.typography.itemDescription
+import app.typography.itemTitle
+import app.typography.screenTitle
 import viewmodel.injectViewModel
 
 class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {

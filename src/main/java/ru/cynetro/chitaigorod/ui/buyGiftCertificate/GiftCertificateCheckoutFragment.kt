@@ -43,7 +43,7 @@ import components.ChGSnackbarHost
 import content.ContentState
 import errorscreen.ErrorScreen
 import extensions.amountText
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import paybutton.SbpPayButton
@@ -52,10 +52,10 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import typography.ChGTypography
-import typography.bodyM
+import app.typography.bodyM
 import typography.captionM
 import typography.linkM
-import typography.titleM
+import app.typography.titleM
 import typography.titleS
 import viewmodel.NavGraphViewModelStoreProducer
 import viewmodel.ViewModelFactoryProducer

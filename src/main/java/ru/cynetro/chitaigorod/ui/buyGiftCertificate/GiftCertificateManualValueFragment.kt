@@ -42,9 +42,9 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFrag
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import textfield.OutlinedTextField
 import textfield.defaultOutlinedTextFieldColors
-import typography.appTypography
-import typography.hintStyle
-import typography.textFieldStyle
+import app.typography.appTypography
+import app.typography.hintStyle
+import app.typography.textFieldStyle
 
 class GiftCertificateManualValueFragment : BaseComposableBottomSheetDialogFragment() {
 

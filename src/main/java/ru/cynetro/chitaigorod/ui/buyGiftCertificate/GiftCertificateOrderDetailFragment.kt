@@ -50,11 +50,11 @@ import sbp.SbpPayButton
 import snackbar.ChGSnackbarHost
 import snackbar.SnackbarType
 import app.topbar.CloseTopBar
-import typography.body
+import app.typography.body
 import typography.bodyMedium
-import typography.caption
+import app.typography.caption
 import typography.counter
-import typography.heading
+import app.typography.heading
 import typography.subheading
 import typography.textStyles
 import app.extensions.formatPrice

@@ -81,7 +81,7 @@ class GiftCertificateOrderDetailViewModel(
                             // paymentType comes from the previous state, because this branch
                             // copies no payment fields. On a first load it is null and an empty
                             // string is tracked.
-                            analyticsManager.trackPaymentType(state.value.paymentType?.type ?: "", null)
+                            analyticsManager.trackPaymentError(state.value.paymentType?.type ?: "", null)
                         } else {
                             // A completed order without a certificate link is treated as an error
                             state.update {currentState -> currentState.copy(
@@ -106,7 +106,7 @@ class GiftCertificateOrderDetailViewModel(
                         // This is tracked after the state update, so the reported payment type is
                         // the one just loaded.
                         if (details.status == GiftCertificateOrderDetailDomain.CertificateOrderStatus.PAYMENT_TIMEOUT) {
-                            analyticsManager.trackPaymentType(
+                            analyticsManager.trackPaymentError(
                                 state.value.paymentType?.type ?: "",
                                 "Время на оплату истекло"
                             )

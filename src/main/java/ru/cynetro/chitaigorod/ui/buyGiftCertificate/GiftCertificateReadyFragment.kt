@@ -72,11 +72,11 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import share.ShareHelper
 import app.topbar.CloseTopBar
-import typography.AppTypography
-import typography.body
-import typography.caption
-import typography.input
-import typography.title
+import app.typography.AppTypography
+import app.typography.body
+import app.typography.caption
+import app.typography.input
+import app.typography.title
 
 class GiftCertificateReadyFragment : BaseComposableFragment() {
     private val viewModel: GiftCertificateReadyViewModel by createViewModelLazy(

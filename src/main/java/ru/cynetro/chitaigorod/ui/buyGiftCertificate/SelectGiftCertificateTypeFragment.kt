@@ -48,11 +48,11 @@ import ru.cynetro.chitaigorod.ui.buyGiftCertificate.SelectGiftCertificateTypeScr
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.sellario.AvailableShopsIds
 import app.topbar.NavTopBar
-import typography.appTypography
+import app.typography.appTypography
 import app.typography.textStyle13Line18SpacingNeg008Weight3
 import app.typography.textStyle28Line32Weight3
-import typography.textStyleCardDescription
-import typography.textStyleCardTitle
+import app.typography.textStyleCardDescription
+import app.typography.textStyleCardTitle
 
 class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
 
