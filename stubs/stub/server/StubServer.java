@@ -52,6 +52,7 @@ public final class StubServer {
         new ProductHandlers().register(router);
         new ProfileHandlers(store).register(router);
         new OrdersHandlers(store).register(router);
+        new GiftCertificateHandlers().register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);

@@ -59,7 +59,7 @@ import components.AppSnackbarHost
 import components.AppTextField
 import components.MessageStyle
 import components.appTextFieldColors
-import format.formatPrice
+import app.extensions.formatPrice
 import auth2.GiftCertificateReadyFragmentArgs
 import auth2.GiftCertificateReadyScreenState
 import auth2.GiftCertificateReadyViewModel
@@ -72,11 +72,11 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import share.ShareHelper
 import app.topbar.CloseTopBar
-import typography.AppTypography
-import typography.body
-import typography.caption
-import typography.input
-import typography.title
+import app.typography.AppTypography
+import app.typography.body
+import app.typography.caption
+import app.typography.input
+import app.typography.title
 
 class GiftCertificateReadyFragment : BaseComposableFragment() {
     private val viewModel: GiftCertificateReadyViewModel by createViewModelLazy(
@@ -143,7 +143,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                                 fontWeight = FontWeight.Bold,
                             )
                         ) {
-                            append(formatPrice(totalSum))
+                            append(totalSum.formatPrice())
                         }
                         append(' ')
                         append(stringResource(if (isMultipleCertificates) R.string.buy_certificate_ready_message_send_after else R.string.buy_certificate_ready_message_after))
