@@ -50,6 +50,7 @@ public final class StubServer {
         new CheckoutHandlers(store).register(router);
         new SearchHandlers(store).register(router);
         new ProductHandlers().register(router);
+        new HelpHandlers().register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);

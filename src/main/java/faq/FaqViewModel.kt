@@ -8,8 +8,9 @@ import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import androidx.paging.rxjava2.RxPagingSource
 import androidx.paging.rxjava2.flowable
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
 import app.repository.FaqRepository
 import ru.cynetro.chitaigorod.data.remote.response.FaqQuestionSection
 import ru.cynetro.chitaigorod.data.remote.response.FaqQuestionsPage
@@ -45,7 +46,7 @@ class FaqViewModel(private val faqRepository: FaqRepository) : BaseViewModel() {
             // Keys are 1-based page numbers. The first load has no key, so it starts at page 1.
             val position = params.key ?: 1
             return faqRepository.loadFaq()
-                .subscribeOn(vb.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .map { toLoadResult(position, it) }
                 .onErrorReturn { toErrorResult(it) }
         }

@@ -18,7 +18,7 @@ class FaqAnswerViewModel(
     private set
 
   fun voteAnswer(answerId: Int, vote: Int) {
-    subscribeSingleWithBlock(faqRepository.rateFaqAnswer(answerId, vote)) {
+    faqRepository.rateFaqAnswer(answerId, vote).subscribeSingleWithBlock {
       handleVoteResult(vote, it)
     }
   }
@@ -44,7 +44,7 @@ class FaqAnswerViewModel(
           errorMessage.value = error.toParsedError().message
         }
         is LoadResult.Success -> {}
-        is LoadResult.Loading -> {}
+        is LoadResult.Loading, is LoadResult.Initial -> {}
       }
     }
   }

@@ -35,8 +35,9 @@ class FeedbackViewModel(
         _authorizedLiveData.value = userRepository.isSignedIn()
         // Only Success updates email and first name. Loading and Failure are ignored, so earlier
         // values stay in place.
-        subscribeFlowableWithBlock(userRepository.observeUserChanges()) {
+        userRepository.observeUserChanges().subscribeFlowableWithBlock {
             when (it) {
+                is LoadResult.Initial,
                 is LoadResult.Loading,
                 is LoadResult.Failure -> { }
                 is LoadResult.Success -> {
@@ -87,7 +88,7 @@ class FeedbackViewModel(
         }
         // Reached only when every required check passes. The send result is delivered through
         // submitResult.
-        subscribeSingleToLiveData(userRepository.sendFeedback(name, email, questionText, sectionName), _submitResult)
+        userRepository.sendFeedback(name, email, questionText, sectionName).subscribeSingleToLiveData(_submitResult)
     }
 
     /**

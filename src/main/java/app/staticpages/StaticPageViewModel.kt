@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import app.extensions.CookieParser
 import app.extensions.clearCookies
 import app.extensions.formatDate
-import app.logging.log
+import logging.Logger.tag as log
 import app.prefs.AppPreferences
 import app.repository.DeliveryPaymentRepository
 import app.repository.UserRepository
@@ -30,9 +30,9 @@ internal class StaticPageViewModel constructor(
   private val pageLiveData = MutableLiveData<LoadResult<StaticPage>>()
 
   // These three are read once, when the view model is built, and are not re-read on later calls.
-  private val accessToken = userRepository.accessToken
-  private val refreshToken = userRepository.refreshToken
-  private val expireRefresh = userRepository.lastSyncTime
+  private val accessToken = preferencesProvider.getAccessToken()
+  private val refreshToken = preferencesProvider.getRefreshToken()
+  private val expireRefresh = preferencesProvider.getRefreshTokenExpTime()
 
 
   // compares the access-token stored in the page cookies with the app's current one
@@ -144,7 +144,7 @@ internal class StaticPageViewModel constructor(
         )
       )
     }
-    subscribeSingleToLiveData(single, pageLiveData)
+    single.subscribeSingleToLiveData(pageLiveData)
   }
 
   fun getPageLiveData(): LiveData<LoadResult<StaticPage>> = pageLiveData
@@ -159,13 +159,13 @@ internal class StaticPageViewModel constructor(
     cookieManager.setCookie(
       url, "access-token=${accessToken.toString()};" +
               " Domain=.bookshop.example;" +
-              " Path=/; Expires=${formatDate(DateTime(Date(expireRefresh)), "yyyy-MM-dd'T'HH:mm:ss'Z'")}"
+              " Path=/; Expires=${DateTime(Date(expireRefresh)).formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'")}"
     )
     //save refresh-token
     refreshToken?.let {  cookieManager.setCookie(
       url, "refresh-token=$it;" +
               " Domain=.bookshop.example;" +
-              " Path=/; Expires=${formatDate(DateTime(Date(expireRefresh)), "yyyy-MM-dd'T'HH:mm:ss'Z'")}"
+              " Path=/; Expires=${DateTime(Date(expireRefresh)).formatDate("yyyy-MM-dd'T'HH:mm:ss'Z'")}"
     ) }
     // flush writes the cookies to persistent storage instead of leaving them only in memory.
     cookieManager.flush()

@@ -19,10 +19,10 @@ class SettingsViewModel(
      * Read once at construction, so an endpoint change only shows after the restart that
      * changeEndpoint triggers.
      */
-    private val defaultEndpoint = endpointRepository.currentEndpoint
-    private val stagingEndpoint = endpointRepository.proxyEndpoint
-    private val developmentEndpoint = endpointRepository.preProdEndpoint
-    private val testEndpoint = endpointRepository.mobileGateEndpoint
+    private val defaultEndpoint = endpointRepository.getCurrentEndpoint()
+    private val stagingEndpoint = endpointRepository.getProxyEndpoint()
+    private val developmentEndpoint = endpointRepository.getPreProdEndpoint()
+    private val testEndpoint = endpointRepository.getMobileGateEndpoint()
 
     val currentEndpointLiveData = MutableLiveData<String>()
     private val customEndpointFlagLiveData = MutableLiveData<Boolean>()
@@ -44,7 +44,7 @@ class SettingsViewModel(
             }
             is LoadResult.Failure -> {
             }
-            is LoadResult.Loading -> {
+            is LoadResult.Loading, is LoadResult.Initial -> {
             }
         }
     }
@@ -121,8 +121,8 @@ class SettingsViewModel(
         versionLiveData.value = preferencesProvider.getPushToken()
         buildInfoLiveData.value = preferencesProvider.getAccessToken()
         // An empty or null device id leaves the previous LiveData value untouched.
-        if (!galvenorManager.getDeviceUuid().isNullOrEmpty()) {
-            galvenorDeviceIdLiveData.value = galvenorManager.getDeviceUuid()
+        if (!galvenorManager.deviceUuid.isNullOrEmpty()) {
+            galvenorDeviceIdLiveData.value = galvenorManager.deviceUuid
         }
     }
 

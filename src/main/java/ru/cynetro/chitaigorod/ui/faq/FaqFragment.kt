@@ -3,6 +3,7 @@ package ru.cynetro.chitaigorod.ui.faq
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
@@ -25,15 +26,15 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.android.material.snackbar.Snackbar
-import extensions.hideKeyboard
-import pagedlist.PagedListScreen
+import app.extensions.hideKeyboard
+import app.ui.components.PagedListContent
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.remote.response.FaqQuestion
 import ru.cynetro.chitaigorod.data.remote.response.FaqQuestionSection
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import app.topbar.NavTopBar
+import app.topbar.drawNavTopBar
 import faq.FaqViewModel
 
 class FaqFragment : BaseComposableFragment() {
@@ -45,7 +46,7 @@ class FaqFragment : BaseComposableFragment() {
    * appears. The snackbar is built from requireView() before navigating up, while this fragment's
    * view still exists.
    */
-  private fun onResultReceived(params: Map<String, Any>) {
+  private fun onResultReceived(params: Map<String, String>) {
     (activity as MainActivity).applyTrackingParams(params)
     hideKeyboard()
     val snackbar = Snackbar.make(requireView(), R.string.message_question_success, Snackbar.LENGTH_LONG)
@@ -60,9 +61,9 @@ class FaqFragment : BaseComposableFragment() {
     Scaffold(
       modifier = Modifier.systemBarsPadding(),
       topBar = {
-        NavTopBar(
+        drawNavTopBar(
           title = stringResource(id = R.string.faq_title),
-          onBackClick = { findNavController().popBackStack() }
+          onBack = { findNavController().popBackStack() }
         )
       },
       backgroundColor = BaseChGTheme.colorScheme.bgFlatBase
@@ -73,13 +74,14 @@ class FaqFragment : BaseComposableFragment() {
 
   @Composable
   private fun FaqList(modifier: Modifier = Modifier, questions: LazyPagingItems<FaqQuestionSection>) {
-    PagedListScreen(
-      Modifier.fillMaxWidth(),
-      16,
-      questions,
-      8,
-      8,
-      itemContent = { faqQuestionSection ->
+    PagedListContent(
+      modifier = Modifier.fillMaxWidth(),
+      width = 1,
+      height = 16,
+      listItems = questions,
+      contentPadding = PaddingValues(vertical = 8.dp),
+      int = 8,
+      listItemComposable = { faqQuestionSection, _ ->
         SectionContent(faqQuestionSection)
         // the contact block follows the last loaded section
         if (questions.itemSnapshotList.items.indexOf(faqQuestionSection) == questions.itemCount - 1) {
@@ -87,7 +89,7 @@ class FaqFragment : BaseComposableFragment() {
         }
       },
       context = requireContext(),
-      onResult = { onResultReceived(it) }
+      onSendReport = { onResultReceived(it) }
     )
   }
 

@@ -8,12 +8,12 @@ import app.dialogs.DialogBuilder
 import app.extensions.NavigationAction
 import app.extensions.TextInputLayoutUtils
 import app.extensions.ToolbarTheme
-import extensions.addSpaceRemovingWatcher
+import app.extensions.addSpaceRemovingWatcher
 import extensions.getTextString
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import extensions.setupToolbar
-import extensions.showSnackbar
-import extensions.toParsedError
+import app.extensions.showSnackbar
+import app.extensions.toParsedError
 import feedback.FeedbackFragmentArgs
 import feedback.FeedbackViewModel
 import navigation.NavigationHelper

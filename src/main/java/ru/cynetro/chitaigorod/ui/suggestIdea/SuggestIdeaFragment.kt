@@ -1,12 +1,11 @@
 package ru.cynetro.chitaigorod.ui.suggestIdea
 
-import F.N_2
-import R1.d_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -14,13 +13,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.navigation.fragment.findNavController
+import app.topbar.drawNavTopBar
 import product.ui.IconButton
 import app.deeplink.OpenType
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import topbar.drawNavTopBar
 import typography.appTypography
 import typography.bodyTextStyle
 import typography.titleTextStyle
@@ -34,13 +34,13 @@ class SuggestIdeaFragment : BaseComposableFragment() {
         // Scaffold insets go on first, so the content clears the top bar before the 16dp side and
         // 8dp/16dp top/bottom padding is added.
         Scaffold(
-            modifier = N_2.b(Modifier),
+            modifier = Modifier.systemBarsPadding(),
             topBar = {
                 drawNavTopBar(
                     title = "",
                     backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
-                    contentColor = BaseChGTheme.colorScheme.base900,
-                    onBackClicked = { d_2.a(this@SuggestIdeaFragment).T() }
+                    titleColor = BaseChGTheme.colorScheme.base900,
+                    onBack = { findNavController().navigateUp() }
                 )
             },
             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase

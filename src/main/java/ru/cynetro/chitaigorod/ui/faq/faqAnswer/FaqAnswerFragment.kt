@@ -42,9 +42,9 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.buttons.PhoneButton
+import buttons.ApplyButton
 import app.deeplink.OpenType
-import app.topbar.NavTopBar
+import app.topbar.drawNavTopBar
 import faq2.FaqAnswerViewModel
 import faq2.FaqAnswerFragmentArgs
 import ru.cynetro.chitaigorod.R
@@ -53,7 +53,7 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.ui.components.BrandColor
 import app.ui.components.HtmlView
-import app.image2.FallbackImage
+import app.image2.showFallbackImage
 import app.ui.components.SnackbarHost
 
 class FaqAnswerFragment : BaseComposableFragment() {
@@ -76,9 +76,9 @@ class FaqAnswerFragment : BaseComposableFragment() {
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
             topBar = {
-                NavTopBar(
-                    title = args.title,
-                    onBackClick = {
+                drawNavTopBar(
+                    title = args.sectionName,
+                    onBack = {
                         findNavController().popBackStack()
                     }
                 )
@@ -122,17 +122,17 @@ class FaqAnswerFragment : BaseComposableFragment() {
         if (args.questionAnswer.answer.contains("http")) {
             // An answer containing "http" anywhere is treated as an image address, and the whole
             // answer string is passed as the image URL. Any other answer is rendered as HTML.
-            FallbackImage(imageUrl = args.questionAnswer.answer,
-                fallbackImageResourceId = R.drawable.card_image_without_photo,
+            showFallbackImage(url = args.questionAnswer.answer,
+                resId = R.drawable.card_image_without_photo,
                 modifier = Modifier.padding(vertical = 8.dp),
                 aspectRatio = 1.745f,
-                onToggle = { }
+                isImageLoaded = { }
             )
         } else {
             // Link clicks inside the HTML are routed through openUrl instead of being handled by
             // the view itself.
             HtmlView(
-                html = args.questionAnswer.answer,
+                data = args.questionAnswer.answer,
                 width = ViewGroup.LayoutParams.MATCH_PARENT,
                 height = ViewGroup.LayoutParams.WRAP_CONTENT,
                 isDarkTheme = super.isDarkTheme(),
@@ -197,16 +197,16 @@ class FaqAnswerFragment : BaseComposableFragment() {
         // A confirmed vote (second == true) is copied into MainActivity.visitedScreens, so
         // getHelpfulState can restore the colours when this answer is opened again. Applied after
         // the stored state, it takes precedence in this composition.
-        if (voteResult?.second == true) {
+        if (voteResult?.first == true) {
             (activity as MainActivity).visitedScreens[args.questionAnswer.answerId] =
-                viewModel.lastVote
-            when (viewModel.lastVote) {
+                viewModel.currentPage
+            when (viewModel.currentPage) {
                 1 -> {
                     yesButtonIconColor = BaseChGTheme.colorScheme.green500
                     noButtonIconColor = BaseChGTheme.colorScheme.base500
                     // Keyed on lastVote, so the confirmation shows once per vote change rather
                     // than on every recomposition.
-                    LaunchedEffect(key1 = viewModel.lastVote) {
+                    LaunchedEffect(key1 = viewModel.currentPage) {
                         showMessage(
                             BrandColor.ULTRAMARINE,
                             resources.getString(R.string.faq_votes_sent)
@@ -218,7 +218,7 @@ class FaqAnswerFragment : BaseComposableFragment() {
                     yesButtonIconColor = BaseChGTheme.colorScheme.base500
                     noButtonIconColor = BaseChGTheme.colorScheme.red500
                     // Same keying as the positive branch: one message per change of lastVote.
-                    LaunchedEffect(key1 = viewModel.lastVote) {
+                    LaunchedEffect(key1 = viewModel.currentPage) {
                         showMessage(
                             BrandColor.ULTRAMARINE,
                             resources.getString(R.string.faq_not_helpful_answer)
@@ -337,11 +337,11 @@ class FaqAnswerFragment : BaseComposableFragment() {
                 )
                 // ACTION_DIAL only opens the dialer with the number filled in. The user still
                 // places the call, so no call permission is needed.
-                PhoneButton(
+                ApplyButton(
                     modifier = Modifier
                         .padding(vertical = 8.dp)
                         .padding(horizontal = 16.dp),
-                    onClick = {
+                    onApply = {
                         startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
                     },
                     textRes = R.string.profile_support_call
@@ -360,15 +360,15 @@ class FaqAnswerFragment : BaseComposableFragment() {
                             // With this flag on, the question form opens as a web page in a web
                             // view. Otherwise the in-app feedback screen opens, with this answer's
                             // title as the topic.
-                            if (featureFlagsPublicProvider.isEnabled("activateFaqAskQuestionToSite")) {
+                            if (featureFlagsProvider.isEnabled("activateFaqAskQuestionToSite")) {
                                 (activity as MainActivity).openLink(
                                     link = "https://www.shop.example/feedback",
                                     openType = OpenType.WEB_VIEW
                                 )
                             } else {
-                                navigateSafely(
+                                navigate(
                                     FaqAnswerFragmentDirections.actionToFeedback(
-                                        topicName = args.title
+                                        sectionName = args.sectionName
                                     )
                                 )
                             }
