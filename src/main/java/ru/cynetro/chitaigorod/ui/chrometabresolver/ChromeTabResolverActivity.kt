@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import base.BaseActivity
+import app.ui.common.BaseActivity
 import resolver.ChromeTabResolverViewModel
 import ru.chitaigorod.mobile.R
 import ru.cynetro.chitaigorod.ui.webview.WebViewActivity

@@ -1,12 +1,12 @@
 package ru.cynetro.chitaigorod.ui.staticPages
 
-import F.N_2
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
@@ -26,8 +26,8 @@ import app.staticpages.StaticPageViewModel
 import app.state.LoadResult
 import com.google.android.material.snackbar.Snackbar
 import app.ui.components.ClickableAnnotatedText
-import components.HtmlView
-import components.WebView
+import app.ui.components.HtmlView
+import app.ui.components.WebView
 import fragment.viewmodels.FragmentFactoryProvider
 import fragment.viewmodels.FragmentStoreProvider
 import app.dialogs.LoadableStateContent
@@ -40,8 +40,8 @@ import theme.ChGTheme
 import theme.textStyle13Line18Weight4
 import theme.typography
 import app.topbar.BackTopBar
-import util.clearCookies
-import util.hideKeyboard
+import app.extensions.clearCookies
+import app.extensions.hideKeyboard
 
 /**
  * Shows one static page chosen by navArgs.staticPageType: a fixed web URL, the loaded page's HTML
@@ -68,7 +68,7 @@ class StaticPageFragment : BaseComposableFragment() {
 
     @Composable
     override fun RenderScreen() {
-        val pageStateL = viewModel.pageLiveData.observeAsState()
+        val pageStateL = viewModel.getPageLiveData().observeAsState()
         val context = requireContext()
         LoadableStateContent(
             context = context,
@@ -82,7 +82,7 @@ class StaticPageFragment : BaseComposableFragment() {
     @Composable
     fun RenderScaffold(pageResult: LoadResult<StaticPage>?) {
         Column(
-            modifier = N_2.b(Modifier)
+            modifier = Modifier.systemBarsPadding()
                 .background(BaseChGTheme.colorScheme.bgFlatBase)
         ) {
             RenderPage(pageResult)
@@ -92,7 +92,7 @@ class StaticPageFragment : BaseComposableFragment() {
     @Composable
     fun RenderPage(pageResult: LoadResult<StaticPage>?) {
         // Nothing is drawn, not even the top bar, until the result holds data.
-        val page = pageResult?.dataOrNull ?: return
+        val page = pageResult?.getDataOrNull() ?: return
         // A null or empty page title falls back to a string resource; both loyalty types share
         // one.
         val title = page.title.takeIf { !it.isNullOrEmpty() }
@@ -104,7 +104,7 @@ class StaticPageFragment : BaseComposableFragment() {
         BackTopBar(
             title = title,
             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
-            onBackPressed = { findNavController().T() }
+            onBackPressed = { findNavController().navigateUp() }
         )
 
         when (navArgs.staticPageType) {
@@ -161,7 +161,7 @@ class StaticPageFragment : BaseComposableFragment() {
                             style = SpanStyle(
                                 color = BaseChGTheme.colorScheme.ultramarine500,
                                 fontSize = 13.sp,
-                                fontWeight = FontWeight.Companion.d()
+                                fontWeight = FontWeight.Normal
                             )
                         ) {
                             // The URL annotation spans only the appended sentence; pop() closes it
@@ -214,7 +214,7 @@ class StaticPageFragment : BaseComposableFragment() {
                 }
             }
             .show()
-        findNavController().V()
+        findNavController().popBackStack()
     }
 
     /**

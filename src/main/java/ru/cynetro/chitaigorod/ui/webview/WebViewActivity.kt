@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import binding.ActivityWebviewBinding
 import utils.WebViewHelper
 import viewmodel.WebViewViewModel
-import base.BaseActivity
+import app.ui.common.BaseActivity
 import ru.chitaigorod.mobile.R
 import timber.log.Timber
 

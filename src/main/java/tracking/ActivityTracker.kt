@@ -1,0 +1,21 @@
+package tracking
+
+import android.app.Activity
+import java.lang.ref.WeakReference
+
+/**
+ * Remembers which activity is in front, without keeping it alive.
+ */
+object ActivityTracker {
+
+    private var resumed: WeakReference<Activity>? = null
+
+    fun onActivityResumed(activity: Activity) {
+        resumed = WeakReference(activity)
+    }
+
+    /** Only the activity in front is forgotten; a late pause of an earlier one changes nothing. */
+    fun onActivityPaused(activity: Activity) {
+        if (resumed?.get() === activity) resumed = null
+    }
+}
