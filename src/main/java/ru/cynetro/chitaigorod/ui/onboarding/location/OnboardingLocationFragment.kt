@@ -25,10 +25,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.state.LoadResult
+import ru.cynetro.chitaigorod.data.remote.response.Empty
 import app.typography.getDefaultTypography
 import app.typography.textStyle13Line18SpacingNeg008Weight3
 import app.typography.textStyle26Line30Spacing001Weight3
-import app.ui.buttons.PrimaryButton
+import buttons.PrimaryButton
 import onboarding.OnboardingLocationViewModel
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -136,7 +137,7 @@ class OnboardingLocationFragment : BaseComposableFragment() {
                             false -> viewModel.saveLocation()
                         }
                     },
-                    textId = R.string.onboarding_location_button_next,
+                    textRes = R.string.onboarding_location_button_next,
                     contentPadding = PaddingValues(horizontal = 24.dp, vertical = 14.dp),
                 )
             }
@@ -150,7 +151,7 @@ class OnboardingLocationFragment : BaseComposableFragment() {
                 is LoadResult.Loading -> Unit
                 else -> {
                     if (result is LoadResult.Failure) {
-                        LoadResult.failure(result.throwable)
+                        LoadResult.failure<Empty>(result.throwable)
                     } else if (result is LoadResult.Success) {
                         LoadResult.success(result.data)
                     }
@@ -175,6 +176,6 @@ class OnboardingLocationFragment : BaseComposableFragment() {
     override val isToolbarShown: Boolean
         get() = false
 
-    override val isBottomNavigationHidden: Boolean
-        get() = true
+    override val isBottomBarVisible: Boolean
+        get() = false
 }
