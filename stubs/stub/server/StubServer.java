@@ -53,6 +53,7 @@ public final class StubServer {
         new ProfileHandlers(store).register(router);
         new OrdersHandlers(store).register(router);
         new GiftCertificateHandlers().register(router);
+        new HelpHandlers().register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
