@@ -20,8 +20,8 @@ class SpecialOfferDetailToolbarBinder {
             // The cast throws ClassCastException unless the toolbar's parent gives it
             // MarginLayoutParams.
             val params = toolbar.layoutParams as ViewGroup.MarginLayoutParams
-            params.topMargin = insets.m()
-            return insets.c()
+            params.topMargin = insets.systemWindowInsetTop
+            return insets.consumeSystemWindowInsets()
         }
 
         // Shows the toolbar header only while the app bar is fully collapsed.

@@ -9,8 +9,8 @@ import app.productstate.BookmarkState
 import app.productstate.ProductStateController
 import app.repository.AuthRepository
 import app.repository.LibraProductRepository
-import app.schedulers.AppSchedulers
-import app.schedulers.IoScheduler
+import app.rx.AppSchedulers
+import app.rx.AppSchedulers as IoScheduler
 import app.state.LoadResult
 import app.ui.common.SingleLiveEvent
 import androidx.lifecycle.LiveData

@@ -18,7 +18,7 @@ class ConstructorFacetFiltersFragment : BaseLibraFacetFiltersFragment() {
     /**
      * Scoped to the page graph, so it outlives this filter graph. It is exposed as filterDelegate.
      */
-    private val facetViewModel: ConstructorPageViewModel by navGraphViewModels(R.id.constructorPageFragment)
+    private val facetViewModel: ConstructorPageViewModel by navGraphViewModels(R.id.navigation_constructor)
 
     override fun getResultKey() = args.filtersSuffix
     override fun getViewModel() = libraViewModel

@@ -1,10 +1,9 @@
 package ru.cynetro.chitaigorod.ui.constructor
 
-import R1.d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
-import androidx.compose.ui.unit.dp
-import app.topbar.NavTopBar
+import androidx.navigation.fragment.findNavController
+import app.topbar.drawNavTopBar
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 class TitleBar(
@@ -13,13 +12,11 @@ class TitleBar(
 ) {
     @Composable
     fun renderTitle() {
-        NavTopBar.drawNavTopBar(
+        drawNavTopBar(
             title = stateHolder.value.title,
-            bgColor = BaseChGTheme.colorScheme.bgFlatBase,
-            backIconColor = BaseChGTheme.colorScheme.base1000,
-            rightIconColor = BaseChGTheme.colorScheme.base1000,
-            onBackIconPress = { d_2.a(fragment).V() },
-            notchMargin = 0.dp,
+            backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
+            iconColor = BaseChGTheme.colorScheme.base1000,
+            onBack = { fragment.findNavController().popBackStack() },
         )
     }
 }
