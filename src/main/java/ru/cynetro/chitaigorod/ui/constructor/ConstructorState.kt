@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.constructor
 
-import a1.h_2
+import androidx.compose.ui.unit.Dp
 import app.extensions.isNonNegative
 import libra.state.LibraProductsListState
 import ru.cynetro.chitaigorod.data.LoadableResult
@@ -268,12 +268,12 @@ data class ConstructorState(
     // Top spacing of a block, chosen by its type and the type of the block above it.
     fun getBlockHeight(itemId: String): Float {
         val blocks = relationshipBlocks
-        val block = blocks.find { it.id == itemId } ?: return h_2.o(20f)
+        val block = blocks.find { it.id == itemId } ?: return Dp(20f)
         val blockIndex = blocks.indexOf(block)
         val blockType = block.type
         // blockIndex is 0 for the first block, so it has no previous block to compare with. That
         // also makes prevBlock below non-null in practice.
-        if (blockIndex <= 0) return h_2.o(20f)
+        if (blockIndex <= 0) return Dp(20f)
 
         val prevBlock = blocks.getOrNull(blockIndex - 1)
         val prevBlockType = prevBlock?.type
@@ -284,44 +284,44 @@ data class ConstructorState(
                 when (prevBlockType) {
                     ConstructorPageBlockType.HEADER,
                     ConstructorPageBlockType.PARAGRAPH -> {
-                        h_2.o(12f)
+                        Dp(12f)
                     }
                     ConstructorPageBlockType.HIGHLIGHT_LINKS -> {
-                        h_2.o(16f)
+                        Dp(16f)
                     }
                     else -> {
-                        h_2.o(56f)
+                        Dp(56f)
                     }
                 }
             }
             ConstructorPageBlockType.PRODUCT -> {
                 when (prevBlockType) {
                     ConstructorPageBlockType.PRODUCT -> {
-                        h_2.o(0f)
+                        Dp(0f)
                     }
                     ConstructorPageBlockType.PARAGRAPH -> {
-                        h_2.o(16f)
+                        Dp(16f)
                     }
                     ConstructorPageBlockType.HEADER -> {
                         // The spacing after a header depends on its level, read from the included
                         // entry with the previous block's id. A missing entry or other attributes
-                        // give h_2.o(56f), the same as an unknown level.
+                        // give Dp(56f), the same as an unknown level.
                         val blockAttrs = included?.find { it.id == prevBlock?.id }?.attributes
                         when (blockAttrs) {
                             is ConstructorPageHeader -> {
                                 when (blockAttrs.level) {
-                                    1 -> h_2.o(20f)
-                                    2, 3 -> h_2.o(16f)
-                                    else -> h_2.o(56f)
+                                    1 -> Dp(20f)
+                                    2, 3 -> Dp(16f)
+                                    else -> Dp(56f)
                                 }
                             }
                             else -> {
-                                h_2.o(56f)
+                                Dp(56f)
                             }
                         }
                     }
                     else -> {
-                        h_2.o(56f)
+                        Dp(56f)
                     }
                 }
             }
@@ -332,17 +332,17 @@ data class ConstructorState(
                         when (blockAttrs) {
                             is ConstructorPageHeader -> {
                                 when (blockAttrs.level) {
-                                    1 -> h_2.o(20f)
-                                    else -> h_2.o(56f)
+                                    1 -> Dp(20f)
+                                    else -> Dp(56f)
                                 }
                             }
                             else -> {
-                                h_2.o(56f)
+                                Dp(56f)
                             }
                         }
                     }
                     else -> {
-                        h_2.o(56f)
+                        Dp(56f)
                     }
                 }
             }
@@ -351,40 +351,40 @@ data class ConstructorState(
 
                 when (prevBlockType) {
                     ConstructorPageBlockType.HEADER -> {
-                        // A block with its own header gets h_2.o(56f) whatever the previous
+                        // A block with its own header gets Dp(56f) whatever the previous
                         // header's level is. The level is only consulted when the block has no
                         // header.
                         if (blockAttrs is ConstructorPageImageRow && blockAttrs.header != null) {
-                            h_2.o(56f)
+                            Dp(56f)
                         } else {
                             val prevBlockAttrs = included?.find { it.id == prevBlock?.id }?.attributes
                             when (prevBlockAttrs) {
                                 is ConstructorPageHeader -> {
                                     when (prevBlockAttrs.level) {
-                                        2, 3 -> h_2.o(16f)
-                                        else -> h_2.o(56f)
+                                        2, 3 -> Dp(16f)
+                                        else -> Dp(56f)
                                     }
                                 }
                                 else -> {
-                                    h_2.o(56f)
+                                    Dp(56f)
                                 }
                             }
                         }
                     }
                     ConstructorPageBlockType.PARAGRAPH -> {
                         if (blockAttrs is ConstructorPageImageRow && blockAttrs.header != null) {
-                            h_2.o(56f)
+                            Dp(56f)
                         } else {
-                            h_2.o(16f)
+                            Dp(16f)
                         }
                     }
                     // Only IMAGE_ROW has a BACKGROUND case. Other block types after BACKGROUND
-                    // fall to h_2.o(56f).
+                    // fall to Dp(56f).
                     ConstructorPageBlockType.BACKGROUND -> {
-                        h_2.o(20f)
+                        Dp(20f)
                     }
                     else -> {
-                        h_2.o(56f)
+                        Dp(56f)
                     }
                 }
             }
@@ -394,31 +394,31 @@ data class ConstructorState(
                 when (prevBlockType) {
                     ConstructorPageBlockType.HEADER -> {
                         if (blockAttrs is ConstructorPageBannerCarousel && blockAttrs.header != null) {
-                            h_2.o(56f)
+                            Dp(56f)
                         } else {
                             val prevBlockAttrs = included?.find { it.id == prevBlock?.id }?.attributes
                             when (prevBlockAttrs) {
                                 is ConstructorPageHeader -> {
                                     when (prevBlockAttrs.level) {
-                                        2, 3 -> h_2.o(16f)
-                                        else -> h_2.o(56f)
+                                        2, 3 -> Dp(16f)
+                                        else -> Dp(56f)
                                     }
                                 }
                                 else -> {
-                                    h_2.o(56f)
+                                    Dp(56f)
                                 }
                             }
                         }
                     }
                     ConstructorPageBlockType.PARAGRAPH -> {
                         if (blockAttrs is ConstructorPageBannerCarousel && blockAttrs.header != null) {
-                            h_2.o(56f)
+                            Dp(56f)
                         } else {
-                            h_2.o(16f)
+                            Dp(16f)
                         }
                     }
                     else -> {
-                        h_2.o(56f)
+                        Dp(56f)
                     }
                 }
             }
@@ -428,31 +428,31 @@ data class ConstructorState(
                 when (prevBlockType) {
                     ConstructorPageBlockType.HEADER -> {
                         if (blockAttrs is ConstructorPageSliderImage && blockAttrs.header != null) {
-                            h_2.o(56f)
+                            Dp(56f)
                         } else {
                             val prevBlockAttrs = included?.find { it.id == prevBlock?.id }?.attributes
                             when (prevBlockAttrs) {
                                 is ConstructorPageHeader -> {
                                     when (prevBlockAttrs.level) {
-                                        2, 3 -> h_2.o(16f)
-                                        else -> h_2.o(56f)
+                                        2, 3 -> Dp(16f)
+                                        else -> Dp(56f)
                                     }
                                 }
                                 else -> {
-                                    h_2.o(56f)
+                                    Dp(56f)
                                 }
                             }
                         }
                     }
                     ConstructorPageBlockType.PARAGRAPH -> {
                         if (blockAttrs is ConstructorPageSliderImage && blockAttrs.header != null) {
-                            h_2.o(56f)
+                            Dp(56f)
                         } else {
-                            h_2.o(16f)
+                            Dp(16f)
                         }
                     }
                     else -> {
-                        h_2.o(56f)
+                        Dp(56f)
                     }
                 }
             }
@@ -461,36 +461,36 @@ data class ConstructorState(
 
                 when (prevBlockType) {
                     ConstructorPageBlockType.HIGHLIGHT_LINKS -> {
-                        h_2.o(32f)
+                        Dp(32f)
                     }
                     ConstructorPageBlockType.PARAGRAPH -> {
                         if (blockAttrs is ConstructorPageSliderImage && blockAttrs.header != null) {
-                            h_2.o(56f)
+                            Dp(56f)
                         } else {
-                            h_2.o(16f)
+                            Dp(16f)
                         }
                     }
                     ConstructorPageBlockType.HEADER -> {
                         if (blockAttrs is ConstructorPageSliderImage && blockAttrs.header != null) {
-                            h_2.o(20f)
+                            Dp(20f)
                         } else {
                             val prevBlockAttrs = included?.find { it.id == prevBlock?.id }?.attributes
                             when (prevBlockAttrs) {
                                 is ConstructorPageHeader -> {
                                     when (prevBlockAttrs.level) {
-                                        1 -> h_2.o(20f)
-                                        else -> h_2.o(56f)
+                                        1 -> Dp(20f)
+                                        else -> Dp(56f)
                                     }
                                 }
                                 else -> {
-                                    h_2.o(56f)
+                                    Dp(56f)
                                 }
                             }
                         }
                     }
 
                     else -> {
-                        h_2.o(56f)
+                        Dp(56f)
                     }
                 }
             }
@@ -499,42 +499,42 @@ data class ConstructorState(
 
                 when (prevBlockType) {
                     ConstructorPageBlockType.VIDEO -> {
-                        h_2.o(32f)
+                        Dp(32f)
                     }
                     ConstructorPageBlockType.PARAGRAPH -> {
                         if (blockAttrs is ConstructorPageVideo && blockAttrs.header != null) {
-                            h_2.o(56f)
+                            Dp(56f)
                         } else {
-                            h_2.o(16f)
+                            Dp(16f)
                         }
                     }
                     ConstructorPageBlockType.HEADER -> {
                         if (blockAttrs is ConstructorPageVideo && blockAttrs.header != null) {
-                            h_2.o(56f)
+                            Dp(56f)
                         } else {
                             val prevBlockAttrs = included?.find { it.id == prevBlock?.id }?.attributes
                             when (prevBlockAttrs) {
                                 is ConstructorPageHeader -> {
                                     when (prevBlockAttrs.level) {
-                                        1 -> h_2.o(20f)
-                                        2, 3 -> h_2.o(16f)
-                                        else -> h_2.o(56f)
+                                        1 -> Dp(20f)
+                                        2, 3 -> Dp(16f)
+                                        else -> Dp(56f)
                                     }
                                 }
                                 else -> {
-                                    h_2.o(56f)
+                                    Dp(56f)
                                 }
                             }
                         }
                     }
                     else -> {
-                        h_2.o(56f)
+                        Dp(56f)
                     }
                 }
             }
             // For a HEADER block, its own level is checked first. Only levels 2 and 3 look at the
             // block above. Any other level, or attributes that are not ConstructorPageHeader,
-            // always give h_2.o(56f).
+            // always give Dp(56f).
             ConstructorPageBlockType.HEADER -> {
                 val blockAttrs = included?.find { it.id == itemId }?.attributes
                 when (blockAttrs) {
@@ -547,25 +547,25 @@ data class ConstructorState(
                                         when (prevBlockAttrs) {
                                             is ConstructorPageHeader -> {
                                                 when (prevBlockAttrs.level) {
-                                                    1 -> h_2.o(20f)
-                                                    2 -> h_2.o(16f)
+                                                    1 -> Dp(20f)
+                                                    2 -> Dp(16f)
                                                     // A level-2 header directly under a level-3 header
-                                                    // gets h_2.o(32f), while level 2 under level 2 gets
-                                                    // h_2.o(16f).
-                                                    3 -> h_2.o(32f)
-                                                    else -> h_2.o(56f)
+                                                    // gets Dp(32f), while level 2 under level 2 gets
+                                                    // Dp(16f).
+                                                    3 -> Dp(32f)
+                                                    else -> Dp(56f)
                                                 }
                                             }
                                             else -> {
-                                                h_2.o(56f)
+                                                Dp(56f)
                                             }
                                         }
                                     }
                                     ConstructorPageBlockType.PARAGRAPH -> {
-                                        h_2.o(32f)
+                                        Dp(32f)
                                     }
                                     else -> {
-                                        h_2.o(56f)
+                                        Dp(56f)
                                     }
                                 }
                             }
@@ -576,36 +576,36 @@ data class ConstructorState(
                                         when (prevBlockAttrs) {
                                             is ConstructorPageHeader -> {
                                                 when (prevBlockAttrs.level) {
-                                                    1 -> h_2.o(20f)
-                                                    2, 3 -> h_2.o(16f)
-                                                    else -> h_2.o(56f)
+                                                    1 -> Dp(20f)
+                                                    2, 3 -> Dp(16f)
+                                                    else -> Dp(56f)
                                                 }
                                             }
                                             else -> {
-                                                h_2.o(56f)
+                                                Dp(56f)
                                             }
                                         }
                                     }
                                     ConstructorPageBlockType.PARAGRAPH -> {
-                                        h_2.o(32f)
+                                        Dp(32f)
                                     }
                                     else -> {
-                                        h_2.o(56f)
+                                        Dp(56f)
                                     }
                                 }
                             }
                             else -> {
-                                h_2.o(56f)
+                                Dp(56f)
                             }
                         }
                     }
                     else -> {
-                        h_2.o(56f)
+                        Dp(56f)
                     }
                 }
             }
             else -> {
-                h_2.o(56f)
+                Dp(56f)
             }
         }
 

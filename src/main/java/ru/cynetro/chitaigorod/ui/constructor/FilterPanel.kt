@@ -2,7 +2,7 @@ package ru.cynetro.chitaigorod.ui.constructor
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import filters.AppliedFilters
+import app.search.filters.AppliedFilters
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 
 class FilterPanel(
@@ -14,20 +14,20 @@ class FilterPanel(
 ) {
     @Composable
     fun renderFilters(scope: AnimatedVisibilityScope) {
-        // If selectedSort is null, the first sort option is shown. first() throws when sortOptions
-        // is empty.
+        // If appliedSort is null, the first sort option is shown. first() throws when sorts is
+        // empty.
         AppliedFilters(
-            selectedSort = state.libraProductsListState.selectedSort
-                ?: state.libraProductsListState.sortOptions.first(),
-            isFacetsPresent = true,
+            type = state.libraProductsListState.appliedSort
+                ?: state.libraProductsListState.sorts.first(),
+            showFiltersButton = true,
             onSortClick = onSortClick,
             onFiltersClick = {
                 onFiltersClick(state.visibleFilters)
             },
-            showRemoveAll = state.libraProductsListState.showFilters,
-            filters = state.libraProductsListState.filters,
+            hasAppliedFilters = state.libraProductsListState.hasAppliedFilters,
+            appliedFilters = state.libraProductsListState.appliedFilters,
             onRemoveFilterClick = { onRemoveFilterClick(it) },
-            onRemoveAllClick = { onClearFiltersClick() }
+            onClearFiltersClick = { onClearFiltersClick() }
         )
     }
 }

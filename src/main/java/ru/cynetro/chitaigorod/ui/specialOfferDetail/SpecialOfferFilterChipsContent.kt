@@ -2,7 +2,7 @@ package ru.cynetro.chitaigorod.ui.specialOfferDetail
 
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
-import filterbar.AppliedFilters
+import app.search.filters.AppliedFilters
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.ui.specialOfferDetail.SpecialOfferDetailState
 
@@ -20,14 +20,14 @@ class SpecialOfferFilterChipsContent(
     fun AnimatedVisibilityScope.renderFilterChips() {
         // The sort chip is always shown; filter chips come from libraProductsListState.
         AppliedFilters(
-            sortType = state.sortType,
-            showSort = true,
+            type = state.getSortType(),
+            showFiltersButton = true,
             onSortClick = onSortClick,
             onFiltersClick = onFiltersClick,
-            isFiltersApplied = state.libraProductsListState.isFiltersApplied,
+            hasAppliedFilters = state.libraProductsListState.hasAppliedFilters,
             appliedFilters = state.libraProductsListState.appliedFilters,
-            onRemoveFacetFilter = onRemoveFilter,
-            onRefreshFilters = onClearFilters
+            onRemoveFilterClick = onRemoveFilter,
+            onClearFiltersClick = onClearFilters
         )
     }
 }

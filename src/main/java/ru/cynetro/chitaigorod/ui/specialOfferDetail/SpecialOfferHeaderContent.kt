@@ -47,7 +47,7 @@ class SpecialOfferHeaderContent(
                 color = BaseChGTheme.colorScheme.base0,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = getDefaultTypography().textStyle14Line19SpacingNeg001Weight4,
+                style = getDefaultTypography().textStyle14Line19SpacingNeg001Weight4(),
             )
         }
     }
