@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.getTextString
+import app.extensions.getTextString
 import ui.order.OrderCancelDialogFragmentArgs
 import ui.order.OrderViewModel
 import ru.cynetro.chitaigorod.R
