@@ -42,7 +42,7 @@ public final class StubServer {
         new AuthIssueHandlers(store).register(router);
         new LocationHandlers(store).register(router);
         new NotificationHandlers().register(router);
-        new FavouritesHandlers().register(router);
+        new FavouritesHandlers(store).register(router);
         new PartnerHandlers(store).register(router);
         new DashboardHandlers(store).register(router);
         new CartHandlers(store).register(router);
@@ -50,7 +50,10 @@ public final class StubServer {
         new CheckoutHandlers(store).register(router);
         new SearchHandlers(store).register(router);
         new ProductHandlers().register(router);
+        new ProfileHandlers(store).register(router);
         new OrdersHandlers(store).register(router);
+        new GiftCertificateHandlers().register(router);
+        new HelpHandlers().register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
