@@ -96,7 +96,7 @@ class ReservesViewModel(
             .applySingleSchedulers()
             .doOnSuccess(::updateSortList)
             .subscribe()
-            .let(::addDisposable)
+            .addDisposable()
     }
 
     inner class ReservesPagingSource(

@@ -42,7 +42,7 @@ import kotlinx.coroutines.launch
 import app.inject.AppNavDirections
 import ui.order.OrderViewModel
 import ui.order.SharedOrderCancelWrapper
-import orderitems.OrderUiItem
+import adapter.items.OrderItem as OrderUiItem
 import orders.OrdersFragmentArgs
 import orders.OrdersViewModel
 import orders.StatusRoadmapBottomSheetState
