@@ -3,11 +3,11 @@ package ru.cynetro.chitaigorod.ui.orderDetail
 import analytics2.AppAnalyticsManager
 import android.os.CountDownTimer
 import androidx.lifecycle.LiveData
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import app.ui.components.BrandColor
-import extensions.empty
-import extensions.toParsedError
+import app.extensions.empty
+import app.extensions.toParsedError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update

@@ -10,9 +10,9 @@ import app.repository.UserRepository
 import app.state.FeatureFlagsManager
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
-import app.ui.common.BaseViewModel.DataState.Status.IsData
-import app.ui.common.BaseViewModel.DataState.Status.IsError
-import app.ui.common.BaseViewModel.DataState.Status.IsLoading
+import app.ui.common.BaseViewModel.Companion.LoadState.IsData
+import app.ui.common.BaseViewModel.Companion.LoadState.IsError
+import app.ui.common.BaseViewModel.Companion.LoadState.IsLoading
 import app.validation.EmailStatus
 import app.validation.FormValidator
 import app.validation.NameStatus
