@@ -21,7 +21,7 @@ object GiftCertificateComposables {
     val buttonContent: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.gift_certificate_back_to_main_screen_button_title),
-            style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4
+            style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
         )
     }
 }

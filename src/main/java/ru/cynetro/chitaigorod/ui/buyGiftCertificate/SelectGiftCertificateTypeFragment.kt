@@ -77,7 +77,7 @@ class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
                 )
             },
             snackbarHost = {
-                SnackbarHost(hostState = snackbarHostState)
+                SnackbarHost(snackbarHostState = snackbarHostState)
             },
             containerColor = BaseChGTheme.colorScheme.bgFlatBase,
         ) { paddings ->
@@ -94,14 +94,14 @@ class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
                 },
                 onElectronicCertificateInfoClick = {
                     navigateSafely(
-                        SelectGiftCertificateTypeFragmentDirections.actionSelectGiftCertificateTypeFragmentToGiftCertificateInfoFragment(
+                        SelectGiftCertificateTypeFragmentDirections.actionToElectronicInfo(
                             true
                         )
                     )
                 },
                 onPlasticCertificateInfoClick = {
                     navigateSafely(
-                        SelectGiftCertificateTypeFragmentDirections.actionSelectGiftCertificateTypeFragmentToPlasticCertificateInfoFragment()
+                        SelectGiftCertificateTypeFragmentDirections.actionToPlasticCard()
                     )
                 },
                 onBuyElectronicGiftCertificateClick = {
@@ -131,7 +131,7 @@ class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
             ) {
                 Text(
                     text = stringResource(id = R.string.giftCertificateBuy),
-                    style = appTypography.textStyle28Line32Weight3,
+                    style = appTypography.textStyle28Line32Weight3(),
                     color = BaseChGTheme.colorScheme.ultramarine500,
                     textAlign = TextAlign.Center,
                     modifier = Modifier.padding(horizontal = 32.dp),
@@ -157,7 +157,7 @@ class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
                                 .background(BaseChGTheme.colorScheme.brandBlue500)
                                 .padding(12.dp),
                             text = stringResource(id = R.string.bookByGiftCertificateInShops),
-                            style = appTypography.textStyle13Line18SpacingNeg008Weight3,
+                            style = appTypography.textStyle13Line18SpacingNeg008Weight3(),
                             color = BaseChGTheme.colorScheme.base0
                         )
                         Icon(
@@ -313,8 +313,7 @@ class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
         // A successful authorization check moves on to the purchase form.
         observe(viewModel.authorizedEvents) {
             navigateSafely(
-                SelectGiftCertificateTypeFragmentDirections
-                    .actionSelectGiftCertificateTypeFragmentToBuyGiftCertificateFragment()
+                BuyGiftCertificateScreens.createScreen()
             )
         }
         // When not authorized, only a login message is shown and the user stays on this screen.
