@@ -51,7 +51,9 @@ public final class StubServer {
         new SearchHandlers(store).register(router);
         new ProductHandlers().register(router);
         new ProfileHandlers(store).register(router);
+        new OrdersHandlers(store).register(router);
         new GiftCertificateHandlers().register(router);
+        new HelpHandlers().register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
