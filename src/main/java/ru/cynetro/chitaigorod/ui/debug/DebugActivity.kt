@@ -38,8 +38,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import app.ui.common.BaseActivity
-import components.ActionButton
-import extensions.setClearTopNewTask
+import buttons.ActionButton
+import app.extensions.setClearTopNewTask
 import app.state.FeatureFlagsProvider
 import app.prefs.AppPreferences
 import ru.cynetro.chitaigorod.R
@@ -48,8 +48,10 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.ui.settings.SettingsViewModel
 import typography.captionStyle
 import typography.toTextStyle
+import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 import kotlin.system.exitProcess
+import timber.log.Timber
 
 class DebugActivity : BaseActivity() {
 
@@ -63,7 +65,7 @@ class DebugActivity : BaseActivity() {
 
     private lateinit var debugViewModel: SettingsViewModel
 
-    private val disposables = Za.b_2()
+    private val disposables = CompositeDisposable()
 
     companion object {
         // Callers open this screen only through this intent; it carries no extras.
@@ -174,7 +176,7 @@ class DebugActivity : BaseActivity() {
             debugViewModel.getStagingEndpoint(),
             debugViewModel.getDevelopmentEndpoint(),
             debugViewModel.getTestEndpoint())
-        val viewStateSetEndpointUrl by debugViewModel.onEndpointSelected.observeAsState()
+        val viewStateSetEndpointUrl by debugViewModel.currentEndpointLiveData.observeAsState()
         // Both the selection and the text field take their first value from whatever
         // onEndpointSelected holds on the first composition. remember has no key, so later
         // emissions do not move the selection; only clicks change it. If the LiveData holds no
@@ -199,9 +201,9 @@ class DebugActivity : BaseActivity() {
                                     // the others pairs a title or a select call with the wrong
                                     // URL. The RadioButton handler below repeats this mapping and
                                     // must be changed with it.
-                                    0 -> debugViewModel.selectStagingEndpoint()
-                                    1 -> debugViewModel.selectDevelopmentEndpoint()
-                                    2 -> debugViewModel.selectTestEndpoint()
+                                    0 -> debugViewModel.showStagingEndpoint()
+                                    1 -> debugViewModel.showDevelopmentEndpoint()
+                                    2 -> debugViewModel.showTestEndpoint()
                                 }
                                 onOptionSelected(endpoint)
                                 textField = viewStateSetEndpointUrl
@@ -214,9 +216,9 @@ class DebugActivity : BaseActivity() {
                         selected = selectedEndpoint == endpoint,
                         onClick = {
                             when (i) {
-                                0 -> debugViewModel.selectStagingEndpoint()
-                                1 -> debugViewModel.selectDevelopmentEndpoint()
-                                2 -> debugViewModel.selectTestEndpoint()
+                                0 -> debugViewModel.showStagingEndpoint()
+                                1 -> debugViewModel.showDevelopmentEndpoint()
+                                2 -> debugViewModel.showTestEndpoint()
                             }
                             textField = viewStateSetEndpointUrl
                             onOptionSelected(endpoint)
@@ -237,7 +239,7 @@ class DebugActivity : BaseActivity() {
             value = textField ?: "",
             onValueChange = {
                 textField = it
-                debugViewModel.onEndpointUrlChanged(it)
+                debugViewModel.onEndpointSelected(it)
             },
             modifier = Modifier.padding(horizontal = 16.dp),
             colors = TextFieldDefaults.outlinedTextFieldColors(
@@ -256,8 +258,8 @@ class DebugActivity : BaseActivity() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             // Apply stays enabled until the view model emits a value.
-            val isApplyEnabled by debugViewModel.applyEndpointEnabledState().observeAsState(true)
-            val restartApp by debugViewModel.restartAppState().observeAsState()
+            val isApplyEnabled by debugViewModel.getCustomEndpointFlagLiveData().observeAsState(true)
+            val restartApp by debugViewModel.getRestartEvent().observeAsState()
 
             // Relaunch the app from scratch once the view model requests a restart
             if (restartApp != null &&
@@ -275,7 +277,7 @@ class DebugActivity : BaseActivity() {
 
             Button(
                 onClick = {
-                    debugViewModel.applyEndpoint(textField ?: "")
+                    debugViewModel.changeEndpoint(textField ?: "")
                 },
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                 enabled = isApplyEnabled,
@@ -291,14 +293,14 @@ class DebugActivity : BaseActivity() {
             }
 
             // Buttons for Token Actions
-            val copyPushToken by debugViewModel.pushTokenState().observeAsState()
+            val copyPushToken by debugViewModel.getVersionLiveData().observeAsState()
             // Copying only happens when a token is present. Otherwise the label switches to the
             // "empty" text and a click does nothing.
             Button(
                 onClick = {
                     if (copyPushToken != null) {
                         // Only the fact of copying is logged here, not the token.
-                        Zh.a_2.f("DEBUG_LOG").a("PUSH_TOKEN copied to clipboard")
+                        Timber.tag("DEBUG_LOG").i("PUSH_TOKEN copied to clipboard")
                         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         clipboard.setPrimaryClip(ClipData.newPlainText("Push Token", copyPushToken))
                     }
@@ -319,11 +321,11 @@ class DebugActivity : BaseActivity() {
                 )
             }
 
-            val copyAuth by debugViewModel.authTokenState().observeAsState()
+            val copyAuth by debugViewModel.getBuildInfoLiveData().observeAsState()
             Button(
                 onClick = {
                     if (copyAuth != null) {
-                        Zh.a_2.f("DEBUG_LOG").a("AUTH_TOKEN copied to clipboard")
+                        Timber.tag("DEBUG_LOG").i("AUTH_TOKEN copied to clipboard")
                         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         clipboard.setPrimaryClip(ClipData.newPlainText("Auth Token", copyAuth))
                     }
@@ -344,12 +346,12 @@ class DebugActivity : BaseActivity() {
                 )
             }
 
-            val copyGalvenor by debugViewModel.galvenorState().observeAsState()
+            val copyGalvenor by debugViewModel.getGalvenorDeviceIdLiveData().observeAsState()
             Button(
                 onClick = {
                     if (copyGalvenor != null) {
                         // Unlike the token buttons, this logs the identifier's value itself.
-                        Zh.a_2.f("DEBUG_LOG").a("GalveNorUUID = $copyGalvenor")
+                        Timber.tag("DEBUG_LOG").i("GalveNorUUID = $copyGalvenor")
                         val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                         clipboard.setPrimaryClip(ClipData.newPlainText("GalveNorUUID", copyGalvenor))
                     }
