@@ -156,7 +156,7 @@ class StaticPageFragment : BaseComposableFragment() {
 
             StaticPageType.ABOUT_RECOMMEND -> {
                 ClickableAnnotatedText(
-                    text = buildAnnotatedString {
+                    annotatedText = buildAnnotatedString {
                         withStyle(
                             style = SpanStyle(
                                 color = BaseChGTheme.colorScheme.ultramarine500,

@@ -54,10 +54,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.ui.components.CircularLoader
 import app.ui.components.SnackbarHost
-import extensions.clearCookies
-import extensions.clearWebViewData
-import extensions.destroyWebView
-import extensions.showSnackbar
+import app.extensions.clearCookies
+import app.extensions.clearWebViewData
+import app.extensions.destroyWebView
+import app.extensions.showSnackbar
 import logging.Logger2
 import app.inject.AppNavDirections
 import ru.cynetro.chitaigorod.R
@@ -101,7 +101,7 @@ class WebViewFragment : BaseComposableFragment() {
                 }
             }
         }
-        observe(viewModel.toastMessages) { showSnackbar(text = it) }
+        observe(viewModel.toastMessages) { showSnackbar(it) }
     }
 
     override fun onDestroy() {
