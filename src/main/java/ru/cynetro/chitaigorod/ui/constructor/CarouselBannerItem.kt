@@ -1,13 +1,13 @@
 package ru.cynetro.chitaigorod.ui.constructor
 
-import E0.f_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.image2.RemoteImage
+import app.image2.showImage
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageBannerCarouselBanners
 
@@ -28,18 +28,19 @@ class CarouselBannerItem(
         val modifier1 = Modifier.fillMaxWidth()
             .padding(vertical = 8.dp)
 
-        RemoteImage.showImage(
+        showImage(
             modifier = modifier1.then(
                 fragment.linkModifier(
                     state = state,
-                    linkType = item.link?.linkType,
+                    type = item.link?.linkType,
                     link = item.link?.link.orEmpty(),
-                    page = item.link?.page.orEmpty()
+                    pageHash = item.link?.page.orEmpty()
                 )
             ),
-            imageUrl = imageUrl,
-            placeholderRes = R.drawable.ic_image_placeholder,
-            contentScale = f_2.a.c()
-        ) { }
+            url = imageUrl,
+            resId = R.drawable.ic_image_placeholder,
+            contentScale = ContentScale.FillWidth,
+            isImageLoaded = { }
+        )
     }
 }

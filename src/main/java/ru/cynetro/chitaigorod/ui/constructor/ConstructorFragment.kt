@@ -122,7 +122,7 @@ import com.skydoves.landscapist.components.rememberImageComponent
 import com.skydoves.landscapist.glide.GlideImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ru.cynetro.chitaigorod.data.LoadableResult
+import app.state.LoadResult as LoadableResult
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageBannerCarousel
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageHeader
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorDetail

@@ -3,7 +3,7 @@ package ru.cynetro.chitaigorod.ui.constructor
 import androidx.compose.ui.unit.Dp
 import app.extensions.isNonNegative
 import libra.state.LibraProductsListState
-import ru.cynetro.chitaigorod.data.LoadableResult
+import app.state.LoadResult as LoadableResult
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageBannerCarousel
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageFile
@@ -28,7 +28,7 @@ import ru.cynetro.chitaigorod.data.remote.response.ConstructorPageStatus
  * empty or default value unless it is LoadableResult.Success.
  */
 data class ConstructorState(
-    val constructor: LoadableResult<ConstructorPageResult> = LoadableResult.initial(),
+    val constructor: LoadableResult<ConstructorPageResult> = LoadableResult.Initial(),
     val shelfIdsProductList: Map<String, List<ProductStateful>> = mapOf(),
     val productBlockItems: Map<String, List<ProductStateful>> = mapOf(),
     val libraProductsListState: LibraProductsListState = LibraProductsListState(),
@@ -266,7 +266,7 @@ data class ConstructorState(
         get() = productBlockItems.values.flatten()
 
     // Top spacing of a block, chosen by its type and the type of the block above it.
-    fun getBlockHeight(itemId: String): Float {
+    fun getBlockHeight(itemId: String): Dp {
         val blocks = relationshipBlocks
         val block = blocks.find { it.id == itemId } ?: return Dp(20f)
         val blockIndex = blocks.indexOf(block)

@@ -3,7 +3,7 @@ package ru.cynetro.chitaigorod.ui.constructor
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.image2.RemoteImage
+import app.image2.showImage
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageImageRow
 
@@ -20,17 +20,18 @@ class ImageRowItem(
         val modifier1 = Modifier.fillMaxWidth()
         // No contentScale is passed here, so RemoteImage's default applies, unlike the carousel
         // and slider.
-        RemoteImage.showImage(
+        showImage(
             modifier = modifier1.then(
                 fragment.linkModifier(
                     state = state,
-                    linkType = item?.link?.linkType,
+                    type = item?.link?.linkType,
                     link = item?.link?.link.orEmpty(),
-                    page = item?.link?.page.orEmpty()
+                    pageHash = item?.link?.page.orEmpty()
                 )
             ),
-            imageUrl = state.getFilePath(item?.fileId.orEmpty()),
-            placeholderRes = R.drawable.ic_image_placeholder,
-        ) { }
+            url = state.getFilePath(item?.fileId.orEmpty()),
+            resId = R.drawable.ic_image_placeholder,
+            isImageLoaded = { }
+        )
     }
 }

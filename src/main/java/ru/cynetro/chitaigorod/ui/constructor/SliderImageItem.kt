@@ -1,13 +1,13 @@
 package ru.cynetro.chitaigorod.ui.constructor
 
-import E0.f_2
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.image2.RemoteImage
+import app.image2.showImage
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageSliderImage
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageSliderImageRow
@@ -29,20 +29,21 @@ class SliderImageItem(
     ) {
         // Direct indexing throws if index is outside sliderRows.
         val imageUrl = state.getFilePath(sliderRows[index].fileId.orEmpty())
-        RemoteImage.showImage(
+        showImage(
             modifier = Modifier.fillMaxWidth()
                 .padding(vertical = 8.dp)
                 .then(
                     fragment.linkModifier(
                         state,
-                        image.rows[index].link?.linkType,
-                        image.rows[index].link?.link.orEmpty(),
-                        image.rows[index].link?.page.orEmpty()
+                        image.rows!![index].link?.linkType,
+                        image.rows!![index].link?.link.orEmpty(),
+                        image.rows!![index].link?.page.orEmpty()
                     )
                 ),
-            imageUrl = imageUrl,
-            placeholderRes = R.drawable.ic_image_placeholder,
-            contentScale = f_2.a.c()
-        ) { }
+            url = imageUrl,
+            resId = R.drawable.ic_image_placeholder,
+            contentScale = ContentScale.FillWidth,
+            isImageLoaded = { }
+        )
     }
 }
