@@ -20,8 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.topbar.CloseTopBar
-import typography.defaultTypography
-import typography.textStyle15Line20SpacingNeg001Weight4
+import app.typography.getDefaultTypography
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
@@ -37,8 +36,8 @@ class SalesInfoBottomSheet : BottomSheetDialogFragment() {
                 // Requires the host activity to be MainActivity; any other host makes this cast
                 // throw.
                 BaseChGTheme(
-                    featureFlag = (requireActivity() as MainActivity).getFeatureFlagsPublicProvider(),
-                    preferences = (requireActivity() as MainActivity).getPreferencesProvider()
+                    featureFlagsProvider = (requireActivity() as MainActivity).featureFlagsPublicProvider,
+                    preferencesProvider = (requireActivity() as MainActivity).preferencesProvider
                 ) {
                     // Clipping comes before background, so the fill follows the shape.
                     Box(
@@ -74,14 +73,14 @@ class SalesInfoBottomSheet : BottomSheetDialogFragment() {
             // The bar uses the same bgFlatBase colour as the box, so the top reads as one surface.
             CloseTopBar(
                 title = stringResource(id = R.string.sales_info_title),
-                backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
-                clickClose = closeDialog,
+                containerColor = BaseChGTheme.colorScheme.bgFlatBase,
+                onClose = closeDialog,
             )
             Text(
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(id = R.string.sales_info_text),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = textStyle15Line20SpacingNeg001Weight4.defaultTypography(),
+                style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4(),
             )
         }
 }
