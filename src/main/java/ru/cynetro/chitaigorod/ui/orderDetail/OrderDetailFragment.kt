@@ -42,7 +42,7 @@ import components.FullScreenLoader
 import app.deeplink.OpenType
 import errors.ErrorScreen
 import extensions.formatPrice
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import extensions.showSnackbar
 import extensions.toFormattedDate
 import extensions.toFormattedDateTime

@@ -36,7 +36,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.android.material.snackbar.Snackbar
-import fragmentext.hideKeyboard
+import app.extensions.hideKeyboard
 import fragmentext.showMessage
 import kotlinx.coroutines.launch
 import app.inject.AppNavDirections

@@ -40,7 +40,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.buttons.TitleButton
 import com.google.android.material.snackbar.Snackbar
 import app.ui.components.PagedListScreen2
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import kotlinx.coroutines.launch
 import adapter.items.ReserveItem
 import orders.ReserveCard
