@@ -37,7 +37,7 @@ import androidx.navigation.fragment.findNavController
 import buttons.PrimaryButton
 import buttons.ProductLinkButton
 import app.ui.components.PagerIndicators
-import app.ui.components.SnackbarHost
+import app.ui.components.AppSnackbarHost
 import auth2.BuyGiftCertificateViewModel
 import app.inject.AppNavDirections
 import ru.cynetro.chitaigorod.R
@@ -77,7 +77,7 @@ class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
                 )
             },
             snackbarHost = {
-                SnackbarHost(snackbarHostState = snackbarHostState)
+                AppSnackbarHost(snackbarHostState = snackbarHostState)
             },
             containerColor = BaseChGTheme.colorScheme.bgFlatBase,
         ) { paddings ->
