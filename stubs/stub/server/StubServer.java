@@ -54,6 +54,7 @@ public final class StubServer {
         new OrdersHandlers(store).register(router);
         new GiftCertificateHandlers().register(router);
         new HelpHandlers().register(router);
+        new LoyaltyHandlers().register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);

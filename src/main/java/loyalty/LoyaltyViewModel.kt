@@ -22,8 +22,8 @@ class LoyaltyViewModel(
     fun getUserName(): MutableLiveData<String> = userName
 
     /**
-     * A cached version of 0, or a signed-out user, skips the request and posts an empty card with
-     * that version straight away.
+     * A cached version of 0, or a signed-out user, skips the request and posts an empty card
+     * straight away.
      */
     fun fetchLoyaltyCard(isBig: Boolean) {
         val bonusVersion = userRepository.getCachedVersion()
@@ -41,8 +41,8 @@ class LoyaltyViewModel(
             loyaltyCard.postValue(
                 LoadResult.Success(
                     data = LoyaltyProgramCard(
-                        data = SeldeNex.NO_CARD.copy(version = bonusVersion),
-                        authorized = userRepository.isSignedIn()
+                        seldeNex = SeldeNex.NO_CARD,
+                        isAuth = userRepository.isSignedIn()
                     )
                 )
             )
@@ -55,7 +55,7 @@ class LoyaltyViewModel(
      */
     private fun onCardLoaded(bonusVersion: Int, state: LoadResult<LoyaltyProgramCard>) {
         when (state) {
-            is LoadResult.Loading, is LoadResult.Success -> {
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Success -> {
                 loyaltyCard.postValue(state)
             }
             is LoadResult.Failure -> {
@@ -66,8 +66,8 @@ class LoyaltyViewModel(
                     loyaltyCard.postValue(
                         LoadResult.Success(
                             data = LoyaltyProgramCard(
-                                data = SeldeNex.NO_CARD.copy(version = bonusVersion),
-                                authorized = userRepository.isSignedIn()
+                                seldeNex = SeldeNex.NO_CARD,
+                                isAuth = userRepository.isSignedIn()
                             )
                         )
                     )
@@ -90,7 +90,7 @@ class LoyaltyViewModel(
      */
     private fun onUserLoaded(result: LoadResult<User>) {
         when (result) {
-            is LoadResult.Loading, is LoadResult.Failure -> {
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> {
             }
             is LoadResult.Success -> {
                 // Assigning value rather than posting means this must run on the main thread,

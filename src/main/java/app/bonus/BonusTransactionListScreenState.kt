@@ -1,6 +1,6 @@
 package app.bonus
 
-import app.ui.common.BaseViewModel.State.LoadState
+import app.ui.common.BaseViewModel.Companion.LoadState
 import ru.cynetro.chitaigorod.data.model.SeldeNex
 import ru.cynetro.chitaigorod.data.model.BonusTransaction
 

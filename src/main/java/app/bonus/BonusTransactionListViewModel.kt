@@ -3,7 +3,7 @@ package app.bonus
 import app.repository.SeldeNexRepository
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
-import app.ui.common.BaseViewModel.State.LoadState
+import app.ui.common.BaseViewModel.Companion.LoadState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -43,7 +43,7 @@ class BonusTransactionListViewModel(
      */
     private fun handleSeldeNexState(result: LoadResult<SeldeNex>) {
         when (result) {
-            is LoadResult.Loading, is LoadResult.Failure -> Unit
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
             is LoadResult.Success -> mutableState.update {
                 it.copy(
                     seldeNex = result.data

@@ -2,8 +2,8 @@ package app.loyalty
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.repository.AuthRepository
 import app.repository.SeldeNexRepository
+import app.repository.UserRepository
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
@@ -22,7 +22,7 @@ import ru.cynetro.chitaigorod.data.remote.response.Empty
  * call also updates the UI.
  */
 class LoyaltyFormViewModel(
-    private val userRepository: AuthRepository,
+    private val userRepository: UserRepository,
     private val seldeNexRepository: SeldeNexRepository,
     private val validator: FormValidator
 ) : BaseViewModel() {
@@ -49,7 +49,7 @@ class LoyaltyFormViewModel(
 
     fun loadUser() {
         if (userRepository.isSignedIn()) {
-            subscribeSingleWithBlock(userRepository.fetchUser(), ::handleUserResult)
+            userRepository.fetchUser().subscribeSingleWithBlock(::handleUserResult)
         }
     }
 
@@ -59,7 +59,7 @@ class LoyaltyFormViewModel(
      */
     private fun handleUserResult(result: LoadResult<User>) {
         when (result) {
-            is LoadResult.Loading, is LoadResult.Failure -> {
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> {
             }
             is LoadResult.Success -> {
                 currentUser = result.data
@@ -106,18 +106,15 @@ class LoyaltyFormViewModel(
         // This is the same stored phone that was just validated.
         val phone = currentUser?.phone ?: ""
 
-        subscribeSingleToLiveData(
-            submitLoyaltyRequest(
-                name,
-                surname,
-                birthday,
-                email,
-                phone,
-                isRuleSuccess,
-                isNotificationSale
-            ),
-            submitState
-        )
+        submitLoyaltyRequest(
+            name,
+            surname,
+            birthday,
+            email,
+            phone,
+            isRuleSuccess,
+            isNotificationSale
+        ).subscribeSingleToLiveData(submitState)
     }
 
     /**

@@ -25,11 +25,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.topbar.CloseTopBar
-import app.typography.defaultTypography
+import app.typography.getDefaultTypography
 import app.typography.textStyle14Line19SpacingNeg002Weight3
 import app.typography.textStyle15Line20SpacingNeg001Weight4
 import app.typography.textStyle18Line24Spacing002Weight3
 import product.ui.IconButton
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -50,20 +51,20 @@ internal fun DescriptionText(descriptionText: String) {
             Text(
                 text = stringResource(R.string.rules_dialog_top_title_1),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = textStyle18Line24Spacing002Weight3(defaultTypography)
+                style = getDefaultTypography().textStyle18Line24Spacing002Weight3()
             )
             Spacer(modifier = Modifier.width(3.dp))
             Text(
                 text = stringResource(R.string.rules_dialog_top_title_2),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = textStyle14Line19SpacingNeg002Weight3(defaultTypography)
+                style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3()
             )
         }
         Spacer(modifier = Modifier.height(5.dp))
         Text(
             text = descriptionText,
             color = BaseChGTheme.colorScheme.base700,
-            style = textStyle15Line20SpacingNeg001Weight4(defaultTypography)
+            style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
         )
     }
 }
@@ -84,10 +85,10 @@ internal fun RulesBottomSheet(openAllRulesClickListener: () -> Unit, onCloseClic
         ) {
             CloseTopBar(
                 title = stringResource(R.string.rules_dialog_top_title),
-                iconBackgroundColor = BaseChGTheme.colorScheme.base1000,
-                closeIconColor = BaseChGTheme.colorScheme.base500,
+                containerColor = BaseChGTheme.colorScheme.base1000,
+                iconColor = BaseChGTheme.colorScheme.base500,
                 titleColor = BaseChGTheme.colorScheme.bgFlatBase,
-                onCloseClick = onCloseClick
+                onClose = onCloseClick
             )
             // Modifier order matters here. The padding insets the card so the 20dp shadow has room
             // to render inside the outer clip, and the shadow comes before the background so the
@@ -151,7 +152,7 @@ internal fun RulesBottomSheet(openAllRulesClickListener: () -> Unit, onCloseClic
                 Text(
                     text = stringResource(R.string.rules_dialog_button_1),
                     color = BaseChGTheme.colorScheme.brandBlue500,
-                    style = textStyle14Line19SpacingNeg002Weight3(defaultTypography),
+                    style = getDefaultTypography().textStyle14Line19SpacingNeg002Weight3(),
                     modifier = Modifier.padding(start = 4.dp)
                 )
             }

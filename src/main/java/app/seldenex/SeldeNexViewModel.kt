@@ -18,7 +18,7 @@ class SeldeNexViewModel(private val seldeNexRepository: SeldeNexRepository) : Ba
         // Whatever fallback applies is decided in the repository; this class only forwards the
         // result.
         val report = seldeNexRepository.getSeldeNexOrFallback()
-        subscribeSingleToLiveData(report, bonusCards)
+        report.subscribeSingleToLiveData(bonusCards)
     }
 
     fun getBonusCards(): LiveData<LoadResult<SeldeNex>> = bonusCards

@@ -408,7 +408,7 @@ private fun HttpErrorBlock(
                     text =
                         stringResource(
                             id = R.string.loyalty_program_card_forbidden_text,
-                            (context as MainActivity).currentRegion.toString(),
+                            (context as MainActivity).getCurrentRegion(),
                         ),
                     buttonTextRes = R.string.loyalty_program_card_grant_permission,
                     onRetry = {
@@ -435,7 +435,7 @@ private fun HttpErrorBlock(
                     description =
                         stringResource(
                             R.string.loyalty_program_card_forbidden_text,
-                            (context as MainActivity).currentRegion.toString(),
+                            (context as MainActivity).getCurrentRegion(),
                         ),
                     loyaltyCard = loyaltyCardError,
                     showRefresh = true,

@@ -29,9 +29,9 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import app.topbar.CloseTopBar
-import typography.defaultTypography
-import typography.textStyle15Line20SpacingNeg001Weight4
-import typography.textStyle20Line24Spacing002Weight3
+import app.typography.getDefaultTypography
+import app.typography.textStyle15Line20SpacingNeg001Weight4
+import app.typography.textStyle20Line24Spacing002Weight3
 
 /**
  * Shows the result of the loyalty program registration.
@@ -67,8 +67,8 @@ class LoyaltyRegistrationSuccessFragment : BaseComposableFragment() {
                 CloseTopBar(
                     title = "",
                     iconColor = BaseChGTheme.colorScheme.base1000,
-                    backGroundColor = BaseChGTheme.colorScheme.bgFlatBase,
-                    onIconClick = { handleOnEvent() }
+                    containerColor = BaseChGTheme.colorScheme.bgFlatBase,
+                    onClose = { handleOnEvent() }
                 )
             },
             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
@@ -91,7 +91,7 @@ class LoyaltyRegistrationSuccessFragment : BaseComposableFragment() {
                     text = args.title,
                     color = BaseChGTheme.colorScheme.base1000,
                     textAlign = TextAlign.Center,
-                    style = defaultTypography().textStyle20Line24Spacing002Weight3()
+                    style = getDefaultTypography().textStyle20Line24Spacing002Weight3()
                 )
 
                 val descr = args.descr
@@ -103,7 +103,7 @@ class LoyaltyRegistrationSuccessFragment : BaseComposableFragment() {
                         text = args.descr.orEmpty(),
                         color = BaseChGTheme.colorScheme.base500,
                         textAlign = TextAlign.Center,
-                        style = defaultTypography().textStyle15Line20SpacingNeg001Weight4()
+                        style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
                     )
                 }
 

@@ -12,9 +12,9 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 import app.ui.common.FragmentViewModelFactory
 import app.ui.common.FragmentViewModelStore
 import app.extensions.NavigationAction
-import extensions.loadImage
+import app.extensions.loadBitmap
 import extensions.setupToolbar
-import extensions.showSnackbarResource
+import app.extensions.showSnackbarResource
 import javax.inject.Inject
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.databinding.FragmentSeldeNexBinding
@@ -22,6 +22,7 @@ import ru.cynetro.chitaigorod.ui.base.BaseFragment
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.state.LoadResult
 import app.widget.EditTextMasker
+import timber.log.Timber
 
 /**
  * Shows the bonus card number and its EAN-13 barcode. Loading starts in onCreate, so it runs once
@@ -40,7 +41,7 @@ class SeldeNexFragment : BaseFragment(R.layout.fragment_bonus_card) {
     lateinit var inputMasker: EditTextMasker
 
     override fun onViewCreatedExtra() {
-        observe(viewModel.bonusCards) { loadResult ->
+        observe(viewModel.getBonusCards()) { loadResult ->
             _binding.stateFlipper.showResult(loadResult)
             // The state flipper's showResult already covers loading and failure, so only success
             // needs extra work here.
@@ -64,11 +65,11 @@ class SeldeNexFragment : BaseFragment(R.layout.fragment_bonus_card) {
                             params.measuredWidth,
                             params.measuredHeight
                         )
-                        _binding.seldeNexBarcodeIV.loadImage(bitmap) { m() }
+                        _binding.seldeNexBarcodeIV.loadBitmap(bitmap) { m() }
                     } catch (e: WriterException) {
-                        Zh.a_2.c(e)
+                        Timber.e(e)
                         _binding.seldeNexBarcodeIV.isVisible = false
-                        showSnackbarResource(this@SeldeNexFragment, R.string.error_barcode_not_recognition)
+                        showSnackbarResource(R.string.error_barcode_not_recognition)
                     }
                 }
             }
@@ -79,7 +80,7 @@ class SeldeNexFragment : BaseFragment(R.layout.fragment_bonus_card) {
         inputMasker.attachMask(_binding.seldeNexNumberET)
 
         _binding.toolbar.setupToolbar(NavigationAction.CLOSE) {
-            findNavController().V()
+            findNavController().popBackStack()
         }
 
         // Retry calls the same load as onCreate.

@@ -1,8 +1,8 @@
-package ui.loyaltyargs
+package loyaltysuccess
 
 import app.ui.common.BaseViewModel
 
 /**
  * Declares no members; all behaviour comes from BaseViewModel.
  */
-class LoyaltyRegistrationSuccessFragmentDirections : BaseViewModel()
+class LoyaltyRegistrationSuccessViewModel : BaseViewModel()
