@@ -139,7 +139,8 @@ final class LoyaltyHandlers {
                     continue;
                 }
                 LocalDate expiry = t.expirationDate() == null ? null : LocalDate.parse(t.expirationDate(), DAY);
-                if (expiry != null && expiry.isBefore(today)) {
+                // As the history shows it: expired from the first moment of the expiry day.
+                if (expiry != null && !expiry.isAfter(today)) {
                     continue;
                 }
                 balance += t.amount();

@@ -33,13 +33,13 @@ import app.bonus.SeldeNexView
 import app.bonus.BonusTransactionListScreenState
 import app.bonus.BonusTransactionListViewModel
 import bonuses.TransactionListItems
-import common.BaseViewModel.DataState.LoadState
-import components.BrandBar
+import app.ui.common.BaseViewModel.Companion.LoadState
+import app.ui.components.BrandBar
 import app.ui.components.BrandColor
 import app.ui.components.SnackbarHost
 import app.inject.AppNavDirections
 import errors.renderErrorContent
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -67,7 +67,7 @@ class BonusTransactionListFragment : BaseComposableFragment() {
 
     @Composable
     override fun renderScreen() {
-        val screenState by vm.screenState.collectAsState()
+        val screenState by vm.state.collectAsState()
         val containerColor = BaseChGTheme.colorScheme.bgFlatBase
 
         Scaffold(
@@ -173,7 +173,7 @@ class BonusTransactionListFragment : BaseComposableFragment() {
 
         // The snackbar is requested before leaving this screen.
         showSnackbar(BrandColor.BRAND_BLUE, getString(R.string.error_default))
-        findNavController().V()
+        findNavController().popBackStack()
     }
 
     @Composable
