@@ -1,65 +1,27 @@
 package app.giftcertificate2
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.di2.NetworkModule
-import app.repository.EndpointConfig
-import app.prefs.AppPreferences
-import app.repository.AppInfoProvider
-import app.repository.StringResources
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.cynetro.chitaigorod.data.model.PaymentType
-import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.requestparam.CreateCertificateOrderRequest
-import stub.server.StubServer
+import testing.StubBackend
 
 /** Buying a certificate and checking one at checkout, through the app's API service, converter and mappers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class GiftCertificateEndpointsTest {
 
-    private lateinit var server: StubServer
-    private lateinit var api: ChitaiGorodApiService
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val module = NetworkModule()
-        val preferences = AppPreferences(context)
-        val appInfo = AppInfoProvider(context)
-        val config = EndpointConfig(context, appInfo)
-        val client = module.provideOkHttpClient(preferences, appInfo, module.provideDispatcher(), StringResources(context))
-        val converter = module.converterFactory(module.provideMoshi())
-        preferences.saveTokens(module.provideAuthorizationApiService(client, converter, config)
-            .obtainToken().blockingGet().token!!.toCredentials())
-        api = Retrofit.Builder()
-            .baseUrl(config.getCurrentEndpoint())
-            .client(client)
-            .addConverterFactory(converter)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.trampoline()))
-            .build()
-            .create(ChitaiGorodApiService::class.java)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val backend = StubBackend()
+    private val api get() = backend.api
 
     private fun order(value: Int, count: Int) = CreateCertificateOrderRequest(
         CreateCertificateOrderRequest.Certificate("Enjoy", "birthday", count, value),

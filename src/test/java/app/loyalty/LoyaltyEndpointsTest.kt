@@ -1,70 +1,32 @@
 package app.loyalty
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.di2.NetworkModule
 import app.extensions.toParsedError
-import app.prefs.AppPreferences
-import app.repository.AppInfoProvider
-import app.repository.EndpointConfig
-import app.repository.StringResources
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.cynetro.chitaigorod.data.model.LoyaltyProgramCard
 import ru.cynetro.chitaigorod.data.model.LoyaltyProgramCardState
 import ru.cynetro.chitaigorod.data.model.TransactionType
-import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorCode
 import ru.cynetro.chitaigorod.data.remote.requestparam.LoyaltyProgramFormRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
-import stub.server.StubServer
+import testing.StubBackend
 
 /** Joining the programme, the card, its history, leaving, the rules and personal promo codes, through the app's API service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LoyaltyEndpointsTest {
 
-    private lateinit var server: StubServer
-    private lateinit var api: ChitaiGorodApiService
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val module = NetworkModule()
-        val preferences = AppPreferences(context)
-        val appInfo = AppInfoProvider(context)
-        val config = EndpointConfig(context, appInfo)
-        val client = module.provideOkHttpClient(preferences, appInfo, module.provideDispatcher(), StringResources(context))
-        val converter = module.converterFactory(module.provideMoshi())
-        preferences.saveTokens(module.provideAuthorizationApiService(client, converter, config)
-            .obtainToken().blockingGet().token!!.toCredentials())
-        api = Retrofit.Builder()
-            .baseUrl(config.getCurrentEndpoint())
-            .client(client)
-            .addConverterFactory(converter)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.trampoline()))
-            .build()
-            .create(ChitaiGorodApiService::class.java)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val backend = StubBackend()
+    private val api get() = backend.api
 
     private fun form(rules: Boolean) = ApiParamsRequest(
         LoyaltyProgramFormRequest("01.02.1990", "reader@mail.example", "Анна", "Иванова", true, rules, "79161234567")

@@ -1,23 +1,15 @@
 package app.repository
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.di2.NetworkModule
-import app.prefs.AppPreferences
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.cynetro.chitaigorod.data.model.Delivery
-import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.requestparam.CheckIndexRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.CreateOrderPayment
 import ru.cynetro.chitaigorod.data.remote.requestparam.CreateOrderRequest
@@ -29,43 +21,16 @@ import ru.cynetro.chitaigorod.data.remote.requestparam.PrecalculateOrderWithBonu
 import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import ru.cynetro.chitaigorod.data.remote.response.DeliveryTabType
-import stub.server.StubServer
+import testing.StubBackend
 
 /** The checkout lookups through the app's API service, converter and models, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CheckoutEndpointsTest {
 
-    private lateinit var server: StubServer
-    private lateinit var api: ChitaiGorodApiService
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val module = NetworkModule()
-        val preferences = AppPreferences(context)
-        val appInfo = AppInfoProvider(context)
-        val config = EndpointConfig(context, appInfo)
-        val client = module.provideOkHttpClient(preferences, appInfo, module.provideDispatcher(), StringResources(context))
-        val converter = module.converterFactory(module.provideMoshi())
-        preferences.saveTokens(module.provideAuthorizationApiService(client, converter, config)
-            .obtainToken().blockingGet().token!!.toCredentials())
-        api = Retrofit.Builder()
-            .baseUrl(config.getCurrentEndpoint())
-            .client(client)
-            .addConverterFactory(converter)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.trampoline()))
-            .build()
-            .create(ChitaiGorodApiService::class.java)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val backend = StubBackend()
+    private val api get() = backend.api
 
     @Test
     fun cityOffersPickupFromItsShopsAndPostOnlyInRussia() {

@@ -1,25 +1,16 @@
 package ru.cynetro.chitaigorod.data.remote
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.di2.NetworkModule
-import app.prefs.AppPreferences
-import app.repository.AppInfoProvider
-import app.repository.EndpointConfig
-import app.repository.StringResources
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.cynetro.chitaigorod.data.model.SpecialOfferType
 import ru.cynetro.chitaigorod.data.remote.response.DashboardBlock
-import stub.server.StubServer
+import testing.StubBackend
 
 /**
  * The home tab's calls (the block list, promo banners, special offers, articles, book series)
@@ -29,31 +20,9 @@ import stub.server.StubServer
 @Config(application = Application::class)
 class DashboardEndpointsTest {
 
-    private lateinit var server: StubServer
-    private lateinit var api: ChitaiGorodApiService
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val module = NetworkModule()
-        val appInfo = AppInfoProvider(context)
-        val client = module.provideOkHttpClient(AppPreferences(context), appInfo, module.provideDispatcher(), StringResources(context))
-        api = Retrofit.Builder()
-            .baseUrl(EndpointConfig(context, appInfo).getCurrentEndpoint())
-            .client(client)
-            .addConverterFactory(module.converterFactory(module.provideMoshi()))
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(ChitaiGorodApiService::class.java)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val backend = StubBackend()
+    private val api get() = backend.api
 
     @Test
     fun dashboardListsItsBlocksWithAShelfPerRootCategory() {

@@ -1,25 +1,13 @@
 package ru.cynetro.chitaigorod.data.remote
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.di2.NetworkModule
-import app.prefs.AppPreferences
-import app.repository.AppInfoProvider
-import app.repository.EndpointConfig
-import app.repository.StringResources
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorCode
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
@@ -29,7 +17,7 @@ import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssuesRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SignUpRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SignUpSuggestionRequest
 import ru.cynetro.chitaigorod.data.remote.response.AuthStatus
-import stub.server.StubServer
+import testing.StubBackend
 
 /**
  * Sign-in by SMS code and sign-up through the app's API service, against the stand-in server,
@@ -39,47 +27,11 @@ import stub.server.StubServer
 @Config(application = Application::class)
 class SignInEndpointsTest {
 
-    private lateinit var server: StubServer
-    private lateinit var api: ChitaiGorodApiService
-    private lateinit var preferences: AppPreferences
-    private val codes = mutableListOf<String>()
-    private val smsLog = object : Handler() {
-        override fun publish(record: LogRecord) {
-            Regex("^SMS to .*: code (\\d{5})$").find(record.message)?.let { codes += it.groupValues[1] }
-        }
-
-        override fun flush() = Unit
-        override fun close() = Unit
-    }
-
-    @Before
-    fun startServer() {
-        server = StubServer.start(0)
-        Logger.getLogger("stub.server").addHandler(smsLog)
-        System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val module = NetworkModule()
-        val appInfo = AppInfoProvider(context)
-        val config = EndpointConfig(context, appInfo)
-        preferences = AppPreferences(context)
-        val client = module.provideOkHttpClient(preferences, appInfo, module.provideDispatcher(), StringResources(context))
-        val converter = module.converterFactory(module.provideMoshi())
-        preferences.saveTokens(module.provideAuthorizationApiService(client, converter, config).obtainToken().blockingGet().token!!.toCredentials())
-        api = Retrofit.Builder()
-            .baseUrl(config.getCurrentEndpoint())
-            .client(client)
-            .addConverterFactory(converter)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(ChitaiGorodApiService::class.java)
-    }
-
-    @After
-    fun stopServer() {
-        Logger.getLogger("stub.server").removeHandler(smsLog)
-        System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val backend = StubBackend()
+    private val api get() = backend.api
+    private val preferences get() = backend.preferences
+    private val codes get() = backend.codes
 
     /** The code of the API error the call ends with (blockingGet wraps it). */
     private fun errorCode(call: () -> Any): String? =

@@ -1,69 +1,31 @@
 package ru.cynetro.chitaigorod.ui.cart
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import app.cart2.StockStatus
-import app.di2.NetworkModule
 import app.extensions.toParsedError
-import app.prefs.AppPreferences
-import app.repository.AppInfoProvider
-import app.repository.EndpointConfig
-import app.repository.StringResources
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.cynetro.chitaigorod.data.model.Cart
-import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.requestparam.ApplyCouponRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.RemoveProductRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
-import stub.server.StubServer
+import testing.StubBackend
 
 /** The cart's requests, as the app's API service sends them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CartServerTest {
 
-    private lateinit var server: StubServer
-    private lateinit var api: ChitaiGorodApiService
-
-    @Before
-    fun signInAsGuest() {
-        server = StubServer.start(0)
-        System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val module = NetworkModule()
-        val preferences = AppPreferences(context)
-        val appInfo = AppInfoProvider(context)
-        val config = EndpointConfig(context, appInfo)
-        val strings = StringResources(context).apply { resetDefaultError() } // as the app does at start
-        val client = module.provideOkHttpClient(preferences, appInfo, module.provideDispatcher(), strings)
-        val converter = module.converterFactory(module.provideMoshi())
-        val guest = module.provideAuthorizationApiService(client, converter, config).obtainToken().blockingGet()
-        preferences.saveTokens(guest.token!!.toCredentials())
-        api = Retrofit.Builder()
-            .baseUrl(config.getCurrentEndpoint())
-            .client(client)
-            .addConverterFactory(converter)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(ChitaiGorodApiService::class.java)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val backend = StubBackend()
+    private val api get() = backend.api
 
     private fun put(productId: Int, count: Int) =
         assertTrue(api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(productId, count))).blockingGet())

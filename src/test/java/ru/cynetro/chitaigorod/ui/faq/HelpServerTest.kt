@@ -1,62 +1,28 @@
 package ru.cynetro.chitaigorod.ui.faq
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.di2.NetworkModule
 import app.extensions.toParsedError
-import app.prefs.AppPreferences
-import app.repository.AppInfoProvider
-import app.repository.EndpointConfig
-import app.repository.StringResources
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.error.GeneralError
 import ru.cynetro.chitaigorod.data.remote.requestparam.FeedbackRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.RateFaqRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
-import stub.server.StubServer
+import testing.StubBackend
 
 /** FAQ, answer votes, questions to the shop and static pages, through the app's own service and models. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HelpServerTest {
 
-    private lateinit var server: StubServer
-    private lateinit var api: ChitaiGorodApiService
-
-    @Before
-    fun connect() {
-        server = StubServer.start(0)
-        System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        StringResources(context).resetDefaultError()
-        val module = NetworkModule()
-        val preferences = AppPreferences(context)
-        val appInfo = AppInfoProvider(context)
-        val config = EndpointConfig(context, appInfo)
-        val client = module.provideOkHttpClient(preferences, appInfo, module.provideDispatcher(), StringResources(context))
-        val converter = module.converterFactory(module.provideMoshi())
-        val auth = module.provideAuthorizationApiService(client, converter, config)
-        preferences.saveTokens(auth.obtainToken().blockingGet().token!!.toCredentials())
-        api = Retrofit.Builder().baseUrl(config.getCurrentEndpoint()).client(client)
-            .addConverterFactory(converter).addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build().create(ChitaiGorodApiService::class.java)
-    }
-
-    @After
-    fun disconnect() {
-        System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val backend = StubBackend()
+    private val api get() = backend.api
 
     @Test
     fun faqComesInPagesOfSectionsWithTheirAnswers() {

@@ -1,71 +1,33 @@
 package ru.cynetro.chitaigorod.ui.favourites
 
 import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.di2.NetworkModule
 import app.extensions.toParsedError
-import app.prefs.AppPreferences
-import app.repository.AppInfoProvider
-import app.repository.EndpointConfig
-import app.repository.StringResources
 import app.state.LoadResult
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.cynetro.chitaigorod.data.model.ProductStatus
-import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.requestparam.ApplyCouponOnPreorderRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.BookmarkProductRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SubscriptionProductRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import ru.cynetro.chitaigorod.ui.preorderCart.PreorderCartStore
 import ru.cynetro.chitaigorod.ui.preorderCart.PreorderCartUpdate
-import stub.server.StubServer
+import testing.StubBackend
 
 /** Bookmarks, preorders and the preorder cart, as the app's API service asks the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FavouritesServerTest {
 
-    private lateinit var server: StubServer
-    private lateinit var api: ChitaiGorodApiService
-
-    @Before
-    fun signInAsGuest() {
-        server = StubServer.start(0)
-        System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        val module = NetworkModule()
-        val preferences = AppPreferences(context)
-        val appInfo = AppInfoProvider(context)
-        val config = EndpointConfig(context, appInfo)
-        val strings = StringResources(context).apply { resetDefaultError() }
-        val client = module.provideOkHttpClient(preferences, appInfo, module.provideDispatcher(), strings)
-        val converter = module.converterFactory(module.provideMoshi())
-        val guest = module.provideAuthorizationApiService(client, converter, config).obtainToken().blockingGet()
-        preferences.saveTokens(guest.token!!.toCredentials())
-        api = Retrofit.Builder()
-            .baseUrl(config.getCurrentEndpoint())
-            .client(client)
-            .addConverterFactory(converter)
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-            .build()
-            .create(ChitaiGorodApiService::class.java)
-    }
-
-    @After
-    fun stopServer() {
-        System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
-        server.stop()
-    }
+    @get:Rule
+    val backend = StubBackend()
+    private val api get() = backend.api
 
     @Test
     fun bookmarkedProductsShowByStockWithTheCountAndGoOnRemoval() {

@@ -1,0 +1,73 @@
+package testing
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.di2.NetworkModule
+import app.prefs.AppPreferences
+import app.repository.AppInfoProvider
+import app.repository.EndpointConfig
+import app.repository.StringResources
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import org.junit.rules.ExternalResource
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService
+import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssueVerifyRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssuesAuthRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssuesRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.SignUpRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
+import stub.server.StubServer
+
+/**
+ * The stand-in server on a free port, with the app's API service (NetworkModule's wiring) on it and a
+ * guest token saved, as the app does at start. The server "sends" SMS codes by logging them: [codes].
+ */
+class StubBackend : ExternalResource() {
+
+    private lateinit var server: StubServer
+    lateinit var preferences: AppPreferences
+    lateinit var auth: ChitaiGorodAuthorizationApiService
+    lateinit var api: ChitaiGorodApiService
+    val codes = mutableListOf<String>()
+    private val smsLog = object : Handler() {
+        override fun publish(record: LogRecord) {
+            Regex("^SMS to .*: code (\\d{5})$").find(record.message)?.let { codes += it.groupValues[1] }
+        }
+
+        override fun flush() = Unit
+        override fun close() = Unit
+    }
+
+    override fun before() {
+        server = StubServer.start(0)
+        Logger.getLogger("stub.server").addHandler(smsLog)
+        System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val module = NetworkModule()
+        val appInfo = AppInfoProvider(context)
+        val config = EndpointConfig(context, appInfo)
+        preferences = AppPreferences(context)
+        val strings = StringResources(context).apply { resetDefaultError() }
+        val client = module.provideOkHttpClient(preferences, appInfo, module.provideDispatcher(), strings)
+        val converter = module.converterFactory(module.provideMoshi())
+        auth = module.provideAuthorizationApiService(client, converter, config)
+        preferences.saveTokens(auth.obtainToken().blockingGet().token!!.toCredentials())
+        api = module.provideApiService(config, converter, client)
+    }
+
+    override fun after() {
+        Logger.getLogger("stub.server").removeHandler(smsLog)
+        System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
+        server.stop()
+    }
+
+    /** Signs up a new customer on [phone] with the code the server sent, and saves the customer's tokens. */
+    fun signUp(phone: String) {
+        val issue = api.getAuthIssues(AuthIssuesRequest(phone)).blockingGet()
+        api.getAuthIssuesVerify(issue.id!!, AuthIssueVerifyRequest(codes.last())).blockingGet()
+        api.signUp(ApiParamsRequest(SignUpRequest("Ирина", "Соколова", "irina@example.com", phone, false, true, issue.id!!))).blockingGet()
+        preferences.saveAuthData(api.getAuthIssuesAuth(AuthIssuesAuthRequest(issue.id!!)).blockingGet().attributes!!)
+    }
+}
