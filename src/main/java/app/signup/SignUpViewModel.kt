@@ -4,7 +4,7 @@ import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
 import app.extensions.toParsedError
-import app.repository.AuthRepository
+import app.repository.UserRepository as AuthRepository
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
