@@ -53,13 +53,13 @@ class NotificationSettingsRepository(
      * Метод для получения списка разрешенных уведомлений из локального хранилища.
      */
     fun loadCachedNotificationSettings(): List<NotificationSetting> =
-        preferencesProvider.notificationSettings.apply { cachedNotificationSettings = this }.orEmpty()
+        preferencesProvider.getNotificationSettings().apply { cachedNotificationSettings = this }.orEmpty()
 
     /**
      * Метод для обновления списка разрешенных уведомлений.
      */
     fun syncNotificationSettings() =
-        with(preferencesProvider.notificationSettings) {
+        with(preferencesProvider.getNotificationSettings()) {
             // The local settings are read once when sync is called, before the request; null means
             // nothing has been saved yet.
             fetchNotificationSettings()

@@ -42,6 +42,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import app.ui.components.AppSnackbarHost
 import app.ui.components.CircularProgressBar
+import app.ui.components.FullScreenLoader
 import app.ui.location.SelectLocationCountryViewModel as CountryViewModel
 import app.composeui.placeholder.ErrorContent
 import app.extensions.createProgressDialog
@@ -160,7 +161,7 @@ class SelectLocationFragment : BaseComposableFragment() {
       content = { paddingValues ->
         when (state.loadState) {
           LoadState.isLoading ->
-            CircularProgressBar(Modifier.fillMaxSize().padding(paddingValues))
+            FullScreenLoader(Modifier.fillMaxSize().padding(paddingValues))
           // Retry reloads countries, not cities, because cities are only requested after countries
           // load successfully (see handleLoadState).
           LoadState.isError ->

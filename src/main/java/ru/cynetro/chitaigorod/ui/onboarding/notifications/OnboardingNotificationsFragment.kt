@@ -42,8 +42,8 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import typography.asTextStyle
-import typography.secondaryTextStyle
+import app.typography.appTypography
+import app.typography.linkText
 import app.ui.NotificationSettingsViewModel
 
 /**
@@ -140,7 +140,7 @@ class OnboardingNotificationsFragment : BaseComposableFragment() {
                         .clickable { navigate(OnboardingNotificationsActions.create()) },
                     color = BaseChGTheme.colorScheme.brandBlue500,
                     textAlign = TextAlign.Center,
-                    style = asTextStyle(secondaryTextStyle())
+                    style = appTypography.linkText
                 )
                 Spacer(modifier = Modifier.height(20.dp))
             }

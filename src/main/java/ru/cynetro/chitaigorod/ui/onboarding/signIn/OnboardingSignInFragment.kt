@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import app.ui.components.CircularProgressBar
-import product.ui.IconButton
+import buttons.PrimaryButton
 import buttons.SecondaryButton
 import app.inject.AppNavDirections
 import ru.cynetro.chitaigorod.R
@@ -79,7 +79,7 @@ class OnboardingSignInFragment : BaseComposableFragment() {
                     )
                     Spacer(Modifier.height(40.dp))
                     // Uses the route defaults: shouldShowMain = true and the default deeplinkUrl.
-                    IconButton(
+                    PrimaryButton(
                         modifier = Modifier.padding(horizontal = 16.dp),
                         onClick = {
                             navigateSafely(AuthRoutes.factory.createRoute())
