@@ -241,7 +241,7 @@ class DeepLinkRouter(
                             handled,
                             deepLinkActions.libraListingAction(
                                 "",
-                                filtersSuffix = FilterUrlBuilder.instance.idsFilter(13),
+                                filtersSuffix = FilterUrlBuilder.buildShelvesFilter(intArrayOf(13)),
                                 listingId = 13,
                                 addedFilters = query,
                             )
@@ -261,7 +261,7 @@ class DeepLinkRouter(
                             handled,
                             deepLinkActions.libraListingAction(
                                 "",
-                                filtersSuffix = FilterUrlBuilder.instance.idsFilter(10),
+                                filtersSuffix = FilterUrlBuilder.buildShelvesFilter(intArrayOf(10)),
                                 listingId = 10,
                                 addedFilters = query,
                             )
@@ -271,7 +271,7 @@ class DeepLinkRouter(
                             handled,
                             deepLinkActions.libraListingAction(
                                 "",
-                                filtersSuffix = FilterUrlBuilder.instance.idsFilter(31),
+                                filtersSuffix = FilterUrlBuilder.buildShelvesFilter(intArrayOf(31)),
                                 listingId = 31,
                                 addedFilters = query,
                             )
@@ -281,7 +281,7 @@ class DeepLinkRouter(
                             handled,
                             deepLinkActions.libraListingAction(
                                 "",
-                                filtersSuffix = FilterUrlBuilder.instance.idsFilter(34),
+                                filtersSuffix = FilterUrlBuilder.buildShelvesFilter(intArrayOf(34)),
                                 listingId = 34,
                                 addedFilters = query,
                             )
@@ -296,7 +296,7 @@ class DeepLinkRouter(
                             handled,
                             deepLinkActions.libraListingAction(
                                 "",
-                                filtersSuffix = FilterUrlBuilder.instance.idsFilter(1),
+                                filtersSuffix = FilterUrlBuilder.buildShelvesFilter(intArrayOf(1)),
                                 listingId = 1,
                                 addedFilters = query,
                             )
@@ -306,7 +306,7 @@ class DeepLinkRouter(
                             handled,
                             deepLinkActions.libraListingAction(
                                 "",
-                                filtersSuffix = FilterUrlBuilder.instance.idsFilter(37),
+                                filtersSuffix = FilterUrlBuilder.buildShelvesFilter(intArrayOf(37)),
                                 listingId = 37,
                                 addedFilters = query,
                             )
@@ -393,7 +393,7 @@ class DeepLinkRouter(
                                 handled,
                                 deepLinkActions.libraListingAction(
                                     "",
-                                    filtersSuffix = FilterUrlBuilder.instance.authorFilterSuffix(
+                                    filtersSuffix = FilterUrlBuilder.buildAuthorFilter(
                                         it
                                     ),
                                     listingId = it,
@@ -415,7 +415,7 @@ class DeepLinkRouter(
                                 handled,
                                 deepLinkActions.libraListingAction(
                                     "",
-                                    filtersSuffix = FilterUrlBuilder.instance.publisherSeriesFilter(
+                                    filtersSuffix = FilterUrlBuilder.buildPublisherSeriesFilter(
                                         it
                                     ),
                                     listingId = it,
@@ -429,7 +429,7 @@ class DeepLinkRouter(
                                 handled,
                                 deepLinkActions.libraListingAction(
                                     "",
-                                    filtersSuffix = FilterUrlBuilder.instance.tagsFilterSuffix(it),
+                                    filtersSuffix = FilterUrlBuilder.buildCollectionFilter(it),
                                     listingId = it,
                                     listingType = "WHAT_TO_READ_COLLECTION",
                                     addedFilters = query,
