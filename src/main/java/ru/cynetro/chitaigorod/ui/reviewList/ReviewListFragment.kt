@@ -1,0 +1,74 @@
+package ru.cynetro.chitaigorod.ui.reviewList
+
+import adapter.ReviewListItem
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.material.TopAppBar
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.ui.components.AppSnackbarHost
+import kotlinx.coroutines.launch
+import reviews2.ReviewListFragmentArgs
+import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
+
+/**
+ * The paged reviews of one product, with like/dislike per review and a write-review button.
+ */
+class ReviewListFragment : BaseComposableFragment() {
+
+    private val viewModel: ReviewListViewModel by viewModels { viewModelFactory }
+
+    private val args: ReviewListFragmentArgs by navArgs()
+
+    override fun onViewReady() {
+        viewModel.setProductId(args.productId)
+        viewModel.bonusActive = args.canGetBonuses
+        observe(viewModel.writeReviewRequired) {
+            navigateSafely(
+                ProductReviewListFragmentDirections.actionToProductReviewCreate(
+                    args.productId, args.canGetBonuses, args.bought
+                )
+            )
+        }
+        observe(viewModel.messages) { (_, message) ->
+            viewLifecycleOwner.lifecycleScope.launch { snackbarHostState.showSnackbar(message) }
+        }
+    }
+
+    @Composable
+    override fun renderContent() {
+        val reviews = remember { viewModel.reviewPages.asFlow() }.collectAsLazyPagingItems()
+        Scaffold(
+            topBar = { TopAppBar(title = { Text(args.productTitle) }) },
+            snackbarHost = { AppSnackbarHost(snackbarHostState) }
+        ) { padding ->
+            LazyColumn(Modifier.padding(padding)) {
+                item {
+                    TextButton(onClick = { viewModel.requestWriteReview() }) { Text("+") }
+                }
+                items(reviews.itemCount) { index ->
+                    val item = reviews[index]
+                    if (item is ReviewListItem.ReviewItem) {
+                        val review = item.review
+                        Column {
+                            Text(review.userName ?: "")
+                            Text(review.text ?: "")
+                            TextButton(onClick = { viewModel.likeReview(review) }) { Text("+1") }
+                            TextButton(onClick = { viewModel.dislikeReview(review) }) { Text("-1") }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
