@@ -4,13 +4,19 @@ import adapter.ReviewListItem
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
@@ -19,6 +25,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.components.AppSnackbarHost
 import kotlinx.coroutines.launch
 import reviews2.ReviewListFragmentArgs
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 
 /**
@@ -54,7 +61,7 @@ class ReviewListFragment : BaseComposableFragment() {
         ) { padding ->
             LazyColumn(Modifier.padding(padding)) {
                 item {
-                    TextButton(onClick = { viewModel.requestWriteReview() }) { Text("+") }
+                    TextButton(onClick = { viewModel.requestWriteReview() }) { Text(stringResource(R.string.review_for_bonuses_write)) }
                 }
                 items(reviews.itemCount) { index ->
                     val item = reviews[index]
@@ -63,8 +70,8 @@ class ReviewListFragment : BaseComposableFragment() {
                         Column {
                             Text(review.userName ?: "")
                             Text(review.text ?: "")
-                            TextButton(onClick = { viewModel.likeReview(review) }) { Text("+1") }
-                            TextButton(onClick = { viewModel.dislikeReview(review) }) { Text("-1") }
+                            IconButton(onClick = { viewModel.likeReview(review) }) { Icon(Icons.Filled.KeyboardArrowUp, null) }
+                            IconButton(onClick = { viewModel.dislikeReview(review) }) { Icon(Icons.Filled.KeyboardArrowDown, null) }
                         }
                     }
                 }
