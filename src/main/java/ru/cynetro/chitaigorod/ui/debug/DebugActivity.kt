@@ -38,7 +38,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
 import app.ui.common.BaseActivity
-import buttons.ActionButton
+import buttons.PrimaryButton
 import app.extensions.setClearTopNewTask
 import app.state.FeatureFlagsProvider
 import app.prefs.AppPreferences
@@ -46,8 +46,7 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.ui.settings.SettingsViewModel
-import typography.captionStyle
-import typography.toTextStyle
+import app.typography.AppTypography
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Locale
 import kotlin.system.exitProcess
@@ -157,10 +156,10 @@ class DebugActivity : BaseActivity() {
             Text(
                 text = "пример: $description",
                 color = BaseChGTheme.colorScheme.base400,
-                style = toTextStyle(captionStyle())
+                style = AppTypography.caption
             )
             Spacer(modifier = Modifier.height(8.dp))
-            ActionButton(
+            PrimaryButton(
                 onClick = {
                     onApply(path)
                 },
@@ -393,7 +392,7 @@ class DebugActivity : BaseActivity() {
         setContent {
             BaseChGTheme(
                 featureFlagsProvider = featureFlagsPublicProvider,
-                prefProvider = preferencesProvider
+                preferencesProvider = preferencesProvider
             ) {
                 // The scroll is needed because the endpoint controls plus the long list of
                 // switches exceed the screen height.

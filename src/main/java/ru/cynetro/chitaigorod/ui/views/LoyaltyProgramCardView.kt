@@ -21,18 +21,19 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.extensions.loadBitmap
 import app.extensions.setOnClick
-import app.extensions.showSnackbar
 import app.extensions.toIntOrZero
-import app.logging.Logger2
 import app.state.LoadResult
-import app.threading.runOnMainThread
+import android.os.Handler
+import android.os.Looper
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.microsoft.appcenter.analytics.Analytics
 import java.util.Timer
 import java.util.TimerTask
+import timber.log.Timber
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.SeldeNex
 import ru.cynetro.chitaigorod.data.model.LoyaltyProgramCard
@@ -86,7 +87,7 @@ class LoyaltyProgramCardView(context: Context, attrs: AttributeSet?) : ViewFlipp
         inflateState(ViewState.NO_AUTH, inflater)
         // Measures only the displayed child, so the height follows the current state rather than
         // the tallest layout.
-        isMeasureAllChildren = false
+        measureAllChildren = false
 
         // Looks up ids across all six inflated layouts. If two layouts share an id, the first
         // match found is used.
@@ -235,12 +236,12 @@ class LoyaltyProgramCardView(context: Context, attrs: AttributeSet?) : ViewFlipp
                 val width = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 335f, resources.displayMetrics) + 0.5).toInt()
                 val height = (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 42f, resources.displayMetrics) + 0.5).toInt()
                 val barcode = BarcodeEncoder().encodeBitmap(data, BARCODE_FORMAT, width, height)
-                barcodeImage?.loadBitmap(barcode) { m() }
+                barcodeImage?.loadBitmap(barcode) { dontTransform() }
                 this.visibility = VISIBLE
             }
         } catch (e: WriterException) {
-            Logger2.error(e)
-            showSnackbar(resources.getString(R.string.error_something_went_wrong))
+            Timber.e(e)
+            Snackbar.make(this, resources.getString(R.string.error_something_went_wrong), Snackbar.LENGTH_SHORT).show()
             this.visibility = GONE
         }
     }
@@ -259,6 +260,7 @@ class LoyaltyProgramCardView(context: Context, attrs: AttributeSet?) : ViewFlipp
             is LoadResult.Failure -> {
                 this.visibility = GONE
             }
+            is LoadResult.Initial -> Unit
             is LoadResult.Success -> {
                 // For HAS_CARD, renderBarcode may set GONE again after this.
                 this.visibility = VISIBLE
@@ -323,12 +325,12 @@ class LoyaltyProgramCardView(context: Context, attrs: AttributeSet?) : ViewFlipp
          * thread, hence the hop to the main thread.
          */
         override fun run() {
-            runOnMainThread(ReverseAnimationRunnable(animator))
+            Handler(Looper.getMainLooper()).post(ReverseAnimationRunnable(animator))
         }
 
         private class ReverseAnimationRunnable(private val animator: ValueAnimator) : Runnable {
             override fun run() {
-                Analytics.i()
+                Analytics.isEnabled()
                 animator.reverse()
             }
         }
