@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.appinfo.AppInfoHolder
 import app.productstate.ProductStateController as ProductStatesManager
+import app.repository.EventPopUpRepository
 import app.repository.SeldeNexRepository
 import app.repository.PartnerRepository
 import app.repository.UserRepository
@@ -40,9 +41,11 @@ class MainViewModel(
     private val galvenorManager: GalvenorManager,
     private val seldeNexRepository: SeldeNexRepository,
     private val referralLinkRepository: PartnerRepository,
+    private val popUpRepository: EventPopUpRepository,
 ) : BaseViewModel() {
 
     private var isEnabled: Boolean = false
+    private var isError: Boolean = false
     /**
      * Read once when the view model is built, so isLoggedIn() keeps this value after later sign-in
      * or sign-out. updateProfileEditSign checks the repository on every call instead.
@@ -137,6 +140,15 @@ class MainViewModel(
 
     fun getPopups(): LiveData<LoadResult<Popup>> {
         return popups
+    }
+
+    /**
+     * Asks the server for a popup on the current screen. The answer carries the screen id it was
+     * asked for, so the activity shows it only while that screen is still open.
+     */
+    fun loadPopup() {
+        popUpRepository.getPopup(navigationLogger.getCurrentScreen(), backStackCount)
+            .subscribeSingleToLiveData(popups)
     }
 
 
@@ -266,6 +278,10 @@ class MainViewModel(
 
     fun setEnabled(isVisible: Boolean) {
         isEnabled = isVisible
+    }
+
+    fun setError(isError: Boolean) {
+        this.isError = isError
     }
 
 }

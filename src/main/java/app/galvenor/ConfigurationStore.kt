@@ -1,6 +1,7 @@
 package app.galvenor
 
 import cloud.galvenor.mobile_sdk.models.Configuration
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Хранит объект [Configuration] для Galvenor.
@@ -11,5 +12,5 @@ interface ConfigurationStore {
      */
     fun get(): Configuration?
     fun setConfiguration(configuration: Configuration)
-    fun getConfigurationFlow(): dc.f_2<Configuration>
+    fun getConfigurationFlow(): Flow<Configuration>
 }

@@ -4,6 +4,7 @@ import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler
 import ru.cynetro.chitaigorod.data.remote.requestparam.PopupNotificationsAnalyticsRequest
+import ru.cynetro.chitaigorod.data.remote.response.Popup
 import io.reactivex.Single
 
 /**
@@ -18,6 +19,10 @@ class EventPopUpRepository(
 ) : BaseRepository(mainErrorHandler) {
 
     companion object
+
+    /** The server popup for [screen]; the answer echoes [screen] and [screenId]. */
+    fun getPopup(screen: String, screenId: Int): Single<Popup> =
+        executeRequest(apiService.getPopup(screen, screenId))
 
     /** Reports to the event log what the user did with a server popup: "perform" or "cancel". */
     fun logPopupAction(popupId: Int, action: String): Single<String> =

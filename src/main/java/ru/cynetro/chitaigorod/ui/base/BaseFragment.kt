@@ -72,6 +72,9 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
 
     open fun onViewCreatedExtra() = Unit
 
+    /** Called when this screen is shown as a step of a multi-step flow (the onboarding steps). */
+    open fun onStepShown() = Unit
+
     /**
      * Whether the host's compose overlay may show over this screen.
      */

@@ -128,7 +128,7 @@ class SelectLocationFragment : BaseComposableFragment() {
                 .onFocusChanged {
                   // Tracks only when the field gains focus, not on every focus change.
                   if (it.isFocused) {
-                    appAnalyticsManager.trackSearch("\u0433\u043e\u0440\u043e\u0434", "search", state.searchInput.text)
+                    appAnalyticsManager.trackCustomEvent("\u0433\u043e\u0440\u043e\u0434", "search", state.searchInput.text)
                   }
                 },
               FocusRequester(),

@@ -11,7 +11,6 @@ import extensions.getColorCompat
 import extensions.showStatusBar
 import extensions.statusBarHeight
 import app.extensions.toParsedError
-import app.inject.AppNavDirections
 import app.repository.StartScreen
 import app.state.LoadResult
 import ru.cynetro.chitaigorod.R
@@ -37,8 +36,8 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
 
     /**
      * Loading shows the first flipper child. Success routes by start screen. A failure with the
-     * new-version code only shows a message, and every other failure goes to the blocking error
-     * screen.
+     * new-version code only shows a message, and every other failure shows the blocking error
+     * page.
      */
     private fun onSplashResult(splashResult: LoadResult<StartScreen>) {
         when (splashResult) {
@@ -71,9 +70,9 @@ class SplashFragment : BaseFragment(R.layout.fragment_splash) {
                         splashResult.throwable.toParsedError().message.orEmpty()
                     )
                 } else {
-                    navigate(
-                        AppNavDirections.toBlockingErrorFragment()
-                    )
+                    // The blocking error is the flipper's second page: its button starts the
+                    // splash again.
+                    _binding.flipper.displayedChild = 1
                 }
             }
         }

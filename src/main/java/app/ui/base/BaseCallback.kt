@@ -1,0 +1,4 @@
+package app.ui.base
+
+/** The root of the app's callback interfaces; it declares no members. */
+interface BaseCallback
