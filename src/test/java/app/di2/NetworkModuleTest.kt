@@ -10,6 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.cynetro.chitaigorod.data.remote.requestparam.RefreshTokenRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.SelectCityRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import testing.StubBackend
 
 /** The app's OkHttp, Retrofit and Moshi wiring against the stand-in server. */
@@ -33,5 +35,14 @@ class NetworkModuleTest {
         val token = refreshed.attributes?.token!!
         assertNotEquals(preferences.getAccessToken(), token.getAuthorization())
         assertNotEquals(preferences.getRefreshToken(), token.getRefreshTokenOrEmpty())
+    }
+
+    @Test
+    fun chosenCityComesBackAsTheUsersCity() {
+        val city = backend.api.cities("Каз", null).blockingGet().cities!!.single()
+        backend.api.selectCity(ApiParamsRequest(SelectCityRequest(city.id))).blockingGet()
+
+        val user = backend.api.getUser().blockingGet().user!!
+        assertEquals("43" to "Казань", user.city?.id to user.city?.name)
     }
 }
