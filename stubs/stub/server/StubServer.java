@@ -44,6 +44,7 @@ public final class StubServer {
         new NotificationHandlers().register(router);
         new FavouritesHandlers(store).register(router);
         new PartnerHandlers(store).register(router);
+        new PopupHandlers().register(router);
         new DashboardHandlers(store).register(router);
         new CartHandlers(store).register(router);
         new CatalogHandlers(store).register(router);

@@ -1,0 +1,71 @@
+// Stand-in for the shop's REST backend: the server popups shown over the app's screens.
+package stub.server;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The API service's getPopup and popupViewed (MainActivity asks for the popup of the screen it
+ * shows). Popups come from /stub/server/seed-popups.json; which user has seen which is kept here.
+ */
+final class PopupHandlers {
+
+    private static final String RESOURCE = "/stub/server/seed-popups.json";
+
+    /** data/remote/response/Popup.kt; a popup is shown on the screens named by screen. */
+    record Popup(int id, String type, String img, Integer delaySecond, String screen, int screenId) {
+    }
+
+    private final List<Popup> popups;
+    private final Map<Integer, Set<Integer>> viewed = new ConcurrentHashMap<>();
+
+    PopupHandlers() {
+        try (InputStream in = PopupHandlers.class.getResourceAsStream(RESOURCE)) {
+            popups = List.of(StubServer.GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Popup[].class));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    void register(Router router) {
+        router.get("v1/popup", this::popup);
+        router.get("v1/popup/viewed", this::popupViewed);
+    }
+
+    /**
+     * Query data[screen] and data[screenId]: the first popup of that screen the user has not seen,
+     * answered for the screen id asked; id 0 when there is none.
+     */
+    private Object popup(Call call) {
+        Store.User user = call.user();
+        String screen = call.query("data[screen]");
+        Integer screenId = call.queryInt("data[screenId]");
+        if (screen == null || screenId == null) {
+            throw ApiError.badRequest("data[screen] и data[screenId] обязательны");
+        }
+        Set<Integer> seen = viewed.getOrDefault(user.id, Set.of());
+        return popups.stream()
+                .filter(popup -> popup.screen().equals(screen) && !seen.contains(popup.id()))
+                .findFirst()
+                .map(popup -> new Popup(popup.id(), popup.type(), popup.img(), popup.delaySecond(), screen, screenId))
+                .orElse(new Popup(0, null, "", null, screen, screenId));
+    }
+
+    /** Query data[popup_id]: the user has seen it, so it is not offered again. */
+    private Object popupViewed(Call call) {
+        Store.User user = call.user();
+        Integer popupId = call.queryInt("data[popup_id]");
+        if (popupId == null || popups.stream().noneMatch(popup -> popup.id() == popupId)) {
+            throw ApiError.badRequest("Попап " + popupId + " не найден");
+        }
+        viewed.computeIfAbsent(user.id, id -> ConcurrentHashMap.newKeySet()).add(popupId);
+        return true;
+    }
+}
