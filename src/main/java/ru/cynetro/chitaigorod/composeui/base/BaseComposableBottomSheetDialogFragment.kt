@@ -1,6 +1,7 @@
 package ru.cynetro.chitaigorod.composeui.base
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -36,6 +37,14 @@ abstract class BaseComposableBottomSheetDialogFragment : BottomSheetDialogFragme
 
     val screenName: String
         get() = NavigationTracker.ScreenName.findScreenNameForClass(javaClass.simpleName)
+
+    /**
+     * Whether the sheet is drawn dark, by the rule BaseChGTheme follows: the saved setting does not
+     * force the light theme and the system is in night mode.
+     */
+    open fun isDarkTheme(): Boolean =
+        appPreferences.getDarkModeSettings() != AppPreferences.Companion.ThemeMode.LIGHT &&
+            (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)

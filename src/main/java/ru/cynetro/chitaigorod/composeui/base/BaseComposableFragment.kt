@@ -1,6 +1,7 @@
 package ru.cynetro.chitaigorod.composeui.base
 
 import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import analytics2.AppAnalyticsManager
@@ -20,6 +24,8 @@ import analytics2.NavigationTracker
 import app.prefs.AppPreferences
 import app.state.FeatureFlagsProvider
 import dagger.android.support.AndroidSupportInjection
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import ru.cynetro.chitaigorod.ui.base.Toggleable
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 
@@ -136,6 +142,25 @@ abstract class BaseComposableFragment : Fragment(), Toggleable {
     fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) {
         liveData.observe(viewLifecycleOwner) { onChanged(it) }
     }
+
+    /**
+     * Calls onEach with each value of the flow while the view is started.
+     */
+    fun <T> collectFlow(flow: Flow<T>, onEach: (T) -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                flow.collect { onEach(it) }
+            }
+        }
+    }
+
+    /**
+     * Whether the screen is drawn dark, by the rule BaseChGTheme follows: the saved setting does not
+     * force the light theme and the system is in night mode.
+     */
+    open fun isDarkTheme(): Boolean =
+        appPreferences.getDarkModeSettings() != AppPreferences.Companion.ThemeMode.LIGHT &&
+            (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 
     fun navToBottomBarTab(tab: MainNavigator.BottomBarTab, clearCurrentStack: Boolean = false) {
         (requireActivity() as MainNavigator).navToBottomBarTab(tab, clearCurrentStack)

@@ -20,7 +20,7 @@ import ru.cynetro.chitaigorod.ui.main.MainNavigator
  * Base of the view-based screens: the layout is inflated by Fragment, the injected members are set
  * in onAttach, and initViews then onViewCreatedExtra run once the view exists.
  */
-abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId) {
+abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId), Toggleable {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

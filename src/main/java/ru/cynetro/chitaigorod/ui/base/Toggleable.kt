@@ -2,8 +2,8 @@ package ru.cynetro.chitaigorod.ui.base
 
 interface Toggleable {
     /**
-     * Implementers that do not override this report disabled.
+     * True when the screen takes the back press itself. Implementers that do not override this
+     * report disabled.
      */
-    val isEnabled: Boolean
-        get() = false
+    fun isEnabled(): Boolean = false
 }

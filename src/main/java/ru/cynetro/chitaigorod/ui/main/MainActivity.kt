@@ -161,7 +161,7 @@ class MainActivity : BaseActivity(), MainNavigator {
      */
     private fun handleBackFallback() {
         val topBaseFragment = findTopBaseFragment()
-        if (topBaseFragment != null && !topBaseFragment.isEnabled) {
+        if (topBaseFragment != null && !topBaseFragment.isEnabled()) {
             super.onBackPressed()
         }
     }

@@ -51,7 +51,7 @@ import app.ui.NotificationSettingsViewModel
  * granted, the notification setting is saved before moving on to explore.
  */
 class OnboardingNotificationsFragment : BaseComposableFragment() {
-    override val isEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
     override val isBottomBarVisible: Boolean = false
 
     private val viewModel: NotificationSettingsViewModel by createViewModelLazy(
