@@ -20,7 +20,7 @@ import ru.cynetro.chitaigorod.ui.main.MainNavigator
  * Base of the view-based screens: the layout is inflated by Fragment, the injected members are set
  * in onAttach, and initViews then onViewCreatedExtra run once the view exists.
  */
-abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId) {
+abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentLayoutId), Toggleable {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -71,6 +71,9 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
     open fun initViews() = Unit
 
     open fun onViewCreatedExtra() = Unit
+
+    /** Called when this screen is shown as a step of a multi-step flow (the onboarding steps). */
+    open fun onStepShown() = Unit
 
     /**
      * Whether the host's compose overlay may show over this screen.
