@@ -7,6 +7,7 @@ import app.payment.OrderTokenCache;
 import app.payment.SbpPaymentProvider;
 import app.repository.AppInfoProvider;
 import app.state.AnalyticsManager;
+import app.state.DiffCallbackFactory;
 import app.state.FeatureFlagsManager;
 import app.state.FeatureFlagsProvider;
 import coroutines.ImageUrlBuilder;
@@ -54,5 +55,15 @@ public final class AppModule {
     @Provides
     ImageUrlBuilder imageUrlBuilder() {
         return new ImageUrlBuilder();
+    }
+
+    @Provides
+    DiffCallbackFactory diffCallbackFactory() {
+        return new DiffCallbackFactory();
+    }
+
+    @Provides
+    DiffCallbackFactory repository(DiffCallbackFactory diffCallbackFactory) {
+        return diffCallbackFactory;
     }
 }

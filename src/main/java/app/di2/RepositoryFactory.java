@@ -3,13 +3,12 @@ package app.di2;
 import dagger.internal.Factory;
 
 import app.state.DiffCallbackFactory;
-import app.state.DiffCallbackRepository;
 
 /**
- * Supplies DiffCallbackRepository from AppModule.repository. Its input is a DiffCallbackFactory,
+ * Supplies DiffCallbackFactory from AppModule.repository. Its input is a DiffCallbackFactory,
  * the same type ServiceFactory supplies.
  */
-public final class RepositoryFactory implements Factory<DiffCallbackRepository> {
+public final class RepositoryFactory implements Factory<DiffCallbackFactory> {
   private final AppModule module;
 
   private final javax.inject.Provider<DiffCallbackFactory> diffCallbackFactoryProvider;
@@ -21,11 +20,11 @@ public final class RepositoryFactory implements Factory<DiffCallbackRepository> 
   }
 
   @Override
-  public DiffCallbackRepository get() {
+  public DiffCallbackFactory get() {
     return provideRepository(module, diffCallbackFactoryProvider.get());
   }
 
-  public static DiffCallbackRepository provideRepository(AppModule instance,
+  public static DiffCallbackFactory provideRepository(AppModule instance,
       DiffCallbackFactory diffCallbackFactory) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.repository(diffCallbackFactory));
   }

@@ -1,6 +1,8 @@
 package fragment.viewmodels
 
 import androidx.lifecycle.ViewModelStore
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.fragment.findNavController
 
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 
@@ -13,13 +15,13 @@ class CatalogSectionStoreProvider(
         try {
             // last throws NoSuchElementException when nothing matches; the catch rethrows it as
             // IllegalArgumentException naming categoryId.
-            val backstackEntry = R1.d_2.a(fragment).x().last { item ->
-                val entry = item as P1.j_2
-                // Both the label and the categoryId must match; an entry whose d() is null never
+            val backstackEntry = fragment.findNavController().currentBackStack.value.last { item ->
+                val entry = item as NavBackStackEntry
+                // Both the label and the categoryId must match; an entry without arguments never
                 // matches.
-                entry.f().z() == "CatalogSectionFragment" &&
-                    entry.d()?.getInt("categoryId") == categoryId
-            } as P1.j_2
+                entry.destination.label == "CatalogSectionFragment" &&
+                    entry.arguments?.getInt("categoryId") == categoryId
+            } as NavBackStackEntry
             return backstackEntry.viewModelStore
         } catch (e : NoSuchElementException) {
             throw IllegalArgumentException(

@@ -1,6 +1,7 @@
 package fragment.viewmodels
 
 import androidx.lifecycle.ViewModelStore
+import androidx.navigation.fragment.findNavController
 
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 
@@ -9,7 +10,7 @@ class FragmentNavStoreProvider(
     private val destinationId: Int,
 ) : () -> ViewModelStore {
     /**
-     * The store comes from y(destinationId), looked up again on every call.
+     * The store comes from getBackStackEntry(destinationId), looked up again on every call.
      */
-    override operator fun invoke(): ViewModelStore = R1.d_2.a(fragment).y(destinationId).viewModelStore
+    override operator fun invoke(): ViewModelStore = fragment.findNavController().getBackStackEntry(destinationId).viewModelStore
 }
