@@ -338,7 +338,6 @@ import app.di2.WebViewFragmentSubcomponent;
 
 import okhttp3.OkHttpClient;
 
-
 import ru.cynetro.chitaigorod.ChitaiGorodApplication;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService;
@@ -351,8 +350,6 @@ import ru.cynetro.chitaigorod.ui.onboarding.signIn.OnboardingSignInFragment;
  * and the interfaces they implement.
  */
 public final class FragmentInjectors {
-
-
 
     /**
      * Same shape as the other factories: a private constructor, one shared app component, and a
@@ -528,8 +525,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
 
-
-
       /**
        * StartActivity receives only the feature flags manager. It gets none of the coroutine
        * scope, view model factory or preference members that MainActivity and DebugActivity
@@ -654,8 +649,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
 
-
-
       /**
        * Only four members are set. Unlike the fragments wired through BaseFragmentMembersInjector,
        * SplashFragment receives no AppPreferences.
@@ -687,8 +680,6 @@ public final class FragmentInjectors {
             SelectLocationFragment injectorFragment) {
             this.componentImpl = componentImpl;
         }
-
-
 
       private SelectLocationFragment injectSelectLocationFragment(
           SelectLocationFragment instance) {
@@ -858,8 +849,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * Factory for the active sessions subcomponent. Unlike the injectors in this part, it builds a
      * subcomponent on request and checks its argument first.
@@ -887,8 +876,6 @@ public final class FragmentInjectors {
         }
 
     }
-
-
 
   /**
    * Injector for the active sessions screen. It sets the four common fragment fields plus a list
@@ -921,8 +908,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class ArticleDetailFragmentSubcomponentBuilder implements ArticleDetailFragmentSubcomponent.Factory {
         @Override
         public ArticleDetailFragmentSubcomponent build(
@@ -937,8 +922,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     private static final class ArticleDetailSubcomponentImpl implements ArticleDetailFragmentSubcomponent {
 
@@ -970,8 +953,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * Paired with ArticlesFragmentInjector above. The injector it returns sets preferences on top
      * of the base members.
@@ -990,8 +971,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Fills the base fragment members of an ArticlesFragment from the component. The fragment
@@ -1038,8 +1017,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
   /**
    * Builds the authorization screen subcomponent.
    */
@@ -1057,11 +1034,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
-
-
     /**
      * Injector for AuthFragment. AuthGetSMSCode, SelectLocation, Constructor, CloudPayment web
      * view, Cart and BonusTransactionList use the same five-member BaseFragmentMembersInjector
@@ -1076,8 +1048,6 @@ public final class FragmentInjectors {
             AuthFragment fragment) {
             this.componentImpl = componentImpl;
         }
-
-
 
       /**
        * The view model factory, navigation tracker, analytics tracker, feature flags provider and
@@ -1104,10 +1074,6 @@ public final class FragmentInjectors {
       }
     }
 
-
-
-
-
   /**
    * Builds the SMS code step of authorization, separate from AuthFragmentBuilder.
    */
@@ -1125,9 +1091,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
     private static final class AuthGetSMSCodeFragmentInjector implements AuthGetSMSCodeFragmentSubcomponent {
         private final AppComponentImpl componentImpl;
 
@@ -1137,8 +1100,6 @@ public final class FragmentInjectors {
             AuthGetSMSCodeFragment fragment) {
             this.componentImpl = componentImpl;
         }
-
-
 
       private AuthGetSMSCodeFragment injectAuthGetSMSCodeFragment(AuthGetSMSCodeFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
@@ -1160,8 +1121,6 @@ public final class FragmentInjectors {
       }
     }
 
-
-
     /**
      * This factory creates the injector for the base facet filters fragment type itself. The
      * listing, sales and special offer variants each have their own factories.
@@ -1179,8 +1138,6 @@ public final class FragmentInjectors {
             return new BaseLibraFacetFiltersInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Injector for the facet-filter base type itself. It only sets the members that
@@ -1212,8 +1169,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Returns a BonusTransactionListInjector, whose name differs from the Subcomponent naming used
    * by most builders here.
@@ -1231,8 +1186,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
     /**
      * Injector for BonusTransactionListFragment. It sets the five members every
@@ -1273,8 +1226,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     /**
      * Factory for the book-as-gift sheet subcomponent. The private constructor means only the
      * enclosing class can create it. Every create call builds a new subcomponent that shares this
@@ -1297,8 +1248,6 @@ public final class FragmentInjectors {
             this.appComponentImpl = appComponentImpl;
         }
     }
-
-
 
     /**
      * Injector for BookAsGiftBottomSheet. It matches the rules sheet step for step.
@@ -1329,8 +1278,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     /**
      * This factory creates the injector for the book-as-gift rules sheet.
      */
@@ -1347,8 +1294,6 @@ public final class FragmentInjectors {
             return new BookAsGiftRulesBottomSheetInjector(component, sheet);
         }
     }
-
-
 
     /**
      * Injector for BookAsGiftRulesBottomSheet, using the four bottom sheet setters.
@@ -1379,8 +1324,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     /**
      * The factories from here on return classes ending in Impl; each is still exposed only through
      * its Factory's declared return type.
@@ -1399,8 +1342,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     private static final class BookSeriesDetailSubcomponentImpl implements BookSeriesDetailFragmentSubcomponent {
 
@@ -1444,8 +1385,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
   /**
    * Builds the subcomponent for the bookmarks tab of favourites.
    */
@@ -1462,8 +1401,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Injects four members through AppFragmentMembersInjector plus a FavouritesAdapter through
@@ -1506,8 +1443,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Like every builder below, this keeps only the AppComponentImpl and passes it, with the checked
    * fragment, to a fresh subcomponent on each call.
@@ -1525,8 +1460,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Differs from the other fragment injectors here. Members go through
@@ -1561,8 +1494,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Wraps the component for the invoice fragment. The build method checks the fragment before
    * construction.
@@ -1580,8 +1511,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
     /**
      * Injects the invoice fragment with the five base fragment members and nothing specific to the
@@ -1619,8 +1548,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
   /**
    * The landing subcomponent it returns fills the fragment through BaseFragmentMembersInjector.
    */
@@ -1637,8 +1564,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Sets the same five members as ArticlesFragmentInjector. It uses BaseFragmentMembersInjector,
@@ -1673,8 +1598,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * Builds the quiz subcomponent around the app component given at construction. Each build call
      * returns a new subcomponent instance.
@@ -1695,8 +1618,6 @@ public final class FragmentInjectors {
             return new BriroRenQuizSubcomponentImpl(component, briroRenQuizFragment);
         }
     }
-
-
 
     private static final class BriroRenQuizSubcomponentImpl implements BriroRenQuizFragmentSubcomponent {
 
@@ -1735,8 +1656,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * Same shape as the quiz builder: the stored app component is reused for every subcomponent it
      * builds.
@@ -1755,8 +1674,6 @@ public final class FragmentInjectors {
             return new BriroRenThankYouSubcomponentImpl(appComponent, briroRenThankYouFragment);
         }
     }
-
-
 
     /**
      * Injects the thank-you screen with only the four base screen members, same as the quiz
@@ -1786,8 +1703,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
   /**
    * Every build call returns a new injector that wraps this builder's AppComponentImpl. Nothing is
    * cached between calls.
@@ -1812,8 +1727,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
     /**
      * Injector for BuyGiftCertificatePaymentTypeFragment. It is filled as a full fragment and so
@@ -1846,9 +1759,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
-
     /**
      * The parameter is named bottomSheet rather than injectorFragment, but the flow is unchanged:
      * the same call runs first, then a new injector is built.
@@ -1866,8 +1776,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Bottom-sheet injector for CVCInfoBottomSheet. The constructor's sheet argument is not
@@ -1902,8 +1810,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
   /**
    * Builds the regular cart subcomponent.
    */
@@ -1921,9 +1827,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
     /**
      * Injector for CartFragment. It uses the shared five-member BaseFragmentMembersInjector
      * sequence and is not tied to one fragment instance, because the fragment argument is not
@@ -1938,8 +1841,6 @@ public final class FragmentInjectors {
             CartFragment fragment) {
             this.componentImpl = componentImpl;
         }
-
-
 
       private CartFragment injectCartFragment(CartFragment instance) {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
@@ -1961,8 +1862,6 @@ public final class FragmentInjectors {
       }
     }
 
-
-
   /**
    * A Builder, unlike the other catalog filter entries here, which are Factory types.
    */
@@ -1979,8 +1878,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Same five members and same helper as CloudPaymentWebViewSubcomponent.
@@ -2012,8 +1909,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Builder for the catalog root screen.
    */
@@ -2030,8 +1925,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Same five members and same helper as CloudPaymentWebViewSubcomponent.
@@ -2060,8 +1953,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Factory for top-level catalog facet filters. It returns a type named Injector rather than
    * Subcomponent.
@@ -2080,8 +1971,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
     /**
      * Injector for CatalogLibraFacetFiltersFragment, with the same five base fragment members.
@@ -2117,8 +2006,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
   /**
    * Factory for the top-level catalog list-values filter.
    */
@@ -2135,8 +2022,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Same five members and same helper as CloudPaymentWebViewSubcomponent.
@@ -2168,8 +2053,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Factory for the catalog section screen.
    */
@@ -2186,8 +2069,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Same five members and same helper as CloudPaymentWebViewSubcomponent.
@@ -2217,8 +2098,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Factory for facet filters inside a catalog section.
    */
@@ -2236,8 +2115,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Same five members and same helper as CloudPaymentWebViewSubcomponent.
@@ -2269,8 +2146,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Factory for the list-values filter inside a catalog section.
    * CatalogListValuesFilterFragmentBuilder serves the top-level catalog variant.
@@ -2289,8 +2164,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Same five members and same helper as CloudPaymentWebViewSubcomponent.
@@ -2322,12 +2195,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
-
-
-
     /**
      * This factory creates the ChitAi screen subcomponent.
      */
@@ -2344,11 +2211,6 @@ public final class FragmentInjectors {
             return new ChitAiSubcomponent(component, fragment);
         }
     }
-
-
-
-
-
 
   /**
    * Injector for the ChitAi screen. It uses the common fragment setters for four fields; no
@@ -2378,9 +2240,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
     /**
      * This builds CloudPaymentFragmentSubcomponentInjector for CloudPaymentFragment, which is not
      * the same injector as the web view variant despite the similar factory name.
@@ -2398,8 +2257,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Fills a CloudPaymentFragment with the five base fragment members.
@@ -2434,9 +2291,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
-
     private static final class CloudPaymentInfoSubcomponentFactory implements CloudPaymentInfoBottomSheetSubcomponent.Factory {
         private final AppComponentImpl componentImpl;
 
@@ -2450,8 +2304,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Bottom-sheet injector for CloudPaymentInfoBottomSheet. It sets four members and no
@@ -2487,9 +2339,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
-
     private static final class CloudPaymentProcessingSubcomponentFactory implements CloudPaymentProcessingFragmentSubcomponent.Factory {
         private final AppComponentImpl componentImpl;
 
@@ -2503,8 +2352,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Fills a CloudPaymentProcessingFragment with the five base fragment members.
@@ -2539,9 +2386,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
-
     /**
      * This creates CloudPaymentSubcomponentInjector for the web view fragment. The plain
      * CloudPaymentFragment is served by CloudPaymentSubcomponentFactory and a different injector
@@ -2560,8 +2404,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injects the five members set through BaseFragmentMembersInjector: view-model factory,
@@ -2610,8 +2452,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * build returns a ConfirmationInjector, but callers see only the
      * ConfirmationFragmentSubcomponent interface it is declared to return.
@@ -2629,8 +2469,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * The confirmation screen follows the delivery-post pattern. Four members come from the common
@@ -2664,8 +2502,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the injector for the constructor categories filter.
      */
@@ -2682,8 +2518,6 @@ public final class FragmentInjectors {
             return new ConstructorCategoriesFilterInjector(component, fragment);
         }
     }
-
-
 
     /**
      * Injector for ConstructorCategoriesFilterFragment, using the five base fragment setters.
@@ -2715,8 +2549,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     /**
      * This factory creates the injector for the constructor facet filters.
      */
@@ -2735,8 +2567,6 @@ public final class FragmentInjectors {
             return new ConstructorFacetFiltersInjector(component, fragment);
         }
     }
-
-
 
     /**
      * Injector for ConstructorFacetFiltersFragment, using the five base fragment setters.
@@ -2768,8 +2598,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     /**
      * Every factory in this class stores the same app component. Each create call builds a new
      * subcomponent around that one instance, so all screens resolve their dependencies from a
@@ -2790,8 +2618,6 @@ public final class FragmentInjectors {
             return new ConstructorSubcomponent(component, fragment);
         }
     }
-
-
 
     /**
      * Fills a ConstructorFragment with the five base fragment members.
@@ -2826,8 +2652,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * Factory for ConstructorListValuesFilterFragment. Each build call creates a new injector
      * bound to the shared component.
@@ -2848,8 +2672,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Injector for ConstructorListValuesFilterFragment, using the five base fragment setters.
@@ -2881,8 +2703,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     /**
      * The order-creation steps (contacts, payment type, delivery type, courier, post, address
      * search, pickup type) each have their own factory below. Adding a step means adding a
@@ -2901,8 +2721,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injects ContactsFragment through BaseFragmentMembersInjector, so preferences come with the
@@ -2932,8 +2750,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Creates a CouponListInjector bound to the application component. A single builder can create
    * any number of them, each sharing the same componentImpl.
@@ -2954,8 +2770,6 @@ public final class FragmentInjectors {
       return new CouponListInjector(componentImpl, fragment);
     }
   }
-
-
 
   /**
    * Same five members and same helper as CloudPaymentWebViewSubcomponent. Instances come from
@@ -2985,8 +2799,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * Factory for the regular coupons bottom sheet.
      */
@@ -3004,8 +2816,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * The coupons sheet receives only a view model factory, through BaseBottomSheetInjector.
@@ -3032,8 +2842,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the dark-mode sheet injector.
      */
@@ -3052,8 +2860,6 @@ public final class FragmentInjectors {
             return new DarkModeBottomSheetInjector(component, sheet);
         }
     }
-
-
 
     /**
      * This injector gives the dark-mode sheet its four bottom-sheet members from the shared app
@@ -3089,8 +2895,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * This factory creates the dashboard subcomponent.
      */
@@ -3107,8 +2911,6 @@ public final class FragmentInjectors {
             return new DashboardSubcomponentImpl(component, fragment);
         }
     }
-
-
 
     /**
      * Dashboard fragment: the five base fragment members only.
@@ -3138,9 +2940,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
-
     private static final class DashboardOnboardingSubcomponentFactory implements DashboardOnboardingFragmentSubcomponent.Builder {
         private final AppComponentImpl componentImpl;
 
@@ -3154,8 +2953,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Fills a DashboardOnboardingFragment with the five base fragment members.
@@ -3190,8 +2987,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
   /**
    * Activity factory. The null check applies to the activity before its component is created.
    */
@@ -3209,12 +3004,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
-
-
-
     /**
      * Injector for DebugActivity. Like StartActivityInjector, it keeps only the application
      * component, so it is not tied to one activity instance.
@@ -3228,8 +3017,6 @@ public final class FragmentInjectors {
             DebugActivity activity) {
             this.componentImpl = componentImpl;
         }
-
-
 
       /**
        * This sets the same first two members as MainActivity, the coroutine scope and the view
@@ -3255,8 +3042,6 @@ public final class FragmentInjectors {
       }
     }
 
-
-
     /**
      * Paired with DeleteProfileFragmentInjector; a new injector per build call.
      */
@@ -3274,8 +3059,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Injector for DeleteProfileFragment, with the same four base members as the two loyalty
@@ -3309,8 +3092,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     private static final class DeliveryCourierFragmentSubcomponentBuilder implements DeliveryCourierFragmentSubcomponent.Builder {
         @Override
         public DeliveryCourierFragmentSubcomponent build(
@@ -3325,8 +3106,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Courier delivery screen: base members, with preferences added through CourierInjector.
@@ -3358,8 +3137,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class DeliveryPostFragmentSubcomponentBuilder implements DeliveryPostFragmentSubcomponent.Builder {
         @Override
         public DeliveryPostFragmentSubcomponent build(DeliveryPostFragment deliveryPostFragment) {
@@ -3373,8 +3150,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Injector for DeliveryPostFragment. Every value it hands out is read through the application
@@ -3431,8 +3206,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     private static final class DeliveryTypeFragmentSubcomponentBuilder implements DeliveryTypeFragmentSubcomponent.Builder {
         @Override
         public DeliveryTypeFragmentSubcomponent build(
@@ -3447,8 +3220,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Delivery type screen: base members plus a masker, the API dependency and a tab adapter, all
@@ -3492,8 +3263,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * Factory for the first edit-profile screen; kept separate from the V2 factory above.
      */
@@ -3510,8 +3279,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injector for the first edit profile screen. It uses the common fragment setters for four
@@ -3541,8 +3308,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * EditProfileV2Fragment has its own factory and subcomponent, separate from
      * EditProfileFragment below. Wiring changes made to one of these screens do not carry over to
@@ -3562,8 +3327,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injector for the second edit profile screen. Unlike EditProfileFragmentInjector, it uses the
@@ -3594,8 +3357,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the injector for the electronic gift certificate info screen.
      */
@@ -3614,8 +3375,6 @@ public final class FragmentInjectors {
             return new ElectronicGiftCertificateInfoInjector(component, fragment);
         }
     }
-
-
 
     /**
      * Injector for ElectronicGiftCertificateInfoFragment, filled the same way as the plastic
@@ -3647,9 +3406,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
-
     /**
      * The bottom sheet factories from here on follow the same pattern as the fragment factories. A
      * new injector is built per sheet on each create call.
@@ -3667,8 +3423,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Bottom-sheet injector for ExpressDeliveryBottomSheet. It sets four members, in the
@@ -3704,8 +3458,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
   /**
    * The answer screen has its own builder, separate from FaqFragmentBuilder.
    */
@@ -3722,8 +3474,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Same five members and same helper as CloudPaymentWebViewSubcomponent.
@@ -3752,8 +3502,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Builds the FAQ list subcomponent. The answer screen uses FaqAnswerFragmentBuilder.
    */
@@ -3770,8 +3518,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Same five members and same helper as CloudPaymentWebViewSubcomponent.
@@ -3800,8 +3546,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Builds the favourites subcomponent; the fragment must be non-null.
    */
@@ -3818,8 +3562,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Uses AppFragmentMembersInjector and sets only four members. Unlike the bookmarks and preorders
@@ -3848,8 +3590,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Feedback fragments get a new subcomponent per build call.
    */
@@ -3866,8 +3606,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
     /**
      * Feedback fragment: the four base screen members only, with no preferences.
@@ -3896,8 +3634,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
   /**
    * Same shape as the HMS factory, but for the Firebase messaging service.
    */
@@ -3914,9 +3650,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
-
 
     /**
      * Injector for the Firebase push service. It mirrors HmsMessagingServiceInjector member for
@@ -3937,8 +3670,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
 
-
-
       private ChitaiGorodFirebaseMessagingService injectChitaiGorodFirebaseMessagingService(
           ChitaiGorodFirebaseMessagingService instance) {
       // The repository bundle from the application component is supplied as the user repository.
@@ -3956,8 +3687,6 @@ public final class FragmentInjectors {
         injectChitaiGorodFirebaseMessagingService(service);
       }
     }
-
-
 
     /**
      * This factory creates the checkout injector for gift-certificate checkout screens.
@@ -3977,8 +3706,6 @@ public final class FragmentInjectors {
             return new CheckoutFragmentInjector(component, fragment);
         }
     }
-
-
 
     /**
      * Injector for GiftCertificateCheckoutFragment. Its helper is named injectCheckoutFragment but
@@ -4011,8 +3738,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     /**
      * This factory creates the injector for the gift certificate input screen during order
      * creation.
@@ -4030,8 +3755,6 @@ public final class FragmentInjectors {
             return new GiftCertificateInputInjector(component, fragment);
         }
     }
-
-
 
     /**
      * Injector for GiftCertificateInputFragment. It uses the bottom sheet setters even though the
@@ -4063,8 +3786,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     /**
      * This factory creates the manual-value injector. The screen it serves is populated through
      * the bottom-sheet path.
@@ -4084,8 +3805,6 @@ public final class FragmentInjectors {
             return new GiftCertificateManualValueInjector(component, fragment);
         }
     }
-
-
 
     /**
      * Injector for GiftCertificateManualValueFragment. Despite the fragment name it is filled
@@ -4121,9 +3840,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
-
     private static final class GiftCertificateOrderDetailInjectorFactory implements GiftCertificateOrderDetailFragmentSubcomponent.Factory {
         private final AppComponentImpl componentImpl;
 
@@ -4137,8 +3853,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Fills a GiftCertificateOrderDetailFragment with the five base fragment members. Unlike the
@@ -4174,9 +3888,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
-
     private static final class GiftCertificateReadyInjectorFactory implements GiftCertificateReadyFragmentSubcomponent.Factory {
         private final AppComponentImpl componentImpl;
 
@@ -4190,8 +3901,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Fills a GiftCertificateReadyFragment with the five base fragment members plus a gift helper.
@@ -4231,8 +3940,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * This factory creates the injector for the gift receiver contacts screen.
      */
@@ -4249,8 +3956,6 @@ public final class FragmentInjectors {
             return new GiftReceiverContactsInjector(component, fragment);
         }
     }
-
-
 
     /**
      * Injector for GiftReceiverContactsFragment, using the five base fragment setters.
@@ -4282,9 +3987,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
-
   /**
    * Takes the HMS messaging service, not a fragment. The null check applies to the service.
    */
@@ -4302,9 +4004,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
     /**
      * Injector for the HMS push service. It is the counterpart of FirebaseMessagingServiceInjector
      * and sets the same two members through HmsServiceInjector.
@@ -4318,8 +4017,6 @@ public final class FragmentInjectors {
             ChitaiGorodHMSMessagingService service) {
             this.componentImpl = componentImpl;
         }
-
-
 
       private ChitaiGorodHMSMessagingService injectChitaiGorodHMSMessagingService(
           ChitaiGorodHMSMessagingService instance) {
@@ -4336,8 +4033,6 @@ public final class FragmentInjectors {
         injectChitaiGorodHMSMessagingService(service);
       }
     }
-
-
 
     /**
      * Factory for HorizontalOrdersFragment.
@@ -4356,8 +4051,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Horizontal orders screen: base members plus an OrdersAdapter assembled in this subcomponent.
@@ -4397,9 +4090,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
     private static final class KVPBottomSheetInjectorFactory implements KVPBottomSheetSubcomponent.Factory {
         private final AppComponentImpl componentImpl;
 
@@ -4413,8 +4103,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Bottom-sheet injector for KVPBottomSheet. It sets the same four members as the other
@@ -4447,8 +4135,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * This factory creates the injector for the listing categories filter.
      */
@@ -4465,8 +4151,6 @@ public final class FragmentInjectors {
             return new LibraListingCategoriesFilterInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Categories filter on the listing screen. It uses only the five base-fragment members, like the
@@ -4498,8 +4182,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the injector for the listing facet filters.
      */
@@ -4516,8 +4198,6 @@ public final class FragmentInjectors {
             return new LibraListingFacetFiltersInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Facet filters on the listing screen. This injector is separate from
@@ -4550,8 +4230,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the listing screen injector.
      */
@@ -4568,8 +4246,6 @@ public final class FragmentInjectors {
             return new LibraListingInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Main listing screen. It receives only the base-fragment members.
@@ -4598,8 +4274,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the injector for the listing list-values filter.
      */
@@ -4616,8 +4290,6 @@ public final class FragmentInjectors {
             return new LibraListingListValuesFilterInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Filter for list values on the listing screen. It uses the same five base members as the
@@ -4649,8 +4321,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * Paired with LoyaltyProgramFragmentInjector; a new injector per build call.
      */
@@ -4668,8 +4338,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Same four base members, in the same order, as the questionnaire injector above. When the
@@ -4703,8 +4371,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * Paired with LoyaltyQuestionnaireFragmentInjector above. build returns a fresh injector on
      * every call, all of them tied to the same component.
@@ -4723,7 +4389,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
 
     /**
      * Injector for LoyaltyQuestionnaireFragment. It keeps a reference to the component but not to
@@ -4770,9 +4435,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
-
     /**
      * Factory for the loyalty registration success subcomponent. Like every factory below, it
      * holds only the application component and builds a new injector on each create call. No
@@ -4797,8 +4459,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injector for the loyalty registration success screen. It sets the five base fragment fields.
@@ -4828,9 +4488,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
     private static final class NavigationButtonsBottomSheetInjectorFactory implements NavigationButtonsBottomSheetSubcomponent.Factory {
         private final AppComponentImpl componentImpl;
 
@@ -4844,8 +4501,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Bottom-sheet injector for NavigationButtonsBottomSheet. It sets four members and no
@@ -4880,7 +4535,6 @@ public final class FragmentInjectors {
         }
     }
 
-
   /**
    * Factory for the notification-center settings screen. Each call to create() returns a new
    * injector bound to the same AppComponentImpl.
@@ -4901,9 +4555,6 @@ public final class FragmentInjectors {
       this.componentImpl = componentImpl;
     }
   }
-
-
-
 
     /**
      * Fills a NotificationCenterSettingsFragment with the same five base members, in the same
@@ -4943,8 +4594,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * This factory creates the notification settings injector.
      */
@@ -4961,8 +4610,6 @@ public final class FragmentInjectors {
             return new NotificationSettingsInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Notification settings screen. This is separate from the notification-center settings screen,
@@ -4993,9 +4640,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
     /**
      * This builds NotificationsCenterFragmentInjector. The settings screen has its own factory,
      * NotificationCenterSettingsInjectorFactory.
@@ -5013,8 +4657,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Fills a NotificationsCenterFragment with the same five base members, in the same order, as
@@ -5051,8 +4693,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * The order-cancel dialog is wired apart from the order detail screen it belongs to; see
      * OrderDetailFragmentSubcomponentBuilder at the end.
@@ -5071,8 +4711,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * The order cancel dialog receives only a view model factory, through BaseDialogInjector.
@@ -5099,8 +4737,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * Factory for OrderDetailFragment; the cancel dialog for an order is built by a separate
      * factory.
@@ -5118,8 +4754,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Order detail fragment: the five base fragment members only.
@@ -5149,8 +4783,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
   /**
    * Named a builder but implements OrdersFragmentSubcomponent.Factory, so the method is create,
    * not build.
@@ -5170,8 +4802,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Sets the same five base members as ArticlesFragmentInjector, in the same order, through
@@ -5208,8 +4838,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class PaymentTypeFragmentSubcomponentBuilder implements PaymentTypeFragmentSubcomponent.Factory {
         @Override
         public PaymentTypeFragmentSubcomponent build(PaymentTypeFragment paymentTypeFragment) {
@@ -5223,8 +4851,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Payment type screen: base members, preferences through PaymentTypeInjector, and a new
@@ -5267,8 +4893,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * The payment-verification, thank-you and web-payment screens each take a separate factory, so
      * each has its own dependency set.
@@ -5287,8 +4911,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Uses BaseFragmentInjector, which sets only four members; this screen receives no
@@ -5322,8 +4944,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class PickupDeliveryTypeFragmentSubcomponentBuilder implements PickupDeliveryTypeFragmentSubcomponent.Factory {
         @Override
         public PickupDeliveryTypeFragmentSubcomponent build(
@@ -5338,8 +4958,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injects PickupDeliveryTypeFragment with the four base members only; it receives no preferences
@@ -5370,8 +4988,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class PickupMapFragmentSubcomponentBuilder implements PickupMapFragmentSubcomponent.Factory {
         @Override
         public PickupMapFragmentSubcomponent build(PickupMapFragment pickupMapFragment) {
@@ -5385,8 +5001,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injects PickupMapFragment with the base members plus two adapters created here, not taken from
@@ -5419,8 +5033,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the plastic certificate injector, which populates its fragment through
      * the bottom-sheet path.
@@ -5440,8 +5052,6 @@ public final class FragmentInjectors {
             return new PlasticGiftCertificateInfoInjector(component, fragment);
         }
     }
-
-
 
     /**
      * This injector holds only the app component. The fragment passed to the constructor is not
@@ -5482,8 +5092,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * Pop-up dialog fragment factory; one new subcomponent per build call.
      */
@@ -5500,8 +5108,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * The pop-up dialog receives only a view model factory, through BaseDialogInjector.
@@ -5526,8 +5132,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * The subcomponent interface for this banner comes from the subcomponents package rather than
      * app.di2; the Factory contract is the same.
@@ -5547,8 +5151,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * The banner bottom sheet receives only a view model factory.
@@ -5574,8 +5176,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Builds the preorder cart subcomponent, separate from CartFragmentBuilder.
    */
@@ -5592,8 +5192,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Same five members and same helper as CloudPaymentWebViewSubcomponent.
@@ -5623,8 +5221,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * Preorder coupons use their own subcomponent interface from the subcomponents package,
      * separate from the regular coupons sheet below.
@@ -5643,8 +5239,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * The preorder coupons sheet receives only a view model factory, through
@@ -5672,8 +5266,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Builds the subcomponent for the preorders tab of favourites.
    */
@@ -5690,8 +5282,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Injects four members through AppFragmentMembersInjector plus a ProductStatefulAdapter through
@@ -5734,8 +5324,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the product screen injector.
      */
@@ -5752,8 +5340,6 @@ public final class FragmentInjectors {
             return new ProductInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Product screen injector. It sets the common base-fragment members and then one screen-specific
@@ -5787,8 +5373,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class ProductListFragmentSubcomponentBuilder implements ProductListFragmentSubcomponent.Builder {
         @Override
         public ProductListFragmentSubcomponent build(ProductListFragment productListFragment) {
@@ -5802,8 +5386,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injector for the product list screen. It sets the five base fragment fields.
@@ -5833,8 +5415,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Builds the profile subcomponent with a single null check.
    */
@@ -5851,8 +5431,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Uses AppFragmentMembersInjector and sets only four members. App preferences are not injected
@@ -5885,8 +5463,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the rate-product sheet injector.
      */
@@ -5903,8 +5479,6 @@ public final class FragmentInjectors {
             return new RateProductBottomSheetInjector(component, sheet);
         }
     }
-
-
 
   /**
    * The rate-product sheet receives a single member, the view model factory, through
@@ -5931,8 +5505,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class ReserveCartFragmentSubcomponentBuilder implements ReserveCartFragmentSubcomponent.Builder {
         @Override
         public ReserveCartFragmentSubcomponent build(ReserveCartFragment reserveCartFragment) {
@@ -5946,8 +5518,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injector for the reserve cart screen. It sets the five base fragment fields.
@@ -5977,9 +5547,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
     private static final class ReserveCreationSuccessSubcomponentFactory implements ReserveCreationSuccessFragmentSubcomponent.Builder {
         private final AppComponentImpl componentImpl;
 
@@ -5993,8 +5560,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Fills a ReserveCreationSuccessFragment with the five base fragment members, in the fragment
@@ -6031,8 +5596,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * The reserve screens (detail, cart, list) each get their own factory. None shares an injector
      * with another.
@@ -6050,8 +5613,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injector for the reserve detail screen. It uses the common fragment setters for four fields
@@ -6081,8 +5642,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class ReservesListFragmentSubcomponentBuilder implements ReservesListFragmentSubcomponent.Factory {
         @Override
         public ReservesListFragmentSubcomponent build(ReservesListFragment reservesListFragment) {
@@ -6096,8 +5655,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injector for the reserves list screen. It sets the five base fragment fields.
@@ -6127,8 +5684,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class ReviewCreateFragmentSubcomponentBuilder implements ReviewCreateFragmentSubcomponent.Factory {
         @Override
         public ReviewCreateFragmentSubcomponent build(ReviewCreateFragment reviewCreateFragment) {
@@ -6142,8 +5697,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injector for the review creation screen. It sets the five base fragment fields.
@@ -6173,8 +5726,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * The review success screen is wired separately from review creation below, even though both
      * fragments live in the same package.
@@ -6193,8 +5744,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injector for the review success screen. It sets the five base fragment fields.
@@ -6224,8 +5773,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   /**
    * Builds the review-for-bonuses info subcomponent.
    */
@@ -6242,8 +5789,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Uses AppFragmentMembersInjector and sets only four members. As with ProfileSubcomponent, app
@@ -6275,8 +5820,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class ReviewListFragmentSubcomponentBuilder implements ReviewListFragmentSubcomponent.Factory {
         @Override
         public ReviewListFragmentSubcomponent build(ReviewListFragment reviewListFragment) {
@@ -6290,8 +5833,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injector for the review list. On top of the four common fragment fields, it sets a reviews
@@ -6321,8 +5862,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the injector for the sales categories filter.
      */
@@ -6339,8 +5878,6 @@ public final class FragmentInjectors {
             return new SalesCategoriesFilterInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Categories filter on the sales screen. It uses the five base-fragment members.
@@ -6370,8 +5907,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the sales screen injector.
      */
@@ -6388,8 +5923,6 @@ public final class FragmentInjectors {
             return new SalesInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Sales screen. It uses the five base-fragment members.
@@ -6418,8 +5951,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the injector for the sales facet filters.
      */
@@ -6436,8 +5967,6 @@ public final class FragmentInjectors {
             return new SalesLibraFacetFiltersInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Facet filters on the sales screen. Its body matches the listing facet injector but is kept as
@@ -6468,8 +5997,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the injector for the sales list-values filter.
      */
@@ -6486,8 +6013,6 @@ public final class FragmentInjectors {
             return new SalesListValuesFilterInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Filter for list values on the sales screen. The field set is the same as the listing filter's,
@@ -6518,9 +6043,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
     private static final class SaveCardInfoSubcomponentFactory implements SaveCardInfoBottomSheetSubcomponent.Factory {
         private final AppComponentImpl componentImpl;
 
@@ -6534,8 +6056,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Bottom-sheet variant. It uses BaseBottomSheetMembersInjector and sets four members, with no
@@ -6572,8 +6092,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * This factory creates the injector for the payment info screen.
      */
@@ -6590,8 +6108,6 @@ public final class FragmentInjectors {
             return new SbpInfoInjector(component, fragment);
         }
     }
-
-
 
   /**
    * The SBP info screen goes through CommonFragmentMembersInjector and receives four members. It
@@ -6624,8 +6140,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class SearchAddressFragmentSubcomponentBuilder implements SearchAddressFragmentSubcomponent.Factory {
         @Override
         public SearchAddressFragmentSubcomponent build(
@@ -6640,8 +6154,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injects SearchAddressFragment through BaseFragmentMembersInjector, preferences included.
@@ -6671,8 +6183,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * The search filter screens (categories, list values, facets) and the search screen itself
      * each have a separate factory. A filter fragment does not reuse the search screen's
@@ -6692,8 +6202,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Categories filter fragment: the five base fragment members only.
@@ -6723,8 +6231,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     private static final class SearchFacetFiltersFragmentSubcomponentBuilder implements SearchFacetFiltersFragmentSubcomponent.Factory {
         @Override
         public SearchFacetFiltersFragmentSubcomponent build(
@@ -6739,8 +6245,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Facet filters fragment: the five base fragment members only.
@@ -6770,8 +6274,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * Factory for SearchFragment; it is checked and built the same way as the filter factories
      * above.
@@ -6789,8 +6291,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Search fragment: the five base fragment members only.
@@ -6820,8 +6320,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     private static final class SearchListValuesFilterFragmentSubcomponentBuilder implements SearchListValuesFilterFragmentSubcomponent.Factory {
         @Override
         public SearchListValuesFilterFragmentSubcomponent build(
@@ -6836,8 +6334,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * List values filter fragment: the five base fragment members only.
@@ -6867,8 +6363,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * This factory creates the search suggestion injector.
      */
@@ -6885,8 +6379,6 @@ public final class FragmentInjectors {
             return new SearchSuggestionInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Search suggestion screen. It uses the five base-fragment members.
@@ -6916,8 +6408,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class SeldeNexFragmentSubcomponentBuilder implements SeldeNexFragmentSubcomponent.Factory {
         @Override
         public SeldeNexFragmentSubcomponent build(SeldeNexFragment seldeNexFragment) {
@@ -6932,11 +6422,8 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     private static final class SeldeNexSubcomponentImpl implements SeldeNexFragmentSubcomponent {
         private final AppComponentImpl appComponent;
-
 
         /**
          * Fills the four base-fragment fields from the app component, then the bonus-card field.
@@ -6971,8 +6458,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * This factory creates the injector for the gift certificate type selection screen.
      */
@@ -6989,8 +6474,6 @@ public final class FragmentInjectors {
             return new SelectGiftCertificateTypeInjector(component, fragment);
         }
     }
-
-
 
     /**
      * Injector for SelectGiftCertificateTypeFragment, using the five base fragment setters.
@@ -7022,8 +6505,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     /**
      * Factory for SellaRioFragment. The shop dialog opened from the map has its own factory above.
      */
@@ -7040,8 +6521,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Base screen members plus two map adapters built per injection.
@@ -7074,8 +6553,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * ShopBottomSheetDialog is a dialog rather than a plain fragment, but it goes through the same
      * build-and-check path.
@@ -7093,8 +6570,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * The shop bottom sheet gets its view model factory from BaseBottomSheetInjector and its feature
@@ -7125,8 +6600,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
   private static final class SignUpFragmentBuilder implements SignUpFragmentSubcomponent.Builder {
     private final AppComponentImpl component;
 
@@ -7140,8 +6613,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Same five members and same helper as CloudPaymentWebViewSubcomponent.
@@ -7170,9 +6641,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
     private static final class SimpleTextBottomSheetInjectorFactory implements SimpleTextBottomSheetSubcomponent.Factory {
         private final AppComponentImpl componentImpl;
 
@@ -7186,8 +6654,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Bottom-sheet injector for SimpleTextBottomSheet. It sets four members and no navigation
@@ -7222,8 +6688,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * This factory creates the injector for the special offer categories filter.
      */
@@ -7240,8 +6704,6 @@ public final class FragmentInjectors {
             return new SpecialOfferDetailCategoriesFilterInjector(component, fragment);
         }
     }
-
-
 
     /**
      * Injector for SpecialOfferDetailCategoriesFilterFragment, using the five base fragment
@@ -7274,8 +6736,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     /**
      * This factory creates the special offer detail injector.
      */
@@ -7292,8 +6752,6 @@ public final class FragmentInjectors {
             return new SpecialOfferDetailInjector(component, fragment);
         }
     }
-
-
 
   /**
    * Fills a SpecialOfferDetailFragment with the five base-fragment members: view model factory,
@@ -7332,8 +6790,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * This factory creates the injector for the special offer facet filters.
      */
@@ -7350,8 +6806,6 @@ public final class FragmentInjectors {
             return new SpecialOfferDetailLibraFacetFiltersInjector(component, fragment);
         }
     }
-
-
 
     /**
      * Injector for SpecialOfferDetailLibraFacetFiltersFragment. It matches
@@ -7384,8 +6838,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     /**
      * This factory creates the injector for the special offer list-values filter.
      */
@@ -7402,8 +6854,6 @@ public final class FragmentInjectors {
             return new SpecialOfferDetailListValuesFilterInjector(component, fragment);
         }
     }
-
-
 
     /**
      * Injector for SpecialOfferDetailListValuesFilterFragment, using the five base fragment
@@ -7436,8 +6886,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
   /**
    * Implements a Factory interface, so the method is create, not build.
    */
@@ -7454,8 +6902,6 @@ public final class FragmentInjectors {
       this.component = component;
     }
   }
-
-
 
   /**
    * Same five members and same helper as CloudPaymentWebViewSubcomponent.
@@ -7484,9 +6930,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
     private static final class SuggestIdeaInjectorFactory implements SuggestIdeaFragmentSubcomponent.Factory {
         private final AppComponentImpl componentImpl;
 
@@ -7500,8 +6943,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Fills a SuggestIdeaFragment with the five base fragment members.
@@ -7534,8 +6975,6 @@ public final class FragmentInjectors {
         }
     }
 
-
-
     /**
      * This factory creates the injector for the test widget screen.
      */
@@ -7552,8 +6991,6 @@ public final class FragmentInjectors {
             return new TestWidgetInjector(component, fragment);
         }
     }
-
-
 
     /**
      * Injector for TestWidgetFragment. It receives the same five members as any other base
@@ -7585,8 +7022,6 @@ public final class FragmentInjectors {
 
     }
 
-
-
     private static final class ThankYouFragmentSubcomponentBuilder implements ThankYouFragmentSubcomponent.Factory {
         @Override
         public ThankYouFragmentSubcomponent build(ThankYouFragment thankYouFragment) {
@@ -7600,8 +7035,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injects ThankYouFragment with the four BaseFragmentInjector members and nothing else.
@@ -7629,8 +7062,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     /**
      * Factory for WantToReadCollectionDetailFragment.
      */
@@ -7648,8 +7079,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injects the collection detail fragment with the base members, a new ProductAdapter and a
@@ -7694,8 +7123,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
     private static final class WebPaymentFragmentSubcomponentBuilder implements WebPaymentFragmentSubcomponent.Factory {
         @Override
         public WebPaymentFragmentSubcomponent build(WebPaymentFragment webPaymentFragment) {
@@ -7709,8 +7136,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
   /**
    * Injects WebPaymentFragment with the four BaseFragmentInjector members and nothing else.
@@ -7738,9 +7163,6 @@ public final class FragmentInjectors {
     }
   }
 
-
-
-
     private static final class WebViewSubcomponentFactory implements WebViewFragmentSubcomponent.Factory {
         private final AppComponentImpl componentImpl;
 
@@ -7754,8 +7176,6 @@ public final class FragmentInjectors {
             this.componentImpl = componentImpl;
         }
     }
-
-
 
     /**
      * Fills a WebViewFragment with the five base fragment members. It draws them only from the
@@ -8069,7 +7489,7 @@ public final class FragmentInjectors {
         private javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.delivery.post.DeliveryPostViewModel> deliveryPostViewModelProvider;
         private javax.inject.Provider<app.ui.payment.PaymentViewModel> paymentViewModelProvider;
         private javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.searchAddress.SearchAddressViewModel> searchAddressViewModelProvider;
-        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.SearchViewModel> searchViewModel2Provider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.SearchViewModel> bookAsGiftSearchViewModelProvider;
         private javax.inject.Provider<ru.cynetro.chitaigorod.ui.darkmode.DarkModeViewModel> darkModeViewModelProvider;
         private javax.inject.Provider<app.repository.DashboardRepository> dashboardRepositoryProvider;
         private javax.inject.Provider<app.repository.ArticlesRepository> articlesRepositoryProvider;
@@ -8082,7 +7502,7 @@ public final class FragmentInjectors {
         private javax.inject.Provider<app.dashboard.specialoffers.SpecialOffersViewModel> specialOffersViewModelProvider;
         private javax.inject.Provider<ru.cynetro.chitaigorod.ui.main.MainViewModel> mainViewModelProvider;
         private javax.inject.Provider<app.articles.ArticlesViewModel> articlesViewModelProvider;
-        private javax.inject.Provider<app.bookseries.BookSeriesViewModel> bookSeriesViewModel2Provider;
+        private javax.inject.Provider<app.bookseries.BookSeriesViewModel> dashboardBookSeriesViewModelProvider;
         private javax.inject.Provider<app.wanttoread.WantToReadCollectionsViewModel> wantToReadCollectionsViewModelProvider;
         private javax.inject.Provider<app.ui.settings.SettingsViewModel> settingsViewModelProvider;
         private javax.inject.Provider<app.user.UserViewModel> userViewModelProvider;
@@ -8101,13 +7521,13 @@ public final class FragmentInjectors {
         private javax.inject.Provider<analytics2.RequestHolder> requestHolderProvider;
         private javax.inject.Provider<app.appinfo.AppInfoHolder> appInfoHolderProvider;
         private javax.inject.Provider<app.repository.PartnerRepository> partnerRepositoryProvider;
-        private javax.inject.Provider<app.deeplink.MainViewModel> mainViewModel2Provider;
+        private javax.inject.Provider<app.deeplink.MainViewModel> deeplinkMainViewModelProvider;
         private javax.inject.Provider<app.notifications.settings.NotificationSettingsViewModel> notificationSettingsViewModelProvider;
         private javax.inject.Provider<app.repository.NotificationsRepository> notificationsRepositoryProvider;
         private javax.inject.Provider<notifications.NotificationsViewModel> notificationsViewModelProvider;
-        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.notificationsCenter.notificationSettings.NotificationSettingsViewModel> notificationSettingsViewModel2Provider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.notificationsCenter.notificationSettings.NotificationSettingsViewModel> notificationCenterSettingsViewModelProvider;
         private javax.inject.Provider<onboarding.OnboardingLocationViewModel> onboardingLocationViewModelProvider;
-        private javax.inject.Provider<app.ui.NotificationSettingsViewModel> notificationSettingsViewModel22Provider;
+        private javax.inject.Provider<app.ui.NotificationSettingsViewModel> onboardingNotificationSettingsViewModelProvider;
         private javax.inject.Provider<app.repository.StartScreenUseCase> startScreenUseCaseProvider;
         private javax.inject.Provider<app.startflow.StartFlowPresenter> startFlowPresenterProvider;
         private javax.inject.Provider<orders.OrdersViewModel> ordersViewModelProvider;
@@ -8129,7 +7549,7 @@ public final class FragmentInjectors {
         private javax.inject.Provider<ru.cynetro.chitaigorod.ui.search.facetFilters.FacetFiltersViewModel> facetFiltersViewModelProvider;
         private javax.inject.Provider<ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter.FilterStateReducer> filterStateReducerProvider;
         private javax.inject.Provider<ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter.SuggestionListViewModel> suggestionListViewModelProvider;
-        private javax.inject.Provider<app.selectlocation.SearchViewModel> searchViewModel22Provider;
+        private javax.inject.Provider<app.selectlocation.SearchViewModel> selectLocationSearchViewModelProvider;
         private javax.inject.Provider<app.ui.location.SelectLocationCountryViewModel> selectLocationCountryViewModelProvider;
         private javax.inject.Provider<app.repository.ShopRepository> shopRepositoryProvider;
         private javax.inject.Provider<app.sellario.SellaRioViewModel> sellaRioViewModelProvider;
@@ -9564,7 +8984,7 @@ public final class FragmentInjectors {
                     return new ru.cynetro.chitaigorod.ui.createOrder.searchAddress.SearchAddressViewModel(checkoutInteractorProvider.get(), cityRepositoryProvider.get(), formValidatorProvider.get());
                 }
             };
-            this.searchViewModel2Provider = new javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.SearchViewModel>() {
+            this.bookAsGiftSearchViewModelProvider = new javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.SearchViewModel>() {
                 @Override
                 public ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.SearchViewModel get() {
                     return new ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.SearchViewModel(formValidatorProvider.get(), checkoutInteractorProvider.get(), addressInputReducerProvider.get(), appAnalyticsManagerProvider.get());
@@ -9642,7 +9062,7 @@ public final class FragmentInjectors {
                     return new app.articles.ArticlesViewModel(articlesRepositoryProvider.get());
                 }
             };
-            this.bookSeriesViewModel2Provider = new javax.inject.Provider<app.bookseries.BookSeriesViewModel>() {
+            this.dashboardBookSeriesViewModelProvider = new javax.inject.Provider<app.bookseries.BookSeriesViewModel>() {
                 @Override
                 public app.bookseries.BookSeriesViewModel get() {
                     return new app.bookseries.BookSeriesViewModel(bookSeriesRepositoryProvider.get());
@@ -9756,7 +9176,7 @@ public final class FragmentInjectors {
                     return new app.repository.PartnerRepository(chitaiGorodApiServiceProvider.get(), mainErrorHandlerProvider.get());
                 }
             });
-            this.mainViewModel2Provider = new javax.inject.Provider<app.deeplink.MainViewModel>() {
+            this.deeplinkMainViewModelProvider = new javax.inject.Provider<app.deeplink.MainViewModel>() {
                 @Override
                 public app.deeplink.MainViewModel get() {
                     return new app.deeplink.MainViewModel(productStateControllerProvider.get(), navigationTrackerProvider.get(), userRepositoryProvider.get(), requestHolderProvider.get(), appInfoHolderProvider.get(), appAnalyticsManagerProvider.get(), galvenorManagerProvider.get(), seldeNexRepositoryProvider.get(), partnerRepositoryProvider.get());
@@ -9780,7 +9200,7 @@ public final class FragmentInjectors {
                     return new notifications.NotificationsViewModel(notificationsRepositoryProvider.get());
                 }
             };
-            this.notificationSettingsViewModel2Provider = new javax.inject.Provider<ru.cynetro.chitaigorod.ui.notificationsCenter.notificationSettings.NotificationSettingsViewModel>() {
+            this.notificationCenterSettingsViewModelProvider = new javax.inject.Provider<ru.cynetro.chitaigorod.ui.notificationsCenter.notificationSettings.NotificationSettingsViewModel>() {
                 @Override
                 public ru.cynetro.chitaigorod.ui.notificationsCenter.notificationSettings.NotificationSettingsViewModel get() {
                     return new ru.cynetro.chitaigorod.ui.notificationsCenter.notificationSettings.NotificationSettingsViewModel(notificationSettingsRepositoryProvider.get(), appAnalyticsManagerProvider.get(), stringResources());
@@ -9792,7 +9212,7 @@ public final class FragmentInjectors {
                     return new onboarding.OnboardingLocationViewModel(cityRepositoryProvider.get());
                 }
             };
-            this.notificationSettingsViewModel22Provider = new javax.inject.Provider<app.ui.NotificationSettingsViewModel>() {
+            this.onboardingNotificationSettingsViewModelProvider = new javax.inject.Provider<app.ui.NotificationSettingsViewModel>() {
                 @Override
                 public app.ui.NotificationSettingsViewModel get() {
                     return new app.ui.NotificationSettingsViewModel(notificationSettingsRepositoryProvider.get());
@@ -9924,7 +9344,7 @@ public final class FragmentInjectors {
                     return new ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter.SuggestionListViewModel(filterStateReducerProvider.get(), searchRepositoryProvider.get());
                 }
             };
-            this.searchViewModel22Provider = new javax.inject.Provider<app.selectlocation.SearchViewModel>() {
+            this.selectLocationSearchViewModelProvider = new javax.inject.Provider<app.selectlocation.SearchViewModel>() {
                 @Override
                 public app.selectlocation.SearchViewModel get() {
                     return new app.selectlocation.SearchViewModel(cityRepositoryProvider.get(), startScreenUseCaseProvider.get(), checkoutInteractorProvider.get());
@@ -10000,7 +9420,7 @@ public final class FragmentInjectors {
                 @Override
                 public viewmodel.ViewModelFactory get() {
                     // View model providers keyed by the view model class the screens ask for.
-                    return new viewmodel.ViewModelFactory(com.google.common.collect.ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(72).put(app.activesessions.ActiveSessionsViewModel.class, (javax.inject.Provider) activeSessionsViewModelProvider).put(app.auth.AuthViewModel.class, (javax.inject.Provider) authViewModelProvider).put(app.seldenex.SeldeNexViewModel.class, (javax.inject.Provider) seldeNexViewModelProvider).put(app.bonus.BonusTransactionListViewModel.class, (javax.inject.Provider) bonusTransactionListViewModelProvider).put(app.bookseries2.BookSeriesViewModel.class, (javax.inject.Provider) bookSeriesViewModelProvider).put(briroren.history.QuizHistoryViewModel.class, (javax.inject.Provider) quizHistoryViewModelProvider).put(auth2.AuthGateViewModel.class, (javax.inject.Provider) authGateViewModelProvider).put(ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificateOrderDetailViewModel.class, (javax.inject.Provider) giftCertificateOrderDetailViewModelProvider).put(auth2.GiftCertificateReadyViewModel.class, (javax.inject.Provider) giftCertificateReadyViewModelProvider).put(ru.cynetro.chitaigorod.ui.cart.CartViewModel.class, (javax.inject.Provider) cartViewModelProvider).put(app.cart.coupon.CouponViewModel.class, (javax.inject.Provider) couponViewModelProvider).put(ru.cynetro.chitaigorod.ui.cart.bookAsGift.BookAsGiftViewModel.class, (javax.inject.Provider) bookAsGiftViewModelProvider).put(ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter.CategoriesFilterViewModel.class, (javax.inject.Provider) categoriesFilterViewModelProvider).put(ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel.class, (javax.inject.Provider) facetFilterViewModelProvider).put(ru.cynetro.chitaigorod.ui.catalog.CatalogViewModel.class, (javax.inject.Provider) catalogViewModelProvider).put(ru.cynetro.chitaigorod.ui.libra.FacetSuggestViewModel.class, (javax.inject.Provider) facetSuggestViewModelProvider).put(catalog.section.CatalogSectionViewModel.class, (javax.inject.Provider) catalogSectionViewModelProvider).put(resolver.ChromeTabResolverViewModel.class, (javax.inject.Provider) chromeTabResolverViewModelProvider).put(ui.order.OrderViewModel.class, (javax.inject.Provider) orderViewModelProvider).put(app.constructor.ConstructorPageViewModel.class, (javax.inject.Provider) constructorPageViewModelProvider).put(ru.cynetro.chitaigorod.ui.couponList.CouponListViewModel.class, (javax.inject.Provider) couponListViewModelProvider).put(ru.cynetro.chitaigorod.ui.preorderCart.PreorderCartViewModel.class, (javax.inject.Provider) preorderCartViewModelProvider).put(app.delivery.courier.CourierDeliveryViewModel.class, (javax.inject.Provider) courierDeliveryViewModelProvider).put(ui.checkout.delivery.DeliveryEventsViewModel.class, (javax.inject.Provider) deliveryEventsViewModelProvider).put(app.delivery.DeliveryViewModel.class, (javax.inject.Provider) deliveryViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.delivery.post.DeliveryPostViewModel.class, (javax.inject.Provider) deliveryPostViewModelProvider).put(app.ui.payment.PaymentViewModel.class, (javax.inject.Provider) paymentViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.searchAddress.SearchAddressViewModel.class, (javax.inject.Provider) searchAddressViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.SearchViewModel.class, (javax.inject.Provider) searchViewModel2Provider).put(ru.cynetro.chitaigorod.ui.darkmode.DarkModeViewModel.class, (javax.inject.Provider) darkModeViewModelProvider).put(app.dashboard.preview.DashboardViewModel.class, (javax.inject.Provider) dashboardViewModelProvider).put(app.dashboard.specialoffers.SpecialOffersViewModel.class, (javax.inject.Provider) specialOffersViewModelProvider).put(ru.cynetro.chitaigorod.ui.main.MainViewModel.class, (javax.inject.Provider) mainViewModelProvider).put(app.articles.ArticlesViewModel.class, (javax.inject.Provider) articlesViewModelProvider).put(app.bookseries.BookSeriesViewModel.class, (javax.inject.Provider) bookSeriesViewModel2Provider).put(app.wanttoread.WantToReadCollectionsViewModel.class, (javax.inject.Provider) wantToReadCollectionsViewModelProvider).put(app.ui.settings.SettingsViewModel.class, (javax.inject.Provider) settingsViewModelProvider).put(app.user.UserViewModel.class, (javax.inject.Provider) userViewModelProvider).put(app.ui.popup.PopUpViewModel.class, (javax.inject.Provider) popUpViewModelProvider).put(app.profile.ProfileFormViewModel.class, (javax.inject.Provider) profileFormViewModelProvider).put(app.profile.ProfileEditViewModel.class, (javax.inject.Provider) profileEditViewModelProvider).put(faq2.FaqAnswerViewModel.class, (javax.inject.Provider) faqAnswerViewModelProvider).put(feedback.FeedbackViewModel.class, (javax.inject.Provider) feedbackViewModelProvider).put(app.filter2.LibraListingViewModel.class, (javax.inject.Provider) libraListingViewModelProvider).put(app.loyalty.LoyaltyFormViewModel.class, (javax.inject.Provider) loyaltyFormViewModelProvider).put(loyaltysuccess.LoyaltyRegistrationSuccessViewModel.class, (javax.inject.Provider) loyaltyRegistrationSuccessViewModelProvider).put(app.deeplink.MainViewModel.class, (javax.inject.Provider) mainViewModel2Provider).put(app.notifications.settings.NotificationSettingsViewModel.class, (javax.inject.Provider) notificationSettingsViewModelProvider).put(notifications.NotificationsViewModel.class, (javax.inject.Provider) notificationsViewModelProvider).put(ru.cynetro.chitaigorod.ui.notificationsCenter.notificationSettings.NotificationSettingsViewModel.class, (javax.inject.Provider) notificationSettingsViewModel2Provider).put(onboarding.OnboardingLocationViewModel.class, (javax.inject.Provider) onboardingLocationViewModelProvider).put(app.ui.NotificationSettingsViewModel.class, (javax.inject.Provider) notificationSettingsViewModel22Provider).put(app.startflow.StartFlowPresenter.class, (javax.inject.Provider) startFlowPresenterProvider).put(orders.OrdersViewModel.class, (javax.inject.Provider) ordersViewModelProvider).put(ru.cynetro.chitaigorod.ui.product.ProductDetailViewModel.class, (javax.inject.Provider) productDetailViewModelProvider).put(app.productlist.ProductListViewModel.class, (javax.inject.Provider) productListViewModelProvider).put(app.profile2.ProfileViewModel.class, (javax.inject.Provider) profileViewModelProvider).put(reserve.ReserveDetailViewModel.class, (javax.inject.Provider) reserveDetailViewModelProvider).put(reserve.ReserveViewModel.class, (javax.inject.Provider) reserveViewModelProvider).put(app.reserves.ui.ReservesViewModel.class, (javax.inject.Provider) reservesViewModelProvider).put(reviews.CreateReviewViewModel.class, (javax.inject.Provider) createReviewViewModelProvider).put(ru.cynetro.chitaigorod.ui.reviewList.ReviewListViewModel.class, (javax.inject.Provider) reviewListViewModelProvider).put(ru.cynetro.chitaigorod.ui.search.facetFilters.FacetFiltersViewModel.class, (javax.inject.Provider) facetFiltersViewModelProvider).put(ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter.SuggestionListViewModel.class, (javax.inject.Provider) suggestionListViewModelProvider).put(app.selectlocation.SearchViewModel.class, (javax.inject.Provider) searchViewModel22Provider).put(app.ui.location.SelectLocationCountryViewModel.class, (javax.inject.Provider) selectLocationCountryViewModelProvider).put(app.sellario.SellaRioViewModel.class, (javax.inject.Provider) sellaRioViewModelProvider).put(app.signup.SignUpViewModel.class, (javax.inject.Provider) signUpViewModelProvider).put(auth.sms.AuthGetSmsCodeViewModel.class, (javax.inject.Provider) authGetSmsCodeViewModelProvider).put(specialoffer.SpecialOfferDetailViewModel.class, (javax.inject.Provider) specialOfferDetailViewModelProvider).put(splash.SplashViewModel.class, (javax.inject.Provider) splashViewModelProvider).put(app.staticpages.StaticPageViewModel.class, (javax.inject.Provider) staticPageViewModelProvider).build());
+                    return new viewmodel.ViewModelFactory(com.google.common.collect.ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(72).put(app.activesessions.ActiveSessionsViewModel.class, (javax.inject.Provider) activeSessionsViewModelProvider).put(app.auth.AuthViewModel.class, (javax.inject.Provider) authViewModelProvider).put(app.seldenex.SeldeNexViewModel.class, (javax.inject.Provider) seldeNexViewModelProvider).put(app.bonus.BonusTransactionListViewModel.class, (javax.inject.Provider) bonusTransactionListViewModelProvider).put(app.bookseries2.BookSeriesViewModel.class, (javax.inject.Provider) bookSeriesViewModelProvider).put(briroren.history.QuizHistoryViewModel.class, (javax.inject.Provider) quizHistoryViewModelProvider).put(auth2.AuthGateViewModel.class, (javax.inject.Provider) authGateViewModelProvider).put(ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificateOrderDetailViewModel.class, (javax.inject.Provider) giftCertificateOrderDetailViewModelProvider).put(auth2.GiftCertificateReadyViewModel.class, (javax.inject.Provider) giftCertificateReadyViewModelProvider).put(ru.cynetro.chitaigorod.ui.cart.CartViewModel.class, (javax.inject.Provider) cartViewModelProvider).put(app.cart.coupon.CouponViewModel.class, (javax.inject.Provider) couponViewModelProvider).put(ru.cynetro.chitaigorod.ui.cart.bookAsGift.BookAsGiftViewModel.class, (javax.inject.Provider) bookAsGiftViewModelProvider).put(ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter.CategoriesFilterViewModel.class, (javax.inject.Provider) categoriesFilterViewModelProvider).put(ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel.class, (javax.inject.Provider) facetFilterViewModelProvider).put(ru.cynetro.chitaigorod.ui.catalog.CatalogViewModel.class, (javax.inject.Provider) catalogViewModelProvider).put(ru.cynetro.chitaigorod.ui.libra.FacetSuggestViewModel.class, (javax.inject.Provider) facetSuggestViewModelProvider).put(catalog.section.CatalogSectionViewModel.class, (javax.inject.Provider) catalogSectionViewModelProvider).put(resolver.ChromeTabResolverViewModel.class, (javax.inject.Provider) chromeTabResolverViewModelProvider).put(ui.order.OrderViewModel.class, (javax.inject.Provider) orderViewModelProvider).put(app.constructor.ConstructorPageViewModel.class, (javax.inject.Provider) constructorPageViewModelProvider).put(ru.cynetro.chitaigorod.ui.couponList.CouponListViewModel.class, (javax.inject.Provider) couponListViewModelProvider).put(ru.cynetro.chitaigorod.ui.preorderCart.PreorderCartViewModel.class, (javax.inject.Provider) preorderCartViewModelProvider).put(app.delivery.courier.CourierDeliveryViewModel.class, (javax.inject.Provider) courierDeliveryViewModelProvider).put(ui.checkout.delivery.DeliveryEventsViewModel.class, (javax.inject.Provider) deliveryEventsViewModelProvider).put(app.delivery.DeliveryViewModel.class, (javax.inject.Provider) deliveryViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.delivery.post.DeliveryPostViewModel.class, (javax.inject.Provider) deliveryPostViewModelProvider).put(app.ui.payment.PaymentViewModel.class, (javax.inject.Provider) paymentViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.searchAddress.SearchAddressViewModel.class, (javax.inject.Provider) searchAddressViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.SearchViewModel.class, (javax.inject.Provider) bookAsGiftSearchViewModelProvider).put(ru.cynetro.chitaigorod.ui.darkmode.DarkModeViewModel.class, (javax.inject.Provider) darkModeViewModelProvider).put(app.dashboard.preview.DashboardViewModel.class, (javax.inject.Provider) dashboardViewModelProvider).put(app.dashboard.specialoffers.SpecialOffersViewModel.class, (javax.inject.Provider) specialOffersViewModelProvider).put(ru.cynetro.chitaigorod.ui.main.MainViewModel.class, (javax.inject.Provider) mainViewModelProvider).put(app.articles.ArticlesViewModel.class, (javax.inject.Provider) articlesViewModelProvider).put(app.bookseries.BookSeriesViewModel.class, (javax.inject.Provider) dashboardBookSeriesViewModelProvider).put(app.wanttoread.WantToReadCollectionsViewModel.class, (javax.inject.Provider) wantToReadCollectionsViewModelProvider).put(app.ui.settings.SettingsViewModel.class, (javax.inject.Provider) settingsViewModelProvider).put(app.user.UserViewModel.class, (javax.inject.Provider) userViewModelProvider).put(app.ui.popup.PopUpViewModel.class, (javax.inject.Provider) popUpViewModelProvider).put(app.profile.ProfileFormViewModel.class, (javax.inject.Provider) profileFormViewModelProvider).put(app.profile.ProfileEditViewModel.class, (javax.inject.Provider) profileEditViewModelProvider).put(faq2.FaqAnswerViewModel.class, (javax.inject.Provider) faqAnswerViewModelProvider).put(feedback.FeedbackViewModel.class, (javax.inject.Provider) feedbackViewModelProvider).put(app.filter2.LibraListingViewModel.class, (javax.inject.Provider) libraListingViewModelProvider).put(app.loyalty.LoyaltyFormViewModel.class, (javax.inject.Provider) loyaltyFormViewModelProvider).put(loyaltysuccess.LoyaltyRegistrationSuccessViewModel.class, (javax.inject.Provider) loyaltyRegistrationSuccessViewModelProvider).put(app.deeplink.MainViewModel.class, (javax.inject.Provider) deeplinkMainViewModelProvider).put(app.notifications.settings.NotificationSettingsViewModel.class, (javax.inject.Provider) notificationSettingsViewModelProvider).put(notifications.NotificationsViewModel.class, (javax.inject.Provider) notificationsViewModelProvider).put(ru.cynetro.chitaigorod.ui.notificationsCenter.notificationSettings.NotificationSettingsViewModel.class, (javax.inject.Provider) notificationCenterSettingsViewModelProvider).put(onboarding.OnboardingLocationViewModel.class, (javax.inject.Provider) onboardingLocationViewModelProvider).put(app.ui.NotificationSettingsViewModel.class, (javax.inject.Provider) onboardingNotificationSettingsViewModelProvider).put(app.startflow.StartFlowPresenter.class, (javax.inject.Provider) startFlowPresenterProvider).put(orders.OrdersViewModel.class, (javax.inject.Provider) ordersViewModelProvider).put(ru.cynetro.chitaigorod.ui.product.ProductDetailViewModel.class, (javax.inject.Provider) productDetailViewModelProvider).put(app.productlist.ProductListViewModel.class, (javax.inject.Provider) productListViewModelProvider).put(app.profile2.ProfileViewModel.class, (javax.inject.Provider) profileViewModelProvider).put(reserve.ReserveDetailViewModel.class, (javax.inject.Provider) reserveDetailViewModelProvider).put(reserve.ReserveViewModel.class, (javax.inject.Provider) reserveViewModelProvider).put(app.reserves.ui.ReservesViewModel.class, (javax.inject.Provider) reservesViewModelProvider).put(reviews.CreateReviewViewModel.class, (javax.inject.Provider) createReviewViewModelProvider).put(ru.cynetro.chitaigorod.ui.reviewList.ReviewListViewModel.class, (javax.inject.Provider) reviewListViewModelProvider).put(ru.cynetro.chitaigorod.ui.search.facetFilters.FacetFiltersViewModel.class, (javax.inject.Provider) facetFiltersViewModelProvider).put(ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter.SuggestionListViewModel.class, (javax.inject.Provider) suggestionListViewModelProvider).put(app.selectlocation.SearchViewModel.class, (javax.inject.Provider) selectLocationSearchViewModelProvider).put(app.ui.location.SelectLocationCountryViewModel.class, (javax.inject.Provider) selectLocationCountryViewModelProvider).put(app.sellario.SellaRioViewModel.class, (javax.inject.Provider) sellaRioViewModelProvider).put(app.signup.SignUpViewModel.class, (javax.inject.Provider) signUpViewModelProvider).put(auth.sms.AuthGetSmsCodeViewModel.class, (javax.inject.Provider) authGetSmsCodeViewModelProvider).put(specialoffer.SpecialOfferDetailViewModel.class, (javax.inject.Provider) specialOfferDetailViewModelProvider).put(splash.SplashViewModel.class, (javax.inject.Provider) splashViewModelProvider).put(app.staticpages.StaticPageViewModel.class, (javax.inject.Provider) staticPageViewModelProvider).build());
                 }
             });
         }
@@ -10107,6 +9527,10 @@ public final class FragmentInjectors {
 
         static dagger.android.DispatchingAndroidInjector<Object> dispatchingAndroidInjector(AppComponentImpl component) {
             return component.dispatchingAndroidInjector();
+        }
+
+        static ChitaiGorodApiService getApiProvider(AppComponentImpl component) {
+            return component.chitaiGorodApiServiceProvider.get();
         }
 
         static app.di2.AppModule appModule(AppComponentImpl component) {

@@ -2,7 +2,7 @@ package app.di2;
 
 import app.prefs.AppPreferences;
 import app.repository.AppInfoProvider;
-import app.repository.ResourcesRepository;
+import app.repository.StringResources;
 import analytics2.NavigationTracker;
 import analytics2.RequestHolder;
 import auth.AuthTokenManager;
@@ -35,7 +35,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    */
   private final javax.inject.Provider<AuthTokenManager> loggingProvider;
 
-  private final javax.inject.Provider<ResourcesRepository> tokenProvider;
+  private final javax.inject.Provider<StringResources> tokenProvider;
 
   private final javax.inject.Provider<NavigationTracker> headerProvider;
 
@@ -46,7 +46,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public OkHttpClientFactory(NetworkModule module, javax.inject.Provider<Context> contextProvider,
       javax.inject.Provider<AppPreferences> authProvider, javax.inject.Provider<AppInfoProvider> dataProvider,
       javax.inject.Provider<Dispatcher> dispatcherProvider, javax.inject.Provider<AuthTokenManager> loggingProvider,
-      javax.inject.Provider<ResourcesRepository> tokenProvider, javax.inject.Provider<NavigationTracker> headerProvider,
+      javax.inject.Provider<StringResources> tokenProvider, javax.inject.Provider<NavigationTracker> headerProvider,
       javax.inject.Provider<RequestHolder> errorProvider, javax.inject.Provider<GalvenorManager> cookieProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
@@ -70,7 +70,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   public static OkHttpClientFactory create(NetworkModule module,
       javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AppPreferences> authProvider,
       javax.inject.Provider<AppInfoProvider> dataProvider, javax.inject.Provider<Dispatcher> dispatcherProvider,
-      javax.inject.Provider<AuthTokenManager> loggingProvider, javax.inject.Provider<ResourcesRepository> tokenProvider,
+      javax.inject.Provider<AuthTokenManager> loggingProvider, javax.inject.Provider<StringResources> tokenProvider,
       javax.inject.Provider<NavigationTracker> headerProvider, javax.inject.Provider<RequestHolder> errorProvider,
       javax.inject.Provider<GalvenorManager> cookieProvider) {
     return new OkHttpClientFactory(module, contextProvider, authProvider, dataProvider, dispatcherProvider, loggingProvider, tokenProvider, headerProvider, errorProvider, cookieProvider);
@@ -82,8 +82,33 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    */
   public static OkHttpClient provideOkHttpClient(NetworkModule instance, Context context,
       AppPreferences auth, AppInfoProvider data, Dispatcher dispatcher, AuthTokenManager logging,
-      ResourcesRepository token, NavigationTracker header, RequestHolder error,
+      StringResources token, NavigationTracker header, RequestHolder error,
       GalvenorManager cookie) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.okHttpClient(context, auth, data, dispatcher, logging, token, header, error, cookie));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(okHttpClient(instance, context, auth, data, dispatcher, logging, token, header, error, cookie));
+  }
+
+  /**
+   * The main API client: the stored token and the User-Agent on every request, the last request
+   * kept for bug reports, and a response whose body carries a token error repeated with the
+   * request the token manager makes for it.
+   */
+  private static OkHttpClient okHttpClient(NetworkModule module, Context context, AppPreferences preferences,
+      AppInfoProvider appInfo, Dispatcher dispatcher, AuthTokenManager tokenManager, StringResources strings,
+      NavigationTracker tracker, RequestHolder requests, GalvenorManager galvenor) {
+    return new OkHttpClient.Builder()
+        .dispatcher(dispatcher)
+        .addInterceptor(NetworkModule.headers(preferences, appInfo))
+        .addInterceptor(chain -> {
+          requests.setRequest(chain.request().toString());
+          okhttp3.Response response = chain.proceed(chain.request());
+          okhttp3.Request next = tokenManager.validateAndGetNextRequest(response, response.peekBody(Long.MAX_VALUE).string(),
+              preferences.getAccessToken(), preferences.getRefreshToken(), result -> kotlin.Unit.INSTANCE);
+          if (next == response.request()) {
+            return response;
+          }
+          response.close();
+          return chain.proceed(next);
+        })
+        .build();
   }
 }

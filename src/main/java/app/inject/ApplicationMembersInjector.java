@@ -6,7 +6,6 @@ import app.repository.StringResources;
 
 import analytics2.AppAnalyticsManager;
 
-import dagger.MembersInjector;
 
 import dagger.android.DispatchingAndroidInjector;
 
@@ -26,7 +25,7 @@ import coroutines.ImageUrlBuilder;
  * Each static method only assigns one field of the application object. Nothing is checked, so a
  * null argument is stored as given.
  */
-public final class ApplicationMembersInjector implements MembersInjector<ChitaiGorodApplication> {
+public final class ApplicationMembersInjector {
   public static void injectStorage(ChitaiGorodApplication instance, AnalyticsManager storage) {
     // The target field is analyticsManager, even though the method is named injectStorage.
     instance.analyticsManager = storage;
