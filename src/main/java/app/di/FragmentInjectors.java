@@ -7294,136 +7294,64 @@ public final class FragmentInjectors {
          */
         private javax.inject.Provider<MainErrorHandler> mainErrorHandlerProvider;
 
-        private javax.inject.Provider<app.di2.ActiveSessionsFragmentSubcomponent.Builder> activeSessionsFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.ArticleDetailFragmentSubcomponent.Factory> articleDetailFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ArticlesFragmentSubcomponent.Factory> articlesFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.AuthFragmentSubcomponent.Builder> authFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.AuthGetSMSCodeFragmentSubcomponent.Builder> authGetSMSCodeFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.BaseLibraFacetFiltersFragmentSubcomponent.Factory> baseLibraFacetFiltersFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.BonusTransactionListFragmentSubcomponent.Builder> bonusTransactionListFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.BookAsGiftBottomSheetSubcomponent.Factory> bookAsGiftBottomSheetSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.BookAsGiftRulesBottomSheetSubcomponent.Factory> bookAsGiftRulesBottomSheetSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.BookSeriesDetailFragmentSubcomponent.Factory> bookSeriesDetailFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.BookmarksFragmentSubcomponent.Builder> bookmarksFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.BriroRenFormsFragmentSubcomponent.Builder> briroRenFormsFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.BriroRenInvoiceFragmentSubcomponent.Builder> briroRenInvoiceFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.BriroRenLandingFragmentSubcomponent.Builder> briroRenLandingFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.BriroRenQuizFragmentSubcomponent.Builder> briroRenQuizFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.BriroRenThankYouFragmentSubcomponent.Builder> briroRenThankYouFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.BuyGiftCertificatePaymentTypeFragmentSubcomponent.Builder> buyGiftCertificatePaymentTypeFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.CVCInfoBottomSheetSubcomponent.Factory> cVCInfoBottomSheetSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.CartFragmentSubcomponent.Builder> cartFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.CatalogCategoriesFilterFragmentSubcomponent.Builder> catalogCategoriesFilterFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.CatalogFragmentSubcomponent.Builder> catalogFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.CatalogLibraFacetFiltersFragmentSubcomponent.Factory> catalogLibraFacetFiltersFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.CatalogListValuesFilterFragmentSubcomponent.Factory> catalogListValuesFilterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.CatalogSectionFragmentSubcomponent.Factory> catalogSectionFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.CatalogSectionLibraFacetFiltersFragmentSubcomponent.Factory> catalogSectionLibraFacetFiltersFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.CatalogSectionListValuesFilterFragmentSubcomponent.Factory> catalogSectionListValuesFilterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ChitAiFragmentSubcomponent.Factory> chitAiFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.CloudPaymentFragmentSubcomponent.Factory> cloudPaymentFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.CloudPaymentInfoBottomSheetSubcomponent.Factory> cloudPaymentInfoBottomSheetSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.CloudPaymentProcessingFragmentSubcomponent.Factory> cloudPaymentProcessingFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.CloudPaymentWebViewFragmentSubcomponent.Factory> cloudPaymentWebViewFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ConfirmationFragmentSubcomponent.Factory> confirmationFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ConstructorCategoriesFilterFragmentSubcomponent.Factory> constructorCategoriesFilterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ConstructorFacetFiltersFragmentSubcomponent.Factory> constructorFacetFiltersFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ConstructorFragmentSubcomponent.Factory> constructorFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ConstructorListValuesFilterFragmentSubcomponent.Factory> constructorListValuesFilterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ContactsFragmentSubcomponent.Factory> contactsFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.CouponListFragmentSubcomponent.Builder> couponListFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.CouponsBottomSheetSubcomponent.Builder> couponsBottomSheetSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.DarkModeBottomSheetSubcomponent.Builder> darkModeBottomSheetSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.DashboardFragmentSubcomponent.Builder> dashboardFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.DashboardOnboardingFragmentSubcomponent.Builder> dashboardOnboardingFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.DebugActivitySubcomponent.Factory> debugActivitySubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.DeleteProfileFragmentSubcomponent.Builder> deleteProfileFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.DeliveryCourierFragmentSubcomponent.Builder> deliveryCourierFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.DeliveryPostFragmentSubcomponent.Builder> deliveryPostFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.DeliveryTypeFragmentSubcomponent.Builder> deliveryTypeFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.EditProfileFragmentSubcomponent.Builder> editProfileFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.EditProfileV2FragmentSubcomponent.Factory> editProfileV2FragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ElectronicGiftCertificateInfoFragmentSubcomponent.Factory> electronicGiftCertificateInfoFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ExpressDeliveryBottomSheetSubcomponent.Factory> expressDeliveryBottomSheetSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.FaqAnswerFragmentSubcomponent.Builder> faqAnswerFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.FaqFragmentSubcomponent.Builder> faqFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.FavouritesFragmentSubcomponent.Builder> favouritesFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.FeedbackFragmentSubcomponent.Builder> feedbackFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.FirebaseMessagingServiceSubcomponent.Factory> firebaseMessagingServiceSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.GiftCertificateCheckoutFragmentSubcomponent.Factory> giftCertificateCheckoutFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.GiftCertificateInputFragmentSubcomponent.Factory> giftCertificateInputFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.GiftCertificateManualValueFragmentSubcomponent.Factory> giftCertificateManualValueFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.GiftCertificateOrderDetailFragmentSubcomponent.Factory> giftCertificateOrderDetailFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.GiftCertificateReadyFragmentSubcomponent.Factory> giftCertificateReadyFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.GiftReceiverContactsFragmentSubcomponent.Factory> giftReceiverContactsFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.HMSMessagingServiceSubcomponent.Factory> hMSMessagingServiceSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.HorizontalOrdersFragmentSubcomponent.Factory> horizontalOrdersFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.KVPBottomSheetSubcomponent.Factory> kVPBottomSheetSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.LibraListingCategoriesFilterFragmentSubcomponent.Factory> libraListingCategoriesFilterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.LibraListingFacetFiltersFragmentSubcomponent.Factory> libraListingFacetFiltersFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.LibraListingFragmentSubcomponent.Factory> libraListingFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.LibraListingListValuesFilterFragmentSubcomponent.Factory> libraListingListValuesFilterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.LoyaltyProgramFragmentSubcomponent.Factory> loyaltyProgramFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.LoyaltyQuestionnaireFragmentSubcomponent.Factory> loyaltyQuestionnaireFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.LoyaltyRegistrationSuccessFragmentSubcomponent.Factory> loyaltyRegistrationSuccessFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.NavigationButtonsBottomSheetSubcomponent.Factory> navigationButtonsBottomSheetSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.NotificationCenterSettingsFragmentSubcomponent.Builder> notificationCenterSettingsFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.NotificationSettingsFragmentSubcomponent.Factory> notificationSettingsFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.NotificationsCenterFragmentSubcomponent.Factory> notificationsCenterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.OrderCancelDialogFragmentSubcomponent.Factory> orderCancelDialogFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.OrderDetailFragmentSubcomponent.Factory> orderDetailFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.OrdersFragmentSubcomponent.Factory> ordersFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.PaymentTypeFragmentSubcomponent.Factory> paymentTypeFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.PaymentVerificationFragmentSubcomponent.Factory> paymentVerificationFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.PickupDeliveryTypeFragmentSubcomponent.Factory> pickupDeliveryTypeFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.PickupMapFragmentSubcomponent.Factory> pickupMapFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.PlasticGiftCertificateInfoFragmentSubcomponent.Factory> plasticGiftCertificateInfoFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.PopUpDialogFragmentSubcomponent.Factory> popUpDialogFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.PopupBottomSheetBannerSubcomponent.Factory> popupBottomSheetBannerSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.PreorderCartFragmentSubcomponent.Builder> preorderCartFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.PreorderCouponsBottomSheetSubcomponent.Builder> preorderCouponsBottomSheetSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.PreordersFragmentSubcomponent.Builder> preordersFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.ProductFragmentSubcomponent.Builder> productFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.ProductListFragmentSubcomponent.Builder> productListFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.ProfileFragmentSubcomponent.Builder> profileFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.RateProductBottomSheetSubcomponent.Builder> rateProductBottomSheetSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.ReserveCartFragmentSubcomponent.Builder> reserveCartFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.ReserveCreationSuccessFragmentSubcomponent.Builder> reserveCreationSuccessFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.ReserveDetailFragmentSubcomponent.Builder> reserveDetailFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.ReservesListFragmentSubcomponent.Factory> reservesListFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ReviewCreateFragmentSubcomponent.Factory> reviewCreateFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ReviewCreateSuccessFragmentSubcomponent.Factory> reviewCreateSuccessFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ReviewForBonusesInfoFragmentSubcomponent.Builder> reviewForBonusesInfoFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.ReviewListFragmentSubcomponent.Factory> reviewListFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SalesCategoriesFilterFragmentSubcomponent.Factory> salesCategoriesFilterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SalesFragmentSubcomponent.Factory> salesFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SalesLibraFacetFiltersFragmentSubcomponent.Factory> salesLibraFacetFiltersFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SalesListValuesFilterFragmentSubcomponent.Factory> salesListValuesFilterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SaveCardInfoBottomSheetSubcomponent.Factory> saveCardInfoBottomSheetSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SbpInfoFragmentSubcomponent.Factory> sbpInfoFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SearchAddressFragmentSubcomponent.Factory> searchAddressFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SearchCategoriesFilterFragmentSubcomponent.Factory> searchCategoriesFilterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SearchFacetFiltersFragmentSubcomponent.Factory> searchFacetFiltersFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SearchFragmentSubcomponent.Factory> searchFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SearchListValuesFilterFragmentSubcomponent.Factory> searchListValuesFilterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SearchSuggestionFragmentSubcomponent.Factory> searchSuggestionFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SeldeNexFragmentSubcomponent.Factory> seldeNexFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SelectGiftCertificateTypeFragmentSubcomponent.Factory> selectGiftCertificateTypeFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SellaRioFragmentSubcomponent.Factory> sellaRioFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ShopBottomSheetDialogSubcomponent.Factory> shopBottomSheetDialogSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SignUpFragmentSubcomponent.Builder> signUpFragmentSubcomponentBuilderProvider;
-        private javax.inject.Provider<app.di2.SimpleTextBottomSheetSubcomponent.Factory> simpleTextBottomSheetSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SpecialOfferDetailCategoriesFilterFragmentSubcomponent.Factory> specialOfferDetailCategoriesFilterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SpecialOfferDetailFragmentSubcomponent.Factory> specialOfferDetailFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SpecialOfferDetailLibraFacetFiltersFragmentSubcomponent.Factory> specialOfferDetailLibraFacetFiltersFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SpecialOfferDetailListValuesFilterFragmentSubcomponent.Factory> specialOfferDetailListValuesFilterFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.StaticPageFragmentSubcomponent.Factory> staticPageFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.SuggestIdeaFragmentSubcomponent.Factory> suggestIdeaFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.TestWidgetFragmentSubcomponent.Factory> testWidgetFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.ThankYouFragmentSubcomponent.Factory> thankYouFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.WantToReadCollectionDetailFragmentSubcomponent.Factory> wantToReadCollectionDetailFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.WebPaymentFragmentSubcomponent.Factory> webPaymentFragmentSubcomponentFactoryProvider;
-        private javax.inject.Provider<app.di2.WebViewFragmentSubcomponent.Factory> webViewFragmentSubcomponentFactoryProvider;
+        private javax.inject.Provider<app.di2.ActiveSessionsFragmentSubcomponent.Builder> activeSessionsProvider; 
+        private javax.inject.Provider<app.di2.AuthFragmentSubcomponent.Builder> authProvider;
+        private javax.inject.Provider<app.di2.AuthGetSMSCodeFragmentSubcomponent.Builder> authGetSmsCodeProvider; 
+        private javax.inject.Provider<app.di2.BookAsGiftBottomSheetSubcomponent.Factory> bookAsGiftBottomSheetProvider;
+        private javax.inject.Provider<app.di2.BookAsGiftRulesBottomSheetSubcomponent.Factory> bookAsGiftRulesBottomSheetProvider;
+        private javax.inject.Provider<app.di2.BookmarksFragmentSubcomponent.Builder> bookmarksProvider;    
+        private javax.inject.Provider<app.di2.BuyGiftCertificatePaymentTypeFragmentSubcomponent.Builder> buyGiftCertificatePaymentTypeProvider;
+        private javax.inject.Provider<app.di2.CartFragmentSubcomponent.Builder> cartProvider;
+        private javax.inject.Provider<app.di2.CatalogCategoriesFilterFragmentSubcomponent.Builder> catalogCategoriesFilterProvider;
+        private javax.inject.Provider<app.di2.CatalogFragmentSubcomponent.Builder> catalogProvider;
+        private javax.inject.Provider<app.di2.CatalogLibraFacetFiltersFragmentSubcomponent.Factory> catalogLibraFacetFiltersProvider;
+        private javax.inject.Provider<app.di2.CatalogListValuesFilterFragmentSubcomponent.Factory> catalogListValuesFilterProvider;
+        private javax.inject.Provider<app.di2.CatalogSectionFragmentSubcomponent.Factory> catalogSectionProvider;
+        private javax.inject.Provider<app.di2.CatalogSectionLibraFacetFiltersFragmentSubcomponent.Factory> catalogSectionLibraFacetFiltersProvider;     
+        private javax.inject.Provider<app.di2.ConfirmationFragmentSubcomponent.Factory> confirmationProvider;
+        private javax.inject.Provider<app.di2.ConstructorCategoriesFilterFragmentSubcomponent.Factory> constructorCategoriesFilterProvider;
+        private javax.inject.Provider<app.di2.ConstructorFacetFiltersFragmentSubcomponent.Factory> constructorFacetFiltersProvider;
+        private javax.inject.Provider<app.di2.ConstructorFragmentSubcomponent.Factory> constructorProvider;
+        private javax.inject.Provider<app.di2.ConstructorListValuesFilterFragmentSubcomponent.Factory> constructorListValuesFilterProvider;
+        private javax.inject.Provider<app.di2.ContactsFragmentSubcomponent.Factory> contactsProvider;      
+        private javax.inject.Provider<app.di2.DeliveryCourierFragmentSubcomponent.Builder> deliveryCourierProvider;
+        private javax.inject.Provider<app.di2.DeliveryPostFragmentSubcomponent.Builder> deliveryPostProvider;
+        private javax.inject.Provider<app.di2.DeliveryTypeFragmentSubcomponent.Builder> deliveryTypeProvider; 
+        private javax.inject.Provider<app.di2.ElectronicGiftCertificateInfoFragmentSubcomponent.Factory> electronicGiftCertificateInfoProvider;
+        private javax.inject.Provider<app.di2.ExpressDeliveryBottomSheetSubcomponent.Factory> expressDeliveryBottomSheetProvider; 
+        private javax.inject.Provider<app.di2.FavouritesFragmentSubcomponent.Builder> favouritesProvider;
+        private javax.inject.Provider<app.di2.FirebaseMessagingServiceSubcomponent.Factory> firebaseMessagingServiceProvider;
+        private javax.inject.Provider<app.di2.GiftCertificateCheckoutFragmentSubcomponent.Factory> giftCertificateCheckoutProvider;
+        private javax.inject.Provider<app.di2.GiftCertificateInputFragmentSubcomponent.Factory> giftCertificateInputProvider;
+        private javax.inject.Provider<app.di2.GiftCertificateManualValueFragmentSubcomponent.Factory> giftCertificateManualValueProvider;
+        private javax.inject.Provider<app.di2.GiftCertificateOrderDetailFragmentSubcomponent.Factory> giftCertificateOrderDetailProvider;
+        private javax.inject.Provider<app.di2.GiftCertificateReadyFragmentSubcomponent.Factory> giftCertificateReadyProvider;
+        private javax.inject.Provider<app.di2.GiftReceiverContactsFragmentSubcomponent.Factory> giftReceiverContactsProvider;
+        private javax.inject.Provider<app.di2.HMSMessagingServiceSubcomponent.Factory> hmsMessagingServiceProvider;
+        private javax.inject.Provider<app.di2.KVPBottomSheetSubcomponent.Factory> kvpBottomSheetProvider;      
+        private javax.inject.Provider<app.di2.NavigationButtonsBottomSheetSubcomponent.Factory> navigationButtonsBottomSheetProvider;     
+        private javax.inject.Provider<app.di2.PaymentTypeFragmentSubcomponent.Factory> paymentTypeProvider;
+        private javax.inject.Provider<app.di2.PaymentVerificationFragmentSubcomponent.Factory> paymentVerificationProvider;
+        private javax.inject.Provider<app.di2.PickupDeliveryTypeFragmentSubcomponent.Factory> pickupDeliveryTypeProvider;
+        private javax.inject.Provider<app.di2.PickupMapFragmentSubcomponent.Factory> pickupMapProvider;
+        private javax.inject.Provider<app.di2.PlasticGiftCertificateInfoFragmentSubcomponent.Factory> plasticGiftCertificateInfoProvider; 
+        private javax.inject.Provider<app.di2.PreorderCartFragmentSubcomponent.Builder> preorderCartProvider;
+        private javax.inject.Provider<app.di2.PreordersFragmentSubcomponent.Builder> preordersProvider;
+        private javax.inject.Provider<app.di2.ProductListFragmentSubcomponent.Builder> productListProvider; 
+        private javax.inject.Provider<app.di2.ReserveCartFragmentSubcomponent.Builder> reserveCartProvider; 
+        private javax.inject.Provider<app.di2.ReservesListFragmentSubcomponent.Factory> reservesListProvider;
+        private javax.inject.Provider<app.di2.ReviewCreateFragmentSubcomponent.Factory> reviewCreateProvider;
+        private javax.inject.Provider<app.di2.ReviewCreateSuccessFragmentSubcomponent.Factory> reviewCreateSuccessProvider;
+        private javax.inject.Provider<app.di2.ReviewForBonusesInfoFragmentSubcomponent.Builder> reviewForBonusesInfoProvider;
+        private javax.inject.Provider<app.di2.ReviewListFragmentSubcomponent.Factory> reviewListProvider;     
+        private javax.inject.Provider<app.di2.SearchAddressFragmentSubcomponent.Factory> searchAddressProvider;     
+        private javax.inject.Provider<app.di2.SelectGiftCertificateTypeFragmentSubcomponent.Factory> selectGiftCertificateTypeProvider;
+        private javax.inject.Provider<app.di2.ShopBottomSheetDialogSubcomponent.Factory> shopBottomSheetDialogProvider; 
+        private javax.inject.Provider<app.di2.SpecialOfferDetailCategoriesFilterFragmentSubcomponent.Factory> specialOfferDetailCategoriesFilterProvider;    
+        private javax.inject.Provider<app.di2.TestWidgetFragmentSubcomponent.Factory> testWidgetProvider;
+        private javax.inject.Provider<app.di2.ThankYouFragmentSubcomponent.Factory> thankYouProvider;
+        private javax.inject.Provider<app.di2.WantToReadCollectionDetailFragmentSubcomponent.Factory> wantToReadCollectionDetailProvider;
+        private javax.inject.Provider<app.di2.WebPaymentFragmentSubcomponent.Factory> webPaymentProvider;
 
         private javax.inject.Provider<app.repository.ActiveSessionsRepository> activeSessionsRepositoryProvider;
         private javax.inject.Provider<app.activesessions.ActiveSessionsViewModel> activeSessionsViewModelProvider;
@@ -7561,6 +7489,191 @@ public final class FragmentInjectors {
         private javax.inject.Provider<splash.SplashViewModel> splashViewModelProvider;
         private javax.inject.Provider<app.repository.DeliveryPaymentRepository> deliveryPaymentRepositoryProvider;
         private javax.inject.Provider<app.staticpages.StaticPageViewModel> staticPageViewModelProvider;
+
+
+        /**
+         * In this class each holder field is read only by injectorMap, which receives whatever value
+         * the field holds at the moment it runs. So every field must be assigned before the first
+         * injectorMap call. Reassigning a field afterwards does not change a map that was already
+         * built.
+         */
+        private javax.inject.Provider<CatalogSectionListValuesFilterFragmentSubcomponent.Factory> catalogSectionListValuesFilterProvider;
+
+        private javax.inject.Provider<ReserveDetailFragmentSubcomponent.Builder> reserveDetailProvider;
+
+        private javax.inject.Provider<SimpleTextBottomSheetSubcomponent.Factory> simpleTextBottomSheetProvider;
+
+        private javax.inject.Provider<SignUpFragmentSubcomponent.Builder> signUpProvider;
+
+        private javax.inject.Provider<EditProfileFragmentSubcomponent.Builder> editProfileProvider;
+
+        private javax.inject.Provider<DashboardOnboardingFragmentSubcomponent.Builder> dashboardOnboardingProvider;
+
+        private javax.inject.Provider<StaticPageFragmentSubcomponent.Factory> staticPageProvider;
+
+        private javax.inject.Provider<EditProfileV2FragmentSubcomponent.Factory> editProfileV2Provider;
+
+        private javax.inject.Provider<SuggestIdeaFragmentSubcomponent.Factory> suggestIdeaProvider;
+
+        private javax.inject.Provider<ProfileFragmentSubcomponent.Builder> profileProvider;
+
+        private javax.inject.Provider<DeleteProfileFragmentSubcomponent.Builder> deleteProfileProvider;
+
+        private javax.inject.Provider<CloudPaymentFragmentSubcomponent.Factory> cloudPaymentProvider;
+
+        private javax.inject.Provider<FaqFragmentSubcomponent.Builder> faqProvider;
+
+        private javax.inject.Provider<LoyaltyProgramFragmentSubcomponent.Factory> loyaltyProgramProvider;
+
+        private javax.inject.Provider<CVCInfoBottomSheetSubcomponent.Factory> cvcInfoBottomSheetProvider;
+
+        private javax.inject.Provider<FaqAnswerFragmentSubcomponent.Builder> faqAnswerProvider;
+
+        private javax.inject.Provider<LoyaltyQuestionnaireFragmentSubcomponent.Factory> loyaltyQuestionnaireProvider;
+
+        private javax.inject.Provider<CloudPaymentInfoBottomSheetSubcomponent.Factory> cloudPaymentInfoBottomSheetProvider;
+
+        private javax.inject.Provider<DashboardFragmentSubcomponent.Builder> dashboardProvider;
+
+        private javax.inject.Provider<LoyaltyRegistrationSuccessFragmentSubcomponent.Factory> loyaltyRegistrationSuccessProvider;
+
+        private javax.inject.Provider<CloudPaymentProcessingFragmentSubcomponent.Factory> cloudPaymentProcessingProvider;
+
+        private javax.inject.Provider<BonusTransactionListFragmentSubcomponent.Builder> bonusTransactionListProvider;
+
+        private javax.inject.Provider<ChitAiFragmentSubcomponent.Factory> chitAiProvider;
+
+        private javax.inject.Provider<CloudPaymentWebViewFragmentSubcomponent.Factory> cloudPaymentWebViewProvider;
+
+        private javax.inject.Provider<FeedbackFragmentSubcomponent.Builder> feedbackProvider;
+
+
+        private javax.inject.Provider<SaveCardInfoBottomSheetSubcomponent.Factory> saveCardInfoBottomSheetProvider;
+
+        private javax.inject.Provider<BriroRenQuizFragmentSubcomponent.Builder> briroRenQuizProvider;
+
+
+        private javax.inject.Provider<WebViewFragmentSubcomponent.Factory> webViewProvider;
+
+        private javax.inject.Provider<BriroRenThankYouFragmentSubcomponent.Builder> briroRenThankYouProvider;
+
+
+        private javax.inject.Provider<ReserveCreationSuccessFragmentSubcomponent.Builder> reserveCreationSuccessProvider;
+
+        private javax.inject.Provider<BriroRenInvoiceFragmentSubcomponent.Builder> briroRenInvoiceProvider;
+
+
+        private javax.inject.Provider<NotificationsCenterFragmentSubcomponent.Factory> notificationsCenterProvider;
+
+        private javax.inject.Provider<BriroRenLandingFragmentSubcomponent.Builder> briroRenLandingProvider;
+
+        private javax.inject.Provider<RateProductBottomSheetSubcomponent.Builder> rateProductBottomSheetProvider;
+
+        private javax.inject.Provider<NotificationCenterSettingsFragmentSubcomponent.Builder> notificationCenterSettingsProvider;
+
+        private javax.inject.Provider<BriroRenFormsFragmentSubcomponent.Builder> briroRenFormsProvider;
+
+        private javax.inject.Provider<SbpInfoFragmentSubcomponent.Factory> sbpInfoProvider;
+
+        private javax.inject.Provider<OrdersFragmentSubcomponent.Factory> ordersProvider;
+
+        private javax.inject.Provider<NotificationSettingsFragmentSubcomponent.Factory> notificationSettingsProvider;
+
+        private javax.inject.Provider<OrderDetailFragmentSubcomponent.Factory> orderDetailProvider;
+
+        private javax.inject.Provider<SearchSuggestionFragmentSubcomponent.Factory> searchSuggestionProvider;
+
+        private javax.inject.Provider<SellaRioFragmentSubcomponent.Factory> sellaRioProvider;
+
+        private javax.inject.Provider<CouponListFragmentSubcomponent.Builder> couponListProvider;
+
+        private javax.inject.Provider<SearchFragmentSubcomponent.Factory> searchProvider;
+
+        private javax.inject.Provider<SalesFragmentSubcomponent.Factory> salesProvider;
+
+        private javax.inject.Provider<SearchFacetFiltersFragmentSubcomponent.Factory> searchFacetFiltersProvider;
+
+        private javax.inject.Provider<SalesLibraFacetFiltersFragmentSubcomponent.Factory> salesLibraFacetFiltersProvider;
+
+        private javax.inject.Provider<SearchListValuesFilterFragmentSubcomponent.Factory> searchListValuesFilterProvider;
+
+        /**
+         * BaseLibraFacetFiltersFragment gets its own entry alongside the Sales, Catalog, special-offer
+         * and Libra listing facet filter screens. A lookup on a Map keyed by Class matches only the
+         * exact Class object. So one class's entry never covers another class, including a class that
+         * extends it, and each concrete screen needs its own key.
+         */
+        private javax.inject.Provider<BaseLibraFacetFiltersFragmentSubcomponent.Factory> baseLibraFacetFiltersProvider;
+
+        private javax.inject.Provider<SearchCategoriesFilterFragmentSubcomponent.Factory> searchCategoriesFilterProvider;
+
+        private javax.inject.Provider<SalesCategoriesFilterFragmentSubcomponent.Factory> salesCategoriesFilterProvider;
+
+        private javax.inject.Provider<ArticlesFragmentSubcomponent.Factory> articlesProvider;
+
+        private javax.inject.Provider<SalesListValuesFilterFragmentSubcomponent.Factory> salesListValuesFilterProvider;
+
+        private javax.inject.Provider<SeldeNexFragmentSubcomponent.Factory> seldeNexProvider;
+
+        private javax.inject.Provider<LibraListingFragmentSubcomponent.Factory> libraListingProvider;
+
+        private javax.inject.Provider<ArticleDetailFragmentSubcomponent.Factory> articleDetailProvider;
+
+        private javax.inject.Provider<LibraListingFacetFiltersFragmentSubcomponent.Factory> libraListingFacetFiltersProvider;
+
+        private javax.inject.Provider<BookSeriesDetailFragmentSubcomponent.Factory> bookSeriesDetailProvider;
+
+        private javax.inject.Provider<LibraListingListValuesFilterFragmentSubcomponent.Factory> libraListingListValuesFilterProvider;
+
+        private javax.inject.Provider<HorizontalOrdersFragmentSubcomponent.Factory> horizontalOrdersProvider;
+
+        private javax.inject.Provider<LibraListingCategoriesFilterFragmentSubcomponent.Factory> libraListingCategoriesFilterProvider;
+
+        /**
+         * The names here do not line up. This holder carries CouponsBottomSheetSubcomponent.Factory,
+         * but its map entry is keyed by CouponsBottomSheetDialogFragment. Renaming that fragment means
+         * updating the key in injectorMap, not this field or the subcomponent.
+         */
+        private javax.inject.Provider<CouponsBottomSheetSubcomponent.Builder> couponsBottomSheetDialogProvider;
+
+        private javax.inject.Provider<ProductFragmentSubcomponent.Builder> productProvider;
+
+        /**
+         * Same naming split as the coupons sheet. PreorderCouponsBottomSheetSubcomponent.Factory is
+         * keyed by PreorderCouponsBottomSheetDialogFragment, so the key must follow the fragment class
+         * name.
+         */
+        private javax.inject.Provider<PreorderCouponsBottomSheetSubcomponent.Builder> preorderCouponsBottomSheetDialogProvider;
+
+        private javax.inject.Provider<DarkModeBottomSheetSubcomponent.Builder> darkModeBottomSheetProvider;
+
+        private javax.inject.Provider<OrderCancelDialogFragmentSubcomponent.Factory> orderCancelDialogProvider;
+
+        private javax.inject.Provider<SpecialOfferDetailFragmentSubcomponent.Factory> specialOfferDetailProvider;
+
+        private javax.inject.Provider<PopUpDialogFragmentSubcomponent.Factory> popUpDialogProvider;
+
+        private javax.inject.Provider<SpecialOfferDetailLibraFacetFiltersFragmentSubcomponent.Factory> specialOfferDetailLibraFacetFiltersProvider;
+
+        private javax.inject.Provider<PopupBottomSheetBannerSubcomponent.Factory> popupBottomSheetBannerProvider;
+
+        private javax.inject.Provider<SpecialOfferDetailListValuesFilterFragmentSubcomponent.Factory> specialOfferDetailListValuesFilterProvider;
+
+
+        private javax.inject.Provider<DebugActivitySubcomponent.Factory> debugActivityProvider;
+
+        private javax.inject.Provider<ui.articledetail.ArticleDetailViewModel> articleDetailViewModelProvider;
+        private javax.inject.Provider<auth2.BuyGiftCertificateViewModel> buyGiftCertificateViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.contacts.ContactsViewModel> contactsViewModelProvider;
+        private javax.inject.Provider<purchase.BuyGiftCertificateViewModel> buyGiftCertificateViewModel2Provider;
+        private javax.inject.Provider<faq.FaqViewModel> faqViewModelProvider;
+        private javax.inject.Provider<loyalty.LoyaltyViewModel> loyaltyViewModelProvider;
+        private javax.inject.Provider<product.review.ReviewViewModel> reviewViewModelProvider;
+        private javax.inject.Provider<app.repository.ProductPriceRepository> productPriceRepositoryProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.reserves.cart.ReserveFormViewModel> reserveFormViewModelProvider;
+        private javax.inject.Provider<app.sales.SalesViewModel> salesViewModelProvider;
+        private javax.inject.Provider<app.search2.SearchSuggestViewModel> searchSuggestViewModelProvider;
+        private javax.inject.Provider<ru.cynetro.chitaigorod.ui.webview.WebViewViewModel> webViewViewModelProvider;
 
         private final app.di2.NetworkModule networkModule;
 
@@ -7730,6 +7843,12 @@ public final class FragmentInjectors {
                     return networkModule.provideAuthorizationApiService(authorizationOkHttpClientProvider.get(), networkModule.converterFactory(networkModule.provideMoshi()), endpointConfigProvider.get());
                 }
             });
+            this.requestHolderProvider = DoubleCheck.provider(new javax.inject.Provider<analytics2.RequestHolder>() {
+                @Override
+                public analytics2.RequestHolder get() {
+                    return new analytics2.RequestHolder();
+                }
+            });
             this.apiOkHttpClientProvider = DoubleCheck.provider(app.di2.OkHttpClientFactory.create(networkModule, contextProvider, appPreferencesProvider, appInfoProviderProvider, new javax.inject.Provider<okhttp3.Dispatcher>() {
                 @Override
                 public okhttp3.Dispatcher get() {
@@ -7820,781 +7939,781 @@ public final class FragmentInjectors {
                     return new OnboardingLocationBuilder(appComponentImpl);
                 }
             };
-            this.activeSessionsFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.ActiveSessionsFragmentSubcomponent.Builder>() {
+            this.activeSessionsProvider = new javax.inject.Provider<app.di2.ActiveSessionsFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.ActiveSessionsFragmentSubcomponent.Builder get() {
                     return new ActiveSessionsSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.articleDetailFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ArticleDetailFragmentSubcomponent.Factory>() {
+            this.articleDetailProvider = new javax.inject.Provider<app.di2.ArticleDetailFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ArticleDetailFragmentSubcomponent.Factory get() {
                     return new ArticleDetailFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.articlesFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ArticlesFragmentSubcomponent.Factory>() {
+            this.articlesProvider = new javax.inject.Provider<app.di2.ArticlesFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ArticlesFragmentSubcomponent.Factory get() {
                     return new ArticlesFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.authFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.AuthFragmentSubcomponent.Builder>() {
+            this.authProvider = new javax.inject.Provider<app.di2.AuthFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.AuthFragmentSubcomponent.Builder get() {
                     return new AuthFragmentBuilder(appComponentImpl);
                 }
             };
-            this.authGetSMSCodeFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.AuthGetSMSCodeFragmentSubcomponent.Builder>() {
+            this.authGetSmsCodeProvider = new javax.inject.Provider<app.di2.AuthGetSMSCodeFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.AuthGetSMSCodeFragmentSubcomponent.Builder get() {
                     return new AuthGetSMSCodeFragmentBuilder(appComponentImpl);
                 }
             };
-            this.baseLibraFacetFiltersFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.BaseLibraFacetFiltersFragmentSubcomponent.Factory>() {
+            this.baseLibraFacetFiltersProvider = new javax.inject.Provider<app.di2.BaseLibraFacetFiltersFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.BaseLibraFacetFiltersFragmentSubcomponent.Factory get() {
                     return new BaseLibraFacetFiltersBuilder(appComponentImpl);
                 }
             };
-            this.bonusTransactionListFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.BonusTransactionListFragmentSubcomponent.Builder>() {
+            this.bonusTransactionListProvider = new javax.inject.Provider<app.di2.BonusTransactionListFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.BonusTransactionListFragmentSubcomponent.Builder get() {
                     return new BonusTransactionListFragmentBuilder(appComponentImpl);
                 }
             };
-            this.bookAsGiftBottomSheetSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.BookAsGiftBottomSheetSubcomponent.Factory>() {
+            this.bookAsGiftBottomSheetProvider = new javax.inject.Provider<app.di2.BookAsGiftBottomSheetSubcomponent.Factory>() {
                 @Override
                 public app.di2.BookAsGiftBottomSheetSubcomponent.Factory get() {
                     return new BookAsGiftBottomSheetSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.bookAsGiftRulesBottomSheetSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.BookAsGiftRulesBottomSheetSubcomponent.Factory>() {
+            this.bookAsGiftRulesBottomSheetProvider = new javax.inject.Provider<app.di2.BookAsGiftRulesBottomSheetSubcomponent.Factory>() {
                 @Override
                 public app.di2.BookAsGiftRulesBottomSheetSubcomponent.Factory get() {
                     return new BookAsGiftRulesSheetBuilder(appComponentImpl);
                 }
             };
-            this.bookSeriesDetailFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.BookSeriesDetailFragmentSubcomponent.Factory>() {
+            this.bookSeriesDetailProvider = new javax.inject.Provider<app.di2.BookSeriesDetailFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.BookSeriesDetailFragmentSubcomponent.Factory get() {
                     return new BookSeriesDetailFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.bookmarksFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.BookmarksFragmentSubcomponent.Builder>() {
+            this.bookmarksProvider = new javax.inject.Provider<app.di2.BookmarksFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.BookmarksFragmentSubcomponent.Builder get() {
                     return new BookmarksBuilder(appComponentImpl);
                 }
             };
-            this.briroRenFormsFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.BriroRenFormsFragmentSubcomponent.Builder>() {
+            this.briroRenFormsProvider = new javax.inject.Provider<app.di2.BriroRenFormsFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.BriroRenFormsFragmentSubcomponent.Builder get() {
                     return new BriroRenFormsFragmentBuilder(appComponentImpl);
                 }
             };
-            this.briroRenInvoiceFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.BriroRenInvoiceFragmentSubcomponent.Builder>() {
+            this.briroRenInvoiceProvider = new javax.inject.Provider<app.di2.BriroRenInvoiceFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.BriroRenInvoiceFragmentSubcomponent.Builder get() {
                     return new BriroRenInvoiceFragmentBuilder(appComponentImpl);
                 }
             };
-            this.briroRenLandingFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.BriroRenLandingFragmentSubcomponent.Builder>() {
+            this.briroRenLandingProvider = new javax.inject.Provider<app.di2.BriroRenLandingFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.BriroRenLandingFragmentSubcomponent.Builder get() {
                     return new BriroRenLandingFragmentBuilder(appComponentImpl);
                 }
             };
-            this.briroRenQuizFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.BriroRenQuizFragmentSubcomponent.Builder>() {
+            this.briroRenQuizProvider = new javax.inject.Provider<app.di2.BriroRenQuizFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.BriroRenQuizFragmentSubcomponent.Builder get() {
                     return new BriroRenQuizBuilder(appComponentImpl);
                 }
             };
-            this.briroRenThankYouFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.BriroRenThankYouFragmentSubcomponent.Builder>() {
+            this.briroRenThankYouProvider = new javax.inject.Provider<app.di2.BriroRenThankYouFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.BriroRenThankYouFragmentSubcomponent.Builder get() {
                     return new BriroRenThankYouFragmentBuilder(appComponentImpl);
                 }
             };
-            this.buyGiftCertificatePaymentTypeFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.BuyGiftCertificatePaymentTypeFragmentSubcomponent.Builder>() {
+            this.buyGiftCertificatePaymentTypeProvider = new javax.inject.Provider<app.di2.BuyGiftCertificatePaymentTypeFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.BuyGiftCertificatePaymentTypeFragmentSubcomponent.Builder get() {
                     return new BuyGiftCertificatePaymentTypeBuilder(appComponentImpl);
                 }
             };
-            this.cVCInfoBottomSheetSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.CVCInfoBottomSheetSubcomponent.Factory>() {
+            this.cvcInfoBottomSheetProvider = new javax.inject.Provider<app.di2.CVCInfoBottomSheetSubcomponent.Factory>() {
                 @Override
                 public app.di2.CVCInfoBottomSheetSubcomponent.Factory get() {
                     return new CVCInfoBottomSheetSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.cartFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.CartFragmentSubcomponent.Builder>() {
+            this.cartProvider = new javax.inject.Provider<app.di2.CartFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.CartFragmentSubcomponent.Builder get() {
                     return new CartFragmentBuilder(appComponentImpl);
                 }
             };
-            this.catalogCategoriesFilterFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.CatalogCategoriesFilterFragmentSubcomponent.Builder>() {
+            this.catalogCategoriesFilterProvider = new javax.inject.Provider<app.di2.CatalogCategoriesFilterFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.CatalogCategoriesFilterFragmentSubcomponent.Builder get() {
                     return new CatalogCategoriesFilterFragmentBuilder(appComponentImpl);
                 }
             };
-            this.catalogFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.CatalogFragmentSubcomponent.Builder>() {
+            this.catalogProvider = new javax.inject.Provider<app.di2.CatalogFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.CatalogFragmentSubcomponent.Builder get() {
                     return new CatalogFragmentBuilder(appComponentImpl);
                 }
             };
-            this.catalogLibraFacetFiltersFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.CatalogLibraFacetFiltersFragmentSubcomponent.Factory>() {
+            this.catalogLibraFacetFiltersProvider = new javax.inject.Provider<app.di2.CatalogLibraFacetFiltersFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.CatalogLibraFacetFiltersFragmentSubcomponent.Factory get() {
                     return new CatalogLibraFacetFiltersFragmentBuilder(appComponentImpl);
                 }
             };
-            this.catalogListValuesFilterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.CatalogListValuesFilterFragmentSubcomponent.Factory>() {
+            this.catalogListValuesFilterProvider = new javax.inject.Provider<app.di2.CatalogListValuesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.CatalogListValuesFilterFragmentSubcomponent.Factory get() {
                     return new CatalogListValuesFilterFragmentBuilder(appComponentImpl);
                 }
             };
-            this.catalogSectionFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.CatalogSectionFragmentSubcomponent.Factory>() {
+            this.catalogSectionProvider = new javax.inject.Provider<app.di2.CatalogSectionFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.CatalogSectionFragmentSubcomponent.Factory get() {
                     return new CatalogSectionFragmentBuilder(appComponentImpl);
                 }
             };
-            this.catalogSectionLibraFacetFiltersFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.CatalogSectionLibraFacetFiltersFragmentSubcomponent.Factory>() {
+            this.catalogSectionLibraFacetFiltersProvider = new javax.inject.Provider<app.di2.CatalogSectionLibraFacetFiltersFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.CatalogSectionLibraFacetFiltersFragmentSubcomponent.Factory get() {
                     return new CatalogSectionLibraFacetFiltersFragmentBuilder(appComponentImpl);
                 }
             };
-            this.catalogSectionListValuesFilterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.CatalogSectionListValuesFilterFragmentSubcomponent.Factory>() {
+            this.catalogSectionListValuesFilterProvider = new javax.inject.Provider<app.di2.CatalogSectionListValuesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.CatalogSectionListValuesFilterFragmentSubcomponent.Factory get() {
                     return new CatalogSectionListValuesFilterFragmentBuilder(appComponentImpl);
                 }
             };
-            this.chitAiFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ChitAiFragmentSubcomponent.Factory>() {
+            this.chitAiProvider = new javax.inject.Provider<app.di2.ChitAiFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ChitAiFragmentSubcomponent.Factory get() {
                     return new ChitAiBuilder(appComponentImpl);
                 }
             };
-            this.cloudPaymentFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.CloudPaymentFragmentSubcomponent.Factory>() {
+            this.cloudPaymentProvider = new javax.inject.Provider<app.di2.CloudPaymentFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.CloudPaymentFragmentSubcomponent.Factory get() {
                     return new CloudPaymentSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.cloudPaymentInfoBottomSheetSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.CloudPaymentInfoBottomSheetSubcomponent.Factory>() {
+            this.cloudPaymentInfoBottomSheetProvider = new javax.inject.Provider<app.di2.CloudPaymentInfoBottomSheetSubcomponent.Factory>() {
                 @Override
                 public app.di2.CloudPaymentInfoBottomSheetSubcomponent.Factory get() {
                     return new CloudPaymentInfoSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.cloudPaymentProcessingFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.CloudPaymentProcessingFragmentSubcomponent.Factory>() {
+            this.cloudPaymentProcessingProvider = new javax.inject.Provider<app.di2.CloudPaymentProcessingFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.CloudPaymentProcessingFragmentSubcomponent.Factory get() {
                     return new CloudPaymentProcessingSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.cloudPaymentWebViewFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.CloudPaymentWebViewFragmentSubcomponent.Factory>() {
+            this.cloudPaymentWebViewProvider = new javax.inject.Provider<app.di2.CloudPaymentWebViewFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.CloudPaymentWebViewFragmentSubcomponent.Factory get() {
                     return new CloudPaymentWebViewSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.confirmationFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ConfirmationFragmentSubcomponent.Factory>() {
+            this.confirmationProvider = new javax.inject.Provider<app.di2.ConfirmationFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ConfirmationFragmentSubcomponent.Factory get() {
                     return new ConfirmationFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.constructorCategoriesFilterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ConstructorCategoriesFilterFragmentSubcomponent.Factory>() {
+            this.constructorCategoriesFilterProvider = new javax.inject.Provider<app.di2.ConstructorCategoriesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ConstructorCategoriesFilterFragmentSubcomponent.Factory get() {
                     return new ConstructorCategoriesFilterBuilder(appComponentImpl);
                 }
             };
-            this.constructorFacetFiltersFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ConstructorFacetFiltersFragmentSubcomponent.Factory>() {
+            this.constructorFacetFiltersProvider = new javax.inject.Provider<app.di2.ConstructorFacetFiltersFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ConstructorFacetFiltersFragmentSubcomponent.Factory get() {
                     return new ConstructorFacetFiltersBuilder(appComponentImpl);
                 }
             };
-            this.constructorFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ConstructorFragmentSubcomponent.Factory>() {
+            this.constructorProvider = new javax.inject.Provider<app.di2.ConstructorFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ConstructorFragmentSubcomponent.Factory get() {
                     return new ConstructorBuilder(appComponentImpl);
                 }
             };
-            this.constructorListValuesFilterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ConstructorListValuesFilterFragmentSubcomponent.Factory>() {
+            this.constructorListValuesFilterProvider = new javax.inject.Provider<app.di2.ConstructorListValuesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ConstructorListValuesFilterFragmentSubcomponent.Factory get() {
                     return new ConstructorListValuesFilterBuilder(appComponentImpl);
                 }
             };
-            this.contactsFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ContactsFragmentSubcomponent.Factory>() {
+            this.contactsProvider = new javax.inject.Provider<app.di2.ContactsFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ContactsFragmentSubcomponent.Factory get() {
                     return new ContactsFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.couponListFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.CouponListFragmentSubcomponent.Builder>() {
+            this.couponListProvider = new javax.inject.Provider<app.di2.CouponListFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.CouponListFragmentSubcomponent.Builder get() {
                     return new CouponListBuilder(appComponentImpl);
                 }
             };
-            this.couponsBottomSheetSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.CouponsBottomSheetSubcomponent.Builder>() {
+            this.couponsBottomSheetDialogProvider = new javax.inject.Provider<app.di2.CouponsBottomSheetSubcomponent.Builder>() {
                 @Override
                 public app.di2.CouponsBottomSheetSubcomponent.Builder get() {
                     return new CouponsBottomSheetDialogFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.darkModeBottomSheetSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.DarkModeBottomSheetSubcomponent.Builder>() {
+            this.darkModeBottomSheetProvider = new javax.inject.Provider<app.di2.DarkModeBottomSheetSubcomponent.Builder>() {
                 @Override
                 public app.di2.DarkModeBottomSheetSubcomponent.Builder get() {
                     return new DarkModeSheetBuilder(appComponentImpl);
                 }
             };
-            this.dashboardFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.DashboardFragmentSubcomponent.Builder>() {
+            this.dashboardProvider = new javax.inject.Provider<app.di2.DashboardFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.DashboardFragmentSubcomponent.Builder get() {
                     return new DashboardBuilder(appComponentImpl);
                 }
             };
-            this.dashboardOnboardingFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.DashboardOnboardingFragmentSubcomponent.Builder>() {
+            this.dashboardOnboardingProvider = new javax.inject.Provider<app.di2.DashboardOnboardingFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.DashboardOnboardingFragmentSubcomponent.Builder get() {
                     return new DashboardOnboardingSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.debugActivitySubcomponentFactoryProvider = new javax.inject.Provider<app.di2.DebugActivitySubcomponent.Factory>() {
+            this.debugActivityProvider = new javax.inject.Provider<app.di2.DebugActivitySubcomponent.Factory>() {
                 @Override
                 public app.di2.DebugActivitySubcomponent.Factory get() {
                     return new DebugActivityBuilder(appComponentImpl);
                 }
             };
-            this.deleteProfileFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.DeleteProfileFragmentSubcomponent.Builder>() {
+            this.deleteProfileProvider = new javax.inject.Provider<app.di2.DeleteProfileFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.DeleteProfileFragmentSubcomponent.Builder get() {
                     return new DeleteProfileFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.deliveryCourierFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.DeliveryCourierFragmentSubcomponent.Builder>() {
+            this.deliveryCourierProvider = new javax.inject.Provider<app.di2.DeliveryCourierFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.DeliveryCourierFragmentSubcomponent.Builder get() {
                     return new DeliveryCourierFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.deliveryPostFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.DeliveryPostFragmentSubcomponent.Builder>() {
+            this.deliveryPostProvider = new javax.inject.Provider<app.di2.DeliveryPostFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.DeliveryPostFragmentSubcomponent.Builder get() {
                     return new DeliveryPostFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.deliveryTypeFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.DeliveryTypeFragmentSubcomponent.Builder>() {
+            this.deliveryTypeProvider = new javax.inject.Provider<app.di2.DeliveryTypeFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.DeliveryTypeFragmentSubcomponent.Builder get() {
                     return new DeliveryTypeFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.editProfileFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.EditProfileFragmentSubcomponent.Builder>() {
+            this.editProfileProvider = new javax.inject.Provider<app.di2.EditProfileFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.EditProfileFragmentSubcomponent.Builder get() {
                     return new EditProfileFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.editProfileV2FragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.EditProfileV2FragmentSubcomponent.Factory>() {
+            this.editProfileV2Provider = new javax.inject.Provider<app.di2.EditProfileV2FragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.EditProfileV2FragmentSubcomponent.Factory get() {
                     return new EditProfileV2FragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.electronicGiftCertificateInfoFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ElectronicGiftCertificateInfoFragmentSubcomponent.Factory>() {
+            this.electronicGiftCertificateInfoProvider = new javax.inject.Provider<app.di2.ElectronicGiftCertificateInfoFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ElectronicGiftCertificateInfoFragmentSubcomponent.Factory get() {
                     return new ElectronicGiftCertificateBuilder(appComponentImpl);
                 }
             };
-            this.expressDeliveryBottomSheetSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ExpressDeliveryBottomSheetSubcomponent.Factory>() {
+            this.expressDeliveryBottomSheetProvider = new javax.inject.Provider<app.di2.ExpressDeliveryBottomSheetSubcomponent.Factory>() {
                 @Override
                 public app.di2.ExpressDeliveryBottomSheetSubcomponent.Factory get() {
                     return new ExpressDeliveryBottomSheetInjectorFactory(appComponentImpl);
                 }
             };
-            this.faqAnswerFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.FaqAnswerFragmentSubcomponent.Builder>() {
+            this.faqAnswerProvider = new javax.inject.Provider<app.di2.FaqAnswerFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.FaqAnswerFragmentSubcomponent.Builder get() {
                     return new FaqAnswerFragmentBuilder(appComponentImpl);
                 }
             };
-            this.faqFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.FaqFragmentSubcomponent.Builder>() {
+            this.faqProvider = new javax.inject.Provider<app.di2.FaqFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.FaqFragmentSubcomponent.Builder get() {
                     return new FaqFragmentBuilder(appComponentImpl);
                 }
             };
-            this.favouritesFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.FavouritesFragmentSubcomponent.Builder>() {
+            this.favouritesProvider = new javax.inject.Provider<app.di2.FavouritesFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.FavouritesFragmentSubcomponent.Builder get() {
                     return new FavouritesBuilder(appComponentImpl);
                 }
             };
-            this.feedbackFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.FeedbackFragmentSubcomponent.Builder>() {
+            this.feedbackProvider = new javax.inject.Provider<app.di2.FeedbackFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.FeedbackFragmentSubcomponent.Builder get() {
                     return new FeedbackFragmentBuilder(appComponentImpl);
                 }
             };
-            this.firebaseMessagingServiceSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.FirebaseMessagingServiceSubcomponent.Factory>() {
+            this.firebaseMessagingServiceProvider = new javax.inject.Provider<app.di2.FirebaseMessagingServiceSubcomponent.Factory>() {
                 @Override
                 public app.di2.FirebaseMessagingServiceSubcomponent.Factory get() {
                     return new ChitaiGorodFirebaseMessagingServiceBuilder(appComponentImpl);
                 }
             };
-            this.giftCertificateCheckoutFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.GiftCertificateCheckoutFragmentSubcomponent.Factory>() {
+            this.giftCertificateCheckoutProvider = new javax.inject.Provider<app.di2.GiftCertificateCheckoutFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.GiftCertificateCheckoutFragmentSubcomponent.Factory get() {
                     return new CheckoutBuilder(appComponentImpl);
                 }
             };
-            this.giftCertificateInputFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.GiftCertificateInputFragmentSubcomponent.Factory>() {
+            this.giftCertificateInputProvider = new javax.inject.Provider<app.di2.GiftCertificateInputFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.GiftCertificateInputFragmentSubcomponent.Factory get() {
                     return new GiftCertificateInputBuilder(appComponentImpl);
                 }
             };
-            this.giftCertificateManualValueFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.GiftCertificateManualValueFragmentSubcomponent.Factory>() {
+            this.giftCertificateManualValueProvider = new javax.inject.Provider<app.di2.GiftCertificateManualValueFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.GiftCertificateManualValueFragmentSubcomponent.Factory get() {
                     return new ManualValueBuilder(appComponentImpl);
                 }
             };
-            this.giftCertificateOrderDetailFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.GiftCertificateOrderDetailFragmentSubcomponent.Factory>() {
+            this.giftCertificateOrderDetailProvider = new javax.inject.Provider<app.di2.GiftCertificateOrderDetailFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.GiftCertificateOrderDetailFragmentSubcomponent.Factory get() {
                     return new GiftCertificateOrderDetailInjectorFactory(appComponentImpl);
                 }
             };
-            this.giftCertificateReadyFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.GiftCertificateReadyFragmentSubcomponent.Factory>() {
+            this.giftCertificateReadyProvider = new javax.inject.Provider<app.di2.GiftCertificateReadyFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.GiftCertificateReadyFragmentSubcomponent.Factory get() {
                     return new GiftCertificateReadyInjectorFactory(appComponentImpl);
                 }
             };
-            this.giftReceiverContactsFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.GiftReceiverContactsFragmentSubcomponent.Factory>() {
+            this.giftReceiverContactsProvider = new javax.inject.Provider<app.di2.GiftReceiverContactsFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.GiftReceiverContactsFragmentSubcomponent.Factory get() {
                     return new GiftReceiverContactsBuilder(appComponentImpl);
                 }
             };
-            this.hMSMessagingServiceSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.HMSMessagingServiceSubcomponent.Factory>() {
+            this.hmsMessagingServiceProvider = new javax.inject.Provider<app.di2.HMSMessagingServiceSubcomponent.Factory>() {
                 @Override
                 public app.di2.HMSMessagingServiceSubcomponent.Factory get() {
                     return new ChitaiGorodHMSMessagingServiceBuilder(appComponentImpl);
                 }
             };
-            this.horizontalOrdersFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.HorizontalOrdersFragmentSubcomponent.Factory>() {
+            this.horizontalOrdersProvider = new javax.inject.Provider<app.di2.HorizontalOrdersFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.HorizontalOrdersFragmentSubcomponent.Factory get() {
                     return new HorizontalOrdersFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.kVPBottomSheetSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.KVPBottomSheetSubcomponent.Factory>() {
+            this.kvpBottomSheetProvider = new javax.inject.Provider<app.di2.KVPBottomSheetSubcomponent.Factory>() {
                 @Override
                 public app.di2.KVPBottomSheetSubcomponent.Factory get() {
                     return new KVPBottomSheetInjectorFactory(appComponentImpl);
                 }
             };
-            this.libraListingCategoriesFilterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.LibraListingCategoriesFilterFragmentSubcomponent.Factory>() {
+            this.libraListingCategoriesFilterProvider = new javax.inject.Provider<app.di2.LibraListingCategoriesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.LibraListingCategoriesFilterFragmentSubcomponent.Factory get() {
                     return new LibraCategoriesFilterBuilder(appComponentImpl);
                 }
             };
-            this.libraListingFacetFiltersFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.LibraListingFacetFiltersFragmentSubcomponent.Factory>() {
+            this.libraListingFacetFiltersProvider = new javax.inject.Provider<app.di2.LibraListingFacetFiltersFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.LibraListingFacetFiltersFragmentSubcomponent.Factory get() {
                     return new LibraFacetFiltersBuilder(appComponentImpl);
                 }
             };
-            this.libraListingFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.LibraListingFragmentSubcomponent.Factory>() {
+            this.libraListingProvider = new javax.inject.Provider<app.di2.LibraListingFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.LibraListingFragmentSubcomponent.Factory get() {
                     return new LibraListingBuilder(appComponentImpl);
                 }
             };
-            this.libraListingListValuesFilterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.LibraListingListValuesFilterFragmentSubcomponent.Factory>() {
+            this.libraListingListValuesFilterProvider = new javax.inject.Provider<app.di2.LibraListingListValuesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.LibraListingListValuesFilterFragmentSubcomponent.Factory get() {
                     return new LibraListValuesFilterBuilder(appComponentImpl);
                 }
             };
-            this.loyaltyProgramFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.LoyaltyProgramFragmentSubcomponent.Factory>() {
+            this.loyaltyProgramProvider = new javax.inject.Provider<app.di2.LoyaltyProgramFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.LoyaltyProgramFragmentSubcomponent.Factory get() {
                     return new LoyaltyProgramFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.loyaltyQuestionnaireFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.LoyaltyQuestionnaireFragmentSubcomponent.Factory>() {
+            this.loyaltyQuestionnaireProvider = new javax.inject.Provider<app.di2.LoyaltyQuestionnaireFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.LoyaltyQuestionnaireFragmentSubcomponent.Factory get() {
                     return new LoyaltyQuestionnaireFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.loyaltyRegistrationSuccessFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.LoyaltyRegistrationSuccessFragmentSubcomponent.Factory>() {
+            this.loyaltyRegistrationSuccessProvider = new javax.inject.Provider<app.di2.LoyaltyRegistrationSuccessFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.LoyaltyRegistrationSuccessFragmentSubcomponent.Factory get() {
                     return new LoyaltyRegistrationSuccessSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.navigationButtonsBottomSheetSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.NavigationButtonsBottomSheetSubcomponent.Factory>() {
+            this.navigationButtonsBottomSheetProvider = new javax.inject.Provider<app.di2.NavigationButtonsBottomSheetSubcomponent.Factory>() {
                 @Override
                 public app.di2.NavigationButtonsBottomSheetSubcomponent.Factory get() {
                     return new NavigationButtonsBottomSheetInjectorFactory(appComponentImpl);
                 }
             };
-            this.notificationCenterSettingsFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.NotificationCenterSettingsFragmentSubcomponent.Builder>() {
+            this.notificationCenterSettingsProvider = new javax.inject.Provider<app.di2.NotificationCenterSettingsFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.NotificationCenterSettingsFragmentSubcomponent.Builder get() {
                     return new NotificationCenterSettingsInjectorFactory(appComponentImpl);
                 }
             };
-            this.notificationSettingsFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.NotificationSettingsFragmentSubcomponent.Factory>() {
+            this.notificationSettingsProvider = new javax.inject.Provider<app.di2.NotificationSettingsFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.NotificationSettingsFragmentSubcomponent.Factory get() {
                     return new NotificationSettingsBuilder(appComponentImpl);
                 }
             };
-            this.notificationsCenterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.NotificationsCenterFragmentSubcomponent.Factory>() {
+            this.notificationsCenterProvider = new javax.inject.Provider<app.di2.NotificationsCenterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.NotificationsCenterFragmentSubcomponent.Factory get() {
                     return new NotificationsCenterSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.orderCancelDialogFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.OrderCancelDialogFragmentSubcomponent.Factory>() {
+            this.orderCancelDialogProvider = new javax.inject.Provider<app.di2.OrderCancelDialogFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.OrderCancelDialogFragmentSubcomponent.Factory get() {
                     return new OrderCancelDialogFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.orderDetailFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.OrderDetailFragmentSubcomponent.Factory>() {
+            this.orderDetailProvider = new javax.inject.Provider<app.di2.OrderDetailFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.OrderDetailFragmentSubcomponent.Factory get() {
                     return new OrderDetailFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.ordersFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.OrdersFragmentSubcomponent.Factory>() {
+            this.ordersProvider = new javax.inject.Provider<app.di2.OrdersFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.OrdersFragmentSubcomponent.Factory get() {
                     return new OrdersFragmentBuilder(appComponentImpl);
                 }
             };
-            this.paymentTypeFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.PaymentTypeFragmentSubcomponent.Factory>() {
+            this.paymentTypeProvider = new javax.inject.Provider<app.di2.PaymentTypeFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.PaymentTypeFragmentSubcomponent.Factory get() {
                     return new PaymentTypeFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.paymentVerificationFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.PaymentVerificationFragmentSubcomponent.Factory>() {
+            this.paymentVerificationProvider = new javax.inject.Provider<app.di2.PaymentVerificationFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.PaymentVerificationFragmentSubcomponent.Factory get() {
                     return new PaymentVerificationFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.pickupDeliveryTypeFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.PickupDeliveryTypeFragmentSubcomponent.Factory>() {
+            this.pickupDeliveryTypeProvider = new javax.inject.Provider<app.di2.PickupDeliveryTypeFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.PickupDeliveryTypeFragmentSubcomponent.Factory get() {
                     return new PickupDeliveryTypeFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.pickupMapFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.PickupMapFragmentSubcomponent.Factory>() {
+            this.pickupMapProvider = new javax.inject.Provider<app.di2.PickupMapFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.PickupMapFragmentSubcomponent.Factory get() {
                     return new PickupMapFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.plasticGiftCertificateInfoFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.PlasticGiftCertificateInfoFragmentSubcomponent.Factory>() {
+            this.plasticGiftCertificateInfoProvider = new javax.inject.Provider<app.di2.PlasticGiftCertificateInfoFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.PlasticGiftCertificateInfoFragmentSubcomponent.Factory get() {
                     return new PlasticGiftCertificateBuilder(appComponentImpl);
                 }
             };
-            this.popUpDialogFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.PopUpDialogFragmentSubcomponent.Factory>() {
+            this.popUpDialogProvider = new javax.inject.Provider<app.di2.PopUpDialogFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.PopUpDialogFragmentSubcomponent.Factory get() {
                     return new PopUpDialogFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.popupBottomSheetBannerSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.PopupBottomSheetBannerSubcomponent.Factory>() {
+            this.popupBottomSheetBannerProvider = new javax.inject.Provider<app.di2.PopupBottomSheetBannerSubcomponent.Factory>() {
                 @Override
                 public app.di2.PopupBottomSheetBannerSubcomponent.Factory get() {
                     return new PopupBottomSheetBannerSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.preorderCartFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.PreorderCartFragmentSubcomponent.Builder>() {
+            this.preorderCartProvider = new javax.inject.Provider<app.di2.PreorderCartFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.PreorderCartFragmentSubcomponent.Builder get() {
                     return new PreorderCartFragmentBuilder(appComponentImpl);
                 }
             };
-            this.preorderCouponsBottomSheetSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.PreorderCouponsBottomSheetSubcomponent.Builder>() {
+            this.preorderCouponsBottomSheetDialogProvider = new javax.inject.Provider<app.di2.PreorderCouponsBottomSheetSubcomponent.Builder>() {
                 @Override
                 public app.di2.PreorderCouponsBottomSheetSubcomponent.Builder get() {
                     return new PreorderCouponsBottomSheetDialogFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.preordersFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.PreordersFragmentSubcomponent.Builder>() {
+            this.preordersProvider = new javax.inject.Provider<app.di2.PreordersFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.PreordersFragmentSubcomponent.Builder get() {
                     return new PreordersFragmentBuilder(appComponentImpl);
                 }
             };
-            this.productFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.ProductFragmentSubcomponent.Builder>() {
+            this.productProvider = new javax.inject.Provider<app.di2.ProductFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.ProductFragmentSubcomponent.Builder get() {
                     return new ProductBuilder(appComponentImpl);
                 }
             };
-            this.productListFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.ProductListFragmentSubcomponent.Builder>() {
+            this.productListProvider = new javax.inject.Provider<app.di2.ProductListFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.ProductListFragmentSubcomponent.Builder get() {
                     return new ProductListFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.profileFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.ProfileFragmentSubcomponent.Builder>() {
+            this.profileProvider = new javax.inject.Provider<app.di2.ProfileFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.ProfileFragmentSubcomponent.Builder get() {
                     return new ProfileFragmentBuilder(appComponentImpl);
                 }
             };
-            this.rateProductBottomSheetSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.RateProductBottomSheetSubcomponent.Builder>() {
+            this.rateProductBottomSheetProvider = new javax.inject.Provider<app.di2.RateProductBottomSheetSubcomponent.Builder>() {
                 @Override
                 public app.di2.RateProductBottomSheetSubcomponent.Builder get() {
                     return new RateProductSheetBuilder(appComponentImpl);
                 }
             };
-            this.reserveCartFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.ReserveCartFragmentSubcomponent.Builder>() {
+            this.reserveCartProvider = new javax.inject.Provider<app.di2.ReserveCartFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.ReserveCartFragmentSubcomponent.Builder get() {
                     return new ReserveCartFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.reserveCreationSuccessFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.ReserveCreationSuccessFragmentSubcomponent.Builder>() {
+            this.reserveCreationSuccessProvider = new javax.inject.Provider<app.di2.ReserveCreationSuccessFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.ReserveCreationSuccessFragmentSubcomponent.Builder get() {
                     return new ReserveCreationSuccessSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.reserveDetailFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.ReserveDetailFragmentSubcomponent.Builder>() {
+            this.reserveDetailProvider = new javax.inject.Provider<app.di2.ReserveDetailFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.ReserveDetailFragmentSubcomponent.Builder get() {
                     return new ReserveDetailFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.reservesListFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ReservesListFragmentSubcomponent.Factory>() {
+            this.reservesListProvider = new javax.inject.Provider<app.di2.ReservesListFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ReservesListFragmentSubcomponent.Factory get() {
                     return new ReservesListFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.reviewCreateFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ReviewCreateFragmentSubcomponent.Factory>() {
+            this.reviewCreateProvider = new javax.inject.Provider<app.di2.ReviewCreateFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ReviewCreateFragmentSubcomponent.Factory get() {
                     return new ReviewCreateFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.reviewCreateSuccessFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ReviewCreateSuccessFragmentSubcomponent.Factory>() {
+            this.reviewCreateSuccessProvider = new javax.inject.Provider<app.di2.ReviewCreateSuccessFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ReviewCreateSuccessFragmentSubcomponent.Factory get() {
                     return new ReviewCreateSuccessFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.reviewForBonusesInfoFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.ReviewForBonusesInfoFragmentSubcomponent.Builder>() {
+            this.reviewForBonusesInfoProvider = new javax.inject.Provider<app.di2.ReviewForBonusesInfoFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.ReviewForBonusesInfoFragmentSubcomponent.Builder get() {
                     return new ReviewForBonusesInfoFragmentBuilder(appComponentImpl);
                 }
             };
-            this.reviewListFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ReviewListFragmentSubcomponent.Factory>() {
+            this.reviewListProvider = new javax.inject.Provider<app.di2.ReviewListFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ReviewListFragmentSubcomponent.Factory get() {
                     return new ReviewListFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.salesCategoriesFilterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SalesCategoriesFilterFragmentSubcomponent.Factory>() {
+            this.salesCategoriesFilterProvider = new javax.inject.Provider<app.di2.SalesCategoriesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SalesCategoriesFilterFragmentSubcomponent.Factory get() {
                     return new SalesCategoriesFilterBuilder(appComponentImpl);
                 }
             };
-            this.salesFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SalesFragmentSubcomponent.Factory>() {
+            this.salesProvider = new javax.inject.Provider<app.di2.SalesFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SalesFragmentSubcomponent.Factory get() {
                     return new SalesBuilder(appComponentImpl);
                 }
             };
-            this.salesLibraFacetFiltersFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SalesLibraFacetFiltersFragmentSubcomponent.Factory>() {
+            this.salesLibraFacetFiltersProvider = new javax.inject.Provider<app.di2.SalesLibraFacetFiltersFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SalesLibraFacetFiltersFragmentSubcomponent.Factory get() {
                     return new SalesLibraFacetFiltersBuilder(appComponentImpl);
                 }
             };
-            this.salesListValuesFilterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SalesListValuesFilterFragmentSubcomponent.Factory>() {
+            this.salesListValuesFilterProvider = new javax.inject.Provider<app.di2.SalesListValuesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SalesListValuesFilterFragmentSubcomponent.Factory get() {
                     return new SalesListValuesFilterBuilder(appComponentImpl);
                 }
             };
-            this.saveCardInfoBottomSheetSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SaveCardInfoBottomSheetSubcomponent.Factory>() {
+            this.saveCardInfoBottomSheetProvider = new javax.inject.Provider<app.di2.SaveCardInfoBottomSheetSubcomponent.Factory>() {
                 @Override
                 public app.di2.SaveCardInfoBottomSheetSubcomponent.Factory get() {
                     return new SaveCardInfoSubcomponentFactory(appComponentImpl);
                 }
             };
-            this.sbpInfoFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SbpInfoFragmentSubcomponent.Factory>() {
+            this.sbpInfoProvider = new javax.inject.Provider<app.di2.SbpInfoFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SbpInfoFragmentSubcomponent.Factory get() {
                     return new SbpInfoBuilder(appComponentImpl);
                 }
             };
-            this.searchAddressFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SearchAddressFragmentSubcomponent.Factory>() {
+            this.searchAddressProvider = new javax.inject.Provider<app.di2.SearchAddressFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SearchAddressFragmentSubcomponent.Factory get() {
                     return new SearchAddressFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.searchCategoriesFilterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SearchCategoriesFilterFragmentSubcomponent.Factory>() {
+            this.searchCategoriesFilterProvider = new javax.inject.Provider<app.di2.SearchCategoriesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SearchCategoriesFilterFragmentSubcomponent.Factory get() {
                     return new SearchCategoriesFilterFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.searchFacetFiltersFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SearchFacetFiltersFragmentSubcomponent.Factory>() {
+            this.searchFacetFiltersProvider = new javax.inject.Provider<app.di2.SearchFacetFiltersFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SearchFacetFiltersFragmentSubcomponent.Factory get() {
                     return new SearchFacetFiltersFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.searchFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SearchFragmentSubcomponent.Factory>() {
+            this.searchProvider = new javax.inject.Provider<app.di2.SearchFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SearchFragmentSubcomponent.Factory get() {
                     return new SearchFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.searchListValuesFilterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SearchListValuesFilterFragmentSubcomponent.Factory>() {
+            this.searchListValuesFilterProvider = new javax.inject.Provider<app.di2.SearchListValuesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SearchListValuesFilterFragmentSubcomponent.Factory get() {
                     return new SearchListValuesFilterFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.searchSuggestionFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SearchSuggestionFragmentSubcomponent.Factory>() {
+            this.searchSuggestionProvider = new javax.inject.Provider<app.di2.SearchSuggestionFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SearchSuggestionFragmentSubcomponent.Factory get() {
                     return new SearchSuggestionBuilder(appComponentImpl);
                 }
             };
-            this.seldeNexFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SeldeNexFragmentSubcomponent.Factory>() {
+            this.seldeNexProvider = new javax.inject.Provider<app.di2.SeldeNexFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SeldeNexFragmentSubcomponent.Factory get() {
                     return new SeldeNexFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.selectGiftCertificateTypeFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SelectGiftCertificateTypeFragmentSubcomponent.Factory>() {
+            this.selectGiftCertificateTypeProvider = new javax.inject.Provider<app.di2.SelectGiftCertificateTypeFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SelectGiftCertificateTypeFragmentSubcomponent.Factory get() {
                     return new SelectGiftCertificateTypeBuilder(appComponentImpl);
                 }
             };
-            this.sellaRioFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SellaRioFragmentSubcomponent.Factory>() {
+            this.sellaRioProvider = new javax.inject.Provider<app.di2.SellaRioFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SellaRioFragmentSubcomponent.Factory get() {
                     return new SellaRioFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.shopBottomSheetDialogSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ShopBottomSheetDialogSubcomponent.Factory>() {
+            this.shopBottomSheetDialogProvider = new javax.inject.Provider<app.di2.ShopBottomSheetDialogSubcomponent.Factory>() {
                 @Override
                 public app.di2.ShopBottomSheetDialogSubcomponent.Factory get() {
                     return new ShopBottomSheetDialogSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.signUpFragmentSubcomponentBuilderProvider = new javax.inject.Provider<app.di2.SignUpFragmentSubcomponent.Builder>() {
+            this.signUpProvider = new javax.inject.Provider<app.di2.SignUpFragmentSubcomponent.Builder>() {
                 @Override
                 public app.di2.SignUpFragmentSubcomponent.Builder get() {
                     return new SignUpFragmentBuilder(appComponentImpl);
                 }
             };
-            this.simpleTextBottomSheetSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SimpleTextBottomSheetSubcomponent.Factory>() {
+            this.simpleTextBottomSheetProvider = new javax.inject.Provider<app.di2.SimpleTextBottomSheetSubcomponent.Factory>() {
                 @Override
                 public app.di2.SimpleTextBottomSheetSubcomponent.Factory get() {
                     return new SimpleTextBottomSheetInjectorFactory(appComponentImpl);
                 }
             };
-            this.specialOfferDetailCategoriesFilterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SpecialOfferDetailCategoriesFilterFragmentSubcomponent.Factory>() {
+            this.specialOfferDetailCategoriesFilterProvider = new javax.inject.Provider<app.di2.SpecialOfferDetailCategoriesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SpecialOfferDetailCategoriesFilterFragmentSubcomponent.Factory get() {
                     return new SpecialOfferCategoriesFilterBuilder(appComponentImpl);
                 }
             };
-            this.specialOfferDetailFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SpecialOfferDetailFragmentSubcomponent.Factory>() {
+            this.specialOfferDetailProvider = new javax.inject.Provider<app.di2.SpecialOfferDetailFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SpecialOfferDetailFragmentSubcomponent.Factory get() {
                     return new SpecialOfferDetailBuilder(appComponentImpl);
                 }
             };
-            this.specialOfferDetailLibraFacetFiltersFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SpecialOfferDetailLibraFacetFiltersFragmentSubcomponent.Factory>() {
+            this.specialOfferDetailLibraFacetFiltersProvider = new javax.inject.Provider<app.di2.SpecialOfferDetailLibraFacetFiltersFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SpecialOfferDetailLibraFacetFiltersFragmentSubcomponent.Factory get() {
                     return new SpecialOfferLibraFacetFiltersBuilder(appComponentImpl);
                 }
             };
-            this.specialOfferDetailListValuesFilterFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SpecialOfferDetailListValuesFilterFragmentSubcomponent.Factory>() {
+            this.specialOfferDetailListValuesFilterProvider = new javax.inject.Provider<app.di2.SpecialOfferDetailListValuesFilterFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SpecialOfferDetailListValuesFilterFragmentSubcomponent.Factory get() {
                     return new SpecialOfferListValuesFilterBuilder(appComponentImpl);
                 }
             };
-            this.staticPageFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.StaticPageFragmentSubcomponent.Factory>() {
+            this.staticPageProvider = new javax.inject.Provider<app.di2.StaticPageFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.StaticPageFragmentSubcomponent.Factory get() {
                     return new StaticPageFragmentBuilder(appComponentImpl);
                 }
             };
-            this.suggestIdeaFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.SuggestIdeaFragmentSubcomponent.Factory>() {
+            this.suggestIdeaProvider = new javax.inject.Provider<app.di2.SuggestIdeaFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.SuggestIdeaFragmentSubcomponent.Factory get() {
                     return new SuggestIdeaInjectorFactory(appComponentImpl);
                 }
             };
-            this.testWidgetFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.TestWidgetFragmentSubcomponent.Factory>() {
+            this.testWidgetProvider = new javax.inject.Provider<app.di2.TestWidgetFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.TestWidgetFragmentSubcomponent.Factory get() {
                     return new TestWidgetBuilder(appComponentImpl);
                 }
             };
-            this.thankYouFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.ThankYouFragmentSubcomponent.Factory>() {
+            this.thankYouProvider = new javax.inject.Provider<app.di2.ThankYouFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.ThankYouFragmentSubcomponent.Factory get() {
                     return new ThankYouFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.wantToReadCollectionDetailFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.WantToReadCollectionDetailFragmentSubcomponent.Factory>() {
+            this.wantToReadCollectionDetailProvider = new javax.inject.Provider<app.di2.WantToReadCollectionDetailFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.WantToReadCollectionDetailFragmentSubcomponent.Factory get() {
                     return new WantToReadCollectionDetailFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.webPaymentFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.WebPaymentFragmentSubcomponent.Factory>() {
+            this.webPaymentProvider = new javax.inject.Provider<app.di2.WebPaymentFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.WebPaymentFragmentSubcomponent.Factory get() {
                     return new WebPaymentFragmentSubcomponentBuilder(appComponentImpl);
                 }
             };
-            this.webViewFragmentSubcomponentFactoryProvider = new javax.inject.Provider<app.di2.WebViewFragmentSubcomponent.Factory>() {
+            this.webViewProvider = new javax.inject.Provider<app.di2.WebViewFragmentSubcomponent.Factory>() {
                 @Override
                 public app.di2.WebViewFragmentSubcomponent.Factory get() {
                     return new WebViewSubcomponentFactory(appComponentImpl);
@@ -9158,12 +9277,6 @@ public final class FragmentInjectors {
                     return new loyaltysuccess.LoyaltyRegistrationSuccessViewModel();
                 }
             };
-            this.requestHolderProvider = DoubleCheck.provider(new javax.inject.Provider<analytics2.RequestHolder>() {
-                @Override
-                public analytics2.RequestHolder get() {
-                    return new analytics2.RequestHolder();
-                }
-            });
             this.appInfoHolderProvider = DoubleCheck.provider(new javax.inject.Provider<app.appinfo.AppInfoHolder>() {
                 @Override
                 public app.appinfo.AppInfoHolder get() {
@@ -9416,11 +9529,83 @@ public final class FragmentInjectors {
                     return new app.staticpages.StaticPageViewModel(deliveryPaymentRepositoryProvider.get(), userRepositoryProvider.get(), appPreferencesProvider.get());
                 }
             };
+            this.articleDetailViewModelProvider = new javax.inject.Provider<ui.articledetail.ArticleDetailViewModel>() {
+                @Override
+                public ui.articledetail.ArticleDetailViewModel get() {
+                    return new ui.articledetail.ArticleDetailViewModel(articlesRepositoryProvider.get(), productStateControllerProvider.get(), stringResources(), userRepositoryProvider.get(), appAnalyticsManagerProvider.get(), bookmarkStateProvider.get());
+                }
+            };
+            this.buyGiftCertificateViewModelProvider = new javax.inject.Provider<auth2.BuyGiftCertificateViewModel>() {
+                @Override
+                public auth2.BuyGiftCertificateViewModel get() {
+                    return new auth2.BuyGiftCertificateViewModel(userRepositoryProvider.get());
+                }
+            };
+            this.contactsViewModelProvider = new javax.inject.Provider<ru.cynetro.chitaigorod.ui.createOrder.contacts.ContactsViewModel>() {
+                @Override
+                public ru.cynetro.chitaigorod.ui.createOrder.contacts.ContactsViewModel get() {
+                    return new ru.cynetro.chitaigorod.ui.createOrder.contacts.ContactsViewModel(userRepositoryProvider.get(), checkoutInteractorProvider.get(), cityRepositoryProvider.get(), formValidatorProvider.get());
+                }
+            };
+            this.buyGiftCertificateViewModel2Provider = new javax.inject.Provider<purchase.BuyGiftCertificateViewModel>() {
+                @Override
+                public purchase.BuyGiftCertificateViewModel get() {
+                    return new purchase.BuyGiftCertificateViewModel(certificateRepositoryProvider.get());
+                }
+            };
+            this.faqViewModelProvider = new javax.inject.Provider<faq.FaqViewModel>() {
+                @Override
+                public faq.FaqViewModel get() {
+                    return new faq.FaqViewModel(faqRepositoryProvider.get());
+                }
+            };
+            this.loyaltyViewModelProvider = new javax.inject.Provider<loyalty.LoyaltyViewModel>() {
+                @Override
+                public loyalty.LoyaltyViewModel get() {
+                    return new loyalty.LoyaltyViewModel(seldeNexRepositoryProvider.get(), userRepositoryProvider.get());
+                }
+            };
+            this.reviewViewModelProvider = new javax.inject.Provider<product.review.ReviewViewModel>() {
+                @Override
+                public product.review.ReviewViewModel get() {
+                    return new product.review.ReviewViewModel(reviewRepositoryProvider.get());
+                }
+            };
+            this.productPriceRepositoryProvider = DoubleCheck.provider(new javax.inject.Provider<app.repository.ProductPriceRepository>() {
+                @Override
+                public app.repository.ProductPriceRepository get() {
+                    return new app.repository.ProductPriceRepository(chitaiGorodApiServiceProvider.get(), mainErrorHandlerProvider.get());
+                }
+            });
+            this.reserveFormViewModelProvider = new javax.inject.Provider<ru.cynetro.chitaigorod.ui.reserves.cart.ReserveFormViewModel>() {
+                @Override
+                public ru.cynetro.chitaigorod.ui.reserves.cart.ReserveFormViewModel get() {
+                    return new ru.cynetro.chitaigorod.ui.reserves.cart.ReserveFormViewModel(reserveRepositoryProvider.get(), userRepositoryProvider.get(), formValidatorProvider.get(), stringResources(), featureFlagsManagerProvider.get(), productPriceRepositoryProvider.get());
+                }
+            };
+            this.salesViewModelProvider = new javax.inject.Provider<app.sales.SalesViewModel>() {
+                @Override
+                public app.sales.SalesViewModel get() {
+                    return new app.sales.SalesViewModel(libraProductRepositoryProvider.get(), userRepositoryProvider.get(), productStateControllerProvider.get(), libraProductsListStateReducerProvider.get(), appAnalyticsManagerProvider.get(), bookmarkStateProvider.get(), categoryFacetMapperProvider.get());
+                }
+            };
+            this.searchSuggestViewModelProvider = new javax.inject.Provider<app.search2.SearchSuggestViewModel>() {
+                @Override
+                public app.search2.SearchSuggestViewModel get() {
+                    return new app.search2.SearchSuggestViewModel(searchPhrasesRepositoryProvider.get(), chitAiRepositoryProvider.get());
+                }
+            };
+            this.webViewViewModelProvider = new javax.inject.Provider<ru.cynetro.chitaigorod.ui.webview.WebViewViewModel>() {
+                @Override
+                public ru.cynetro.chitaigorod.ui.webview.WebViewViewModel get() {
+                    return new ru.cynetro.chitaigorod.ui.webview.WebViewViewModel(appPreferencesProvider.get(), cityRepositoryProvider.get(), productRepositoryProvider.get(), shopRepositoryProvider.get(), userRepositoryProvider.get(), productStateControllerProvider.get(), stringResources(), bookmarkStateProvider.get(), appInfoProviderProvider.get(), navigationTrackerProvider.get(), featureFlagsProvider(appComponentImpl));
+                }
+            };
             this.viewModelFactoryProvider = DoubleCheck.provider(new javax.inject.Provider<viewmodel.ViewModelFactory>() {
                 @Override
                 public viewmodel.ViewModelFactory get() {
                     // View model providers keyed by the view model class the screens ask for.
-                    return new viewmodel.ViewModelFactory(com.google.common.collect.ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(72).put(app.activesessions.ActiveSessionsViewModel.class, (javax.inject.Provider) activeSessionsViewModelProvider).put(app.auth.AuthViewModel.class, (javax.inject.Provider) authViewModelProvider).put(app.seldenex.SeldeNexViewModel.class, (javax.inject.Provider) seldeNexViewModelProvider).put(app.bonus.BonusTransactionListViewModel.class, (javax.inject.Provider) bonusTransactionListViewModelProvider).put(app.bookseries2.BookSeriesViewModel.class, (javax.inject.Provider) bookSeriesViewModelProvider).put(briroren.history.QuizHistoryViewModel.class, (javax.inject.Provider) quizHistoryViewModelProvider).put(auth2.AuthGateViewModel.class, (javax.inject.Provider) authGateViewModelProvider).put(ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificateOrderDetailViewModel.class, (javax.inject.Provider) giftCertificateOrderDetailViewModelProvider).put(auth2.GiftCertificateReadyViewModel.class, (javax.inject.Provider) giftCertificateReadyViewModelProvider).put(ru.cynetro.chitaigorod.ui.cart.CartViewModel.class, (javax.inject.Provider) cartViewModelProvider).put(app.cart.coupon.CouponViewModel.class, (javax.inject.Provider) couponViewModelProvider).put(ru.cynetro.chitaigorod.ui.cart.bookAsGift.BookAsGiftViewModel.class, (javax.inject.Provider) bookAsGiftViewModelProvider).put(ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter.CategoriesFilterViewModel.class, (javax.inject.Provider) categoriesFilterViewModelProvider).put(ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel.class, (javax.inject.Provider) facetFilterViewModelProvider).put(ru.cynetro.chitaigorod.ui.catalog.CatalogViewModel.class, (javax.inject.Provider) catalogViewModelProvider).put(ru.cynetro.chitaigorod.ui.libra.FacetSuggestViewModel.class, (javax.inject.Provider) facetSuggestViewModelProvider).put(catalog.section.CatalogSectionViewModel.class, (javax.inject.Provider) catalogSectionViewModelProvider).put(resolver.ChromeTabResolverViewModel.class, (javax.inject.Provider) chromeTabResolverViewModelProvider).put(ui.order.OrderViewModel.class, (javax.inject.Provider) orderViewModelProvider).put(app.constructor.ConstructorPageViewModel.class, (javax.inject.Provider) constructorPageViewModelProvider).put(ru.cynetro.chitaigorod.ui.couponList.CouponListViewModel.class, (javax.inject.Provider) couponListViewModelProvider).put(ru.cynetro.chitaigorod.ui.preorderCart.PreorderCartViewModel.class, (javax.inject.Provider) preorderCartViewModelProvider).put(app.delivery.courier.CourierDeliveryViewModel.class, (javax.inject.Provider) courierDeliveryViewModelProvider).put(ui.checkout.delivery.DeliveryEventsViewModel.class, (javax.inject.Provider) deliveryEventsViewModelProvider).put(app.delivery.DeliveryViewModel.class, (javax.inject.Provider) deliveryViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.delivery.post.DeliveryPostViewModel.class, (javax.inject.Provider) deliveryPostViewModelProvider).put(app.ui.payment.PaymentViewModel.class, (javax.inject.Provider) paymentViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.searchAddress.SearchAddressViewModel.class, (javax.inject.Provider) searchAddressViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.SearchViewModel.class, (javax.inject.Provider) bookAsGiftSearchViewModelProvider).put(ru.cynetro.chitaigorod.ui.darkmode.DarkModeViewModel.class, (javax.inject.Provider) darkModeViewModelProvider).put(app.dashboard.preview.DashboardViewModel.class, (javax.inject.Provider) dashboardViewModelProvider).put(app.dashboard.specialoffers.SpecialOffersViewModel.class, (javax.inject.Provider) specialOffersViewModelProvider).put(ru.cynetro.chitaigorod.ui.main.MainViewModel.class, (javax.inject.Provider) mainViewModelProvider).put(app.articles.ArticlesViewModel.class, (javax.inject.Provider) articlesViewModelProvider).put(app.bookseries.BookSeriesViewModel.class, (javax.inject.Provider) dashboardBookSeriesViewModelProvider).put(app.wanttoread.WantToReadCollectionsViewModel.class, (javax.inject.Provider) wantToReadCollectionsViewModelProvider).put(app.ui.settings.SettingsViewModel.class, (javax.inject.Provider) settingsViewModelProvider).put(app.user.UserViewModel.class, (javax.inject.Provider) userViewModelProvider).put(app.ui.popup.PopUpViewModel.class, (javax.inject.Provider) popUpViewModelProvider).put(app.profile.ProfileFormViewModel.class, (javax.inject.Provider) profileFormViewModelProvider).put(app.profile.ProfileEditViewModel.class, (javax.inject.Provider) profileEditViewModelProvider).put(faq2.FaqAnswerViewModel.class, (javax.inject.Provider) faqAnswerViewModelProvider).put(feedback.FeedbackViewModel.class, (javax.inject.Provider) feedbackViewModelProvider).put(app.filter2.LibraListingViewModel.class, (javax.inject.Provider) libraListingViewModelProvider).put(app.loyalty.LoyaltyFormViewModel.class, (javax.inject.Provider) loyaltyFormViewModelProvider).put(loyaltysuccess.LoyaltyRegistrationSuccessViewModel.class, (javax.inject.Provider) loyaltyRegistrationSuccessViewModelProvider).put(app.deeplink.MainViewModel.class, (javax.inject.Provider) deeplinkMainViewModelProvider).put(app.notifications.settings.NotificationSettingsViewModel.class, (javax.inject.Provider) notificationSettingsViewModelProvider).put(notifications.NotificationsViewModel.class, (javax.inject.Provider) notificationsViewModelProvider).put(ru.cynetro.chitaigorod.ui.notificationsCenter.notificationSettings.NotificationSettingsViewModel.class, (javax.inject.Provider) notificationCenterSettingsViewModelProvider).put(onboarding.OnboardingLocationViewModel.class, (javax.inject.Provider) onboardingLocationViewModelProvider).put(app.ui.NotificationSettingsViewModel.class, (javax.inject.Provider) onboardingNotificationSettingsViewModelProvider).put(app.startflow.StartFlowPresenter.class, (javax.inject.Provider) startFlowPresenterProvider).put(orders.OrdersViewModel.class, (javax.inject.Provider) ordersViewModelProvider).put(ru.cynetro.chitaigorod.ui.product.ProductDetailViewModel.class, (javax.inject.Provider) productDetailViewModelProvider).put(app.productlist.ProductListViewModel.class, (javax.inject.Provider) productListViewModelProvider).put(app.profile2.ProfileViewModel.class, (javax.inject.Provider) profileViewModelProvider).put(reserve.ReserveDetailViewModel.class, (javax.inject.Provider) reserveDetailViewModelProvider).put(reserve.ReserveViewModel.class, (javax.inject.Provider) reserveViewModelProvider).put(app.reserves.ui.ReservesViewModel.class, (javax.inject.Provider) reservesViewModelProvider).put(reviews.CreateReviewViewModel.class, (javax.inject.Provider) createReviewViewModelProvider).put(ru.cynetro.chitaigorod.ui.reviewList.ReviewListViewModel.class, (javax.inject.Provider) reviewListViewModelProvider).put(ru.cynetro.chitaigorod.ui.search.facetFilters.FacetFiltersViewModel.class, (javax.inject.Provider) facetFiltersViewModelProvider).put(ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter.SuggestionListViewModel.class, (javax.inject.Provider) suggestionListViewModelProvider).put(app.selectlocation.SearchViewModel.class, (javax.inject.Provider) selectLocationSearchViewModelProvider).put(app.ui.location.SelectLocationCountryViewModel.class, (javax.inject.Provider) selectLocationCountryViewModelProvider).put(app.sellario.SellaRioViewModel.class, (javax.inject.Provider) sellaRioViewModelProvider).put(app.signup.SignUpViewModel.class, (javax.inject.Provider) signUpViewModelProvider).put(auth.sms.AuthGetSmsCodeViewModel.class, (javax.inject.Provider) authGetSmsCodeViewModelProvider).put(specialoffer.SpecialOfferDetailViewModel.class, (javax.inject.Provider) specialOfferDetailViewModelProvider).put(splash.SplashViewModel.class, (javax.inject.Provider) splashViewModelProvider).put(app.staticpages.StaticPageViewModel.class, (javax.inject.Provider) staticPageViewModelProvider).build());
+                    return new viewmodel.ViewModelFactory(com.google.common.collect.ImmutableMap.<Class<? extends androidx.lifecycle.ViewModel>, javax.inject.Provider<androidx.lifecycle.ViewModel>>builderWithExpectedSize(83).put(app.activesessions.ActiveSessionsViewModel.class, (javax.inject.Provider) activeSessionsViewModelProvider).put(app.auth.AuthViewModel.class, (javax.inject.Provider) authViewModelProvider).put(app.seldenex.SeldeNexViewModel.class, (javax.inject.Provider) seldeNexViewModelProvider).put(app.bonus.BonusTransactionListViewModel.class, (javax.inject.Provider) bonusTransactionListViewModelProvider).put(app.bookseries2.BookSeriesViewModel.class, (javax.inject.Provider) bookSeriesViewModelProvider).put(briroren.history.QuizHistoryViewModel.class, (javax.inject.Provider) quizHistoryViewModelProvider).put(auth2.AuthGateViewModel.class, (javax.inject.Provider) authGateViewModelProvider).put(ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificateOrderDetailViewModel.class, (javax.inject.Provider) giftCertificateOrderDetailViewModelProvider).put(auth2.GiftCertificateReadyViewModel.class, (javax.inject.Provider) giftCertificateReadyViewModelProvider).put(ru.cynetro.chitaigorod.ui.cart.CartViewModel.class, (javax.inject.Provider) cartViewModelProvider).put(app.cart.coupon.CouponViewModel.class, (javax.inject.Provider) couponViewModelProvider).put(ru.cynetro.chitaigorod.ui.cart.bookAsGift.BookAsGiftViewModel.class, (javax.inject.Provider) bookAsGiftViewModelProvider).put(ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter.CategoriesFilterViewModel.class, (javax.inject.Provider) categoriesFilterViewModelProvider).put(ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel.class, (javax.inject.Provider) facetFilterViewModelProvider).put(ru.cynetro.chitaigorod.ui.catalog.CatalogViewModel.class, (javax.inject.Provider) catalogViewModelProvider).put(ru.cynetro.chitaigorod.ui.libra.FacetSuggestViewModel.class, (javax.inject.Provider) facetSuggestViewModelProvider).put(catalog.section.CatalogSectionViewModel.class, (javax.inject.Provider) catalogSectionViewModelProvider).put(resolver.ChromeTabResolverViewModel.class, (javax.inject.Provider) chromeTabResolverViewModelProvider).put(ui.order.OrderViewModel.class, (javax.inject.Provider) orderViewModelProvider).put(app.constructor.ConstructorPageViewModel.class, (javax.inject.Provider) constructorPageViewModelProvider).put(ru.cynetro.chitaigorod.ui.couponList.CouponListViewModel.class, (javax.inject.Provider) couponListViewModelProvider).put(ru.cynetro.chitaigorod.ui.preorderCart.PreorderCartViewModel.class, (javax.inject.Provider) preorderCartViewModelProvider).put(app.delivery.courier.CourierDeliveryViewModel.class, (javax.inject.Provider) courierDeliveryViewModelProvider).put(ui.checkout.delivery.DeliveryEventsViewModel.class, (javax.inject.Provider) deliveryEventsViewModelProvider).put(app.delivery.DeliveryViewModel.class, (javax.inject.Provider) deliveryViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.delivery.post.DeliveryPostViewModel.class, (javax.inject.Provider) deliveryPostViewModelProvider).put(app.ui.payment.PaymentViewModel.class, (javax.inject.Provider) paymentViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.searchAddress.SearchAddressViewModel.class, (javax.inject.Provider) searchAddressViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.delivery.bookasgift.SearchViewModel.class, (javax.inject.Provider) bookAsGiftSearchViewModelProvider).put(ru.cynetro.chitaigorod.ui.darkmode.DarkModeViewModel.class, (javax.inject.Provider) darkModeViewModelProvider).put(app.dashboard.preview.DashboardViewModel.class, (javax.inject.Provider) dashboardViewModelProvider).put(app.dashboard.specialoffers.SpecialOffersViewModel.class, (javax.inject.Provider) specialOffersViewModelProvider).put(ru.cynetro.chitaigorod.ui.main.MainViewModel.class, (javax.inject.Provider) mainViewModelProvider).put(app.articles.ArticlesViewModel.class, (javax.inject.Provider) articlesViewModelProvider).put(app.bookseries.BookSeriesViewModel.class, (javax.inject.Provider) dashboardBookSeriesViewModelProvider).put(app.wanttoread.WantToReadCollectionsViewModel.class, (javax.inject.Provider) wantToReadCollectionsViewModelProvider).put(app.ui.settings.SettingsViewModel.class, (javax.inject.Provider) settingsViewModelProvider).put(app.user.UserViewModel.class, (javax.inject.Provider) userViewModelProvider).put(app.ui.popup.PopUpViewModel.class, (javax.inject.Provider) popUpViewModelProvider).put(app.profile.ProfileFormViewModel.class, (javax.inject.Provider) profileFormViewModelProvider).put(app.profile.ProfileEditViewModel.class, (javax.inject.Provider) profileEditViewModelProvider).put(faq2.FaqAnswerViewModel.class, (javax.inject.Provider) faqAnswerViewModelProvider).put(feedback.FeedbackViewModel.class, (javax.inject.Provider) feedbackViewModelProvider).put(app.filter2.LibraListingViewModel.class, (javax.inject.Provider) libraListingViewModelProvider).put(app.loyalty.LoyaltyFormViewModel.class, (javax.inject.Provider) loyaltyFormViewModelProvider).put(loyaltysuccess.LoyaltyRegistrationSuccessViewModel.class, (javax.inject.Provider) loyaltyRegistrationSuccessViewModelProvider).put(app.deeplink.MainViewModel.class, (javax.inject.Provider) deeplinkMainViewModelProvider).put(app.notifications.settings.NotificationSettingsViewModel.class, (javax.inject.Provider) notificationSettingsViewModelProvider).put(notifications.NotificationsViewModel.class, (javax.inject.Provider) notificationsViewModelProvider).put(ru.cynetro.chitaigorod.ui.notificationsCenter.notificationSettings.NotificationSettingsViewModel.class, (javax.inject.Provider) notificationCenterSettingsViewModelProvider).put(onboarding.OnboardingLocationViewModel.class, (javax.inject.Provider) onboardingLocationViewModelProvider).put(app.ui.NotificationSettingsViewModel.class, (javax.inject.Provider) onboardingNotificationSettingsViewModelProvider).put(app.startflow.StartFlowPresenter.class, (javax.inject.Provider) startFlowPresenterProvider).put(orders.OrdersViewModel.class, (javax.inject.Provider) ordersViewModelProvider).put(ru.cynetro.chitaigorod.ui.product.ProductDetailViewModel.class, (javax.inject.Provider) productDetailViewModelProvider).put(app.productlist.ProductListViewModel.class, (javax.inject.Provider) productListViewModelProvider).put(app.profile2.ProfileViewModel.class, (javax.inject.Provider) profileViewModelProvider).put(reserve.ReserveDetailViewModel.class, (javax.inject.Provider) reserveDetailViewModelProvider).put(reserve.ReserveViewModel.class, (javax.inject.Provider) reserveViewModelProvider).put(app.reserves.ui.ReservesViewModel.class, (javax.inject.Provider) reservesViewModelProvider).put(reviews.CreateReviewViewModel.class, (javax.inject.Provider) createReviewViewModelProvider).put(ru.cynetro.chitaigorod.ui.reviewList.ReviewListViewModel.class, (javax.inject.Provider) reviewListViewModelProvider).put(ru.cynetro.chitaigorod.ui.search.facetFilters.FacetFiltersViewModel.class, (javax.inject.Provider) facetFiltersViewModelProvider).put(ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter.SuggestionListViewModel.class, (javax.inject.Provider) suggestionListViewModelProvider).put(app.selectlocation.SearchViewModel.class, (javax.inject.Provider) selectLocationSearchViewModelProvider).put(app.ui.location.SelectLocationCountryViewModel.class, (javax.inject.Provider) selectLocationCountryViewModelProvider).put(app.sellario.SellaRioViewModel.class, (javax.inject.Provider) sellaRioViewModelProvider).put(app.signup.SignUpViewModel.class, (javax.inject.Provider) signUpViewModelProvider).put(auth.sms.AuthGetSmsCodeViewModel.class, (javax.inject.Provider) authGetSmsCodeViewModelProvider).put(specialoffer.SpecialOfferDetailViewModel.class, (javax.inject.Provider) specialOfferDetailViewModelProvider).put(splash.SplashViewModel.class, (javax.inject.Provider) splashViewModelProvider).put(app.staticpages.StaticPageViewModel.class, (javax.inject.Provider) staticPageViewModelProvider).put(ui.articledetail.ArticleDetailViewModel.class, (javax.inject.Provider) articleDetailViewModelProvider).put(auth2.BuyGiftCertificateViewModel.class, (javax.inject.Provider) buyGiftCertificateViewModelProvider).put(ru.cynetro.chitaigorod.ui.createOrder.contacts.ContactsViewModel.class, (javax.inject.Provider) contactsViewModelProvider).put(purchase.BuyGiftCertificateViewModel.class, (javax.inject.Provider) buyGiftCertificateViewModel2Provider).put(faq.FaqViewModel.class, (javax.inject.Provider) faqViewModelProvider).put(loyalty.LoyaltyViewModel.class, (javax.inject.Provider) loyaltyViewModelProvider).put(product.review.ReviewViewModel.class, (javax.inject.Provider) reviewViewModelProvider).put(ru.cynetro.chitaigorod.ui.reserves.cart.ReserveFormViewModel.class, (javax.inject.Provider) reserveFormViewModelProvider).put(app.sales.SalesViewModel.class, (javax.inject.Provider) salesViewModelProvider).put(app.search2.SearchSuggestViewModel.class, (javax.inject.Provider) searchSuggestViewModelProvider).put(ru.cynetro.chitaigorod.ui.webview.WebViewViewModel.class, (javax.inject.Provider) webViewViewModelProvider).build());
                 }
             });
         }
@@ -9476,9 +9661,18 @@ public final class FragmentInjectors {
 
         // Injector factory providers keyed by the activity, service or fragment class they inject.
         private Map<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>> injectorMap() {
-            // The size passed first equals the number of .put pairs chained after it. Keep that
-            // number equal to the entry count whenever a screen is added or removed.
-            return com.google.common.collect.ImmutableMap.<Class<?>, javax.inject.Provider<dagger.android.AndroidInjector.Factory<?>>>builderWithExpectedSize(139).put(StartActivity.class, (javax.inject.Provider) startActivitySubcomponentFactoryProvider).put(MainActivity.class, (javax.inject.Provider) mainActivitySubcomponentFactoryProvider).put(SplashFragment.class, (javax.inject.Provider) splashFragmentSubcomponentFactoryProvider).put(SelectLocationFragment.class, (javax.inject.Provider) selectLocationFragmentSubcomponentFactoryProvider).put(SelectLocationCountryFragment.class, (javax.inject.Provider) selectLocationCountryFragmentSubcomponentFactoryProvider).put(OnboardingFragment.class, (javax.inject.Provider) onboardingFragmentSubcomponentFactoryProvider).put(OnboardingNotificationsFragment.class, (javax.inject.Provider) onboardingNotificationsFragmentSubcomponentFactoryProvider).put(OnboardingSignInFragment.class, (javax.inject.Provider) onboardingSignInFragmentSubcomponentFactoryProvider).put(OnboardingLocationFragment.class, (javax.inject.Provider) onboardingLocationFragmentSubcomponentFactoryProvider).put(ActiveSessionsFragment.class, (javax.inject.Provider) activeSessionsFragmentSubcomponentBuilderProvider).put(ArticleDetailFragment.class, (javax.inject.Provider) articleDetailFragmentSubcomponentFactoryProvider).put(ArticlesFragment.class, (javax.inject.Provider) articlesFragmentSubcomponentFactoryProvider).put(AuthFragment.class, (javax.inject.Provider) authFragmentSubcomponentBuilderProvider).put(AuthGetSMSCodeFragment.class, (javax.inject.Provider) authGetSMSCodeFragmentSubcomponentBuilderProvider).put(BaseLibraFacetFiltersFragment.class, (javax.inject.Provider) baseLibraFacetFiltersFragmentSubcomponentFactoryProvider).put(BonusTransactionListFragment.class, (javax.inject.Provider) bonusTransactionListFragmentSubcomponentBuilderProvider).put(BookAsGiftBottomSheet.class, (javax.inject.Provider) bookAsGiftBottomSheetSubcomponentFactoryProvider).put(BookAsGiftRulesBottomSheet.class, (javax.inject.Provider) bookAsGiftRulesBottomSheetSubcomponentFactoryProvider).put(BookSeriesDetailFragment.class, (javax.inject.Provider) bookSeriesDetailFragmentSubcomponentFactoryProvider).put(BookmarksFragment.class, (javax.inject.Provider) bookmarksFragmentSubcomponentBuilderProvider).put(BriroRenFormsFragment.class, (javax.inject.Provider) briroRenFormsFragmentSubcomponentBuilderProvider).put(BriroRenInvoiceFragment.class, (javax.inject.Provider) briroRenInvoiceFragmentSubcomponentBuilderProvider).put(BriroRenLandingFragment.class, (javax.inject.Provider) briroRenLandingFragmentSubcomponentBuilderProvider).put(BriroRenQuizFragment.class, (javax.inject.Provider) briroRenQuizFragmentSubcomponentBuilderProvider).put(BriroRenThankYouFragment.class, (javax.inject.Provider) briroRenThankYouFragmentSubcomponentBuilderProvider).put(BuyGiftCertificatePaymentTypeFragment.class, (javax.inject.Provider) buyGiftCertificatePaymentTypeFragmentSubcomponentBuilderProvider).put(CVCInfoBottomSheet.class, (javax.inject.Provider) cVCInfoBottomSheetSubcomponentFactoryProvider).put(CartFragment.class, (javax.inject.Provider) cartFragmentSubcomponentBuilderProvider).put(CatalogCategoriesFilterFragment.class, (javax.inject.Provider) catalogCategoriesFilterFragmentSubcomponentBuilderProvider).put(CatalogFragment.class, (javax.inject.Provider) catalogFragmentSubcomponentBuilderProvider).put(CatalogLibraFacetFiltersFragment.class, (javax.inject.Provider) catalogLibraFacetFiltersFragmentSubcomponentFactoryProvider).put(CatalogListValuesFilterFragment.class, (javax.inject.Provider) catalogListValuesFilterFragmentSubcomponentFactoryProvider).put(CatalogSectionFragment.class, (javax.inject.Provider) catalogSectionFragmentSubcomponentFactoryProvider).put(CatalogSectionLibraFacetFiltersFragment.class, (javax.inject.Provider) catalogSectionLibraFacetFiltersFragmentSubcomponentFactoryProvider).put(CatalogSectionListValuesFilterFragment.class, (javax.inject.Provider) catalogSectionListValuesFilterFragmentSubcomponentFactoryProvider).put(ChitAiFragment.class, (javax.inject.Provider) chitAiFragmentSubcomponentFactoryProvider).put(CloudPaymentFragment.class, (javax.inject.Provider) cloudPaymentFragmentSubcomponentFactoryProvider).put(CloudPaymentInfoBottomSheet.class, (javax.inject.Provider) cloudPaymentInfoBottomSheetSubcomponentFactoryProvider).put(CloudPaymentProcessingFragment.class, (javax.inject.Provider) cloudPaymentProcessingFragmentSubcomponentFactoryProvider).put(CloudPaymentWebViewFragment.class, (javax.inject.Provider) cloudPaymentWebViewFragmentSubcomponentFactoryProvider).put(ConfirmationFragment.class, (javax.inject.Provider) confirmationFragmentSubcomponentFactoryProvider).put(ConstructorCategoriesFilterFragment.class, (javax.inject.Provider) constructorCategoriesFilterFragmentSubcomponentFactoryProvider).put(ConstructorFacetFiltersFragment.class, (javax.inject.Provider) constructorFacetFiltersFragmentSubcomponentFactoryProvider).put(ConstructorFragment.class, (javax.inject.Provider) constructorFragmentSubcomponentFactoryProvider).put(ConstructorListValuesFilterFragment.class, (javax.inject.Provider) constructorListValuesFilterFragmentSubcomponentFactoryProvider).put(ContactsFragment.class, (javax.inject.Provider) contactsFragmentSubcomponentFactoryProvider).put(CouponListFragment.class, (javax.inject.Provider) couponListFragmentSubcomponentBuilderProvider).put(CouponsBottomSheetDialogFragment.class, (javax.inject.Provider) couponsBottomSheetSubcomponentBuilderProvider).put(DarkModeBottomSheet.class, (javax.inject.Provider) darkModeBottomSheetSubcomponentBuilderProvider).put(DashboardFragment.class, (javax.inject.Provider) dashboardFragmentSubcomponentBuilderProvider).put(DashboardOnboardingFragment.class, (javax.inject.Provider) dashboardOnboardingFragmentSubcomponentBuilderProvider).put(DebugActivity.class, (javax.inject.Provider) debugActivitySubcomponentFactoryProvider).put(DeleteProfileFragment.class, (javax.inject.Provider) deleteProfileFragmentSubcomponentBuilderProvider).put(DeliveryCourierFragment.class, (javax.inject.Provider) deliveryCourierFragmentSubcomponentBuilderProvider).put(DeliveryPostFragment.class, (javax.inject.Provider) deliveryPostFragmentSubcomponentBuilderProvider).put(DeliveryTypeFragment.class, (javax.inject.Provider) deliveryTypeFragmentSubcomponentBuilderProvider).put(EditProfileFragment.class, (javax.inject.Provider) editProfileFragmentSubcomponentBuilderProvider).put(EditProfileV2Fragment.class, (javax.inject.Provider) editProfileV2FragmentSubcomponentFactoryProvider).put(ElectronicGiftCertificateInfoFragment.class, (javax.inject.Provider) electronicGiftCertificateInfoFragmentSubcomponentFactoryProvider).put(ExpressDeliveryBottomSheet.class, (javax.inject.Provider) expressDeliveryBottomSheetSubcomponentFactoryProvider).put(FaqAnswerFragment.class, (javax.inject.Provider) faqAnswerFragmentSubcomponentBuilderProvider).put(FaqFragment.class, (javax.inject.Provider) faqFragmentSubcomponentBuilderProvider).put(FavouritesFragment.class, (javax.inject.Provider) favouritesFragmentSubcomponentBuilderProvider).put(FeedbackFragment.class, (javax.inject.Provider) feedbackFragmentSubcomponentBuilderProvider).put(ChitaiGorodFirebaseMessagingService.class, (javax.inject.Provider) firebaseMessagingServiceSubcomponentFactoryProvider).put(GiftCertificateCheckoutFragment.class, (javax.inject.Provider) giftCertificateCheckoutFragmentSubcomponentFactoryProvider).put(GiftCertificateInputFragment.class, (javax.inject.Provider) giftCertificateInputFragmentSubcomponentFactoryProvider).put(GiftCertificateManualValueFragment.class, (javax.inject.Provider) giftCertificateManualValueFragmentSubcomponentFactoryProvider).put(GiftCertificateOrderDetailFragment.class, (javax.inject.Provider) giftCertificateOrderDetailFragmentSubcomponentFactoryProvider).put(GiftCertificateReadyFragment.class, (javax.inject.Provider) giftCertificateReadyFragmentSubcomponentFactoryProvider).put(GiftReceiverContactsFragment.class, (javax.inject.Provider) giftReceiverContactsFragmentSubcomponentFactoryProvider).put(ChitaiGorodHMSMessagingService.class, (javax.inject.Provider) hMSMessagingServiceSubcomponentFactoryProvider).put(HorizontalOrdersFragment.class, (javax.inject.Provider) horizontalOrdersFragmentSubcomponentFactoryProvider).put(KVPBottomSheet.class, (javax.inject.Provider) kVPBottomSheetSubcomponentFactoryProvider).put(LibraListingCategoriesFilterFragment.class, (javax.inject.Provider) libraListingCategoriesFilterFragmentSubcomponentFactoryProvider).put(LibraListingFacetFiltersFragment.class, (javax.inject.Provider) libraListingFacetFiltersFragmentSubcomponentFactoryProvider).put(LibraListingFragment.class, (javax.inject.Provider) libraListingFragmentSubcomponentFactoryProvider).put(LibraListingListValuesFilterFragment.class, (javax.inject.Provider) libraListingListValuesFilterFragmentSubcomponentFactoryProvider).put(LoyaltyProgramFragment.class, (javax.inject.Provider) loyaltyProgramFragmentSubcomponentFactoryProvider).put(LoyaltyQuestionnaireFragment.class, (javax.inject.Provider) loyaltyQuestionnaireFragmentSubcomponentFactoryProvider).put(LoyaltyRegistrationSuccessFragment.class, (javax.inject.Provider) loyaltyRegistrationSuccessFragmentSubcomponentFactoryProvider).put(NavigationButtonsBottomSheet.class, (javax.inject.Provider) navigationButtonsBottomSheetSubcomponentFactoryProvider).put(NotificationCenterSettingsFragment.class, (javax.inject.Provider) notificationCenterSettingsFragmentSubcomponentBuilderProvider).put(NotificationSettingsFragment.class, (javax.inject.Provider) notificationSettingsFragmentSubcomponentFactoryProvider).put(NotificationsCenterFragment.class, (javax.inject.Provider) notificationsCenterFragmentSubcomponentFactoryProvider).put(OrderCancelDialogFragment.class, (javax.inject.Provider) orderCancelDialogFragmentSubcomponentFactoryProvider).put(OrderDetailFragment.class, (javax.inject.Provider) orderDetailFragmentSubcomponentFactoryProvider).put(OrdersFragment.class, (javax.inject.Provider) ordersFragmentSubcomponentFactoryProvider).put(PaymentTypeFragment.class, (javax.inject.Provider) paymentTypeFragmentSubcomponentFactoryProvider).put(PaymentVerificationFragment.class, (javax.inject.Provider) paymentVerificationFragmentSubcomponentFactoryProvider).put(PickupDeliveryTypeFragment.class, (javax.inject.Provider) pickupDeliveryTypeFragmentSubcomponentFactoryProvider).put(PickupMapFragment.class, (javax.inject.Provider) pickupMapFragmentSubcomponentFactoryProvider).put(PlasticGiftCertificateInfoFragment.class, (javax.inject.Provider) plasticGiftCertificateInfoFragmentSubcomponentFactoryProvider).put(PopUpDialogFragment.class, (javax.inject.Provider) popUpDialogFragmentSubcomponentFactoryProvider).put(PopupBottomSheetBanner.class, (javax.inject.Provider) popupBottomSheetBannerSubcomponentFactoryProvider).put(PreorderCartFragment.class, (javax.inject.Provider) preorderCartFragmentSubcomponentBuilderProvider).put(PreorderCouponsBottomSheetDialogFragment.class, (javax.inject.Provider) preorderCouponsBottomSheetSubcomponentBuilderProvider).put(PreordersFragment.class, (javax.inject.Provider) preordersFragmentSubcomponentBuilderProvider).put(ProductFragment.class, (javax.inject.Provider) productFragmentSubcomponentBuilderProvider).put(ProductListFragment.class, (javax.inject.Provider) productListFragmentSubcomponentBuilderProvider).put(ProfileFragment.class, (javax.inject.Provider) profileFragmentSubcomponentBuilderProvider).put(RateProductBottomSheet.class, (javax.inject.Provider) rateProductBottomSheetSubcomponentBuilderProvider).put(ReserveCartFragment.class, (javax.inject.Provider) reserveCartFragmentSubcomponentBuilderProvider).put(ReserveCreationSuccessFragment.class, (javax.inject.Provider) reserveCreationSuccessFragmentSubcomponentBuilderProvider).put(ReserveDetailFragment.class, (javax.inject.Provider) reserveDetailFragmentSubcomponentBuilderProvider).put(ReservesListFragment.class, (javax.inject.Provider) reservesListFragmentSubcomponentFactoryProvider).put(ReviewCreateFragment.class, (javax.inject.Provider) reviewCreateFragmentSubcomponentFactoryProvider).put(ReviewCreateSuccessFragment.class, (javax.inject.Provider) reviewCreateSuccessFragmentSubcomponentFactoryProvider).put(ReviewForBonusesInfoFragment.class, (javax.inject.Provider) reviewForBonusesInfoFragmentSubcomponentBuilderProvider).put(ReviewListFragment.class, (javax.inject.Provider) reviewListFragmentSubcomponentFactoryProvider).put(SalesCategoriesFilterFragment.class, (javax.inject.Provider) salesCategoriesFilterFragmentSubcomponentFactoryProvider).put(SalesFragment.class, (javax.inject.Provider) salesFragmentSubcomponentFactoryProvider).put(SalesLibraFacetFiltersFragment.class, (javax.inject.Provider) salesLibraFacetFiltersFragmentSubcomponentFactoryProvider).put(SalesListValuesFilterFragment.class, (javax.inject.Provider) salesListValuesFilterFragmentSubcomponentFactoryProvider).put(SaveCardInfoBottomSheet.class, (javax.inject.Provider) saveCardInfoBottomSheetSubcomponentFactoryProvider).put(SbpInfoFragment.class, (javax.inject.Provider) sbpInfoFragmentSubcomponentFactoryProvider).put(SearchAddressFragment.class, (javax.inject.Provider) searchAddressFragmentSubcomponentFactoryProvider).put(SearchCategoriesFilterFragment.class, (javax.inject.Provider) searchCategoriesFilterFragmentSubcomponentFactoryProvider).put(SearchFacetFiltersFragment.class, (javax.inject.Provider) searchFacetFiltersFragmentSubcomponentFactoryProvider).put(SearchFragment.class, (javax.inject.Provider) searchFragmentSubcomponentFactoryProvider).put(SearchListValuesFilterFragment.class, (javax.inject.Provider) searchListValuesFilterFragmentSubcomponentFactoryProvider).put(SearchSuggestionFragment.class, (javax.inject.Provider) searchSuggestionFragmentSubcomponentFactoryProvider).put(SeldeNexFragment.class, (javax.inject.Provider) seldeNexFragmentSubcomponentFactoryProvider).put(SelectGiftCertificateTypeFragment.class, (javax.inject.Provider) selectGiftCertificateTypeFragmentSubcomponentFactoryProvider).put(SellaRioFragment.class, (javax.inject.Provider) sellaRioFragmentSubcomponentFactoryProvider).put(ShopBottomSheetDialog.class, (javax.inject.Provider) shopBottomSheetDialogSubcomponentFactoryProvider).put(SignUpFragment.class, (javax.inject.Provider) signUpFragmentSubcomponentBuilderProvider).put(SimpleTextBottomSheet.class, (javax.inject.Provider) simpleTextBottomSheetSubcomponentFactoryProvider).put(SpecialOfferDetailCategoriesFilterFragment.class, (javax.inject.Provider) specialOfferDetailCategoriesFilterFragmentSubcomponentFactoryProvider).put(SpecialOfferDetailFragment.class, (javax.inject.Provider) specialOfferDetailFragmentSubcomponentFactoryProvider).put(SpecialOfferDetailLibraFacetFiltersFragment.class, (javax.inject.Provider) specialOfferDetailLibraFacetFiltersFragmentSubcomponentFactoryProvider).put(SpecialOfferDetailListValuesFilterFragment.class, (javax.inject.Provider) specialOfferDetailListValuesFilterFragmentSubcomponentFactoryProvider).put(StaticPageFragment.class, (javax.inject.Provider) staticPageFragmentSubcomponentFactoryProvider).put(SuggestIdeaFragment.class, (javax.inject.Provider) suggestIdeaFragmentSubcomponentFactoryProvider).put(TestWidgetFragment.class, (javax.inject.Provider) testWidgetFragmentSubcomponentFactoryProvider).put(ThankYouFragment.class, (javax.inject.Provider) thankYouFragmentSubcomponentFactoryProvider).put(WantToReadCollectionDetailFragment.class, (javax.inject.Provider) wantToReadCollectionDetailFragmentSubcomponentFactoryProvider).put(WebPaymentFragment.class, (javax.inject.Provider) webPaymentFragmentSubcomponentFactoryProvider).put(WebViewFragment.class, (javax.inject.Provider) webViewFragmentSubcomponentFactoryProvider).build();
+          // The 139 passed first equals the number of .put pairs chained after it: 3 activities, 2
+          // messaging services, and 134 fragments, dialogs and bottom sheets. Keep that number equal
+          // to the entry count whenever a screen is added or removed. Each .put binds one class to its
+          // factory holder. The map's key type is Class<?> and its value type uses a wildcard, so
+          // nothing in the types ties a key to the holder for that same class. A class paired with
+          // another screen's holder compiles, so check each pair by eye. Closely named screens sit
+          // near each other and must stay apart: CatalogListValuesFilterFragment and
+          // CatalogSectionListValuesFilterFragment, NotificationSettingsFragment and
+          // NotificationCenterSettingsFragment, WebViewFragment and CloudPaymentWebViewFragment,
+          // PaymentTypeFragment and BuyGiftCertificatePaymentTypeFragment. Each one has its own
+          // holder. The chain ends with .build(), and no entry is added after that point.
+          return (Map) com.google.common.collect.ImmutableMap.<Class<?>, javax.inject.Provider<?>>builderWithExpectedSize(139).put(StartActivity.class, startActivitySubcomponentFactoryProvider).put(MainActivity.class, mainActivitySubcomponentFactoryProvider).put(SplashFragment.class, splashFragmentSubcomponentFactoryProvider).put(SelectLocationFragment.class, selectLocationFragmentSubcomponentFactoryProvider).put(SelectLocationCountryFragment.class, selectLocationCountryFragmentSubcomponentFactoryProvider).put(OnboardingFragment.class, onboardingFragmentSubcomponentFactoryProvider).put(OnboardingNotificationsFragment.class, onboardingNotificationsFragmentSubcomponentFactoryProvider).put(OnboardingSignInFragment.class, onboardingSignInFragmentSubcomponentFactoryProvider).put(OnboardingLocationFragment.class, onboardingLocationFragmentSubcomponentFactoryProvider).put(DebugActivity.class, debugActivityProvider).put(ChitaiGorodFirebaseMessagingService.class, firebaseMessagingServiceProvider).put(ChitaiGorodHMSMessagingService.class, hmsMessagingServiceProvider).put(CartFragment.class, cartProvider).put(AuthFragment.class, authProvider).put(AuthGetSMSCodeFragment.class, authGetSmsCodeProvider).put(CatalogFragment.class, catalogProvider).put(CatalogSectionFragment.class, catalogSectionProvider).put(CatalogLibraFacetFiltersFragment.class, catalogLibraFacetFiltersProvider).put(CatalogSectionLibraFacetFiltersFragment.class, catalogSectionLibraFacetFiltersProvider).put(CatalogCategoriesFilterFragment.class, catalogCategoriesFilterProvider).put(FavouritesFragment.class, favouritesProvider).put(BookmarksFragment.class, bookmarksProvider).put(PreordersFragment.class, preordersProvider).put(PreorderCartFragment.class, preorderCartProvider).put(ReviewForBonusesInfoFragment.class, reviewForBonusesInfoProvider).put(CatalogListValuesFilterFragment.class, catalogListValuesFilterProvider).put(CatalogSectionListValuesFilterFragment.class, catalogSectionListValuesFilterProvider).put(SignUpFragment.class, signUpProvider).put(StaticPageFragment.class, staticPageProvider).put(ProfileFragment.class, profileProvider).put(FaqFragment.class, faqProvider).put(FaqAnswerFragment.class, faqAnswerProvider).put(DashboardFragment.class, dashboardProvider).put(BonusTransactionListFragment.class, bonusTransactionListProvider).put(FeedbackFragment.class, feedbackProvider).put(BriroRenQuizFragment.class, briroRenQuizProvider).put(BriroRenThankYouFragment.class, briroRenThankYouProvider).put(BriroRenInvoiceFragment.class, briroRenInvoiceProvider).put(BriroRenLandingFragment.class, briroRenLandingProvider).put(BriroRenFormsFragment.class, briroRenFormsProvider).put(OrdersFragment.class, ordersProvider).put(OrderDetailFragment.class, orderDetailProvider).put(SellaRioFragment.class, sellaRioProvider).put(SearchFragment.class, searchProvider).put(SearchFacetFiltersFragment.class, searchFacetFiltersProvider).put(SearchListValuesFilterFragment.class, searchListValuesFilterProvider).put(SearchCategoriesFilterFragment.class, searchCategoriesFilterProvider).put(ArticlesFragment.class, articlesProvider).put(SeldeNexFragment.class, seldeNexProvider).put(ArticleDetailFragment.class, articleDetailProvider).put(BookSeriesDetailFragment.class, bookSeriesDetailProvider).put(HorizontalOrdersFragment.class, horizontalOrdersProvider).put(CouponsBottomSheetDialogFragment.class, couponsBottomSheetDialogProvider).put(PreorderCouponsBottomSheetDialogFragment.class, preorderCouponsBottomSheetDialogProvider).put(OrderCancelDialogFragment.class, orderCancelDialogProvider).put(PopUpDialogFragment.class, popUpDialogProvider).put(PopupBottomSheetBanner.class, popupBottomSheetBannerProvider).put(ShopBottomSheetDialog.class, shopBottomSheetDialogProvider).put(PickupDeliveryTypeFragment.class, pickupDeliveryTypeProvider).put(SearchAddressFragment.class, searchAddressProvider).put(DeliveryPostFragment.class, deliveryPostProvider).put(DeliveryCourierFragment.class, deliveryCourierProvider).put(DeliveryTypeFragment.class, deliveryTypeProvider).put(PaymentTypeFragment.class, paymentTypeProvider).put(ContactsFragment.class, contactsProvider).put(ConfirmationFragment.class, confirmationProvider).put(WantToReadCollectionDetailFragment.class, wantToReadCollectionDetailProvider).put(PickupMapFragment.class, pickupMapProvider).put(WebPaymentFragment.class, webPaymentProvider).put(ThankYouFragment.class, thankYouProvider).put(PaymentVerificationFragment.class, paymentVerificationProvider).put(ProductListFragment.class, productListProvider).put(ActiveSessionsFragment.class, activeSessionsProvider).put(ReviewListFragment.class, reviewListProvider).put(ReviewCreateFragment.class, reviewCreateProvider).put(ReviewCreateSuccessFragment.class, reviewCreateSuccessProvider).put(ReservesListFragment.class, reservesListProvider).put(ReserveCartFragment.class, reserveCartProvider).put(ReserveDetailFragment.class, reserveDetailProvider).put(EditProfileFragment.class, editProfileProvider).put(EditProfileV2Fragment.class, editProfileV2Provider).put(DeleteProfileFragment.class, deleteProfileProvider).put(LoyaltyProgramFragment.class, loyaltyProgramProvider).put(LoyaltyQuestionnaireFragment.class, loyaltyQuestionnaireProvider).put(LoyaltyRegistrationSuccessFragment.class, loyaltyRegistrationSuccessProvider).put(ChitAiFragment.class, chitAiProvider).put(RateProductBottomSheet.class, rateProductBottomSheetProvider).put(SbpInfoFragment.class, sbpInfoProvider).put(NotificationSettingsFragment.class, notificationSettingsProvider).put(SearchSuggestionFragment.class, searchSuggestionProvider).put(CouponListFragment.class, couponListProvider).put(SalesFragment.class, salesProvider).put(SalesLibraFacetFiltersFragment.class, salesLibraFacetFiltersProvider).put(BaseLibraFacetFiltersFragment.class, baseLibraFacetFiltersProvider).put(SalesCategoriesFilterFragment.class, salesCategoriesFilterProvider).put(SalesListValuesFilterFragment.class, salesListValuesFilterProvider).put(LibraListingFragment.class, libraListingProvider).put(LibraListingFacetFiltersFragment.class, libraListingFacetFiltersProvider).put(LibraListingListValuesFilterFragment.class, libraListingListValuesFilterProvider).put(LibraListingCategoriesFilterFragment.class, libraListingCategoriesFilterProvider).put(ProductFragment.class, productProvider).put(DarkModeBottomSheet.class, darkModeBottomSheetProvider).put(SpecialOfferDetailFragment.class, specialOfferDetailProvider).put(SpecialOfferDetailLibraFacetFiltersFragment.class, specialOfferDetailLibraFacetFiltersProvider).put(SpecialOfferDetailListValuesFilterFragment.class, specialOfferDetailListValuesFilterProvider).put(SpecialOfferDetailCategoriesFilterFragment.class, specialOfferDetailCategoriesFilterProvider).put(GiftCertificateInputFragment.class, giftCertificateInputProvider).put(ConstructorFragment.class, constructorProvider).put(ConstructorFacetFiltersFragment.class, constructorFacetFiltersProvider).put(ConstructorListValuesFilterFragment.class, constructorListValuesFilterProvider).put(ConstructorCategoriesFilterFragment.class, constructorCategoriesFilterProvider).put(TestWidgetFragment.class, testWidgetProvider).put(BookAsGiftBottomSheet.class, bookAsGiftBottomSheetProvider).put(BookAsGiftRulesBottomSheet.class, bookAsGiftRulesBottomSheetProvider).put(GiftReceiverContactsFragment.class, giftReceiverContactsProvider).put(SelectGiftCertificateTypeFragment.class, selectGiftCertificateTypeProvider).put(ElectronicGiftCertificateInfoFragment.class, electronicGiftCertificateInfoProvider).put(PlasticGiftCertificateInfoFragment.class, plasticGiftCertificateInfoProvider).put(GiftCertificateCheckoutFragment.class, giftCertificateCheckoutProvider).put(GiftCertificateManualValueFragment.class, giftCertificateManualValueProvider).put(BuyGiftCertificatePaymentTypeFragment.class, buyGiftCertificatePaymentTypeProvider).put(GiftCertificateOrderDetailFragment.class, giftCertificateOrderDetailProvider).put(GiftCertificateReadyFragment.class, giftCertificateReadyProvider).put(NavigationButtonsBottomSheet.class, navigationButtonsBottomSheetProvider).put(ExpressDeliveryBottomSheet.class, expressDeliveryBottomSheetProvider).put(KVPBottomSheet.class, kvpBottomSheetProvider).put(SimpleTextBottomSheet.class, simpleTextBottomSheetProvider).put(DashboardOnboardingFragment.class, dashboardOnboardingProvider).put(SuggestIdeaFragment.class, suggestIdeaProvider).put(CloudPaymentFragment.class, cloudPaymentProvider).put(CVCInfoBottomSheet.class, cvcInfoBottomSheetProvider).put(CloudPaymentInfoBottomSheet.class, cloudPaymentInfoBottomSheetProvider).put(CloudPaymentProcessingFragment.class, cloudPaymentProcessingProvider).put(CloudPaymentWebViewFragment.class, cloudPaymentWebViewProvider).put(SaveCardInfoBottomSheet.class, saveCardInfoBottomSheetProvider).put(WebViewFragment.class, webViewProvider).put(ReserveCreationSuccessFragment.class, reserveCreationSuccessProvider).put(NotificationsCenterFragment.class, notificationsCenterProvider).put(NotificationCenterSettingsFragment.class, notificationCenterSettingsProvider).build();
         }
 
         static javax.inject.Provider<viewmodel.ViewModelFactory> viewModelFactoryProvider(AppComponentImpl component) {
