@@ -910,7 +910,7 @@ public final class FragmentInjectors {
 
     private static final class ArticleDetailFragmentSubcomponentBuilder implements ArticleDetailFragmentSubcomponent.Factory {
         @Override
-        public ArticleDetailFragmentSubcomponent build(
+        public ArticleDetailFragmentSubcomponent create(
                 ArticleDetailFragment articleDetailFragment) {
             Preconditions.checkNotNull(articleDetailFragment);
             return new ArticleDetailSubcomponentImpl(componentImpl, articleDetailFragment);
@@ -959,7 +959,7 @@ public final class FragmentInjectors {
      */
     private static final class ArticlesFragmentSubcomponentBuilder implements ArticlesFragmentSubcomponent.Factory {
         @Override
-        public ArticlesFragmentSubcomponent build(
+        public ArticlesFragmentSubcomponent create(
                 ArticlesFragment articlesFragment) {
             Preconditions.checkNotNull(articlesFragment);
             return new ArticlesFragmentInjector(componentImpl, articlesFragment);
@@ -1024,7 +1024,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public AuthFragmentSubcomponent build(AuthFragment fragment) {
+    public AuthFragmentSubcomponent create(AuthFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new AuthFragmentInjector(component, fragment);
     }
@@ -1081,7 +1081,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public AuthGetSMSCodeFragmentSubcomponent build(AuthGetSMSCodeFragment fragment) {
+    public AuthGetSMSCodeFragmentSubcomponent create(AuthGetSMSCodeFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new AuthGetSMSCodeFragmentInjector(component, fragment);
     }
@@ -1177,7 +1177,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public BonusTransactionListFragmentSubcomponent build(BonusTransactionListFragment fragment) {
+    public BonusTransactionListFragmentSubcomponent create(BonusTransactionListFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new BonusTransactionListInjector(component, fragment);
     }
@@ -1330,7 +1330,7 @@ public final class FragmentInjectors {
      */
     private static final class BookSeriesDetailFragmentSubcomponentBuilder implements BookSeriesDetailFragmentSubcomponent.Factory {
         @Override
-        public BookSeriesDetailFragmentSubcomponent build(
+        public BookSeriesDetailFragmentSubcomponent create(
                 BookSeriesDetailFragment bookSeriesDetailFragment) {
             Preconditions.checkNotNull(bookSeriesDetailFragment);
             return new BookSeriesDetailSubcomponentImpl(componentImpl, bookSeriesDetailFragment);
@@ -1392,7 +1392,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public BookmarksFragmentSubcomponent build(BookmarksFragment fragment) {
+    public BookmarksFragmentSubcomponent create(BookmarksFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new BookmarksSubcomponent(component, fragment);
     }
@@ -1451,7 +1451,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public BriroRenFormsFragmentSubcomponent build(BriroRenFormsFragment fragment) {
+    public BriroRenFormsFragmentSubcomponent create(BriroRenFormsFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new BriroRenFormsFragmentComponent(component, fragment);
     }
@@ -1502,7 +1502,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public BriroRenInvoiceFragmentSubcomponent build(BriroRenInvoiceFragment fragment) {
+    public BriroRenInvoiceFragmentSubcomponent create(BriroRenInvoiceFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new BriroRenInvoiceSubcomponentImpl(component, fragment);
     }
@@ -1555,7 +1555,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public BriroRenLandingFragmentSubcomponent build(BriroRenLandingFragment fragment) {
+    public BriroRenLandingFragmentSubcomponent create(BriroRenLandingFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new BriroRenLandingFragmentComponent(component, fragment);
     }
@@ -1611,7 +1611,7 @@ public final class FragmentInjectors {
         }
 
         @Override
-        public BriroRenQuizFragmentSubcomponent build(BriroRenQuizFragment briroRenQuizFragment) {
+        public BriroRenQuizFragmentSubcomponent create(BriroRenQuizFragment briroRenQuizFragment) {
             // The fragment goes through InjectionChecks.checkNotNull before the subcomponent is
             // constructed. Any null check therefore happens in build, ahead of any injection work.
             Preconditions.checkNotNull(briroRenQuizFragment);
@@ -1669,7 +1669,7 @@ public final class FragmentInjectors {
         }
 
         @Override
-        public BriroRenThankYouFragmentSubcomponent build(BriroRenThankYouFragment briroRenThankYouFragment) {
+        public BriroRenThankYouFragmentSubcomponent create(BriroRenThankYouFragment briroRenThankYouFragment) {
             Preconditions.checkNotNull(briroRenThankYouFragment);
             return new BriroRenThankYouSubcomponentImpl(appComponent, briroRenThankYouFragment);
         }
@@ -1711,7 +1711,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public BuyGiftCertificatePaymentTypeFragmentSubcomponent build(
+    public BuyGiftCertificatePaymentTypeFragmentSubcomponent create(
         BuyGiftCertificatePaymentTypeFragment fragment) {
       // The fragment is checked for null before the subcomponent is created, so a null never
       // reaches its constructor.
@@ -1817,7 +1817,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public CartFragmentSubcomponent build(CartFragment fragment) {
+    public CartFragmentSubcomponent create(CartFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new CartFragmentInjector(component, fragment);
     }
@@ -1869,7 +1869,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public CatalogCategoriesFilterFragmentSubcomponent build(CatalogCategoriesFilterFragment fragment) {
+    public CatalogCategoriesFilterFragmentSubcomponent create(CatalogCategoriesFilterFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new CatalogCategoriesFilterSubcomponent(component, fragment);
     }
@@ -1916,7 +1916,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public CatalogFragmentSubcomponent build(CatalogFragment fragment) {
+    public CatalogFragmentSubcomponent create(CatalogFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new CatalogSubcomponent(component, fragment);
     }
@@ -2458,7 +2458,7 @@ public final class FragmentInjectors {
      */
     private static final class ConfirmationFragmentSubcomponentBuilder implements ConfirmationFragmentSubcomponent.Factory {
         @Override
-        public ConfirmationFragmentSubcomponent build(ConfirmationFragment confirmationFragment) {
+        public ConfirmationFragmentSubcomponent create(ConfirmationFragment confirmationFragment) {
             Preconditions.checkNotNull(confirmationFragment);
             return new ConfirmationInjector(componentImpl, confirmationFragment);
         }
@@ -2658,7 +2658,7 @@ public final class FragmentInjectors {
      */
     private static final class ConstructorListValuesFilterBuilder implements ConstructorListValuesFilterFragmentSubcomponent.Factory {
         @Override
-        public ConstructorListValuesFilterFragmentSubcomponent build(
+        public ConstructorListValuesFilterFragmentSubcomponent create(
                 ConstructorListValuesFilterFragment constructorListValuesFilterFragment) {
             // The argument is checked before the injector is constructed, so construction only
             // happens after the check has run.
@@ -2710,7 +2710,7 @@ public final class FragmentInjectors {
      */
     private static final class ContactsFragmentSubcomponentBuilder implements ContactsFragmentSubcomponent.Factory {
         @Override
-        public ContactsFragmentSubcomponent build(ContactsFragment contactsFragment) {
+        public ContactsFragmentSubcomponent create(ContactsFragment contactsFragment) {
             Preconditions.checkNotNull(contactsFragment);
             return new ContactsSubcomponent(componentImpl, contactsFragment);
         }
@@ -2804,7 +2804,7 @@ public final class FragmentInjectors {
      */
     private static final class CouponsBottomSheetDialogFragmentSubcomponentBuilder implements CouponsBottomSheetSubcomponent.Builder {
         @Override
-        public CouponsBottomSheetSubcomponent build(
+        public CouponsBottomSheetSubcomponent create(
                 CouponsBottomSheetDialogFragment couponsBottomSheetDialogFragment) {
             Preconditions.checkNotNull(couponsBottomSheetDialogFragment);
             return new CouponsBottomSheetSubcomponentImpl(componentImpl, couponsBottomSheetDialogFragment);
@@ -3047,7 +3047,7 @@ public final class FragmentInjectors {
      */
     private static final class DeleteProfileFragmentSubcomponentBuilder implements DeleteProfileFragmentSubcomponent.Builder {
         @Override
-        public DeleteProfileFragmentSubcomponent build(
+        public DeleteProfileFragmentSubcomponent create(
                 DeleteProfileFragment deleteProfileFragment) {
             Preconditions.checkNotNull(deleteProfileFragment);
             return new DeleteProfileFragmentInjector(componentImpl, deleteProfileFragment);
@@ -3094,7 +3094,7 @@ public final class FragmentInjectors {
 
     private static final class DeliveryCourierFragmentSubcomponentBuilder implements DeliveryCourierFragmentSubcomponent.Builder {
         @Override
-        public DeliveryCourierFragmentSubcomponent build(
+        public DeliveryCourierFragmentSubcomponent create(
                 DeliveryCourierFragment deliveryCourierFragment) {
             Preconditions.checkNotNull(deliveryCourierFragment);
             return new DeliveryCourierSubcomponent(componentImpl, deliveryCourierFragment);
@@ -3139,7 +3139,7 @@ public final class FragmentInjectors {
 
     private static final class DeliveryPostFragmentSubcomponentBuilder implements DeliveryPostFragmentSubcomponent.Builder {
         @Override
-        public DeliveryPostFragmentSubcomponent build(DeliveryPostFragment deliveryPostFragment) {
+        public DeliveryPostFragmentSubcomponent create(DeliveryPostFragment deliveryPostFragment) {
             Preconditions.checkNotNull(deliveryPostFragment);
             return new DeliveryPostSubcomponent(componentImpl, deliveryPostFragment);
         }
@@ -3208,7 +3208,7 @@ public final class FragmentInjectors {
 
     private static final class DeliveryTypeFragmentSubcomponentBuilder implements DeliveryTypeFragmentSubcomponent.Builder {
         @Override
-        public DeliveryTypeFragmentSubcomponent build(
+        public DeliveryTypeFragmentSubcomponent create(
                 DeliveryTypeFragment deliveryTypeFragment) {
             Preconditions.checkNotNull(deliveryTypeFragment);
             return new DeliveryTypeSubcomponent(componentImpl, deliveryTypeFragment);
@@ -3268,7 +3268,7 @@ public final class FragmentInjectors {
      */
     private static final class EditProfileFragmentSubcomponentBuilder implements EditProfileFragmentSubcomponent.Builder {
         @Override
-        public EditProfileFragmentSubcomponent build(EditProfileFragment editProfileFragment) {
+        public EditProfileFragmentSubcomponent create(EditProfileFragment editProfileFragment) {
             Preconditions.checkNotNull(editProfileFragment);
             return new EditProfileFragmentInjector(componentImpl, editProfileFragment);
         }
@@ -3315,7 +3315,7 @@ public final class FragmentInjectors {
      */
     private static final class EditProfileV2FragmentSubcomponentBuilder implements EditProfileV2FragmentSubcomponent.Factory {
         @Override
-        public EditProfileV2FragmentSubcomponent build(
+        public EditProfileV2FragmentSubcomponent create(
                 EditProfileV2Fragment editProfileV2Fragment) {
             Preconditions.checkNotNull(editProfileV2Fragment);
             return new EditProfileV2Subcomponent(componentImpl, editProfileV2Fragment);
@@ -3465,7 +3465,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public FaqAnswerFragmentSubcomponent build(FaqAnswerFragment fragment) {
+    public FaqAnswerFragmentSubcomponent create(FaqAnswerFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new FaqAnswerSubcomponent(component, fragment);
     }
@@ -3509,7 +3509,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public FaqFragmentSubcomponent build(FaqFragment fragment) {
+    public FaqFragmentSubcomponent create(FaqFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new FaqSubcomponent(component, fragment);
     }
@@ -3553,7 +3553,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public FavouritesFragmentSubcomponent build(FavouritesFragment fragment) {
+    public FavouritesFragmentSubcomponent create(FavouritesFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new FavouritesSubcomponent(component, fragment);
     }
@@ -3597,7 +3597,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public FeedbackFragmentSubcomponent build(FeedbackFragment fragment) {
+    public FeedbackFragmentSubcomponent create(FeedbackFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new FeedbackSubcomponentImpl(component, fragment);
     }
@@ -4039,7 +4039,7 @@ public final class FragmentInjectors {
      */
     private static final class HorizontalOrdersFragmentSubcomponentBuilder implements HorizontalOrdersFragmentSubcomponent.Factory {
         @Override
-        public HorizontalOrdersFragmentSubcomponent build(
+        public HorizontalOrdersFragmentSubcomponent create(
                 HorizontalOrdersFragment horizontalOrdersFragment) {
             Preconditions.checkNotNull(horizontalOrdersFragment);
             return new HorizontalOrdersSubcomponent(componentImpl, horizontalOrdersFragment);
@@ -4326,7 +4326,7 @@ public final class FragmentInjectors {
      */
     private static final class LoyaltyProgramFragmentSubcomponentBuilder implements LoyaltyProgramFragmentSubcomponent.Factory {
         @Override
-        public LoyaltyProgramFragmentSubcomponent build(
+        public LoyaltyProgramFragmentSubcomponent create(
                 LoyaltyProgramFragment loyaltyProgramFragment) {
             Preconditions.checkNotNull(loyaltyProgramFragment);
             return new LoyaltyProgramFragmentInjector(componentImpl, loyaltyProgramFragment);
@@ -4377,7 +4377,7 @@ public final class FragmentInjectors {
      */
     private static final class LoyaltyQuestionnaireFragmentSubcomponentBuilder implements LoyaltyQuestionnaireFragmentSubcomponent.Factory {
         @Override
-        public LoyaltyQuestionnaireFragmentSubcomponent build(
+        public LoyaltyQuestionnaireFragmentSubcomponent create(
                 LoyaltyQuestionnaireFragment fragment) {
             Preconditions.checkNotNull(fragment);
             return new LoyaltyQuestionnaireFragmentInjector(componentImpl, fragment);
@@ -4699,7 +4699,7 @@ public final class FragmentInjectors {
      */
     private static final class OrderCancelDialogFragmentSubcomponentBuilder implements OrderCancelDialogFragmentSubcomponent.Factory {
         @Override
-        public OrderCancelDialogFragmentSubcomponent build(
+        public OrderCancelDialogFragmentSubcomponent create(
                 OrderCancelDialogFragment orderCancelDialogFragment) {
             Preconditions.checkNotNull(orderCancelDialogFragment);
             return new OrderCancelDialogSubcomponent(componentImpl, orderCancelDialogFragment);
@@ -4743,7 +4743,7 @@ public final class FragmentInjectors {
      */
     private static final class OrderDetailFragmentSubcomponentBuilder implements OrderDetailFragmentSubcomponent.Factory {
         @Override
-        public OrderDetailFragmentSubcomponent build(OrderDetailFragment instance) {
+        public OrderDetailFragmentSubcomponent create(OrderDetailFragment instance) {
             Preconditions.checkNotNull(instance);
             return new OrderDetailSubcomponentImpl(componentImpl, instance);
         }
@@ -4840,7 +4840,7 @@ public final class FragmentInjectors {
 
     private static final class PaymentTypeFragmentSubcomponentBuilder implements PaymentTypeFragmentSubcomponent.Factory {
         @Override
-        public PaymentTypeFragmentSubcomponent build(PaymentTypeFragment paymentTypeFragment) {
+        public PaymentTypeFragmentSubcomponent create(PaymentTypeFragment paymentTypeFragment) {
             Preconditions.checkNotNull(paymentTypeFragment);
             return new PaymentTypeSubcomponent(componentImpl, paymentTypeFragment);
         }
@@ -4899,7 +4899,7 @@ public final class FragmentInjectors {
      */
     private static final class PaymentVerificationFragmentSubcomponentBuilder implements PaymentVerificationFragmentSubcomponent.Factory {
         @Override
-        public PaymentVerificationFragmentSubcomponent build(
+        public PaymentVerificationFragmentSubcomponent create(
                 PaymentVerificationFragment paymentVerificationFragment) {
             Preconditions.checkNotNull(paymentVerificationFragment);
             return new PaymentVerificationSubcomponent(componentImpl, paymentVerificationFragment);
@@ -4946,7 +4946,7 @@ public final class FragmentInjectors {
 
     private static final class PickupDeliveryTypeFragmentSubcomponentBuilder implements PickupDeliveryTypeFragmentSubcomponent.Factory {
         @Override
-        public PickupDeliveryTypeFragmentSubcomponent build(
+        public PickupDeliveryTypeFragmentSubcomponent create(
                 PickupDeliveryTypeFragment pickupDeliveryTypeFragment) {
             Preconditions.checkNotNull(pickupDeliveryTypeFragment);
             return new PickupDeliveryTypeSubcomponent(componentImpl, pickupDeliveryTypeFragment);
@@ -4990,7 +4990,7 @@ public final class FragmentInjectors {
 
     private static final class PickupMapFragmentSubcomponentBuilder implements PickupMapFragmentSubcomponent.Factory {
         @Override
-        public PickupMapFragmentSubcomponent build(PickupMapFragment pickupMapFragment) {
+        public PickupMapFragmentSubcomponent create(PickupMapFragment pickupMapFragment) {
             Preconditions.checkNotNull(pickupMapFragment);
             return new PickupMapSubcomponent(componentImpl, pickupMapFragment);
         }
@@ -5097,7 +5097,7 @@ public final class FragmentInjectors {
      */
     private static final class PopUpDialogFragmentSubcomponentBuilder implements PopUpDialogFragmentSubcomponent.Factory {
         @Override
-        public PopUpDialogFragmentSubcomponent build(PopUpDialogFragment popUpDialogFragment) {
+        public PopUpDialogFragmentSubcomponent create(PopUpDialogFragment popUpDialogFragment) {
             Preconditions.checkNotNull(popUpDialogFragment);
             return new PopUpDialogSubcomponent(componentImpl, popUpDialogFragment);
         }
@@ -5138,7 +5138,7 @@ public final class FragmentInjectors {
      */
     private static final class PopupBottomSheetBannerSubcomponentBuilder implements PopupBottomSheetBannerSubcomponent.Factory {
         @Override
-        public PopupBottomSheetBannerSubcomponent build(PopupBottomSheetBanner instance) {
+        public PopupBottomSheetBannerSubcomponent create(PopupBottomSheetBanner instance) {
             // This argument is named instance, as in several factories below; it is checked the
             // same way before construction.
             Preconditions.checkNotNull(instance);
@@ -5183,7 +5183,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public PreorderCartFragmentSubcomponent build(PreorderCartFragment fragment) {
+    public PreorderCartFragmentSubcomponent create(PreorderCartFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new PreorderCartSubcomponent(component, fragment);
     }
@@ -5227,7 +5227,7 @@ public final class FragmentInjectors {
      */
     private static final class PreorderCouponsBottomSheetDialogFragmentSubcomponentBuilder implements PreorderCouponsBottomSheetSubcomponent.Builder {
         @Override
-        public PreorderCouponsBottomSheetSubcomponent build(
+        public PreorderCouponsBottomSheetSubcomponent create(
                 PreorderCouponsBottomSheetDialogFragment preorderCouponsBottomSheetDialogFragment) {
             Preconditions.checkNotNull(preorderCouponsBottomSheetDialogFragment);
             return new PreorderCouponsBottomSheetSubcomponentImpl(componentImpl, preorderCouponsBottomSheetDialogFragment);
@@ -5273,7 +5273,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public PreordersFragmentSubcomponent build(PreordersFragment fragment) {
+    public PreordersFragmentSubcomponent create(PreordersFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new PreordersSubcomponent(component, fragment);
     }
@@ -5375,7 +5375,7 @@ public final class FragmentInjectors {
 
     private static final class ProductListFragmentSubcomponentBuilder implements ProductListFragmentSubcomponent.Builder {
         @Override
-        public ProductListFragmentSubcomponent build(ProductListFragment productListFragment) {
+        public ProductListFragmentSubcomponent create(ProductListFragment productListFragment) {
             Preconditions.checkNotNull(productListFragment);
             return new ProductListSubcomponent(componentImpl, productListFragment);
         }
@@ -5422,7 +5422,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public ProfileFragmentSubcomponent build(ProfileFragment fragment) {
+    public ProfileFragmentSubcomponent create(ProfileFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ProfileSubcomponent(component, fragment);
     }
@@ -5507,7 +5507,7 @@ public final class FragmentInjectors {
 
     private static final class ReserveCartFragmentSubcomponentBuilder implements ReserveCartFragmentSubcomponent.Builder {
         @Override
-        public ReserveCartFragmentSubcomponent build(ReserveCartFragment reserveCartFragment) {
+        public ReserveCartFragmentSubcomponent create(ReserveCartFragment reserveCartFragment) {
             Preconditions.checkNotNull(reserveCartFragment);
             return new ReserveCartSubcomponent(componentImpl, reserveCartFragment);
         }
@@ -5602,7 +5602,7 @@ public final class FragmentInjectors {
      */
     private static final class ReserveDetailFragmentSubcomponentBuilder implements ReserveDetailFragmentSubcomponent.Builder {
         @Override
-        public ReserveDetailFragmentSubcomponent build(ReserveDetailFragment reserveDetailFragment) {
+        public ReserveDetailFragmentSubcomponent create(ReserveDetailFragment reserveDetailFragment) {
             Preconditions.checkNotNull(reserveDetailFragment);
             return new ReserveDetailSubcomponent(componentImpl, reserveDetailFragment);
         }
@@ -5644,7 +5644,7 @@ public final class FragmentInjectors {
 
     private static final class ReservesListFragmentSubcomponentBuilder implements ReservesListFragmentSubcomponent.Factory {
         @Override
-        public ReservesListFragmentSubcomponent build(ReservesListFragment reservesListFragment) {
+        public ReservesListFragmentSubcomponent create(ReservesListFragment reservesListFragment) {
             Preconditions.checkNotNull(reservesListFragment);
             return new ReservesListSubcomponent(componentImpl, reservesListFragment);
         }
@@ -5686,7 +5686,7 @@ public final class FragmentInjectors {
 
     private static final class ReviewCreateFragmentSubcomponentBuilder implements ReviewCreateFragmentSubcomponent.Factory {
         @Override
-        public ReviewCreateFragmentSubcomponent build(ReviewCreateFragment reviewCreateFragment) {
+        public ReviewCreateFragmentSubcomponent create(ReviewCreateFragment reviewCreateFragment) {
             Preconditions.checkNotNull(reviewCreateFragment);
             return new ReviewCreateSubcomponent(componentImpl, reviewCreateFragment);
         }
@@ -5732,7 +5732,7 @@ public final class FragmentInjectors {
      */
     private static final class ReviewCreateSuccessFragmentSubcomponentBuilder implements ReviewCreateSuccessFragmentSubcomponent.Factory {
         @Override
-        public ReviewCreateSuccessFragmentSubcomponent build(
+        public ReviewCreateSuccessFragmentSubcomponent create(
                 ReviewCreateSuccessFragment reviewCreateSuccessFragment) {
             Preconditions.checkNotNull(reviewCreateSuccessFragment);
             return new ReviewCreateSuccessSubcomponent(componentImpl, reviewCreateSuccessFragment);
@@ -5780,7 +5780,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public ReviewForBonusesInfoFragmentSubcomponent build(ReviewForBonusesInfoFragment fragment) {
+    public ReviewForBonusesInfoFragmentSubcomponent create(ReviewForBonusesInfoFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ReviewForBonusesInfoSubcomponent(component, fragment);
     }
@@ -5822,7 +5822,7 @@ public final class FragmentInjectors {
 
     private static final class ReviewListFragmentSubcomponentBuilder implements ReviewListFragmentSubcomponent.Factory {
         @Override
-        public ReviewListFragmentSubcomponent build(ReviewListFragment reviewListFragment) {
+        public ReviewListFragmentSubcomponent create(ReviewListFragment reviewListFragment) {
             Preconditions.checkNotNull(reviewListFragment);
             return new ReviewListSubcomponent(componentImpl, reviewListFragment);
         }
@@ -6142,7 +6142,7 @@ public final class FragmentInjectors {
 
     private static final class SearchAddressFragmentSubcomponentBuilder implements SearchAddressFragmentSubcomponent.Factory {
         @Override
-        public SearchAddressFragmentSubcomponent build(
+        public SearchAddressFragmentSubcomponent create(
                 SearchAddressFragment searchAddressFragment) {
             Preconditions.checkNotNull(searchAddressFragment);
             return new SearchAddressSubcomponent(componentImpl, searchAddressFragment);
@@ -6190,7 +6190,7 @@ public final class FragmentInjectors {
      */
     private static final class SearchCategoriesFilterFragmentSubcomponentBuilder implements SearchCategoriesFilterFragmentSubcomponent.Factory {
         @Override
-        public SearchCategoriesFilterFragmentSubcomponent build(
+        public SearchCategoriesFilterFragmentSubcomponent create(
                 SearchCategoriesFilterFragment instance) {
             Preconditions.checkNotNull(instance);
             return new SearchCategoriesFilterSubcomponentImpl(componentImpl, instance);
@@ -6233,7 +6233,7 @@ public final class FragmentInjectors {
 
     private static final class SearchFacetFiltersFragmentSubcomponentBuilder implements SearchFacetFiltersFragmentSubcomponent.Factory {
         @Override
-        public SearchFacetFiltersFragmentSubcomponent build(
+        public SearchFacetFiltersFragmentSubcomponent create(
                 SearchFacetFiltersFragment instance) {
             Preconditions.checkNotNull(instance);
             return new SearchFacetFiltersSubcomponentImpl(componentImpl, instance);
@@ -6280,7 +6280,7 @@ public final class FragmentInjectors {
      */
     private static final class SearchFragmentSubcomponentBuilder implements SearchFragmentSubcomponent.Factory {
         @Override
-        public SearchFragmentSubcomponent build(SearchFragment instance) {
+        public SearchFragmentSubcomponent create(SearchFragment instance) {
             Preconditions.checkNotNull(instance);
             return new SearchSubcomponentImpl(componentImpl, instance);
         }
@@ -6322,7 +6322,7 @@ public final class FragmentInjectors {
 
     private static final class SearchListValuesFilterFragmentSubcomponentBuilder implements SearchListValuesFilterFragmentSubcomponent.Factory {
         @Override
-        public SearchListValuesFilterFragmentSubcomponent build(
+        public SearchListValuesFilterFragmentSubcomponent create(
                 SearchListValuesFilterFragment instance) {
             Preconditions.checkNotNull(instance);
             return new SearchListValuesFilterSubcomponentImpl(componentImpl, instance);
@@ -6410,7 +6410,7 @@ public final class FragmentInjectors {
 
     private static final class SeldeNexFragmentSubcomponentBuilder implements SeldeNexFragmentSubcomponent.Factory {
         @Override
-        public SeldeNexFragmentSubcomponent build(SeldeNexFragment seldeNexFragment) {
+        public SeldeNexFragmentSubcomponent create(SeldeNexFragment seldeNexFragment) {
             Preconditions.checkNotNull(seldeNexFragment);
             return new SeldeNexSubcomponentImpl(componentImpl, seldeNexFragment);
         }
@@ -6510,7 +6510,7 @@ public final class FragmentInjectors {
      */
     private static final class SellaRioFragmentSubcomponentBuilder implements SellaRioFragmentSubcomponent.Factory {
         @Override
-        public SellaRioFragmentSubcomponent build(SellaRioFragment sellaRioFragment) {
+        public SellaRioFragmentSubcomponent create(SellaRioFragment sellaRioFragment) {
             Preconditions.checkNotNull(sellaRioFragment);
             return new SellaRioSubcomponentImpl(componentImpl, sellaRioFragment);
         }
@@ -6559,7 +6559,7 @@ public final class FragmentInjectors {
      */
     private static final class ShopBottomSheetDialogSubcomponentBuilder implements ShopBottomSheetDialogSubcomponent.Factory {
         @Override
-        public ShopBottomSheetDialogSubcomponent build(ShopBottomSheetDialog shopBottomSheetDialog) {
+        public ShopBottomSheetDialogSubcomponent create(ShopBottomSheetDialog shopBottomSheetDialog) {
             Preconditions.checkNotNull(shopBottomSheetDialog);
             return new ShopBottomSheetSubcomponent(componentImpl, shopBottomSheetDialog);
         }
@@ -6604,7 +6604,7 @@ public final class FragmentInjectors {
     private final AppComponentImpl component;
 
     @Override
-    public SignUpFragmentSubcomponent build(SignUpFragment fragment) {
+    public SignUpFragmentSubcomponent create(SignUpFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new SignUpSubcomponent(component, fragment);
     }
@@ -7024,7 +7024,7 @@ public final class FragmentInjectors {
 
     private static final class ThankYouFragmentSubcomponentBuilder implements ThankYouFragmentSubcomponent.Factory {
         @Override
-        public ThankYouFragmentSubcomponent build(ThankYouFragment thankYouFragment) {
+        public ThankYouFragmentSubcomponent create(ThankYouFragment thankYouFragment) {
             Preconditions.checkNotNull(thankYouFragment);
             return new ThankYouSubcomponent(componentImpl, thankYouFragment);
         }
@@ -7067,7 +7067,7 @@ public final class FragmentInjectors {
      */
     private static final class WantToReadCollectionDetailFragmentSubcomponentBuilder implements WantToReadCollectionDetailFragmentSubcomponent.Factory {
         @Override
-        public WantToReadCollectionDetailFragmentSubcomponent build(
+        public WantToReadCollectionDetailFragmentSubcomponent create(
                 WantToReadCollectionDetailFragment wantToReadCollectionDetailFragment) {
             Preconditions.checkNotNull(wantToReadCollectionDetailFragment);
             return new WantToReadCollectionDetailSubcomponent(componentImpl, wantToReadCollectionDetailFragment);
@@ -7125,7 +7125,7 @@ public final class FragmentInjectors {
 
     private static final class WebPaymentFragmentSubcomponentBuilder implements WebPaymentFragmentSubcomponent.Factory {
         @Override
-        public WebPaymentFragmentSubcomponent build(WebPaymentFragment webPaymentFragment) {
+        public WebPaymentFragmentSubcomponent create(WebPaymentFragment webPaymentFragment) {
             Preconditions.checkNotNull(webPaymentFragment);
             return new WebPaymentSubcomponent(componentImpl, webPaymentFragment);
         }
