@@ -636,8 +636,7 @@ public final class FragmentInjectors {
     }
 
     /**
-     * Injector for SplashFragment. It uses CommonFragmentMembersInjector rather than
-     * BaseFragmentMembersInjector.
+     * Injector for SplashFragment.
      */
     private static final class SplashFragmentInjector implements SplashFragmentSubcomponent {
         private final AppComponentImpl componentImpl;
@@ -934,8 +933,8 @@ public final class FragmentInjectors {
         }
 
         /**
-         * Base fragment members, including AppPreferences, come first, then the article specific
-         * AppViewModelFactory. That factory is built fresh by createViewModelFactory below.
+         * Base fragment members, including AppPreferences, come first, then the article's share
+         * helper, built fresh on every call.
          */
         private ArticleDetailFragment injectArticleDetailFragment(ArticleDetailFragment instance) {
             BaseFragmentMembersInjector.injectViewModelFactory(instance, AppComponentImpl.viewModelFactoryProvider(appComponent).get());
@@ -1009,7 +1008,7 @@ public final class FragmentInjectors {
             BaseFragmentMembersInjector.injectViewModelFactory(instance, AppComponentImpl.viewModelFactoryProvider(component).get());
             BaseFragmentMembersInjector.injectNavigationTracker(instance, AppComponentImpl.navigationTrackerProvider(component).get());
             BaseFragmentMembersInjector.injectAnalyticsTracker(instance, AppComponentImpl.analyticsTrackerProvider(component).get());
-            // This member receives what getCartProvider returns as it is. Unlike the other four
+            // This member receives what featureFlagsProvider returns as it is. Unlike the other four
             // members, no get() call is made here.
             BaseFragmentMembersInjector.injectFeatureFlagsProvider(instance, AppComponentImpl.featureFlagsProvider(component));
             BaseFragmentMembersInjector.injectAppPreferences(instance, AppComponentImpl.appPreferencesProvider(component).get());
@@ -1363,7 +1362,7 @@ public final class FragmentInjectors {
 
         /**
          * Runs the four base screen injections before the series specific members. The adapter,
-         * presenter and AppViewModelFactory are all created anew on every call, so a repeated
+         * toolbar binder and share helper are all created anew on every call, so a repeated
          * injection hands the fragment new objects.
          */
         private BookSeriesDetailFragment injectBookSeriesDetailFragment(BookSeriesDetailFragment instance) {
@@ -1403,7 +1402,7 @@ public final class FragmentInjectors {
   }
 
   /**
-   * Injects four members through AppFragmentMembersInjector plus a FavouritesAdapter through
+   * Injects four members through BaseFragmentMembersInjector plus a FavouritesAdapter through
    * BookmarksFragmentInjector. App preferences are not set here.
    */
   private static final class BookmarksSubcomponent implements BookmarksFragmentSubcomponent {
@@ -1463,7 +1462,7 @@ public final class FragmentInjectors {
 
   /**
    * Differs from the other fragment injectors here. Members go through
-   * CommonFragmentMembersInjector, no AppPreferences is set, and a quiz history adapter is added.
+   * BaseFragmentMembersInjector, no AppPreferences is set, and a quiz history adapter is added.
    */
   private static final class BriroRenFormsFragmentComponent implements BriroRenFormsFragmentSubcomponent {
     private final BriroRenFormsFragmentComponent self = this;
@@ -1479,7 +1478,7 @@ public final class FragmentInjectors {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, AppComponentImpl.viewModelFactoryProvider(component).get());
       BaseFragmentMembersInjector.injectNavigationTracker(instance, AppComponentImpl.navigationTrackerProvider(component).get());
       BaseFragmentMembersInjector.injectAnalyticsTracker(instance, AppComponentImpl.analyticsTrackerProvider(component).get());
-      // Like the other injectors, this passes the getCartProvider result itself rather than a
+      // Like the other injectors, this passes the featureFlagsProvider result itself rather than a
       // value taken from it.
       BaseFragmentMembersInjector.injectFeatureFlagsProvider(instance, AppComponentImpl.featureFlagsProvider(component));
       // A new QuizHistoryAdapter is made on every injection. Each fragment instance gets its own
@@ -1567,7 +1566,7 @@ public final class FragmentInjectors {
 
   /**
    * Sets the same five members as ArticlesFragmentInjector. It uses BaseFragmentMembersInjector,
-   * not the CommonFragmentMembersInjector used for BriroRenFormsFragment.
+   * not the BaseFragmentMembersInjector used for BriroRenFormsFragment.
    */
   private static final class BriroRenLandingFragmentComponent implements BriroRenLandingFragmentSubcomponent {
     private final BriroRenLandingFragmentComponent self = this;
@@ -1612,7 +1611,7 @@ public final class FragmentInjectors {
 
         @Override
         public BriroRenQuizFragmentSubcomponent create(BriroRenQuizFragment briroRenQuizFragment) {
-            // The fragment goes through InjectionChecks.checkNotNull before the subcomponent is
+            // The fragment goes through Preconditions.checkNotNull before the subcomponent is
             // constructed. Any null check therefore happens in build, ahead of any injection work.
             Preconditions.checkNotNull(briroRenQuizFragment);
             return new BriroRenQuizSubcomponentImpl(component, briroRenQuizFragment);
@@ -2434,7 +2433,7 @@ public final class FragmentInjectors {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
       BaseFragmentMembersInjector.injectNavigationTracker(instance, AppComponentImpl.navigationTrackerProvider(componentImpl).get());
       BaseFragmentMembersInjector.injectAnalyticsTracker(instance, AppComponentImpl.analyticsTrackerProvider(componentImpl).get());
-      // The feature-flags member receives what getCartProvider returns as is, with no get() call,
+      // The feature-flags member receives what featureFlagsProvider returns as is, with no get() call,
       // unlike the other four members, which each receive a value taken from their provider at
       // injection time.
       BaseFragmentMembersInjector.injectFeatureFlagsProvider(instance, AppComponentImpl.featureFlagsProvider(componentImpl));
@@ -3019,7 +3018,7 @@ public final class FragmentInjectors {
         }
 
       /**
-       * This sets the same first two members as MainActivity, the coroutine scope and the view
+       * This sets the same first two members as MainActivity, the dispatching injector and the view
        * model factory, followed by two members specific to debug. It gets no presenter, router,
        * menu, analytics tracker or state manager.
        */
@@ -3169,7 +3168,7 @@ public final class FragmentInjectors {
 
         /**
          * Fills five members in a fixed sequence. The first four go through
-         * CommonFragmentMembersInjector, but preferences go through
+         * BaseFragmentMembersInjector, but preferences go through
          * DeliveryPostFragmentMembersInjector.injectPreferencesProvider. This fragment therefore
          * takes AppPreferences through its own setter, not through the injectAppPreferences call
          * that the other full fragments in this part use. Moving that line to the common injector
@@ -3564,7 +3563,7 @@ public final class FragmentInjectors {
   }
 
   /**
-   * Uses AppFragmentMembersInjector and sets only four members. Unlike the bookmarks and preorders
+   * Uses BaseFragmentMembersInjector and sets only four members. Unlike the bookmarks and preorders
    * tabs, it injects no adapter and no app preferences.
    */
   private static final class FavouritesSubcomponent implements FavouritesFragmentSubcomponent {
@@ -4409,7 +4408,7 @@ public final class FragmentInjectors {
             BaseFragmentMembersInjector.injectViewModelFactory(fragment, AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
             BaseFragmentMembersInjector.injectNavigationTracker(fragment, AppComponentImpl.navigationTrackerProvider(componentImpl).get());
             BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, AppComponentImpl.analyticsTrackerProvider(componentImpl).get());
-            // Unlike the three lines above, no get() is called here. Whatever cartProvider returns
+            // Unlike the three lines above, no get() is called here. Whatever featureFlagsProvider returns
             // is handed to the fragment as is, so the cart is resolved when the fragment asks for
             // it, not fixed at the moment inject runs.
             BaseFragmentMembersInjector.injectFeatureFlagsProvider(fragment, AppComponentImpl.featureFlagsProvider(componentImpl));
@@ -4866,8 +4865,7 @@ public final class FragmentInjectors {
       BaseFragmentMembersInjector.injectNavigationTracker(fragment, AppComponentImpl.navigationTrackerProvider(componentImpl).get());
       BaseFragmentMembersInjector.injectAnalyticsTracker(fragment, AppComponentImpl.analyticsTrackerProvider(componentImpl).get());
       BaseFragmentMembersInjector.injectFeatureFlagsProvider(fragment, AppComponentImpl.featureFlagsProvider(componentImpl));
-      // Preferences arrive through PaymentTypeInjector, because BaseFragmentInjector does not set
-      // them.
+      // Preferences arrive through PaymentTypeInjector, into the screen's own preferences field.
       PaymentTypeInjector.injectPreferences(fragment, AppComponentImpl.appPreferencesProvider(componentImpl).get());
       // The adapter is created per injection by providePaymentTypePresenter.
       PaymentTypeInjector.injectAdapter(fragment, providePaymentTypePresenter());
@@ -4913,7 +4911,7 @@ public final class FragmentInjectors {
     }
 
   /**
-   * Uses BaseFragmentInjector, which sets only four members; this screen receives no
+   * Uses BaseFragmentMembersInjector and sets only four members; this screen receives no
    * AppPreferences.
    */
   private static final class PaymentVerificationSubcomponent implements PaymentVerificationFragmentSubcomponent {
@@ -5284,7 +5282,7 @@ public final class FragmentInjectors {
   }
 
   /**
-   * Injects four members through AppFragmentMembersInjector plus a ProductStatefulAdapter through
+   * Injects four members through BaseFragmentMembersInjector plus a ProductStatefulAdapter through
    * PreordersFragmentInjector. App preferences are not set here.
    */
   private static final class PreordersSubcomponent implements PreordersFragmentSubcomponent {
@@ -5342,8 +5340,7 @@ public final class FragmentInjectors {
     }
 
   /**
-   * Product screen injector. It sets the common base-fragment members and then one screen-specific
-   * member, the ProductWidget.
+   * Product screen injector. It sets the common base-fragment members.
    */
   private static final class ProductInjector implements ProductFragmentSubcomponent {
     private final ProductInjector self = this;
@@ -5433,7 +5430,7 @@ public final class FragmentInjectors {
   }
 
   /**
-   * Uses AppFragmentMembersInjector and sets only four members. App preferences are not injected
+   * Uses BaseFragmentMembersInjector and sets only four members. App preferences are not injected
    * here, so ProfileFragment gets no value for that member from this subcomponent.
    */
   private static final class ProfileSubcomponent implements ProfileFragmentSubcomponent {
@@ -5791,7 +5788,7 @@ public final class FragmentInjectors {
   }
 
   /**
-   * Uses AppFragmentMembersInjector and sets only four members. As with ProfileSubcomponent, app
+   * Uses BaseFragmentMembersInjector and sets only four members. As with ProfileSubcomponent, app
    * preferences are not injected here.
    */
   private static final class ReviewForBonusesInfoSubcomponent implements ReviewForBonusesInfoFragmentSubcomponent {
@@ -6110,7 +6107,7 @@ public final class FragmentInjectors {
     }
 
   /**
-   * The SBP info screen goes through CommonFragmentMembersInjector and receives four members. It
+   * The SBP info screen goes through BaseFragmentMembersInjector and receives four members. It
    * has no AppPreferences, unlike the base-fragment screens.
    */
   private static final class SbpInfoInjector implements SbpInfoFragmentSubcomponent {
@@ -6772,7 +6769,7 @@ public final class FragmentInjectors {
       BaseFragmentMembersInjector.injectViewModelFactory(instance, AppComponentImpl.viewModelFactoryProvider(componentImpl).get());
       BaseFragmentMembersInjector.injectNavigationTracker(instance, AppComponentImpl.navigationTrackerProvider(componentImpl).get());
       BaseFragmentMembersInjector.injectAnalyticsTracker(instance, AppComponentImpl.analyticsTrackerProvider(componentImpl).get());
-      // The cart provider is passed exactly as getCartProvider returns it, without a get() call.
+      // The feature flags provider is passed exactly as featureFlagsProvider returns it, without a get() call.
       // The fragment receives that object itself, not a value taken from it.
       BaseFragmentMembersInjector.injectFeatureFlagsProvider(instance, AppComponentImpl.featureFlagsProvider(componentImpl));
       BaseFragmentMembersInjector.injectAppPreferences(instance, AppComponentImpl.appPreferencesProvider(componentImpl).get());
@@ -7037,7 +7034,7 @@ public final class FragmentInjectors {
     }
 
   /**
-   * Injects ThankYouFragment with the four BaseFragmentInjector members and nothing else.
+   * Injects ThankYouFragment with the four BaseFragmentMembersInjector members and nothing else.
    */
   private static final class ThankYouSubcomponent implements ThankYouFragmentSubcomponent {
     private final ThankYouSubcomponent self = this;
@@ -7098,9 +7095,9 @@ public final class FragmentInjectors {
       // Each injection builds a new ProductAdapter, so two instances of this fragment never share
       // an adapter, and injecting the same fragment again hands it a different one.
       WantToReadInjector.injectAdapter(fragment, productAdapter());
-      // AppModuleFactory.provide is called here and again inside productAdapter(), so the fragment
+      // ServiceFactory.provideService is called here and again inside productAdapter(), so the fragment
       // and its adapter each get their own result; whether the two are the same object is up to
-      // AppModuleFactory.
+      // ServiceFactory.
       WantToReadInjector.injectAdapterDependency(fragment, ServiceFactory.provideService(AppComponentImpl.appModule(componentImpl)));
       return fragment;
     }
@@ -7138,7 +7135,7 @@ public final class FragmentInjectors {
     }
 
   /**
-   * Injects WebPaymentFragment with the four BaseFragmentInjector members and nothing else.
+   * Injects WebPaymentFragment with the four BaseFragmentMembersInjector members and nothing else.
    */
   private static final class WebPaymentSubcomponent implements WebPaymentFragmentSubcomponent {
     private final WebPaymentSubcomponent self = this;
