@@ -9,6 +9,10 @@ object Logger {
         Timber.i(message)
     }
 
+    fun log(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
     fun tag(tag: String): Tagged = Tagged(tag)
 
     fun withTag(tag: String): Tagged = Tagged(tag)

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.focus.onFocusChanged
 import app.ui.compose.AutofillHandle
 
-fun Modifier.applyHandler(handler: AutofillHandle) = handler.autofillModifier(this)
+fun Modifier.applyHandler(handler: AutofillHandle) = with(handler) { this@applyHandler.autofillModifier() }
 
 fun Modifier.onFocusChanged(handler: AutofillHandle): Modifier {
   return then(

@@ -7,8 +7,13 @@ import android.net.Uri
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import ru.cynetro.chitaigorod.ChitaiGorodApplication
 import ru.cynetro.chitaigorod.R
+import timber.log.Timber
 
 /**
  * Values not starting with "http" are treated as paths and built into a full URL with the view's
@@ -19,22 +24,22 @@ fun ImageView.loadImage(imageUrl: String?) {
     val height = measuredHeight
     val width = measuredWidth
     if (imageUrl == null || !imageUrl.startsWith("http")) {
-      Zh.a_2.f("IMAGE").a(imageUrl)
+      Timber.tag("IMAGE").d(imageUrl)
       context.applicationContext.let {
         // Cast requires the application context to be ChitaiGorodApplication; a null path becomes
         // an empty string.
         val url = (it as ChitaiGorodApplication).buildImageUrl(imageUrl ?: "", width, height)
         Glide.with(this)
           .load(url)
-          .k(R.drawable.ic_image_placeholder)
-          .d()
+          .placeholder(R.drawable.ic_image_placeholder)
+          .dontAnimate()
           .into(this)
       }
     } else {
       Glide.with(this)
         .load(imageUrl)
-        .k(R.drawable.ic_image_placeholder)
-        .d()
+        .placeholder(R.drawable.ic_image_placeholder)
+        .dontAnimate()
         .into(this)
     }
   }
@@ -47,7 +52,7 @@ fun ImageView.loadImageWithListener(imageUrl: String?, listener: GlideListener? 
   val height = measuredHeight
   val width = measuredWidth
   val url = if (imageUrl == null || !imageUrl.startsWith("http")) {
-    Zh.a_2.f("IMAGE").a(imageUrl)
+    Timber.tag("IMAGE").d(imageUrl)
     context.applicationContext.let {
       (it as ChitaiGorodApplication).buildImageUrl(imageUrl ?: "", width, height)
     }
@@ -66,13 +71,13 @@ fun ImageView.loadImageWithListener(imageUrl: String?, listener: GlideListener? 
   } else {
     Glide.with(this)
       .load(url)
-      .d()
+      .dontAnimate()
       .apply(options)
-      .addListener(object : r4.f_2<Drawable> {
-        override fun a(
-          e: b4.q_2?,
+      .addListener(object : RequestListener<Drawable> {
+        override fun onLoadFailed(
+          e: GlideException?,
           model: Any?,
-          target: s4.i_2<Drawable>?,
+          target: Target<Drawable>,
           isFirstResource: Boolean
         ): Boolean {
           // Failure and success are only reported to listener; a null listener is allowed.
@@ -80,11 +85,11 @@ fun ImageView.loadImageWithListener(imageUrl: String?, listener: GlideListener? 
           return false
         }
 
-        override fun b(
-          resource: Drawable?,
-          model: Any?,
-          target: s4.i_2<Drawable>,
-          dataSource: Z3.a_2?,
+        override fun onResourceReady(
+          resource: Drawable,
+          model: Any,
+          target: Target<Drawable>?,
+          dataSource: DataSource,
           isFirstResource: Boolean
         ): Boolean {
           listener?.onResourceReady(resource)

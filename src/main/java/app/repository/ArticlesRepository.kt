@@ -20,7 +20,7 @@ class ArticlesRepository(
     fun getArticle(articleId: Int?, articleCode: String?): Single<ArticleDetail> {
         // handleError sits before map, so exceptions thrown while applying colours do not pass
         // through it.
-        return apiService.getArticle(id = articleId, code = articleCode).handleError()
+        return apiService.getArticle(articleId = articleId, articleCode = articleCode.orEmpty()).handleError()
             .map { articleDetail ->
                 val blocks = applyBackgroundColors(articleDetail.block)
                 // This builds a new ArticleDetail, but its blocks are the same objects that were

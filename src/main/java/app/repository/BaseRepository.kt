@@ -30,6 +30,16 @@ abstract class BaseRepository(private val mainErrorHandler: MainErrorHandler) {
     protected fun <T> Single<T>.executeRequest(doOnSuccess: (T) -> Unit = ::ignoreResult): Single<T> =
         executeRequest(this, doOnSuccess)
 
+    /**
+     * Применяет к [single] обработку ошибок.
+     */
+    protected fun <T> handleErrors(single: Single<T>): Single<T> = executeRequest(single)
+
+    /**
+     * Применяет к запросу обработку ошибок.
+     */
+    protected fun <T> Single<T>.handleError(): Single<T> = executeRequest(this)
+
     private fun ignoreResult(result: Any?) {
 
     }

@@ -40,6 +40,6 @@ class ProductPriceRepository(
                     products = listOf(ProductRetailPriceRequest.ProductIdAndQuantity(productId, productQuantity))
                 )
             )
-            .map { extractPrice(it) }
+            .map { extractPrice(it) } as Single<ProductRetailPriceData>
     )
 }

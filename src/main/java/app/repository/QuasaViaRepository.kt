@@ -36,8 +36,8 @@ class QuasaViaRepository(
             PayWithQuasaViaRequest(
                 orderId = orderId,
                 payment = PayWithQuasaViaRequest.Payment(
-                    cardDataType = "cryptogram",
-                    cryptogram = cryptogram,
+                    type = "cryptogram",
+                    value = cryptogram,
                     saveCard = saveCard
                 )
             )
@@ -59,8 +59,8 @@ class QuasaViaRepository(
             PayWithQuasaViaRequest(
                 orderId = orderId,
                 payment = PayWithQuasaViaRequest.Payment(
-                    cardDataType = "bankCard",
-                    cardId = cardId
+                    type = "bankCard",
+                    id = cardId
                 )
             )
         )
@@ -86,7 +86,7 @@ class QuasaViaRepository(
         chitaiGorodApiService.get3dsHtmlForQuasaVia(
             Get3dsHtmlForQuasaViaRequest(
                 acsUrl = acsUrl,
-                transactionId = transactionId,
+                md = transactionId,
                 orderId = orderId,
                 paReq = paReq
             )

@@ -21,7 +21,7 @@ class RecentlyViewedRepository(
     private var cachedIds: MutableList<Int>? = null
 
     private fun loadCachedIds() = cachedIds
-        ?: preferencesProvider.viewedBookIds.also { cachedIds = it }
+        ?: preferencesProvider.getViewedBookIds().toMutableList().also { cachedIds = it }
 
     /**
      * Keeps the list newest-first with no duplicates and at most 30 ids. A known id moves to the
@@ -53,13 +53,13 @@ class RecentlyViewedRepository(
     }
 
     /**
-     * The page is always 1. perPage is the returned count, or null when products are null.
+     * There is always 1 page. total is the returned count, or null when products are null.
      */
     private fun toProductList(v4SearchIdData: V4SearchIdData): ProductList {
         return ProductList(
-            products = v4SearchIdData.products,
-            page = 1,
-            perPage = v4SearchIdData.products?.size
+            items = v4SearchIdData.products,
+            totalPages = 1,
+            total = v4SearchIdData.products?.size
         )
     }
 }

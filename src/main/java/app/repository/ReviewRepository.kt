@@ -31,7 +31,7 @@ class ReviewRepository(
      */
     fun loadReviews(productId: Int, page: Int?, order: String?): Single<ReviewsData> {
         return executeRequest(
-            api.getReviews(productId, page ?: 0, order)
+            api.getReviews(productId, page ?: 0, order.orEmpty())
         )
     }
 

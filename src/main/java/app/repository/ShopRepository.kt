@@ -21,10 +21,15 @@ class ShopRepository(
             Shop(
                 id = id,
                 address = address,
-                coordinate = Coordinate(latitude, longitude),
-                markerIcon = iconPin,
-                title = title,
-                workTime = workTime,
+                cityName = cityName,
+                coordinates = Coordinate(latitude, longitude),
+                image = iconPin,
+                name = title,
+                workingHours = workTime,
+                phone = null,
+                shopCostRule = null,
+                paymentDescription = null,
+                favoriteShop = null,
                 providerPickpointId = providerPickpointId.toIntOrNull()
             )
         )

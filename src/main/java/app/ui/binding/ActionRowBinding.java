@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 
@@ -17,7 +17,7 @@ import ru.cynetro.chitaigorod.R;
  * Binds a row whose root is a ConstraintLayout. innerLayout is that same root, not a child found
  * by id.
  */
-public final class ActionRowBinding implements a_2 {
+public final class ActionRowBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -43,25 +43,31 @@ public final class ActionRowBinding implements a_2 {
     this.innerLayout = innerLayout;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ActionRowBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a failed lookup can report it.
     int id;
     missingId: {
       id = R.id.primary_button;
-      Button primaryButton = (Button) b_2.a(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.item_layout;
-      LinearLayout itemLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout itemLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemLayout == null) {
         break missingId;
       }
 
       id = R.id.icon_view;
-      AppCompatImageView iconView = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconView = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }

@@ -14,15 +14,15 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.ui.views.StatefulMaterialButton;
 
 /**
  * Binding for a LinearLayout root with eleven required children. It is created only through
  * inflate or bind, since the constructor is private.
  */
-public final class AuthFormBinding implements a_2 {
+public final class AuthFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -79,6 +79,7 @@ public final class AuthFormBinding implements a_2 {
     this.title = title;
   }
 
+  @Override
   @NonNull
   public LinearLayout getRoot() {
     return rootView;
@@ -109,67 +110,67 @@ public final class AuthFormBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362205;
-      LottieAnimationView loadingAnimation = (LottieAnimationView) b_2.a(rootView, id);
+      LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
       id = 2131362312;
-      MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362337;
-      StatefulMaterialButton secondaryButton = (StatefulMaterialButton) b_2.a(rootView, id);
+      StatefulMaterialButton secondaryButton = (StatefulMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131362339;
-      MaterialButton tertiaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
 
       id = 2131362579;
-      TextInputEditText emailTextInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText emailTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailTextInput == null) {
         break missingId;
       }
 
       id = 2131362582;
-      TextInputEditText passwordTextInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText passwordTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInput == null) {
         break missingId;
       }
 
       id = 2131362856;
-      LinearLayout buttonsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
       id = 2131363421;
-      AppCompatTextView infoText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView infoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = 2131363422;
-      AppCompatTextView title = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131363423;
-      TextInputLayout emailLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = 2131363424;
-      TextInputLayout passwordLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;
       }

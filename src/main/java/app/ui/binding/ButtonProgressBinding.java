@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
  * Binds a button with its own container and a progress bar in a separate container, under a
  * LinearLayout root.
  */
-public final class ButtonProgressBinding implements m2.a_2 {
+public final class ButtonProgressBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final Button actionButton;
@@ -30,6 +30,11 @@ public final class ButtonProgressBinding implements m2.a_2 {
     this.progressBar = progressBar;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * All four views are required, and the first absent one in the order below names the exception.
    * The only check that the root is a LinearLayout is the cast after every lookup.
@@ -39,25 +44,25 @@ public final class ButtonProgressBinding implements m2.a_2 {
     int id;
     missingId: {
       id = 2131362332;
-      Button actionButton = (Button) m2.b_2.a(rootView, id);
+      Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362821;
-      LinearLayout buttonContainer = (LinearLayout) m2.b_2.a(rootView, id);
+      LinearLayout buttonContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
       id = 2131362823;
-      FrameLayout progressContainer = (FrameLayout) m2.b_2.a(rootView, id);
+      FrameLayout progressContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
       id = 2131363156;
-      ProgressBar progressBar = (ProgressBar) m2.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

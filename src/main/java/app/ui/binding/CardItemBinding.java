@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 
@@ -22,7 +22,7 @@ import ru.cynetro.chitaigorod.R;
  * Binds a card whose root is a MaterialCardView. cardView and the private root are the same
  * object.
  */
-public final class CardItemBinding implements a_2 {
+public final class CardItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -57,25 +57,31 @@ public final class CardItemBinding implements a_2 {
     this.subtitleText = subtitleText;
   }
 
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CardItemBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a failed lookup can report it.
     int id;
     missingId: {
       id = R.id.menu_button;
-      ImageButton menuButton = (ImageButton) b_2.a(rootView, id);
+      ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = R.id.card_content_layout;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.thumbnail_image;
-      ImageView thumbnailImage = (ImageView) b_2.a(rootView, id);
+      ImageView thumbnailImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImage == null) {
         break missingId;
       }
@@ -85,13 +91,13 @@ public final class CardItemBinding implements a_2 {
       MaterialCardView cardView = (MaterialCardView) rootView;
 
       id = R.id.card_title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.card_subtitle_text;
-      TextView subtitleText = (TextView) b_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import ru.cynetro.chitaigorod.R;
 /**
  * Binding for the cart summary layout. Only bind builds it, and bind requires every view below.
  */
-public final class CartSummaryBinding implements m2.a_2 {
+public final class CartSummaryBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final RelativeLayout headerBar;
@@ -39,13 +39,19 @@ public final class CartSummaryBinding implements m2.a_2 {
     this.valueText = valueText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CartSummaryBinding bind(@NonNull View rootView) {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
       id = R.id.header_bar;
-      RelativeLayout headerBar = (RelativeLayout) m2.b_2.a(rootView, id);
+      RelativeLayout headerBar = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerBar == null) {
         break missingId;
       }
@@ -55,19 +61,19 @@ public final class CartSummaryBinding implements m2.a_2 {
       LinearLayout leftBlock = (LinearLayout) rootView;
 
       id = R.id.right_block;
-      LinearLayout rightBlock = (LinearLayout) m2.b_2.a(rootView, id);
+      LinearLayout rightBlock = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightBlock == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      TextView labelText = (TextView) m2.b_2.a(rootView, id);
+      TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.value_text;
-      TextView valueText = (TextView) m2.b_2.a(rootView, id);
+      TextView valueText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.EmptyRecyclerView;
 import ru.cynetro.chitaigorod.ui.views.EmptyView;
@@ -17,7 +17,7 @@ import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
  * Binds the catalog screen. emptyState is itself a binding for an included layout, and coordinator
  * is the root view under a second name.
  */
-public final class CatalogBinding implements a_2 {
+public final class CatalogBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -52,24 +52,30 @@ public final class CatalogBinding implements a_2 {
     this.coordinator = coordinator;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CatalogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.empty_view;
-      EmptyView emptyView = b_2.a(rootView, id);
+      EmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = R.id.filter_view;
-      FloatingFilterView filterView = b_2.a(rootView, id);
+      FloatingFilterView filterView = ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      EmptyRecyclerView recyclerView = b_2.a(rootView, id);
+      EmptyRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -77,7 +83,7 @@ public final class CatalogBinding implements a_2 {
       // Only the include's own root is checked here. The views inside it are checked by
       // AppBarToolbarBinding.bind, which runs before stateFlipper is looked up.
       id = 2131363579;
-      View emptyState = b_2.a(rootView, id);
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
@@ -86,7 +92,7 @@ public final class CatalogBinding implements a_2 {
       AppBarToolbarBinding binding__emptyState = AppBarToolbarBinding.bind(emptyState);
 
       id = R.id.state_flipper;
-      StateViewFlipper stateFlipper = b_2.a(rootView, id);
+      StateViewFlipper stateFlipper = ViewBindings.findChildViewById(rootView, id);
       if (stateFlipper == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
  * Binds an empty view, a floating filter, an EmptyRecyclerView and a state flipper under a
  * CoordinatorLayout root.
  */
-public final class CatalogBinding2 implements m2.a_2 {
+public final class CatalogBinding2 implements androidx.viewbinding.ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final EmptyView emptyView;
@@ -34,6 +34,11 @@ public final class CatalogBinding2 implements m2.a_2 {
     this.stateFlipper = stateFlipper;
   }
 
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Each result is cast to the class its field expects. A view with the right id but another class
    * throws ClassCastException at the cast instead of the missing-view message. The checks run in
@@ -44,25 +49,25 @@ public final class CatalogBinding2 implements m2.a_2 {
     int id;
     missingId: {
       id = 2131362607;
-      EmptyView emptyView = (EmptyView) m2.b_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = 2131362666;
-      FloatingFilterView filterView = (FloatingFilterView) m2.b_2.a(rootView, id);
+      FloatingFilterView filterView = (FloatingFilterView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
       id = 2131363183;
-      EmptyRecyclerView recyclerView = (EmptyRecyclerView) m2.b_2.a(rootView, id);
+      EmptyRecyclerView recyclerView = (EmptyRecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363670;
-      StateViewFlipper stateFlipper = (StateViewFlipper) m2.b_2.a(rootView, id);
+      StateViewFlipper stateFlipper = (StateViewFlipper) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateFlipper == null) {
         break missingId;
       }

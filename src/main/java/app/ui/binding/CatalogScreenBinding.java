@@ -16,15 +16,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.EmptyRecyclerView;
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
 
 /** Binding component */
-public final class CatalogScreenBinding implements a_2 {
+public final class CatalogScreenBinding implements ViewBinding {
   /**
    * Same object as mainLayout, since bind passes the cast root for both.
    */
@@ -131,6 +131,12 @@ public final class CatalogScreenBinding implements a_2 {
     this.tertiaryButton = tertiaryButton;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Throws NullPointerException naming the first required id that is absent, in the lookup order
    * below. Reordering the lookups changes only which id a failure reports.
@@ -144,31 +150,31 @@ public final class CatalogScreenBinding implements a_2 {
       // The three buttons are looked up right after the app bar, though they are the last
       // constructor arguments. Only this sequence decides which missing id is reported.
       id = R.id.app_bar;
-      AppBarLayout appBar = (AppBarLayout) b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = R.id.primary_button;
-      MaterialButton primaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      MaterialButton secondaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton secondaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.tertiary_button;
-      MaterialButton tertiaryButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -178,13 +184,13 @@ public final class CatalogScreenBinding implements a_2 {
       CoordinatorLayout mainLayout = (CoordinatorLayout) rootView;
 
       id = R.id.left_icon;
-      AppCompatImageView leftIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView leftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      AppCompatImageView rightIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView rightIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
@@ -192,55 +198,55 @@ public final class CatalogScreenBinding implements a_2 {
       id = R.id.empty_recycler_view;
       // EmptyRecyclerView and StateViewFlipper must be the exact classes declared in the layout,
       // or the cast throws ClassCastException.
-      EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) b_2.a(rootView, id);
+      EmptyRecyclerView emptyRecyclerView = (EmptyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (emptyRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.caption_text;
-      AppCompatTextView captionText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView captionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.refresh_layout;
-      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }
 
       id = R.id.info_text;
-      AppCompatTextView infoText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView infoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      AppCompatTextView priceText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.old_price_text;
-      AppCompatTextView oldPriceText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView oldPriceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (oldPriceText == null) {
         break missingId;
       }
 
       id = R.id.rating_text;
-      AppCompatTextView ratingText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView ratingText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ratingText == null) {
         break missingId;
       }
 
       id = R.id.counter_text;
-      AppCompatTextView counterText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView counterText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (counterText == null) {
         break missingId;
       }
@@ -248,37 +254,37 @@ public final class CatalogScreenBinding implements a_2 {
       // R.id values are shared across the app, so the toolbar id also appears in other bindings.
       // Finding it here depends only on the layout that rootView came from.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      FrameLayout contentFrame = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      ConstraintLayout footerLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = R.id.state_flipper;
-      StateViewFlipper stateFlipper = (StateViewFlipper) b_2.a(rootView, id);
+      StateViewFlipper stateFlipper = (StateViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (stateFlipper == null) {
         break missingId;
       }
 
       id = R.id.bottom_layout;
-      ConstraintLayout bottomLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = R.id.bottom_bar;
-      LinearLayout bottomBar = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }

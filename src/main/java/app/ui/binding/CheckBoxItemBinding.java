@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.R;
 
 /**
  * Binds a check box row. container is the FrameLayout root itself.
  */
-public final class CheckBoxItemBinding implements a_2 {
+public final class CheckBoxItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -37,6 +37,7 @@ public final class CheckBoxItemBinding implements a_2 {
     this.label = label;
   }
 
+  @Override
   @NonNull
   public FrameLayout getRoot() {
     return rootView;
@@ -59,7 +60,7 @@ public final class CheckBoxItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.checkBox;
-      AppCompatCheckBox checkBox = b_2.a(rootView, id);
+      AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
@@ -69,7 +70,7 @@ public final class CheckBoxItemBinding implements a_2 {
       FrameLayout container = (FrameLayout) rootView;
 
       id = R.id.label;
-      TextView label = b_2.a(rootView, id);
+      TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
  * Binds an app bar, a collapsing toolbar, two HeaderSpecialOfferView fields, a cover image, a
  * recycler and a state flipper. The coordinator field and the private root are the same object.
  */
-public final class CollapsingProductBinding implements m2.a_2 {
+public final class CollapsingProductBinding implements androidx.viewbinding.ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final AppBarLayout appBar;
@@ -59,6 +59,11 @@ public final class CollapsingProductBinding implements m2.a_2 {
     this.stateFlipper = stateFlipper;
   }
 
+  @Override
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Resolves nine children in order and stops at the first null result. The reported id depends on
    * that order.
@@ -68,49 +73,49 @@ public final class CollapsingProductBinding implements m2.a_2 {
     int id;
     missingId: {
       id = 2131362208;
-      AppBarLayout appBar = (AppBarLayout) m2.b_2.a(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131362440;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) m2.b_2.a(rootView, id);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = 2131362718;
-      HeaderSpecialOfferView headerOffer = (HeaderSpecialOfferView) m2.b_2.a(rootView, id);
+      HeaderSpecialOfferView headerOffer = (HeaderSpecialOfferView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerOffer == null) {
         break missingId;
       }
 
       id = 2131362756;
-      AspectRatioImageView coverImage = (AspectRatioImageView) m2.b_2.a(rootView, id);
+      AspectRatioImageView coverImage = (AspectRatioImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = 2131362826;
-      FrameLayout frame = (FrameLayout) m2.b_2.a(rootView, id);
+      FrameLayout frame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frame == null) {
         break missingId;
       }
 
       id = 2131363182;
-      RecyclerView recyclerView = (RecyclerView) m2.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363577;
-      Toolbar toolbar = (Toolbar) m2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363578;
-      HeaderSpecialOfferView stickyHeaderOffer = (HeaderSpecialOfferView) m2.b_2.a(rootView, id);
+      HeaderSpecialOfferView stickyHeaderOffer = (HeaderSpecialOfferView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stickyHeaderOffer == null) {
         break missingId;
       }
@@ -121,7 +126,7 @@ public final class CollapsingProductBinding implements m2.a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = 2131363667;
-      StateViewFlipper stateFlipper = (StateViewFlipper) m2.b_2.a(rootView, id);
+      StateViewFlipper stateFlipper = (StateViewFlipper) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateFlipper == null) {
         break missingId;
       }

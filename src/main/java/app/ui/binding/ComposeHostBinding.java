@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 
@@ -15,7 +15,7 @@ import ru.cynetro.chitaigorod.R;
  * Binds a ConstraintLayout root that holds a single ComposeView. bind returns a binding or throws,
  * never null.
  */
-public final class ComposeHostBinding implements a_2 {
+public final class ComposeHostBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -28,6 +28,12 @@ public final class ComposeHostBinding implements a_2 {
     this.composeView = composeView;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ComposeHostBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a failed lookup can report it.
@@ -36,7 +42,7 @@ public final class ComposeHostBinding implements a_2 {
     // compose_view.
     missingId: {
       id = R.id.compose_view;
-      ComposeView composeView = (ComposeView) b_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }

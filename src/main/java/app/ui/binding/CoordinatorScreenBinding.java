@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 
@@ -20,7 +20,7 @@ import ru.cynetro.chitaigorod.R;
  * Binds a screen rooted at a CoordinatorLayout. coordinator is that same root, and footer is a
  * nested FourTextBinding rather than a raw view.
  */
-public final class CoordinatorScreenBinding implements a_2 {
+public final class CoordinatorScreenBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -68,6 +68,12 @@ public final class CoordinatorScreenBinding implements a_2 {
     this.footer = footer;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static CoordinatorScreenBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a failed lookup can report it.
@@ -78,43 +84,43 @@ public final class CoordinatorScreenBinding implements a_2 {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = R.id.screen_compose_view;
-      ComposeView composeView = (ComposeView) b_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.screen_header_text;
-      AppCompatTextView headerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView headerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerText == null) {
         break missingId;
       }
 
       id = R.id.screen_badge_text;
-      TextView badgeText = (TextView) b_2.a(rootView, id);
+      TextView badgeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
       id = R.id.info_layout;
-      ConstraintLayout infoLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout infoLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.screen_icon_image;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.caption_text;
-      TextView captionText = (TextView) b_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.screen_action_button;
-      Button actionButton = (Button) b_2.a(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -122,7 +128,7 @@ public final class CoordinatorScreenBinding implements a_2 {
       // Only this view's presence is checked here. Its children are bound by FourTextBinding.bind,
       // which takes this view as its root.
       id = R.id.footer;
-      View footer = b_2.a(rootView, id);
+      View footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

@@ -11,14 +11,14 @@ import ru.cynetro.chitaigorod.ui.views.EmptyRecyclerView;
 import ru.cynetro.chitaigorod.ui.views.EmptyView;
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a FrameLayout root. The frame field and rootView refer to the same view, and the
  * other four fields are required children.
  */
-public final class EmptyStateBinding implements a_2 {
+public final class EmptyStateBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -48,12 +48,18 @@ public final class EmptyStateBinding implements a_2 {
     this.viewFlipper = viewFlipper;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static EmptyStateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.emptyView;
-      EmptyView emptyView = (EmptyView) b_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -64,19 +70,19 @@ public final class EmptyStateBinding implements a_2 {
       FrameLayout frame = (FrameLayout) rootView;
 
       id = R.id.linearLayout;
-      LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      EmptyRecyclerView recyclerView = (EmptyRecyclerView) b_2.a(rootView, id);
+      EmptyRecyclerView recyclerView = (EmptyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.viewFlipper;
-      StateViewFlipper viewFlipper = (StateViewFlipper) b_2.a(rootView, id);
+      StateViewFlipper viewFlipper = (StateViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }

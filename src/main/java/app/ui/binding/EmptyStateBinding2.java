@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.ui.views.EmptyRecyclerView;
 import ru.cynetro.chitaigorod.ui.views.EmptyView;
 import ru.cynetro.chitaigorod.ui.views.FloatingFilterView;
@@ -16,7 +16,7 @@ import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
  * Binding for a CoordinatorLayout root with four required children. It is created only through
  * bind.
  */
-public final class EmptyStateBinding2 implements a_2 {
+public final class EmptyStateBinding2 implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -42,6 +42,12 @@ public final class EmptyStateBinding2 implements a_2 {
     this.stateFlipper = stateFlipper;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Lookups run in a different order from the constructor parameters, and only the lookup order
    * decides which missing child is reported. A root that is not a CoordinatorLayout throws
@@ -54,25 +60,25 @@ public final class EmptyStateBinding2 implements a_2 {
     int id;
     missingId: {
       id = 2131362609;
-      EmptyView emptyView = (EmptyView) b_2.a(rootView, id);
+      EmptyView emptyView = (EmptyView) ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
 
       id = 2131362666;
-      FloatingFilterView filterView = (FloatingFilterView) b_2.a(rootView, id);
+      FloatingFilterView filterView = (FloatingFilterView) ViewBindings.findChildViewById(rootView, id);
       if (filterView == null) {
         break missingId;
       }
 
       id = 2131363193;
-      EmptyRecyclerView emptyList = (EmptyRecyclerView) b_2.a(rootView, id);
+      EmptyRecyclerView emptyList = (EmptyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (emptyList == null) {
         break missingId;
       }
 
       id = 2131363671;
-      StateViewFlipper stateFlipper = (StateViewFlipper) b_2.a(rootView, id);
+      StateViewFlipper stateFlipper = (StateViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (stateFlipper == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 
 /** Binding component */
-public final class FilterPanelBinding implements a_2 {
+public final class FilterPanelBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final ConstraintLayout contentLayout;
@@ -60,6 +60,12 @@ public final class FilterPanelBinding implements a_2 {
     this.iconImage = iconImage;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Throws NullPointerException naming the first absent id in the order below. The root must be a
    * LinearLayout, or construction throws ClassCastException.
@@ -72,25 +78,25 @@ public final class FilterPanelBinding implements a_2 {
     {
       // iconImage is checked first, though it is the last constructor argument.
       id = R.id.filter_icon_image;
-      AppCompatImageView iconImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView iconImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.filter_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.filter_subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -99,25 +105,25 @@ public final class FilterPanelBinding implements a_2 {
       // second_container is cast to ConstraintLayout, but ProfileHeaderBinding casts it to
       // LinearLayoutCompat. Each layout must declare the type its own binding expects.
       id = R.id.first_container;
-      LinearLayoutCompat filtersLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat filtersLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (filtersLayout == null) {
         break missingId;
       }
 
       id = R.id.second_container;
-      ConstraintLayout contentLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.tabs_layout;
-      LinearLayoutCompat tabsLayout = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat tabsLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (tabsLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -18,14 +18,14 @@ import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
 import ru.cynetro.chitaigorod.ui.views.StatefulMaterialButton;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a long form under a LinearLayoutCompat root: 22 required direct children plus an
  * AppBarToolbarBinding built from a 23rd, included child.
  */
-public final class FormScrollBinding implements a_2 {
+public final class FormScrollBinding implements ViewBinding {
   @NonNull
   private final LinearLayoutCompat rootView;
 
@@ -136,6 +136,12 @@ public final class FormScrollBinding implements a_2 {
     this.includedBinding = includedBinding;
   }
 
+  @Override
+  @NonNull
+  public LinearLayoutCompat getRoot() {
+    return rootView;
+  }
+
   /**
    * The 23 lookups run in declaration order and stop at the first null. When the block is left, id
    * always holds that view's resource ID, so the message names exactly one view even if several
@@ -149,43 +155,43 @@ public final class FormScrollBinding implements a_2 {
       // formTextView and formViewFlipper. Match on the ID, not the field name, when editing the
       // layout.
       id = R.id.formButton;
-      StatefulMaterialButton button = (StatefulMaterialButton) b_2.a(rootView, id);
+      StatefulMaterialButton button = (StatefulMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.checkBox1;
-      AppCompatCheckBox checkBox1 = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox checkBox1 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox1 == null) {
         break missingId;
       }
 
       id = R.id.frame1;
-      FrameLayout frame1 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame1 == null) {
         break missingId;
       }
 
       id = R.id.checkBox2;
-      AppCompatCheckBox checkBox2 = (AppCompatCheckBox) b_2.a(rootView, id);
+      AppCompatCheckBox checkBox2 = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox2 == null) {
         break missingId;
       }
 
       id = R.id.frame2;
-      FrameLayout frame2 = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frame2 == null) {
         break missingId;
       }
 
       id = R.id.text1;
-      AppCompatTextView text1 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView text1 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.text2;
-      AppCompatTextView text2 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView text2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
@@ -193,91 +199,91 @@ public final class FormScrollBinding implements a_2 {
       // Guidelines are required just like visible views. Removing one from the layout makes every
       // bind throw.
       id = R.id.guideline1;
-      Guideline guideline1 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline1 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline1 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) b_2.a(rootView, id);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.edit1;
-      AppCompatEditText edit1 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText edit1 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edit1 == null) {
         break missingId;
       }
 
       id = R.id.edit2;
-      AppCompatEditText edit2 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText edit2 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edit2 == null) {
         break missingId;
       }
 
       id = R.id.edit3;
-      AppCompatEditText edit3 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText edit3 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edit3 == null) {
         break missingId;
       }
 
       id = R.id.edit4;
-      AppCompatEditText edit4 = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText edit4 = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (edit4 == null) {
         break missingId;
       }
 
       id = R.id.scrollView;
-      NestedScrollView scrollView = (NestedScrollView) b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.formLinearLayout;
-      LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.formTextView;
-      AppCompatTextView textView = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView textView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.formViewFlipper;
-      StateViewFlipper viewFlipper = (StateViewFlipper) b_2.a(rootView, id);
+      StateViewFlipper viewFlipper = (StateViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (viewFlipper == null) {
         break missingId;
       }
 
       id = R.id.layout1;
-      TextInputLayout layout1 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout layout1 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout1 == null) {
         break missingId;
       }
 
       id = R.id.layout2;
-      TextInputLayout layout2 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout layout2 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout2 == null) {
         break missingId;
       }
 
       id = R.id.layout3;
-      TextInputLayout layout3 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout layout3 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout3 == null) {
         break missingId;
       }
 
       id = R.id.layout4;
-      TextInputLayout layout4 = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout layout4 = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (layout4 == null) {
         break missingId;
       }
@@ -285,7 +291,7 @@ public final class FormScrollBinding implements a_2 {
       // The included child is located as a plain View, and AppBarToolbarBinding.bind then resolves
       // its contents. Any exception from that call leaves this method uncaught.
       id = R.id.includedBinding;
-      View includedBinding = b_2.a(rootView, id);
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }

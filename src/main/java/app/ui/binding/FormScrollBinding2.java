@@ -9,15 +9,15 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.google.android.material.button.MaterialButton;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 
 /**
  * Binds a form whose root is a ScrollView. bind fills all four public fields or throws.
  */
-public final class FormScrollBinding2 implements a_2 {
+public final class FormScrollBinding2 implements ViewBinding {
   @NonNull
   private final ScrollView rootView;
 
@@ -43,6 +43,12 @@ public final class FormScrollBinding2 implements a_2 {
     this.messageText = messageText;
   }
 
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static FormScrollBinding2 bind(@NonNull View rootView) {
     // id holds the view being looked up, so a failed lookup can report it.
@@ -51,13 +57,13 @@ public final class FormScrollBinding2 implements a_2 {
     // because the first null ends the block.
     missingId: {
       id = R.id.confirm_button;
-      MaterialButton confirmButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.cancel_button;
-      MaterialButton cancelButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton cancelButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
@@ -65,13 +71,13 @@ public final class FormScrollBinding2 implements a_2 {
       id = R.id.input_field;
       // inputField must be an AppCompatEditText. Another type under input_field fails with
       // ClassCastException, not the missing-view message.
-      AppCompatEditText inputField = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText inputField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      AppCompatTextView messageText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView messageText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

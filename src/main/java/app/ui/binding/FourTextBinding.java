@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.R;
 
 /**
  * Binding for four AppCompatTextView children of a LinearLayout root.
  */
-public final class FourTextBinding implements a_2 {
+public final class FourTextBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -39,6 +39,12 @@ public final class FourTextBinding implements a_2 {
     this.fourthText = fourthText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The fields are named firstText to fourthText, but they are found by the IDs firstLabel to
    * fourthLabel. Renaming an ID in the layout means changing the matching lookup here.
@@ -48,25 +54,25 @@ public final class FourTextBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.firstLabel;
-      AppCompatTextView firstText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView firstText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.secondLabel;
-      AppCompatTextView secondText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView secondText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = R.id.thirdLabel;
-      AppCompatTextView thirdText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView thirdText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = R.id.fourthLabel;
-      AppCompatTextView fourthText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView fourthText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }

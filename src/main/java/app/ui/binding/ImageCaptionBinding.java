@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds an icon and a label under a ConstraintLayout root. Both are required.
  */
-public final class ImageCaptionBinding implements m2.a_2 {
+public final class ImageCaptionBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final AppCompatImageView icon;
@@ -23,6 +23,11 @@ public final class ImageCaptionBinding implements m2.a_2 {
     this.label = label;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The icon is checked before the label, so when both are absent the message names the icon's id.
    * The root cast runs only after both are found.
@@ -32,13 +37,13 @@ public final class ImageCaptionBinding implements m2.a_2 {
     int id;
     missingId: {
       id = 2131362752;
-      AppCompatImageView icon = (AppCompatImageView) m2.b_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363443;
-      AppCompatTextView label = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView label = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the only view bound. content and rootView are the same LinearLayout.
  */
-public final class LinearLayoutBinding implements a_2 {
+public final class LinearLayoutBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -20,6 +20,12 @@ public final class LinearLayoutBinding implements a_2 {
   private LinearLayoutBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout content) {
     this.rootView = rootView;
     this.content = content;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

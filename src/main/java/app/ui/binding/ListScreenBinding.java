@@ -15,7 +15,7 @@ import ru.cynetro.chitaigorod.ui.views.StatefulMaterialButton;
  * Binds an action button, a close icon, a recycler, a toolbar, a text view and a state flipper
  * under a LinearLayout root.
  */
-public final class ListScreenBinding implements m2.a_2 {
+public final class ListScreenBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final StatefulMaterialButton actionButton;
@@ -42,6 +42,11 @@ public final class ListScreenBinding implements m2.a_2 {
     this.stateFlipper = stateFlipper;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Six required views are checked in order. The action button must be a StatefulMaterialButton,
    * and any other class with that id throws ClassCastException. The root is cast to LinearLayout
@@ -52,37 +57,37 @@ public final class ListScreenBinding implements m2.a_2 {
     int id;
     missingId: {
       id = 2131362329;
-      StatefulMaterialButton actionButton = (StatefulMaterialButton) m2.b_2.a(rootView, id);
+      StatefulMaterialButton actionButton = (StatefulMaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362807;
-      AppCompatImageView closeIcon = (AppCompatImageView) m2.b_2.a(rootView, id);
+      AppCompatImageView closeIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = 2131363188;
-      RecyclerView recyclerView = (RecyclerView) m2.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363576;
-      Toolbar toolbar = (Toolbar) m2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363608;
-      TextView emptyText = (TextView) m2.b_2.a(rootView, id);
+      TextView emptyText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = 2131363668;
-      StateViewFlipper stateFlipper = (StateViewFlipper) m2.b_2.a(rootView, id);
+      StateViewFlipper stateFlipper = (StateViewFlipper) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateFlipper == null) {
         break missingId;
       }

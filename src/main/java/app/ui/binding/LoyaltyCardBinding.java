@@ -8,10 +8,10 @@ import androidx.annotation.NonNull;
 import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.LoyaltyProgramCardView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LoyaltyCardBinding implements a_2 {
+public final class LoyaltyCardBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -24,6 +24,12 @@ public final class LoyaltyCardBinding implements a_2 {
     this.cardView = cardView;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Only cardView is required. If it is absent, the NullPointerException names its resource ID,
    * and a root that is not a FrameLayout fails the cast.
@@ -33,7 +39,7 @@ public final class LoyaltyCardBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.cardView;
-      LoyaltyProgramCardView cardView = (LoyaltyProgramCardView) b_2.a(rootView, id);
+      LoyaltyProgramCardView cardView = (LoyaltyProgramCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }

@@ -10,15 +10,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yandex.mapkit.mapview.MapView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.R;
 
 /**
  * Binding whose ConstraintLayout root holds three images, a LinearLayout, a MapView and two
  * TextViews. All of them are required.
  */
-public final class MapBinding implements a_2 {
+public final class MapBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -64,6 +64,7 @@ public final class MapBinding implements a_2 {
   /**
    * Returns the same object that the constraintLayout field holds.
    */
+  @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;
@@ -74,26 +75,26 @@ public final class MapBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.imageView1;
-      AppCompatImageView imageView1 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView1 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
         break missingId;
       }
 
       id = R.id.imageView2;
-      AppCompatImageView imageView2 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView2 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       id = R.id.imageView3;
-      AppCompatImageView imageView3 = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageView3 = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
       // The LinearLayout field is bound from the ID mapLinearLayout, not linearLayout.
       id = R.id.mapLinearLayout;
-      LinearLayout linearLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -106,19 +107,19 @@ public final class MapBinding implements a_2 {
       // This lookup comes after the root cast, so a root of the wrong type fails before the
       // MapView is searched for.
       id = R.id.mapView;
-      MapView mapView = (MapView) b_2.a(rootView, id);
+      MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
       id = R.id.textView1;
-      TextView textView1 = (TextView) b_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) b_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -18,7 +18,7 @@ import ru.cynetro.chitaigorod.R;
  * Binding for the price filter layout, with two text inputs and a MultiSlider. Only bind builds
  * it, and every view is required.
  */
-public final class PriceFilterBinding implements m2.a_2 {
+public final class PriceFilterBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout rootView;
 
   public final TextInputEditText minField;
@@ -67,6 +67,12 @@ public final class PriceFilterBinding implements m2.a_2 {
     this.resultLabel = resultLabel;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Binds an inflated price filter view. It stops at the first lookup that returns null and throws
    * with that view's resource name. Field and id names differ for resultLabel, so check the id,
@@ -78,19 +84,19 @@ public final class PriceFilterBinding implements m2.a_2 {
     int id;
     missingId: {
       id = R.id.min_field;
-      TextInputEditText minField = (TextInputEditText) m2.b_2.a(rootView, id);
+      TextInputEditText minField = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (minField == null) {
         break missingId;
       }
 
       id = R.id.max_field;
-      TextInputEditText maxField = (TextInputEditText) m2.b_2.a(rootView, id);
+      TextInputEditText maxField = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (maxField == null) {
         break missingId;
       }
 
       id = R.id.slider_container;
-      FrameLayout sliderContainer = (FrameLayout) m2.b_2.a(rootView, id);
+      FrameLayout sliderContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (sliderContainer == null) {
         break missingId;
       }
@@ -102,38 +108,38 @@ public final class PriceFilterBinding implements m2.a_2 {
       id = R.id.price_slider;
       // The layout must declare MultiSlider or a subclass under price_slider, or this cast fails
       // with ClassCastException rather than the missing-view message.
-      MultiSlider priceSlider = (MultiSlider) m2.b_2.a(rootView, id);
+      MultiSlider priceSlider = (MultiSlider) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceSlider == null) {
         break missingId;
       }
 
       id = R.id.min_layout;
-      TextInputLayout minLayout = (TextInputLayout) m2.b_2.a(rootView, id);
+      TextInputLayout minLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (minLayout == null) {
         break missingId;
       }
 
       id = R.id.max_layout;
-      TextInputLayout maxLayout = (TextInputLayout) m2.b_2.a(rootView, id);
+      TextInputLayout maxLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (maxLayout == null) {
         break missingId;
       }
 
       id = R.id.title_label;
-      TextView titleLabel = (TextView) m2.b_2.a(rootView, id);
+      TextView titleLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleLabel == null) {
         break missingId;
       }
 
       id = R.id.hint_label;
-      TextView hintLabel = (TextView) m2.b_2.a(rootView, id);
+      TextView hintLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (hintLabel == null) {
         break missingId;
       }
 
       // A failure at this step is reported as value_text, not as a result label.
       id = R.id.value_text;
-      TextView resultLabel = (TextView) m2.b_2.a(rootView, id);
+      TextView resultLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (resultLabel == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.DiscountTextView;
@@ -20,7 +20,7 @@ import ru.cynetro.chitaigorod.ui.views.DiscountTextView;
 /**
  * Binds a product card rooted at a ConstraintLayout and exposes that root through getRoot.
  */
-public final class ProductCardBinding implements a_2 {
+public final class ProductCardBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ProductCardBinding implements a_2 {
     // on the throw, with id still set to that view's resource.
     missingId: {
       id = R.id.cart_button;
-      MaterialButton cartButton = (MaterialButton) b_2.a(rootView, id);
+      MaterialButton cartButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (cartButton == null) {
         break missingId;
       }
 
       id = R.id.product_image;
-      ImageView productImage = (ImageView) b_2.a(rootView, id);
+      ImageView productImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (productImage == null) {
         break missingId;
       }
 
       id = R.id.image_container;
-      FrameLayout imageContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout imageContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (imageContainer == null) {
         break missingId;
       }
 
       id = R.id.loading_bar;
-      ProgressBar loadingBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadingBar == null) {
         break missingId;
       }
@@ -102,31 +102,31 @@ public final class ProductCardBinding implements a_2 {
       id = R.id.discount_text;
       // discountText must be a DiscountTextView. A plain TextView under discount_text would fail
       // this cast with ClassCastException.
-      DiscountTextView discountText = (DiscountTextView) b_2.a(rootView, id);
+      DiscountTextView discountText = (DiscountTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      TextView nameText = (TextView) b_2.a(rootView, id);
+      TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = R.id.brand_text;
-      TextView brandText = (TextView) b_2.a(rootView, id);
+      TextView brandText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (brandText == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = (TextView) b_2.a(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.old_price_text;
-      TextView oldPriceText = (TextView) b_2.a(rootView, id);
+      TextView oldPriceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oldPriceText == null) {
         break missingId;
       }
@@ -145,6 +145,7 @@ public final class ProductCardBinding implements a_2 {
   /**
    * Returns the same ConstraintLayout object that bind received and cast.
    */
+  @Override
   @NonNull
   public ConstraintLayout getRoot() {
     return rootView;

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 
 /** Binding component */
-public final class ProductDetailsBinding implements a_2 {
+public final class ProductDetailsBinding implements ViewBinding {
   /**
    * Holds the same view that bind received, cast to LinearLayout. A root of any other type makes
    * bind throw ClassCastException, but only after every lookup has found its view.
@@ -133,6 +133,12 @@ public final class ProductDetailsBinding implements a_2 {
     this.footerValue = footerValue;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up each required view under rootView in a fixed order. Throws NullPointerException
    * naming the first one absent. Reordering the lookups changes which id gets reported when
@@ -147,133 +153,133 @@ public final class ProductDetailsBinding implements a_2 {
       id = R.id.actions_layout;
       // Each cast assumes the layout declares this id with a compatible view type. A mismatch
       // throws ClassCastException instead of the missing-view error.
-      LinearLayout actionsLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionsLayout == null) {
         break missingId;
       }
 
       id = R.id.action_title;
-      AppCompatTextView actionTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView actionTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionTitle == null) {
         break missingId;
       }
 
       id = R.id.content_layout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.details_text;
-      AppCompatTextView detailsText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView detailsText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (detailsText == null) {
         break missingId;
       }
 
       id = R.id.details_image;
-      AppCompatImageView detailsImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView detailsImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (detailsImage == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      LinearLayout headerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = R.id.header_title;
-      AppCompatTextView headerTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView headerTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;
       }
 
       id = R.id.info_title;
-      AppCompatTextView infoTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView infoTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoTitle == null) {
         break missingId;
       }
 
       id = R.id.info_layout;
-      LinearLayout infoLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout infoLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = R.id.info_value;
-      AppCompatTextView infoValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView infoValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoValue == null) {
         break missingId;
       }
 
       id = R.id.note_text;
-      AppCompatTextView noteText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView noteText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (noteText == null) {
         break missingId;
       }
 
       id = R.id.product_price_text;
-      AppCompatTextView priceText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.product_caption_text;
-      TextView captionText = (TextView) b_2.a(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = R.id.status_layout;
-      ConstraintLayout statusLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout statusLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusLayout == null) {
         break missingId;
       }
 
       id = R.id.status_text;
-      TextView statusText = (TextView) b_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = R.id.icon_image;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.status_title;
-      TextView statusTitle = (TextView) b_2.a(rootView, id);
+      TextView statusTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusTitle == null) {
         break missingId;
       }
 
       id = R.id.status_value;
-      TextView statusValue = (TextView) b_2.a(rootView, id);
+      TextView statusValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusValue == null) {
         break missingId;
       }
 
       id = R.id.product_subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.discount_text;
-      AppCompatTextView discountText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView discountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (discountText == null) {
         break missingId;
       }
 
       id = R.id.badge_text;
-      AppCompatTextView badgeText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView badgeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (badgeText == null) {
         break missingId;
       }
 
       id = R.id.included_binding;
-      View includedBinding = b_2.a(rootView, id);
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
@@ -282,13 +288,13 @@ public final class ProductDetailsBinding implements a_2 {
       AppBarToolbarBinding binding_includedBinding = AppBarToolbarBinding.bind(includedBinding);
 
       id = R.id.product_footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = R.id.footer_value;
-      AppCompatTextView footerValue = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerValue == null) {
         break missingId;
       }

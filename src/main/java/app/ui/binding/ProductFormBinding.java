@@ -18,15 +18,15 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.yandex.mapkit.mapview.MapView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
 
 /**
  * Holds one non-null reference per required view of the form, plus the root. The constructor is
  * private, so instances come only from bind, and every field is set once a binding exists.
  */
-public final class ProductFormBinding implements a_2 {
+public final class ProductFormBinding implements ViewBinding {
   @NonNull
   private final StateViewFlipper rootView;
 
@@ -225,6 +225,12 @@ public final class ProductFormBinding implements a_2 {
     this.subtitle03s = subtitle03s;
   }
 
+  @Override
+  @NonNull
+  public StateViewFlipper getRoot() {
+    return rootView;
+  }
+
   /**
    * Returns a binding only when every required child is found. Otherwise it throws
    * NullPointerException naming the first missing child. A view found with an unexpected class
@@ -243,211 +249,211 @@ public final class ProductFormBinding implements a_2 {
       id = 2131362186;
       // The cast comes before the null check. Casting null is allowed, so a missing view still
       // reaches the check below and is reported by name.
-      AppCompatTextView name = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = 2131362226;
-      CardView headerCard = (CardView) b_2.a(rootView, id);
+      CardView headerCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (headerCard == null) {
         break missingId;
       }
 
       id = 2131362270;
-      Barrier barrier = (Barrier) b_2.a(rootView, id);
+      Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131362336;
-      LinearLayout bottomContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout bottomContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = 2131362383;
-      TextView bottomAction = (TextView) b_2.a(rootView, id);
+      TextView bottomAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomAction == null) {
         break missingId;
       }
 
       id = 2131362429;
-      ImageButton iconClose = (ImageButton) b_2.a(rootView, id);
+      ImageButton iconClose = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (iconClose == null) {
         break missingId;
       }
 
       id = 2131362484;
-      TextView delivery = (TextView) b_2.a(rootView, id);
+      TextView delivery = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (delivery == null) {
         break missingId;
       }
 
       id = 2131362485;
-      TextView header = (TextView) b_2.a(rootView, id);
+      TextView header = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = 2131362583;
-      TextInputEditText email = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText email = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = 2131362640;
-      CardView mapCard = (CardView) b_2.a(rootView, id);
+      CardView mapCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (mapCard == null) {
         break missingId;
       }
 
       id = 2131362641;
-      CardView infoCard = (CardView) b_2.a(rootView, id);
+      CardView infoCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (infoCard == null) {
         break missingId;
       }
 
       id = 2131362642;
-      RecyclerView categories = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView categories = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (categories == null) {
         break missingId;
       }
 
       id = 2131362757;
-      AppCompatImageView imageIcon = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView imageIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageIcon == null) {
         break missingId;
       }
 
       id = 2131362790;
-      ConstraintLayout bottomWrapper = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout bottomWrapper = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomWrapper == null) {
         break missingId;
       }
 
       id = 2131362791;
-      LinearLayout orderBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout orderBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderBottom == null) {
         break missingId;
       }
 
       id = 2131362792;
-      TextView mapAddress = (TextView) b_2.a(rootView, id);
+      TextView mapAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mapAddress == null) {
         break missingId;
       }
 
       id = 2131362800;
-      CardView orderCard1 = (CardView) b_2.a(rootView, id);
+      CardView orderCard1 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (orderCard1 == null) {
         break missingId;
       }
 
       id = 2131362801;
-      CardView orderCard2 = (CardView) b_2.a(rootView, id);
+      CardView orderCard2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (orderCard2 == null) {
         break missingId;
       }
 
       id = 2131362802;
-      CardView orderCard3 = (CardView) b_2.a(rootView, id);
+      CardView orderCard3 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (orderCard3 == null) {
         break missingId;
       }
 
       id = 2131362824;
-      LinearLayout orderSummary = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout orderSummary = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderSummary == null) {
         break missingId;
       }
 
       id = 2131362878;
-      ConstraintLayout orderLayout = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout orderLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (orderLayout == null) {
         break missingId;
       }
 
       id = 2131362882;
-      MapView map = (MapView) b_2.a(rootView, id);
+      MapView map = (MapView) ViewBindings.findChildViewById(rootView, id);
       if (map == null) {
         break missingId;
       }
 
       id = 2131362921;
-      AppCompatTextView mapAddressSubtitle03 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView mapAddressSubtitle03 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mapAddressSubtitle03 == null) {
         break missingId;
       }
 
       id = 2131363087;
-      AppCompatTextView mapName = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView mapName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mapName == null) {
         break missingId;
       }
 
       id = 2131363088;
-      AppCompatTextView mapBasket = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView mapBasket = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (mapBasket == null) {
         break missingId;
       }
 
       id = 2131363117;
-      RecyclerView orderCards = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView orderCards = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (orderCards == null) {
         break missingId;
       }
 
       id = 2131363139;
-      TextView promocode = (TextView) b_2.a(rootView, id);
+      TextView promocode = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (promocode == null) {
         break missingId;
       }
 
       id = 2131363256;
-      LinearLayout reviewBottom = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout reviewBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (reviewBottom == null) {
         break missingId;
       }
 
       id = 2131363258;
-      FrameLayout reviewCenter = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout reviewCenter = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (reviewCenter == null) {
         break missingId;
       }
 
       id = 2131363260;
-      TextInputEditText search = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText search = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (search == null) {
         break missingId;
       }
 
       id = 2131363263;
-      LinearLayout searchLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout searchLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchLayout == null) {
         break missingId;
       }
 
       id = 2131363267;
-      TextInputLayout searchText = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout searchText = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (searchText == null) {
         break missingId;
       }
 
       id = 2131363291;
-      TextView searchTextSubtitle = (TextView) b_2.a(rootView, id);
+      TextView searchTextSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTextSubtitle == null) {
         break missingId;
       }
 
       id = 2131363300;
-      TextView searchTextSubtitleNumber01 = (TextView) b_2.a(rootView, id);
+      TextView searchTextSubtitleNumber01 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTextSubtitleNumber01 == null) {
         break missingId;
       }
 
       id = 2131363301;
-      TextView searchTextSubtitleNumber02 = (TextView) b_2.a(rootView, id);
+      TextView searchTextSubtitleNumber02 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (searchTextSubtitleNumber02 == null) {
         break missingId;
       }
@@ -457,37 +463,37 @@ public final class ProductFormBinding implements a_2 {
       StateViewFlipper statefulContent = (StateViewFlipper) rootView;
 
       id = 2131363434;
-      TextInputLayout subtitle = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout subtitle = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131363569;
-      AppCompatTextView subtitle01 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitle01 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle01 == null) {
         break missingId;
       }
 
       id = 2131363612;
-      TextView subtitle02 = (TextView) b_2.a(rootView, id);
+      TextView subtitle02 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle02 == null) {
         break missingId;
       }
 
       id = 2131363613;
-      TextView subtitle02s = (TextView) b_2.a(rootView, id);
+      TextView subtitle02s = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle02s == null) {
         break missingId;
       }
 
       id = 2131363719;
-      AppCompatTextView subtitle03 = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitle03 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle03 == null) {
         break missingId;
       }
 
       id = 2131363720;
-      AppCompatTextView subtitle03s = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitle03s = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle03s == null) {
         break missingId;
       }

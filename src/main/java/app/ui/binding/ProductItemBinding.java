@@ -5,15 +5,15 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.ProductView;
 
 /**
  * Wraps a single ProductView inside a FrameLayout root.
  */
-public final class ProductItemBinding implements a_2 {
+public final class ProductItemBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
@@ -25,13 +25,19 @@ public final class ProductItemBinding implements a_2 {
     this.productView = productView;
   }
 
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static ProductItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.productView;
       // A null result breaks to the error path, which then names R.id.productView.
-      ProductView productView = b_2.a(rootView, id);
+      ProductView productView = ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import ru.cynetro.chitaigorod.ui.views.ProductView;
 /**
  * Wraps a single ProductView under a FrameLayout root.
  */
-public final class ProductItemBinding2 implements m2.a_2 {
+public final class ProductItemBinding2 implements androidx.viewbinding.ViewBinding {
   private final FrameLayout rootView;
 
   public final ProductView productView;
@@ -16,6 +16,11 @@ public final class ProductItemBinding2 implements m2.a_2 {
   private ProductItemBinding2(FrameLayout rootView, ProductView productView) {
     this.rootView = rootView;
     this.productView = productView;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return rootView;
   }
 
   /**
@@ -27,7 +32,7 @@ public final class ProductItemBinding2 implements m2.a_2 {
     int id;
     missingId: {
       id = 2131363151;
-      ProductView productView = (ProductView) m2.b_2.a(rootView, id);
+      ProductView productView = (ProductView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (productView == null) {
         break missingId;
       }

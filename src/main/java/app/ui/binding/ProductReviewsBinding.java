@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binds nineteen children plus the root. contentContainer is the root itself, so it and the value
  * of getRoot are one object.
  */
-public final class ProductReviewsBinding implements m2.a_2 {
+public final class ProductReviewsBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final LinearLayout infoContainer;
@@ -93,7 +93,7 @@ public final class ProductReviewsBinding implements m2.a_2 {
     int id;
     missingId: {
       id = 2131362825;
-      LinearLayout infoContainer = (LinearLayout) m2.b_2.a(rootView, id);
+      LinearLayout infoContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (infoContainer == null) {
         break missingId;
       }
@@ -104,37 +104,37 @@ public final class ProductReviewsBinding implements m2.a_2 {
       ConstraintLayout contentContainer = (ConstraintLayout) rootView;
 
       id = 2131363172;
-      AppCompatRatingBar ratingBar = (AppCompatRatingBar) m2.b_2.a(rootView, id);
+      AppCompatRatingBar ratingBar = (AppCompatRatingBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
       id = 2131363219;
-      LinearLayout reviewsContainer = (LinearLayout) m2.b_2.a(rootView, id);
+      LinearLayout reviewsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reviewsContainer == null) {
         break missingId;
       }
 
       id = 2131363444;
-      AppCompatTextView ratingValue = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView ratingValue = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingValue == null) {
         break missingId;
       }
 
       id = 2131363446;
-      AppCompatTextView reviewCount = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView reviewCount = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (reviewCount == null) {
         break missingId;
       }
 
       id = 2131363447;
-      AppCompatTextView priceText = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView priceText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131363448;
-      AppCompatTextView oldPriceText = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView oldPriceText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (oldPriceText == null) {
         break missingId;
       }
@@ -142,55 +142,55 @@ public final class ProductReviewsBinding implements m2.a_2 {
       // Declared as TextView, unlike the AppCompatTextView fields around it, so any TextView with
       // this id passes the cast.
       id = 2131363450;
-      TextView discountBadge = (TextView) m2.b_2.a(rootView, id);
+      TextView discountBadge = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discountBadge == null) {
         break missingId;
       }
 
       id = 2131363451;
-      AppCompatTextView titleText = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363452;
-      AppCompatTextView brandText = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView brandText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (brandText == null) {
         break missingId;
       }
 
       id = 2131363454;
-      AppCompatTextView ratingLabel = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView ratingLabel = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (ratingLabel == null) {
         break missingId;
       }
 
       id = 2131363455;
-      AppCompatTextView availabilityText = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView availabilityText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (availabilityText == null) {
         break missingId;
       }
 
       id = 2131363457;
-      AppCompatTextView deliveryText = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView deliveryText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (deliveryText == null) {
         break missingId;
       }
 
       id = 2131363600;
-      TextView shortDescription = (TextView) m2.b_2.a(rootView, id);
+      TextView shortDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (shortDescription == null) {
         break missingId;
       }
 
       id = 2131363614;
-      TextView fullDescription = (TextView) m2.b_2.a(rootView, id);
+      TextView fullDescription = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fullDescription == null) {
         break missingId;
       }
 
       id = 2131363615;
-      TextView countText = (TextView) m2.b_2.a(rootView, id);
+      TextView countText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
@@ -198,13 +198,13 @@ public final class ProductReviewsBinding implements m2.a_2 {
       // Both star progress bars are required like every other child. A layout without either one
       // cannot be bound.
       id = 2131363685;
-      ProgressBar starProgressHigh = (ProgressBar) m2.b_2.a(rootView, id);
+      ProgressBar starProgressHigh = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (starProgressHigh == null) {
         break missingId;
       }
 
       id = 2131363686;
-      ProgressBar starProgressLow = (ProgressBar) m2.b_2.a(rootView, id);
+      ProgressBar starProgressLow = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (starProgressLow == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 
 /** Binding component */
-public final class ProfileHeaderBinding implements a_2 {
+public final class ProfileHeaderBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final AppCompatTextView subtitleText;
@@ -54,6 +54,12 @@ public final class ProfileHeaderBinding implements a_2 {
     this.secondContainer = secondContainer;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Throws NullPointerException naming the first absent id among the seven lookups below, in their
    * order. The root must be a LinearLayout or construction throws ClassCastException.
@@ -65,31 +71,31 @@ public final class ProfileHeaderBinding implements a_2 {
     missingId:
     {
       id = R.id.profile_subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.profile_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.left_text;
-      AppCompatTextView leftText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView leftText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = R.id.right_text;
-      AppCompatTextView rightText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView rightText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
@@ -97,13 +103,13 @@ public final class ProfileHeaderBinding implements a_2 {
       // firstContainer and secondContainer come from first_container and second_container.
       // FilterPanelBinding uses the same ids and casts second_container to a different type.
       id = R.id.first_container;
-      LinearLayoutCompat firstContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat firstContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (firstContainer == null) {
         break missingId;
       }
 
       id = R.id.second_container;
-      LinearLayoutCompat secondContainer = (LinearLayoutCompat) b_2.a(rootView, id);
+      LinearLayoutCompat secondContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (secondContainer == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import ru.cynetro.chitaigorod.ui.views.BonusesView;
  * Holds direct references to every required view of the profile tab layout, resolved once in bind.
  * All fields are final, and bind only builds an instance after every lookup has succeeded.
  */
-public final class ProfileTabBinding implements m2.a_2 {
+public final class ProfileTabBinding implements androidx.viewbinding.ViewBinding {
   /**
    * The top-level view passed to bind; the same object is also exposed as contentLayout.
    */
@@ -176,6 +176,12 @@ public final class ProfileTabBinding implements m2.a_2 {
     this.labelRight = labelRight;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Binds an already inflated profile tab view. Every listed view is required. The first lookup
    * that returns null stops the search and the method throws, naming that view's id. Only the
@@ -189,31 +195,31 @@ public final class ProfileTabBinding implements m2.a_2 {
     // Leaving this block by break skips the return and leaves id set to the view that failed.
     missingId: {
       id = R.id.bonusesView;
-      BonusesView bonusesView = (BonusesView) m2.b_2.a(rootView, id);
+      BonusesView bonusesView = (BonusesView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bonusesView == null) {
         break missingId;
       }
 
       id = R.id.compose_view;
-      ComposeView composeView = (ComposeView) m2.b_2.a(rootView, id);
+      ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = R.id.first_shortcut;
-      ProfileShortcutView firstShortcut = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView firstShortcut = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstShortcut == null) {
         break missingId;
       }
 
       id = R.id.second_shortcut;
-      ProfileShortcutView secondShortcut = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView secondShortcut = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondShortcut == null) {
         break missingId;
       }
 
       id = R.id.frameContainer;
-      FrameLayout frameContainer = (FrameLayout) m2.b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
@@ -221,7 +227,7 @@ public final class ProfileTabBinding implements m2.a_2 {
       id = R.id.header_binding;
       // Kept as a plain View. The nested binding does its own casts and throws with its own ids if
       // the included layout lacks one of its views.
-      View headerBinding = m2.b_2.a(rootView, id);
+      View headerBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -229,37 +235,37 @@ public final class ProfileTabBinding implements m2.a_2 {
       ProductCardBinding2 binding_headerBinding = ProductCardBinding2.bind(headerBinding);
 
       id = R.id.iconFirst;
-      AppCompatImageView iconFirst = (AppCompatImageView) m2.b_2.a(rootView, id);
+      AppCompatImageView iconFirst = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
       id = R.id.iconSecond;
-      AppCompatImageView iconSecond = (AppCompatImageView) m2.b_2.a(rootView, id);
+      AppCompatImageView iconSecond = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = R.id.iconThird;
-      AppCompatImageView iconThird = (AppCompatImageView) m2.b_2.a(rootView, id);
+      AppCompatImageView iconThird = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconThird == null) {
         break missingId;
       }
 
       id = R.id.iconFourth;
-      AppCompatImageView iconFourth = (AppCompatImageView) m2.b_2.a(rootView, id);
+      AppCompatImageView iconFourth = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconFourth == null) {
         break missingId;
       }
 
       id = R.id.leftSection;
-      LinearLayout leftSection = (LinearLayout) m2.b_2.a(rootView, id);
+      LinearLayout leftSection = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (leftSection == null) {
         break missingId;
       }
 
       id = R.id.rightSection;
-      LinearLayout rightSection = (LinearLayout) m2.b_2.a(rootView, id);
+      LinearLayout rightSection = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (rightSection == null) {
         break missingId;
       }
@@ -269,13 +275,13 @@ public final class ProfileTabBinding implements m2.a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = (NestedScrollView) m2.b_2.a(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.footer_binding;
-      View footerBinding = m2.b_2.a(rootView, id);
+      View footerBinding = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }
@@ -284,139 +290,139 @@ public final class ProfileTabBinding implements m2.a_2 {
       LinearLayoutBinding binding_footerBinding = LinearLayoutBinding.bind(footerBinding);
 
       id = R.id.list_section;
-      LinearLayout listSection = (LinearLayout) m2.b_2.a(rootView, id);
+      LinearLayout listSection = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (listSection == null) {
         break missingId;
       }
 
       id = R.id.menu_item_r;
-      ProfileShortcutView menuItemR = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemR = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemR == null) {
         break missingId;
       }
 
       id = R.id.menu_item_s;
-      ProfileShortcutView menuItemS = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemS = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemS == null) {
         break missingId;
       }
 
       id = R.id.menu_item_t;
-      ProfileShortcutView menuItemT = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemT = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemT == null) {
         break missingId;
       }
 
       id = R.id.menu_item_u;
-      ProfileShortcutView menuItemU = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemU = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemU == null) {
         break missingId;
       }
 
       id = R.id.menu_item_v;
-      ProfileShortcutView menuItemV = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemV = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemV == null) {
         break missingId;
       }
 
       id = R.id.menu_item_w;
-      ProfileShortcutView menuItemW = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemW = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemW == null) {
         break missingId;
       }
 
       id = R.id.menu_item_x;
-      ProfileShortcutView menuItemX = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemX = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemX == null) {
         break missingId;
       }
 
       id = R.id.menu_item_y;
-      ProfileShortcutView menuItemY = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemY = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemY == null) {
         break missingId;
       }
 
       id = R.id.menu_item_z;
-      ProfileShortcutView menuItemZ = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemZ = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemZ == null) {
         break missingId;
       }
 
       id = R.id.menu_item_a;
-      ProfileShortcutView menuItemA = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemA = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemA == null) {
         break missingId;
       }
 
       id = R.id.menu_item_b;
-      ProfileShortcutView menuItemB = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemB = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemB == null) {
         break missingId;
       }
 
       id = R.id.menu_item_c;
-      ProfileShortcutView menuItemC = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemC = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemC == null) {
         break missingId;
       }
 
       id = R.id.menu_item_d;
-      ProfileShortcutView menuItemD = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemD = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemD == null) {
         break missingId;
       }
 
       id = R.id.menu_item_e;
-      ProfileShortcutView menuItemE = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemE = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemE == null) {
         break missingId;
       }
 
       id = R.id.menu_item_f;
-      ProfileShortcutView menuItemF = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemF = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemF == null) {
         break missingId;
       }
 
       id = R.id.menu_item_g;
-      ProfileShortcutView menuItemG = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemG = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemG == null) {
         break missingId;
       }
 
       id = R.id.menu_item_h;
-      ProfileShortcutView menuItemH = (ProfileShortcutView) m2.b_2.a(rootView, id);
+      ProfileShortcutView menuItemH = (ProfileShortcutView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (menuItemH == null) {
         break missingId;
       }
 
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitleText;
-      AppCompatTextView subtitleText = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) m2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.label_left;
-      AppCompatTextView labelLeft = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView labelLeft = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelLeft == null) {
         break missingId;
       }
 
       id = R.id.label_right;
-      AppCompatTextView labelRight = (AppCompatTextView) m2.b_2.a(rootView, id);
+      AppCompatTextView labelRight = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (labelRight == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProgressBarBinding implements a_2 {
+public final class ProgressBarBinding implements ViewBinding {
   @NonNull
   private final ProgressBar rootView;
 
@@ -22,6 +22,7 @@ public final class ProgressBarBinding implements a_2 {
     this.progressBar = progressBar;
   }
 
+  @Override
   @NonNull
   public ProgressBar getRoot() {
     return rootView;

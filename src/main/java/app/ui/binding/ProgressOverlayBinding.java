@@ -15,7 +15,7 @@ import ru.cynetro.chitaigorod.R;
  * Binding for the progress overlay layout. All eight child views are required; bind either returns
  * a fully populated instance or throws.
  */
-public final class ProgressOverlayBinding implements m2.a_2 {
+public final class ProgressOverlayBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   /**
@@ -52,6 +52,12 @@ public final class ProgressOverlayBinding implements m2.a_2 {
     this.messageText = messageText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Binds an inflated overlay. Lookups run in the listed order and stop at the first null, so the
    * exception names only the first missing view even when several are absent.
@@ -62,49 +68,49 @@ public final class ProgressOverlayBinding implements m2.a_2 {
     int id;
     missingId: {
       id = R.id.icon_one;
-      ImageView iconOne = (ImageView) m2.b_2.a(rootView, id);
+      ImageView iconOne = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = R.id.icon_two;
-      ImageView iconTwo = (ImageView) m2.b_2.a(rootView, id);
+      ImageView iconTwo = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = R.id.icon_three;
-      ImageView iconThree = (ImageView) m2.b_2.a(rootView, id);
+      ImageView iconThree = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = R.id.icon_four;
-      ImageView iconFour = (ImageView) m2.b_2.a(rootView, id);
+      ImageView iconFour = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
       id = R.id.icon_five;
-      ImageView iconFive = (ImageView) m2.b_2.a(rootView, id);
+      ImageView iconFive = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (iconFive == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) m2.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.message_container;
-      LinearLayout messageContainer = (LinearLayout) m2.b_2.a(rootView, id);
+      LinearLayout messageContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
       id = R.id.message_text;
-      TextView messageText = (TextView) m2.b_2.a(rootView, id);
+      TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

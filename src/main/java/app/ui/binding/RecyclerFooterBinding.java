@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 
 /** Binding component */
-public final class RecyclerFooterBinding implements a_2 {
+public final class RecyclerFooterBinding implements ViewBinding {
   @NonNull private final LinearLayout rootView;
 
   @NonNull public final RecyclerView recyclerView;
@@ -38,6 +38,12 @@ public final class RecyclerFooterBinding implements a_2 {
     this.footerText = footerText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Checks recycler_view, empty_text and footer_text in that order. Throws NullPointerException
    * with the resource name of the first one absent.
@@ -49,19 +55,19 @@ public final class RecyclerFooterBinding implements a_2 {
     missingId:
     {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.empty_text;
-      TextView emptyText = (TextView) b_2.a(rootView, id);
+      TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyText == null) {
         break missingId;
       }
 
       id = R.id.footer_text;
-      AppCompatTextView footerText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView footerText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

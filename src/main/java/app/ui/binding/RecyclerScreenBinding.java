@@ -18,7 +18,7 @@ import ru.cynetro.chitaigorod.R;
  * Binding for the recycler screen. This binding can also inflate its own layout and exposes the
  * root through getRoot.
  */
-public final class RecyclerScreenBinding implements m2.a_2 {
+public final class RecyclerScreenBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout rootView;
 
   public final Button actionButton;
@@ -49,6 +49,7 @@ public final class RecyclerScreenBinding implements m2.a_2 {
     this.subtitleText = subtitleText;
   }
 
+  @Override
   @NonNull
   public RelativeLayout getRoot() {
     return rootView;
@@ -83,7 +84,7 @@ public final class RecyclerScreenBinding implements m2.a_2 {
     int id;
     missingId: {
       id = R.id.actionButton;
-      Button actionButton = (Button) m2.b_2.a(rootView, id);
+      Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -91,7 +92,7 @@ public final class RecyclerScreenBinding implements m2.a_2 {
       // The ids here (recyclerFrame, recyclerTitle, recyclerSubtitle) differ from the field names,
       // and a missing-view error names the id.
       id = R.id.recyclerFrame;
-      FrameLayout frameContainer = (FrameLayout) m2.b_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
@@ -99,19 +100,19 @@ public final class RecyclerScreenBinding implements m2.a_2 {
       RelativeLayout contentRoot = (RelativeLayout) rootView;
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) m2.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.recyclerTitle;
-      TextView titleText = (TextView) m2.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.recyclerSubtitle;
-      TextView subtitleText = (TextView) m2.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -20,7 +20,7 @@ import ru.cynetro.chitaigorod.ui.views.StatefulMaterialButton;
  * Binds a form with name and email inputs and their layouts, a phone field and two included
  * blocks. The included blocks are stored as their own bindings. All fifteen children are required.
  */
-public final class RegistrationFormBinding implements m2.a_2 {
+public final class RegistrationFormBinding implements androidx.viewbinding.ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Barrier barrier;
@@ -77,6 +77,11 @@ public final class RegistrationFormBinding implements m2.a_2 {
     this.stateFlipper = stateFlipper;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Lookups run in this order and stop at the first null result. Each included block is bound as
    * soon as it is found, between the email input and the name layout.
@@ -86,38 +91,38 @@ public final class RegistrationFormBinding implements m2.a_2 {
     int id;
     missingId: {
       id = 2131362237;
-      Barrier barrier = (Barrier) m2.b_2.a(rootView, id);
+      Barrier barrier = (Barrier) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131362330;
-      StatefulMaterialButton submitButton = (StatefulMaterialButton) m2.b_2.a(rootView, id);
+      StatefulMaterialButton submitButton = (StatefulMaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362585;
-      EditText phoneInput = (EditText) m2.b_2.a(rootView, id);
+      EditText phoneInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = 2131362587;
-      TextInputEditText nameInput = (TextInputEditText) m2.b_2.a(rootView, id);
+      TextInputEditText nameInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameInput == null) {
         break missingId;
       }
 
       id = 2131362588;
-      TextInputEditText emailInput = (TextInputEditText) m2.b_2.a(rootView, id);
+      TextInputEditText emailInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailInput == null) {
         break missingId;
       }
 
       id = 2131362785;
       // Looked up as a plain View because FeatureRowBinding binds its children, not this method.
-      View firstBlock = m2.b_2.a(rootView, id);
+      View firstBlock = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (firstBlock == null) {
         break missingId;
       }
@@ -128,56 +133,56 @@ public final class RegistrationFormBinding implements m2.a_2 {
       id = 2131362786;
       // Same pattern as the first block. SeekBarInfoBinding is built from the view once it is
       // found.
-      View secondBlock = m2.b_2.a(rootView, id);
+      View secondBlock = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (secondBlock == null) {
         break missingId;
       }
       SeekBarInfoBinding binding_secondBlock = SeekBarInfoBinding.bind(secondBlock);
 
       id = 2131362835;
-      TextInputLayout nameLayout = (TextInputLayout) m2.b_2.a(rootView, id);
+      TextInputLayout nameLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nameLayout == null) {
         break missingId;
       }
 
       id = 2131362836;
-      TextInputLayout emailLayout = (TextInputLayout) m2.b_2.a(rootView, id);
+      TextInputLayout emailLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
       id = 2131363164;
-      ProgressBar progressBar = (ProgressBar) m2.b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363180;
-      RecyclerView recyclerView = (RecyclerView) m2.b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131363576;
-      Toolbar toolbar = (Toolbar) m2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363601;
-      TextView titleText = (TextView) m2.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363624;
-      TextView subtitleText = (TextView) m2.b_2.a(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363669;
-      StateViewFlipper stateFlipper = (StateViewFlipper) m2.b_2.a(rootView, id);
+      StateViewFlipper stateFlipper = (StateViewFlipper) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateFlipper == null) {
         break missingId;
       }

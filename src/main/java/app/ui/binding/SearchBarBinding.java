@@ -7,15 +7,15 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.ui.views.StatefulImageButton;
 
 /**
  * Binding for a ConstraintLayout root with three required children. It is created only through
  * bind.
  */
-public final class SearchBarBinding implements a_2 {
+public final class SearchBarBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -37,6 +37,12 @@ public final class SearchBarBinding implements a_2 {
     this.stateText = stateText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Throws NullPointerException naming the first of the three children that is absent, in the
    * order below. A root that is not a ConstraintLayout throws ClassCastException only after all
@@ -49,19 +55,19 @@ public final class SearchBarBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362580;
-      AppCompatEditText clearButton = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText clearButton = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = 2131362747;
-      StatefulImageButton searchIcon = (StatefulImageButton) b_2.a(rootView, id);
+      StatefulImageButton searchIcon = (StatefulImageButton) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = 2131363488;
-      AppCompatTextView stateText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView stateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }

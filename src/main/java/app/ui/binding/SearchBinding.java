@@ -15,7 +15,7 @@ import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
  * Holds the required child views of one view tree in final fields. An instance exists only when
  * all eight were found.
  */
-public final class SearchBinding implements m2.a_2 {
+public final class SearchBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final AppCompatImageView searchIcon;
@@ -49,6 +49,11 @@ public final class SearchBinding implements m2.a_2 {
     this.stateFlipper = stateFlipper;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Looks up each child in a fixed order and throws on the first null result, so that order
    * decides which id is reported. The root is cast to LinearLayout only after every lookup
@@ -59,49 +64,49 @@ public final class SearchBinding implements m2.a_2 {
     int id;
     missingId: {
       id = 2131362246;
-      AppCompatImageView searchIcon = (AppCompatImageView) m2.b_2.a(rootView, id);
+      AppCompatImageView searchIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = 2131362249;
-      AppCompatEditText searchInput = (AppCompatEditText) m2.b_2.a(rootView, id);
+      AppCompatEditText searchInput = (AppCompatEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = 2131362469;
-      ConstraintLayout container = (ConstraintLayout) m2.b_2.a(rootView, id);
+      ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362758;
-      AppCompatImageView micIcon = (AppCompatImageView) m2.b_2.a(rootView, id);
+      AppCompatImageView micIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (micIcon == null) {
         break missingId;
       }
 
       id = 2131362864;
-      AppCompatImageView clearIcon = (AppCompatImageView) m2.b_2.a(rootView, id);
+      AppCompatImageView clearIcon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (clearIcon == null) {
         break missingId;
       }
 
       id = 2131363478;
-      TextView titleText = (TextView) m2.b_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363576;
-      Toolbar toolbar = (Toolbar) m2.b_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131363666;
-      StateViewFlipper stateFlipper = (StateViewFlipper) m2.b_2.a(rootView, id);
+      StateViewFlipper stateFlipper = (StateViewFlipper) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (stateFlipper == null) {
         break missingId;
       }

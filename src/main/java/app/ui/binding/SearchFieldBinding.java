@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.StatefulImageButton;
@@ -17,7 +17,7 @@ import ru.cynetro.chitaigorod.ui.views.StatefulImageButton;
  * Holds the views of a layout whose root is a ConstraintLayout. bind either fills every field or
  * throws, so no field is ever null.
  */
-public final class SearchFieldBinding implements a_2 {
+public final class SearchFieldBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -39,6 +39,12 @@ public final class SearchFieldBinding implements a_2 {
     this.titleText = titleText;
   }
 
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static SearchFieldBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a failed lookup can report it.
@@ -47,19 +53,19 @@ public final class SearchFieldBinding implements a_2 {
     // came back null. Only the first missing view is reported.
     missingId: {
       id = R.id.search_field;
-      AppCompatEditText searchField = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText searchField = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchField == null) {
         break missingId;
       }
 
       id = R.id.clear_button;
-      StatefulImageButton clearButton = (StatefulImageButton) b_2.a(rootView, id);
+      StatefulImageButton clearButton = (StatefulImageButton) ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.search_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

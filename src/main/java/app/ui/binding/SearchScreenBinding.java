@@ -11,14 +11,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
 
 /** Binding component */
-public final class SearchScreenBinding implements a_2 {
+public final class SearchScreenBinding implements ViewBinding {
   @NonNull private final CoordinatorLayout rootView;
 
   @NonNull public final LinearLayout contentLayout;
@@ -74,6 +74,12 @@ public final class SearchScreenBinding implements a_2 {
     this.stateFlipper = stateFlipper;
   }
 
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * Throws NullPointerException naming the first absent id in the order below. The root must be a
    * CoordinatorLayout, or construction throws ClassCastException.
@@ -85,19 +91,19 @@ public final class SearchScreenBinding implements a_2 {
     missingId:
     {
       id = R.id.search_content_layout;
-      LinearLayout contentLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.search_input;
-      TextInputEditText searchInput = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText searchInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (searchInput == null) {
         break missingId;
       }
 
       id = R.id.header_binding;
-      View headerBinding = b_2.a(rootView, id);
+      View headerBinding = ViewBindings.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
@@ -106,44 +112,44 @@ public final class SearchScreenBinding implements a_2 {
       IncludedHeaderBinding binding_headerBinding = IncludedHeaderBinding.bind(headerBinding);
 
       id = R.id.list_layout;
-      LinearLayout listLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = R.id.first_recycler;
-      RecyclerView firstRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView firstRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (firstRecycler == null) {
         break missingId;
       }
 
       id = R.id.second_recycler;
-      RecyclerView secondRecycler = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView secondRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (secondRecycler == null) {
         break missingId;
       }
 
       id = R.id.search_state_flipper;
-      StateViewFlipper stateFlipper = (StateViewFlipper) b_2.a(rootView, id);
+      StateViewFlipper stateFlipper = (StateViewFlipper) ViewBindings.findChildViewById(rootView, id);
       if (stateFlipper == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) b_2.a(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.input_layout;
-      TextInputLayout inputLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputLayout == null) {
         break missingId;
       }
 
       // The footer include is looked up last, after the header include and all direct views.
       id = R.id.included_binding;
-      View footerBinding = b_2.a(rootView, id);
+      View footerBinding = ViewBindings.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }

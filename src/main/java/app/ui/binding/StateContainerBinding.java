@@ -4,15 +4,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
 
 /**
  * rootView and loaded are the same StateViewFlipper. errorState wraps an included child in its own
  * binding.
  */
-public final class StateContainerBinding implements a_2 {
+public final class StateContainerBinding implements ViewBinding {
   @NonNull
   private final StateViewFlipper rootView;
 
@@ -29,13 +29,19 @@ public final class StateContainerBinding implements a_2 {
     this.loaded = loaded;
   }
 
+  @Override
+  @NonNull
+  public StateViewFlipper getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static StateContainerBinding bind(@NonNull View rootView) {
     // The included child is bound through its own binding; the root itself is the flipper.
     int id;
     missingId: {
       id = 2131362471;
-      View errorState = b_2.a(rootView, id);
+      View errorState = ViewBindings.findChildViewById(rootView, id);
       if (errorState == null) {
         break missingId;
       }

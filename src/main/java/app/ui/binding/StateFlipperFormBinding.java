@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
@@ -17,7 +17,7 @@ import ru.cynetro.chitaigorod.ui.views.StatefulMaterialButton;
  * Binds a layout whose root is a StateViewFlipper. The private root and the public stateFlipper
  * hold the same object.
  */
-public final class StateFlipperFormBinding implements a_2 {
+public final class StateFlipperFormBinding implements ViewBinding {
   @NonNull
   private final StateViewFlipper rootView;
 
@@ -70,6 +70,12 @@ public final class StateFlipperFormBinding implements a_2 {
     this.oldPriceText = oldPriceText;
   }
 
+  @Override
+  @NonNull
+  public StateViewFlipper getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static StateFlipperFormBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a failed lookup can report it.
@@ -78,25 +84,25 @@ public final class StateFlipperFormBinding implements a_2 {
     // lookup so the throw names the right view.
     missingId: {
       id = R.id.form_action_button;
-      StatefulMaterialButton actionButton = (StatefulMaterialButton) b_2.a(rootView, id);
+      StatefulMaterialButton actionButton = (StatefulMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.guideline_start;
-      Guideline guidelineStart = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = R.id.guideline_middle;
-      Guideline guidelineMiddle = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineMiddle = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
         break missingId;
       }
 
       id = R.id.guideline_end;
-      Guideline guidelineEnd = (Guideline) b_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
@@ -108,7 +114,7 @@ public final class StateFlipperFormBinding implements a_2 {
       // Only this view's presence is checked here. The views inside it are resolved by
       // AppBarToolbarBinding.bind, which receives this view as its own root.
       id = R.id.price_block;
-      View priceBlock = b_2.a(rootView, id);
+      View priceBlock = ViewBindings.findChildViewById(rootView, id);
       if (priceBlock == null) {
         break missingId;
       }
@@ -117,25 +123,25 @@ public final class StateFlipperFormBinding implements a_2 {
       AppBarToolbarBinding binding_priceBlock = AppBarToolbarBinding.bind(priceBlock);
 
       id = R.id.form_title_text;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.form_subtitle_text;
-      AppCompatTextView subtitleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView subtitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.form_price_text;
-      AppCompatTextView priceText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.form_old_price_text;
-      AppCompatTextView oldPriceText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView oldPriceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (oldPriceText == null) {
         break missingId;
       }

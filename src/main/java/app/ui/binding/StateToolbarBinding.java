@@ -7,15 +7,15 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
 
 /**
  * Binds a RelativeLayout root holding a container, a state flipper and a toolbar, all required.
  */
-public final class StateToolbarBinding implements a_2 {
+public final class StateToolbarBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -36,12 +36,18 @@ public final class StateToolbarBinding implements a_2 {
     this.toolbar = toolbar;
   }
 
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static StateToolbarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.container;
-      FrameLayout container = b_2.a(rootView, id);
+      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -49,13 +55,13 @@ public final class StateToolbarBinding implements a_2 {
       // These are raw numeric IDs. The error path still resolves them through getResourceName like
       // the R.id constants.
       id = 2131363377;
-      StateViewFlipper stateFlipper = b_2.a(rootView, id);
+      StateViewFlipper stateFlipper = ViewBindings.findChildViewById(rootView, id);
       if (stateFlipper == null) {
         break missingId;
       }
 
       id = 2131363581;
-      Toolbar toolbar = b_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.StatefulMaterialButton;
 
@@ -19,7 +19,7 @@ import ru.cynetro.chitaigorod.ui.views.StatefulMaterialButton;
  * Holds the children of a form with a LinearLayout root, plus a nested AppBarToolbarBinding built
  * from an included child.
  */
-public final class StatefulButtonFormBinding implements a_2 {
+public final class StatefulButtonFormBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -68,6 +68,12 @@ public final class StatefulButtonFormBinding implements a_2 {
     this.titleText = titleText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * The checks run in the order below, and id is reassigned before each one. So the exception
    * after the block always names the first absent view, even when several are missing.
@@ -77,43 +83,43 @@ public final class StatefulButtonFormBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.button;
-      StatefulMaterialButton button = (StatefulMaterialButton) b_2.a(rootView, id);
+      StatefulMaterialButton button = (StatefulMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.editText;
-      AppCompatEditText editText = (AppCompatEditText) b_2.a(rootView, id);
+      AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
       id = R.id.firstInputEdit;
-      TextInputEditText firstInputEdit = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText firstInputEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (firstInputEdit == null) {
         break missingId;
       }
 
       id = R.id.secondInputEdit;
-      TextInputEditText secondInputEdit = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText secondInputEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (secondInputEdit == null) {
         break missingId;
       }
 
       id = R.id.firstLayout;
-      TextInputLayout firstLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout firstLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (firstLayout == null) {
         break missingId;
       }
 
       id = R.id.secondLayout;
-      TextInputLayout secondLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout secondLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (secondLayout == null) {
         break missingId;
       }
 
       id = R.id.thirdLayout;
-      TextInputLayout thirdLayout = (TextInputLayout) b_2.a(rootView, id);
+      TextInputLayout thirdLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (thirdLayout == null) {
         break missingId;
       }
@@ -121,7 +127,7 @@ public final class StatefulButtonFormBinding implements a_2 {
       id = R.id.includedBinding;
       // The included child is fetched as a plain View, and AppBarToolbarBinding.bind resolves its
       // contents. Anything that call throws passes straight out of this method.
-      View includedBinding = b_2.a(rootView, id);
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
@@ -130,7 +136,7 @@ public final class StatefulButtonFormBinding implements a_2 {
       // This is checked after the nested bind. A missing title is reported only once the included
       // child has bound without throwing.
       id = R.id.titleText;
-      AppCompatTextView titleText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import m2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is the text view itself, so no child lookup is done.
  */
-public final class TextViewBinding implements a_2 {
+public final class TextViewBinding implements ViewBinding {
   @NonNull
   private final TextView rootView;
 
@@ -20,6 +20,12 @@ public final class TextViewBinding implements a_2 {
   private TextViewBinding(@NonNull TextView rootView, @NonNull TextView textView) {
     this.rootView = rootView;
     this.textView = textView;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -9,15 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import m2.a_2;
-import m2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import ru.cynetro.chitaigorod.R;
 
 /**
  * Binds a LinearLayout root holding two text views. bind and inflate never return null.
  */
-public final class TwoLabelBinding implements a_2 {
+public final class TwoLabelBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -34,19 +34,25 @@ public final class TwoLabelBinding implements a_2 {
     this.secondText = secondText;
   }
 
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
   @NonNull
   public static TwoLabelBinding bind(@NonNull View rootView) {
     // id holds the view being looked up, so a failed lookup can report it.
     int id;
     missingId: {
       id = R.id.first_text;
-      TextView firstText = (TextView) b_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = R.id.second_text;
-      TextView secondText = (TextView) b_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

@@ -125,15 +125,15 @@ fun buttonColors(state: BuyButtonState, enabled: Boolean): ButtonColors =
         BuyButtonState.LOADING -> {
             ButtonDefaults.buttonColors(
                 backgroundColor = BaseChGTheme.colorScheme.brandBlue500,
-                contentColor = Color.d(),
+                contentColor = Color.Transparent,
             )
         }
         // SOON and UNAVAILABLE share colours; they differ only in label, since UNAVAILABLE shows
         // the sold-out text.
         BuyButtonState.SOON, BuyButtonState.UNAVAILABLE -> {
             ButtonDefaults.buttonColors(
-                backgroundColor = Color.d(),
-                contentColor = Color.d(),
+                backgroundColor = Color.Transparent,
+                contentColor = Color.Transparent,
             )
         }
         BuyButtonState.ADDED_TO_CART -> {

@@ -42,6 +42,7 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.ui.product.CollectionLabel
+import ru.cynetro.chitaigorod.ui.product.ProductCollectionLabel
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState
 
@@ -75,8 +76,9 @@ fun ProductCard(
                 modifier = Modifier.fillMaxWidth(),
                 contentAlignment = Alignment.Center,
             ) {
-                item.entity.image.showFixedSizeImage(
-                    placeHolderResourceId = R.drawable.chitai_gorod_placeholder,
+                showFixedSizeImage(
+                    url = item.entity.image,
+                    resId = R.drawable.chitai_gorod_placeholder,
                     modifier = Modifier.padding(bottom = 2.dp),
                     width = 156,
                     height = 170,
@@ -88,7 +90,7 @@ fun ProductCard(
                 // Badges are rebuilt on every recomposition from the item's current flags. With a
                 // null context, a SaleGood badge is still shown but tapping it does nothing.
                 collectBadges(item, context).forEach {
-                    CollectionLabel(label = it, isCompact = true)
+                    ProductCollectionLabel(collectionLabel = it, compact = true)
                 }
             }
         }
@@ -120,12 +122,11 @@ fun ProductCard(
         Spacer(Modifier.weight(1f).sizeIn(minHeight = 8.dp))
 
         productPrices(
-            productEntity = item.entity,
-            orientation = Orientation.VERTICAL,
-            oldPriceStyle = TextStyle(color = BaseChGTheme.colorScheme.base500, fontSize = 12.sp, fontWeight = FontWeight.Normal),
+            product = item.entity,
+            options = Orientation.VERTICAL,
+            normalPriceStyle = TextStyle(color = BaseChGTheme.colorScheme.base500, fontSize = 12.sp, fontWeight = FontWeight.Normal),
             priceStyle = TextStyle(color = BaseChGTheme.colorScheme.base1000, fontSize = 14.sp, fontWeight = FontWeight.Bold),
             context = context,
-            withRubLabel = true,
         )
 
         Row(
@@ -139,7 +140,7 @@ fun ProductCard(
                     ProductBookmark(
                         modifier = Modifier.fillMaxWidth(),
                         item = item,
-                        onBookmarkClick = { dispatchBookmarkAction(onProductBookmarksClickListener, it) },
+                        onProductBookmarksActionClickListener = { dispatchBookmarkAction(onProductBookmarksClickListener, it) },
                     )
                 }
 
@@ -147,12 +148,12 @@ fun ProductCard(
                     drawActionButton(
                         modifier = Modifier.weight(1f),
                         item = item,
-                        onActionClick = { dispatchActionClick(onProductActionClickListener, it) },
+                        onProductActionClickListener = { dispatchActionClick(onProductActionClickListener, it) },
                     )
                     Spacer(modifier = Modifier.width(12.dp))
                     drawBookmarkButton(
                         item = item,
-                        onBookmarkClick = { dispatchBookmarkClick(onProductBookmarksClickListener, it) },
+                        onProductBookmarksActionClickListener = { dispatchBookmarkClick(onProductBookmarksClickListener, it) },
                     )
                 }
             }
@@ -175,17 +176,16 @@ private fun updateProductRatingRow(
     Spacer(Modifier.height(6.dp))
     Row(verticalAlignment = Alignment.CenterVertically) {
         // The stars accept taps only when isRatingEnabled is true.
-        RatingBar2.drawRatingBar(
-            rating = product.entity.ratingCount,
-            stepSize = 12.dp,
-            strokeWidth = 0.5.dp,
-            enableDrawStroke = true,
-            isEditable = isRatingEnabled,
-            onStarClick = { rating -> onRatingChanged(rating) },
+        RatingBar2(
+            rating = product.entity.getRatingCount(),
+            size = 12.dp,
+            readOnly = !isRatingEnabled,
+            useHalfStar = false,
+            onRatingChanged = { rating -> onRatingChanged(rating) },
         )
         Spacer(Modifier.width(2.dp))
         Text(
-            text = product.entity.votesCountShort,
+            text = product.entity.getVotesCountShort(),
             color = BaseChGTheme.colorScheme.base400,
             style = getDefaultTypography().textStyle11Line16SpacingNeg001Weight4(),
         )
@@ -207,7 +207,7 @@ private fun updateProductRatingRow(
         )
         Spacer(Modifier.width(2.dp))
         Text(
-            text = product.entity.reviewsCountShort,
+            text = product.entity.getReviewsCountShort(),
             color = BaseChGTheme.colorScheme.base400,
             style = getDefaultTypography().textStyle11Line16SpacingNeg001Weight4(),
         )

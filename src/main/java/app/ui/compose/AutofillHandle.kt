@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 /**
  * Handle from [rememberAutofill]; every composable using its modifier shares one autofill node.
  */
-internal interface AutofillHandle {
+interface AutofillHandle {
     /**
      * Request autofill; triggers callback provided to [rememberAutofill] when autofill values are available.
      */

@@ -52,10 +52,10 @@ fun Content(itemData: OrderProduct, onItemClick: (Int?) -> Unit) {
         verticalAlignment = Alignment.Top
     ) {
         showFixedSizeImage(
-            imageUrl = itemData.image,
-            emptyImageResId = R.drawable.ic_default_book_image,
-            imageWidth = 94,
-            imageHeight = 130,
+            url = itemData.image,
+            resId = R.drawable.ic_default_book_image,
+            width = 94,
+            height = 130,
         )
         // Filling the row height and spacing children apart puts name and author at the top and
         // the price and quantity row at the bottom edge.
@@ -103,9 +103,9 @@ fun Content(itemData: OrderProduct, onItemClick: (Int?) -> Unit) {
                         if (itemData.totalSumWoDiscount != itemData.totalSum) {
                             drawGradientText(
                                 text = itemData.totalSumWoDiscount.formatPrice(),
-                                startColor = BaseChGTheme.colorScheme.base500,
+                                color = BaseChGTheme.colorScheme.base500,
                                 textStyle = defaultTypography.textStyle12Line14Spacing001Weight1(),
-                                endColor = BaseChGTheme.colorScheme.red500
+                                highlight = BaseChGTheme.colorScheme.red500
                             )
                         }
                         Text(

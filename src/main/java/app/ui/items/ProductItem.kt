@@ -43,10 +43,10 @@ fun Content(product: Product, onItemClick: (Int?, title: String) -> Unit) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         showFixedSizeImage(
-            imageUrl = product.image,
-            emptyImageResId = R.drawable.ic_default_book_image,
-            imageWidth = 51,
-            imageHeight = 64,
+            url = product.image,
+            resId = R.drawable.ic_default_book_image,
+            width = 51,
+            height = 64,
         )
         // The weight gives this block only the width left after the image and price column. Long
         // titles ellipsize instead of pushing the prices off the row.
@@ -91,17 +91,17 @@ fun Content(product: Product, onItemClick: (Int?, title: String) -> Unit) {
         ) {
             // The old price depends on the isDiscount flag, not on comparing the two prices. It
             // can therefore show even when both prices are equal.
-            if (product.isDiscount) {
+            if (product.isDiscount()) {
                 drawGradientText(
                     text = product.normalPrice.formatPrice(),
-                    startColor = BaseChGTheme.colorScheme.base500,
+                    color = BaseChGTheme.colorScheme.base500,
                     textStyle = defaultTypography.textStyle13Line18SpacingNeg001Weight4(),
-                    endColor = BaseChGTheme.colorScheme.red500
+                    highlight = BaseChGTheme.colorScheme.red500
                 )
             }
             // The priority price is always shown, with or without a discount.
             Text(
-                text = product.priorityPrice.formatPrice(),
+                text = product.getPriorityPrice().formatPrice(),
                 color = BaseChGTheme.colorScheme.base1000,
                 style = defaultTypography.textStyle14Line19Weight1()
             )

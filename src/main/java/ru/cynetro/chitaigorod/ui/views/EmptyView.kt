@@ -40,7 +40,7 @@ class EmptyView(
         attrs?.let {
             context.theme.obtainStyledAttributes(it, StyleableIds.emptyViewAttrs, 0, 0).apply {
                 try {
-                    binding.animationView.setAnimation(getResourceId(1, R.raw.lottie_empty_state))
+                    binding.lottieView.setAnimation(getResourceId(1, R.raw.lottie_empty_state))
                     binding.messageText.setText(getResourceId(2, R.string.empty_list_message))
                 } finally {
                     // Recycled in finally so the typed array is released even if setting the
@@ -58,11 +58,11 @@ class EmptyView(
     }
 
     private fun playAnimation() {
-        binding.animationView.playAnimation()
+        binding.lottieView.playAnimation()
     }
 
     private fun cancelAnimation() {
-        binding.animationView.cancelAnimation()
+        binding.lottieView.cancelAnimation()
     }
 
     override fun onVisibilityChanged(changedView: View, visibility: Int) {
@@ -78,10 +78,10 @@ class EmptyView(
     fun setEmptyImage(image: Int) {
         // 0 hides the image entirely; any other id is shown as a static image resource.
         when (image) {
-            0 -> binding.animationView.isGone = true
+            0 -> binding.lottieView.isGone = true
             else -> {
-                binding.animationView.isVisible = true
-                binding.animationView.setImageResource(image)
+                binding.lottieView.isVisible = true
+                binding.lottieView.setImageResource(image)
             }
         }
     }

@@ -11,9 +11,9 @@ import android.view.View
 import android.widget.ViewFlipper
 import androidx.core.content.ContextCompat
 import app.extensions.TextInputLayoutUtils
-import extensions.hideKeyboard
-import extensions.loadImage
-import extensions.toParsedError
+import keyboard.hideKeyboard
+import app.extensions.loadBitmap
+import app.extensions.toParsedError
 import app.state.LoadResult
 import app.ui.binding.AuthFormBinding
 import app.ui.binding.ButtonCardBinding
@@ -35,8 +35,8 @@ import ru.cynetro.chitaigorod.data.remote.error.NetworkError
 import ru.cynetro.chitaigorod.data.remote.error.getEnumEntityByCode
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import logging.Logger
-import encoding.WriterException
-import barcode.BarcodeWriter
+import com.google.zxing.WriterException
+import com.journeyapps.barcodescanner.BarcodeEncoder
 import auth.AuthTokenManager
 
 class StateViewFlipper(context: Context, attrs: AttributeSet?) :
@@ -72,13 +72,13 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
         if (loyaltyCard == null){
             errorBinding.loadingAnimation?.setAnimation(R.raw.error_large_anim)
             if (errorCode == HttpCode.FORBIDDEN.code){
-                errorBinding.captionTwo.text =
+                errorBinding.title.text =
                     resources.getString(R.string.sim_locked,errorCode)
-                errorBinding.captionOne?.text =
+                errorBinding.infoText?.text =
                     resources.getString(R.string.sim_locked_subtitle, (context as MainActivity).getCurrentRegion())
                 errorBinding.tertiaryButton?.text = resources.getString(R.string.settings)
             } else {
-                errorBinding.captionOne?.text = resources.getString(R.string.error_headline_second)
+                errorBinding.infoText?.text = resources.getString(R.string.error_headline_second)
             }
             errorBinding.primaryButton.visibility = View.GONE
             // On FORBIDDEN, this opens the system settings. Any other code opens a mail chooser
@@ -91,29 +91,29 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
             }
         } else {
             if (errorCode == HttpCode.FORBIDDEN.code) {
-                loyaltyCardBinding.footerText.text =
+                loyaltyCardBinding.titleTv.text =
                     resources.getString(R.string.sim_locked, errorCode)
-                loyaltyCardBinding.subtitleText.text =
+                loyaltyCardBinding.subtitleTv.text =
                     resources.getString(R.string.sim_locked_subtitle,(context as MainActivity).getCurrentRegion())
             } else {
-                loyaltyCardBinding.footerText.text = resources.getString(R.string.error_headline_second)
-                loyaltyCardBinding.subtitleText.text = resources.getString(R.string.error_headline)
+                loyaltyCardBinding.titleTv.text = resources.getString(R.string.error_headline_second)
+                loyaltyCardBinding.subtitleTv.text = resources.getString(R.string.error_headline)
             }
             // The barcode and retry-with-content layout are shown only for an authorised user who
             // has a card with a barcode. Otherwise only the retry button is shown.
             if (loyaltyCard.state == LoyaltyProgramCardState.HAS_CARD && loyaltyCard.seldeNex.barcode != null && loyaltyCard.isAuth) {
                 showBarcode(loyaltyCard.seldeNex.barcode)
                 loyaltyCardBinding.primaryButton.visibility = View.GONE
-                loyaltyCardBinding.contentLayout.visibility = View.VISIBLE
+                loyaltyCardBinding.buttonCard.visibility = View.VISIBLE
                 loyaltyCardBinding.secondaryButton.visibility = View.VISIBLE
                 // This appends to the subtitle set just above, so it must stay after the
                 // error-specific texts. For example, "X" becomes "X.\n\n" followed by the PIN
                 // text.
-                loyaltyCardBinding.subtitleText.text = loyaltyCardBinding.subtitleText.text.toString() + ".\n\n" + resources.getString(
+                loyaltyCardBinding.subtitleTv.text = loyaltyCardBinding.subtitleTv.text.toString() + ".\n\n" + resources.getString(
                     R.string.loyalty_pin_code
                 )
             } else {
-                loyaltyCardBinding.contentLayout.visibility = View.GONE
+                loyaltyCardBinding.buttonCard.visibility = View.GONE
                 loyaltyCardBinding.primaryButton.visibility = View.VISIBLE
                 loyaltyCardBinding.secondaryButton.visibility = View.GONE
             }
@@ -145,7 +145,7 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
             // A literal "null" string is treated like a missing barcode, and nothing is drawn.
             if (barcode.isNullOrEmpty() || barcode == "null") return
             // Size in dp, rounded to the nearest pixel
-            val bitmap = BarcodeWriter().encode(
+            val bitmap = BarcodeEncoder().encodeBitmap(
                 barcode,
                 LoyaltyProgramCardView.BARCODE_FORMAT,
                 (TypedValue.applyDimension(
@@ -159,15 +159,15 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
                     resources.displayMetrics
                 ) + 0.5).toInt()
             )
-            loyaltyCardBinding.errorSeldeNexBarcodeIV.loadImage(bitmap!!) { m() }
+            loyaltyCardBinding.ivImage.loadBitmap(bitmap!!) { dontTransform() }
         } catch (e: WriterException) {
             Logger.log(e)
         }
     }
 
     private fun updateAnimation(animationView: LottieAnimationView? = null) {
-        errorBinding.loadingAnimation?.k()
-        animationView?.w()
+        errorBinding.loadingAnimation?.cancelAnimation()
+        animationView?.playAnimation()
     }
 
     private fun sendErrorEmail(errorCode: String) {
@@ -195,22 +195,22 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
     private fun setStateNetworkError(loyaltyCard: LoyaltyProgramCard?) {
         if (loyaltyCard == null) {
             errorBinding.tertiaryButton.visibility = View.GONE
-            errorBinding.captionTwo.visibility = View.GONE
-            errorBinding.captionOne.text = resources.getString(R.string.error_internet_headline)
+            errorBinding.title.visibility = View.GONE
+            errorBinding.infoText.text = resources.getString(R.string.error_internet_headline)
             errorBinding.loadingAnimation?.setAnimation(R.raw.wifi_off_anim)
         } else {
-            loyaltyCardBinding.footerText.text = "Нет интернета"
-            loyaltyCardBinding.subtitleText.text = "Проверьте мобильное соединение или подключение к Wi-Fi"
+            loyaltyCardBinding.titleTv.text = "Нет интернета"
+            loyaltyCardBinding.subtitleTv.text = "Проверьте мобильное соединение или подключение к Wi-Fi"
             if (loyaltyCard.state == LoyaltyProgramCardState.HAS_CARD && loyaltyCard.seldeNex.barcode != null && loyaltyCard.isAuth) {
                 showBarcode(loyaltyCard.seldeNex.barcode)
                 loyaltyCardBinding.primaryButton.visibility = View.GONE
-                loyaltyCardBinding.contentLayout.visibility = View.VISIBLE
+                loyaltyCardBinding.buttonCard.visibility = View.VISIBLE
                 loyaltyCardBinding.secondaryButton.visibility = View.VISIBLE
-                loyaltyCardBinding.subtitleText.text = loyaltyCardBinding.subtitleText.text.toString() + ".\n\n" + resources.getString(
+                loyaltyCardBinding.subtitleTv.text = loyaltyCardBinding.subtitleTv.text.toString() + ".\n\n" + resources.getString(
                     R.string.loyalty_pin_code
                 )
             } else {
-                loyaltyCardBinding.contentLayout.visibility = View.GONE
+                loyaltyCardBinding.buttonCard.visibility = View.GONE
                 loyaltyCardBinding.primaryButton.visibility = View.VISIBLE
                 loyaltyCardBinding.secondaryButton.visibility = View.GONE
             }
@@ -225,11 +225,11 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
             // Branch order matters. Token generation and refresh errors are checked first, then
             // code "0", then the new-version code. Anything else shows the error hash.
             when {
-                errorCode.getEnumEntityByCode() in AuthTokenManager.tokenGenErrors ||
-                    errorCode.getEnumEntityByCode() in AuthTokenManager.refreshTokenErrors -> {
-                    errorBinding.captionTwo.text =
+                getEnumEntityByCode(errorCode) in AuthTokenManager.tokenGenErrors ||
+                    getEnumEntityByCode(errorCode) in AuthTokenManager.refreshTokenErrors -> {
+                    errorBinding.title.text =
                         resources.getString(R.string.sim_locked,errorCode )
-                    errorBinding.captionOne?.text =
+                    errorBinding.infoText?.text =
                         resources.getString(R.string.error_headline_second)
                     errorBinding.primaryButton.visibility = View.GONE
                     errorBinding.tertiaryButton.setOnClickListener {
@@ -240,8 +240,8 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
                 // other message is shown as is.
                 errorCode == "0" -> {
                     errorBinding.tertiaryButton.visibility = View.GONE
-                    errorBinding.captionTwo.visibility = View.GONE
-                    errorBinding.captionOne?.text =
+                    errorBinding.title.visibility = View.GONE
+                    errorBinding.infoText?.text =
                         if (errorMessage == DEFAULT_ERROR_MESSAGE) {
                             resources.getString(R.string.error_headline_no_data)
                         } else {
@@ -253,9 +253,9 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
                 errorCode == ApiErrorCode.NEW_VERSION_AVAILABLE_ERROR.code ->
                     (context as MainActivity).showErrorMessage(errorMessage)
                 else -> {
-                    errorBinding.captionTwo.text =
+                    errorBinding.title.text =
                         resources.getString(R.string.error_headline_uncertain, errorHash)
-                    errorBinding.captionOne?.text =
+                    errorBinding.infoText?.text =
                         resources.getString(R.string.error_headline_first)
                     // In the fallback case, this button reveals buttonsLayout and then hides
                     // itself.
@@ -267,38 +267,38 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
             }
         } else {
             when {
-                errorCode.getEnumEntityByCode() in AuthTokenManager.tokenGenErrors ||
-                    errorCode.getEnumEntityByCode() in AuthTokenManager.refreshTokenErrors -> {
-                    loyaltyCardBinding.footerText.text =
+                getEnumEntityByCode(errorCode) in AuthTokenManager.tokenGenErrors ||
+                    getEnumEntityByCode(errorCode) in AuthTokenManager.refreshTokenErrors -> {
+                    loyaltyCardBinding.titleTv.text =
                         resources.getString(R.string.sim_locked, errorCode)
-                    loyaltyCardBinding.subtitleText?.text =
+                    loyaltyCardBinding.subtitleTv?.text =
                         resources.getString(R.string.error_headline_second)
                     loyaltyCardBinding.primaryButton.visibility = View.GONE
                     loyaltyCardBinding.secondaryButton.visibility = View.GONE
                 }
                 errorCode == "0" -> {
-                    loyaltyCardBinding.footerText.text = resources.getString(R.string.error_headline_second)
-                    loyaltyCardBinding.subtitleText.text = resources.getString(R.string.error_headline)
+                    loyaltyCardBinding.titleTv.text = resources.getString(R.string.error_headline_second)
+                    loyaltyCardBinding.subtitleTv.text = resources.getString(R.string.error_headline)
                 }
                 errorCode == ApiErrorCode.NEW_VERSION_AVAILABLE_ERROR.code ->
                     (context as MainActivity).showErrorMessage(errorMessage)
                 else -> {
-                    loyaltyCardBinding.footerText.text =
+                    loyaltyCardBinding.titleTv.text =
                         resources.getString(R.string.error_headline_uncertain, errorHash)
-                    loyaltyCardBinding.subtitleText.text =
+                    loyaltyCardBinding.subtitleTv.text =
                         resources.getString(R.string.error_headline_first)
                 }
             }
             if (loyaltyCard.state == LoyaltyProgramCardState.HAS_CARD && loyaltyCard.seldeNex.barcode != null && loyaltyCard.isAuth) {
                 showBarcode(loyaltyCard.seldeNex.barcode)
                 loyaltyCardBinding.primaryButton.visibility = View.GONE
-                loyaltyCardBinding.contentLayout.visibility = View.VISIBLE
+                loyaltyCardBinding.buttonCard.visibility = View.VISIBLE
                 loyaltyCardBinding.secondaryButton.visibility = View.VISIBLE
-                loyaltyCardBinding.subtitleText.text = loyaltyCardBinding.subtitleText.text.toString() + ".\n\n" + resources.getString(
+                loyaltyCardBinding.subtitleTv.text = loyaltyCardBinding.subtitleTv.text.toString() + ".\n\n" + resources.getString(
                     R.string.loyalty_pin_code
                 )
             } else {
-                loyaltyCardBinding.contentLayout.visibility = View.GONE
+                loyaltyCardBinding.buttonCard.visibility = View.GONE
                 loyaltyCardBinding.primaryButton.visibility = View.VISIBLE
                 loyaltyCardBinding.secondaryButton.visibility = View.GONE
             }
@@ -330,19 +330,19 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
                 // The address is validated from passwordInput, and the report text is taken from
                 // emailInput.
                 when (FormValidator().validateEmail(
-                    errorBinding.passwordInput.text.toString().trim(),
+                    errorBinding.passwordTextInput.text.toString().trim(),
                 )) {
                     // Empty or malformed input only marks the email field. The callback is not
                     // called.
                     EmailStatus.EMPTY_EMAIL -> {
                         TextInputLayoutUtils.setError(
-                            errorBinding.textInputLayoutEmail,
+                            errorBinding.emailLayout,
                             R.string.email_empty_error,
                         )
                     }
                     EmailStatus.MALFORMED_EMAIL -> {
                         TextInputLayoutUtils.setError(
-                            errorBinding.textInputLayoutEmail,
+                            errorBinding.emailLayout,
                             R.string.email_malformed_error,
                         )
                     }
@@ -351,8 +351,8 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
                         // default locale. Both values are copied into strings before the fields
                         // are cleared below.
                         val data = mapOf(
-                            "email" to errorBinding.passwordInput.text.toString().trim().lowercase(Locale.getDefault()),
-                            "report" to errorBinding.emailInput.text.toString(),
+                            "email" to errorBinding.passwordTextInput.text.toString().trim().lowercase(Locale.getDefault()),
+                            "report" to errorBinding.emailTextInput.text.toString(),
                         )
                         retry(data)
                         (context as MainActivity).hideKeyboard()
@@ -364,12 +364,12 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
                             )
                         val snackbarView = snackbar.view
                         snackbarView.setBackgroundResource(R.drawable.bg_snackbar)
-                        snackbar.b0()
+                        snackbar.show()
                         // The error is cleared and the fields are emptied only after a successful
                         // submit.
-                        errorBinding.textInputLayoutEmail.isErrorEnabled = false
-                        errorBinding.passwordInput.text?.clear()
-                        errorBinding.emailInput.text?.clear()
+                        errorBinding.emailLayout.isErrorEnabled = false
+                        errorBinding.passwordTextInput.text?.clear()
+                        errorBinding.emailTextInput.text?.clear()
                     }
 
                 }
