@@ -5,7 +5,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import androidx.core.content.res.ResourcesCompat
 import app.extensions.isTrue
-import app.extensions.resolveColor
+import app.extensions.ColorResolver
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.Order
 
@@ -39,11 +39,11 @@ class OrderStatusDrawableProvider {
     fun getOrderStatusDrawable(resources: Resources, order: Order): Drawable? {
         // Orders that are not delivered get a random icon on every call, so rebinding the same
         // order can change its icon.
-        val drawableId = if (order.status?.isDelivered.isTrue()) defaultDrawableId else drawableIds.random()
+        val drawableId = if (order.status?.isDelivered().isTrue()) defaultDrawableId else drawableIds.random()
         // mutate() keeps the colour filter off other drawables loaded from the same resource; a
         // missing resource returns null.
         return ResourcesCompat.getDrawable(resources, drawableId, null)?.mutate()?.apply {
-            setColorFilter(resources.resolveColor(R.color.gray_darker), PorterDuff.Mode.SRC_IN)
+            setColorFilter(ColorResolver.resolveColor(resources, R.color.gray_darker), PorterDuff.Mode.SRC_IN)
         }
     }
 }

@@ -13,6 +13,10 @@ object Logger {
         Timber.e(throwable)
     }
 
+    fun d(message: String) {
+        Timber.d(message)
+    }
+
     fun tag(tag: String): Tagged = Tagged(tag)
 
     fun withTag(tag: String): Tagged = Tagged(tag)

@@ -1,14 +1,22 @@
 package app.topbar
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
 import app.compose.focus.searchTextField
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
@@ -17,8 +25,8 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
  */
 @Composable
 fun SearchBar(
-    value: S0.O_2,
-    onValueChange: (S0.O_2) -> Unit,
+    value: TextFieldValue,
+    onValueChange: (TextFieldValue) -> Unit,
     modifier: Modifier = Modifier,
     focusRequester: FocusRequester,
     enabled: Boolean,
@@ -34,19 +42,19 @@ fun SearchBar(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .height(a1.h_2.o(56f))
+            .height(56.dp)
             .background(BaseChGTheme.colorScheme.bgBrandBlue)
-            .padding(horizontal = a1.h_2.o(16f), vertical = a1.h_2.o(8f)),
-        verticalAlignment = l0.c_2.a.i(),
+            .padding(horizontal = 16.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
 
         // A tap anywhere on the icon calls onBack. The empty description gives the icon no spoken
         // label.
-        B.v_2.b(
-            imageVector = T.a_2.a(S.a_2.a_3.a),
+        Image(
+            imageVector = Icons.Filled.ArrowBack,
             contentDescription = "",
             modifier = Modifier.clickable { onBack() },
-            colorFilter = r0.v0_2.b.b(BaseChGTheme.colorScheme.base0),
+            colorFilter = ColorFilter.tint(BaseChGTheme.colorScheme.base0),
         )
 
         // Both indicator colors match the field background, so no indicator shows when focused or
@@ -55,14 +63,14 @@ fun SearchBar(
         searchTextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier.padding(start = a1.h_2.o(16f)),
+            modifier = modifier.padding(start = 16.dp),
             focusRequester = focusRequester,
             enabled = enabled,
             clearSearch = clearSearch,
             onSearch = onSearch,
             singleLine = singleLine,
             onKeyboardAction = onKeyboardAction,
-            colors = R.i1_2.a.i(
+            colors = TextFieldDefaults.textFieldColors(
                 textColor = BaseChGTheme.colorScheme.base1000,
                 disabledTextColor = BaseChGTheme.colorScheme.base1000,
                 backgroundColor = BaseChGTheme.colorScheme.bgElevatedBase,

@@ -10,8 +10,8 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.getDefaultTypography
-import app.theme.textStyle15Line20SpacingNeg024Weight32
+import app.typography.getDefaultTypography
+import app.typography.textStyle15Line20SpacingNeg024Weight32
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 

@@ -25,11 +25,11 @@ open class BaseStatefulViewHolder(view: View) : ContainerViewHolder(view), State
     private var cachedId: Int? = null
 
     /**
-     * The first result of n() is kept and returned on every later call.
+     * The first adapter position read is kept and returned on every later call.
      */
     override fun getStateKey(): Int {
         if (cachedId == null) {
-            cachedId = n()
+            cachedId = absoluteAdapterPosition
         }
         return cachedId!!
     }

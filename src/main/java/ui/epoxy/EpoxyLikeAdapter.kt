@@ -15,9 +15,9 @@ abstract class EpoxyLikeAdapter<T, VH : BaseStatefulViewHolder>(
     /**
      * Visible holders' states are saved before the superclass call runs.
      */
-    override fun A(recyclerView: RecyclerView) {
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         epoxyLikeAdapterDelegate.saveVisibleStates(recyclerView, items.size)
-        super.A(recyclerView)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     open fun removeState(key: Int) {
@@ -30,10 +30,10 @@ abstract class EpoxyLikeAdapter<T, VH : BaseStatefulViewHolder>(
         epoxyLikeAdapterDelegate.restoreState(holder, position)
     }
 
-    override fun E(holder: VH) {
+    override fun onViewRecycled(holder: VH) {
         // State is saved before the superclass call.
         epoxyLikeAdapterDelegate.saveState(holder)
-        super.E(holder)
+        super.onViewRecycled(holder)
     }
 
     abstract fun bindItem(holder: VH, position: Int)

@@ -24,7 +24,7 @@ class EpoxyStateDelegate : EpoxyLikeAdapterDelegate {
     override fun saveVisibleStates(recyclerView: RecyclerView, itemCount: Int) {
         // Keyed by loop index; holders that are not StatefulViewHolder are skipped.
         for (i in 0..itemCount) {
-            val vh = recyclerView.d0(i)
+            val vh = recyclerView.findViewHolderForAdapterPosition(i)
             if (vh is StatefulViewHolder) {
                 states[i] = vh.saveState()
             }

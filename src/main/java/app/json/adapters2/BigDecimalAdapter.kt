@@ -12,7 +12,7 @@ class BigDecimalAdapter : JsonAdapter<BigDecimal>() {
         return if (reader.peek() == JsonReader.Token.NULL) {
             reader.nextNull<BigDecimal>()
         } else {
-            val priceInCopecks = reader.p()
+            val priceInCopecks = reader.nextDouble()
             // Rounded to four decimal places, halves up: 1.23455 becomes 1.2346.
             priceInCopecks.toBigDecimal().setScale(4, RoundingMode.HALF_UP)
         }

@@ -1,7 +1,7 @@
 package app.json.adapters2
 
-import app.json.EnumJsonAdapterFactory
-import app.util.Logger2
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import logging.Logger2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -145,13 +145,13 @@ class ConstructorPageBlockAdapter : JsonAdapter<ConstructorPageBlock>() {
      * types their fields need must be configured here.
      */
     private val moshi = Moshi.Builder()
-        .b(ProductStatus::class.java, EnumJsonAdapterFactory.create(ProductStatus::class.java).withDefault(ProductStatus.UNKNOWN))
-        .b(FontSize::class.java, EnumJsonAdapterFactory.create(FontSize::class.java).withDefault(FontSize.UNKNOWN))
-        .b(ConstructorPageShelfOfProductIdSort::class.java, EnumJsonAdapterFactory.create(ConstructorPageShelfOfProductIdSort::class.java).withDefault(ConstructorPageShelfOfProductIdSort.UNKNOWN))
-        .b(ConstructorPageShowcaseOfProductSetFilters.ConstructorPageFacetItemType::class.java, EnumJsonAdapterFactory.create(ConstructorPageShowcaseOfProductSetFilters.ConstructorPageFacetItemType::class.java).withDefault(ConstructorPageShowcaseOfProductSetFilters.ConstructorPageFacetItemType.UNKNOWN))
-        .b(ConstructorPageStatus::class.java, EnumJsonAdapterFactory.create(ConstructorPageStatus::class.java).withDefault(ConstructorPageStatus.UNKNOWN))
-        .b(ConstructorPageBlockType::class.java, EnumJsonAdapterFactory.create(ConstructorPageBlockType::class.java).withDefault(ConstructorPageBlockType.UNKNOWN))
-        .b(ConstructorPageShowcaseOfProductSetFilters::class.java, ConstructorPageShowcaseFiltersAdapter())
+        .add(ProductStatus::class.java, EnumJsonAdapter.create(ProductStatus::class.java).withUnknownFallback(ProductStatus.UNKNOWN))
+        .add(FontSize::class.java, EnumJsonAdapter.create(FontSize::class.java).withUnknownFallback(FontSize.UNKNOWN))
+        .add(ConstructorPageShelfOfProductIdSort::class.java, EnumJsonAdapter.create(ConstructorPageShelfOfProductIdSort::class.java).withUnknownFallback(ConstructorPageShelfOfProductIdSort.UNKNOWN))
+        .add(ConstructorPageShowcaseOfProductSetFilters.ConstructorPageFacetItemType::class.java, EnumJsonAdapter.create(ConstructorPageShowcaseOfProductSetFilters.ConstructorPageFacetItemType::class.java).withUnknownFallback(ConstructorPageShowcaseOfProductSetFilters.ConstructorPageFacetItemType.UNKNOWN))
+        .add(ConstructorPageStatus::class.java, EnumJsonAdapter.create(ConstructorPageStatus::class.java).withUnknownFallback(ConstructorPageStatus.UNKNOWN))
+        .add(ConstructorPageBlockType::class.java, EnumJsonAdapter.create(ConstructorPageBlockType::class.java).withUnknownFallback(ConstructorPageBlockType.UNKNOWN))
+        .add(ConstructorPageShowcaseOfProductSetFilters::class.java, ConstructorPageShowcaseFiltersAdapter())
         .build()
 
 }

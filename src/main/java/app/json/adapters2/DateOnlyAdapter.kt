@@ -11,7 +11,7 @@ class DateOnlyAdapter : JsonAdapter<DateOnly?>() {
 
     override fun toJson(writer: JsonWriter, value: DateOnly?) {
         // A null DateOnly is written as the epoch instant, Date(0), and never as JSON null.
-        Rfc3339DateJsonAdapter().toJson(writer, Date(value?.date ?: 0))
+        Rfc3339DateJsonAdapter().toJson(writer, Date(value?.time ?: 0))
     }
 
     override fun fromJson(reader: JsonReader): DateOnly? {

@@ -13,7 +13,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.image2.FallbackImage
+import app.image2.showFallbackImage
 import app.typography.getDefaultTypography
 import app.typography.textStyle14Line19SpacingNeg002Weight3
 import app.typography.textStyle20Line24Weight3
@@ -40,9 +40,9 @@ fun MenuItem(
             shape = MaterialTheme.shapes.medium,
             color = BaseChGTheme.colorScheme.base100
         ) {
-            FallbackImage(
-                imageUrl = itemData.imageUrl,
-                placeholderRes = R.drawable.placeholder_working_spaces_menu_item,
+            showFallbackImage(
+                url = itemData.imageUrl,
+                resId = R.drawable.placeholder_working_spaces_menu_item,
                 modifier = Modifier.clip(RectangleShape),
                 aspectRatio = 1.745f,
             ) {}

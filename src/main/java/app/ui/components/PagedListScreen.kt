@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
@@ -110,10 +111,10 @@ fun <T : Any> PagedListContent(
                 } else if (listItems.loadState.append is LoadState.Error) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
                         ErrorPlaceholder(
-                            titleRes = 2132017985,
-                            messageRes = 2132017992,
-                            icon = null,
-                            onClick = { listItems.retry() },
+                            errorMessage = 2132017992,
+                            buttonText = 2132017991,
+                            title = stringResource(2132017985),
+                            onRetry = { listItems.retry() },
                         )
                     }
                 } else if (listItems.loadState.refresh is LoadState.Loading) {
@@ -167,10 +168,10 @@ fun <T : Any> PagedListContent(
                 } else if (listItems.loadState.append is LoadState.Error) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
                         ErrorPlaceholder(
-                            titleRes = 2132017985,
-                            messageRes = 2132017992,
-                            icon = null,
-                            onClick = { listItems.retry() },
+                            errorMessage = 2132017992,
+                            buttonText = 2132017991,
+                            title = stringResource(2132017985),
+                            onRetry = { listItems.retry() },
                         )
                     }
                 } else if (listItems.loadState.refresh is LoadState.Loading) {

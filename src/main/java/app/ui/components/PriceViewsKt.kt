@@ -145,7 +145,7 @@ fun horizontalPrices(
 ) {
     val normalPrice = product.normalPriceNullable
     val discountPrice = product.discountPrice
-    val priorityPrice = product.priorityPrice
+    val priorityPrice = product.getPriorityPrice()
 
     Row(
         modifier = modifier,
@@ -153,7 +153,7 @@ fun horizontalPrices(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = formatPrice(priorityPrice),
+            text = priorityPrice.formatPrice(),
             color = priceStyle.color,
             style = priceStyle,
             modifier = Modifier.padding(end = 8.dp)
@@ -162,7 +162,7 @@ fun horizontalPrices(
         // Strike-through original price
         if (discountPrice.toInt() != 0 && (normalPrice == null || (discountPrice.toInt() != normalPrice.toInt()))) {
             strikeThroughPrice(
-                normalPrice = formatPrice(normalPrice),
+                normalPrice = normalPrice.formatPrice(),
                 style = normalPriceStyle,
                 color = normalPriceStyle.color
             )
@@ -198,7 +198,7 @@ fun verticalPrices(
 ) {
     val normalPrice = product.normalPriceNullable
     val discountPrice = product.discountPrice
-    val priorityPrice = product.priorityPrice
+    val priorityPrice = product.getPriorityPrice()
 
     Row(verticalAlignment = Alignment.Bottom) {
         // Price section: old price + current price
@@ -212,14 +212,14 @@ fun verticalPrices(
             // the old price appears.
             if (discountPrice.toInt() != 0 && (normalPrice == null || (discountPrice.toInt() != normalPrice.toInt()))) {
                 strikeThroughPrice(
-                    normalPrice = formatPrice(normalPrice),
+                    normalPrice = normalPrice.formatPrice(),
                     style = normalPriceStyle,
                     color = normalPriceStyle.color
                 )
             }
 
             Text(
-                text = formatPrice(priorityPrice),
+                text = priorityPrice.formatPrice(),
                 color = priceStyle.color,
                 style = priceStyle
             )

@@ -16,8 +16,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.checkbox.AppCheckbox
+import app.ui.checkbox.AppCheckbox
 import app.typography.getDefaultTypography
+import ru.cynetro.chitaigorod.R
 import app.typography.textStyle13Line18SpacingNeg008Weight4
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 

@@ -45,7 +45,7 @@ fun couponContent(
     onUseCouponClickListener: () -> Unit
 ) {
     // Nothing is drawn for a coupon that is not available
-    if(state.status == NewbieCouponState.CouponStatus.isNotAvailable) return
+    if(state.getStatus() == NewbieCouponState.Companion.CouponStatus.isNotAvailable) return
     val newbieColor = BaseChGTheme.colorScheme.yellow200
     Column(
         modifier = modifier
@@ -59,7 +59,7 @@ fun couponContent(
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = state.discountText,
+            text = state.getDiscountText(),
             color = BaseChGTheme.colorScheme.base1000,
             textAlign = TextAlign.Start,
             style = defaultTypography.textStyle14Line19SpacingNeg001Weight4()
@@ -73,7 +73,7 @@ fun couponContent(
             // handler applies the same conversion, so the copied text always matches what is
             // shown.
             Text(
-                text = state.code.uppercase(Locale.ROOT),
+                text = state.getCode().uppercase(Locale.ROOT),
                 color = BaseChGTheme.colorScheme.base1000,
                 textAlign = TextAlign.Start,
                 style = defaultTypography.textStyle12Line16Weight3()
@@ -88,7 +88,7 @@ fun couponContent(
                         .padding(0.dp),
                     enabled = true,
                     onClick = {
-                        onCopyClicked.invoke(state.code.uppercase(Locale.ROOT))
+                        onCopyClicked.invoke(state.getCode().uppercase(Locale.ROOT))
                     },
                     content = CouponComposables.iconLambda
                 )
@@ -98,8 +98,8 @@ fun couponContent(
         // The loading, apply and applied rows are all 42dp tall, so switching between them does
         // not change the card height. Any other status draws no action row, but the spacers around
         // it still apply.
-        when (state.status) {
-            NewbieCouponState.CouponStatus.isLoading -> {
+        when (state.getStatus()) {
+            NewbieCouponState.Companion.CouponStatus.isLoading -> {
                 // This is a placeholder in the shape of the apply button. The 68dp horizontal
                 // padding gives it a button-like width around the spinner.
                 Row(
@@ -121,12 +121,12 @@ fun couponContent(
                 }
             }
 
-            NewbieCouponState.CouponStatus.isNotApplied -> {
-                app.composeui.components.ApplyButton(
+            NewbieCouponState.Companion.CouponStatus.isNotApplied -> {
+                app.ui.buttons.ColoredButton(
                     modifier = Modifier.height(42.dp),
                     onClick = onUseCouponClickListener,
-                    titleRes = R.string.coupon_apply,
-                    buttonColors = ButtonDefaults.buttonColors(
+                    textRes = R.string.coupon_apply,
+                    colors = ButtonDefaults.buttonColors(
                         backgroundColor = BaseChGTheme.colorScheme.base0.copy(alpha = 0.7f),
                         contentColor = BaseChGTheme.colorScheme.base1000
                     ),
@@ -140,7 +140,7 @@ fun couponContent(
 
             // The applied row has no click handler; once applied, the coupon cannot be used again
             // from this card.
-            NewbieCouponState.CouponStatus.isApplied -> {
+            NewbieCouponState.Companion.CouponStatus.isApplied -> {
                 Row(
                     modifier = Modifier
                         .height(42.dp)
@@ -171,7 +171,7 @@ fun couponContent(
         }
         Spacer(modifier = Modifier.height(16.dp))
         Text(
-            text = state.expireText,
+            text = state.getExpireText(),
             color = BaseChGTheme.colorScheme.base1000,
             textAlign = TextAlign.Start,
             style = defaultTypography.textStyle13Line18SpacingNeg008Weight4()

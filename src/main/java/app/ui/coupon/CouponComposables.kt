@@ -29,7 +29,7 @@ object CouponComposables {
         couponContent(
             onUseCouponClickListener = {},
             state = NewbieCouponState(
-                coupon = PersonalCoupon("ML-7NYS-SEDH-80EL", null, null, null, null, null), true, false
+                couponInfo = PersonalCoupon("ML-7NYS-SEDH-80EL", null, null, null, null, null), true, false
             ),
             onCopyClicked = {}
         )
@@ -44,7 +44,7 @@ object CouponComposables {
         couponContent(
             onUseCouponClickListener = {},
             state = NewbieCouponState(
-                coupon = PersonalCoupon("ML-7NYS-SEDH-80EL", null, null, null, null, null), true, false
+                couponInfo = PersonalCoupon("ML-7NYS-SEDH-80EL", null, null, null, null, null), true, false
             ),
             onCopyClicked = {}
         )

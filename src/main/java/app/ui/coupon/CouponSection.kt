@@ -7,7 +7,8 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.button.AppButton
+import app.ui.buttons.ColoredButton
+import ru.cynetro.chitaigorod.R
 import app.typography.getDefaultTypography
 import app.typography.textStyle15Line20SpacingNeg024Weight32
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -35,12 +36,12 @@ fun CouponSection(
     } else {
         // When no coupon is applied, this button is shown whatever isLoading is, since only the
         // applied row uses that flag.
-        AppButton(
+        ColoredButton(
             modifier = modifier
                 .fillMaxWidth()
                 .height(48.dp),
             onClick = onAddCouponClickListener,
-            textResId = R.string.apply_coupon,
+            textRes = R.string.apply_coupon,
             colors = ButtonDefaults.buttonColors(
                 backgroundColor = BaseChGTheme.colorScheme.base100,
                 contentColor = BaseChGTheme.colorScheme.brandBlue500

@@ -9,15 +9,15 @@ class EmptyRecyclerViewObserver(private val emptyRecyclerView: EmptyRecyclerView
     RecyclerView.AdapterDataObserver() {
 
     override fun onChanged() {
-        emptyRecyclerView.checkIfEmpty()
+        emptyRecyclerView.updateEmptyViewVisibility()
     }
 
     override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
-        emptyRecyclerView.checkIfEmpty()
+        emptyRecyclerView.updateEmptyViewVisibility()
     }
 
     override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
-        emptyRecyclerView.checkIfEmpty()
+        emptyRecyclerView.updateEmptyViewVisibility()
     }
 
 }

@@ -36,7 +36,7 @@ class FloatingFilterView(context: Context, attrs: AttributeSet?) : CardView(cont
         // Starts in the no-filter state, showing only the icon.
         setFilterCount(0)
         binding.contentLayout.setOnClickListener { onClickListener.invoke() }
-        binding.buttonClear.setOnClickListener { onClearClickListener.invoke() }
+        binding.menuButton.setOnClickListener { onClearClickListener.invoke() }
     }
 
     fun setFilterCount(count: Int) {
@@ -44,16 +44,16 @@ class FloatingFilterView(context: Context, attrs: AttributeSet?) : CardView(cont
         // negative count shows only the icon.
         if (count > 0) {
             with(binding) {
-                imageViewIcon.isVisible = false
-                textViewFilterCounter.isVisible = true
-                buttonClear.isVisible = true
-                textViewFilterCounter.text = count.toString()
+                thumbnailImage.isVisible = false
+                titleText.isVisible = true
+                menuButton.isVisible = true
+                titleText.text = count.toString()
             }
         } else {
             with(binding) {
-                imageViewIcon.isVisible = true
-                textViewFilterCounter.isVisible = false
-                buttonClear.isVisible = false
+                thumbnailImage.isVisible = true
+                titleText.isVisible = false
+                menuButton.isVisible = false
             }
         }
     }
@@ -72,6 +72,6 @@ class FloatingFilterView(context: Context, attrs: AttributeSet?) : CardView(cont
 
     fun setVisibilityFromResult(result: LoadResult<*>) {
         // Shown only for a successful result while canShow is true.
-        if (result.isSuccess && canShow) { visibility = View.VISIBLE } else { visibility = View.GONE }
+        if (result.isSuccess() && canShow) { visibility = View.VISIBLE } else { visibility = View.GONE }
     }
 }

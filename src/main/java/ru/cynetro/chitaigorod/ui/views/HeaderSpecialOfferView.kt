@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import app.ui.binding.TwoLabelBinding
 import extensions.setDrawablesResIds
-import extensions.setTextColorRes
+import app.extensions.setTextColorRes
 import app.inject.StyleableIds
 
 class HeaderSpecialOfferView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
@@ -33,16 +33,16 @@ class HeaderSpecialOfferView(context: Context, attrs: AttributeSet) : LinearLayo
                     val isSingleLine = getBoolean(0, false)
                     val leftDrawable = getResourceId(3, 0)
                     val drawablePadding = getDimensionPixelOffset(1, 0)
-                    if (titleSize > 0) binding.headerTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
-                    if (subtitleSize > 0) binding.headerSubTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleSize.toFloat())
+                    if (titleSize > 0) binding.firstText.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize.toFloat())
+                    if (subtitleSize > 0) binding.secondText.setTextSize(TypedValue.COMPLEX_UNIT_PX, subtitleSize.toFloat())
                     // The ellipsis is set only for single-line titles; turning single-line off
                     // leaves any earlier ellipsize in place.
-                    if (isSingleLine) binding.headerTitle.ellipsize = TextUtils.TruncateAt.END
-                    binding.headerTitle.isSingleLine = isSingleLine
+                    if (isSingleLine) binding.firstText.ellipsize = TextUtils.TruncateAt.END
+                    binding.firstText.isSingleLine = isSingleLine
                     // The icon and its padding are applied unconditionally, with 0 when the
                     // attribute is missing.
-                    binding.headerSubTitle.setDrawablesResIds(left = leftDrawable)
-                    binding.headerSubTitle.compoundDrawablePadding = drawablePadding
+                    binding.secondText.setDrawablesResIds(start = leftDrawable)
+                    binding.secondText.compoundDrawablePadding = drawablePadding
                 } finally {
                     this.recycle()
                 }
@@ -51,29 +51,29 @@ class HeaderSpecialOfferView(context: Context, attrs: AttributeSet) : LinearLayo
     }
 
     fun setTitle(title: String?, isSubtitleVisible: Boolean) {
-        binding.headerTitle.text = title
+        binding.firstText.text = title
         // Only the subtitle's visibility changes; its text is kept.
-        binding.headerSubTitle.isVisible = isSubtitleVisible
+        binding.secondText.isVisible = isSubtitleVisible
     }
 
     fun getHeaderTitleText(): String {
         // A null title reads back as an empty string.
-        return binding.headerTitle.text.toString()
+        return binding.firstText.text.toString()
     }
 
     fun setIcon(drawableRes: Int) {
-        binding.headerSubTitle.setDrawablesResIds(drawableRes)
+        binding.secondText.setDrawablesResIds(drawableRes)
     }
 
     fun setSubTitle(subTitle: String?) {
-        binding.headerSubTitle.text = subTitle
+        binding.secondText.text = subTitle
     }
 
     /**
      * Takes a color resource id, not a color int, and applies it to both labels.
      */
     fun setTitleAndSubTitleColor(color: Int) {
-        binding.headerTitle.setTextColorRes(color)
-        binding.headerSubTitle.setTextColorRes(color)
+        binding.firstText.setTextColorRes(color)
+        binding.secondText.setTextColorRes(color)
     }
 }

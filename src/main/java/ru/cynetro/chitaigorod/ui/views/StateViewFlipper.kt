@@ -401,10 +401,12 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Loading and Success ignore loyaltyCard. It is only used for Failure.
+     * Loading and Success ignore loyaltyCard. It is only used for Failure. Initial (nothing asked
+     * yet) leaves the view as it is.
      */
     fun <T> showResult(loadableResult: LoadResult<T>, loyaltyCard: LoyaltyProgramCard? = null) {
         when (loadableResult) {
+            is LoadResult.Initial -> Unit
             is LoadResult.Loading -> showLoading()
             is LoadResult.Failure -> showError(loadableResult.throwable, loyaltyCard)
             is LoadResult.Success -> showData()

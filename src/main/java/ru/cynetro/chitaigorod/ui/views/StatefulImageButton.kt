@@ -19,7 +19,7 @@ class StatefulImageButton(context: Context, attrs: AttributeSet?) :
 
     init {
         progressDrawable = CircularProgressDrawable(this.context)
-        progressDrawable.l(1)
+        progressDrawable.setStyle(CircularProgressDrawable.DEFAULT)
         progressDrawable.setColorSchemeColors(
             ColorResolver.resolveColor(
                 resources,
