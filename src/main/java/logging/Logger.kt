@@ -9,6 +9,14 @@ object Logger {
         Timber.i(message)
     }
 
+    fun log(throwable: Throwable) {
+        Timber.e(throwable)
+    }
+
+    fun d(message: String) {
+        Timber.d(message)
+    }
+
     fun tag(tag: String): Tagged = Tagged(tag)
 
     fun withTag(tag: String): Tagged = Tagged(tag)
