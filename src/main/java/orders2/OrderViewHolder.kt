@@ -10,7 +10,6 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isVisible
 import app.extensions.ColorResolver
-import app.extensions.setDrawables
 import app.extensions.setOnClick
 import app.ui.binding.CardActionsBinding
 import app.ui.common.ContainerViewHolder
@@ -42,7 +41,7 @@ class OrderViewHolder(
         textTwo.text = resources.getString(R.string.orders_order_number, order.id ?: 0)
 
         // Status
-        twOrderStatus.text = order.status?.title ?: ""
+        textFour.text = order.status?.title ?: ""
 
         // Order date
         textOne.text = order.orderDate?.let {
@@ -76,9 +75,9 @@ class OrderViewHolder(
                         order.isSbpPayment() || order.isCloudPayment())
                 if (isPaymentActual) {
                     iconView.isVisible = false
-                    // SBP-only orders hide this button and use btnPayOrderSbp instead.
-                    btnPayOrder.isVisible = order.isOnlineBankingPayment() || order.isCloudPayment()
-                    btnPayOrder.setOnClickListener {
+                    // SBP-only orders hide this button and use secondButton instead.
+                    firstButton.isVisible = order.isOnlineBankingPayment() || order.isCloudPayment()
+                    firstButton.setOnClickListener {
                         if (order.isOnlineBankingPayment()) {
                             onOrderPaymentClickListener(order)
                         } else if (order.isCloudPayment()) {
@@ -87,8 +86,8 @@ class OrderViewHolder(
                     }
 
                     if (isSbpEnabled) {
-                        btnPayOrderSbp.isVisible = order.isSbpPayment()
-                        btnPayOrderSbp.setOnClickListener {
+                        secondButton.isVisible = order.isSbpPayment()
+                        secondButton.setOnClickListener {
                             onSbpPaymentClickListener(order)
                         }
                     }
@@ -111,13 +110,13 @@ class OrderViewHolder(
             // Views are reused across orders, so every payment view is reset here.
             if (!bindedPayment) {
                 bindDetails(order)
-                btnPayOrder.isVisible = false
-                btnPayOrderSbp.isVisible = false
+                firstButton.isVisible = false
+                secondButton.isVisible = false
                 iconView.isVisible = true
             }
         } else {
             bindDetails(order)
-            btnPayOrder.isVisible = false
+            firstButton.isVisible = false
             iconView.isVisible = true
         }
     }
@@ -132,7 +131,7 @@ class OrderViewHolder(
         val indicator = ResourcesCompat.getDrawable(resources, R.drawable.ic_brightness_1, null)?.apply {
             DrawableCompat.setTint(this, indicatorColor)
         }
-        binding.twOrderStatus.setDrawables(right = indicator)
+        binding.textFour.setCompoundDrawablesWithIntrinsicBounds(null, null, indicator, null)
         binding.divider.setBackgroundColor(indicatorColor)
     }
 
@@ -195,7 +194,7 @@ class OrderViewHolder(
          */
         override fun onFinish() {
             bindDetails(order)
-            binding.btnPayOrder.isVisible = false
+            binding.firstButton.isVisible = false
             binding.iconView.isVisible = true
         }
 

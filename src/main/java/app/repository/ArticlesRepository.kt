@@ -18,9 +18,9 @@ class ArticlesRepository(
 ) : BaseRepository(mainErrorHandler) {
 
     fun getArticle(articleId: Int?, articleCode: String?): Single<ArticleDetail> {
-        // handleError sits before map, so exceptions thrown while applying colours do not pass
-        // through it.
-        return apiService.getArticle(id = articleId, code = articleCode).handleError()
+        // executeRequest sits before map, so exceptions thrown while applying colours do not pass
+        // through its error handling.
+        return apiService.getArticle(articleId = articleId, articleCode = articleCode.orEmpty()).executeRequest()
             .map { articleDetail ->
                 val blocks = applyBackgroundColors(articleDetail.block)
                 // This builds a new ArticleDetail, but its blocks are the same objects that were
@@ -62,6 +62,6 @@ class ArticlesRepository(
     }
 
     fun getArticles(page: Int): Single<ArticlesData>  {
-        return apiService.getArticles(page).handleError()
+        return apiService.getArticles(page).executeRequest()
     }
 }

@@ -38,12 +38,12 @@ class BookSeriesRepository(
                     BookSeriesProducts(
                         name = "${index + 1}. ${bookSeriesContent.name}",
                         order = bookSeriesContent.order,
-                        data = bookSeriesContent.products.map {
+                        products = bookSeriesContent.products.map {
                             // Bookmark and subscription flags are read from local storage when the
                             // response is mapped, not when it is shown.
                             it.toStateful(
                                 isInBookmarks = bookmarksAndSubscriptionsStorage.isInBookmarks(it.id),
-                                isInSubscriptions = bookmarksAndSubscriptionsStorage.isInSubscriptions(it.id)
+                                isInSubscription = bookmarksAndSubscriptionsStorage.isInSubscriptions(it.id)
                             )
                         }
                     )

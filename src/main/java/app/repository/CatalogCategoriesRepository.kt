@@ -35,7 +35,7 @@ class CatalogCategoriesRepository(
         // as the stored tree.
         val children = getCachedCategories(categoryData.id.orZero()).map { buildCategoryTree(it) }
         return CategoryWithChildren(
-            isOpened = true,
+            active = true,
             children = children,
             id = id,
             slug = slug,
@@ -62,8 +62,8 @@ class CatalogCategoriesRepository(
     fun getCatalogCategories(): Single<CatalogCategoriesData> = if (catalogCategoriesStorage.getCategories().isEmpty()) {
         // The server is called only while the store is empty. After that, stored categories are
         // returned.
-        handleErrors(apiService.getCatalogCategories())
-            .l(::storeCategories)
+        executeRequest(apiService.getCatalogCategories())
+            .doOnSuccess(::storeCategories)
     } else {
         Single.just(CatalogCategoriesData(catalogCategoriesStorage.getCategories()))
     }

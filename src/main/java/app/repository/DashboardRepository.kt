@@ -3,7 +3,7 @@ package app.repository
 import analytics2.AppAnalyticsManager
 import app.state.FeatureFlagsManager
 import io.reactivex.Single
-import network.ApiResponse
+import app.network.ApiResponse
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler
 import ru.cynetro.chitaigorod.data.remote.response.DashboardBlock
@@ -44,14 +44,14 @@ class DashboardRepository(
      * title becomes the screen name. Without a titled match, nothing is sent.
      */
     private fun trackDashboardLoaded(response: ApiResponse<DashboardResult>) {
-        val personalRecommendBlockTitle = response.data?.getBlocks()
-            ?.find { it.getActions()?.firstOrNull()?.getDeeplink() == DashboardBlockType.PersonalRecommend.deeplink }
-            ?.getTitle() ?: return
+        val personalRecommendBlockTitle = response.data?.blocks
+            ?.find { it.actions?.firstOrNull()?.deeplink == DashboardBlockType.PersonalRecommend.deeplink }
+            ?.title ?: return
 
         appAnalyticsManager.trackScreenName(personalRecommendBlockTitle)
     }
 
-    private fun extractBlocks(response: ApiResponse<DashboardResult>) = response.data?.getBlocks() ?: emptyList()
+    private fun extractBlocks(response: ApiResponse<DashboardResult>) = response.data?.blocks ?: emptyList()
 
     data class DashboardBlockDomain(
         val type: DashboardBlockType,
@@ -86,49 +86,49 @@ class DashboardRepository(
         .map { addBlockSeparators(it) }
 
     private fun toBlockDomain(it: DashboardBlock): DashboardBlockDomain? {
-        val type = if (it.getBlock() == "shelf") {
-            val deeplink = it.getActions()?.firstOrNull()?.getDeeplink()
+        val type = if (it.block == "shelf") {
+            val deeplink = it.actions?.firstOrNull()?.deeplink
             // A non-null deeplink matching neither PersonalRecommend nor ViewedProducts falls back
             // to a plain ProductShelf.
             DashboardBlockType.values().find { it.deeplink == deeplink } ?: DashboardBlockType.ProductShelf
-        } else DashboardBlockType.values().find { type -> type.apiName == it.getBlock() }
+        } else DashboardBlockType.values().find { type -> type.apiName == it.block }
         // Returning null drops the block from the dashboard. This happens for unmatched block
         // names and for incomplete shelves or button lists.
         return when (type) {
             DashboardBlockType.PersonalRecommend -> {
                 DashboardBlockDomain(
                     type,
-                    it.getTitle().orEmpty()
+                    it.title.orEmpty()
                 )
             }
             DashboardBlockType.Articles -> {
                 DashboardBlockDomain(
                     type,
-                    it.getTitle().orEmpty()
+                    it.title.orEmpty()
                 )
             }
             DashboardBlockType.Orders -> {
                 DashboardBlockDomain(
                     type,
-                    it.getTitle().orEmpty()
+                    it.title.orEmpty()
                 )
             }
             DashboardBlockType.BannerCarouselPart2 -> {
                 DashboardBlockDomain(
                     type,
-                    it.getTitle().orEmpty()
+                    it.title.orEmpty()
                 )
             }
             DashboardBlockType.Compilations -> {
                 DashboardBlockDomain(
                     type,
-                    it.getTitle().orEmpty()
+                    it.title.orEmpty()
                 )
             }
             DashboardBlockType.BannerCarousel -> {
                 DashboardBlockDomain(
                     type,
-                    title = it.getTitle().orEmpty()
+                    title = it.title.orEmpty()
                 )
             }
             // Every action becomes a button here, even one without an image, which gets an empty
@@ -136,15 +136,15 @@ class DashboardRepository(
             DashboardBlockType.NavCard -> {
                 DashboardBlockDomain(
                     type,
-                    it.getTitle().orEmpty(),
-                    buttons = it.getActions()?.map { action ->
+                    it.title.orEmpty(),
+                    buttons = it.actions?.map { action ->
                         NavigationButtonDomain(
-                            action.getImage().orEmpty(),
-                            action.getDeeplink(),
-                            action.getBackground(),
-                            action.getTitle(),
-                            action.getDescription(),
-                            action.getType()
+                            action.image.orEmpty(),
+                            action.deeplink,
+                            action.background,
+                            action.title,
+                            action.description,
+                            action.type
                         )
                     } ?: emptyList()
                 )
@@ -152,15 +152,15 @@ class DashboardRepository(
             DashboardBlockType.NavigationButtons -> {
                 // Actions without an image are skipped. If none remain, the whole block is dropped
                 // rather than shown empty.
-                it.getActions()?.mapNotNull { action ->
-                    action.getImage()?.let { image ->
+                it.actions?.mapNotNull { action ->
+                    action.image?.let { image ->
                         NavigationButtonDomain(
                             image,
-                            action.getDeeplink(),
-                            action.getBackground(),
-                            action.getTitle(),
-                            action.getDescription(),
-                            action.getType()
+                            action.deeplink,
+                            action.background,
+                            action.title,
+                            action.description,
+                            action.type
                         )
                     }
                 }
@@ -168,7 +168,7 @@ class DashboardRepository(
                     ?.let { buttons ->
                         DashboardBlockDomain(
                             type,
-                            it.getTitle().orEmpty(),
+                            it.title.orEmpty(),
                             buttons = buttons
                         )
                     }
@@ -176,23 +176,23 @@ class DashboardRepository(
             DashboardBlockType.RateAppBanner -> {
                 DashboardBlockDomain(
                     type,
-                    it.getTitle().orEmpty()
+                    it.title.orEmpty()
                 )
             }
             DashboardBlockType.NotificationSettings -> {
                 DashboardBlockDomain(
                     type,
-                    it.getTitle().orEmpty()
+                    it.title.orEmpty()
                 )
             }
             DashboardBlockType.ProductShelf -> {
                 // A shelf needs both non-empty filters and an id on its first action. Without
                 // either, it is dropped.
-                val filters = it.getActions()?.firstOrNull()?.getFilters().takeIf { it.isNullOrEmpty().not() } ?: return null
-                val collectionId = it.getActions()?.firstOrNull()?.getId() ?: return null
+                val filters = it.actions?.firstOrNull()?.filters.takeIf { it.isNullOrEmpty().not() } ?: return null
+                val collectionId = it.actions?.firstOrNull()?.id ?: return null
                 DashboardBlockDomain(
                     type,
-                    it.getTitle().orEmpty(),
+                    it.title.orEmpty(),
                     filters,
                     collectionId,
                     groupId = 2
@@ -201,13 +201,13 @@ class DashboardRepository(
             DashboardBlockType.ViewedProducts -> {
                 DashboardBlockDomain(
                     type,
-                    it.getTitle().orEmpty()
+                    it.title.orEmpty()
                 )
             }
             DashboardBlockType.StandaloneBanner -> {
                 DashboardBlockDomain(
                     type,
-                    it.getTitle().orEmpty()
+                    it.title.orEmpty()
                 )
             }
             else -> {
@@ -232,7 +232,7 @@ class DashboardRepository(
         return (if (featureFlagsManager.isEnabled("dashboard_v2_two_banners_blocks_ANDROID")) {
             val modifiedBlocks = mutableListOf<DashboardBlock>()
             blocks.forEach {
-                if (it.getBlock() == DashboardBlockType.Articles.apiName) {
+                if (it.block == DashboardBlockType.Articles.apiName) {
                     // A synthetic BannerCarouselPart2 block goes right before each Articles block.
                     // It is inserted ahead of grouping, so it gets the same groupId as that
                     // Articles block.
@@ -242,7 +242,7 @@ class DashboardRepository(
             }
             modifiedBlocks
         } else blocks).mapNotNull {
-            if (it.getBlock() == "separator") {
+            if (it.block == "separator") {
                 groupCounter++
                 null
             } else {
@@ -260,8 +260,8 @@ class DashboardRepository(
 
     // Fails when the banner has no deeplink or no image.
     private fun toStandaloneBannerDomain(banner: EndToEndBanner) =
-        banner.getDeeplink()?.takeIf { it.isNotEmpty() }?.let {
-            val imageUrl = banner.getImage()?.takeIf { image -> image.isNotEmpty() }
+        banner.deeplink?.takeIf { it.isNotEmpty() }?.let {
+            val imageUrl = banner.image?.takeIf { image -> image.isNotEmpty() }
             // An empty deeplink or image counts as missing. The thrown Throwable surfaces as an
             // error of the Single from getEndToEndBanner.
             imageUrl?.let { image -> StandaloneBannerDomain(it, image) }

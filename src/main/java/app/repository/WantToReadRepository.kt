@@ -15,7 +15,7 @@ class WantToReadRepository(
 ) : BaseRepository(mainErrorHandler) {
 
     fun getWantToReadCollections(page: Int): Single<WantToReadCollectionsData> =
-        executeRequest(apiService.getWantToReadCollections(page = page))
+        executeRequest(apiService.getWantToReadCollection(page = page))
 
     /**
      * The collection id and page go inside an ApiParamsRequest body, unlike the collections list,

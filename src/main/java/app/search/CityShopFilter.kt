@@ -22,7 +22,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.checkbox.ChGCheckbox
+import app.ui.checkbox.AppCheckbox
 import app.typography.baseTextStyle
 import app.typography.textStyle13Line18SpacingNeg008Weight4
 import app.typography.textStyle15Line20SpacingNeg001Weight4
@@ -84,7 +84,7 @@ fun drawCityShopFacet(
 
         // The checkbox does not keep its own state. It shows `checked` as given and reports each
         // toggle to the caller.
-        ChGCheckbox(checked, onCheckedChange = { onCheckedChange(it) })
+        AppCheckbox(checked = checked, onCheckedChange = { onCheckedChange(it) })
     }
 
     // The bordered shop panel shows only when the filter is checked and there are at least two

@@ -3,7 +3,7 @@ package app.search2
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
-import app.repository.ChitAiRepository
+import app.repository.RecommendedProductsRepository
 import app.repository.SearchPhrasesRepository
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit
 
 class SearchSuggestViewModel(
     private val searchSuggestionRepository: SearchPhrasesRepository,
-    private val chitAiRepository: ChitAiRepository
+    private val chitAiRepository: RecommendedProductsRepository
 ) : BaseViewModel() {
 
     private val stateSource = MutableStateFlow(

@@ -26,8 +26,9 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.compose.shimmerEffect
 import app.repository.DashboardRepository
-import app.typography.headingFont
-import app.typography.textStyle
+import app.typography.appTypography
+import app.typography.heading
+import app.ui.components.TopNavCardSkeleton
 import loyalty.compose.LoyaltyProgramCardView
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -76,7 +77,7 @@ fun LoyaltyBlock(
                             color = BaseChGTheme.colorScheme.base1000,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2,
-                            style = textStyle(headingFont)
+                            style = appTypography.heading
                         )
                         ButtonsRow(
                             loyaltyProgramCard,

@@ -59,9 +59,9 @@ import app.ui.compose.shimmerEffect
 import app.navigationbuttons.NavigationButtons
 import app.repository.DashboardRepository.NavigationButtonDomain as MiniCardViewData
 import adapter.items.OrderItem
-import products.FullScreenLoader
+import app.ui.components.FullScreenLoader
 import app.ui.components.ProductCarousel
-import products.ProductCarouselSkeleton
+import app.ui.components.ProductCarouselSkeleton
 import ui.push.PushInfoCard
 import ui.push.PushNotificationSection
 import ru.cynetro.chitaigorod.R
@@ -73,9 +73,9 @@ import ru.cynetro.chitaigorod.data.remote.response.DashboardPromoBannersData
 import ru.cynetro.chitaigorod.ui.dashboard.DashboardBlock2
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState
-import typography.appTypography
-import typography.heading
-import typography.linkText
+import app.typography.appTypography
+import app.typography.heading
+import app.typography.linkText
 
 // Indices of list items that are shown completely, without the partially visible first and last ones
 private fun computeFullyVisibleIndices(lazyListState: LazyListState): List<Int> {

@@ -79,6 +79,7 @@ class DashboardViewModel(
         // whole dashboard.
         userRepository.observeAuthorized().subscribeFlowableWithBlock {
             when (it) {
+                is LoadResult.Initial,
                 is LoadResult.Loading,
                 is LoadResult.Failure -> { }
                 is LoadResult.Success -> refreshUserState()

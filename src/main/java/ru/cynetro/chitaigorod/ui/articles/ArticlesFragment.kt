@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.articles
 
-import F.N_2
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,32 +10,32 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.android.material.snackbar.Snackbar
-import components.FullWidthItemWithImage
-import components.PagedListScreen
-import extensions.hideKeyboard
-import extensions.toCardModel
+import androidx.fragment.app.viewModels
+import app.ui.components.MenuItem
+import app.ui.components.pagedListScreen
+import app.extensions.hideKeyboard
+import app.extensions.toCardModel
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.Article
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import app.topbar.NavTopBar
-import viewmodel.ArticlesViewModel
-import viewmodelprovider.fragmentViewModel
+import app.topbar.drawNavTopBar
+import app.articles.ArticlesViewModel
 
 class ArticlesFragment : BaseComposableFragment() {
 
-    private val viewModel by fragmentViewModel<ArticlesViewModel>()
+    private val viewModel by viewModels<ArticlesViewModel> { viewModelFactory }
 
     @Composable
     override fun renderScreen() {
         val containerColor = BaseChGTheme.colorScheme.bgFlatBase
         Scaffold(
-            modifier = N_2.b(Modifier),
+            modifier = Modifier.systemBarsPadding(),
             topBar = {
-                NavTopBar(
+                drawNavTopBar(
                     title = stringResource(R.string.settings_articles_title),
-                    onBackClick = ::navigateBack
+                    onBack = ::navigateBack
                 )
             },
             backgroundColor = containerColor
@@ -47,21 +47,22 @@ class ArticlesFragment : BaseComposableFragment() {
     }
 
     /**
-     * True because the Scaffold above supplies NavTopBar as this screen's top bar.
+     * False because the Scaffold above supplies the nav top bar as this screen's top bar.
      */
-    override fun hasOwnTopBar(): Boolean = true
+    override val isToolbarShown: Boolean
+        get() = false
 
     private fun navigateBack() {
-        findNavController().T()
+        findNavController().navigateUp()
     }
 
     @Composable
     private fun renderArticlesScreen(viewModel: ArticlesViewModel, modifier: Modifier = Modifier) {
-        val articlesListItems = viewModel.articles.asFlow().collectAsLazyPagingItems()
+        val articlesListItems = viewModel.pagedArticles.asFlow().collectAsLazyPagingItems()
         ArticlesList(
             articlesListItems = articlesListItems,
             onArticleClick = { id, urlCode ->
-                analyticsTracker.trackButtonPush(
+                appAnalyticsManager.trackCustomEvent(
                     "Читай журнал",
                     "articles",
                     urlCode
@@ -86,23 +87,23 @@ class ArticlesFragment : BaseComposableFragment() {
         articlesListItems: LazyPagingItems<Article>,
         onArticleClick: (id: Int, urlCode: String) -> Unit,
     ) {
-        PagedListScreen(
+        pagedListScreen(
             modifier,
             24,
             articlesListItems,
-            itemContent = { article: Article ->
+            listItemComposable = { article: Article ->
                 val itemData = article.toCardModel()
-                FullWidthItemWithImage(
+                MenuItem(
                     itemData = itemData,
-                    onClick = {
+                    onClick = { _ ->
                         article.code?.let { articleId ->
-                            onArticleClick(articleId, article.title)
+                            onArticleClick(articleId, article.title.orEmpty())
                         }
                     }
                 )
             },
             context = requireContext(),
-            snackbarAction = { showAddedSnackbar(it) }
+            onSendReport = { showAddedSnackbar(it) }
         )
     }
 
@@ -110,7 +111,7 @@ class ArticlesFragment : BaseComposableFragment() {
      * Requires the host activity to be MainActivity; the cast throws otherwise. requireView() also
      * requires the fragment's view to exist when this runs.
      */
-    private fun showAddedSnackbar(it: Map<Any, Any>) {
+    private fun showAddedSnackbar(it: Map<String, String>) {
         (activity as MainActivity).applyTrackingParams(it)
         hideKeyboard()
         Snackbar.make(
@@ -120,7 +121,7 @@ class ArticlesFragment : BaseComposableFragment() {
         ).apply {
             view.setBackgroundResource(R.drawable.shape_bottom_sheet)
         }.show()
-        findNavController().V()
+        findNavController().popBackStack()
     }
 
 }

@@ -27,7 +27,7 @@ import components.AppPagingList
 import components.BookSeriesRow
 import components.SeriesItem
 
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import extensions.toSeriesItem
 
 import ru.chitaigorod.mobile.R

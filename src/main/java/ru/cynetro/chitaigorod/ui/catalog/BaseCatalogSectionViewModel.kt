@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.catalog
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData as j0_2
 import androidx.lifecycle.x_2
 
 import analytics2.AppAnalyticsManager
@@ -10,14 +10,14 @@ import core.Resource
 
 import on.l_2
 
-import productstate.BookmarksAndSubscriptionsStorage
-import productstate.ProductStatesManager
+import app.productstate.BookmarkState as BookmarksAndSubscriptionsStorage
+import app.productstate.ProductStateController as ProductStatesManager
 
 import products.ProductsViewModel
 
 import repository.CatalogRepository
-import repository.SearchRepository
-import repository.UserRepository
+import app.repository.SearchRepository
+import app.repository.UserRepository
 
 import ru.cynetro.chitaigorod.data.model.Similarable
 import ru.cynetro.chitaigorod.data.remote.response.CatalogData

@@ -16,7 +16,7 @@ import compilationdetail.CompilationViewModel
 import extensions.NavigationIcon
 import extensions.setupNavigation
 import extensions.showMessage
-import featureflags.FeatureFlagsPublicProvider
+import app.state.FeatureFlagsProvider as FeatureFlagsPublicProvider
 import listitems.ListItem
 import loading.LoadingState
 import productactions.ProductActionHandler

@@ -21,12 +21,12 @@ import network.NetworkStateProvider
 import paging.ModificationHandler
 import paging.PagedRequestHandler
 import pagingconfig.PagingConfigs
-import productstates.BookmarksAndSubscriptionsStorage
-import productstates.ProductStatesManager
+import app.productstate.BookmarkState as BookmarksAndSubscriptionsStorage
+import app.productstate.ProductStateController as ProductStatesManager
 import repository.CatalogRepository
 import repository.FocusCollectionsRepository
-import repository.SearchRepository
-import repository.UserRepository
+import app.repository.SearchRepository
+import app.repository.UserRepository
 import ru.cynetro.chitaigorod.data.remote.response.FocusCollectionData
 import ru.cynetro.chitaigorod.ui.catalog.BaseCatalogSectionViewModel
 import viewtype.ItemViewType

@@ -53,12 +53,12 @@ import app.wanttoread.WantToReadCollections
 import app.wanttoread.WantToReadCollectionsViewModel
 import app.state.FeatureFlagsProvider as FeatureFlagsPublicProvider
 import app.state.LoadResult
-import components.AppSnackbarHost
+import app.ui.components.AppSnackbarHost
 import app.ui.components.BrandColor
 import components.EmptyState
-import components.FullScreenLoader
+import app.ui.components.FullScreenLoader
 import errors.GeneralErrorContent
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import app.extensions.orZero
 import extensions.showToast
 import app.dashboard.preview.DashboardViewModel

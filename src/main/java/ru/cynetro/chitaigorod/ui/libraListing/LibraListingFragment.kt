@@ -83,7 +83,7 @@ class LibraListingFragment : BaseComposableFragment() {
      */
     private val productActionHandler = ProductActionNavigator<LibraListingViewModel>()
 
-    override val showsBottomBar: Boolean = true
+    override val isBottomBarVisible: Boolean = true
 
     private val args: LibraListingFragmentArgs by navArgs()
     private val viewModel: LibraListingViewModel by createViewModelLazy(
@@ -92,10 +92,10 @@ class LibraListingFragment : BaseComposableFragment() {
         factoryProducer = FragmentHostActivityFactoryProvider(this),
     )
 
-    companion object
+    companion object {}
 
-    override fun subscribeToViewModel() {
-        super.subscribeToViewModel()
+    override fun onViewReady() {
+        super.onViewReady()
         // Tied to the view lifecycle, so collection stops at onStop and ends with the view. A new
         // view starts a fresh collector instead of stacking a second one.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -380,8 +380,8 @@ class LibraListingFragment : BaseComposableFragment() {
 
     @Composable
     private fun ForeignAgentNote(products: List<ProductStateful>) {
-        // The list name decides whether any note is considered at all.
-        if (LibraListingTypes.isForeignAgentList(args.listName)) {
+        // The listing type decides whether any note is considered at all.
+        if (LibraListingTypes.isForeignAgentList(args.listingType)) {
             // Takes the text from the first loaded product that has any, and ignores all later
             // products. Other lists never show the note.
             val foreignAgentText = products

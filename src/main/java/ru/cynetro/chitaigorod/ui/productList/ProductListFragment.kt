@@ -186,9 +186,8 @@ class ProductListFragment : BaseComposableFragment() {
     /**
      * The bottom bar is always shown on this screen.
      */
-    override fun shouldShowBottomBar(): Boolean {
-        return true
-    }
+    override val isBottomBarVisible: Boolean
+        get() = true
 
     @Composable
     private fun EmptyState() {

@@ -24,14 +24,14 @@ import catalogsection.CatalogSection
 import pagingconfig.defaultPagingConfig
 import pagingsource.ModifiablePagingSource
 import pagingsource.ModificationHandler
-import storage.ProductStatesManager
+import app.productstate.ProductStateController as ProductStatesManager
 import repository.CatalogRepository
-import repository.ChitAiRepository
-import repository.SearchRepository
+import app.repository.RecommendedProductsRepository as ChitAiRepository
+import app.repository.SearchRepository
 import network.NetworkStateProvider
-import repository.UserRepository
+import app.repository.UserRepository
 import analytics.AppAnalytics
-import storage.BookmarksAndSubscriptionsStorage
+import app.productstate.BookmarkState as BookmarksAndSubscriptionsStorage
 
 class ProductListViewModel(
     private val productStatesManager: ProductStatesManager,

@@ -44,17 +44,17 @@ import com.google.android.material.snackbar.Snackbar
 import components.AggregationItem
 import components.ChitAiInfoBlock
 import components.FilterSection
-import components.FullScreenLoader
+import app.ui.components.FullScreenLoader
 import components.PagedAggregationList
 import components.PagedProductGrid
 import app.ui.components.ProductCard
 import components.RawAnimation
-import components.SearchTopBar
+import app.topbar.SearchTopBar
 import app.inject.AppNavDirections
 import app.filter.EmptyState
-import extensions.hideKeyboard
-import extensions.showSnackbar
-import featureflags.FeatureFlagsPublicProvider
+import app.extensions.hideKeyboard
+import app.extensions.showSnackbar
+import app.state.FeatureFlagsProvider as FeatureFlagsPublicProvider
 import app.filter2.FilterUrlBuilder
 import productactions.BookmarkActionDelegate
 import productactions.ProductActionDelegate
@@ -74,11 +74,11 @@ import ru.cynetro.chitaigorod.ui.views.ProductState
 import scroll.isScrollingUp
 import categories.SearchFilterBottomSheet
 import categories.SearchFragmentArgs
-import typography.appTypography
-import typography.bodyL
-import typography.bodyM
-import typography.headlineS
-import typography.titleM
+import app.typography.appTypography
+import app.typography.bodyL
+import app.typography.bodyM
+import app.typography.headlineS
+import app.typography.titleM
 
 class SearchFragment : BaseComposableFragment() {
 

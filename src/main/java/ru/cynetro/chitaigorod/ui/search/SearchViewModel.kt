@@ -4,7 +4,7 @@ import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.paging.Pager
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
@@ -14,19 +14,19 @@ import androidx.paging.rxjava2.cachedIn
 import androidx.paging.rxjava2.flowable
 import product.list.BuyButtonState
 import categories.CategoryFacetMapper
-import errors.toGeneralError
+import app.extensions.toParsedError
 import app.filter2.FilterUrlBuilder
 import app.listsync.ModificationHandler
 import app.listsync.SimilarItemsDataSource
-import livedata.MutableEventChannel
-import paging.defaultPagingConfig
+import app.ui.common.MutableEventChannel
+import coroutines.PagingConfigHolder
 import app.product.dialog.BasePagedProductsViewModel
-import productstate.BookmarksAndSubscriptionsStorage
-import productstate.ProductStatesManager
-import repository.ChitAiRepository
+import app.productstate.BookmarkState as BookmarksAndSubscriptionsStorage
+import app.productstate.ProductStateController as ProductStatesManager
+import app.repository.RecommendedProductsRepository as ChitAiRepository
 import app.repository.SearchPhrasesRepository
 import app.repository.SearchRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import ru.cynetro.chitaigorod.data.model.ProductList
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
@@ -36,9 +36,9 @@ import ru.cynetro.chitaigorod.data.remote.response.SearchSortType
 import ru.cynetro.chitaigorod.data.remote.response.getEnabledFilters
 import ru.cynetro.chitaigorod.data.remote.response.toAggregationItemsList
 import ru.cynetro.chitaigorod.data.remote.response.toProductStatefulList
-import ru.cynetro.chitaigorod.data.utils.applySchedulers
+import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 import ru.cynetro.chitaigorod.ui.search.SearchScreenState.TabType
-import state.LoadResult
+import app.state.LoadResult
 
 import io.reactivex.Flowable
 import io.reactivex.Observable
@@ -64,7 +64,7 @@ class SearchViewModel(
     productStatesManager,
     BasePagedProductsViewModel.ItemClass.PRODUCT_STATEFUL,
     bookmarksAndSubscriptionsStorage
-), z_2 {
+), DefaultLifecycleObserver {
 
     companion object
 
@@ -274,7 +274,7 @@ class SearchViewModel(
                         ?.filterKeys { filters.contains(it) }
                         ?: emptyMap()
                     searchRepository.getFacetResult(query, selectedFilters, filterQuery)
-                        .applySchedulers()
+                        .applySingleSchedulers()
                         .doOnSuccess { result ->
                             handleEvent(SearchAction.InitFilters(result))
                             val enabledFilters = result.data.getEnabledFilters(categoriesHelper)
@@ -287,7 +287,7 @@ class SearchViewModel(
                             filtersSubject.onNext(map)
                         }
                         .doOnError { error ->
-                            effectsLiveData.postValue(SearchEffect.ErrorLoadingFilters(error.toGeneralError().message))
+                            effectsLiveData.postValue(SearchEffect.ErrorLoadingFilters(error.toParsedError().message))
                         }
                         .subscribe()
                         .let { addDisposable(it) }
@@ -482,7 +482,7 @@ class SearchViewModel(
     }
 
     private fun createSearchFlow(): Flowable<PagingData<ProductStateful>> =
-        Pager(defaultPagingConfig()) {
+        Pager(PagingConfigHolder.pagingConfig) {
             // The factory runs for each new paging generation. Keeping the latest source lets
             // subscribeSearchRequests invalidate the one in use.
             SearchPagingSource(
@@ -498,7 +498,7 @@ class SearchViewModel(
         }.flowable.cachedIn(viewModelScope)
 
     private fun createChitAiFlow(): Flowable<PagingData<ProductStateful>> =
-        Pager(defaultPagingConfig()) {
+        Pager(PagingConfigHolder.pagingConfig) {
             // chitAiSource is kept the same way as searchSource. It is set each time Paging builds
             // a new source.
             ChitAiPagingSource(
@@ -508,7 +508,7 @@ class SearchViewModel(
         }.flowable.cachedIn(viewModelScope)
 
     private fun createAggregationFlow(tabType: TabType): Flowable<PagingData<SearchResult.SearchAggregationItemWithId>> =
-        Pager(defaultPagingConfig()) {
+        Pager(PagingConfigHolder.pagingConfig) {
             AggregationPagingSource(
                 searchRepository = searchRepository,
                 tabType = tabType

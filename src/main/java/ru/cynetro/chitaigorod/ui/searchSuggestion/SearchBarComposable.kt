@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.fragment.findNavController
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import app.search2.SearchComposables
 import app.search2.SearchSuggestionState
 import app.topbar.SearchBar

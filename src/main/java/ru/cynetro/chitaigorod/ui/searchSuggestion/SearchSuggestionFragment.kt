@@ -51,10 +51,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import animation.AnimatedImage
 import com.google.android.material.snackbar.Snackbar
-import errorview.GeneralErrorContent
-import filters.FilterBuilder
-import keyboard.dismissKeyboard
-import keyboard.hideKeyboard
+import app.composeui.placeholder.ErrorContent
+import app.filter2.FilterUrlBuilder
+import app.extensions.hideKeyboard
 import app.inject.AppNavDirections
 import productitem.SearchProductItem
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -86,7 +85,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This event is logged once per fragment creation, not on every view recreation.
-        analytics.logEvent("search_pop_up", bundleOf("item_list_name" to screenName))
+        appAnalyticsManager.trackEvent("search_pop_up", bundleOf("item_list_name" to screenName))
         // Resizing the window with the soft keyboard keeps the scrolling column above the
         // keyboard, so the lower suggestions stay reachable.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
@@ -179,14 +178,14 @@ class SearchSuggestionFragment : BaseComposableFragment() {
 
         // Every event from the view model dismisses the keyboard, whatever it carries.
         observe(viewModel.getEvents()) {
-            dismissKeyboard()
+            hideKeyboard()
         }
     }
 
     private fun onHistoryItemClicked(text: String) {
         // History clicks have no separate typed query, so the item text is logged as both the item
         // and the query.
-        analytics.runAsync(
+        appAnalyticsManager.trackSearchTerm(
             "история",
             "История запросов",
             text,
@@ -202,7 +201,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
         productId: Int,
         productName: String
     ) {
-        analytics.runAsync(
+        appAnalyticsManager.trackSearchTerm(
             "подсказки",
             sectionTitle,
             productName,
@@ -232,7 +231,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
         suggestion: String,
         query: String
     ) {
-        analytics.runAsync(
+        appAnalyticsManager.trackSearchTerm(
             "подсказки",
             "Подсказки",
             suggestion,
@@ -247,7 +246,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
         item: String
     ) {
         // Popular items, like history items, log the item text in place of a typed query.
-        analytics.runAsync(
+        appAnalyticsManager.trackSearchTerm(
             "популярные",
             title,
             item,
@@ -265,7 +264,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
     ) {
         // The click is logged before the dispatch below, so it is recorded even when no branch
         // matches or no navigation follows.
-        analytics.runAsync(
+        appAnalyticsManager.trackSearchTerm(
             "подсказки",
             title,
             itemName,
@@ -301,7 +300,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
                 // An author whose id is missing or not numeric opens nothing, although the
                 // keyboard has already been hidden.
                 author.id?.toIntOrNull()?.let { authorId ->
-                    val filter = FilterBuilder.authorFilter(authorId)
+                    val filter = FilterUrlBuilder.buildAuthorFilter(authorId)
                     navigateSafely(AppNavDirections.libraListingAction(author.fullName ?: "", filter))
                 }
             }
@@ -334,7 +333,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
     ) {
         // The logged query is the one before the tag is applied, because tagClicked runs only
         // after logging.
-        analytics.runAsync(
+        appAnalyticsManager.trackSearchTerm(
             "подсказки",
             "Теги",
             it,
@@ -432,7 +431,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
     ) {
         // This is only reached when renderScreen has seen a Failure result, and the cast relies on
         // that check.
-        GeneralErrorContent(
+        ErrorContent(
             requireContext(),
             (value.includeLoadState as LoadResult.Failure<SearchPhraseSuggestResult>).throwable,
             {

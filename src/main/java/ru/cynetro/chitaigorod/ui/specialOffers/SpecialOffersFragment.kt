@@ -52,7 +52,7 @@ import typography.itemDateStyle
 import typography.tagStyle
 import typography.textStyles
 import utils.format
-import utils.hideKeyboard
+import app.extensions.hideKeyboard
 import utils.placeNames
 import viewmodel.SpecialOffersViewModel
 

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import core.FeatureFlagsPublicProvider
+import app.state.FeatureFlagsProvider as FeatureFlagsPublicProvider
 import core.Resource
 import extensions.NavigationIcon
 import extensions.setupNavigation

@@ -9,14 +9,14 @@ import common.NetworkStateProvider
 import common.Resource
 import repository.CatalogRepository
 import repository.FocusCollectionsRepository
-import repository.SearchRepository
-import repository.UserRepository
+import app.repository.SearchRepository
+import app.repository.UserRepository
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.utils.toResult
 import ru.cynetro.chitaigorod.ui.catalog.BaseCatalogSectionViewModel
 import state.ProductState
-import storage.BookmarksAndSubscriptionsStorage
-import storage.ProductStatesManager
+import app.productstate.BookmarkState as BookmarksAndSubscriptionsStorage
+import app.productstate.ProductStateController as ProductStatesManager
 import vm.Schedulers
 import wl.Single
 import zl.AndroidSchedulers

@@ -15,7 +15,7 @@ import appbar.ChgTopAppBar
 import collectionlist.CollectionCard
 import collectionlist.GridItems
 import com.google.android.material.snackbar.Snackbar
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import extensions.toCollectionItem
 import filters.BooksFilter
 import navigation.NavGraphDirections

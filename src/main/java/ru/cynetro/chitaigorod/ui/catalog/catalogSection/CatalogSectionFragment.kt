@@ -89,9 +89,9 @@ import ru.cynetro.chitaigorod.data.remote.response.LibraSortType
  * two-column paged product grid, all driven by CatalogSectionViewModel state.
  */
 class CatalogSectionFragment: BaseComposableFragment() {
-    companion object
+    companion object {}
 
-    override fun shouldShowBottomBar() = true
+    override val isBottomBarVisible = true
 
     private lateinit var catalogSectionViewModel: CatalogSectionViewModel
 
@@ -115,8 +115,8 @@ class CatalogSectionFragment: BaseComposableFragment() {
         catalogSectionViewModel.openCategory(fragmentArgs.categoryId, fragmentArgs.categoryName, fragmentArgs.addedFilters)
     }
 
-    override fun subscribeToViewModel() {
-        super.subscribeToViewModel()
+    override fun onViewReady() {
+        super.onViewReady()
         // The collection is tied to the view lifecycle and pauses below STARTED. With
         // collectLatest, only the newest filter set is forwarded as ApplyFacetFilters.
         viewLifecycleOwner.lifecycleScope.launch {

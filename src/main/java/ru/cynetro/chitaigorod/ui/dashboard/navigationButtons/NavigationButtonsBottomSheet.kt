@@ -30,6 +30,7 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.remote.response.DashboardBlock
 import ru.cynetro.chitaigorod.ui.dashboard.DashboardBlock2
 import ru.cynetro.chitaigorod.ui.main.MainActivity
+import app.widget.AppStoreHelper
 
 class NavigationButtonsBottomSheet : BaseComposableBottomSheetDialogFragment() {
 
@@ -111,7 +112,7 @@ class NavigationButtonsBottomSheet : BaseComposableBottomSheetDialogFragment() {
             // cast throws.
             DashboardBlock.ActionsType.VIEW -> button.deeplink?.let { (requireActivity() as MainActivity).openLink(it) }
 
-            DashboardBlock.ActionsType.RATE -> (activity as MainActivity).showRateDialog()
+            DashboardBlock.ActionsType.RATE -> AppStoreHelper.rateApp(requireActivity())
 
             // A non-empty link takes precedence over the title presets. Titles must match exactly,
             // and any other title with no link does nothing.

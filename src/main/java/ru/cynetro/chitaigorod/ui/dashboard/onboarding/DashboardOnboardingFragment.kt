@@ -40,7 +40,7 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import app.typography.defaultTypography as chgTypography
 import app.typography.textStyle15Line20SpacingNeg001Weight4
-import typography.textStyle16Line21SpacingNeg001Weight4
+import app.typography.textStyle16Line21SpacingNeg001Weight4
 import app.typography.textStyle28Line34Spacing001Weight3
 
 class DashboardOnboardingFragment : BaseComposableFragment() {
@@ -81,9 +81,9 @@ class DashboardOnboardingFragment : BaseComposableFragment() {
     }
 
     /**
-     * Returning false keeps the bottom bar visible while the onboarding is shown.
+     * The bottom bar stays visible while the onboarding is shown.
      */
-    override fun isHideBottomBar(): Boolean = false
+    override val isBottomBarVisible: Boolean = true
 
     @Composable
     override fun renderScreen() {
@@ -111,7 +111,7 @@ class DashboardOnboardingFragment : BaseComposableFragment() {
                                         findNavController().popBackStack()
                                     },
                                 color = BaseChGTheme.colorScheme.brandBlue500,
-                                style = chgTypography.textStyle16Line21SpacingNeg001Weight4()
+                                style = chgTypography.textStyle16Line21SpacingNeg001Weight4
                             )
                         }
                     },

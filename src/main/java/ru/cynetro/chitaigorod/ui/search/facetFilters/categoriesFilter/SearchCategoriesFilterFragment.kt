@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import app.extensions.isKeyboardVisible
 import app.filter.CategoriesFilter
 import app.search.TitleBarWithClear
@@ -113,7 +113,7 @@ class SearchCategoriesFilterFragment : BaseComposableFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        observe(sharedViewModel.screenState) {
+        observe(sharedViewModel.getScreenState()) {
             applyFacetFilters(it)
         }
     }

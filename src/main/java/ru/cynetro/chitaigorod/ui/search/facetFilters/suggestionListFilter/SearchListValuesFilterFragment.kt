@@ -10,11 +10,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import extensions.isKeyboardVisible
-import extensions.showSnackbar
+import app.extensions.isKeyboardVisible
+import app.extensions.showSnackbar
 import androidx.compose.foundation.layout.systemBarsPadding
 import app.facetfilters.FacetFiltersScreenState
-import filter.SearchFilterContent
+import app.filter.SearchFilterScreen
 import app.filter.toFilterItem
 import app.search.TitleBarWithClear
 import app.searchfilter.SearchListValuesFilterFragmentArgs
@@ -83,12 +83,12 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
 
             ) { innerPadding ->
             state?.let { screenState ->
-                SearchFilterContent(
+                SearchFilterScreen(
                     selectedItems = if (screenState.allItemsFromSearch.isNotEmpty()) screenState.selectedItemsFromSearch else screenState.selectedItems,
                     allItems = if (screenState.allItemsFromSearch.isNotEmpty()) screenState.allItemsFromSearch else screenState.allItems.map { it.toFilterItem() },
-                    applyButtonIsActive = screenState.applyButtonIsActive,
-                    title = screenState.title,
-                    onSelectionChange = { isSelected, item ->
+                    applyEnabled = screenState.applyButtonIsActive,
+                    listValuesFilterTitle = screenState.title,
+                    onCheckedChanged = { isSelected, item ->
                         isKeyboardVisible()
                         if (isSelected) {
                             suggestionListViewModel.dispatch(FilterEvent.AddItemToSelected(item))
@@ -96,7 +96,7 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
                             suggestionListViewModel.dispatch(FilterEvent.RemoveItemFromSelected(item))
                         }
                     },
-                    onApplyClick = {
+                    onApplyButtonClick = {
                         screenState.filterId?.let { id ->
                             val facetFilterInfo = FacetFilterShortInfo(
                                 id = id,
@@ -125,14 +125,14 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
                                 .navigateUp()
                         }
                     },
-                    isSearchEnabled = args.isSearchEnabled,
+                    showSearch = args.isSearchEnabled,
                     searchSuggestionQuery = screenState.searchSuggestionQuery,
-                    searchSuggestionPlaceholder = screenState.searchPlaceholderText,
-                    onSearchTextChanged = { query -> suggestionListViewModel.dispatch(FilterEvent.NewSearchQueryForSuggestionsValues(query)) },
-                    onSearchClicked = { suggestionListViewModel.dispatch(FilterEvent.ResetQueryEvent) },
-                    onScroll = { query -> isKeyboardVisible() },
-                    isSearchInProgress = screenState.isSearchInProgress,
-                    isNothingFoundError = screenState.isNothingFoundError
+                    searchHint = screenState.searchPlaceholderText,
+                    onSearchQueryChange = { query -> suggestionListViewModel.dispatch(FilterEvent.NewSearchQueryForSuggestionsValues(query)) },
+                    onClearSearch = { suggestionListViewModel.dispatch(FilterEvent.ResetQueryEvent) },
+                    onSearch = { query -> isKeyboardVisible() },
+                    searchEnabled = screenState.isSearchInProgress,
+                    showNoResults = screenState.isNothingFoundError
                 )
 
             }
