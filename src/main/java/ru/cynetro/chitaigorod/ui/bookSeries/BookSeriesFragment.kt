@@ -6,7 +6,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-import androidx.fragment.app.createViewModelLazy
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.fragment.app.viewModels
 
 import androidx.lifecycle.asFlow
 
@@ -15,20 +16,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 
-import analytics.Analytics
-
-import bookseries.BookSeriesViewModel
-
-import c0.b
+import app.bookseries.BookSeriesViewModel
+import app.inject.AppNavDirections
 
 import com.google.android.material.snackbar.Snackbar
 
-import components.AppPagingList
-import components.BookSeriesRow
-import components.SeriesItem
+import app.ui.components.FullWidthItemWithImageData
+import app.ui.components.MenuItem
+import app.ui.components.pagedListScreen
 
 import app.extensions.hideKeyboard
-import extensions.toSeriesItem
+import app.extensions.toSeriesCard
 
 import ru.chitaigorod.mobile.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -36,31 +34,24 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.BookSeries
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 
-import toolbar.AppTopBar
-
-import viewmodel.ViewModelFactoryProducer
-import viewmodel.ViewModelStoreProducer
+import app.topbar.drawNavTopBar
 
 class BookSeriesFragment : BaseComposableFragment() {
     /**
      * The view model is created on first access, using store and factory producers bound to this
      * fragment.
      */
-    private val viewModel by createViewModelLazy(
-        BookSeriesViewModel::class,
-        storeProducer = ViewModelStoreProducer(this),
-        factoryProducer = ViewModelFactoryProducer(this)
-    )
+    private val viewModel by viewModels<BookSeriesViewModel> { viewModelFactory }
 
     @Composable
-    override fun Screen() {
+    override fun renderScreen() {
         val backgroundColor = BaseChGTheme.colorScheme.bgFlatBase
         Scaffold(
-            modifier = Modifier.b(),
+            modifier = Modifier.systemBarsPadding(),
             topBar = {
-                AppTopBar(
+                drawNavTopBar(
                     title = stringResource(R.string.book_series_title),
-                    onBackClick = { findNavController().T() }
+                    onBack = { findNavController().navigateUp() }
                 )
             },
             backgroundColor = backgroundColor,
@@ -76,15 +67,15 @@ class BookSeriesFragment : BaseComposableFragment() {
         // list.
         BookSeriesContent(
             modifier = modifier,
-            pagingItems = viewModel.getBookSeries().asFlow().collectAsLazyPagingItems(),
+            pagingItems = viewModel.pagingData.asFlow().collectAsLazyPagingItems(),
             onSeriesClick = { id, title ->
-                getAnalytics().sendSelectContent("Книжные циклы", Analytics.ItemType.compilations.name, title)
+                appAnalyticsManager.trackCustomEvent("Книжные циклы", "compilations", title)
                 val destination = findNavController().currentDestination
                 // Navigate only while this screen is still the current destination
                 if (destination != null && destination.id == R.id.bookSeriesFragment) {
                     // A repeated tap after this navigation has started sees a different current
                     // destination and does nothing.
-                    navigate(BookSeriesFragmentDirections.actionToBookSeries(id))
+                    navigate(AppNavDirections.toBookSeriesDetailAction(id))
                 }
             }
         )
@@ -99,31 +90,31 @@ class BookSeriesFragment : BaseComposableFragment() {
         // On a load error the report is sent through the host activity, so this fragment must be
         // hosted by MainActivity or the cast throws. The keyboard is hidden before the long
         // snackbar is shown, and navigation happens last.
-        AppPagingList(
-            itemSpacing = 24,
-            pagingItems = pagingItems,
-            itemContent = { bookSeries ->
-                val item = bookSeries.toSeriesItem()
-                BookSeriesRow(
-                    series = item,
-                    onClick = remember<(SeriesItem) -> Unit>(bookSeries, onSeriesClick) {
+        pagedListScreen(
+            horizontalPadding = 24,
+            listItems = pagingItems,
+            listItemComposable = { bookSeries ->
+                val item = bookSeries.toSeriesCard()
+                MenuItem(
+                    itemData = item,
+                    onClick = remember<(FullWidthItemWithImageData) -> Unit>(bookSeries, onSeriesClick) {
                         {
                             // Read once into a local so the null check below also covers the call.
                             val id = bookSeries.id
                             // Series without an id can't be opened, so clicks on their rows are
                             // ignored.
                             if (id != null) {
-                                onSeriesClick(id, bookSeries.title)
+                                onSeriesClick(id, bookSeries.title.orEmpty())
                             }
                         }
                     }
                 )
             },
             context = requireContext(),
-            appErrorToMap = {
+            onSendReport = {
                 val mainActivity = activity as MainActivity
-                mainActivity.sendReport(it)
-                hideKeyboard(this@BookSeriesFragment)
+                mainActivity.applyTrackingParams(it)
+                hideKeyboard()
                 val snackbar = Snackbar.make(
                     requireView(),
                     R.string.error_snackbar_report_send,
@@ -132,7 +123,7 @@ class BookSeriesFragment : BaseComposableFragment() {
                 val view = snackbar.view
                 view.setBackgroundResource(R.drawable.bg_button_azure)
                 snackbar.show()
-                findNavController().V()
+                findNavController().popBackStack()
             }
         )
     }

@@ -6,46 +6,40 @@ import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
 import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import appbar.ChgTopAppBar
-import collectionlist.CollectionCard
-import collectionlist.GridItems
+import app.topbar.drawNavTopBar
+import app.ui.components.MenuItem
+import app.ui.components.pagedListScreen
 import com.google.android.material.snackbar.Snackbar
 import app.extensions.hideKeyboard
-import extensions.toCollectionItem
-import filters.BooksFilter
-import navigation.NavGraphDirections
+import app.extensions.toShelfItem
+import app.filter2.FilterUrlBuilder
+import app.inject.AppNavDirections
 import ru.chitaigorod.mobile.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.WantToReadCollection
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import viewmodel.FragmentViewModelFactoryProducer
-import viewmodel.FragmentViewModelStoreProducer
-import wanttoread.WantToReadCollectionsViewModel
+import app.wanttoread.WantToReadCollectionsViewModel
 
 class WantToReadCollectionsFragment : BaseComposableFragment() {
 
-    private val viewModel: WantToReadCollectionsViewModel by createViewModelLazy(
-        WantToReadCollectionsViewModel::class,
-        FragmentViewModelStoreProducer(this),
-        factoryProducer = FragmentViewModelFactoryProducer(this)
-    )
+    private val viewModel: WantToReadCollectionsViewModel by viewModels { viewModelFactory }
 
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
     @Composable
-    override fun Screen() {
+    override fun renderScreen() {
         Scaffold(
             modifier = Modifier.fillMaxSize(),
             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
             topBar = {
-                ChgTopAppBar(
-                    onClickNavigationIcon = {
-                        findNavController().T()
+                drawNavTopBar(
+                    onBack = {
+                        findNavController().navigateUp()
                     },
                     title = stringResource(R.string.want_to_read_title)
                 )
@@ -61,24 +55,26 @@ class WantToReadCollectionsFragment : BaseComposableFragment() {
         // Without the id there is no filter to build, and without the name there is no screen
         // title or analytics label.
         WantToReadCollectionsContent(
-            items = viewModel.collections.asFlow().collectAsLazyPagingItems(),
+            items = viewModel.pagingData.asFlow().collectAsLazyPagingItems(),
             onCollectionClick = { wantToReadCollection ->
                 val collectionName = wantToReadCollection.name
                 wantToReadCollection.id?.let { id ->
                     if (!collectionName.isNullOrEmpty()) {
                         // The analytics event is sent before navigating and uses the collection
                         // name as its label.
-                        analytics.sendEvent(
+                        appAnalyticsManager.trackCustomEvent(
                             "Подборки",
                             "sectioned_\u0441ompilation",
                             "$collectionName"
                         )
-                        // The name becomes the destination's title, and
-                        // BooksFilter.forCollection(id) limits the book list to this collection.
+                        // The name becomes the listing's title, and the collection filter limits
+                        // the book list to this collection.
                         navigate(
-                            NavGraphDirections.actionGlobalCollectionBooks(
+                            AppNavDirections.libraListingAction(
                                 collectionName,
-                                BooksFilter.forCollection(id)
+                                filtersSuffix = FilterUrlBuilder.buildCollectionFilter(id),
+                                listingId = id,
+                                listingType = "WHAT_TO_READ_COLLECTION"
                             )
                         )
                     }
@@ -99,22 +95,22 @@ class WantToReadCollectionsFragment : BaseComposableFragment() {
     ) {
         // Cards without an id ignore clicks here. The callback checks the id again, so both guards
         // must change together for id-less collections to become clickable.
-        GridItems(
+        pagedListScreen(
             modifier,
             16,
             items,
-            itemContent = { wantToReadCollection ->
-                CollectionCard(
-                    item = wantToReadCollection.toCollectionItem(),
-                    onClick = {
+            listItemComposable = { wantToReadCollection ->
+                MenuItem(
+                    itemData = wantToReadCollection.toShelfItem(),
+                    onClick = { _ ->
                         wantToReadCollection.id?.let { onCollectionClick(wantToReadCollection) }
                     }
                 )
             },
             context = requireContext(),
-            onError = { errorMap ->
+            onSendReport = { errorMap ->
                 // Send the error report, confirm it to the user and leave the screen
-                (activity as MainActivity).sendErrorReport(errorMap)
+                (activity as MainActivity).applyTrackingParams(errorMap)
                 hideKeyboard()
                 Snackbar.make(
                     requireView(),
@@ -123,7 +119,7 @@ class WantToReadCollectionsFragment : BaseComposableFragment() {
                 ).apply {
                     view.setBackgroundResource(R.drawable.bg_button_azure)
                 }.show()
-                findNavController().V()
+                findNavController().popBackStack()
             }
         )
     }

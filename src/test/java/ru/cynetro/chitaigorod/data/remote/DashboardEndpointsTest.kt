@@ -58,4 +58,24 @@ class DashboardEndpointsTest {
         assertEquals(1, series.totalPages)
         assertTrue(api.getBookSeries(2).blockingGet().items!!.isEmpty())
     }
+
+    @Test
+    fun aShelfShowsItsCategoryAndACollectionOpensItsBooks() {
+        val categories = api.getCatalogCategories().blockingGet().data!!
+        val roots = categories.filter { it.attributes?.level == 0 }
+        val root = roots.first()
+        val inRoot = categories.filter { it.id == root.id || it.attributes?.ancestorID == root.id }.map { it.id }
+        val shelf = api.getLibraProductsTop("v2/products-top?resultCount=2&topCount=2&filters[categories]=${root.id}&")
+            .blockingGet().data!!
+        val collections = api.getWantToReadCollection(page = 1).blockingGet().data
+        val listing = api.getLibraProducts("v2/products?filters[tags]=${root.id}&filters[onlyNotOnSale]=1&")
+            .blockingGet().data
+
+        assertEquals(2, shelf.size)
+        assertTrue(shelf.all { it.attributes!!.category!!.id in inRoot })
+        assertEquals(roots.map { it.id }, collections.map { it.id })
+        assertEquals(listOf(root.id), api.getLibraProductCollectionsById(root.id!!).blockingGet().data.map { it.id })
+        assertTrue(listing.isNotEmpty())
+        assertTrue(listing.all { it.attributes!!.category!!.id in inRoot && it.attributes!!.oldPrice == it.attributes!!.price })
+    }
 }
