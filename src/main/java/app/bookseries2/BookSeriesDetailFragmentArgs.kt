@@ -1,7 +1,7 @@
 package app.bookseries2
 
-import P1.f_2
 import android.os.Bundle
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the series detail screen. Equality and hash use only bookSeriesId, and the hash is
@@ -9,7 +9,7 @@ import android.os.Bundle
  */
 class BookSeriesDetailFragmentArgs(
     val bookSeriesId: Int
-) : f_2 {
+) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is BookSeriesDetailFragmentArgs) return false

@@ -7,7 +7,7 @@ import app.listsync.SimilarItemsDataSource
 import app.product.dialog.BasePagedProductsViewModel
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
-import app.repository.AuthRepository
+import app.repository.UserRepository
 import app.repository.LibraProductRepository
 import app.rx.AppSchedulers
 import app.rx.AppSchedulers as IoScheduler
@@ -22,7 +22,7 @@ import androidx.paging.PagingState
 import androidx.paging.rxjava2.cachedIn
 import androidx.paging.rxjava2.flowable
 import categories.CategoryFacetMapper
-import coroutines.pagingConfig
+import coroutines.PagingConfigHolder
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
@@ -49,7 +49,7 @@ import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 
 class SalesViewModel(
     private val libraRepository: LibraProductRepository,
-    private val userRepository: AuthRepository,
+    private val userRepository: UserRepository,
     private val productStatesManager: ProductStateController,
     private val stateReducer: LibraProductsListStateReducer,
     private val appAnalyticsManager: AppAnalyticsManager,
@@ -93,13 +93,13 @@ class SalesViewModel(
      * Each invalidation makes Paging call the factory again for a new source. cachedIn keeps
      * loaded pages across re-collection within viewModelScope.
      */
-    private val pagingFlow = Pager(pagingConfig()) { createPagingSource() }
+    private val pagingFlow = Pager(PagingConfigHolder.pagingConfig) { createPagingSource() }
         .flowable
         .cachedIn(viewModelScope)
 
     init {
-        setActionListener { action ->
-            _event.dispatch((PagedProductsEffect.BasePagedProductsEffect(action)))
+        setListener { action ->
+            _event.value = (PagedProductsEffect.BasePagedProductsEffect(action))
         }
     }
 
@@ -127,7 +127,7 @@ class SalesViewModel(
     private fun subscribeToState() {
         pagingFlow
             .subscribe { pagingData -> dispatch(LibraListAction.ProductListUpdatedFromPagingSource(pagingData)) }
-            .addToDisposables()
+            .addDisposable()
 
         // Repeated identical sort and filter pairs are dropped. The first emission still
         // dispatches Retry and invalidates the source.
@@ -136,7 +136,7 @@ class SalesViewModel(
             .doOnNext { dispatch(LibraListAction.Retry) }
             .doOnNext { pagingSource?.invalidate() }
             .subscribe()
-            .addToDisposables()
+            .addDisposable()
     }
 
     private fun loadSortTypes() {
@@ -145,18 +145,18 @@ class SalesViewModel(
             .doOnSuccess { dispatch(LibraListAction.InitSorts(it)) }
             .applySingleSchedulers()
             .subscribe()
-            .addToDisposables()
+            .addDisposable()
     }
 
     private fun loadFacets() {
         // Facets are sent as sets of value strings per filter. A missing subject value becomes an
         // empty map.
-        libraRepository.getFacetFilters(filtersSubject.value?.mapValues { it.value.map { s -> s.value }.toSet() } ?: emptyMap(), filters)
+        libraRepository.getFacetFilters(filtersSubject.value?.mapValues { it.value.map { s -> s.value }.toIntArray() } ?: emptyMap(), filters)
             .doOnSuccess { applyFacetResult(it) }
             .doOnError { onFacetError(it) }
             .applySingleSchedulers()
             .subscribe()
-            .addToDisposables()
+            .addDisposable()
     }
 
     private fun applyFacetResult(result: GetFacetResult) {
@@ -186,8 +186,10 @@ class SalesViewModel(
                 is LoadResult.Success -> dispatch(LibraListAction.InitSorts(result.data))
                 is LoadResult.Failure -> {
                 }
+                else -> {
+                }
             }
-            if (result.isSuccess || result.isFailure) {
+            if (result.isSuccess() || result.isFailure()) {
                 if (addedFilters.isNotEmpty()) {
                     // The callback receives the filters string without the sort preset.
                     val secondarySort = FilterUrlBuilder.extractSortPreset(filters) {
@@ -217,7 +219,7 @@ class SalesViewModel(
             .subscribeOn(AppSchedulers.main())
             .observeOn(IoScheduler.io())
             .subscribe { modificationHandler.addItems(it) }
-            .addToDisposables()
+            .addDisposable()
     }
 
     override fun setAppliedFilters(appliedFilters: Map<FacetFilterShortInfo, List<FilterValueShortInfo>>) {
@@ -253,7 +255,7 @@ class SalesViewModel(
                 ) {}
             // EMPTY is sent as no sort parameter at all.
             val currentSort = if (sortSubject.value == LibraSortType.EMPTY) null else sortSubject.value?.sort
-            val appliedFilters = filtersSubject.value?.mapValues { it.value.map { s -> s.value }.toSet() } ?: emptyMap()
+            val appliedFilters = filtersSubject.value?.mapValues { it.value.map { s -> s.value }.toIntArray() } ?: emptyMap()
             return libraRepository.getProductsPage(page, currentSort, appliedFilters, filters)
                 .subscribeOn(AppSchedulers.io())
                 .doOnSuccess { onProductsLoaded(page, it) }
@@ -282,14 +284,14 @@ class SalesViewModel(
             // page 1.
             if (page == 1) {
                 onFirstPageLoadSuccess(result.meta.pagination.total)
-                appAnalyticsManager.trackFilterResults(
+                appAnalyticsManager.trackSearchResults(
                     "filter_sales",
-                    totalCount = result.meta.pagination.total,
-                    productIds = result.data.mapNotNull { it.attributes?.id?.toString() },
-                    appliedFilters = filtersSubject.value
+                    itemResults = result.meta.pagination.total,
+                    itemIds = result.data.mapNotNull { it.attributes?.id?.toString() },
+                    filters = filtersSubject.value
                 )
             }
-            appAnalyticsManager.trackProductsImpression(
+            appAnalyticsManager.trackProductList(
                 result.data.mapNotNull {
                     // A missing id is looked up as 0.
                     it.attributes?.toProductStateful(

@@ -19,7 +19,7 @@ class QuizHistoryViewModel(
      * rather than adding to earlier pages.
      */
     fun loadPage(page: Int?) {
-        subscribeSingleToLiveData(briroRenRepository.getQuizHistory(page), historyLiveData)
+        briroRenRepository.getQuizHistory(page).subscribeSingleToLiveData(historyLiveData)
     }
 
     /**

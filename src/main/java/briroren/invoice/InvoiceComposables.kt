@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import typography.AppColors
-import typography.getDefaultTypography
-import typography.textStyle16Line21SpacingNeg002Weight4
+import app.typography.getDefaultTypography
+import app.typography.textStyle16Line21SpacingNeg002Weight4
+import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 object InvoiceComposables {
     
@@ -26,7 +26,7 @@ object InvoiceComposables {
             // colour.
             Text(
                 text    = stringResource(2132017499),
-                color   = AppColors.current.base0.copy(
+                color   = BaseChGTheme.colorScheme.base0.copy(
                     alpha = 0.3f
                 ),
                 style   = getDefaultTypography().textStyle16Line21SpacingNeg002Weight4()

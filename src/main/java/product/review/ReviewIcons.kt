@@ -25,4 +25,21 @@ object ReviewIcons {
             tint = BaseChGTheme.colorScheme.base1000,
         )
     }
+
+    // The product card's top-bar buttons: back and share.
+    fun getContent(): @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_back),
+            contentDescription = "",
+            tint = BaseChGTheme.colorScheme.base1000,
+        )
+    }
+
+    fun getContent_1(): @Composable () -> Unit = {
+        Icon(
+            painter = painterResource(id = R.drawable.ic_share),
+            contentDescription = "",
+            tint = BaseChGTheme.colorScheme.base1000,
+        )
+    }
 }

@@ -43,19 +43,19 @@ class BriroRenQuizCheckboxAdapter(private val quizTexts: List<BriroRenQuizAnswer
         init {
             checkBox = itemView.findViewById(R.id.item_checkbox)
             checkBox?.setOnClickListener(View.OnClickListener { view: View? ->
-                if (selectedIds.contains(quizTexts[n()].id)) {
+                if (selectedIds.contains(quizTexts[bindingAdapterPosition].id)) {
                     // remove drops one occurrence; the contains check above keeps clicks from
                     // adding an id twice.
-                    selectedIds.remove(quizTexts[n()].id)
+                    selectedIds.remove(quizTexts[bindingAdapterPosition].id)
                     checkBox?.let { it.isChecked = false }
                     onUncheckedListener?.let { listener ->
-                        listener(n())
+                        listener(bindingAdapterPosition)
                     }
                 } else {
-                    selectedIds.add(quizTexts[n()].id)
+                    selectedIds.add(quizTexts[bindingAdapterPosition].id)
                     checkBox?.let { it.isChecked = true }
                     onCheckedListener?.let { listener ->
-                        listener(n())
+                        listener(bindingAdapterPosition)
                     }
                 }
             })

@@ -40,13 +40,13 @@ class BriroRenQuizRadioAdapter(private val quizTexts: List<BriroRenQuizAnswers>)
         init {
             radioButton = itemView.findViewById(R.id.item_radio_button)
             radioButton?.setOnClickListener(View.OnClickListener { view: View? ->
-                selectedPosition = n()
+                selectedPosition = bindingAdapterPosition
                 // Rebind every row so only the selected one stays checked
-                r(0, quizTexts.size)
+                notifyItemRangeChanged(0, quizTexts.size)
                 // The listener runs after selectedPosition is updated, so reading it there gives
                 // the new choice.
                 onSelectedListener?.let { listener ->
-                    listener(n())
+                    listener(bindingAdapterPosition)
                 }
             })
         }

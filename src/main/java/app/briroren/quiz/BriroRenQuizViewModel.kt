@@ -2,7 +2,7 @@ package app.briroren.quiz
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.repository.BriroRenRepository
 import app.state.LoadResult
 import ru.cynetro.chitaigorod.data.remote.requestparam.BriroRenQuizAnswerRequest
@@ -32,7 +32,7 @@ class BriroRenQuizViewModel(private val briroRenRepository: BriroRenRepository) 
 
     fun loadQuiz(quizId: Int) {
         val quizSingle = briroRenRepository.getQuiz(quizId)
-        subscribeSingleToLiveData(quizSingle, quizLiveData)
+        quizSingle.subscribeSingleToLiveData(quizLiveData)
     }
 
     /**
@@ -40,7 +40,7 @@ class BriroRenQuizViewModel(private val briroRenRepository: BriroRenRepository) 
      */
     fun submitAnswers(answers: BriroRenQuizAnswerRequest) {
         val answerSingle = briroRenRepository.answerQuiz(answers)
-        subscribeSingleToLiveData(answerSingle, answerLiveData)
+        answerSingle.subscribeSingleToLiveData(answerLiveData)
     }
 
 

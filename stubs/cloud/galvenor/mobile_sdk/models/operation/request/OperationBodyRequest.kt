@@ -3,5 +3,7 @@
 package cloud.galvenor.mobile_sdk.models.operation.request
 
 data class OperationBodyRequest(
-    val customer: CustomerRequest? = null
+    val customer: CustomerRequest? = null,
+    val viewProduct: ViewProductRequest? = null,
+    val addProductToList: AddProductToListRequest? = null
 )

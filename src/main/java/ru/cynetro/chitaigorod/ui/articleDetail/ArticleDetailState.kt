@@ -11,7 +11,7 @@ import ru.cynetro.chitaigorod.data.model.ArticleDetailDomain
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 
 data class ArticleDetailState(
-    val articleDetailResult: LoadResult<ArticleDetail> = LoadResult.initial(),
+    val articleDetailResult: LoadResult<ArticleDetail> = LoadResult.Initial(),
     val articleDetail: ArticleDetailDomain? = null,
     val articleBlocks: List<ArticleBlock>? = null,
 ) {

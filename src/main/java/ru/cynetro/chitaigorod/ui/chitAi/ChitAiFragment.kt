@@ -101,11 +101,11 @@ class ChitAiFragment : BaseFragment(R.layout.fragment_chit_ai_info) {
     private fun onGoToRecommendsClick(title: String, view: View) {
         // Analytics is logged before navigation, with a separate popup label for each type.
         when (viewModel.type) {
-            ChitAiType.PERSONAL_RECOMMENDATION -> appAnalyticsManager.clickChitAiInfo(
+            ChitAiType.PERSONAL_RECOMMENDATION -> appAnalyticsManager.trackContentType(
                 ChitAiType.PERSONAL_RECOMMENDATION.title,
                 "popup_personal_recommendations"
             )
-            ChitAiType.SIMILAR_PRODUCTS -> appAnalyticsManager.clickChitAiInfo(
+            ChitAiType.SIMILAR_PRODUCTS -> appAnalyticsManager.trackContentType(
                 ChitAiType.SIMILAR_PRODUCTS.title,
                 "popup_similar_products"
             )

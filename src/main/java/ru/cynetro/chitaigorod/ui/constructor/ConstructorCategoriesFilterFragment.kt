@@ -20,10 +20,14 @@ class ConstructorCategoriesFilterFragment : BaseLibraCategoriesFilterFragment() 
      * Scoped to the same navigation graph id as the view model in ConstructorFacetFiltersFragment,
      * so both fragments share one instance.
      */
-    override val facetsStore: FacetFilterViewModel by navGraphViewModels(R.id.constructorFacetFiltersFragment)
+    private val facetsStoreViewModel: FacetFilterViewModel by navGraphViewModels(R.id.constructorFacetFiltersFragment)
+
+    override fun getFacetsStore() = facetsStoreViewModel
 
     /**
      * Activity scope keeps this state beyond the facet filter graph.
      */
-    override val categoriesViewModel: CategoriesFilterViewModel by activityViewModels()
+    private val categoriesFilterViewModel: CategoriesFilterViewModel by activityViewModels()
+
+    override fun getCategoriesViewModel() = categoriesFilterViewModel
 }

@@ -20,22 +20,22 @@ class ConstructorFacetFiltersFragment : BaseLibraFacetFiltersFragment() {
      */
     private val facetViewModel: ConstructorPageViewModel by navGraphViewModels(R.id.navigation_constructor)
 
-    override fun getResultKey() = args.filtersSuffix
-    override fun getViewModel() = libraViewModel
+    override val resultKey: String get() = args.filtersSuffix
+    override val viewModel: FacetFilterViewModel get() = libraViewModel
 
     override fun onFilterSelected(filterId: String) {
-        navigateSafely(ConstructorNavigationActions.factory.forFilter(filterId))
+        navigateSafely(ConstructorNavigationActions.toCategoriesFilter(filterId))
     }
 
     override fun onFilterCleared(filterId: String) {
         // Unlike onFilterOpened, this passes an empty result key and false instead of
-        // getResultKey() and true.
-        navigateSafely(ConstructorNavigationActions.factory.forSelection("", filterId, false))
+        // resultKey and true.
+        navigateSafely(ConstructorNavigationActions.toListValuesFilter("", filterId, false))
     }
 
     override fun onFilterOpened(filterId: String) {
         navigateSafely(
-                ConstructorNavigationActions.factory.forSelection(getResultKey(), filterId, true)
+                ConstructorNavigationActions.toListValuesFilter(resultKey, filterId, true)
         )
     }
 

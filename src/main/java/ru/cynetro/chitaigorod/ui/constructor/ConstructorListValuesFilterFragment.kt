@@ -13,7 +13,7 @@ class ConstructorListValuesFilterFragment : BaseLibraListValuesFilterFragment() 
     private val args : ConstructorListValuesFilterFragmentArgs by navArgs()
 
     // Scoped to a back stack entry of the navigation controller
-    private val listViewModel: FacetFilterViewModel by createViewModelLazy(
+    private val facetFilterStore: FacetFilterViewModel by createViewModelLazy(
         FacetFilterViewModel::class,
         { findNavController().getBackStackEntry(2131362977).viewModelStore },
         factoryProducer = { defaultViewModelProviderFactory }
@@ -23,28 +23,27 @@ class ConstructorListValuesFilterFragment : BaseLibraListValuesFilterFragment() 
      * Scoped to the activity, so suggestions outlive this fragment and any fragment asking the
      * activity store gets the same instance.
      */
-    private val filterViewModel: FacetSuggestViewModel by createViewModelLazy(
+    private val suggestViewModel: FacetSuggestViewModel by createViewModelLazy(
         FacetSuggestViewModel::class,
         { requireActivity().viewModelStore },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory }
     )
 
-    override fun getFacetId() = args.filterId
+    override val facetId: String get() = args.filterId
 
-    override fun getFilterQuery() = args.filtersSuffix
+    override val filterQuery: String get() = args.filtersSuffix
 
     /**
      * Selection is switched by the isSearchEnabled navigation argument.
      */
-    override fun isSelectionEnabled() = args.isSearchEnabled
+    override val isSelectionEnabled: Boolean get() = args.isSearchEnabled
 
     /**
-     * Property names are crossed with the getters: this one returns the back-stack-scoped
-     * FacetFilterViewModel.
+     * The back-stack-scoped FacetFilterViewModel.
      */
-    override fun getFacetFiltersViewModel() = listViewModel
+    override val facetFiltersViewModel: FacetFilterViewModel get() = facetFilterStore
 
-    override fun getListViewModel() = filterViewModel
+    override val listViewModel: FacetSuggestViewModel get() = suggestViewModel
 
 
 }

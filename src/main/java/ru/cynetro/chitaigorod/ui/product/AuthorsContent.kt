@@ -18,7 +18,7 @@ import app.typography.getDefaultTypography
 import app.typography.textStyle14Line19Weight1
 import app.typography.textStyle28Line34Spacing001Weight3
 import app.ui.components.ClickableAnnotatedText
-import navigation.NavGraphDirections
+import app.inject.AppNavDirections
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 
@@ -36,10 +36,10 @@ internal class AuthorsContent(
         if (author != null) {
             val id = author.id
             if (id != null) {
-                val filter = FilterUrlBuilder.forAuthor(id)
+                val filter = FilterUrlBuilder.buildAuthorFilter(id)
                 val fullname = author.fullname
                 // A missing full name becomes an empty list title rather than blocking navigation.
-                productFragment.navigate(NavGraphDirections.toProductList(fullname ?: "", filter))
+                productFragment.navigate(AppNavDirections.libraListingAction(fullname ?: "", filter))
             }
         }
     }

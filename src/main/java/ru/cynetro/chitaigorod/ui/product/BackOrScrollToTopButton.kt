@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.product
 
-import R1.d_2
+import androidx.navigation.fragment.NavHostFragment
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
@@ -22,7 +22,7 @@ internal class BackOrScrollToTopButton(
             onClick = {
                 // Leaves the screen from the bottom part; from the gallery it shows the bottom part and resets the pager
                 if (this@BackOrScrollToTopButton.isBottomVisible.value) {
-                    d_2.a(this@BackOrScrollToTopButton.fragment).V()
+                    NavHostFragment.findNavController(this@BackOrScrollToTopButton.fragment).popBackStack()
                 } else {
                     // The flag is set before the scroll starts, so the gallery counter hides at
                     // once rather than after the pager moves.

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import app.product.dialog.ProductStateViewModel
 import app.ui.common.BaseViewModel.Companion.LoadState
 import app.ui.common.MutableEventChannel
+import app.ui.common.SingleLiveEvent
 import app.extensions.orZero
 import app.extensions.toParsedError
 import io.reactivex.Observable
@@ -21,13 +22,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import app.productstate.BookmarkState as BookmarksAndSubscriptionsStorage
 import app.productstate.ProductStateController
-import mappers.toArticleUiModel
+import collection.articleToCollection
 import app.notifications.settings.NotificationSettingsState
 import product.list.BookmarkState
 import product.list.BuyButtonState
 import product.review.RefreshState
 import app.repository.ArticlesRepository
-import app.repository.AuthRepository
+import app.repository.UserRepository
 import app.repository.BookSeriesRepository
 import app.repository.CityRepository
 import app.repository.CouponStateLoader
@@ -57,7 +58,7 @@ import app.state.LoadResult
 class ProductDetailViewModel(
     private val productCompilationRepository: ProductRepository,
     private val chitAiRepository: RecommendedProductsRepository,
-    private val userRepository: AuthRepository,
+    private val userRepository: UserRepository,
     private val productStatesManager: ProductStateController,
     private val fileRepository: FileDownloader,
     private val reviewsRepository: ReviewRepository,
@@ -86,6 +87,10 @@ class ProductDetailViewModel(
     private val _uiState = MutableStateFlow(ProductScreenState())
     val uiStateFlow: StateFlow<ProductScreenState> = _uiState.asStateFlow()
     private var pendingAuthRequired = false
+
+    // Fire when a signed-out user asks to wait for arrival or to bookmark; the screen opens sign-in.
+    val needAuthForWaitingList = SingleLiveEvent<Unit>()
+    val needAuthForBookmarks = SingleLiveEvent<Unit>()
 
     fun getPendingAuthRequired(): Boolean = pendingAuthRequired
 
@@ -128,19 +133,15 @@ class ProductDetailViewModel(
     fun applyCoupon(coupon: String) {
         // State changes apply only once product data is loaded. Loading sets loading=true and
         // applied=false, a failure clears both, and success sets applied=true.
-        productStatesManager.applyCoupon(coupon).subscribeSingleWithBlock { result ->
+        productStatesManager.setCoupon(coupon).subscribeSingleWithBlock { result ->
             when (result) {
                 is LoadResult.Loading -> {
                     _uiState.value.detailData?.let { data ->
                         _uiState.update { currentState ->
-                            val newState = data.newbieCouponState.also { copy ->
-                                copy?.loading = true
-                                copy?.applied = false
-                            }
+                            val newState = data.newbieCouponState?.copy(isLoading = true, isApplied = false)
 
-                            // The coupon state object is changed in place by also and then wrapped
-                            // in a new success result. This emits a new uiState even though the
-                            // object is the same.
+                            // A copy of the coupon state with the new flags, wrapped in a new
+                            // success result, so a new uiState is emitted.
                             currentState.copy(_productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
                         }
                     }
@@ -149,10 +150,7 @@ class ProductDetailViewModel(
                 is LoadResult.Failure -> {
                     _uiState.value.detailData?.let { data ->
                         _uiState.update { currentState ->
-                            val newState = data.newbieCouponState.also { copy ->
-                                copy?.loading = false
-                                copy?.applied = false
-                            }
+                            val newState = data.newbieCouponState?.copy(isLoading = false, isApplied = false)
 
                             currentState.copy(_productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
                         }
@@ -162,10 +160,7 @@ class ProductDetailViewModel(
                 is LoadResult.Success -> {
                     _uiState.value.detailData?.let { data ->
                         _uiState.update { currentState ->
-                            val newState = data.newbieCouponState.also { copy ->
-                                copy?.loading = false
-                                copy?.applied = true
-                            }
+                            val newState = data.newbieCouponState?.copy(isLoading = false, isApplied = true)
 
                             currentState.copy(_productDetailData = LoadResult.success(data.copy(newbieCouponState = newState)))
                         }
@@ -246,7 +241,7 @@ class ProductDetailViewModel(
             .subscribeOn(Schedulers.io())
 
         // An empty list is replaced by the alternative recommendations only when the flag is on
-        val recommendsByProduct = productCompilationRepository.getRecommendsByProduct(0, productId)
+        val recommendsByProduct = productCompilationRepository.getRecommendedByProduct(0, productId)
             .subscribeOn(Schedulers.io())
             .flatMap { productList ->
                 if (!productList.items.isNullOrEmpty() ||
@@ -254,20 +249,20 @@ class ProductDetailViewModel(
                 ) {
                     Single.just(productList)
                 } else {
-                    productCompilationRepository.getAnnoyRecommendsByProduct(0, productId)
+                    productCompilationRepository.getRecommendedByProductAnnoy(0, productId)
                 }
             }
             .onErrorResumeNext { Single.just(ProductList.EMPTY) }
             .toObservable()
             .startWith(ProductList.EMPTY)
 
-        val recommendsByUser = chitAiRepository.getRecommendsByUser(0)
+        val recommendsByUser = chitAiRepository.getRecommendedProducts(0)
             .subscribeOn(Schedulers.io())
             .onErrorResumeNext { Single.just(ProductList.EMPTY) }
             .toObservable()
             .startWith(ProductList.EMPTY)
 
-        val viewedProducts = viewedProductsRepository.getViewedProducts()
+        val viewedProducts = viewedProductsRepository.getRecentProducts()
             .subscribeOn(Schedulers.io())
             .onErrorResumeNext { Single.just(ProductList.EMPTY) }
             .toObservable()
@@ -418,8 +413,8 @@ class ProductDetailViewModel(
     fun ProductCompilation.toStatefulCompilation(): ProductStatefulCompilation {
         return ProductStatefulCompilation(
             getStatefulItems(
-                { id -> bookmarksAndSubscriptionsStorage.isInBookmarks(id) },
-                { id -> bookmarksAndSubscriptionsStorage.isInSubscriptions(id) }
+                { id -> bookmarksAndSubscriptionsStorage.isInBookmarks(id) == true },
+                { id -> bookmarksAndSubscriptionsStorage.isInSubscriptions(id) == true }
             ),
             title,
             code,
@@ -445,16 +440,15 @@ class ProductDetailViewModel(
     }
 
     fun setPushEnabled(isChecked: Boolean) {
-        notificationSettingsRepository.setPushNotificationsEnabled(isChecked).subscribeSingleWithBlock { result ->
+        notificationSettingsRepository.updatePushNotifications(isChecked).subscribeSingleWithBlock { result ->
             when (result) {
                 is LoadResult.Loading -> Unit
                 is LoadResult.Success -> {
-                    appAnalyticsManager.trackNotificationSettingChanged("mobile_push", isChecked)
+                    appAnalyticsManager.trackCheckedEvent(isChecked)
                     _uiState.update {
                         it.copy(
                             notificationSettings = _uiState.value.notificationSettings.copy(
-                                isPushNotificationsEnabled = isChecked,
-                                isLoading = false
+                                isPushNotificationsEnabled = isChecked
                             )
                         )
                     }
@@ -490,15 +484,15 @@ class ProductDetailViewModel(
             _uiState.update {
                 it.copy(
                     notificationSettings = NotificationSettingsState(
-                        isPushNotificationsEnabled = notificationSettingsRepository.isPushNotificationsEnabled(),
-                        settingsResult = result
+                        isPushNotificationsEnabled = notificationSettingsRepository.isPushEnabled(),
+                        loadableResult = result
                     )
                 )
             }
         }
     }
 
-    fun isNotificationsEnabled(): Boolean = notificationSettingsRepository.isNotificationsEnabled()
+    fun isNotificationsEnabled(): Boolean = notificationSettingsRepository.isPushEnabledSetting()
 
     fun loadLocation() {
         locationRepository.getCityWithCountry().subscribeSingleWithBlock { result ->
@@ -669,7 +663,7 @@ class ProductDetailViewModel(
 
     fun onSubscribeToArrivalClick(product: ProductStateful) {
         if (userRepository.isSignedIn()) {
-            productStatesManager.subscribeToArrival(product)
+            productStatesManager.addSubscription(product)
                 .doOnSubscribe {
                     doIfSameProduct(product) {
                         _uiState.update {
@@ -718,7 +712,7 @@ class ProductDetailViewModel(
     }
 
     private fun addToBookmarks(product: ProductStateful) {
-        productStatesManager.addBookmark(product)
+        productStatesManager.addToBookmarks(product)
             .subscribeSingleWithBlock { result -> onBookmarkAdded(result) }
     }
 
@@ -793,7 +787,7 @@ class ProductDetailViewModel(
                 // 25 articles are kept.
                 val collections = result.data.items
                     ?.takeIf { it.isNotEmpty() }
-                    ?.map { it.toArticleUiModel() }
+                    ?.map { articleToCollection(it) }
                     ?.take(25)
                 if (collections != null) {
                     _uiState.update {

@@ -30,7 +30,7 @@ data class ProductScreenState(
     val productStateful: ProductStateful? = null,
     val _productDetailData: LoadResult<ProductDetailData> = LoadResult.Initial(),
     val localLocationResult: Pair<City, String>?  = null,
-    val notificationSettings: NotificationSettingsState = NotificationSettingsState(),
+    val notificationSettings: NotificationSettingsState = NotificationSettingsState(isPushNotificationsEnabled = false, loadableResult = LoadResult.Initial()),
     val productTopReviewsResult: LoadResult<ReviewsData> = LoadResult.Initial(),
     val productTopReviews: ReviewsData = ReviewsData(arrayListOf(), 0, 0),
     val isPreviewLoading: Boolean = false,

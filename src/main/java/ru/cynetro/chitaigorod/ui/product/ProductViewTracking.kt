@@ -1,16 +1,17 @@
 package ru.cynetro.chitaigorod.ui.product
 
-import I2.j_2
-import Zh.a_2
+import cloud.galvenor.mobile_sdk.Galvenor
 import androidx.compose.runtime.State
 import cloud.galvenor.mobile_sdk.models.operation.Ids
-import cloud.galvenor.mobile_sdk.models.operation.request.o_2
-import cloud.galvenor.mobile_sdk.models.operation.request.p_2
-import cloud.galvenor.mobile_sdk.models.operation.request.v_2
+import cloud.galvenor.mobile_sdk.models.operation.request.AddProductToListRequest
+import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest
+import cloud.galvenor.mobile_sdk.models.operation.request.ProductRequest
+import cloud.galvenor.mobile_sdk.models.operation.request.ViewProductRequest
 import io.reactivex.Completable
 import io.reactivex.CompletableEmitter
 import product.list.BuyButtonState
 import ru.cynetro.chitaigorod.data.utils.applyCompletableSchedulers
+import timber.log.Timber
 
 // Sends the product view events to Galvenor off the main thread
 internal fun ProductViewTracking(
@@ -23,7 +24,7 @@ internal fun ProductViewTracking(
         trackProductView(fragment, state, emitter)
     }
 
-    val updatedCompletable: Completable = applyCompletableSchedulers(completable)
+    val updatedCompletable: Completable = completable.applyCompletableSchedulers()
 
     val onSuccess: () -> Unit = {
         onTrackingComplete()
@@ -55,53 +56,37 @@ private fun trackProductView(
         val context = fragment.requireContext()
         // The product id is sent as a string under the "website" key. The same id is rebuilt for
         // each event.
-        val ids: Ids = Ids("website" to fragment.viewModel.getProductId().toString())
-        val operationData: p_2 = p_2(ids)
-        val productViewData: v_2 = v_2(operationData)
-        val viewProductBody = cloud.galvenor.mobile_sdk.models.operation.request.j_2(
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            null,
-            productViewData
+        val ids: Ids = Ids("website" to fragment.viewModel.getCurrentProductId().toString())
+        val operationData: ProductRequest = ProductRequest(ids)
+        val productViewData: ViewProductRequest = ViewProductRequest(operationData)
+        val viewProductBody = OperationBodyRequest(
+            viewProduct = productViewData
         )
-        j_2.D(context, "App.ViewProduct", viewProductBody)
+        Galvenor.executeAsyncOperation(context, "App.ViewProduct", viewProductBody)
 
         val context2 = fragment.requireContext()
-        val ids2: Ids = Ids("website" to fragment.viewModel.getProductId().toString())
-        val operationData2: p_2 = p_2(ids2)
+        val ids2: Ids = Ids("website" to fragment.viewModel.getCurrentProductId().toString())
+        val operationData2: ProductRequest = ProductRequest(ids2)
         // The price is null when the stateful, the entity or priorityPrice is missing, and it is
         // passed on as null.
         val price: Double? = state.value.productStateful?.entity?.getPriorityPrice()?.toDouble()
-        val updatedProductViewData: o_2 = o_2(operationData2, price)
-        val viewProductUpdatedBody = cloud.galvenor.mobile_sdk.models.operation.request.j_2(
-            null,
-            null,
-            updatedProductViewData
+        val updatedProductViewData: AddProductToListRequest = AddProductToListRequest(operationData2, price)
+        val viewProductUpdatedBody = OperationBodyRequest(
+            addProductToList = updatedProductViewData
         )
-        j_2.D(context2, "App.AddToProsmotrennyeTovaryList", viewProductUpdatedBody)
+        Galvenor.executeAsyncOperation(context2, "App.AddToProsmotrennyeTovaryList", viewProductUpdatedBody)
 
         // Preorder products are also added to a separate list
         if (state.value.productStateful?.state == BuyButtonState.PREORDER) {
             val context4 = fragment.requireContext()
-            val ids3: Ids = Ids("website" to fragment.viewModel.getProductId().toString())
-            val operationData3: p_2 = p_2(ids3)
+            val ids3: Ids = Ids("website" to fragment.viewModel.getCurrentProductId().toString())
+            val operationData3: ProductRequest = ProductRequest(ids3)
             val preorderPrice: Double? = state.value.productStateful?.entity?.getPriorityPrice()?.toDouble()
-            val updatedProductViewData3: o_2 = o_2(operationData3, preorderPrice)
-            val viewProductUpdatedBody3 = cloud.galvenor.mobile_sdk.models.operation.request.j_2(
-                null,
-                null,
-                updatedProductViewData3
+            val updatedProductViewData3: AddProductToListRequest = AddProductToListRequest(operationData3, preorderPrice)
+            val viewProductUpdatedBody3 = OperationBodyRequest(
+                addProductToList = updatedProductViewData3
             )
-            j_2.D(context4, "App.AddToProsmotrennyeTovaryVPredzakazeList", viewProductUpdatedBody3)
+            Galvenor.executeAsyncOperation(context4, "App.AddToProsmotrennyeTovaryVPredzakazeList", viewProductUpdatedBody3)
         }
         // Completion is signalled only after every send has returned without throwing.
         emitter.onComplete()
@@ -115,5 +100,5 @@ private fun onTrackingComplete() {
 
 private fun onTrackingError(error: Throwable) {
     // Only the localized message is passed on, and it can be null. The stack trace is dropped.
-    a_2.f("MINDBOXERROR").a(error.localizedMessage)
+    Timber.tag("MINDBOXERROR").e(error.localizedMessage)
 }

@@ -17,10 +17,10 @@ internal class PullRefreshStateSuspend(
         // state is set.
         when {
             progress >= 1f -> {
-                fragment.viewModel.setRefreshState(RefreshState.ReachedThreshold)
+                fragment.viewModel.setLoadState(RefreshState.ReachedThreshold)
             }
             progress > 0f -> {
-                fragment.viewModel.setRefreshState(RefreshState.PullingDown)
+                fragment.viewModel.setLoadState(RefreshState.PullingDown)
             }
         }
     }

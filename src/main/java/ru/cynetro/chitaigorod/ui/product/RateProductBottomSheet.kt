@@ -68,13 +68,13 @@ class RateProductBottomSheet : BaseSheet(R.layout.dialog_create_review) {
 
     override fun initViews() {
         with(viewModel) {
-            observeLiveData(ratingResult, ::onResult)
-            observeLiveData(errorMessage, ::onErrorMessage)
+            ratingResult.observe(viewLifecycleOwner) { onResult(it) }
+            errorMessage.observe(viewLifecycleOwner) { onErrorMessage(it) }
         }
     }
 
     private fun onErrorMessage(message: String) {
-        showSnackbar(message, view = dialog?.findViewById(android.R.id.content))
+        showSnackbar(message, anchorView = dialog?.findViewById(android.R.id.content))
     }
 
     @Suppress("MagicNumber")

@@ -24,7 +24,7 @@ internal class ShareAction(
                     val stateful =
                         this@ShareAction.state.value.productStateful
                             ?: return@IconButton
-                    this@ShareAction.fragment.analyticsManager.logButtonClick(
+                    this@ShareAction.fragment.analyticsManager.trackPayload(
                         "ShareBtn",
                         null
                     )

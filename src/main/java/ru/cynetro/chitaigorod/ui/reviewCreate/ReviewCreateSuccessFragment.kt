@@ -26,9 +26,9 @@ import buttons.PrimaryButton
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import typography.appTypography
-import typography.body
-import typography.heading
+import app.typography.appTypography
+import app.typography.body
+import app.typography.heading
 
 class ReviewCreateSuccessFragment : BaseComposableFragment() {
 
@@ -83,7 +83,7 @@ class ReviewCreateSuccessFragment : BaseComposableFragment() {
         }
     }
 
-    override val shouldShowBottomBar: Boolean = true
+    override val isBottomBarVisible: Boolean = true
 
     /**
      * Back returns straight to mainFragment and drops every screen above it, including the one

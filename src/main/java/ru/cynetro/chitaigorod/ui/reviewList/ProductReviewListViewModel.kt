@@ -17,7 +17,7 @@ import app.repository.UserRepository
 import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import coroutines.NetworkState
-import coroutines.getPagingConfig
+import coroutines.PagingConfigHolder
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
 import ru.cynetro.chitaigorod.data.model.Review
@@ -54,7 +54,7 @@ class ProductReviewListViewModel(
      * sort when it loads, so setProductId and setSortOrder only apply after the next refresh.
      * cachedIn keeps loaded pages for as long as viewModelScope lives.
      */
-    private val pagingData = Pager(getPagingConfig()) {
+    private val pagingData = Pager(PagingConfigHolder.pagingConfig) {
         createPagingSource()
     }
         .liveData

@@ -17,7 +17,7 @@ import app.extensions.toParsedError as toApiError
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import coroutines.NetworkState as ReviewStatus
-import coroutines.getPagingConfig as defaultPagingConfig
+import coroutines.PagingConfigHolder
 import app.repository.ReviewRepository as ReviewsRepository
 import app.repository.UserRepository
 import ru.cynetro.chitaigorod.data.model.Review
@@ -37,7 +37,7 @@ class ReviewListViewModel(
     var bonusActive: Boolean = false
 
     private val _reviewPages = Pager(
-        defaultPagingConfig(),
+        PagingConfigHolder.pagingConfig,
         null
     ) {
         // The source is inner, so it reads productId and sort at load time. Changing them here

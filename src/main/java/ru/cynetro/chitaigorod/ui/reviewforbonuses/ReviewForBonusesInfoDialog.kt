@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import rules.RulesBottomSheet
+import app.rules.RulesBottomSheet
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 
@@ -26,11 +26,11 @@ class ReviewForBonusesInfoDialog(val openAllRulesClick: () -> Unit) :
                 // Requires the host activity to be MainActivity; any other host makes this cast
                 // throw.
                 BaseChGTheme(
-                    featureFlag = (requireActivity() as MainActivity).getFeatureFlagsPublicProvider(),
-                    preferences = (requireActivity() as MainActivity).getPreferencesProvider()
+                    featureFlagsProvider = (requireActivity() as MainActivity).featureFlagsPublicProvider,
+                    preferencesProvider = (requireActivity() as MainActivity).preferencesProvider
                 ) {
                     // The caller's action runs first, then the sheet is dismissed.
-                    RulesBottomSheet(openAllRulesClick = {
+                    RulesBottomSheet(openAllRulesClickListener = {
                         openAllRulesClick()
                         dismiss()
                     }) {

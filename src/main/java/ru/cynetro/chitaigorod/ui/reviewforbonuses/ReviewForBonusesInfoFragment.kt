@@ -38,7 +38,7 @@ class ReviewForBonusesInfoFragment : BaseFragment(R.layout.fragment_review_for_b
      */
     private fun onWriteReviewClick(view: View): Unit =
         when (val activity = activity) {
-            is MainActivity -> activity.openUrl(REVIEW_URL)
+            is MainActivity -> activity.openLink(REVIEW_URL)
             else -> {
                 // Outside the main screen the page is opened in an external browser
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(REVIEW_URL)), null)

@@ -2,12 +2,12 @@ package ru.cynetro.chitaigorod.ui.sales
 
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.libra.BaseLibraCategoriesFilterFragment
 import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
 import ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter.CategoriesFilterViewModel
-import sales.CategoriesFilterArgs
+import app.navigation.CategoriesFilterArgs
 
 /**
  * Supplies the filter id, facets store and categories model to the shared base screen.
@@ -27,7 +27,7 @@ class SalesCategoriesFilterFragment : BaseLibraCategoriesFilterFragment() {
      */
     private val libraViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.salesFlow)
 
-    override fun getFilterId() = args.filterId
+    override val filterId: String get() = args.filterId
 
     override fun getFacetsStore() = libraViewModel
 

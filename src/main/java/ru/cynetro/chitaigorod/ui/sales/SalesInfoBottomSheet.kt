@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.topbar.CloseTopBar
 import app.typography.getDefaultTypography
+import app.typography.textStyle15Line20SpacingNeg001Weight4
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity

@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.ui.sales
 
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.libra.BaseLibraFacetFiltersFragment
 import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
@@ -23,23 +23,23 @@ class SalesLibraFacetFiltersFragment : BaseLibraFacetFiltersFragment() {
      */
     private val facetFiltersViewModel by navGraphViewModels<SalesViewModel>(R.id.salesFilterFlow)
 
-    override fun getFilterId() = args.filterId
+    override val resultKey: String get() = args.filtersSuffix
 
-    override fun getViewModel() = facetViewModel
+    override val viewModel: FacetFilterViewModel get() = facetViewModel
 
-    override fun getFilterDelegate() = facetFiltersViewModel
+    override val filterDelegate: SalesViewModel get() = facetFiltersViewModel
 
     override fun onFilterSelected(filterId: String) {
-        navigateSafely(SalesLibraFacetFiltersDirections.actionToFilter(filterId))
+        navigateSafely(SalesLibraFacetFiltersDirections.actionToSalesCategoriesFilterFragment(filterId))
     }
 
     override fun onFilterCleared(filterId: String) {
         // Clearing passes an empty string and false, where opening passes this screen's filter id
         // and true.
-        navigateSafely(SalesLibraFacetFiltersDirections.actionToFilterDetails("", filterId, false))
+        navigateSafely(SalesLibraFacetFiltersDirections.actionToSalesListValuesFilterFragment("", filterId, false))
     }
 
     override fun onFilterOpened(filterId: String) {
-        navigateSafely(SalesLibraFacetFiltersDirections.actionToFilterDetails(getFilterId(), filterId, true))
+        navigateSafely(SalesLibraFacetFiltersDirections.actionToSalesListValuesFilterFragment(resultKey, filterId, true))
     }
 }

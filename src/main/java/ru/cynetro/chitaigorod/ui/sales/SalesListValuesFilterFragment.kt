@@ -29,17 +29,17 @@ class SalesListValuesFilterFragment : BaseLibraListValuesFilterFragment() {
         factoryProducer = { defaultViewModelProviderFactory }
     )
 
-    override fun getFacetId(): String = args.facetId
+    override val facetId: String get() = args.facetId
 
-    override fun getFilterQuery(): String = args.filterQuery
+    override val filterQuery: String get() = args.filterQuery
 
-    override fun isSelectionEnabled(): Boolean = args.isSelectionEnabled
+    override val isSelectionEnabled: Boolean get() = args.isSelectionEnabled
 
     /**
      * The first call resolves the lazy lookup, which throws if the fragment has no NavController
      * or that back stack entry is absent.
      */
-    override fun getFacetFiltersViewModel(): FacetFilterViewModel = filterViewModel
+    override val facetFiltersViewModel: FacetFilterViewModel get() = filterViewModel
 
-    override fun getListViewModel(): FacetSuggestViewModel = libraViewModel
+    override val listViewModel: FacetSuggestViewModel get() = libraViewModel
 }

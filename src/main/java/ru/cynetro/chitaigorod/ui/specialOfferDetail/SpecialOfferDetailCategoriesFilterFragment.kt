@@ -20,6 +20,10 @@ class SpecialOfferDetailCategoriesFilterFragment : BaseLibraCategoriesFilterFrag
      * other destinations and outlives this fragment. categoriesViewModel lives only as long as
      * this fragment.
      */
-    override val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.specialOfferCategoriesFilterFragment)
-    override val categoriesViewModel: CategoriesFilterViewModel by viewModels()
+    private val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.specialOfferCategoriesFilterFragment)
+    private val categoriesFilterViewModel: CategoriesFilterViewModel by viewModels()
+
+    override fun getFacetsStore() = libraViewModel
+
+    override fun getCategoriesViewModel() = categoriesFilterViewModel
 }

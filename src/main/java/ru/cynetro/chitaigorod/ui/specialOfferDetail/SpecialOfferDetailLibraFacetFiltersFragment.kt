@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.ui.specialOfferDetail
 
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.libra.BaseLibraFacetFiltersFragment
 import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
@@ -20,25 +20,25 @@ class SpecialOfferDetailLibraFacetFiltersFragment: BaseLibraFacetFiltersFragment
     // scoped to the navigation graph with this id
     private val filtersViewModel: SpecialOfferDetailViewModel by navGraphViewModels(2131363007)
 
-    override fun getResultKey(): String = args.filtersSuffix
+    override val resultKey: String get() = args.filtersSuffix
 
-    override fun getViewModel(): FacetFilterViewModel = libraViewModel
+    override val viewModel: FacetFilterViewModel get() = libraViewModel
 
     override fun onFilterSelected(filterId: String) {
-        navigateSafely(SpecialOfferDetailLibraFiltersDirections.actionToFilter(filterId))
+        navigateSafely(SpecialOfferDetailDirections2.categoriesFilter(filterId))
     }
 
     override fun onFilterCleared(filterId: String) {
-        navigateSafely(SpecialOfferDetailLibraFiltersDirections.actionToListValuesFilter("", filterId, false))
+        navigateSafely(SpecialOfferDetailDirections2.listValuesFilter("", filterId, false))
     }
 
     override fun onFilterOpened(filterId: String) {
         // Opening a filter passes the result key and true for the destination's isSearchEnabled.
-        navigateSafely(SpecialOfferDetailLibraFiltersDirections.actionToListValuesFilter(getResultKey(), filterId, true))
+        navigateSafely(SpecialOfferDetailDirections2.listValuesFilter(resultKey, filterId, true))
     }
 
     /**
      * The filter delegate is the nav-graph-scoped offer view model, not libraViewModel.
      */
-    override fun getFilterDelegate(): SpecialOfferDetailViewModel = filtersViewModel
+    override val filterDelegate: SpecialOfferDetailViewModel get() = filtersViewModel
 }

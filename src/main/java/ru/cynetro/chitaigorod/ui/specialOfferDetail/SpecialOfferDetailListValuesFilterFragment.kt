@@ -2,7 +2,7 @@ package ru.cynetro.chitaigorod.ui.specialOfferDetail
 
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.libra.BaseLibraListValuesFilterFragment
 import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
@@ -24,14 +24,14 @@ class SpecialOfferDetailListValuesFilterFragment : BaseLibraListValuesFilterFrag
     /**
      * The facet id is the filtersSuffix argument, and the query is filterId.
      */
-    override fun getFacetId(): String = args.filtersSuffix
+    override val facetId: String get() = args.filtersSuffix
 
-    override fun getFilterQuery(): String = args.filterId
+    override val filterQuery: String get() = args.filterId
 
-    override fun isSelectionEnabled(): Boolean = args.isSearchEnabled
+    override val isSelectionEnabled: Boolean get() = args.isSearchEnabled
 
-    override fun getFacetFiltersViewModel(): FacetFilterViewModel = filterViewModel
+    override val facetFiltersViewModel: FacetFilterViewModel get() = filterViewModel
 
-    override fun getListViewModel(): FacetSuggestViewModel = valuesViewModel
+    override val listViewModel: FacetSuggestViewModel get() = valuesViewModel
 
 }

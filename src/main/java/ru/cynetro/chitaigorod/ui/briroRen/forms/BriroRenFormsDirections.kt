@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.ui.briroRen.forms
 
-import P1.ActionOnlyNavDirections
-import P1.NavDirections
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 import ru.cynetro.chitaigorod.R
 
 class BriroRenFormsDirections private constructor() {

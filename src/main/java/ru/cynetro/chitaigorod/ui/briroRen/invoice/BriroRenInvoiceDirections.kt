@@ -1,7 +1,7 @@
 package ru.cynetro.chitaigorod.ui.briroRen.invoice
 
-import P1.NavDirections
 import android.os.Bundle
+import androidx.navigation.NavDirections
 import ru.cynetro.chitaigorod.R
 
 class BriroRenInvoiceDirections private constructor() {
@@ -9,9 +9,9 @@ class BriroRenInvoiceDirections private constructor() {
      * Carries the number of the quiz to open as a navigation argument.
      */
     private data class ActionBriroRenInvoiceFragmentToBriroRenQuizFragment(val quizNumber: Int) : NavDirections {
-        override fun getActionId(): Int = R.id.action_briroRenInvoiceFragment_to_briroRenQuizFragment
+        override val actionId: Int = R.id.action_briroRenInvoiceFragment_to_briroRenQuizFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The key must match the argument name the quiz destination reads.
             result.putInt("quizNumber", this.quizNumber)

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.briroRen.invoice
 
-import S0.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import java.util.Date
 
 /**

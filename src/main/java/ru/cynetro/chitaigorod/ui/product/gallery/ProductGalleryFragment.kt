@@ -54,8 +54,8 @@ import ru.cynetro.chitaigorod.ChitaiGorodApplication
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.chitaigorod.mobile.R
-import typography.textStyle
-import typography.titleFont
+import app.typography.appTypography
+import app.typography.title
 
 class ProductGalleryFragment : BaseComposableFragment() {
 
@@ -83,7 +83,7 @@ class ProductGalleryFragment : BaseComposableFragment() {
         // Paths without an "http" prefix are resolved by the application
         val urlModified =
             if (url.startsWith("http")) url
-            else (LocalContext.current.applicationContext as ChitaiGorodApplication).getImageUrl(url, 0, 0)
+            else (LocalContext.current.applicationContext as ChitaiGorodApplication).buildImageUrl(url, 0, 0)
         // The load result reaches Compose only through BitmapTarget writing into the remembered
         // state, which triggers recomposition.
         Glide.with(LocalContext.current)
@@ -140,7 +140,7 @@ class ProductGalleryFragment : BaseComposableFragment() {
     }
 
     @Composable
-    override fun Screen() {
+    override fun renderContent() {
         // The page count comes from the navigation arguments' images. This one pager state is
         // shared by the title, the share link, the pager and the thumbnail highlight, so all of
         // them follow the same page.
@@ -150,7 +150,7 @@ class ProductGalleryFragment : BaseComposableFragment() {
             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
             topBar = {
                 val shareUrl = (LocalContext.current.applicationContext as ChitaiGorodApplication)
-                    .getImageUrl(viewModel.images.toList()[pagerState.currentPage], 0, 0)
+                    .buildImageUrl(viewModel.images.toList()[pagerState.currentPage], 0, 0)
                 TopAppBar(
                     title = {
                         Text(
@@ -162,7 +162,7 @@ class ProductGalleryFragment : BaseComposableFragment() {
                             modifier = Modifier.fillMaxWidth(),
                             color = BaseChGTheme.colorScheme.base1000,
                             textAlign = TextAlign.Center,
-                            style = textStyle(titleFont()),
+                            style = appTypography.title,
                         )
                     },
                     backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,

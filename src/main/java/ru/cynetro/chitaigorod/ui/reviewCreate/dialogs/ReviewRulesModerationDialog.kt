@@ -11,7 +11,8 @@ import androidx.compose.ui.platform.ComposeView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import rules.BonusRulesContent
+import app.deeplink.OpenType
+import app.rules.RulesBottomSheet
 
 class ReviewRulesModerationDialog : BottomSheetDialogFragment() {
 
@@ -28,17 +29,17 @@ class ReviewRulesModerationDialog : BottomSheetDialogFragment() {
                 // Both casts require the host activity to be MainActivity, or a ClassCastException
                 // is thrown. The theme takes its feature flags and preferences from that activity.
                 BaseChGTheme(
-                    featureFlagsPublicProvider = (requireActivity() as MainActivity).featureFlagsPublicProvider,
+                    featureFlagsProvider = (requireActivity() as MainActivity).featureFlagsPublicProvider,
                     preferencesProvider = (requireActivity() as MainActivity).preferencesProvider
                 ) {
-                    BonusRulesContent(
-                        onOpenAllRules = remember(this@ReviewRulesModerationDialog) {
+                    RulesBottomSheet(
+                        openAllRulesClickListener = remember(this@ReviewRulesModerationDialog) {
                             {
                                 // Inside MainActivity the page opens through openUrlInCEBrowser.
                                 // Otherwise it is sent as an ACTION_VIEW intent to whatever app
                                 // handles it.
                                 activity.also { a ->
-                                    if (a is MainActivity) a.openUrlInCEBrowser("https://www.bookstore.example/about/review/")
+                                    if (a is MainActivity) a.openLink("https://www.bookstore.example/about/review/", OpenType.NEW_INTENT)
                                     else startActivity(
                                         Intent(
                                             Intent.ACTION_VIEW,
@@ -52,7 +53,7 @@ class ReviewRulesModerationDialog : BottomSheetDialogFragment() {
                                 this@ReviewRulesModerationDialog.dismiss()
                             }
                         },
-                        onClose = remember(this@ReviewRulesModerationDialog) { { this@ReviewRulesModerationDialog.dismiss() } },
+                        onCloseClick = remember(this@ReviewRulesModerationDialog) { { this@ReviewRulesModerationDialog.dismiss() } },
                     )
                 }
             }

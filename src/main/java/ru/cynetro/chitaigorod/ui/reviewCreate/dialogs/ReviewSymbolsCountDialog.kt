@@ -24,7 +24,7 @@ class ReviewSymbolsCountDialog : BottomSheetDialogFragment() {
                 // The host must be MainActivity. The theme reads that activity's feature flags and
                 // preferences providers.
                 BaseChGTheme(
-                    featureFlagsPublicProvider = (requireActivity() as MainActivity).featureFlagsPublicProvider,
+                    featureFlagsProvider = (requireActivity() as MainActivity).featureFlagsPublicProvider,
                     preferencesProvider = (requireActivity() as MainActivity).preferencesProvider
                 ) {
                     SymbolsCountContent(
