@@ -56,6 +56,7 @@ public final class StubServer {
         new HelpHandlers().register(router);
         new OffersHandlers(store).register(router);
         new LoyaltyHandlers().register(router);
+        new BriroRenHandlers().register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);

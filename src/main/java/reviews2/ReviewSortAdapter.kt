@@ -3,7 +3,7 @@ package reviews2
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import binding.ItemSortBinding
-import extensions.inflate
+import app.extensions.inflate
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.ReviewSort
 

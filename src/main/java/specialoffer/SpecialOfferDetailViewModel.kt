@@ -8,7 +8,7 @@ import app.product.dialog.BasePagedProductsViewModel
 import app.product.dialog.ScreenEffect
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
-import app.repository.AuthRepository
+import app.repository.UserRepository
 import app.repository.LibraProductRepository
 import app.repository.SpecialOffersRepository
 import app.state.LoadResult
@@ -26,6 +26,8 @@ import coroutines.PagingConfigHolder
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -49,7 +51,7 @@ import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 import ru.cynetro.chitaigorod.ui.specialOfferDetail.SpecialOfferDetailState
 
 class SpecialOfferDetailViewModel(
-    private val userRepository: AuthRepository,
+    private val userRepository: UserRepository,
     private val productStatesManager: ProductStateController,
     private val libraRepository: LibraProductRepository,
     private val stateReducer: SpecialOfferDetailStateReducer,
@@ -77,7 +79,7 @@ class SpecialOfferDetailViewModel(
     private val eventRelay = SingleLiveEvent<PagedProductsEffect>()
     val eventsFlow: LiveData<PagedProductsEffect> get() = eventRelay
 
-    val productsFlow: Flow<PagingData<ProductStateful>> = detailState.map { it.libraProductsListState.pagingData }
+    val productsFlow: Flow<PagingData<ProductStateful>> = detailState.map { it.libraProductsListState.productsPagingData }
     private var pager: ProductPager? = null
 
     private val modificationHandler = ModificationHandler<ProductStateful>()
@@ -90,10 +92,10 @@ class SpecialOfferDetailViewModel(
 
     override fun observeCartDiffs() {
         productStatesManager.observeProductStates()
-            .subscribeOn(vb.a_2.a())
-            .observeOn(Ya.a_2.a())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { addToModifications(it) }
-            .let(::addDisposable)
+            .addDisposable()
     }
 
     override fun setAppliedFilters(appliedFilters: Map<FacetFilterShortInfo, List<FilterValueShortInfo>>) {
@@ -106,7 +108,7 @@ class SpecialOfferDetailViewModel(
 
     private val filtersState = MutableStateFlow<Map<FacetFilterShortInfo, List<FilterValueShortInfo>>>(emptyMap())
 
-    override val appliedFilters: StateFlow<Map<FacetFilterShortInfo, List<FilterValueShortInfo>>> = filtersState
+    override val appliedFiltersFlow: StateFlow<Map<FacetFilterShortInfo, List<FilterValueShortInfo>>> = filtersState
 
     private val combinedState = Observable.combineLatest(sortSubject, filtersSubject) { appliedSort, appliedFilters ->
         appliedSort to appliedFilters
@@ -149,7 +151,7 @@ class SpecialOfferDetailViewModel(
     init {
         // Routes the base class's screen effects into eventRelay. postValue allows this from a
         // background thread.
-        actionListener = { emitAction(it) }
+        setListener { emitAction(it) }
     }
 
     private fun emitAction(it: ScreenEffect) {
@@ -158,15 +160,15 @@ class SpecialOfferDetailViewModel(
 
     fun loadSpecialOffer(specialOfferId: Int, addedFilters: String) {
         specialOffersRepository
-            .getSpecialOfferDetail(specialOfferId, 1)
-            .subscribeWithBlock { onDetailLoaded(addedFilters, it) }
+            .getSpecialOfferById(specialOfferId, 1)
+            .subscribeSingleWithBlock { onDetailLoaded(addedFilters, it) }
     }
 
     private fun onDetailLoaded(addedFilters: String, result: LoadResult<SpecialOfferDetail>) {
         detailState.update { it.copy(specialOfferResult = result) }
 
         when (result) {
-            is LoadResult.Loading, is LoadResult.Failure -> Unit
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
             is LoadResult.Success -> {
                 val product = result.data
                 // With no product set id, nothing subscribes to the product list.
@@ -181,15 +183,15 @@ class SpecialOfferDetailViewModel(
         // The suffix is rebuilt from scratch here. Anything set earlier is dropped before
         // addedFilters are appended.
         filterSuffix = "filters[onlyAvailableForSale]=1&filters[onlyNotOnSale]=1&filters[foreignProductSet]=${productIdSetId}"
-        filterSuffix = FilterUrlBuilder.appendFilters(filterSuffix, addedFilters)
+        filterSuffix = FilterUrlBuilder.mergeFilters(filterSuffix, addedFilters)
         libraRepository
             .getSortTypes()
-            .subscribeWithBlock { onProductsLoaded(addedFilters, it) }
+            .subscribeSingleWithBlock { onProductsLoaded(addedFilters, it) }
     }
 
     private fun onProductsLoaded(addedFilters: String, result: LoadResult<List<LibraSortType>>) {
         when (result) {
-            is LoadResult.Loading, is LoadResult.Failure -> Unit
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
             is LoadResult.Success -> {
                 val sortTypes = result.data
                 dispatch(LibraListAction.InitSorts(sortTypes))
@@ -198,11 +200,11 @@ class SpecialOfferDetailViewModel(
 
         // Only a finished request continues. A failure still goes on, so the list loads even
         // without sort types.
-        if (result.isSuccess || result.isFailure) {
+        if (result.isSuccess() || result.isFailure()) {
             if (addedFilters.isNotEmpty()) {
                 // The sort passed in the added filters is taken out of the suffix and applied as the selected sort
-                val initialSort = FilterUrlBuilder.extractSort(filterSuffix, { str -> filterSuffix = str })
-                detailState.value.libraProductsListState.sortTypes
+                val initialSort = FilterUrlBuilder.extractSortPreset(filterSuffix, { str -> filterSuffix = str })
+                detailState.value.libraProductsListState.sorts
                     .firstOrNull { it.sort == initialSort }
                     ?.let { dispatch(LibraListAction.ApplySort(it)) }
                 loadFacets()
@@ -215,14 +217,14 @@ class SpecialOfferDetailViewModel(
     private fun loadFacets() {
         // Converts each facet's chosen values to a set of raw values. The subject has a default,
         // so this is an empty map before any filter is applied.
-        val appliedFilters = filtersSubject.value?.mapValues { it.value.map { filterValue -> filterValue.value }.toSet() } ?: emptyMap()
+        val appliedFilters = filtersSubject.value?.mapValues { it.value.map { filterValue -> filterValue.value }.toIntArray() } ?: emptyMap()
 
         libraRepository.getFacetFilters(appliedFilters, filterSuffix)
             .doOnSuccess(this::onFacetsLoaded)
             .doOnError(this::onFacetsError)
             .applySingleSchedulers()
             .subscribe()
-            .let(::addDisposable)
+            .addDisposable()
     }
 
     private fun onFacetsLoaded(result: GetFacetResult) {
@@ -230,7 +232,7 @@ class SpecialOfferDetailViewModel(
         val enabledFilters = withTitles.getEnabledFilters(categoriesHelper)
         // The enabled facet filters are written into the suffix before subscribing, so the first
         // page request already carries them.
-        filterSuffix = FilterUrlBuilder.applyFilters(filterSuffix, enabledFilters) { }
+        filterSuffix = FilterUrlBuilder.removeAppliedFilters(filterSuffix, enabledFilters) { }
         setAppliedFilters(enabledFilters)
         subscribeToState()
     }
@@ -242,7 +244,7 @@ class SpecialOfferDetailViewModel(
 
     private fun subscribeToState() {
         productsSource.subscribe(this::onProductsState)
-            .let(::addDisposable)
+            .addDisposable()
 
         // Both subjects start with a default value, so combineLatest emits at once. The first
         // emission therefore dispatches Retry and invalidates any existing pager.
@@ -251,7 +253,7 @@ class SpecialOfferDetailViewModel(
             .distinctUntilChanged()
             .doOnNext(this::onFilterChanged)
             .subscribe()
-            .let(::addDisposable)
+            .addDisposable()
     }
 
     private fun onProductsState(pagingData: PagingData<ProductStateful>) {
@@ -270,7 +272,7 @@ class SpecialOfferDetailViewModel(
             .doOnSuccess(this::onSavedProductsLoaded)
             .applySingleSchedulers()
             .subscribe()
-            .let(::addDisposable)
+            .addDisposable()
     }
 
     private fun onSavedProductsLoaded(result: List<LibraSortType>) {
@@ -312,21 +314,21 @@ class SpecialOfferDetailViewModel(
         private val onFirstPageLoadSuccess: (Int) -> Unit,
     ) : SimilarItemsDataSource<ProductStateful>(modificationHandler, { dispatchLocalChanges(it) }) {
 
-        override fun loadPage(params: PagingSource.LoadParams<Int>): Single<PagingSource.LoadResult<Int, ProductStateful>> {
+        override fun loadSingle(params: PagingSource.LoadParams<Int>): Single<PagingSource.LoadResult<Int, ProductStateful>> {
             // A null key is the initial load, which starts at page 1.
             val currentPage = params.key ?: 1
 
             // Every load folds the current filtersSubject values back into filterSuffix. A suffix
             // set by applyFilterSuffix therefore gets them reapplied on the next page.
-            filterSuffix = FilterUrlBuilder.applyFilters(
+            filterSuffix = FilterUrlBuilder.removeAppliedFilters(
                 filterSuffix,
                 filtersSubject.value.orEmpty(),
             ) { }
 
             // EMPTY is sent as a null sort. Filters are sent as facet to set of values.
             return libraRepository
-                .getProductsPage(currentPage, if (sortSubject.value == LibraSortType.EMPTY) null else sortSubject.value?.sort, filtersSubject.value?.mapValues { it.value.map { v -> v.value }.toSet() } ?: emptyMap(), filterSuffix)
-                .subscribeOn(vb.a_2.c())
+                .getProductsPage(currentPage, if (sortSubject.value == LibraSortType.EMPTY) null else sortSubject.value?.sort, filtersSubject.value?.mapValues { it.value.map { v -> v.value }.toIntArray() } ?: emptyMap(), filterSuffix)
+                .subscribeOn(Schedulers.io())
                 .doOnSuccess { onPageLoaded(currentPage, it) }
                 .map { buildPage(currentPage, it) }
                 .doOnError(::onErrorHandled)
@@ -348,8 +350,8 @@ class SpecialOfferDetailViewModel(
         private fun buildPage(currentPage: Int, it: LibraProductsResult): PagingSource.LoadResult<Int, ProductStateful> {
             val productsData = it.data.mapNotNull {
                 it.attributes?.toProductStateful(
-                    isLiked = bookmarksAndSubscriptionsStorage.isInBookmarks(it.attributes?.id ?: 0),
-                    isSubscribed = bookmarksAndSubscriptionsStorage.isInSubscriptions(it.attributes?.id ?: 0)
+                    isInBookmarks = bookmarksAndSubscriptionsStorage.isInBookmarks(it.attributes?.id ?: 0),
+                    isInSubscriptions = bookmarksAndSubscriptionsStorage.isInSubscriptions(it.attributes?.id ?: 0)
                 )
             }
 
@@ -365,24 +367,24 @@ class SpecialOfferDetailViewModel(
             if (currentPage == 1) {
                 // This passes the overall product count, not the size of this page.
                 onFirstPageLoadSuccess(it.meta.pagination.total)
-                appAnalyticsManager.trackItemListView(
-                    itemListId = "filter_stocks",
-                    totalItems = it.meta.pagination.total,
-                    productsIds = it.data.mapNotNull { it.attributes?.id?.toString() },
+                appAnalyticsManager.trackSearchResults(
+                    "filter_stocks",
+                    itemResults = it.meta.pagination.total,
+                    itemIds = it.data.mapNotNull { it.attributes?.id?.toString() },
                     filters = filtersSubject.value,
                 )
             }
 
             // Product views are tracked for every page. The list id is the offer title, or empty
             // until the detail has loaded.
-            appAnalyticsManager.trackProductsView(
-                products = it.data.mapNotNull {
+            appAnalyticsManager.trackProductList(
+                product = it.data.mapNotNull {
                     it.attributes?.toProductStateful(
-                        isLiked = bookmarksAndSubscriptionsStorage.isInBookmarks(it.attributes?.id ?: 0),
-                        isSubscribed = bookmarksAndSubscriptionsStorage.isInSubscriptions(it.attributes?.id ?: 0)
+                        isInBookmarks = bookmarksAndSubscriptionsStorage.isInBookmarks(it.attributes?.id ?: 0),
+                        isInSubscriptions = bookmarksAndSubscriptionsStorage.isInSubscriptions(it.attributes?.id ?: 0)
                     )?.entity
                 },
-                itemListId = detailFlow.value.specialOfferDetail?.title.orEmpty(),
+                itemListName = detailFlow.value.getSpecialOfferDetail()?.title.orEmpty(),
             )
         }
     }

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import io.reactivex.Single
 import ru.cynetro.chitaigorod.data.model.BookSeriesBlock
 import ru.cynetro.chitaigorod.data.model.BookSeriesDetail
-import schedulers.AppSchedulers
+import app.rx.AppSchedulers
 
 class BookSeriesViewModel(
     private val bookSeriesRepository: BookSeriesRepository,
@@ -24,8 +24,8 @@ class BookSeriesViewModel(
     private val bookmarksAndSubscriptionsStorage: BookmarkState
 ) : ProductStateViewModel(
     resourcesRepository = resourcesRepository,
-    productStatesController = productStatesManager,
-    bookmarkState = bookmarksAndSubscriptionsStorage,
+    productStatesManager = productStatesManager,
+    bookmarksAndSubscriptionsStorage = bookmarksAndSubscriptionsStorage,
     userRepository = userRepository
 ) {
     private val blocksLiveData = MutableLiveData<LoadResult<List<BookSeriesBlock>>>()
@@ -34,9 +34,9 @@ class BookSeriesViewModel(
         // Analytics run on their own stream, and their errors are dropped so they never reach
         // blocksLiveData.
         Single.just(productBlocks)
-            .D(AppSchedulers.observing())
+            .subscribeOn(AppSchedulers.background())
             .subscribe({ sendSeriesInfoAnalytics(it) }, { /* ошибки не обрабатываем */ })
-            .addToComposite()
+            .addDisposable()
     }
 
     private fun sendSeriesInfoAnalytics(productBlocks: List<BookSeriesBlock>) {

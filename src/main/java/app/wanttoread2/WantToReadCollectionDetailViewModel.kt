@@ -19,16 +19,17 @@ import io.reactivex.subjects.BehaviorSubject
 import app.listsync.ModificationHandler
 import app.listsync.SimilarItemsDataSource
 import coroutines.PagingConfigHolder
-import products.BookmarksAndSubscriptionsStorage
-import products.ProductStatesManager
-import repository.UserRepository
+import app.productstate.BookmarkState as BookmarksAndSubscriptionsStorage
+import app.productstate.ProductStateController as ProductStatesManager
+import app.repository.UserRepository
 import app.repository.WantToReadRepository
-import result.LoadResult
+import app.state.LoadResult
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.model.WantToReadCollectionDetail
 import ru.cynetro.chitaigorod.data.model.WantToReadFilter
 import ru.cynetro.chitaigorod.data.remote.requestparam.V4SearchRequest
-import ru.cynetro.chitaigorod.data.utils.applySchedulers
+import ru.cynetro.chitaigorod.data.utils.applyObservableSchedulers
+import io.reactivex.schedulers.Schedulers
 import product.list.BuyButtonState
 
 public class WantToReadCollectionDetailViewModel(
@@ -87,9 +88,9 @@ public class WantToReadCollectionDetailViewModel(
 
     init {
         filtersAndIdObservable
-            .applySchedulers()
+            .applyObservableSchedulers()
             .subscribe(::onCollectionFilterChanged)
-            .also(::addDisposable)
+            .addDisposable()
         // Every PagingData is copied into pagingDataLiveData, so updatePagingItems can remap the
         // latest one.
         pagingFlow.observeForever { onPagingStateChanged(it) }
@@ -175,12 +176,12 @@ public class WantToReadCollectionDetailViewModel(
 
     override fun observeCartDiffs() {
         productStatesManager.observeProductStates()
-                .subscribeOn(vb.a_2.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     this.mapProductStates(it)
                 }
-                .also(this::addDisposable)
+                .addDisposable()
     }
 
     private fun mapProductStates(list: List<ProductStateful>) {
@@ -211,7 +212,7 @@ public class WantToReadCollectionDetailViewModel(
             // onDetailLoaded runs before mapping, so the title post and analytics repeat for every
             // page loaded, not just the first.
             return wantToReadCollectionsRepository.getWantToReadCollectionDetail(id, page, filters)
-                .subscribeOn(vb.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .doOnSuccess { onDetailLoaded(it) }
                 .map { toPageResult(page, it) }
                 .onErrorReturn { toErrorResult(it) }
@@ -226,10 +227,10 @@ public class WantToReadCollectionDetailViewModel(
             detail.title?.let { appAnalyticsManager.trackListCategory(it) }
 
             if (!detail.books.isNullOrEmpty()) {
-                appAnalyticsManager.sendProductList(
+                appAnalyticsManager.trackProductList(
                     detail.books!!,
                     "productProperties",
-                    listName = detail.title
+                    articleName = detail.title
                 )
             }
 
@@ -242,8 +243,8 @@ public class WantToReadCollectionDetailViewModel(
             // A null book list gives an empty page.
             val books = response.books ?: emptyList()
             val list = books.map { StatefulItem(it.toStateful(
-                bookmarksAndSubscriptionsStorage.getBookmarks(it.id),
-                bookmarksAndSubscriptionsStorage.getSubscriptions(it.id)
+                bookmarksAndSubscriptionsStorage.isInBookmarks(it.id),
+                bookmarksAndSubscriptionsStorage.isInSubscriptions(it.id)
             )) }
             // A missing totalPages counts as one page. For example, with 3 pages, page 2 gives
             // prevKey 1 and nextKey 3, and page 3 gives nextKey null.

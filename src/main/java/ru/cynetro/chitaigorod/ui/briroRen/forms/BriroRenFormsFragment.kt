@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.briroRen.forms
 
-import D2.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -42,12 +42,13 @@ class BriroRenFormsFragment : BaseFragment(R.layout.fragment_briroren_forms) {
     var hasMore = true
 
     override fun onViewCreatedExtra() {
-        observeLiveData(viewModel.history) {
+        observeLiveData(viewModel.getHistory()) {
 
             when (it) {
-                is LoadResult.Loading -> Unit
-                is LoadResult.Failure -> Unit
-                is LoadResult.Success -> {
+                is LoadResult.Initial<*> -> Unit
+                is LoadResult.Loading<*> -> Unit
+                is LoadResult.Failure<*> -> Unit
+                is LoadResult.Success<*> -> {
 
                     quizHistory = it.data
                     // True while pages remain: page 2 of 3 gives true, page 3 of 3 gives false.
@@ -88,7 +89,7 @@ class BriroRenFormsFragment : BaseFragment(R.layout.fragment_briroren_forms) {
             toolbar.setNavigationOnClickListener {
                 // The toolbar back arrow leads to the profile tab rather than popping the back
                 // stack.
-                navigateToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
+                navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
             }
 
             with(recyclerView) {
@@ -132,7 +133,7 @@ class BriroRenFormsFragment : BaseFragment(R.layout.fragment_briroren_forms) {
 
     override fun isEnabled(): Boolean {
         // System back behaves like the toolbar arrow and goes to the profile tab.
-        navigateToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
+        navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
         return true
     }
 

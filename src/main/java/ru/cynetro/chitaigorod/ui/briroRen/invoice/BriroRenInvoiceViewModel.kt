@@ -1,15 +1,15 @@
 package ru.cynetro.chitaigorod.ui.briroRen.invoice
 
-import S0.TextFieldValue
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
 import briroren.invoice.InvoiceState
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
-import dc.MutableStateFlow
-import dc.StateFlow
-import dc.update
-import extensions.formatDateWithSeparator
-import extensions.toParsedError
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import app.extensions.formatDateWithSeparator
+import app.extensions.toParsedError
 import app.repository.BriroRenRepository
 import ru.cynetro.chitaigorod.R
 import app.state.LoadResult
@@ -55,9 +55,9 @@ class BriroRenInvoiceViewModel(
     private fun loadInvoice() {
         // Sends the current number and date texts. The date may be empty when a three-part number
         // was accepted without one.
-        subscribeSingleWithBlock(briroRenRepository.checkInvoice(getState().value.checkNumberState.text, getState().value.datePickState.text)) {
+        briroRenRepository.checkInvoice(getState().value.checkNumberState.text, getState().value.datePickState.text).subscribeSingleWithBlock {
             when (it) {
-                is LoadResult.Loading -> Unit
+                is LoadResult.Initial, is LoadResult.Loading -> Unit
                 is LoadResult.Failure -> {
                     it.throwable
                     showDateError()
@@ -65,14 +65,14 @@ class BriroRenInvoiceViewModel(
                 is LoadResult.Success -> if (it.data) loadNextQuiz() else showDateError()
             }
             // Runs for every result, so the loading flag also clears after a failure.
-            state.update { value -> value.copy(isCheckLoading = it.isLoading) }
+            state.update { value -> value.copy(isCheckLoading = it.isLoading()) }
         }
     }
 
     private fun loadNextQuiz() {
-        subscribeSingleWithBlock(briroRenRepository.getUserQuiz()) {
+        briroRenRepository.getUserQuiz().subscribeSingleWithBlock {
             when (it) {
-                is LoadResult.Loading -> Unit
+                is LoadResult.Initial, is LoadResult.Loading -> Unit
                 is LoadResult.Failure -> {
                     val error = it.throwable.toParsedError()
                     navigation.value = BriroRenInvoiceNavigation.ShowErrorMessage(error.message)

@@ -2,10 +2,10 @@ package ru.cynetro.chitaigorod.ui.briroRen.landing
 
 import androidx.lifecycle.LiveData
 import briroren.UserQuizzes
-import common.BaseViewModel
+import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import app.repository.BriroRenRepository
-import repository.UserRepository
+import app.repository.UserRepository
 import ru.cynetro.chitaigorod.data.remote.response.BriroRenQuizHistoryData
 import ru.cynetro.chitaigorod.data.remote.response.BriroRenUserQuizData
 import app.state.LoadResult
@@ -36,13 +36,13 @@ class LandingViewModel(
         val resultSingle = quizzesSingle.zipWith(quizHistorySingle) { userQuiz, userForms ->
             combineQuizData(userQuiz = userQuiz, userForms = userForms)
         }
-        subscribeSingleWithBlock(resultSingle) {
+        resultSingle.subscribeSingleWithBlock {
             handleQuizResult(it)
         }
     }
 
     private fun combineQuizData(userQuiz: BriroRenUserQuizData, userForms: BriroRenQuizHistoryData): UserQuizzes {
-        return UserQuizzes(userQuiz = userQuiz, userForms = userForms)
+        return UserQuizzes(startedQuiz = userQuiz, userQuizHistory = userForms)
     }
 
     private fun handleQuizResult(result: LoadResult<UserQuizzes>) {
@@ -52,6 +52,7 @@ class LandingViewModel(
                 result.throwable
                 stateHolder.dispatch(LandingEvent.LoadFailedEvent)
             }
+            is LoadResult.Initial -> Unit
             is LoadResult.Success -> {
                 // Navigation is emitted before loading is cleared. The !! throws if a Success
                 // carries null data.
