@@ -157,10 +157,10 @@ class DeliveryViewModel(
             // This runs after the delivery is stored and published. An exception here still ends
             // in the error event. selectedDelivery was already checked for null above.
             appAnalyticsManager.trackCheckout(
-                item = orderingRepository.getCartForOrder(),
-                type = deliveryTab.selectedDelivery!!.type,
+                cart = orderingRepository.getCartForOrder(),
+                deliveryType = deliveryTab.selectedDelivery!!.type,
                 isFirstOrder = orderingRepository.lastOrderPending,
-                orderType = orderingRepository.getPurchaseType()
+                checkoutValue = orderingRepository.getPurchaseType()
             )
         } catch (e: Exception) {
             errorEvent.value = Empty()

@@ -9,13 +9,13 @@ class CartRemoveConfirmListener(
 ) : Function1<Boolean, Unit> {
 
     /**
-     * A declined confirmation does nothing. On confirm the item is removed, then the list is
+     * Nothing happens until the shelf is shown. Then its index is kept as sent and the list is
      * reported with a one-based start index.
      */
     override fun invoke(isConfirmed: Boolean) {
         if (isConfirmed) {
             with(CartFragment.getCartViewModelOf(fragment)) {
-                removeCartItem(position)
+                addShownShelfIndex(position)
             }
             fragment.appAnalyticsManager.trackProductList(
                 product = list.list.map { it.entity },

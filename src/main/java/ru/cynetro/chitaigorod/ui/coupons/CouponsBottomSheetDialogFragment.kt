@@ -11,8 +11,8 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import app.cart.coupon.CouponViewModel
 import app.extensions.ColorResolver
 import app.extensions.toParsedError
-import extensions.getTextString
-import extensions.setOnClick
+import app.extensions.getTextString
+import app.extensions.setOnClick
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.databinding.FragmentCouponsBinding
 import ru.cynetro.chitaigorod.ui.base.BaseBottomSheetDialogFragment
@@ -87,7 +87,7 @@ class CouponsBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layout.
      * nothing else.
      */
     private fun handleResult(result: LoadResult<*>) {
-        _binding.imageButtonApplyCoupon?.isLoading = result.isLoading()
+        _binding.imageButtonApplyCoupon?.setLoading(result.isLoading())
 
         when (result) {
             is LoadResult.Success<*> -> {

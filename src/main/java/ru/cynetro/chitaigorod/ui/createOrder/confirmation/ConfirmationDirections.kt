@@ -15,13 +15,13 @@ class ConfirmationDirections private constructor() {
          * nor gift set.
          */
         fun deliveryAction(isPostDelivery: Boolean = false, isBookAsGift: Boolean = false): NavDirections =
-            CheckoutContactsDirections.delivery(isPostDelivery, isBookAsGift)
+            CheckoutContactsDirections.contactsAction(isPostDelivery, isBookAsGift)
 
-        fun contactsAction(): NavDirections = CheckoutContactsDirections.contacts()
+        fun contactsAction(): NavDirections = CheckoutContactsDirections.defaultContactsAction()
 
-        fun giftWrapAction(isGiftWrap: Boolean): NavDirections = CheckoutContactsDirections.giftWrap(isGiftWrap = isGiftWrap)
+        fun giftWrapAction(isGiftWrap: Boolean): NavDirections = CheckoutContactsDirections.giftReceiverContactsAction(isGiftWrap = isGiftWrap)
 
-        fun paymentAction(): NavDirections = CheckoutContactsDirections.payment()
+        fun paymentAction(): NavDirections = CheckoutContactsDirections.defaultGiftReceiverContactsAction()
 
         /**
          * Passes no arguments and resolves only from the confirmation destination.

@@ -26,7 +26,7 @@ import extensions.NavigationIcon
 import extensions.ToolbarColor
 import extensions.formatDateTimeForChG
 import app.extensions.formatPrice
-import extensions.onClick
+import app.extensions.setOnClick
 import app.extensions.orZero
 import extensions.showError
 import app.extensions.showSnackbar
@@ -34,9 +34,9 @@ import extensions.toolbar
 import extensions.visibleIf
 import javax.inject.Inject
 import app.confirmation.ConfirmationFragmentArgs
-import navigation.OrderResultDirections
+import app.inject.AppNavDirections
 import ui.order.OrderViewModel
-import prefs.PreferencesProvider
+import app.prefs.AppPreferences as PreferencesProvider
 import ru.cynetro.chitaigorod.ChitaiGorodApplication
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -68,7 +68,7 @@ class ConfirmationFragment : BaseFragment(
 
     private var cloudPaymentSelected: Boolean? = null
 
-    private val checkoutViewModel: CreateOrderConfirmationViewModel by viewModels()
+    internal val checkoutViewModel: CreateOrderConfirmationViewModel by viewModels()
 
     private val orderViewModel: OrderViewModel by activityViewModels()
 
@@ -107,9 +107,9 @@ class ConfirmationFragment : BaseFragment(
      * current order type.
      */
     private fun updateGiftSection(isOrderTypeChanged: Boolean) {
-        checkoutViewModel.loadCheckout(isOrderTypeChanged = isOrderTypeChanged)
+        checkoutViewModel.loadConfirmationData(isOrderTypeChanged = isOrderTypeChanged)
         with(_binding) {
-            if (checkoutViewModel.getOrderType()?.isBookAsGift() == true) {
+            if (checkoutViewModel.getArgs()?.isBookAsGift == true) {
                 deliveryBlock.deliveryTitleTv.text = getString(R.string.create_order_delivery_gift_title)
                 deliveryBlock.deliveryBookAsGiftIcon.isVisible = true
                 deliveryBlock.selectDeliveryBtn.text = getString(R.string.create_order_select_gift_receiver)
@@ -132,30 +132,30 @@ class ConfirmationFragment : BaseFragment(
     private fun initGiftComposeView() {
         _binding.switchBookAsGiftModeComposeView.setContent {
             BaseChGTheme(featureFlagsProvider, preferencesProvider = preferencesProvider) {
-                ConfirmationContent(this@ConfirmationFragment)
+                ConfirmationContent(this@ConfirmationFragment).Content()
             }
         }
     }
 
     /**
-     * Loading and Failure leave the sections as they were; only the state flipper changes. On
+     * Initial, Loading and Failure leave the sections as they were; only the state flipper changes. On
      * success the continue button is updated last, after every section is drawn.
      */
     private fun handleOrderResult(binding: FragmentConfirmationBinding, result: LoadResult<CheckoutViewState>) {
         when (result) {
-            is LoadResult.Loading, is LoadResult.Failure -> Unit
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
             is LoadResult.Success -> {
                 with(result.data) {
-                    updateDeliverySection(delivery, orderStepState)
-                    updatePaymentSection(payment, orderStepState)
-                    updateContactsSection(contacts, orderStepState)
-                    showCartItems(cart, orderStepState)
+                    updateDeliverySection(deliveryState, orderStepState)
+                    updatePaymentSection(paymentState, orderStepState)
+                    updateContactsSection(contactsState, orderStepState)
+                    showCartItems(cartState, orderStepState)
                     updateContinueButton(this)
                 }
             }
         }
 
-        binding.stateViewFlipper.setState(result)
+        binding.stateViewFlipper.showResult(result)
     }
 
     private fun handleOrderEvent(binding: FragmentConfirmationBinding, event: ConfirmationEvent) = with(binding) {
@@ -171,7 +171,7 @@ class ConfirmationFragment : BaseFragment(
                 loadingNoClick.isVisible = false
             }
             is ConfirmationEvent.Failure -> {
-                showError(event.message)
+                showError(event.msg)
             }
             is ConfirmationEvent.Success -> {
                 // The order view model is told before navigating to the result screen.
@@ -187,7 +187,7 @@ class ConfirmationFragment : BaseFragment(
                         payment?.paymentUrl,
                         payment?.paymentSecEnd ?: 0,
                         checkoutViewModel.getPaymentTypeName(),
-                        isBookAsGift()
+                        isBookAsGift
                     )
                 }
             }
@@ -195,25 +195,25 @@ class ConfirmationFragment : BaseFragment(
     }
 
     private fun onBackClicked(view: View) {
-        checkoutViewModel.clearCheckout()
+        checkoutViewModel.clearOrder()
         findNavController().popBackStack()
     }
 
     private fun onRetryClicked() {
-        checkoutViewModel.loadCheckout()
+        checkoutViewModel.loadConfirmationData()
     }
 
     /**
-     * Gift orders go to the gift delivery flow and pass whether a receiver is already set; a null
-     * order type counts as not a gift.
+     * Gift orders go to the delivery flow with the gift flag set; missing arguments count as not a
+     * gift.
      */
     private fun onSelectDeliveryClicked(view: View) {
-        if (checkoutViewModel.getOrderType()?.isBookAsGift() == true) {
-            navigateToDirections(
-                AppNavDirections.toGiftDeliveryType(checkoutViewModel.getOrderType()?.hasGiftReceiver() ?: false)
+        if (checkoutViewModel.getArgs()?.isBookAsGift == true) {
+            navigateToPath(
+                ConfirmationDirections.deliveryAction(isBookAsGift = true)
             )
         } else {
-            navigateToDirections(AppNavDirections.toDeliveryType())
+            navigateToPath(ConfirmationDirections.deliveryAction())
         }
     }
 
@@ -229,7 +229,7 @@ class ConfirmationFragment : BaseFragment(
         // Choosing a payment type again turns the certificate warning off. Only the gift
         // certificate button turns it back on.
         warningEnabled = false
-        navigateToDirections(AppNavDirections.toPaymentType())
+        navigateToPath(ConfirmationDirections.paymentAction())
     }
 
     private fun onChangePaymentClicked(binding: FragmentConfirmationBinding, view: View) {
@@ -237,10 +237,8 @@ class ConfirmationFragment : BaseFragment(
     }
 
     private fun onSelectContactsClicked(view: View) {
-        navigateToDirections(
-            AppNavDirections.toContacts(
-                isPurchaserOrGiftReceiver = checkoutViewModel.getOrderType()?.isBookAsGift() ?: false
-            )
+        navigateToPath(
+            ConfirmationDirections.contactsAction()
         )
     }
 
@@ -299,9 +297,9 @@ class ConfirmationFragment : BaseFragment(
                     if (isChecked) {
                         // Checked passes the whole balance as the first argument, unchecked passes
                         // 0. The second argument is always the whole balance.
-                        checkoutViewModel.setBonuses(actualBonuses, actualBonuses)
+                        checkoutViewModel.useBonuses(actualBonuses, actualBonuses)
                     } else {
-                        checkoutViewModel.setBonuses(0, actualBonuses)
+                        checkoutViewModel.useBonuses(0, actualBonuses)
                     }
                 }
                 // The reason text is shown only when bonuses are available but a certificate
@@ -312,7 +310,7 @@ class ConfirmationFragment : BaseFragment(
                 userBonusesEmptyTV.isVisible = true
                 userBonusesDisabledReasonTV.isVisible = false
             }
-            if (checkoutViewModel.isGiftCertificatesEnabled()) {
+            if (checkoutViewModel.isGiftCertificateEnabled()) {
                 borderLineThin.isVisible = false
                 borderLineBold.isVisible = true
                 useGiftCertificateSwitch.isVisible = true
@@ -327,13 +325,13 @@ class ConfirmationFragment : BaseFragment(
                         checkoutViewModel.resetGiftCertificates()
                     } else {
                         checkoutViewModel.prepareGiftCertificates()
-                        navigateToDirections(AppNavDirections.toGiftCertificates())
+                        navigateToPath(AppNavDirections.toGiftCertificates())
                     }
                 }
                 giftCertificatesComposeView.setContent {
                     // Nothing is composed until payment data exists.
                     if (opd != null) {
-                        CheckoutContent(checkoutViewModel, opd, requireContext())
+                        ThemedContent(opd, this@ConfirmationFragment).Content()
                     }
                 }
                 if (!additionalFeatureStateFlag.isBonuses) {
@@ -351,17 +349,17 @@ class ConfirmationFragment : BaseFragment(
     }
 
     private fun showCartItems(payload: CheckoutViewState.CartState, orderStepState: CheckoutState) {
-        val cart = payload.cart
+        val cart = payload.data
         // Posted so bindCart runs after the current layout pass of the cart view.
         _binding.checkoutCartView.post {
-            _binding.checkoutCartView.bindCart(cart, payload.items, cart.cartInfo?.deliveryPrice) {
+            _binding.checkoutCartView.bindCart(cart, payload.cartProducts, cart.cartInfo?.deliveryPrice) {
                 showCartDialog(cart, payload)
             }
         }
     }
 
     private fun showCartDialog(cart: Cart, payload: CheckoutViewState.CartState) {
-        CartFullDialog(cart, payload.items).show((activity as MainActivity).supportFragmentManager, null)
+        CartFullDialog(cart, payload.cartProducts).show((activity as MainActivity).supportFragmentManager, null)
     }
 
     private fun updateContactsSection(contacts: CheckoutViewState.ContactsState, orderStepState: CheckoutState) =
@@ -378,7 +376,7 @@ class ConfirmationFragment : BaseFragment(
                     contactsNameTv.setTextColor(resources.getColor(R.color.black))
                     contactsInfoTv.setTextColor(resources.getColor(R.color.black))
                     contactsTitleTv.setTextColor(resources.getColor(R.color.black))
-                    contacts.orderContacts?.run {
+                    contacts.data?.run {
                         contactsNameTv.text = fio
                         contactsInfoTv.text = buildString {
                             // A "+" is added only if the phone does not already start with one.
@@ -391,7 +389,7 @@ class ConfirmationFragment : BaseFragment(
                             append(", ")
                             append(email)
                         }
-                        if (contacts.hasError) {
+                        if (contacts.hasError()) {
                             errorTitleTv.text = error
                             errorDescriptionTv.text = errorDescr
                             errorTitleTv.isVisible = true
@@ -408,7 +406,7 @@ class ConfirmationFragment : BaseFragment(
                     changeContactsTv.visibility = View.GONE
                     // Contact info is shown only if contacts were already filled in, greyed out
                     // because an earlier step is still open.
-                    contactsInfoTv.visibility = if (contacts.orderContacts != null) View.VISIBLE else View.GONE
+                    contactsInfoTv.visibility = if (contacts.data != null) View.VISIBLE else View.GONE
                     contactsNameTv.visibility = View.VISIBLE
                     contactsNameTv.setTextColor(resources.getColor(R.color.gray))
                     contactsInfoTv.setTextColor(resources.getColor(R.color.gray))
@@ -416,7 +414,7 @@ class ConfirmationFragment : BaseFragment(
                     // Placeholder shown until contacts exist; the block below overwrites it with
                     // the name.
                     contactsNameTv.text = "Сначала выберите способ оплаты"
-                    contacts.orderContacts?.run {
+                    contacts.data?.run {
                         contactsNameTv.text = fio
                         contactsInfoTv.text = buildString {
                             append("+")
@@ -424,7 +422,7 @@ class ConfirmationFragment : BaseFragment(
                             append(", ")
                             append(email)
                         }
-                        if (contacts.hasError) {
+                        if (contacts.hasError()) {
                             errorTitleTv.text = error
                             errorDescriptionTv.text = errorDescr
                             errorTitleTv.isVisible = true
@@ -456,7 +454,7 @@ class ConfirmationFragment : BaseFragment(
                 CheckoutState.STATE_DELIVERY_PAYMENT_OK,
                 CheckoutState.STATE_DELIVERY_CONTACTS_OK,
                 CheckoutState.STATE_DELIVERY_OK -> {
-                    if (delivery.hasError) {
+                    if (delivery.hasError()) {
                         deliveryBlock.selectDeliveryBtn.visibility = View.GONE
                         deliveryBlock.mapView.visibility = View.GONE
                         deliveryBlock.commentTv.visibility = View.GONE
@@ -471,10 +469,10 @@ class ConfirmationFragment : BaseFragment(
                         // with AND NOT, so repeated updates do not stack.
                         deliveryBlock.deliveryAddressTv.paintFlags =
                             deliveryBlock.deliveryAddressTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                        deliveryBlock.deliveryTypeNameTv.text = delivery.orderDelivery?.errorTitle
-                        deliveryBlock.errorTitleTv.text = delivery.orderDelivery?.error
-                        deliveryBlock.errorDescriptionTv.text = delivery.orderDelivery?.errorDescr
-                        deliveryBlock.deliveryAddressTv.text = delivery.orderDelivery?.errorAddress
+                        deliveryBlock.deliveryTypeNameTv.text = delivery.data?.errorTitle
+                        deliveryBlock.errorTitleTv.text = delivery.data?.error
+                        deliveryBlock.errorDescriptionTv.text = delivery.data?.errorDescr
+                        deliveryBlock.deliveryAddressTv.text = delivery.data?.errorAddress
                         // An error state skips the address, map and description below. Only the
                         // error fields and the struck-out error address are shown.
                         return@with
@@ -492,7 +490,7 @@ class ConfirmationFragment : BaseFragment(
                         deliveryBlock.commentTv.visibility = View.VISIBLE
                         deliveryBlock.deliveryDescrTv.visibility = View.VISIBLE
                     }
-                    delivery.orderDelivery?.run {
+                    delivery.data?.run {
                         deliveryBlock.commentTv.visibleIf(comment.isNullOrEmpty().not()) { it.text = comment }
                         when (type) {
                             Delivery.DeliveryType.PICKUP,
@@ -632,11 +630,11 @@ class ConfirmationFragment : BaseFragment(
                                 deliveryBlock.deliveryTypeNameTv.text = resources.getString(type.title)
                                 // For gift orders the delivery type name is hidden and the text
                                 // says "Доставит" instead of "Привезет".
-                                deliveryBlock.deliveryTypeNameTv.isVisible = this.isBookAsGift().not()
+                                deliveryBlock.deliveryTypeNameTv.isVisible = this.isBookAsGift.not()
                                 deliveryBlock.deliveryAddressTv.text = fullAddressFilledByUser
 
                                 deliveryBlock.deliveryDescrTv.text = buildString {
-                                    append(if (isBookAsGift()) "Доставит " else "Привезет ")
+                                    append(if (isBookAsGift) "Доставит " else "Привезет ")
                                     append(selectedCourierService?.name)
                                     if (selectedCourierService?.deliveryDate != null) {
                                         append(" ")
@@ -662,10 +660,10 @@ class ConfirmationFragment : BaseFragment(
                         deliveryBlock.deliveryGiftReceiverName.text = giftReceiverName
                         // Receiver name and phone are shown only for gift orders and only when
                         // present. Their text is set even when hidden.
-                        deliveryBlock.deliveryGiftReceiverName.isVisible = isBookAsGift() && giftReceiverName != null
+                        deliveryBlock.deliveryGiftReceiverName.isVisible = isBookAsGift && giftReceiverName != null
 
                         deliveryBlock.deliveryGiftReceiverPhone.text = "+$giftReceiverPhone"
-                        deliveryBlock.deliveryGiftReceiverPhone.isVisible = isBookAsGift() && giftReceiverPhone != null
+                        deliveryBlock.deliveryGiftReceiverPhone.isVisible = isBookAsGift && giftReceiverPhone != null
                     }
                 }
                 CheckoutState.STATE_ONLY_PAYMENT_ERROR,
@@ -688,16 +686,16 @@ class ConfirmationFragment : BaseFragment(
 
     private fun updateContinueButton(checkoutState: CheckoutViewState) {
         with(_binding) {
-            val payload = checkoutState.payment
+            val payload = checkoutState.paymentState
             val orderStepState = checkoutState.orderStepState
-            val cartInfo = payload?.data?.cart?.cartInfo
+            val cartInfo = payload?.orderPaymentData?.cart?.cartInfo
             // The total adds delivery to the cart sum, each null counted as 0, e.g. 1200.0 + 300.0
             // = 1500.0.
-            val price = (cartInfo?.totalSum ?: 0.0) + (cartInfo?.deliveryPrice ?: 0.0)
+            val price = (cartInfo?.totalSum?.toDouble() ?: 0.0) + (cartInfo?.deliveryPrice ?: 0.0)
             totalPriceTv.text = price.formatPrice()
             // Orders can be placed only in STATE_OK with no section errors. Otherwise the continue
             // button leads to the next unfinished step.
-            val readyToCreate = orderStepState == CheckoutState.STATE_OK && !checkoutState.hasErrors
+            val readyToCreate = orderStepState == CheckoutState.STATE_OK && !checkoutState.hasAnyError()
             buttonPaymentContinue.isVisible = !readyToCreate
             if (readyToCreate) {
                 // When ready, SBP gets its own create button and every other type uses
@@ -708,39 +706,39 @@ class ConfirmationFragment : BaseFragment(
                 buttonCreateOrder.isVisible = false
                 buttonCreateOrderSbp.isVisible = false
             }
-            if (!checkoutState.hasErrors) {
+            if (!checkoutState.hasAnyError()) {
                 when (orderStepState) {
                     CheckoutState.STATE_DELIVERY_CONTACTS_OK -> {
                         buttonPaymentContinue.text = "Выбрать способ оплаты"
-                        buttonPaymentContinue.onClick { onChangePaymentClicked(this, it) }
+                        buttonPaymentContinue.setOnClick { onChangePaymentClicked(this, it) }
                     }
                     CheckoutState.STATE_DELIVERY_PAYMENT_OK -> {
                         buttonPaymentContinue.text = "Указать получателя"
-                        buttonPaymentContinue.onClick { onChangeContactsClicked(this, it) }
+                        buttonPaymentContinue.setOnClick { onChangeContactsClicked(this, it) }
                     }
                     CheckoutState.STATE_DELIVERY_OK -> {
                         buttonPaymentContinue.text = "Выбрать способ оплаты"
-                        buttonPaymentContinue.onClick { onChangePaymentClicked(this, it) }
+                        buttonPaymentContinue.setOnClick { onChangePaymentClicked(this, it) }
                     }
                     CheckoutState.STATE_ONLY_PAYMENT_ERROR -> {
                         buttonPaymentContinue.text =
                             if (checkoutState.isBookAsGift) "Указать получателя" else "Выбрать способ получения"
-                        buttonPaymentContinue.onClick { onChangeDeliveryClicked(this, it) }
+                        buttonPaymentContinue.setOnClick { onChangeDeliveryClicked(this, it) }
                     }
                     CheckoutState.STATE_WITHOUT_DELIVERY_ERROR -> {
                         buttonPaymentContinue.text =
                             if (checkoutState.isBookAsGift) "Указать получателя" else "Выбрать способ получения"
-                        buttonPaymentContinue.onClick { onChangeDeliveryClicked(this, it) }
+                        buttonPaymentContinue.setOnClick { onChangeDeliveryClicked(this, it) }
                     }
                     CheckoutState.STATE_CONTACTS_OK -> {
                         buttonPaymentContinue.text =
                             if (checkoutState.isBookAsGift) "Указать получателя" else "Выбрать способ получения"
-                        buttonPaymentContinue.onClick { onChangeDeliveryClicked(this, it) }
+                        buttonPaymentContinue.setOnClick { onChangeDeliveryClicked(this, it) }
                     }
                     CheckoutState.STATE_EMPTY -> {
                         buttonPaymentContinue.text =
                             if (checkoutState.isBookAsGift) "Указать получателя" else "Выбрать способ получения"
-                        buttonPaymentContinue.onClick { onChangeDeliveryClicked(this, it) }
+                        buttonPaymentContinue.setOnClick { onChangeDeliveryClicked(this, it) }
                     }
                     CheckoutState.STATE_OK -> {
                         buttonPaymentContinue.text =
@@ -753,34 +751,34 @@ class ConfirmationFragment : BaseFragment(
                         // "Оформить и перейти к оплате" otherwise.
                         buttonCreateOrder.text = buttonPaymentContinue.text
                         // All three buttons start the same order creation.
-                        buttonPaymentContinue.onClick {
-                            checkoutViewModel.createOrder()
+                        buttonPaymentContinue.setOnClick {
+                            checkoutViewModel.submitOrder()
                         }
-                        buttonCreateOrder.onClick {
-                            checkoutViewModel.createOrder()
+                        buttonCreateOrder.setOnClick {
+                            checkoutViewModel.submitOrder()
                         }
-                        buttonCreateOrderSbp.onClick {
-                            checkoutViewModel.createOrder()
+                        buttonCreateOrderSbp.setOnClick {
+                            checkoutViewModel.submitOrder()
                         }
                     }
                 }
 
             } else {
                 // Point the button at the section that has an error
-                if (checkoutState.contacts.hasError) {
+                if (checkoutState.contactsState.hasError()) {
                     buttonPaymentContinue.text = "Указать получателя"
-                    buttonPaymentContinue.onClick { onChangeContactsClicked(this, it) }
+                    buttonPaymentContinue.setOnClick { onChangeContactsClicked(this, it) }
                 }
                 // Checked after contacts so a payment error overrides its text and action. A
                 // delivery error, checked last, overrides both.
-                if (checkoutState.payment.hasError) {
+                if (checkoutState.paymentState.hasError()) {
                     buttonPaymentContinue.text = "Выбрать способ оплаты"
-                    buttonPaymentContinue.onClick { onChangePaymentClicked(this, it) }
+                    buttonPaymentContinue.setOnClick { onChangePaymentClicked(this, it) }
                 }
-                if (checkoutState.delivery.hasError) {
+                if (checkoutState.deliveryState.hasError()) {
                     buttonPaymentContinue.text =
                         if (checkoutState.isBookAsGift) "Указать получателя" else "Выбрать способ получения"
-                    buttonPaymentContinue.onClick { onChangeDeliveryClicked(this, it) }
+                    buttonPaymentContinue.setOnClick { onChangeDeliveryClicked(this, it) }
                 }
             }
         }
@@ -789,14 +787,14 @@ class ConfirmationFragment : BaseFragment(
     private fun updatePaymentSection(payload: CheckoutViewState.PaymentState, orderStepState: CheckoutState) {
         with(_binding.paymentBlock) {
             selectedPaymentTv.isVisible = true
-            userBonusesSwitch.text = "Списать ${payload.data?.actualBonuses ?: 0} бонусов"
+            userBonusesSwitch.text = "Списать ${payload.orderPaymentData?.actualBonuses ?: 0} бонусов"
             // Cached here because the create-order success event does not carry them.
             sbpSelected = payload.selectedType?.isSbp ?: false
             cloudPaymentSelected = payload.selectedType?.isCloudPayment ?: false
-            updatePaymentOptions(payload.data, payload.selectedType, payload.previousType)
+            updatePaymentOptions(payload.orderPaymentData, payload.selectedType, payload.previousPaymentType)
             // A blocked payment overrides the step state and keeps the whole block disabled.
-            if (payload.isBlocked) {
-                setPaymentSelectionDisabled(checkoutViewModel.getOrderType()?.isBookAsGift() ?: false)
+            if (payload.isSelectionPending) {
+                setPaymentSelectionDisabled(checkoutViewModel.getArgs()?.isBookAsGift ?: false)
             } else {
                 when (orderStepState) {
                     CheckoutState.STATE_OK,
@@ -805,36 +803,36 @@ class ConfirmationFragment : BaseFragment(
                     CheckoutState.STATE_WITHOUT_DELIVERY_ERROR -> {
                         selectPaymentBtn.visibility = View.GONE
                         changePaymentTv.visibility = View.VISIBLE
-                        if (checkoutViewModel.isGiftCertificatesEnabled()) {
+                        if (checkoutViewModel.isGiftCertificateEnabled()) {
                             // A payment error normally locks the certificate controls. They stay
                             // enabled when the error is exactly this text (including the trailing
                             // space), a certificate is already used, and bonuses are off, so the
                             // certificate can still be removed. The equality check only passes
                             // when data is non-null, which is what the !! relies on.
                             val needEnabled =
-                                if (payload.hasError && payload.data?.error == "Нет доступных способов оплаты " &&
-                                    payload.data!!.cart.cartInfo?.isGiftCertUsed() == true && !userBonusesSwitch.isChecked) {
+                                if (payload.hasError() && payload.orderPaymentData?.error == "Нет доступных способов оплаты " &&
+                                    payload.orderPaymentData!!.cart.cartInfo?.isGiftCertUsed == true && !userBonusesSwitch.isChecked) {
                                     true
                                 } else false
                             useGiftCertificateSwitch.isEnabled =
-                                (!payload.hasError && !userBonusesSwitch.isChecked) || needEnabled
+                                (!payload.hasError() && !userBonusesSwitch.isChecked) || needEnabled
                             giftCertificateBtn.isEnabled =
-                                (!payload.hasError && !userBonusesSwitch.isChecked) || needEnabled
+                                (!payload.hasError() && !userBonusesSwitch.isChecked) || needEnabled
                             // Bonuses are locked while there is a payment error or a certificate
                             // is applied.
                             userBonusesSwitch.isEnabled =
-                                if ((payload.hasError || useGiftCertificateSwitch.isChecked)) false else true
+                                if ((payload.hasError() || useGiftCertificateSwitch.isChecked)) false else true
                         } else {
-                            userBonusesSwitch.isEnabled = !payload.hasError
+                            userBonusesSwitch.isEnabled = !payload.hasError()
                             useGiftCertificateSwitch.isEnabled = false
                             giftCertificateBtn.isEnabled = false
                             useGiftCertificateSwitch.visibility = View.GONE
                         }
                         paymentTitleTv.setTextColor(resources.getColor(R.color.black))
                         selectedPaymentTv.text = payload.selectedType?.title
-                        if (payload.hasError) {
-                            errorTitleTv.text = payload.data?.error
-                            errorDescriptionTv.text = payload.data?.errorDescr
+                        if (payload.hasError()) {
+                            errorTitleTv.text = payload.orderPaymentData?.error
+                            errorDescriptionTv.text = payload.orderPaymentData?.errorDescr
                             errorTitleTv.visibility = View.VISIBLE
                             errorDescriptionTv.visibility = View.VISIBLE
                             selectedPaymentTv.paintFlags = selectedPaymentTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -852,15 +850,15 @@ class ConfirmationFragment : BaseFragment(
                     }
                     CheckoutState.STATE_CONTACTS_OK,
                     CheckoutState.STATE_EMPTY -> {
-                        setPaymentSelectionDisabled(checkoutViewModel.getOrderType()?.isBookAsGift() ?: false)
+                        setPaymentSelectionDisabled(checkoutViewModel.getArgs()?.isBookAsGift ?: false)
                     }
                     CheckoutState.STATE_DELIVERY_CONTACTS_OK,
                     CheckoutState.STATE_DELIVERY_OK -> {
-                        if (payload.hasError) {
+                        if (payload.hasError()) {
                             selectPaymentBtn.visibility = View.GONE
                             changePaymentTv.visibility = View.VISIBLE
-                            errorTitleTv.text = payload.data?.error
-                            errorDescriptionTv.text = payload.data?.errorDescr
+                            errorTitleTv.text = payload.orderPaymentData?.error
+                            errorDescriptionTv.text = payload.orderPaymentData?.errorDescr
                             errorTitleTv.visibility = View.VISIBLE
                             errorDescriptionTv.visibility = View.VISIBLE
                             selectedPaymentTv.paintFlags = selectedPaymentTv.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -874,7 +872,7 @@ class ConfirmationFragment : BaseFragment(
                             errorTitleTv.visibility = View.GONE
                             errorDescriptionTv.visibility = View.GONE
                         }
-                        if (checkoutViewModel.isGiftCertificatesEnabled()) {
+                        if (checkoutViewModel.isGiftCertificateEnabled()) {
                             userBonusesSwitch.isEnabled = !useGiftCertificateSwitch.isChecked
                             useGiftCertificateSwitch.isEnabled = !userBonusesSwitch.isChecked
                             giftCertificateBtn.isEnabled = !userBonusesSwitch.isChecked
@@ -888,7 +886,7 @@ class ConfirmationFragment : BaseFragment(
                 }
                 // Sends the switch state to the view model only after every branch above has
                 // finished changing it. A blocked payment never sends it.
-                checkoutViewModel.setGiftCertificateChecked(useGiftCertificateSwitch.isChecked)
+                checkoutViewModel.setCertificateEnabled(useGiftCertificateSwitch.isChecked)
             }
         }
     }
@@ -905,21 +903,19 @@ class ConfirmationFragment : BaseFragment(
         paymentTypeName: String?,
         isBookAsGift: Boolean,
     ) {
-        // A null delivery date is passed as 0L. It counts as a web payment whenever payment data
-        // came in the navigation arguments.
-        navigateToDirections(
-            OrderResultDirections.toOrderResult(
+        // A null delivery date is passed as 0L.
+        navigateToPath(
+            AppNavDirections.toThankYouAction(
                 orderId = orderId,
                 deliveryDate = deliveryDate ?: 0L,
                 flocktoryBanner = flocktoryBanner,
                 webPaymentUrl = webPaymentUrl ?: "",
                 paymentTypeName = checkoutViewModel.getPaymentTypeName(),
                 isBookAsGift = isBookAsGift,
-                isWebPayment = args.paymentData != null,
                 totalAmount = totalAmount,
-                paymentSecondsLeft = timeLeftToPaySeconds,
-                isSbp = isSbp,
-                isSplitPayment = isCloudPayment
+                timeLeftToPaySeconds = timeLeftToPaySeconds,
+                isSbpPayment = isSbp,
+                isCloudPayment = isCloudPayment
             )
         )
     }
@@ -933,22 +929,22 @@ class ConfirmationFragment : BaseFragment(
             onBackClicked(it)
         }
         stateViewFlipper.setRetryMethod { onRetryClicked() }
-        deliveryBlock.selectDeliveryBtn.onClick {
+        deliveryBlock.selectDeliveryBtn.setOnClick {
             onSelectDeliveryClicked(it)
         }
-        deliveryBlock.changeDeliveryTv.onClick {
+        deliveryBlock.changeDeliveryTv.setOnClick {
             onChangeDeliveryClicked(this, it)
         }
-        paymentBlock.selectPaymentBtn.onClick {
+        paymentBlock.selectPaymentBtn.setOnClick {
             onSelectPaymentClicked(it)
         }
-        paymentBlock.changePaymentTv.onClick {
+        paymentBlock.changePaymentTv.setOnClick {
             onChangePaymentClicked(this, it)
         }
-        contactsBlock.selectContactsBtn.onClick {
+        contactsBlock.selectContactsBtn.setOnClick {
             onSelectContactsClicked(it)
         }
-        contactsBlock.changeContactsTv.onClick {
+        contactsBlock.changeContactsTv.setOnClick {
             onChangeContactsClicked(this, it)
         }
 
@@ -959,7 +955,7 @@ class ConfirmationFragment : BaseFragment(
     override fun onViewCreatedExtra() {
         // The binding is captured once for both observers.
         val binding = _binding
-        observeLiveData(checkoutViewModel.getCheckoutResult()) {
+        observeLiveData(checkoutViewModel.getConfirmationState()) {
             handleOrderResult(binding, it)
         }
         observeLiveData(checkoutViewModel.getCreateOrderEvents()) {
@@ -971,18 +967,18 @@ class ConfirmationFragment : BaseFragment(
      * The checkout is also cleared here, not only on back, so leaving by any route drops it.
      */
     override fun onDestroy() {
-        checkoutViewModel.clearCheckout()
+        checkoutViewModel.clearOrder()
         super.onDestroy()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Runs before updateGiftSection, which loads the checkout and reads the order type.
-        checkoutViewModel.init(
-            args.source,
-            args.checkoutData,
-            args.extras,
-            args.paymentData
+        checkoutViewModel.initArgs(
+            args.count,
+            args.isBookAsGift,
+            args.isGiftWrap,
+            args.preorderCart
         )
         updateGiftSection(false)
     }
@@ -992,7 +988,7 @@ class ConfirmationFragment : BaseFragment(
      * handled.
      */
     override fun isEnabled(): Boolean {
-        checkoutViewModel.clearCheckout()
+        checkoutViewModel.clearOrder()
         findNavController().popBackStack()
         return true
     }
@@ -1004,7 +1000,7 @@ class ConfirmationFragment : BaseFragment(
     override fun onDestroyView() {
         MapKitFactory.getInstance().onStop()
         mapView.onStop()
-        checkoutViewModel.onViewDestroyed()
+        checkoutViewModel.clearDisposables()
         super.onDestroyView()
     }
 

@@ -275,6 +275,8 @@ class CreateOrderConfirmationViewModel constructor(
 
     fun getPaymentTypeId() = paymentTypeId
 
+    fun getPaymentTypeName(): String? = orderingRepository.orderingStorage.paymentType?.title
+
     /**
      * The Loading emission is skipped. A Success or Failure both go on to set skip-refresh, reload
      * and send analytics. Only a Success also restores the last order's payment type and contacts.

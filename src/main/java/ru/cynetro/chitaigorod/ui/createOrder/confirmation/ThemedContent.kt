@@ -17,7 +17,7 @@ internal class ThemedContent(
         // amounts, so the card still renders.
         val giftCertificateResult = data?.cart?.cartInfo?.giftCertificateResult
             ?: GiftCertificateResult.EMPTY
-        val price = data?.cart?.cartInfo?.totalSumBeforeCertificateApplied ?: 0.0
+        val price = data?.cart?.cartInfo?.totalSumBeforeCertificateApplied?.toDouble() ?: 0.0
         val deliveryPrice = data?.cart?.cartInfo?.deliveryPrice ?: 0.0
         // The theme reads the fragment's feature flags and preferences, so the content is built
         // inside it.

@@ -49,7 +49,7 @@ import app.ui.common.BaseViewModel.Companion.LoadState
 import buttons.PrimaryButton
 import app.contacts.ContactsFragmentArgs
 import errors.renderErrorContent
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import ui.phonemask.PhoneMaskDialog
 import app.topbar.TitleAppBar
 import typography.FlagTextStyle
@@ -85,7 +85,7 @@ class ContactsFragment : BaseComposableFragment() {
         emailFocusLost: () -> Unit,
         onRetryInitData: () -> Unit,
     ) {
-        when (screenState.loadState) {
+        when (screenState.stateFlag) {
             LoadState.IsLoading -> {
                 ChGLoader(modifier = Modifier.fillMaxSize())
             }
@@ -94,7 +94,7 @@ class ContactsFragment : BaseComposableFragment() {
                 // gets a non-null value.
                 renderErrorContent(
                     requireContext(),
-                    screenState.error ?: Throwable(),
+                    screenState.errorThrowable ?: Throwable(),
                     onRetryInitData,
                     {
                         (activity as MainActivity).applyTrackingParams(it)
@@ -110,20 +110,20 @@ class ContactsFragment : BaseComposableFragment() {
                 )
             }
             LoadState.IsData -> {
-                screenState.countryPhoneMasks?.let {
+                screenState.phoneMasks?.let {
                     // 643 is the numeric country code of Russia
-                    val userPhoneMask = it.masks[it.countryCode.toString()] ?: PhoneMask.RUSSIA
-                    val russianPhoneMask = it.masks["643"] ?: PhoneMask.RUSSIA
+                    val userPhoneMask = it.phoneMasks[it.selectedCountryId.toString()] ?: PhoneMask.RUSSIA
+                    val russianPhoneMask = it.phoneMasks["643"] ?: PhoneMask.RUSSIA
                     val masks = listOf(userPhoneMask, russianPhoneMask)
-                    if (it.countryCode == 643) {
+                    if (it.selectedCountryId == 643) {
                         // Only fills in a mask while none is chosen, so recomposition does not
                         // overwrite the user's pick from the dialog.
-                        if (screenState.selectedPhoneMask == null) {
-                            setSelectedPhoneMask(it.masks[it.countryCode.toString()])
+                        if (screenState.maskSelected == null) {
+                            setSelectedPhoneMask(it.phoneMasks[it.selectedCountryId.toString()])
                         }
                     } else {
-                        if (screenState.selectedPhoneMask == null) {
-                            setSelectedPhoneMask(it.masks[it.countryCode.toString()])
+                        if (screenState.maskSelected == null) {
+                            setSelectedPhoneMask(it.phoneMasks[it.selectedCountryId.toString()])
                         }
                         // The picker is configured only outside country 643. For 643 the flag is
                         // not clickable and shows no arrow (see the checks on userCountryCode
@@ -135,7 +135,7 @@ class ContactsFragment : BaseComposableFragment() {
                 Box(modifier = modifier.fillMaxSize()) {
                     Column(modifier = modifier.fillMaxWidth()) {
                         Text(
-                            text = stringResource(if (args.hasPendingOrder) R.string.contacts_caption_2 else R.string.contacts_caption),
+                            text = stringResource(if ((activity as MainActivity).hasPendingOrder()) R.string.contacts_caption_2 else R.string.contacts_caption),
                             modifier = Modifier.padding(horizontal = 16.dp),
                             color = BaseChGTheme.colorScheme.base1000,
                             fontSize = 28.sp,
@@ -170,7 +170,7 @@ class ContactsFragment : BaseComposableFragment() {
 
                         if (screenState.isFioError) {
                             Text(
-                                text = getFioErrorText(screenState.fioStatus, screenState.isPostDelivery),
+                                text = getFioErrorText(screenState.fioValidationResult, screenState.isPostDelivery),
                                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
                                 color = BaseChGTheme.colorScheme.red500,
                                 fontSize = 12.sp
@@ -184,7 +184,7 @@ class ContactsFragment : BaseComposableFragment() {
                             // Chooses the flag text by the selected mask's country code. Unknown
                             // codes and a missing mask leave the flag empty, but it still takes
                             // its 32dp box.
-                            val flag = when (screenState.selectedPhoneMask?.countryCode) {
+                            val flag = when (screenState.maskSelected?.countryCode) {
                                 "RU" -> "\ud83c\uddf7\ud83c\uddfa"
                                 "KZ" -> "\ud83c\uddf0\ud83c\uddff"
                                 "BY" -> "\ud83c\udde7\ud83c\uddfe"
@@ -198,7 +198,7 @@ class ContactsFragment : BaseComposableFragment() {
                                     .clickable {
                                         // Must stay in step with the arrow icon below: both are
                                         // gated on userCountryCode != 643.
-                                        if (screenState.userCountryCode != 643) {
+                                        if (screenState.selectedCountryInProfile != 643) {
                                             dialog?.show()
                                         }
                                     },
@@ -206,7 +206,7 @@ class ContactsFragment : BaseComposableFragment() {
                                 style = themedTextStyle(FlagTextStyle)
                             )
 
-                            if (screenState.userCountryCode != 643) {
+                            if (screenState.selectedCountryInProfile != 643) {
                                 Icon(
                                     painter = painterResource(R.drawable.ic_arrow_down),
                                     contentDescription = "",
@@ -216,7 +216,7 @@ class ContactsFragment : BaseComposableFragment() {
                             }
 
                             Column {
-                                val selectedMask = screenState.selectedPhoneMask
+                                val selectedMask = screenState.maskSelected
                                 // isRussia for the transformation is found by comparing the
                                 // literal country name. onPhoneMaskSelected uses the same literal,
                                 // so both must change together.
@@ -228,7 +228,7 @@ class ContactsFragment : BaseComposableFragment() {
                                         .padding(start = 16.dp)
                                         .onFocusChanged { if (!it.isFocused) phoneFocusLost() },
                                     label = { Text(stringResource(R.string.contacts_phone_label)) },
-                                    placeholder = { Text(screenState.selectedPhoneMask?.hint ?: "") },
+                                    placeholder = { Text(screenState.maskSelected?.hint ?: "") },
                                     isError = screenState.isPhoneError,
                                     visualTransformation = PhoneVisualTransformation(
                                         selectedMask?.hint ?: "",
@@ -242,7 +242,7 @@ class ContactsFragment : BaseComposableFragment() {
 
                                 if (screenState.isPhoneError) {
                                     Text(
-                                        text = getPhoneErrorText(screenState.phoneStatus),
+                                        text = getPhoneErrorText(screenState.phoneValidationResult),
                                         modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
                                         color = BaseChGTheme.colorScheme.red500,
                                         fontSize = 12.sp
@@ -267,7 +267,7 @@ class ContactsFragment : BaseComposableFragment() {
 
                         if (screenState.isEmailError) {
                             Text(
-                                text = getEmailErrorText(screenState.emailStatus),
+                                text = getEmailErrorText(screenState.emailValidationResult),
                                 modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
                                 color = BaseChGTheme.colorScheme.red500,
                                 fontSize = 12.sp
@@ -290,7 +290,7 @@ class ContactsFragment : BaseComposableFragment() {
                                 .fillMaxWidth()
                                 .padding(horizontal = 16.dp, vertical = 12.dp),
                             onClick = { contactsContinueOrdering() },
-                            enabled = screenState.isContinueEnabled,
+                            enabled = screenState.isButtonSaveEnabled,
                             textRes = R.string.contacts_continue_order
                         )
                     }
@@ -333,15 +333,15 @@ class ContactsFragment : BaseComposableFragment() {
             val screenState by viewModel.state.collectAsState()
             renderScreen(
                 screenState = screenState,
-                onPhoneChanged = { viewModel.onPhoneChanged(it) },
-                onFioChanged = { viewModel.onFioChanged(it) },
-                onEmailChanged = { viewModel.onEmailChanged(it) },
-                setSelectedPhoneMask = { viewModel.setSelectedPhoneMask(it) },
-                contactsContinueOrdering = { viewModel.continueOrdering() },
-                fioFocusLost = { viewModel.onFioFocusLost() },
-                phoneFocusLost = { viewModel.onPhoneFocusLost() },
-                emailFocusLost = { viewModel.onEmailFocusLost() },
-                onRetryInitData = { viewModel.retryInitData() }
+                onPhoneChanged = { viewModel.onPhoneInput(it) },
+                onFioChanged = { viewModel.onFioInput(it) },
+                onEmailChanged = { viewModel.onEmailInput(it) },
+                setSelectedPhoneMask = { viewModel.selectPhoneMask(it) },
+                contactsContinueOrdering = { viewModel.submitContacts() },
+                fioFocusLost = { viewModel.refreshFioState() },
+                phoneFocusLost = { viewModel.revalidatePhone() },
+                emailFocusLost = { viewModel.refreshEmailState() },
+                onRetryInitData = { viewModel.loadContacts() }
             )
         }
     }
@@ -350,7 +350,7 @@ class ContactsFragment : BaseComposableFragment() {
         super.renderContent()
         // The view model emits contactsSavedEvent once the contacts are saved; the screen then
         // returns to createOrderFragment.
-        observeEvent(viewModel.contactsSavedEvent) { onViewModelNavAction(it) }
+        observeEvent(viewModel.saveSuccessEvents) { onViewModelNavAction(it) }
     }
 
     /**
@@ -363,7 +363,7 @@ class ContactsFragment : BaseComposableFragment() {
     private fun onViewModelNavAction(action: Unit) {
         // Checkout is tracked only when an order is pending. Navigation back to
         // createOrderFragment happens in both cases.
-        if (args.hasPendingOrder) {
+        if ((activity as MainActivity).hasPendingOrder()) {
             trackCheckout(currentUrl)
         }
         findNavController().popBackStack(R.id.createOrderFragment, false)

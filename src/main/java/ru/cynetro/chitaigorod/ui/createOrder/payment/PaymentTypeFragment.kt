@@ -20,7 +20,7 @@ import app.giftcertificate.GiftCertificateCard
 import app.inject.AppNavDirections
 import app.prefs.AppPreferences
 import app.repository.CheckoutInteractor
-import app.state.DataState
+import app.state.LoadResult
 import app.ui.common.ViewModelFactoryProducer
 import app.ui.common.ViewModelStoreProducer
 import app.ui.payment.PaymentTypeAdapter
@@ -63,18 +63,18 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
 
     override fun onViewCreatedExtra() {
         with(viewModel) {
-            observeLiveData(formEvents) {
+            observeLiveData(getFormEvents()!!) {
                 when (it) {
                     is PaymentDetails.PaymentDetailsText -> {
                         showSnackbar(it.value)
                     }
                 }
             }
-            observeLiveData(paymentData) { result ->
-                val isLoading = result is DataState.Loading
+            observeLiveData(getPaymentData()) { result ->
+                val isLoading = result is LoadResult.Loading
                 // Loading, success and error are checked separately. While loading, the button is
                 // always disabled.
-                if (!isLoading && result is DataState.Success) {
+                if (!isLoading && result is LoadResult.Success) {
                     result.data.let {
                         _binding.viewFlipper.showData()
                         renderPaymentData(it)
@@ -83,7 +83,7 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                 }
                 if (!isLoading) {
                     when (result) {
-                        is DataState.Error -> {
+                        is LoadResult.Failure -> {
                             result.throwable.let {
                                 _binding.viewFlipper.showError(it)
                                 _binding.buttonPaymentContinue.isEnabled = false
@@ -97,7 +97,7 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                     _binding.buttonPaymentContinue.isEnabled = false
                 }
             }
-            observeLiveData(preorderAvailable) { available ->
+            observeLiveData(getPreorderAvailable()) { available ->
                 (activity as MainActivity).checkoutHelper.onPreorderAvailabilityUpdate(available)
             }
         }
@@ -113,7 +113,7 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                 action = NavigationAction.BACK,
                 theme = ToolbarTheme.TRANSPARENT
             ) {
-                findNavController().V()
+                findNavController().popBackStack()
             }
             toolbar.apply {
                 // The menu is inflated only if its item is missing, so running this again on the
@@ -121,7 +121,7 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                 if (menu.findItem(R.id.menu_category) == null) {
                     inflateMenu(R.menu.menu_settings)
                     menu.findItem(R.id.menu_category).setOnMenuItemClickListener {
-                        findNavController().V()
+                        findNavController().popBackStack()
                         true
                     }
                 }
@@ -196,9 +196,9 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                         // Here the zero check uses the total with delivery. A fully covered order
                         // shows no types even when the server sent some.
                         if (opd.cart.cartInfo?.totalSumWithDeliveryPrice == 0) {
-                            paymentTypeAdapter.setPaymentTypes(listOf())
+                            paymentTypeAdapter.submitList(listOf())
                         } else {
-                            paymentTypeAdapter.setPaymentTypes(paymentTypeList)
+                            paymentTypeAdapter.submitList(paymentTypeList)
                             var type = paymentTypeAdapter.findSelectedPaymentType()
                             // A type chosen earlier that the certificate rules now exclude is
                             // replaced by the first allowed one. Only cash and SBP get a snackbar
@@ -214,12 +214,12 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                             // The selection order is: the current selection if still allowed, then
                             // the type remembered in the view model, then the first in the list.
                             paymentTypeAdapter.selectPaymentType(
-                                type ?: paymentTypeList.firstOrNull { it.id == viewModel.paymentTypeId }
+                                type ?: paymentTypeList.firstOrNull { it.id == viewModel.getPaymentTypeId() }
                                 ?: paymentTypeList.firstOrNull()
                             )
                         }
                     } else {
-                        paymentTypeAdapter.setPaymentTypes(listOf())
+                        paymentTypeAdapter.submitList(listOf())
                         // The error panel needs a non-zero total and an error. A missing total
                         // also counts as non-zero here.
                         if (opd.cart.cartInfo?.totalSumWithDeliveryPrice != 0 && opd.error != null) {
@@ -239,15 +239,15 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                         // with delivery. A zero sum leaves nothing selectable, so the continue
                         // button falls back to free payment.
                         if (opd.cart.cartInfo?.totalSum == 0) {
-                            paymentTypeAdapter.setPaymentTypes(listOf())
+                            paymentTypeAdapter.submitList(listOf())
                         } else {
-                            paymentTypeAdapter.setPaymentTypes(paymentTypeList)
+                            paymentTypeAdapter.submitList(paymentTypeList)
                         }
                     }
                     // With an empty list, the selection becomes UNKNOWN instead of being left as
                     // it was.
                     paymentTypeAdapter.selectPaymentTypeId(
-                        paymentTypeList.firstOrNull { it.id == viewModel.paymentTypeId }?.id
+                        paymentTypeList.firstOrNull { it.id == viewModel.getPaymentTypeId() }?.id
                             ?: paymentTypeList.firstOrNull()?.id
                             ?: PaymentType.PaymentTypeId.UNKNOWN
                     )

@@ -398,7 +398,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
 
     private fun setupBackButton() {
         binding.backbtn.setOnClick {
-            findNavController().V()
+            findNavController().popBackStack()
         }
     }
 
@@ -484,7 +484,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
             // shown. deliveryType must be non-null at this point.
             buttonSelectPickupPoint.setOnClick {
                 viewModel.selectPickPoint(pickPoint, args.deliveryType!!)
-                findNavController().V()
+                findNavController().popBackStack()
             }
         }
     }

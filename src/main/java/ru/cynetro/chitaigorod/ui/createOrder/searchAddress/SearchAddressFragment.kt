@@ -53,7 +53,7 @@ import ru.cynetro.chitaigorod.ui.createOrder.delivery.post.DeliveryPostViewModel
 import ui.searchaddress.SearchAddressFragmentArgs
 import ui.searchaddress.SearchAddressState
 import app.topbar.CloseTopBar
-import typography.bodyTextStyle
+import app.typography.bodyStyle
 import app.typography.defaultTypography
 import app.typography.textStyle15Line20SpacingNeg024Weight42
 import fragment.viewmodels.FragmentFactoryProvider
@@ -215,7 +215,7 @@ class SearchAddressFragment : BaseComposableFragment() {
                         modifier = Modifier.weight(1f)
                             .padding(top = 14.dp, end = 6.dp, bottom = 14.dp),
                         color = BaseChGTheme.colorScheme.base1000,
-                        style = bodyTextStyle(defaultTypography)
+                        style = defaultTypography.bodyStyle
                     )
                     Icon(
                         painter = painterResource(id = R.drawable.ic_disclosure_24),

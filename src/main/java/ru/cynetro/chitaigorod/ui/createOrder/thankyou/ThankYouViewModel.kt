@@ -42,11 +42,11 @@ class ThankYouViewModel(
     }
 
     fun emitRetry() {
-        _retryTrigger.value = Unit
+        _retryTrigger.setValue(Unit)
     }
 
     fun emitWebPaymentUrl(webPaymentUrl: String) {
-        _webPaymentUrl.value = webPaymentUrl
+        _webPaymentUrl.setValue(webPaymentUrl)
     }
 
     fun loadUser() {
@@ -65,7 +65,7 @@ class ThankYouViewModel(
      * postValue used in loadUser.
      */
     fun loadPaymentOptions(orderId: Long, amount: Float) {
-        val disposable = sbpPaymentsManager.getPaymentOptions(orderId, amount)
+        val disposable = sbpPaymentsManager.createPaymentOptions(orderId, amount)
             .applySingleSchedulers()
             .doOnSuccess { options -> _paymentOptions.value = options }
             .doOnError { _errorEvent.value = Unit }

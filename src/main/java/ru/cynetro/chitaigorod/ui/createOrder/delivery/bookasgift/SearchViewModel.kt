@@ -72,7 +72,7 @@ class SearchViewModel(
             return
         }
         val storage = orderingRepository.orderingStorage
-        val savedDelivery = storage.getSavedDelivery()
+        val savedDelivery = storage.orderDelivery
         if (savedDelivery != null) {
             // The stored phone carries the country-code prefix added in buildDelivery, so keeping
             // the last 10 characters gives back the local part the phone regex expects. For a
@@ -101,11 +101,11 @@ class SearchViewModel(
                         street = savedDelivery.street,
                         house = savedDelivery.house,
                         housing = savedDelivery.housing,
-                        building = savedDelivery.structure,
-                        flat = savedDelivery.apartment,
+                        structure = savedDelivery.structure,
+                        apartment = savedDelivery.apartment,
                         index = savedDelivery.index,
                         comment = savedDelivery.comment,
-                        isManualAddressInput = savedDelivery.fullAddressWithoutCityAndApartment
+                        fullAddressWithoutCityAndApartment = savedDelivery.fullAddressWithoutCityAndApartment
                     )
                 )
 
@@ -428,8 +428,8 @@ class SearchViewModel(
             appAnalyticsManager.trackCheckout(
                 cart = orderingRepository.getCartForOrder(),
                 deliveryType = orderDelivery.type,
-                isFirstOrderFromMailing = orderingRepository.lastOrderPending(),
-                analyticsOrderType = orderingRepository.getPurchaseType()
+                isFirstOrder = orderingRepository.lastOrderPending,
+                checkoutValue = orderingRepository.getPurchaseType()
             )
         }
     }
@@ -487,7 +487,7 @@ class SearchViewModel(
             stateFlow.update {
                 it.copy(
                     courierServicesState = DeliveryState.Loading,
-                    isError = null,
+                    error = null,
                     cityInputState = it.cityInputState.copy(
                         isError = true
                     )
@@ -534,7 +534,7 @@ class SearchViewModel(
             } else {
                 stateFlow.update {
                     it.copy(
-                        isError = Throwable()
+                        error = Throwable()
                     )
                 }
             }
@@ -611,7 +611,7 @@ class SearchViewModel(
     private fun setLoadingState(disposable: Disposable) {
         stateFlow.update {
             it.copy(
-                isError = null,
+                error = null,
                 cityInputState = it.cityInputState.copy(
                     isError = false
                 ),
@@ -623,7 +623,7 @@ class SearchViewModel(
     private fun setLoadError(e: Throwable) {
         stateFlow.update {
             it.copy(
-                isError = e
+                error = e
             )
         }
     }

@@ -27,7 +27,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 
 import app.extensions.showSnackbarResource
-import placeholder.LoyaltyProgramErrorContent
+import app.composeui.placeholder.ErrorContent
 import app.delivery.courier.DeliveryCourierScreenState
 import app.delivery.courier.CourierDeliveryViewModel
 import ui.checkout.delivery.DeliveryEventsViewModel
@@ -88,7 +88,7 @@ class DeliveryCourierFragment : BaseFragment(R.layout.fragment_delivery_tab) {
             // Collected inside setContent, so every emission of the state flow recomposes the
             // whole screen below.
             val state by courierViewModel.state.collectAsState()
-            BaseChGTheme(featureFlagsProvider, themePreferences = preferencesProvider) {
+            BaseChGTheme(featureFlagsProvider, preferencesProvider = preferencesProvider) {
                 renderContent(
                     screenState = state,
                     onAddressStreetChanged = courierViewModel::setStreet,
@@ -199,10 +199,10 @@ class DeliveryCourierFragment : BaseFragment(R.layout.fragment_delivery_tab) {
                 // Throws if the fragment is not attached; composition runs only while this
                 // fragment's view exists.
                 val context = requireContext()
-                LoyaltyProgramErrorContent(
+                ErrorContent(
                     context = context,
                     throwable = screenState.errorThrowable ?: Throwable(),
-                    onRefreshClick = onRefresh,
+                    onRefresh = onRefresh,
                     onSendReport = { onSendReport(it) },
                     Color.Transparent,
                     modifier = Modifier.padding(bottom = 64.dp),

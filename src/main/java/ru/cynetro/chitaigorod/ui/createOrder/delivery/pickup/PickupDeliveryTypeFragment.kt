@@ -3,7 +3,7 @@ package ru.cynetro.chitaigorod.ui.createOrder.delivery.pickup
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.extensions.formatDateWithPreposition
 import app.extensions.formatPrice
-import extensions.onClick
+import app.extensions.setOnClick
 import extensions.showIf
 import app.inject.AppNavDirections
 import ru.cynetro.chitaigorod.ChitaiGorodApplication
@@ -143,6 +143,7 @@ class PickupDeliveryTypeFragment : BaseFragment(R.layout.fragment_pickup_deliver
      */
     private fun handlePickPointsResult(result: LoadResult<*>) {
         when (result) {
+            is LoadResult.Initial,
             is LoadResult.Loading,
             is LoadResult.Failure -> {
             }
@@ -164,12 +165,13 @@ class PickupDeliveryTypeFragment : BaseFragment(R.layout.fragment_pickup_deliver
                 binding.buttonSelectPickup.setLoading(true)
             }
 
-            is LoadResult.Failure,
+            is LoadResult.Initial, is LoadResult.Failure,
             is LoadResult.Success<*> -> {
             }
         }.let {}
 
         when (result) {
+            is LoadResult.Initial,
             is LoadResult.Loading,
             is LoadResult.Success<*> -> {
             }
@@ -193,6 +195,7 @@ class PickupDeliveryTypeFragment : BaseFragment(R.layout.fragment_pickup_deliver
 
     private fun handleTabResult(result: LoadResult<*>) {
         when (result) {
+            is LoadResult.Initial,
             is LoadResult.Loading,
             is LoadResult.Failure -> {
             }
@@ -214,6 +217,7 @@ class PickupDeliveryTypeFragment : BaseFragment(R.layout.fragment_pickup_deliver
      */
     private fun handleDeliveryTypeResult(result: LoadResult<*>) {
         when (result) {
+            is LoadResult.Initial,
             is LoadResult.Loading,
             is LoadResult.Failure -> {
             }
@@ -232,11 +236,11 @@ class PickupDeliveryTypeFragment : BaseFragment(R.layout.fragment_pickup_deliver
 
         when (result) {
             is LoadResult.Loading -> {
-                orderViewModel.errorEvent.setValue(Empty())
+                orderViewModel.getMutableErrorEvent().setValue(Empty())
 
             }
 
-            is LoadResult.Failure,
+            is LoadResult.Initial, is LoadResult.Failure,
             is LoadResult.Success<*> -> {
             }
         }.let {}
@@ -477,8 +481,8 @@ class PickupDeliveryTypeFragment : BaseFragment(R.layout.fragment_pickup_deliver
         with(binding) {
             // Both buttons only reload the pick points. The button spinner is driven by
             // handlePickPointsResult.
-            buttonSelectPickup.onClick { onSelectClick(it) }
-            buttonChangePickup.onClick { onChangeClick(it) }
+            buttonSelectPickup.setOnClick { onSelectClick(it) }
+            buttonChangePickup.setOnClick { onChangeClick(it) }
         }
         mapView.setNoninteractive(true)
     }
@@ -489,10 +493,10 @@ class PickupDeliveryTypeFragment : BaseFragment(R.layout.fragment_pickup_deliver
      */
     override fun onViewCreatedExtra() {
 
-        observeLiveData(pickupViewModel.deliveryTabState, ::handleTabResult)
-        observeLiveData(pickupViewModel.deliveryTypeState, ::handleDeliveryTypeResult)
-        observeLiveData(pickupViewModel.pickPointsState, ::handlePickPointsResult)
-        observeLiveData(pickupViewModel.selectedDeliveryState, ::handleSelectedDelivery)
+        observeLiveData(pickupViewModel.deliveryState, ::handleTabResult)
+        observeLiveData(pickupViewModel.deliveryTypeShowState, ::handleDeliveryTypeResult)
+        observeLiveData(pickupViewModel.pickPointsShowState, ::handlePickPointsResult)
+        observeLiveData(pickupViewModel.selectedDelivery, ::handleSelectedDelivery)
     }
 
     private fun onSelectClick(view: View) {
@@ -541,7 +545,7 @@ class PickupDeliveryTypeFragment : BaseFragment(R.layout.fragment_pickup_deliver
      */
     private fun updateSelectButtonText() {
         binding.buttonSelectPickup.text =
-            getString(if (pickupViewModel.selectedDeliveryType == Delivery.DeliveryType.PICKUP) R.string.change else R.string.select)
+            getString(if (pickupViewModel.getSelectedDeliveryType() == Delivery.DeliveryType.PICKUP) R.string.change else R.string.select)
     }
 
     /**
