@@ -19,8 +19,8 @@ import java.util.Map;
 /**
  * The API service's checkout: the delivery tabs a city offers, the pick points and courier services
  * of a shipment type, the payment types of a delivery, a pick point's card, the post price of an
- * index, the address suggestions, the order precalculation, placing the order and the last order
- * of a city. Lookups are computed from the seed's cities, shops, couriers, post and streets; sums
+ * index, the address suggestions, the order precalculation, placing the order (a gift order too)
+ * and the last order of a city. Lookups are computed from the seed's cities, shops, couriers, post and streets; sums
  * from the user's cart as CartHandlers prices it.
  */
 final class CheckoutHandlers {
@@ -124,6 +124,10 @@ final class CheckoutHandlers {
         }
     }
 
+    /** data/model/CreateGiftOrderResult.kt: the created order under "data". */
+    record GiftOrderJson(CreateOrderJson data) {
+    }
+
     /** data/remote/response/LastOrderInfo.kt with LastOrderShipment.kt and requestparam/OrderUser.kt. */
     record LastOrderJson(JsonObject address, int cityId, String paymentSystem, Shipment shipment, User user) {
         record Shipment(String id, String pointId, String type) {
@@ -156,6 +160,7 @@ final class CheckoutHandlers {
         router.get("v1/location/suggest/address", this::suggestAddress);
         router.post("v1/order/bonus/precalc", this::precalculate);
         router.post("v1/order", this::createOrder);
+        router.post("v1/order/gift", this::createGiftOrder);
         router.post("v1/orders/by-last-order", this::lastOrder);
     }
 
@@ -346,8 +351,35 @@ final class CheckoutHandlers {
      * paid in the app get a payment deadline.
      */
     private Object createOrder(Call call) {
+        return placeOrder(call.user(), call.data(), 0);
+    }
+
+    /**
+     * Body (not wrapped in data): the CreateGiftOrderRequest. The recipient's name and phone are
+     * required; the order is then placed from the cart like v1/order, the gift wrap's cost added
+     * when asked for, and answered under "data".
+     */
+    private Object createGiftOrder(Call call) {
         Store.User user = call.user();
-        JsonObject data = call.data();
+        JsonObject body = call.body();
+        JsonObject recipient = object(body, "recipient");
+        if (!has(recipient, "name") || !Call.string(recipient, "phone").replaceAll("\\D", "").matches("\\d{10,15}")) {
+            throw ApiError.badRequest("Укажите имя и телефон получателя подарка");
+        }
+        JsonObject data = new JsonObject();
+        data.add("city_id", body.get("cityId"));
+        data.add("user", body.get("user"));
+        data.add("shipment", body.get("shipment"));
+        data.add("address", body.get("address"));
+        data.add("bonus_payment", body.get("useAmountBonusPay"));
+        JsonObject payment = new JsonObject();
+        payment.add("type", body.get("paymentType"));
+        data.add("payment", payment);
+        int wrap = bool(body, "giftWrap") ? new CartHandlers(store).cart(user, true).precalc().cost_gift_wrap() : 0;
+        return new GiftOrderJson(placeOrder(user, data, wrap));
+    }
+
+    private CreateOrderJson placeOrder(Store.User user, JsonObject data, int extra) {
         Map<Integer, Integer> items = new LinkedHashMap<>();
         Integer preorderId = integer(data, "preorder_product_id");
         if (preorderId != null) {
@@ -396,7 +428,7 @@ final class CheckoutHandlers {
         for (Map.Entry<Integer, Integer> item : items.entrySet()) {
             goods += book(item.getKey()).price() * item.getValue();
         }
-        int total = goods + delivery - integer(data, "bonus_payment", 0);
+        int total = goods + delivery + extra - integer(data, "bonus_payment", 0);
         String payment = Call.string(object(data, "payment"), "type");
         Store.Order order = new Store.Order(store.nextOrderId(), System.currentTimeMillis(),
                 Integer.parseInt(city.id()), type, integer(shipment, "id", 0), pointId, address, name, phone, email,

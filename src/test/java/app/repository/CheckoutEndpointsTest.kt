@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.cynetro.chitaigorod.data.model.Delivery
 import ru.cynetro.chitaigorod.data.remote.requestparam.CheckIndexRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.CreateGiftOrderRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.CreateOrderPayment
 import ru.cynetro.chitaigorod.data.remote.requestparam.CreateOrderRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.LastOrderRequest
@@ -18,6 +19,7 @@ import ru.cynetro.chitaigorod.data.remote.requestparam.OrderAddress
 import ru.cynetro.chitaigorod.data.remote.requestparam.OrderShipment
 import ru.cynetro.chitaigorod.data.remote.requestparam.OrderUser
 import ru.cynetro.chitaigorod.data.remote.requestparam.PrecalculateOrderWithBonusesRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.Recipient
 import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import ru.cynetro.chitaigorod.data.remote.response.DeliveryTabType
@@ -102,5 +104,27 @@ class CheckoutEndpointsTest {
         assertEquals("501", last.shipment.pointId)
         assertEquals(Delivery.DeliveryType.SHOP, last.deliveryType)
         assertTrue(runCatching { api.getLastOrderInfoByCity(ApiParamsRequest(LastOrderRequest(2))).blockingGet() }.isFailure)
+    }
+
+    @Test
+    fun giftOrderNeedsTheRecipientAndAddsTheWrapToTheCartSum() {
+        api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 1))).blockingGet()
+        val cartSum = api.getCart(false).blockingGet().cartInfo!!.totalSum
+        val wrap = api.getGiftWrap().blockingGet().price.toInt()
+        fun gift(recipient: Recipient) = api.createGiftOrder(CreateGiftOrderRequest(
+            address = OrderAddress(),
+            cityId = 213,
+            giftWrap = true,
+            paymentType = "cash",
+            recipient = recipient,
+            shipment = OrderShipment(" ", 15, 501, "shop"),
+            useAmountBonusPay = 0,
+            user = OrderUser("reader@example.org", "Иванова Анна", "79161234567")
+        )).blockingGet()
+
+        assertTrue(runCatching { gift(Recipient("Пётр", "")) }.isFailure)
+        val order = gift(Recipient("Пётр", "79031234567")).data
+        assertEquals((cartSum + wrap).toFloat(), order.totalAmount)
+        assertTrue(api.getCart(false).blockingGet().productsEntity.isEmpty())
     }
 }

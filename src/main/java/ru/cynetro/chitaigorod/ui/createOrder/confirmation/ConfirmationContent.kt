@@ -65,7 +65,7 @@ internal class ConfirmationContent(
         fragment.applyBookAsGift(true)
         fragment.appAnalyticsManager.logButtonClick(
             fragment.resources.getString(R.string.book_as_gift_button),
-            fragment.getScreenName()
+            fragment.screenName
         )
     }
 }

@@ -8,10 +8,10 @@ import app.extensions.toParsedError
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
 import app.repository.AppInfoProvider
-import app.repository.AuthRepository
+import app.repository.UserRepository
 import app.repository.CheckoutInteractor
 import app.repository.CityRepository
-import repository.PersonalCouponRepository
+import app.repository.CouponStateLoader
 import io.reactivex.disposables.CompositeDisposable
 import app.state.FeatureFlagsProvider
 import app.state.LoadResult
@@ -50,9 +50,9 @@ class CreateOrderConfirmationViewModel constructor(
     private val locationRepository: CityRepository,
     private val orderingRepository: CheckoutInteractor,
     private val appAnalyticsManager: AppAnalyticsManager,
-    private val personalCouponRepository: PersonalCouponRepository,
+    private val personalCouponRepository: CouponStateLoader,
     private val validator: FormValidator,
-    private val userRepository: AuthRepository,
+    private val userRepository: UserRepository,
     private val appInfoRepository: AppInfoProvider,
     private val featureFlagsPublicProvider: FeatureFlagsProvider,
     private val bookmarksAndSubscriptionsStorage: BookmarkState,
@@ -519,7 +519,7 @@ class CreateOrderConfirmationViewModel constructor(
                 // is reloaded. The reload subscription is not held in any container.
                 personalCouponRepository.resetSelectedCoupon()
                 orderingRepository.orderingStorage.saveLastOrderInfo(null)
-                productStatesManager.reloadCart().applySingleSchedulers().subscribe()
+                productStatesManager.reDiscoverCart().applySingleSchedulers().subscribe()
             }
             .doOnError {
                 // The error is tracked and still reaches the subscriber, because doOnError does

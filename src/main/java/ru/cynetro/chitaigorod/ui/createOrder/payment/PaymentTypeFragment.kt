@@ -260,7 +260,7 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
             userBonusesSwitch.isEnabled = !opd.additionalFeatureStateFlag.isCert
             useGiftCertificateSwitch.isEnabled = !opd.additionalFeatureStateFlag.isBonuses
             frameContainer.isEnabled = !opd.additionalFeatureStateFlag.isBonuses
-            if (opd.isBonusCanBeUsed) {
+            if (opd.isBonusCanBeUsed()) {
                 val actualBonuses = opd.actualBonuses
                 userBonusesEmptyTV.visibility = View.GONE
                 userBonusesSwitch.text = resources.getQuantityString(
@@ -274,9 +274,9 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                 userBonusesSwitch.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
                         viewModel.applyBonuses(
-                            actualBonuses = actualBonuses,
-                            deductedBonuses = actualBonuses,
-                            paymentType = paymentTypeAdapter.findSelectedPaymentType()
+                            useBonusCount = actualBonuses,
+                            totalBounsCount = actualBonuses,
+                            currentSelectedPaymentTypeId = paymentTypeAdapter.findSelectedPaymentType()
                         )
 
                         appAnalyticsManager.trackEvent(
@@ -288,9 +288,9 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                         // Turning bonuses off sends 0 as the actual amount but still passes the
                         // full balance as deducted.
                         viewModel.applyBonuses(
-                            actualBonuses = 0,
-                            deductedBonuses = actualBonuses,
-                            paymentType = paymentTypeAdapter.findSelectedPaymentType()
+                            useBonusCount = 0,
+                            totalBounsCount = actualBonuses,
+                            currentSelectedPaymentTypeId = paymentTypeAdapter.findSelectedPaymentType()
                         )
                         appAnalyticsManager.trackEvent(
                             action = "Не использовать бонусы",

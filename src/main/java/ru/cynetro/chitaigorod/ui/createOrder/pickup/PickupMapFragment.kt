@@ -25,9 +25,9 @@ import ui.delivery.FeaturedAdapter
 import ui.delivery.PickPointAdapter
 import ui.delivery.PickupMapFragmentArgs
 import extensions.formatDateTimeShort
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import extensions.setDrawablesResIds
-import extensions.setOnClick
+import app.extensions.setOnClick
 import extensions.setPriceOrHide
 import app.extensions.showKeyboard
 import java.util.concurrent.TimeUnit
@@ -279,7 +279,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
 
     private fun setupFeaturedFilter() {
         // With isEmpty set, the list only collapses and no filter is applied.
-        featuredFilterAdapter.setOnFeaturedClickListener { featured, isEmpty ->
+        featuredFilterAdapter.onFeaturedClick = { featured, isEmpty ->
             if (!isEmpty) {
                 viewModel.filterByFeatured(featured)
                 featuredFilterAdapter.selectFeatured(featured)
@@ -289,7 +289,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
         }
         // When the adapter reports no items, both the list and its button are hidden, so the
         // filter cannot be reopened.
-        featuredFilterAdapter.setOnEmptyListener { hideFeaturedFilterSilent() }
+        featuredFilterAdapter.onEmptyListener = { hideFeaturedFilterSilent() }
 
         with(binding.itemList) {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
@@ -347,7 +347,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
     private fun handlePickPointsState(result: LoadResult<List<DeliveryPointInfo>>) {
         binding.stateFlipper.showResult(result)
         when (result) {
-            is LoadResult.Loading, is LoadResult.Failure -> {
+            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> {
             }
             is LoadResult.Success -> {
                 featuredFilterAdapter.setItems(result.data)
@@ -356,7 +356,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
     }
 
     private fun setupPickPointList() {
-        pickupPointsAdapter.setOnPickPointClick {
+        pickupPointsAdapter.onPickPointClick = {
             selectPoint(it.point, false)
             binding.mapContainer.isVisible = true
             binding.searchLayout.isVisible = false

@@ -14,8 +14,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import common.viewModelByFactory
 import app.ui.binding.ConfirmCancelBinding
 import databinding.FragmentThankYouBinding
+import app.extensions.formatDayAndMonth
 import app.extensions.loadImageWithListener
-import extensions.setOnClick
+import app.extensions.setOnClick
 import app.extensions.showSnackbar
 import java.util.Date
 import app.thankyou.args.ThankYouFragmentArgs
@@ -133,7 +134,7 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
         binding.textViewOrderDeliveryDate.isVisible = (activity as MainActivity).hasPendingOrder().not()
         // A deliveryDate of 0 means no date; otherwise it is epoch milliseconds.
         if (args.showDeliveryDate && args.deliveryDate != 0L) {
-            binding.textViewOrderDeliveryDate.text = getString(R.string.payment_delivery_date_tmpl, DateTime(Date(args.deliveryDate)).getDayMonthLiteralString())
+            binding.textViewOrderDeliveryDate.text = getString(R.string.payment_delivery_date_tmpl, DateTime(Date(args.deliveryDate)).formatDayAndMonth())
         }
         // Runs after the date text, so for preorders this title replaces it.
         if (args.isPreorder) {
@@ -188,9 +189,9 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
         }
         // Tracked only when some payment path was started and a payment type name was passed.
         if ((args.isCloudPayment || args.isSbpPayment || args.webPaymentUrl != "") && args.paymentTypeName != null) {
-            getAppAnalyticsManager().trackElementEvent(
+            appAnalyticsManager.trackElementEvent(
                 eventName = "Оплатить",
-                screenName = getScreenName(),
+                screenName = screenName,
                 elementName = args.paymentTypeName.orEmpty()
             )
         }
@@ -230,7 +231,7 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
         super.onResume()
         // Pending analytics are flushed only while the rate-app image is visible.
         if (binding.rateAppImageView.isVisible) {
-            getAppAnalyticsManager().flushPendingEvents()
+            appAnalyticsManager.flushPendingEvents()
         }
     }
 
