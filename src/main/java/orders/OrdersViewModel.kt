@@ -52,7 +52,7 @@ class OrdersViewModel(
                 it.delayedPaymentInfo?.apply {
                     // A countdown applies only to online banking with a payment URL, SBP, or cloud
                     // payments.
-                    if ((it.isOnlineBankingPayment && !paymentUrl.isNullOrEmpty()) || it.isSbpPayment || it.isCloudPayment) {
+                    if ((it.isOnlineBankingPayment() && !paymentUrl.isNullOrEmpty()) || it.isSbpPayment() || it.isCloudPayment()) {
                         // A null payment time counts as zero and starts no timer.
                         if ((paymentTimeSec ?: 0) > 0) {
                             startPaymentCountDown(it.id, "Заказ будет отменен через %s мин.", paymentTimeSec ?: 0)
@@ -134,7 +134,7 @@ class OrdersViewModel(
                         timerTexts.value = timerTexts.value.toMutableMap().apply {
                             remove(orderId)
                         }
-                        clearEvent.value = Unit
+                        clearEvent.setValue(Unit)
                     }
 
                     override fun onTick(millisUntilFinished: Long) {
@@ -150,7 +150,7 @@ class OrdersViewModel(
     private fun onPaymentError(e: Throwable) {
         val errorMessage = e.toParsedError().message!!
         // An empty parsed message falls back to the generic order creation error text.
-        mutableErrors.value =
+        getMutableErrors().value =
             if (errorMessage.isEmpty()) resourcesRepository.getStringById(R.string.order_creation_error)
             else errorMessage
     }
@@ -198,7 +198,7 @@ class OrdersViewModel(
             .doOnSuccess { paymentOptionsEventSource.value = it }
             .doOnError { onPaymentError(it) }
             .subscribe()
-            .addTo()
+            .addDisposable()
     }
 
     private val countDownTimers = mutableMapOf<Int, CountDownTimer?>()
@@ -208,7 +208,7 @@ class OrdersViewModel(
             .applySingleSchedulers()
             .doOnSuccess { sorts.value = it }
             .subscribe()
-            .addTo()
+            .addDisposable()
     }
 
     fun refreshOrders() {

@@ -41,6 +41,8 @@ class SellaRioViewModel(
     private fun handleShopsResult(result: LoadResult<List<Shop>>) {
         shopsState.postValue(result)
         when (result) {
+            is LoadResult.Initial -> {
+            }
             is LoadResult.Loading -> {
             }
             is LoadResult.Success -> {
@@ -69,6 +71,8 @@ class SellaRioViewModel(
             shopsState.postValue(LoadResult.loading())
         } else {
             when (it) {
+                is LoadResult.Initial -> {
+                }
                 is LoadResult.Loading -> {
                 }
                 is LoadResult.Success -> {
@@ -81,6 +85,8 @@ class SellaRioViewModel(
 
         if (!isLoading) {
             when (it) {
+                is LoadResult.Initial -> {
+                }
                 is LoadResult.Loading -> {
                 }
                 is LoadResult.Failure -> {
@@ -120,7 +126,7 @@ class SellaRioViewModel(
     }
 
     fun loadCities() {
-        subscribeFlowableToLiveData(locationRepository.observeDistinctCity(), cities)
+        locationRepository.observeDistinctCity().subscribeFlowableToLiveData(cities)
     }
 
     fun getProductMainInfo(): ProductMainInfo? = productMainInfo
@@ -138,7 +144,7 @@ class SellaRioViewModel(
 
     fun loadShop(id: Int) {
         val report = shopsRepository.getShopById(id)
-        subscribeSingleWithBlock(report) { result ->
+        report.subscribeSingleWithBlock { result ->
             handleShopsResult(result)
         }
     }
@@ -173,7 +179,7 @@ class SellaRioViewModel(
             Single.zip(shopsSingle, productSingle, BiFunction<List<Shop>, ProductMainInfo, Pair<List<Shop>, ProductMainInfo>> { shops, product ->
                 shops to product
             })
-        subscribeSingleWithBlock(requestsSingle) { handleProductResult(availableShopsIds, it) }
+        requestsSingle.subscribeSingleWithBlock { handleProductResult(availableShopsIds, it) }
     }
 
     fun getShops(): LiveData<LoadResult<List<Shop>>> = shopsState

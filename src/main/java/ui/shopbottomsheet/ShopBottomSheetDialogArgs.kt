@@ -2,7 +2,7 @@ package ui.shopbottomsheet
 
 import android.os.Bundle
 import android.os.Parcelable
-import P1.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 import ru.cynetro.chitaigorod.data.model.ProductMainInfo
 import ru.cynetro.chitaigorod.data.model.Shop

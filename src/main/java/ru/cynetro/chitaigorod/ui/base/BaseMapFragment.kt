@@ -32,8 +32,8 @@ import com.yandex.mapkit.map.PlacemarkMapObject
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.image.ImageProvider
 import com.yandex.runtime.ui_view.ViewProvider
-import extensions.formatPrice
-import extensions.showSnackbarWithAction
+import app.extensions.formatPrice
+import app.extensions.showSnackbarWithAction
 import logging.Logger
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.DeliveryPointInfo
@@ -337,7 +337,6 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) : BaseFragment(c
 
     protected fun showPermissionDialog() {
         showSnackbarWithAction(
-            this,
             R.string.location_permission_title,
             R.string.location_permission_description,
             0,

@@ -1,6 +1,5 @@
 package ru.cynetro.chitaigorod.ui.couponList
 
-import F.b
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -41,22 +40,22 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import buttons.BrandButton
-import components.BrandBar
+import app.ui.components.BrandBar
 import app.ui.components.BrandColor
 import app.ui.components.SnackbarHost
 import components.drawTitledBlock
 import extensions.showSnackbar
 import logging.Logger
-import topbar.drawNavTopBar
-import typography.defaultTypography
-import typography.textStyle11Line16SpacingNeg001Weight4
-import typography.textStyle13Line18SpacingNeg001Weight4
-import typography.textStyle13Line18SpacingNeg002Weight3
-import typography.textStyle15Line20SpacingNeg024Weight32
+import app.topbar.drawNavTopBar
+import app.typography.defaultTypography
+import app.typography.textStyle11Line16SpacingNeg001Weight4
+import app.typography.textStyle13Line18SpacingNeg001Weight4
+import app.typography.textStyle13Line18SpacingNeg002Weight3
+import app.typography.textStyle15Line20SpacingNeg024Weight32
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import ru.cynetro.chitaigorod.ui.couponList.CouponListViewState.Content.CouponListContentState
+import ru.cynetro.chitaigorod.ui.couponList.CouponListViewState.ViewStateCompanion.ContentState as CouponListContentState
 
 class CouponListFragment: BaseComposableFragment() {
     
@@ -71,7 +70,7 @@ class CouponListFragment: BaseComposableFragment() {
         onCopyIconClickListener: (String) -> Unit
     ) {
         // A null coupon list is treated like an empty one, so nothing is drawn instead of failing.
-        val list = state.coupons ?: listOf()
+        val list = state.couponList ?: listOf()
         itemsIndexed(list) { index, coupon ->
             couponCard(
                 couponName = coupon.code,
@@ -168,7 +167,7 @@ class CouponListFragment: BaseComposableFragment() {
                     // the original string.
                     Text(
                         text = couponName.uppercase(),
-                        style = defaultTypography.textStyle15Line20SpacingNeg024Weight32,
+                        style = defaultTypography.textStyle15Line20SpacingNeg024Weight32(),
                         color = BaseChGTheme.colorScheme.base1000,
                         textAlign = TextAlign.Start,
                     )
@@ -186,7 +185,7 @@ class CouponListFragment: BaseComposableFragment() {
                 Spacer(Modifier.height(4.dp))
                 Text(
                     text = descr,
-                    style = defaultTypography.textStyle13Line18SpacingNeg001Weight4,
+                    style = defaultTypography.textStyle13Line18SpacingNeg001Weight4(),
                     color = BaseChGTheme.colorScheme.base1000,
                     textAlign = TextAlign.Start,
                 )
@@ -200,7 +199,7 @@ class CouponListFragment: BaseComposableFragment() {
                     Spacer(Modifier.width(4.dp))
                     Text(
                         text = expireDescr,
-                        style = defaultTypography.textStyle11Line16SpacingNeg001Weight4,
+                        style = defaultTypography.textStyle11Line16SpacingNeg001Weight4(),
                         color = BaseChGTheme.colorScheme.base1000,
                         textAlign = TextAlign.Start,
                     )
@@ -216,7 +215,7 @@ class CouponListFragment: BaseComposableFragment() {
                     contentColor = BaseChGTheme.colorScheme.brandBlue500
                 ),
                 contentPadding = PaddingValues(horizontal = 12.dp, vertical = 8.dp),
-                textStyle = defaultTypography.textStyle13Line18SpacingNeg002Weight3,
+                textStyle = defaultTypography.textStyle13Line18SpacingNeg002Weight3(),
                 isLoading = isLoading
             )
         }
@@ -226,11 +225,11 @@ class CouponListFragment: BaseComposableFragment() {
     override fun renderScreen() {
         val bgColor = BaseChGTheme.colorScheme.bgFlatBase
         Scaffold(
-            modifier = Modifier.b(),
+            modifier = Modifier.fillMaxSize(),
             topBar = {
                 drawNavTopBar(
                     title = stringResource(R.string.coupon_title),
-                    onBackClick = { findNavController().T() }
+                    onBack = { findNavController().navigateUp() }
                 )
             },
             snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) },

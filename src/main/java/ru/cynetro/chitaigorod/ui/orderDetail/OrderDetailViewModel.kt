@@ -101,10 +101,10 @@ class OrderDetailViewModel(
 
     fun cancelOrder(reason: String) {
 
-        subscribeSingleWithBlock(
-            ordersRepository.removeOrder(orderId, reason)
-        ) {
+        ordersRepository.removeOrder(orderId, reason).subscribeSingleWithBlock {
             when (it) {
+                is LoadResult.Initial -> {
+                }
                 is LoadResult.Loading -> {
                 }
                 is LoadResult.Failure -> {
@@ -133,7 +133,7 @@ class OrderDetailViewModel(
     }
 
     fun loadNotificationSettings() {
-        subscribeSingleWithBlock(notificationSettingsRepository.loadNotificationSettings()) {
+        notificationSettingsRepository.loadNotificationSettings().subscribeSingleWithBlock {
             // Обновляем наконец-то полученные настройки
             mutableState.update { state ->
                 state.copy(
@@ -150,7 +150,7 @@ class OrderDetailViewModel(
     }
 
     fun getOrder() {
-        subscribeSingleWithBlock(ordersRepository.getOrderDetail(orderId)) {
+        ordersRepository.getOrderDetail(orderId).subscribeSingleWithBlock {
             val orderResult = it
             // Every result is stored, including Loading and Failure, so getDisplayState follows
             // it.
@@ -160,6 +160,8 @@ class OrderDetailViewModel(
                 )
             }
             when (orderResult) {
+                is LoadResult.Initial -> {
+                }
                 is LoadResult.Loading -> {
                     // nothing to do
                 }
@@ -181,7 +183,7 @@ class OrderDetailViewModel(
                     // a non-empty URL, or by SBP, or by cloud payment, and only with a positive
                     // paymentTimeSec.
                     if (delayedInfo != null &&
-                        ((orderDetail.isOnlineBankingPayment() && !paymentUrl.isNullOrEmpty()) || orderDetail.isSbpPayment() || orderDetail.isCloudPayment())
+                        ((orderDetail.isOnlineBankingPayment && !paymentUrl.isNullOrEmpty()) || orderDetail.isSbpPayment || orderDetail.isCloudPayment)
                     ) {
                         if ((delayedInfo.paymentTimeSec ?: 0) > 0) {
 
@@ -206,13 +208,15 @@ class OrderDetailViewModel(
         get() = notificationSettingsRepository.isPushEnabledSetting()
 
     fun setPushNotificationsEnabled(isChecked: Boolean) {
-        subscribeSingleWithBlock(notificationSettingsRepository.updatePushNotifications(isChecked)) {
+        notificationSettingsRepository.updatePushNotifications(isChecked).subscribeSingleWithBlock {
             when (it) {
+                is LoadResult.Initial -> {
+                }
                 is LoadResult.Loading -> {
                     // nothing to do
                 }
                 is LoadResult.Failure -> {
-                    mutableErrors.m(it.throwable.toParsedError().message)
+                    getMutableErrors().setValue(it.throwable.toParsedError().message)
                 }
                 is LoadResult.Success -> {
                     appAnalyticsManager.trackPageView(
@@ -230,14 +234,14 @@ class OrderDetailViewModel(
                     // Snackbar text and colour depend on the new value: green when enabled,
                     // ultramarine when disabled.
                     if (isChecked) {
-                        mutableEvents.m(
+                        mutableEvents.setValue(
                             OrderDetailMessage.InformationSnackbarMessage(
                                 resourcesRepository.getStringById(R.string.push_notifications_enabled_message),
                                 BrandColor.GREEN
                             )
                         )
                     } else {
-                        mutableEvents.m(
+                        mutableEvents.setValue(
                             OrderDetailMessage.InformationSnackbarMessage(
                                 resourcesRepository.getStringById(R.string.push_notifications_disabled_message),
                                 BrandColor.ULTRAMARINE
@@ -256,7 +260,7 @@ class OrderDetailViewModel(
         // A missing, unparsable or non-positive price or id stops here with the default payment
         // error.
         if (orderPrice == null || orderPrice <= 0.0f || orderId == null || orderId <= 0.0f) {
-            mutableErrors.m(
+            getMutableErrors().setValue(
                 resourcesRepository.getStringById(R.string.error_payment_default)
             )
             return
@@ -265,7 +269,7 @@ class OrderDetailViewModel(
         val disposable = sbpPaymentsManager.createPaymentOptions(orderId, orderPrice)
             .applySingleSchedulers()
             .doOnSuccess { paymentOptions ->
-                mutablePaymentOptions.m(paymentOptions)
+                mutablePaymentOptions.setValue(paymentOptions)
             }
             .doOnError {
                 // The parsed message is shown when it is non-empty; otherwise the default payment
@@ -273,10 +277,10 @@ class OrderDetailViewModel(
                 val message = it.toParsedError().message.ifEmpty {
                     resourcesRepository.getStringById(R.string.error_payment_default)
                 }
-                mutableErrors.m(message)
+                getMutableErrors().setValue(message)
             }
             .subscribe()
-        addDisposable(disposable)
+        disposable.addDisposable()
     }
 
     fun setPreCheckedNotification(isPreChecked: Boolean) {

@@ -21,26 +21,26 @@ import app.ui.common.FragmentViewModelFactory
 import app.ui.common.FragmentViewModelStore
 import app.ui.common.ItemListener
 import app.dialogs.DialogBuilder
-import extensions.isKeyboardVisible
+import app.extensions.isKeyboardVisible
 import extensions.setDrawablesResIds
 import extensions.setupBackToolbar
 import java.util.concurrent.TimeUnit
 import logging.Logger
-import navargs.navArgs
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.Shop
 import ru.cynetro.chitaigorod.data.utils.applyObservableSchedulers
 import ru.cynetro.chitaigorod.databinding.FragmentSellaRioV2Binding
 import ru.cynetro.chitaigorod.ui.base.BaseMapFragment
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import rx.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import app.sellario.ShopBriefAdapter
 import app.sellario.ShopDetailedAdapter
 import app.sellario.SellaRioFragmentArgs
 import app.sellario.SellaRioViewModel
 import app.state.LoadResult
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
 
@@ -105,7 +105,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
                 if (model.coordinates != null)
                     // Shops without coordinates cannot be shown on the map, so their dialog opens
                     // instead. Non-null coordinates with a null latitude or longitude throw.
-                    moveCamera(Point(model.coordinates!!.latitude!!, model.coordinates!!.longitude!!))
+                    selectPointUseCase(Point(model.coordinates!!.latitude!!, model.coordinates!!.longitude!!))
                 else navigateToPath(ActionSellaRioFragmentDirections.actionSellaRioFragmentToShopDialog(model, args.isForSelectPointResult, viewModel.getProductMainInfo(), args.isReserve))
                 shopSearchAdapter.clear()
                 isKeyboardVisible()
@@ -124,7 +124,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
                 binding.tabLayout.apply { selectTab(getTabAt(0)) }
 
                 if (model.coordinates != null)
-                    moveCamera(Point(model.coordinates!!.latitude!!, model.coordinates!!.longitude!!))
+                    selectPointUseCase(Point(model.coordinates!!.latitude!!, model.coordinates!!.longitude!!))
                 else navigateToPath(ActionSellaRioFragmentDirections.actionSellaRioFragmentToShopDialog(model, args.isForSelectPointResult, viewModel.getProductMainInfo(), args.isReserve))
             }
 
@@ -153,7 +153,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
                         binding.editTextMapSearch.setDrawablesResIds(R.drawable.ic_search, 0, R.drawable.ic_close, 0)
                     else binding.editTextMapSearch.setDrawablesResIds(R.drawable.ic_search)
                 },
-                Logger::log
+                { Logger.log(it.toString()) }
             ).autoDispose()
 
         binding.editTextMapSearch.setOnTouchListener { _, event ->
@@ -225,9 +225,11 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
     }
 
     override fun onViewCreatedExtra() {
-        observe(viewModel.shops) { result ->
-            _binding.stateFlipper.showState(result)
+        observeLiveData(viewModel.getShops()) { result ->
+            _binding.stateFlipper.showResult(result)
             when (result) {
+                is LoadResult.Initial -> {
+                }
                 is LoadResult.Loading -> {
                 }
                 is LoadResult.Success -> {
@@ -249,9 +251,9 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
                     }
                     // From here on, the camera follows the selected shop, skipping shops without
                     // both coordinates.
-                    observe(viewModel.selectedShop) {
-                        if (it.coordinates?.latitude != null && it.coordinates?.longitude != null)
-                            moveCamera(Point(it.coordinates!!.latitude!!, it.coordinates!!.longitude!!))
+                    observeLiveData(viewModel.getSelectedShop()) {
+                        if (it?.coordinates?.latitude != null && it.coordinates?.longitude != null)
+                            selectPointUseCase(Point(it.coordinates!!.latitude!!, it.coordinates!!.longitude!!))
                     }
                 }
                 is LoadResult.Failure -> {
@@ -259,14 +261,16 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
             }
         }
 
-        observe(viewModel.cities) {
+        observeLiveData(viewModel.getCities()) {
             when (it) {
+                is LoadResult.Initial -> {
+                }
                 is LoadResult.Loading -> {
                 }
                 is LoadResult.Success -> {
                     // The 0.0 fallback applies only if coords is null although hasCoords is true.
                     if (it.data.hasCoords)
-                        moveCameraWithZoom(Point(it.data.coords?.lat ?: 0.0, it.data.coords?.lng
+                        moveCameraToPoint(Point(it.data.coords?.lat ?: 0.0, it.data.coords?.lng
                             ?: 0.0))
                 }
                 is LoadResult.Failure -> {
@@ -274,7 +278,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
             }
         }
 
-        observe(viewModel.filteredShops) {
+        observeLiveData(viewModel.getFilteredShops()) {
             shopsListAdapter.setItems(it.first)
             // Suggestions are cleared when the second list is empty. Otherwise they show the same
             // shops as the detailed list.
@@ -287,7 +291,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
         requireActivity().supportFragmentManager.setFragmentResultListener(CONFIRM_SELECT_SHOP_RESULT_KEY, this) { _, bundle ->
             (bundle.get(CONFIRM_SELECT_SHOP_RESULT_KEY) as? Int)?.let {
                 requireActivity().supportFragmentManager.setFragmentResult("selectShopResultKey", bundleOf("selectShopResultKey" to it))
-                NavigationHelper.of(this).popBackStack()
+                findNavController().popBackStack()
             }
         }
     }
@@ -298,7 +302,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
         // Every tapped map object is treated as a placemark. Returning true marks the tap as
         // handled.
         setTapListener { mapObject, _ ->
-            moveCamera(Point(
+            selectPointUseCase(Point(
                 (mapObject as PlacemarkMapObject).geometry.latitude,
                 mapObject.geometry.longitude
             ))
@@ -344,7 +348,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
                 if (permissions.isNotEmpty() && permissions[0] == Manifest.permission.ACCESS_FINE_LOCATION && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // If placemarks and a selection already exist, the camera moves right away.
                     // Otherwise it waits for a location fix first.
-                    if (placemarks2.isNotEmpty() && selectedPlacemark != null)
+                    if (getPlacemarks().isNotEmpty() && getSelectedPlacemark() != null)
                         moveToNearestPlacemark()
                     else requestCurrentLocation { _, _ ->
                         moveToNearestPlacemark()
@@ -358,18 +362,18 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
     private fun setupToolbar() {
         val toolbar = _binding.footerBinding.toolbar
         toolbar.setupBackToolbar(R.string.shops_screen_title, callback = {
-            NavigationHelper.of(this).navigateUp()
+            findNavController().navigateUp()
         })
     }
 
     private fun showErrorDialog(titleStringRes: Int, msgStringRes: Int?) {
         context?.let {
             DialogBuilder(it).apply {
-                setTitle(titleStringRes)
+                setTitleId(titleStringRes)
                 if (msgStringRes != null)
-                    setMessage(msgStringRes, Gravity.START)
+                    setMessageResource(msgStringRes, Gravity.START)
                 setSingleButton(R.string.base_screen_dialog_yes) {
-                    NavigationHelper.of(this@SellaRioFragment).navigateUp()
+                    this@SellaRioFragment.findNavController().navigateUp()
                 }
                 show()
             }

@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.extensions.formatPrice
-import app.extensions.loadImage
+import app.extensions.loadBitmap
 import app.extensions.setOnClick
 import app.extensions.showSnackbar
 import app.state.LoadResult
@@ -124,7 +124,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
         addView(inflater.inflate(R.layout.view_bonuses_card_creating_error, this, false))
         // Only the displayed child is measured, so the flipper's size follows the current state
         // rather than the largest layout.
-        isMeasureAllChildren = false
+        measureAllChildren = false
 
         retryButton = findViewById(R.id.v_bonuses_error_retry_button)
         creatingErrorButton = findViewById(R.id.v_bonuses_card_creating_error_retry_button)
@@ -171,7 +171,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
                 ViewState.EMPTY.viewIndex
             }
             1 -> {
-                if (card.isMaxedOut) {
+                if (card.isMaxedOut()) {
                     showCardMaxedOut(card)
                     ViewState.CARD_MAXED_OUT.viewIndex
                 } else {
@@ -214,7 +214,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
         try {
             // A null, empty or literal "null" barcode hides the barcode block instead of encoding
             // it.
-            if (card.barcode == null || card.barcode.isEmpty() || card.barcode.equals("null")) {
+            if (card.barcode.isNullOrEmpty() || card.barcode.equals("null")) {
                 barcodeContainer?.visibility = View.GONE
             } else {
                 // The 330 x 60 dp size is converted to pixels, and adding 0.5 before truncating
@@ -226,8 +226,8 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
                     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 330f, resources.displayMetrics) + 0.5).toInt(),
                     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, resources.displayMetrics) + 0.5).toInt()
                 )
-                barcodeImage?.loadImage(bitmap) {
-                    m()
+                barcodeImage?.loadBitmap(bitmap) {
+                    dontTransform()
                 }
                 // The !! throws NullPointerException if the barcode text view was not found in the
                 // inflated layouts.
@@ -275,7 +275,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
     private fun showCardMaxedOut(card: SeldeNex) {
         maxedBalanceText?.text = numberFormat.format(card.balance)
         try {
-            if (card.barcode == null || card.barcode.isEmpty() || card.barcode.equals("null")) {
+            if (card.barcode.isNullOrEmpty() || card.barcode.equals("null")) {
                 maxedBarcodeContainer?.visibility = View.GONE
             } else {
                 val bitmap = BarcodeEncoder().encodeBitmap(
@@ -284,8 +284,8 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
                     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 330f, resources.displayMetrics) + 0.5).toInt(),
                     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, resources.displayMetrics) + 0.5).toInt()
                 )
-                maxedBarcodeImage?.loadImage(bitmap) {
-                    m()
+                maxedBarcodeImage?.loadBitmap(bitmap) {
+                    dontTransform()
                 }
                 EditTextMasker()
                     .attachMask(maxedBarcodeText!!)

@@ -41,12 +41,12 @@ class SeldeNexFragment : BaseFragment(R.layout.fragment_bonus_card) {
     lateinit var inputMasker: EditTextMasker
 
     override fun onViewCreatedExtra() {
-        observe(viewModel.getBonusCards()) { loadResult ->
+        observeLiveData(viewModel.getBonusCards()) { loadResult ->
             _binding.stateFlipper.showResult(loadResult)
             // The state flipper's showResult already covers loading and failure, so only success
             // needs extra work here.
             when (loadResult) {
-                is LoadResult.Loading, is LoadResult.Failure -> {
+                is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> {
                     // handled by flipper
                 }
                 is LoadResult.Success -> {
@@ -65,7 +65,7 @@ class SeldeNexFragment : BaseFragment(R.layout.fragment_bonus_card) {
                             params.measuredWidth,
                             params.measuredHeight
                         )
-                        _binding.seldeNexBarcodeIV.loadBitmap(bitmap) { m() }
+                        _binding.seldeNexBarcodeIV.loadBitmap(bitmap) { dontTransform() }
                     } catch (e: WriterException) {
                         Timber.e(e)
                         _binding.seldeNexBarcodeIV.isVisible = false

@@ -1,11 +1,11 @@
 package ru.cynetro.chitaigorod.ui.bonuses.transactionList
 
-import F.b
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -29,10 +29,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import app.bonus.SeldeNexView
+import app.bonus.SeldeNex as SeldeNexView
 import app.bonus.BonusTransactionListScreenState
 import app.bonus.BonusTransactionListViewModel
-import bonuses.TransactionListItems
+import app.bonus.BonusTransactionListComposableSingletons
 import app.ui.common.BaseViewModel.Companion.LoadState
 import app.ui.components.BrandBar
 import app.ui.components.BrandColor
@@ -71,13 +71,13 @@ class BonusTransactionListFragment : BaseComposableFragment() {
         val containerColor = BaseChGTheme.colorScheme.bgFlatBase
 
         Scaffold(
-            modifier = Modifier.b(),
+            modifier = Modifier.fillMaxSize(),
             topBar = {
                 NavTopBar(
                     title = stringResource(R.string.bonus_title),
                     padding = 0.dp,
                     onBackClick = {
-                        findNavController().T()
+                        findNavController().navigateUp()
                 })
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -203,7 +203,7 @@ class BonusTransactionListFragment : BaseComposableFragment() {
             drawSeldeNex(seldeNex = screenState.seldeNex, onScanBarcode = onScanBarcode)
         }
 
-        item(content = TransactionListItems.header)
+        item(content = BonusTransactionListComposableSingletons.spacer8Lambda)
 
         val transactions = screenState.transactions
 
@@ -223,7 +223,7 @@ class BonusTransactionListFragment : BaseComposableFragment() {
             }
         }
 
-        item(content = TransactionListItems.footer)
+        item(content = BonusTransactionListComposableSingletons.spacer32Lambda)
     }
 
     @Composable

@@ -1,6 +1,5 @@
 package ru.cynetro.chitaigorod.ui.reserves.cart
 
-import F.b
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -31,10 +30,10 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
-import topbar.drawNavTopBar
-import typography.getDefaultTypography
-import typography.textStyle14Line19SpacingNeg001Weight4
-import typography.textStyle16Line20SpacingNeg024Weight3
+import app.topbar.drawNavTopBar
+import app.typography.getDefaultTypography
+import app.typography.textStyle14Line19SpacingNeg001Weight4
+import app.typography.textStyle16Line20SpacingNeg024Weight3
 
 class ReserveCreationSuccessFragment : BaseComposableFragment() {
 
@@ -51,15 +50,15 @@ class ReserveCreationSuccessFragment : BaseComposableFragment() {
         // onBackClick only reads isEnabled; that read performs the back navigation, and its result
         // is ignored.
         Scaffold(
-            modifier = Modifier.b(),
+            modifier = Modifier.fillMaxSize(),
             topBar = {
                 drawNavTopBar(
                     "",
                     elevation = 0.dp,
                     backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
-                    contentColor = BaseChGTheme.colorScheme.base1000,
-                    iconTint = BaseChGTheme.colorScheme.base1000,
-                    onBackClick = { isEnabled }
+                    titleColor = BaseChGTheme.colorScheme.base1000,
+                    iconColor = BaseChGTheme.colorScheme.base1000,
+                    onBack = { isEnabled }
                 )
             },
             containerColor = BaseChGTheme.colorScheme.bgFlatBase,
@@ -91,7 +90,7 @@ class ReserveCreationSuccessFragment : BaseComposableFragment() {
                         .padding(horizontal = 32.dp),
                     color = BaseChGTheme.colorScheme.base1000,
                     textAlign = TextAlign.Center,
-                    style = getDefaultTypography().textStyle16Line20SpacingNeg024Weight3
+                    style = getDefaultTypography().textStyle16Line20SpacingNeg024Weight3()
                 )
             }
             Spacer(modifier = Modifier.height(16.dp))
@@ -108,7 +107,7 @@ class ReserveCreationSuccessFragment : BaseComposableFragment() {
                     .padding(horizontal = 32.dp),
                 color = BaseChGTheme.colorScheme.base500,
                 textAlign = TextAlign.Center,
-                style = getDefaultTypography().textStyle14Line19SpacingNeg001Weight4
+                style = getDefaultTypography().textStyle14Line19SpacingNeg001Weight4()
             )
             Spacer(modifier = Modifier.height(32.dp))
             // Goes to the profile tab instead of popping back.

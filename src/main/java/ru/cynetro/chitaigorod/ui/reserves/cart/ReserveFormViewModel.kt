@@ -54,7 +54,7 @@ class ReserveFormViewModel(
                 onQuantityChanged(newQuantity = it)
             }
             .subscribe()
-            .addTo()
+            .addDisposable()
     }
 
     private fun onQuantityChanged(newQuantity: Int) {
@@ -72,7 +72,7 @@ class ReserveFormViewModel(
             state.update { it.copy(quantity = newQuantity) }
             quantitySubject.onNext(newQuantity)
         } else {
-            mutableErrors.postError(DEFAULT_ERROR_MESSAGE)
+            getMutableErrors().postValue(DEFAULT_ERROR_MESSAGE)
         }
     }
 
@@ -263,7 +263,7 @@ class ReserveFormViewModel(
         // This runs after validation, so field errors are shown first. A zero id or quantity means
         // setProduct or the quantity steps have not set a usable value.
         if (productId == 0 || shopId == 0 || quantity == 0) {
-            mutableErrors.postError("Что-то пошло не так.")
+            getMutableErrors().postValue("Что-то пошло не так.")
             return
         }
         // The email is sent only when email notification is on. Otherwise it is null.

@@ -7,7 +7,7 @@ import app.repository.UserRepository
 import app.state.FeatureFlagsManager
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
-import app.ui.common.BaseViewModel.ScreenState.LoadState
+import app.ui.common.BaseViewModel.Companion.LoadState
 import app.ui.common.SingleLiveEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -38,7 +38,7 @@ class OfflinePriceViewModel(
     val loginRequired: LiveData<Unit>
         get() = loginRequiredEvent
 
-    private fun handlePriceResult(result: LoadResult<ProductRetailPriceData?>) {
+    private fun handlePriceResult(result: LoadResult<ProductRetailPriceData>) {
         val isError = result is LoadResult.Failure
         val isSuccess = result is LoadResult.Success
         val isLoading = result is LoadResult.Loading
@@ -86,11 +86,9 @@ class OfflinePriceViewModel(
             featureFlagsManager.isEnabled("offline_price_for_reserve_ANDROID") &&
             mutableState.value.state != LoadState.IsData
         ) {
-            subscribeSingleWithBlock(
-                productRetailPriceRepository.getProductRetailPrice(
-                    pickpointId, productId, 1
-                ), ::handlePriceResult
-            )
+            productRetailPriceRepository.getProductRetailPrice(
+                pickpointId, productId, 1
+            ).subscribeSingleWithBlock(::handlePriceResult)
         }
     }
 }
