@@ -52,6 +52,7 @@ public final class StubServer {
         new ProductHandlers().register(router);
         new ProfileHandlers(store).register(router);
         new OrdersHandlers(store).register(router);
+        new ShopsHandlers(store).register(router);
         new GiftCertificateHandlers().register(router);
         new HelpHandlers().register(router);
         new OffersHandlers(store).register(router);

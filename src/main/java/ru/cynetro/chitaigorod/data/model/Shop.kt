@@ -21,4 +21,9 @@ data class Shop(
     @Json(name = "payment_description") val paymentDescription: String?,
     @Json(name = "favorite_shop") val favoriteShop: Boolean?,
     @Json(name = "provider_pickpoint_id") val providerPickpointId: Int?
-) : Parcelable
+) : Parcelable {
+    companion object {
+        /** No shop chosen yet: no id and no fields. */
+        val EMPTY = Shop(null, 0, null, null, null, null, null, null, null, null, null, null, null)
+    }
+}

@@ -76,7 +76,7 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) : BaseFragment(c
     private var selectedPlacemark: PlacemarkMapObject? = null
     private var selectedPoint: Point? = null
 
-    companion object
+    companion object {}
 
     override fun initViews() {
         getMapView().map.logo.setAlignment(Alignment(HorizontalAlignment.LEFT, VerticalAlignment.TOP))

@@ -15,7 +15,7 @@ import ru.cynetro.chitaigorod.ui.staticPages.StaticPageType
 import ru.cynetro.chitaigorod.ui.views.LoyaltyProgramCardView
 
 class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program_card),
-    LoyaltyProgramCardView.OnBonusesViewInteractionListener {
+    LoyaltyProgramCardView.BonusesViewInteractionListener {
 
     private val _binding by viewBinding(FragmentLoyaltyProgramCardBinding::bind)
 
@@ -37,11 +37,11 @@ class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program_ca
 
 
     override fun onViewCreatedExtra() {
-        observeLiveData(viewModel.cardState()) { result ->
+        observeLiveData(viewModel.getLoyaltyCard()) { result ->
             view?.findViewById<LoyaltyProgramCardView>(R.id.card_view)?.apply {
                 // The user name is read once for each card state emission. A change to the name
                 // alone does not update the card.
-                userName = viewModel.userName().value
+                userName = viewModel.getUserName().value
                 setStateFromResult(result)
             }
         }

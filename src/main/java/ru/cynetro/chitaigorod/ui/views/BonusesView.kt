@@ -17,17 +17,17 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.extensions.formatPrice
 import app.extensions.loadBitmap
 import app.extensions.setOnClick
-import app.extensions.showSnackbar
 import app.state.LoadResult
 import app.widget.EditTextMasker
-import app.util.resources.Logger2
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.SeldeNex
 import java.text.NumberFormat
+import timber.log.Timber
 
 class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, attrs) {
 
@@ -236,14 +236,14 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
                 barcodeContainer?.visibility = View.VISIBLE
             }
         } catch (ex: WriterException) {
-            Logger2.logError(ex)
+            Timber.e(ex)
             barcodeInputText?.visibility = View.GONE
             barcodeContainer?.visibility = View.GONE
-            showSnackbar(resources.getString(R.string.common_error_loading))
+            Snackbar.make(this, resources.getString(R.string.common_error_loading), Snackbar.LENGTH_SHORT).show()
         }
         updateDiscountProgress(card.discountProgress)
 
-        val percentFormat = formatPrice(card.needForNextDiscountLevel)
+        val percentFormat = card.needForNextDiscountLevel.formatPrice()
         needForNextLevelText?.text = context.getString(R.string.v_bonuses_need_for_next_level, percentFormat)
 
         val percent = card.currentDiscount?.percent?.toFloat()
@@ -253,13 +253,13 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
             discountProgressText?.text = "${percent.toInt()}% за покупки"
         }
 
-        (discountNowSpentText?.text) = formatPrice(card.nowSpent)
+        discountNowSpentText?.text = card.nowSpent.formatPrice()
 
         // The limit is truncated to Int before formatting.
         val limit = card.nextDiscount?.limit?.toInt()
 
         if (limit != null) {
-            discountLimitText?.text = " из ${formatPrice(limit)}"
+            discountLimitText?.text = " из ${limit.formatPrice()}"
         }
         // The date view is only made visible here; a null date leaves its visibility and text
         // unchanged.
@@ -293,10 +293,10 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
                 maxedBarcodeContainer?.visibility = View.VISIBLE
             }
         } catch (ex: WriterException) {
-            Logger2.logError(ex)
+            Timber.e(ex)
             maxedBarcodeContainer?.visibility = View.GONE
             maxedBarcodeText?.visibility = View.GONE
-            showSnackbar(resources.getString(R.string.common_error_loading))
+            Snackbar.make(this, resources.getString(R.string.common_error_loading), Snackbar.LENGTH_SHORT).show()
         }
         if (card.hotBonusDate != null) {
             maxedHotBonusDateText?.visibility = View.VISIBLE
@@ -329,6 +329,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
      */
     fun setStateFromResult(result: LoadResult<SeldeNex>) {
         when (result) {
+            is LoadResult.Initial -> Unit
             is LoadResult.Loading -> {
                 // Repeated Loading results switch to the loading child only once; the flag is
                 // cleared only by a Failure.

@@ -69,7 +69,7 @@ class ReserveFormViewModel(
         // canReserve decides whether the new quantity is allowed. If it refuses, the quantity
         // stays unchanged and only an error is posted.
         if (reservesRepository.canReserve(newQuantity, shop)) {
-            state.update { it.copy(quantity = newQuantity) }
+            state.update { it.copy(reservedCount = newQuantity) }
             quantitySubject.onNext(newQuantity)
         } else {
             getMutableErrors().postValue(DEFAULT_ERROR_MESSAGE)
@@ -156,17 +156,17 @@ class ReserveFormViewModel(
                     is LoadResult.Success -> {
                         state.update { uiState ->
                             val data = it.data?.totalPrice
-                            // If discounted parses, priceWithCard is discounted and
-                            // priceWithoutCard is retail. For example, retail "500" and discounted
-                            // "450" give 450 and 500. If discounted is missing, priceWithCard is
-                            // retail and priceWithoutCard is null. A missing retail price is shown
+                            // If discounted parses, finalPrice is discounted and
+                            // priceWithoutDiscount is retail. For example, retail "500" and discounted
+                            // "450" give 450 and 500. If discounted is missing, finalPrice is
+                            // retail and priceWithoutDiscount is null. A missing retail price is shown
                             // as an error.
                             val offlinePrice = if (data?.retail != null) {
                                 ReserveCartState.OfflinePriceState(
                                     state = IsData,
-                                    priceWithCard = data.discounted?.toFloatOrNull()
+                                    finalPrice = data.discounted?.toFloatOrNull()
                                         ?: data.retail?.toFloatOrNull(),
-                                    priceWithoutCard = if (data.discounted?.toFloatOrNull() != null) data.retail?.toFloatOrNull() else null
+                                    priceWithoutDiscount = if (data.discounted?.toFloatOrNull() != null) data.retail?.toFloatOrNull() else null
                                 )
                             } else {
                                 ReserveCartState.OfflinePriceState(IsError)
@@ -177,6 +177,8 @@ class ReserveFormViewModel(
                             )
                         }
                     }
+
+                    is LoadResult.Initial -> Unit
 
                     is LoadResult.Loading ->
                         state.update { uiState ->
@@ -248,7 +250,7 @@ class ReserveFormViewModel(
     fun submit() {
         val productId = uiState.value.product.id
         val shopId = uiState.value.shop.id.orZero()
-        val quantity = uiState.value.quantity
+        val quantity = uiState.value.reservedCount
         val formIsValid = validateForm(
             name = uiState.value.name.text,
             surname = uiState.value.surname.text,
@@ -279,10 +281,10 @@ class ReserveFormViewModel(
             CreateReserveRequest(
                 email = email,
                 name = name,
-                emailNotify = uiState.value.isEmailNotify,
-                smsNotify = uiState.value.isPhoneNotify,
+                notifyEmail = uiState.value.isEmailNotify,
+                notifySms = uiState.value.isPhoneNotify,
                 phone = phone,
-                shopId = shopId,
+                pickpointId = shopId,
                 quantity = quantity,
                 productId = productId,
                 secondName = secondName,
@@ -293,7 +295,7 @@ class ReserveFormViewModel(
 
     fun decreaseQuantity() {
         setQuantity(
-            newQuantity = uiState.value.quantity - 1,
+            newQuantity = uiState.value.reservedCount - 1,
             shop = uiState.value.shop
         )
     }
@@ -320,7 +322,7 @@ class ReserveFormViewModel(
 
     fun increaseQuantity() {
         setQuantity(
-            newQuantity = uiState.value.quantity + 1,
+            newQuantity = uiState.value.reservedCount + 1,
             shop = uiState.value.shop
         )
     }

@@ -10,7 +10,7 @@ import app.extensions.setPriceText
 import app.extensions.showIf
 import app.state.LoadResult
 import by.kirich1409.viewbindingdelegate.viewBinding
-import R1.d_2
+import androidx.navigation.fragment.findNavController
 import reserve.ReserveDetailFragmentArgs
 import reserve.ReserveDetailViewModel
 import reserve.ReserveViewModel
@@ -57,7 +57,7 @@ class ReserveDetailFragment : BaseFragment(R.layout.fragment_reserve_detail) {
     override fun onViewCreatedExtra() {
         observeLiveData(reserveViewModel.cancelResult) { result ->
             when (result) {
-                is LoadResult.Loading, is LoadResult.Error -> Unit
+                is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
                 is LoadResult.Success -> {
                     // Only a true result marks the reserve canceled. False, loading and error
                     // leave the screen as it was.
@@ -76,7 +76,7 @@ class ReserveDetailFragment : BaseFragment(R.layout.fragment_reserve_detail) {
         with(_binding.includedBinding.toolbar) {
             inflateMenu(R.menu.menu_reserve)
             // A reserve that is already completed cannot be canceled, so its menu item is hidden.
-            if (!args.reserve.toReserve().status.isCompleted) {
+            if (!args.reserve.toReserve().status.isCompleted()) {
                 ArgumentsMenu.setOnMenuItemClickListener {
                     reserveViewModel.cancelReserve(reserveId)
                     true
@@ -85,7 +85,7 @@ class ReserveDetailFragment : BaseFragment(R.layout.fragment_reserve_detail) {
                 ArgumentsMenu.isVisible = false
             }
             setNavigationIcon(R.drawable.flat_arrow_left_24)
-            setNavigationOnClickListener { d_2.a(this@ReserveDetailFragment).V() }
+            setNavigationOnClickListener { findNavController().popBackStack() }
         }
     }
 
@@ -153,7 +153,7 @@ class ReserveDetailFragment : BaseFragment(R.layout.fragment_reserve_detail) {
         // A null title clears the text, so a previous status title is not left on screen.
         _binding.noteText.text = status.title ?: String.empty()
         // The listener set here replaces the earlier one and also logs the button click.
-        if (!status.isCompleted) {
+        if (!status.isCompleted()) {
             ArgumentsMenu.setOnMenuItemClickListener {
                 appAnalyticsManager.trackButtonClick("CloseReserveMenuBtn", null)
                 reserveViewModel.cancelReserve(args.reserve.id)
