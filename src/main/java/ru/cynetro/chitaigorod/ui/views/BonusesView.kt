@@ -15,19 +15,19 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.extensions.formatPrice
-import app.extensions.loadImage
+import app.extensions.loadBitmap
 import app.extensions.setOnClick
-import app.extensions.showSnackbar
 import app.state.LoadResult
 import app.widget.EditTextMasker
-import app.util.resources.Logger2
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.WriterException
 import com.journeyapps.barcodescanner.BarcodeEncoder
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.SeldeNex
 import java.text.NumberFormat
+import timber.log.Timber
 
 class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, attrs) {
 
@@ -124,7 +124,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
         addView(inflater.inflate(R.layout.view_bonuses_card_creating_error, this, false))
         // Only the displayed child is measured, so the flipper's size follows the current state
         // rather than the largest layout.
-        isMeasureAllChildren = false
+        measureAllChildren = false
 
         retryButton = findViewById(R.id.v_bonuses_error_retry_button)
         creatingErrorButton = findViewById(R.id.v_bonuses_card_creating_error_retry_button)
@@ -171,7 +171,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
                 ViewState.EMPTY.viewIndex
             }
             1 -> {
-                if (card.isMaxedOut) {
+                if (card.isMaxedOut()) {
                     showCardMaxedOut(card)
                     ViewState.CARD_MAXED_OUT.viewIndex
                 } else {
@@ -214,7 +214,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
         try {
             // A null, empty or literal "null" barcode hides the barcode block instead of encoding
             // it.
-            if (card.barcode == null || card.barcode.isEmpty() || card.barcode.equals("null")) {
+            if (card.barcode.isNullOrEmpty() || card.barcode.equals("null")) {
                 barcodeContainer?.visibility = View.GONE
             } else {
                 // The 330 x 60 dp size is converted to pixels, and adding 0.5 before truncating
@@ -226,8 +226,8 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
                     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 330f, resources.displayMetrics) + 0.5).toInt(),
                     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, resources.displayMetrics) + 0.5).toInt()
                 )
-                barcodeImage?.loadImage(bitmap) {
-                    m()
+                barcodeImage?.loadBitmap(bitmap) {
+                    dontTransform()
                 }
                 // The !! throws NullPointerException if the barcode text view was not found in the
                 // inflated layouts.
@@ -236,14 +236,14 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
                 barcodeContainer?.visibility = View.VISIBLE
             }
         } catch (ex: WriterException) {
-            Logger2.logError(ex)
+            Timber.e(ex)
             barcodeInputText?.visibility = View.GONE
             barcodeContainer?.visibility = View.GONE
-            showSnackbar(resources.getString(R.string.common_error_loading))
+            Snackbar.make(this, resources.getString(R.string.common_error_loading), Snackbar.LENGTH_SHORT).show()
         }
         updateDiscountProgress(card.discountProgress)
 
-        val percentFormat = formatPrice(card.needForNextDiscountLevel)
+        val percentFormat = card.needForNextDiscountLevel.formatPrice()
         needForNextLevelText?.text = context.getString(R.string.v_bonuses_need_for_next_level, percentFormat)
 
         val percent = card.currentDiscount?.percent?.toFloat()
@@ -253,13 +253,13 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
             discountProgressText?.text = "${percent.toInt()}% за покупки"
         }
 
-        (discountNowSpentText?.text) = formatPrice(card.nowSpent)
+        discountNowSpentText?.text = card.nowSpent.formatPrice()
 
         // The limit is truncated to Int before formatting.
         val limit = card.nextDiscount?.limit?.toInt()
 
         if (limit != null) {
-            discountLimitText?.text = " из ${formatPrice(limit)}"
+            discountLimitText?.text = " из ${limit.formatPrice()}"
         }
         // The date view is only made visible here; a null date leaves its visibility and text
         // unchanged.
@@ -275,7 +275,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
     private fun showCardMaxedOut(card: SeldeNex) {
         maxedBalanceText?.text = numberFormat.format(card.balance)
         try {
-            if (card.barcode == null || card.barcode.isEmpty() || card.barcode.equals("null")) {
+            if (card.barcode.isNullOrEmpty() || card.barcode.equals("null")) {
                 maxedBarcodeContainer?.visibility = View.GONE
             } else {
                 val bitmap = BarcodeEncoder().encodeBitmap(
@@ -284,8 +284,8 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
                     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 330f, resources.displayMetrics) + 0.5).toInt(),
                     (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60f, resources.displayMetrics) + 0.5).toInt()
                 )
-                maxedBarcodeImage?.loadImage(bitmap) {
-                    m()
+                maxedBarcodeImage?.loadBitmap(bitmap) {
+                    dontTransform()
                 }
                 EditTextMasker()
                     .attachMask(maxedBarcodeText!!)
@@ -293,10 +293,10 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
                 maxedBarcodeContainer?.visibility = View.VISIBLE
             }
         } catch (ex: WriterException) {
-            Logger2.logError(ex)
+            Timber.e(ex)
             maxedBarcodeContainer?.visibility = View.GONE
             maxedBarcodeText?.visibility = View.GONE
-            showSnackbar(resources.getString(R.string.common_error_loading))
+            Snackbar.make(this, resources.getString(R.string.common_error_loading), Snackbar.LENGTH_SHORT).show()
         }
         if (card.hotBonusDate != null) {
             maxedHotBonusDateText?.visibility = View.VISIBLE
@@ -329,6 +329,7 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
      */
     fun setStateFromResult(result: LoadResult<SeldeNex>) {
         when (result) {
+            is LoadResult.Initial -> Unit
             is LoadResult.Loading -> {
                 // Repeated Loading results switch to the loading child only once; the flag is
                 // cleared only by a Failure.
