@@ -240,8 +240,8 @@ class FavouritesAdapter(
         fun bindState(itemState: NetworkState, onRetryOnFailureClickListener: () -> Unit) {
             binding.apply {
                 // For any state other than LOADING or FAILURE, both layouts are hidden.
-                layoutLoading.isVisible = itemState == NetworkState.LOADING
-                layoutFailure.isVisible = itemState == NetworkState.FAILURE
+                progressContainer.isVisible = itemState == NetworkState.LOADING
+                buttonContainer.isVisible = itemState == NetworkState.FAILURE
                 // Retry is wired on every bind, but it is reachable only while the failure layout
                 // is visible.
                 actionButton.setOnClickListener { onRetryOnFailureClickListener() }

@@ -9,7 +9,7 @@ interface Result {
 
     interface Content : Result {
         val id : Long?
-        val title : String
+        val title : String?
     }
 
     interface Failure : Result {

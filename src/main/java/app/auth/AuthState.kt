@@ -41,6 +41,12 @@ data class AuthState(
             .removePrefix(selectedMask.code)
             .length
 
+    /**
+     * The phone can be edited while no code request is on its way.
+     */
+    val isPhoneInputEnabled: Boolean
+        get() = authIssueRequest?.isLoading() != true
+
     val fullPhone: String
         get() = "${selectedMask.code}$phone"
 

@@ -1,7 +1,7 @@
 package app.auth
 
 import app.extensions.toParsedError
-import app.repository.AuthRepository
+import app.repository.UserRepository as AuthRepository
 import app.repository.CityRepository
 import app.repository.PhoneMaskLoader
 import app.state.LoadResult

@@ -12,13 +12,13 @@ class CardValidator(
 ) {
 
     sealed class CardCheckResult {
-        data class Error(
-            val isCvvInvalid: Boolean,
-            val isCardNumberInvalid: Boolean,
-            val isExpirationDateInvalid: Boolean
+        data class ValidationError(
+            val cvvInvalid: Boolean,
+            val cardNumberInvalid: Boolean,
+            val expirationDateInvalid: Boolean
         ) : CardCheckResult()
 
-        data class Success(val cryptogram: String) : CardCheckResult()
+        data class CardSuccess(val cryptogram: String) : CardCheckResult()
     }
 
     /**
@@ -53,7 +53,7 @@ class CardValidator(
         val isCvvValid = isCvvValid(cardNumber, cardCvc)
         val isExpDateValid = isExpirationDateValid(cardExpirationDate)
         if (!isNumberValid || !isExpDateValid || !isCvvValid) {
-            return CardCheckResult.Error(
+            return CardCheckResult.ValidationError(
                 !isCvvValid,
                 !isNumberValid,
                 !isExpDateValid
@@ -79,10 +79,10 @@ class CardValidator(
             // An exception or an empty cryptogram gives an Error with all flags false: the fields
             // passed, and only encryption failed.
             return if (cryptogram.isNullOrEmpty())
-                CardCheckResult.Error(isCvvInvalid = false,
-                    isCardNumberInvalid = false,
-                    isExpirationDateInvalid = false)
-            else CardCheckResult.Success(cryptogram)
+                CardCheckResult.ValidationError(cvvInvalid = false,
+                    cardNumberInvalid = false,
+                    expirationDateInvalid = false)
+            else CardCheckResult.CardSuccess(cryptogram)
         }
     }
 

@@ -11,6 +11,6 @@ class Completed(
      * paymentId and cardId are exposed through Result.Content. rebillId is reachable only as a
      * property.
      */
-    override fun getId(): Long? = paymentId
-    override fun getTitle(): String? = cardId
+    override val id: Long? get() = paymentId
+    override val title: String? get() = cardId
 }

@@ -5,12 +5,12 @@ import result.Result
 
 /** Результат МирПэй передается из сдк **/
 class LandaZaFailure(
-    private val error: Throwable,
+    private val throwable: Throwable,
     private val errorCode: Int?
 ) : LandaZaResult(), Result.Failure, Serializable {
 
     /**
      * Only the throwable is exposed through Result.Failure; errorCode stays internal.
      */
-    override fun getError(): Throwable = error
+    override val error: Throwable get() = throwable
 }

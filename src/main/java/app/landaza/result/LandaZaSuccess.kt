@@ -13,12 +13,12 @@ class LandaZaSuccess(
     /**
      * LandaZaLauncherContract passes -1 here when the payment id extra is absent.
      */
-    override fun getId(): Long? = paymentId
+    override val id: Long? get() = paymentId
 
     /**
      * The card id is reported as the content title.
      */
-    override fun getTitle(): String? = cardId
+    override val title: String? get() = cardId
 
     fun getRebillId(): String? = rebillId
 }

@@ -29,7 +29,7 @@ internal object ComposableSingletons {
   val lambda3: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.cloud_pay_error_3ds_back_button),
-        style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4
+        style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
     )
   }
 
@@ -42,7 +42,7 @@ internal object ComposableSingletons {
   val lambda5: @Composable () -> Unit = {
     Text(
         text = stringResource(R.string.cloud_pay_error_back_button_alt),
-        style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4
+        style = getDefaultTypography().textStyle15Line20SpacingNeg001Weight4()
     )
   }
 }

@@ -68,7 +68,7 @@ fun PaymentCardDialog(
                         cardLastDigits
                     ),
                     color = BaseChGTheme.colorScheme.base1000,
-                    style = defaultTypography.textStyle15Line20SpacingNeg024Weight4
+                    style = defaultTypography.textStyle15Line20SpacingNeg024Weight4()
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 Text(
@@ -93,7 +93,7 @@ fun PaymentCardDialog(
                             .padding(horizontal = 4.dp, vertical = 12.dp),
                         color = BaseChGTheme.colorScheme.brandBlue500,
                         textAlign = TextAlign.Center,
-                        style = defaultTypography.textStyle15Line20SpacingNeg024Weight3
+                        style = defaultTypography.textStyle15Line20SpacingNeg024Weight3()
                     )
                     Spacer(modifier = Modifier.width(8.dp))
                     // Both buttons use weight(1f), so each takes half of the row width left after
@@ -108,7 +108,7 @@ fun PaymentCardDialog(
                             .padding(horizontal = 4.dp, vertical = 12.dp),
                         color = BaseChGTheme.colorScheme.base0,
                         textAlign = TextAlign.Center,
-                        style = defaultTypography.textStyle15Line20SpacingNeg024Weight3
+                        style = defaultTypography.textStyle15Line20SpacingNeg024Weight3()
                     )
                 }
             }

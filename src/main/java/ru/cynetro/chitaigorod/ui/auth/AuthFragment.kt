@@ -117,10 +117,11 @@ class AuthFragment : BaseComposableFragment() {
     /**
      * Each call navigates back as a side effect and always reports true.
      */
-    override fun isEnabled(): Boolean {
-        navigateBack()
-        return true
-    }
+    override val isEnabled: Boolean
+        get() {
+            navigateBack()
+            return true
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -343,11 +344,11 @@ class AuthFragment : BaseComposableFragment() {
     private fun onSubmitClick(state: State<AuthState>) {
         // Analytics are sent before validation runs. The keyboard is hidden only after
         // validatePhone returns.
-        analytics.trackLoginStart("auth")
-        analytics.trackButtonClick(resources.getString(R.string.auth_sms_send), screenName)
+        appAnalyticsManager.trackContentType("auth")
+        appAnalyticsManager.trackCustomEvent(resources.getString(R.string.auth_sms_send), screenName)
         viewModel.setFormattedPhone(state.value.phone)
         activity?.hideKeyboard()
     }
 
-    override fun isBottomBarVisible(): Boolean = false
+    override val isBottomBarVisible: Boolean = false
 }

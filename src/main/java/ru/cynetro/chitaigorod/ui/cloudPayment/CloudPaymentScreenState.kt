@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.cloudPayment
 
-import S0.O_2
+import androidx.compose.ui.text.input.TextFieldValue
 import ru.quasavia.sdk.card.CardType
 import ru.cynetro.chitaigorod.data.remote.response.SavedBankCardDomain
 
@@ -29,9 +29,9 @@ data class CloudPaymentScreenState(
      * starts unchecked.
      */
     data class NewCardState(
-        val cardNumber: O_2 = O_2(),
-        val expirationDate: O_2 = O_2(),
-        val cvc: O_2 = O_2(),
+        val cardNumber: TextFieldValue = TextFieldValue(),
+        val expirationDate: TextFieldValue = TextFieldValue(),
+        val cvc: TextFieldValue = TextFieldValue(),
         val cardNumberError: String? = null,
         val expirationDateError: String? = null,
         val cvcError: String? = null,

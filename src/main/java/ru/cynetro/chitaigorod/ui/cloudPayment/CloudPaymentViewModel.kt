@@ -3,7 +3,7 @@ package ru.cynetro.chitaigorod.ui.cloudPayment
 import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import app.extensions.toParsedError
-import app.repository.CloudPaymentRepository
+import app.repository.QuasaViaRepository
 import app.state.LoadResult
 import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
@@ -21,7 +21,7 @@ import ru.cynetro.chitaigorod.data.remote.response.PayWithQuasaViaResultDomain
  * is true for a new card.
  */
 class CloudPaymentViewModel(
-    private val cloudPaymentRepository: CloudPaymentRepository,
+    private val cloudPaymentRepository: QuasaViaRepository,
     private val appAnalyticsManager: AppAnalyticsManager,
 ) : BaseViewModel() {
 
@@ -85,13 +85,13 @@ class CloudPaymentViewModel(
 
             is CloudPaymentWebViewFragment.CloudPaymentWebViewResult.Cancel -> {
                 // Cancel only emits false. The state flow keeps its current flag.
-                mutableSuccess.m(false)
+                mutableSuccess.value = false
             }
         }
     }
 
     fun pay() {
-        val single: Single<LoadResult<PayWithQuasaViaResultDomain>>? = when (val cp = cardParams) {
+        val single: Single<PayWithQuasaViaResultDomain>? = when (val cp = cardParams) {
             is CardToPayParams.NewCardParams -> cloudPaymentRepository.payWithCryptogram(
                 orderId = orderId,
                 cryptogram = cp.cryptogram,
@@ -107,7 +107,7 @@ class CloudPaymentViewModel(
             null -> null
         }
 
-        single?.processResult { result ->
+        single?.subscribeSingleWithBlock { result ->
             handlePaymentResult(result)
         }
     }
@@ -118,14 +118,14 @@ class CloudPaymentViewModel(
             transactionId = authentication3DS.transactionId,
             acsUrl = authentication3DS.acsUrl,
             paReq = authentication3DS.paReq
-        ).processResult { result ->
+        ).subscribeSingleWithBlock { result ->
             handle3DSCheckResult(result)
         }
     }
 
     private fun handle3DSCheckResult(result: LoadResult<String>) {
         when (result) {
-            is LoadResult.Loading -> {
+            is LoadResult.Loading, is LoadResult.Initial -> {
                 //NO-OP
             }
 
@@ -146,14 +146,14 @@ class CloudPaymentViewModel(
             is LoadResult.Success -> {
                 // The loaded 3-D Secure form string goes to observers of errorMessage. The state
                 // flag is left unchanged.
-                mutableErrorMessage.m(result.data)
+                mutableErrorMessage.value = result.data
             }
         }
     }
 
     private fun handlePaymentResult(result: LoadResult<PayWithQuasaViaResultDomain>) {
         when (result) {
-            is LoadResult.Loading -> {
+            is LoadResult.Loading, is LoadResult.Initial -> {
                 stateFlow.update { current ->
                     current.copy(
                         stateFlag = CloudPaymentProcessingScreenState.StateFlag.InProgress,
@@ -226,7 +226,7 @@ class CloudPaymentViewModel(
         }
         // The Success state stays on screen for 1500 ms before success(true) is emitted.
         Single.just(Unit).delay(1500, TimeUnit.MILLISECONDS)
-            .processResult { result ->
+            .subscribeSingleWithBlock { result ->
                 handleSuccessDelayResult(result)
             }
     }
@@ -235,13 +235,13 @@ class CloudPaymentViewModel(
         // Only a finished delay emits success. Loading and failure of the timer are ignored, so a
         // failed delay emits nothing.
         when (result) {
-            is LoadResult.Loading,
+            is LoadResult.Loading, is LoadResult.Initial,
             is LoadResult.Failure -> {
                 //NO-OP
             }
 
             is LoadResult.Success -> {
-                mutableSuccess.m(true)
+                mutableSuccess.value = true
             }
         }
     }

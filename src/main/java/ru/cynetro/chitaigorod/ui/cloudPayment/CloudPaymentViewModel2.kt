@@ -65,7 +65,7 @@ class CloudPaymentViewModel2(
     }
 
     fun subscribeToSavedCards() {
-        subscribeSingleWithBlock(
+        observeResult(
             cloudPaymentRepository
                 .getSavedCards()
         ) {
@@ -74,15 +74,15 @@ class CloudPaymentViewModel2(
     }
 
     fun deleteCard(card: SavedBankCardDomain) {
-        appAnalyticsManager.trackEvent("deleting_card", "payment")
+        appAnalyticsManager.trackCustomEvent("deleting_card", "payment")
 
-        subscribeSingleWithBlock(cloudPaymentRepository.deleteSavedCard(card.id)) {
+        observeResult(cloudPaymentRepository.deleteSavedCard(card.id)) {
             onCardDeleted(card, it)
         }
     }
 
     fun requestDeleteCard(card: SavedBankCardDomain) {
-        appAnalyticsManager.trackEvent("delete_card", "payment")
+        appAnalyticsManager.trackCustomEvent("delete_card", "payment")
 
         // A non-null value holds the card awaiting delete confirmation. cancelDeleteCard and the
         // Loading step of deletion reset it.
@@ -92,7 +92,7 @@ class CloudPaymentViewModel2(
     }
 
     fun cancelDeleteCard() {
-        appAnalyticsManager.trackEvent("cancel_delete_card", "payment")
+        appAnalyticsManager.trackCustomEvent("cancel_delete_card", "payment")
 
         mutableState.update {
             it.copy(cardForSavedCardDeleteAlert = null)
@@ -287,10 +287,10 @@ class CloudPaymentViewModel2(
 
     fun onNewCardClick() {
         // Reports the save switch as it stands before the new card is selected.
-        appAnalyticsManager.trackEvent(
+        appAnalyticsManager.trackCustomEvent(
             "new_card",
             "payment",
-            params = mapOf("toggle" to (if (state.value.newCardState.isSaveSwitcherChecked) "on" else "off"))
+            customParams = mapOf("toggle" to (if (state.value.newCardState.isSaveSwitcherChecked) "on" else "off"))
         )
 
         mutableState.update {
@@ -308,7 +308,7 @@ class CloudPaymentViewModel2(
     fun onPayClick() {
         // A selected saved card takes precedence over whatever is typed in the new-card fields.
         if (state.value.selectedCardId != null) {
-            mutableCardToPay.m(CardToPayParams.SavedCardParams(state.value.selectedCardId!!))
+            mutableCardToPay.value = CardToPayParams.SavedCardParams(state.value.selectedCardId!!)
         } else {
             val newCardState = state.value.newCardState
             // The cryptogram from a successful check is what gets passed on; raw card fields are
@@ -321,9 +321,8 @@ class CloudPaymentViewModel2(
 
             when (newCardParams) {
                 is CardValidator.CardCheckResult.CardSuccess -> {
-                    mutableCardToPay.m(
+                    mutableCardToPay.value =
                         CardToPayParams.NewCardParams(newCardParams.cryptogram, state.value.newCardState.isSaveSwitcherChecked)
-                    )
                 }
 
                 is CardValidator.CardCheckResult.ValidationError -> {
@@ -354,7 +353,7 @@ class CloudPaymentViewModel2(
     }
 
     fun onSavedCardSelected(cardId: String) {
-        appAnalyticsManager.trackEvent("saved_card", "payment")
+        appAnalyticsManager.trackCustomEvent("saved_card", "payment")
 
         mutableState.update {
             // Selecting a saved card also unsets isNewCardSelected, so a later card reload keeps
@@ -389,7 +388,7 @@ class CloudPaymentViewModel2(
     }
 
     fun onDismiss() {
-        mutableDismissEvent.m(Unit)
+        mutableDismissEvent.value = Unit
     }
 
     // Pay button is available for a selected saved card or a fully filled new card without errors
@@ -437,7 +436,7 @@ class CloudPaymentViewModel2(
                     it.copy(isPaymentTimeout = true)
                 }
 
-                mutableMessageEvent.m(Unit)
+                mutableMessageEvent.value = Unit
             }
         }.apply { start() }
     }
@@ -467,14 +466,14 @@ class CloudPaymentViewModel2(
             }
         } else {
             when (result) {
-                is LoadResult.Loading -> Unit
+                is LoadResult.Loading, is LoadResult.Initial -> Unit
 
                 is LoadResult.Failure -> {
                     val error = result.throwable
                     mutableState.update {
                         it.copy(isSavedCardsLoading = false)
                     }
-                    mutableErrors.m(resourcesRepository.getStringById(R.string.general_error))
+                    getMutableErrors().value = resourcesRepository.getStringById(R.string.general_error)
                 }
 
                 is LoadResult.Success -> {
@@ -505,7 +504,7 @@ class CloudPaymentViewModel2(
 
     private fun onCardDeleted(card: SavedBankCardDomain, result: LoadResult<Boolean>) {
         when (result) {
-            is LoadResult.Loading -> {
+            is LoadResult.Loading, is LoadResult.Initial -> {
                 // While deletion runs, the card is marked in progress and the confirmation alert
                 // is closed.
                 mutableState.update {
@@ -520,7 +519,7 @@ class CloudPaymentViewModel2(
                 mutableState.update {
                     it.copy(cardDeleteInProgress = null)
                 }
-                mutableErrors.m(resourcesRepository.getStringById(R.string.cloud_payment_delete_card_error))
+                getMutableErrors().value = resourcesRepository.getStringById(R.string.cloud_payment_delete_card_error)
             }
             is LoadResult.Success -> {
                 val success = result.data

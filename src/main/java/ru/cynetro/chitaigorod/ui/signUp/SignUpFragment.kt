@@ -1,6 +1,5 @@
 package ru.cynetro.chitaigorod.ui.signUp
 
-import analytics.logButtonClick
 import android.os.Bundle
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -40,10 +39,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import buttons.PrimaryButton
-import app.cart.RuleCheckbox
-import app.cart.TextCheckbox
+import app.cart.checkboxWithText
+import app.cart.textCheckbox
 import app.ui.components.outlinedTextField
-import components.RuleLoader
+import app.ui.components.FullScreenLoader
 import app.ui.components.outlinedTextFieldColors
 import app.extensions.showSnackbar
 import ru.cynetro.chitaigorod.R
@@ -55,9 +54,9 @@ import app.signup.SignUpFragmentArgs
 import app.signup.SignUpState
 import app.signup.SignUpViewModel
 import app.topbar.drawNavTopBar
-import typography.appTypography
-import typography.m15
-import typography.r13
+import app.typography.appTypography
+import app.typography.m15
+import app.typography.r13
 import app.validation.EmailStatus
 import app.validation.NameStatus
 
@@ -93,7 +92,7 @@ class SignUpFragment : BaseComposableFragment() {
         }
     }
 
-    override fun isBottomNavigationVisible(): Boolean = false
+    override val isBottomBarVisible: Boolean = false
 
     /**
      * Errors surface as snackbars and events drive navigation. Both are subscribed to here rather
@@ -114,9 +113,9 @@ class SignUpFragment : BaseComposableFragment() {
             onLoyaltyRulesClick = { navigateSafely(SignUpDirections.actionToStaticPage(StaticPageType.BONUS_RULES)) },
             onPersonalAgreementClick = { navigateSafely(SignUpDirections.actionToStaticPage(StaticPageType.PERSONA_DATA_AGREEMENT)) },
             onRegister = {
-                analyticsManager.logButtonClick(
-                    label = resources.getString(R.string.continue_signup),
-                    screen = screenName
+                appAnalyticsManager.trackCustomEvent(
+                    fbElementName = resources.getString(R.string.continue_signup),
+                    fbContentType = screenName
                 )
                 viewModel.submit()
             }
@@ -147,7 +146,7 @@ class SignUpFragment : BaseComposableFragment() {
             backgroundColor = screenBgColor,
         ) { paddingValues ->
             if (state.value.signUpSuggestionResult.isLoading()) {
-                RuleLoader(modifier = Modifier.fillMaxSize())
+                FullScreenLoader(modifier = Modifier.fillMaxSize())
             } else {
                 // Modifier order matters here. Scaffold and IME insets come first, so the fields
                 // stay above the keyboard. The 16/20dp content padding comes next, and
@@ -264,10 +263,10 @@ class SignUpFragment : BaseComposableFragment() {
                     Spacer(modifier = Modifier.height(20.dp))
                     // A click on the row and a click on the box both go through setSubscribed. The
                     // row passes the negation of the current isPolicyAgreed.
-                    TextCheckbox(
+                    textCheckbox(
                         modifier = Modifier.clickable { viewModel.setSubscribed(!state.value.isPolicyAgreed) },
                         checked = state.value.isPolicyAgreed,
-                        labelText = stringResource(R.string.agree),
+                        text = stringResource(R.string.agree),
                         textColor = BaseChGTheme.colorScheme.base1000,
                         fontSize = 15.sp,
                         onCheckedChange = viewModel::setSubscribed
@@ -286,12 +285,12 @@ class SignUpFragment : BaseComposableFragment() {
                     // The same text-building function feeds both the displayed text and the click
                     // lookup, so a character offset maps to the same annotation in each. Tag
                     // strings must match those pushed in buildAgreementText.
-                    RuleCheckbox(
+                    checkboxWithText(
                         checked = state.value.isPolicyAgreed,
                         text = buildAgreementText(textColor, linkColor),
                         textColor = BaseChGTheme.colorScheme.base1000,
                         onCheckedChange = { viewModel.setPolicyAgreed(it) },
-                        onTextClick = { offset ->
+                        onRuleClick = { offset ->
                             val annotation = buildAgreementText(textColor, linkColor)
                                 .getStringAnnotations(offset, offset)
                                 .firstOrNull()

@@ -1,6 +1,5 @@
 package ru.cynetro.chitaigorod.ui.smsVerification
 
-import analytics.trackButtonClick
 import android.os.Build
 import android.os.Bundle
 import androidx.compose.foundation.clickable
@@ -64,7 +63,7 @@ class AuthGetSMSCodeFragment : BaseComposableFragment() {
     private fun resendCode() {
         // The button's own text is the analytics label, so the event name follows the visible
         // label.
-        appAnalyticsManager.trackButtonClick(resources.getString(R.string.auth_resend_code_btn_text), screenName)
+        appAnalyticsManager.trackCustomEvent(resources.getString(R.string.auth_resend_code_btn_text), screenName)
         viewModel.resendCode()
     }
 
@@ -117,7 +116,7 @@ class AuthGetSMSCodeFragment : BaseComposableFragment() {
     /**
      * The bottom navigation is hidden while the code is being entered.
      */
-    override fun isBottomNavigationVisible(): Boolean = false
+    override val isBottomBarVisible: Boolean = false
 
     override fun onViewReady() {
         // Errors are shown as a snackbar even though the handler is named showToast.

@@ -14,7 +14,7 @@ import app.productdetails.WebViewState
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
 import app.repository.AppInfoProvider
-import app.repository.AuthRepository
+import app.repository.UserRepository as AuthRepository
 import app.repository.CityRepository
 import app.repository.ProductRepository
 import app.repository.ShopRepository

@@ -86,7 +86,7 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_bookmarks) {
                     override fun onItemClick(favouriteItem: ProductStateful) {
                         // The event carries favouriteItem.id, while navigation below uses
                         // entity.id.
-                        appAnalyticsManager.sendBookmarkEvent(
+                        appAnalyticsManager.trackCustomEvent(
                             favouriteItem.entity.title,
                             "bookmark",
                             favouriteItem.id.toString()
@@ -129,7 +129,7 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_bookmarks) {
                     override fun onSelectionChanged(favouriteItem: ProductStateful) {
                         // Uses a fixed label here instead of the product title used in
                         // onItemClick.
-                        appAnalyticsManager.sendBookmarkEvent(
+                        appAnalyticsManager.trackCustomEvent(
                             "\u0416\u0434\u0435\u0442 \u043f\u043e\u0441\u0442\u0443\u043f\u043b\u0435\u043d\u0438\u044f",
                             "bookmark",
                             favouriteItem.id.toString()

@@ -44,7 +44,7 @@ class PreordersFragment : BaseFragment(R.layout.fragment_preorders) {
                 messageHandler.updateState(result)
             }
             observeLiveData(getProducts()) { result ->
-                _binding.stateFlipper.showState(result)
+                _binding.stateFlipper.showResult(result)
                 val loading = result is LoadResult.Loading
                 if (!loading && result !is LoadResult.Failure) {
                     when (result) {
