@@ -1,10 +1,10 @@
 package paymentui
 
-import acquiring.Logger
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import payment.PaymentRequest
 import ru.tinkoff.acquiring.sdk.redesign.dialog.PaymentStatusSheet
+import timber.log.Timber
 
 /**
  * The receiver must be both an activity and a PaymentStatusListener, but it is not passed to the
@@ -25,13 +25,13 @@ internal fun PaymentStatusSheet.showSheet(
 ): PaymentStatusSheet {
     // An already added sheet is not shown twice.
     if (!isAdded) {
-        fragmentManager.g0()
+        fragmentManager.executePendingTransactions()
         // If show throws IllegalStateException, the exception is logged and the same sheet is
         // still returned.
         try {
             show(fragmentManager, tag)
         } catch (e: IllegalStateException) {
-            Logger.log(e)
+            Timber.e(e)
         }
     }
     return this

@@ -6,7 +6,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import ru.tinkoff.acquiring.sdk.redesign.mirpay.MirPayLauncher.StartData
 import ru.tinkoff.acquiring.sdk.redesign.mirpay.ui.MirPayFlowActivity
-import app.payment2.PaymentIntentHelper
+import app.payment2.PaymentErrors
 import app.apierrors.ErrorMapper
 import kotlin.text.toIntOrNull
 
@@ -34,7 +34,7 @@ object LandaZaLauncherContract : ActivityResultContract<StartData, LandaZaResult
             // Result code 500 marks an SDK failure. The error is read from the intent, and a
             // numeric mapped code is kept: "42" gives 42, a non-numeric code gives null.
             500 -> {
-                val throwable = PaymentIntentHelper.extractError(intent)
+                val throwable = PaymentErrors.fromIntent(intent)
                 val error = ErrorMapper.find(throwable)
                 val code = error?.let { ErrorMapper.code(it) }?.toIntOrNull()
                 LandaZaFailure(throwable, code)

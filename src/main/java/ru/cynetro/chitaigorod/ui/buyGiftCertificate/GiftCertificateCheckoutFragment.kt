@@ -34,7 +34,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
-import button.PrimaryButton
+import buttons.PrimaryButton
 import checkout.ChGTopAppBar
 import checkout.GiftCertificateForm
 import app.ui.components.BrandColor

@@ -35,7 +35,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import buttons.PrimaryButton
 import buttons.SecondaryButton
-import errors.ErrorContent
+import app.composeui.placeholder.ErrorContent
 import auth2.GiftCertificateOrderDetailFragmentArgs
 import navigation.NavGraphDirections
 import orders.CreatedOrder
@@ -45,6 +45,7 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.PaymentType
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.StartData
 import sbp.SbpPayButton
 import snackbar.ChGSnackbarHost
@@ -59,10 +60,6 @@ import typography.subheading
 import typography.textStyles
 import app.extensions.formatPrice
 import utils.resetUserSession
-import xh.b_2
-import xh.c_2
-import xh.e_2
-import xh.f_2
 import java.util.concurrent.TimeUnit
 
 class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
@@ -80,7 +77,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
      * STARTED, which the Activity Result API requires; launchSbpPayment only calls launch on it.
      */
     private val sbpPayLauncher =
-        registerForActivityResult(b_2) { result ->
+        registerForActivityResult(SbpPayLauncher.Contract) { result ->
             handlePaymentResult(result)
         }
 
@@ -425,17 +422,17 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
     }
 
     /**
-     * An f_2 result refreshes user data and reloads status and details for the order this screen
-     * was opened with; a c_2 result leaves the screen as it is.
+     * A Success refreshes user data and reloads status and details for the order this screen
+     * was opened with; a Canceled or Error result leaves the screen as it is.
      */
-    private fun handlePaymentResult(result: e_2) = when (result) {
-        is f_2 -> {
+    private fun handlePaymentResult(result: SbpPayLauncher.Result) = when (result) {
+        is SbpPayLauncher.Success -> {
             (activity as MainActivity).refreshUserData()
             orderViewModel.checkPaymentStatus(args.orderId)
             orderViewModel.fetchOrderDetails(args.orderId)
         }
 
-        is c_2 -> Unit
+        is SbpPayLauncher.Canceled, is SbpPayLauncher.Error -> Unit
     }
 
 

@@ -55,7 +55,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import buttons.SecondaryButton
-import components.AppSnackbarHost
+import app.ui.components.AppSnackbarHost
 import components.AppTextField
 import components.MessageStyle
 import components.appTextFieldColors

@@ -57,7 +57,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import buttons.PrimaryButton
-import components.AppSnackbarHost
+import app.ui.components.AppSnackbarHost
 import components.ChGTextField
 import components.SnackbarType
 import components.chgTextFieldColors
@@ -74,14 +74,14 @@ import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.cynetro.chitaigorod.ui.cloudPayment.CloudPaymentScreenState.NewCardState
 import toggles.ChGSwitch
 import toolbar.AppToolbar
-import typography.body
-import typography.bodyBold
-import typography.caption
+import app.typography.body
+import app.typography.bodyBold
+import app.typography.caption
 import typography.chgTypography
-import typography.headline
-import typography.subtitle
-import utils.formatPrice
-import utils.hideKeyboard
+import app.typography.headline
+import app.typography.subtitle
+import app.extensions.formatPrice
+import app.extensions.hideKeyboard
 
 class CloudPaymentFragment :
         BaseComposableFragment() {

@@ -18,8 +18,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.Text
 import app.topbar.CloseTopBar
-import typography.resolveTextStyle
-import typography.textStyle15Line20SpacingNeg024Weight4
+import app.theme.resolveTextStyle
+import app.typography.textStyle15Line20SpacingNeg024Weight4
 import R1.d_2
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment

@@ -37,7 +37,7 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import app.ui.components.SnackbarHost
 import app.topbar.CloseTopBar
-import typography.defaultTypography
+import app.typography.defaultTypography
 import typography.toTextStyle
 
 class CloudPaymentProcessingFragment : BaseComposableFragment() {

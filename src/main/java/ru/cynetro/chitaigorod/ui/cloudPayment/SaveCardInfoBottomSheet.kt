@@ -25,9 +25,9 @@ import androidx.navigation.fragment.findNavController
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import textstyles.bodyStyle
-import textstyles.titleStyle
-import textstyles.typography
+import app.typography.bodyStyle
+import app.typography.titleStyle
+import app.typography.appTypography as typography
 
 /**
  * Informational sheet: a title row with a close icon, then two body paragraphs from string

@@ -51,9 +51,9 @@ import buttons.PrimaryButton
 import app.ui.components.DashedUnderlineLabel
 import components.SnackbarColor
 import app.ui.components.SnackbarHost
-import components.textField
-import extensions.formatDateWithSeparator
-import extensions.hideKeyboard
+import app.ui.components.textField
+import app.extensions.formatDateWithSeparator
+import app.extensions.hideKeyboard
 import java.util.Calendar
 import java.util.Date
 import app.dialogs.LoadableStateContent
@@ -67,9 +67,9 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.LoadableResult
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.topbar.NavTopBar
-import typography.defaultTypography
-import typography.textStyle14Line19Weight1
-import typography.textStyle16Line20Weight3
+import app.typography.defaultTypography
+import app.typography.textStyle14Line19Weight1
+import app.typography.textStyle16Line20Weight3
 import app.validation.EmailStatus
 import app.validation.NameStatus
 import app.widget.DateChooserDialog

@@ -9,7 +9,7 @@ import app.extensions.NavigationAction
 import app.extensions.TextInputLayoutUtils
 import app.extensions.ToolbarTheme
 import app.extensions.addSpaceRemovingWatcher
-import extensions.getTextString
+import app.extensions.getTextString
 import app.extensions.hideKeyboard
 import extensions.setupToolbar
 import app.extensions.showSnackbar

@@ -21,8 +21,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.ui.components.BrandColor
 import app.ui.components.SnackbarHost
-import extensions.isKeyboardVisible
-import loadable.showLoadable
+import app.extensions.isKeyboardVisible
+import app.dialogs.showLoadable
 import navigation.NavigationHelper
 import app.notifications.settings.NotificationSettingsState
 import app.notifications.settings.NotificationSettingsViewModel
@@ -32,7 +32,7 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.LoadableResult
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import topbar.drawNavTopBar
+import app.topbar.drawNavTopBar
 
 /**
  * Screen with the push-notification toggle. Turning push on goes through the notification

@@ -40,12 +40,12 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.collectAsLazyPagingItems
-import components.AppSnackbarHost
+import app.ui.components.AppSnackbarHost
 import components.PagedList
 import components.SnackbarStyle
-import extensions.formatDayAndMonth
+import app.extensions.formatDayAndMonth
 import extensions.onVisibilityChanged
-import extensions.syncNotificationSettings
+import app.repository.syncNotificationSettings
 import notifications.NotificationCenterState
 import notifications.NotificationsViewModel
 import ru.cynetro.chitaigorod.R

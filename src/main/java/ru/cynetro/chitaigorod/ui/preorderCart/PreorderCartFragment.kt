@@ -27,9 +27,9 @@ import app.ui.components.CartProductSwipeable
 import cartitems.ProductDetailState
 import com.google.android.material.snackbar.Snackbar
 import coupons.CouponBlock
-import errors.ErrorContent
+import app.composeui.placeholder.ErrorContent
 import extensions.dismissSnackbar
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import logging.Logger
 import preorder.CartArgs
 import preorder.PreorderCart

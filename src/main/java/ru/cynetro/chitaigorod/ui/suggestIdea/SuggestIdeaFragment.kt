@@ -21,7 +21,7 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import typography.appTypography
+import app.typography.appTypography
 import typography.bodyTextStyle
 import typography.titleTextStyle
 

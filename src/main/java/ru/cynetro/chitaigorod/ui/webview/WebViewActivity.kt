@@ -19,7 +19,6 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import binding.ActivityWebviewBinding
 import utils.WebViewHelper
-import viewmodel.WebViewViewModel
 import app.ui.common.BaseActivity
 import ru.chitaigorod.mobile.R
 import timber.log.Timber

@@ -5,8 +5,7 @@ import android.webkit.CookieManager
 import analytics2.NavigationTracker
 import androidx.lifecycle.LiveData
 import app.extensions.CookieParser
-import app.extensions.formatDateIso
-import app.logging.Logger2
+import app.extensions.formatDateTime
 import app.prefs.AppPreferences
 import app.product.dialog.ProductStateViewModel
 import app.productdetails.ProductAndShopInfo
@@ -30,6 +29,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import timber.log.Timber
 import ru.cynetro.chitaigorod.data.model.DateTime
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.model.Shop
@@ -85,19 +85,19 @@ class WebViewViewModel(
    * These values are read once, when the view model is created; later repository changes are not
    * seen by syncCookies or refreshTokenIfNeeded.
    */
-  private val accessToken: String? = userRepository.accessToken
-  private val refreshToken: String? = userRepository.refreshToken
-  private val refreshExpireTime: Long = userRepository.lastSyncTime
+  private val accessToken: String? = userRepository.getAccessToken()
+  private val refreshToken: String? = userRepository.getRefreshToken()
+  private val refreshExpireTime: Long = userRepository.getLastSyncTime()
   private val cityName: String = locationRepository.countryCode
   private val cityId: String = locationRepository.cityId
   private val countryId: Int = locationRepository.countryId
-  private val countryName: String = locationRepository.cityName
+  private val countryName: String = locationRepository.countryName
 
   private fun addToCart(productId: Int, shopId: Int, inShopAmount: Int) {
     // Any non-positive id or amount is rejected before a request. handleJsEvent passes 0 for a
     // missing JSON key, so absent keys end here too.
     if (inShopAmount <= 0 || shopId <= 0 || productId <= 0) {
-      errorMessage.value = DEFAULT_ERROR_MESSAGE
+      getMutableErrors().value = DEFAULT_ERROR_MESSAGE
       return
     }
 
@@ -125,8 +125,8 @@ class WebViewViewModel(
     // error string, not DEFAULT_ERROR_MESSAGE.
     _state.update { prev -> prev.copy(nativeLoadableResult = it) }
     when (it) {
-      is LoadResult.Loading -> Unit
-      is LoadResult.Failure<*> -> errorMessage.value = it.error.message ?: ""
+      is LoadResult.Loading, is LoadResult.Initial -> Unit
+      is LoadResult.Failure<*> -> getMutableErrors().value = it.throwable.message ?: ""
       is LoadResult.Success -> {
         val pair = it.data
         _navigationEvents.value = NavigationEvent.NavigateToReserve(
@@ -140,7 +140,7 @@ class WebViewViewModel(
 
   private fun reserveProduct(productId: Int) {
     if (productId <= 0) {
-      errorMessage.value = DEFAULT_ERROR_MESSAGE
+      getMutableErrors().value = DEFAULT_ERROR_MESSAGE
       return
     }
 
@@ -152,8 +152,8 @@ class WebViewViewModel(
   private fun handleReserveResult(it: LoadResult<Boolean>) {
     _state.update { prev -> prev.copy(nativeLoadableResult = it) }
     when (it) {
-      is LoadResult.Loading -> Unit
-      is LoadResult.Failure<*> -> errorMessage.value = it.error.message ?: ""
+      is LoadResult.Loading, is LoadResult.Initial -> Unit
+      is LoadResult.Failure<*> -> getMutableErrors().value = it.throwable.message ?: ""
       is LoadResult.Success -> {
         // Any Success emits AddedToCart, whatever its Boolean value.
         _navigationEvents.value = NavigationEvent.AddedToCart
@@ -168,9 +168,9 @@ class WebViewViewModel(
   private fun checkAuthCookie(url: String, currentMPAuthToken: String, currentMPRefreshToken: String): CookieState {
     val boolean = CookieManager.getInstance().getCookie(url)
     val cookies = CookieParser.parse(boolean.orEmpty())
-    Logger2.tag("WEBVIEW_LOG").d("cookies: ${cookies.keys}")
+    Timber.tag("WEBVIEW_LOG").d("cookies: ${cookies.keys}")
 
-    Logger2.tag("WEBVIEW_LOG").d("access-token present: ${currentMPAuthToken.isNotEmpty()}, currentMPRefreshToken present: ${currentMPRefreshToken.isNotEmpty()}")
+    Timber.tag("WEBVIEW_LOG").d("access-token present: ${currentMPAuthToken.isNotEmpty()}, currentMPRefreshToken present: ${currentMPRefreshToken.isNotEmpty()}")
 
     return cookies["access-token"]?.let {
       if (it == currentMPAuthToken) CookieState.EQUAL else CookieState.DIFFERENT
@@ -277,7 +277,7 @@ class WebViewViewModel(
         JsEvent.NULL -> Unit
       }
     } catch (e: Throwable) {
-      errorMessage.value = DEFAULT_ERROR_MESSAGE
+      getMutableErrors().value = DEFAULT_ERROR_MESSAGE
     }
   }
 
@@ -294,7 +294,7 @@ class WebViewViewModel(
     val domain = ".bookshop.example"
 
     // Формируем дату истечения в нужном формате
-    val expiresDate = formatDateIso(DateTime(Date(refreshExpireTime)), "yyyy-MM-dd'T'HH:mm:ss'Z'")
+    val expiresDate = DateTime(Date(refreshExpireTime)).formatDateTime("yyyy-MM-dd'T'HH:mm:ss'Z'")
 
     val queue = mutableListOf<String>()
 
@@ -315,9 +315,9 @@ class WebViewViewModel(
     queue += "RequestScreen=${navigationLogger.getCurrentScreen()}; Domain=$domain; Path=/"
     queue += "CurrentTab=${navigationLogger.getCurrentTab()}; Domain=$domain; Path=/"
     queue += "deviceUUID=${resourcesRepository.getUserAgent()}; Domain=$domain; Path=/"
-    queue += "DeviceName=${appInfoRepository.getDeviceName()}; Domain=$domain; Path=/"
-    queue += "DeviceOS=${appInfoRepository.getOsVersion()}; Domain=$domain; Path=/"
-    queue += "Version=${appInfoRepository.getVersionName()}; Domain=$domain; Path=/"
+    queue += "DeviceName=${appInfoRepository.deviceName}; Domain=$domain; Path=/"
+    queue += "DeviceOS=${appInfoRepository.osVersion}; Domain=$domain; Path=/"
+    queue += "Version=${appInfoRepository.versionName}; Domain=$domain; Path=/"
     queue += "User-Agent=${appInfoRepository.getUserAgent()}; Domain=$domain; Path=/"
     queue += "Platform=Android; Domain=$domain; Path=/"
     queue += "Accept=application/json; Domain=$domain; Path=/"

@@ -11,9 +11,9 @@ import androidx.navigation.navGraphViewModels
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding2.widget.RxTextView
 import app.extensions.ColorResolver
-import extensions.getTextString
-import extensions.setOnClick
-import extensions.toParsedError
+import app.extensions.getTextString
+import app.extensions.setOnClick
+import app.extensions.toParsedError
 import preordercoupon.PreorderCouponsArgs
 import preordercoupon.PreorderCouponsViewModel
 import ru.cynetro.chitaigorod.R

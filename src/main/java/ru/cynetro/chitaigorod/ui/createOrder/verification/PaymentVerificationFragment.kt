@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import d3s.D3SAuthorizationListener
-import extensions.empty
+import app.extensions.empty
 import app.inject.AppNavDirections
 import payment.PaymentVerificationFragmentArgs
 import ru.cynetro.chitaigorod.R

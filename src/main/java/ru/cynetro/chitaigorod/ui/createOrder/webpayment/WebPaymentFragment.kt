@@ -12,9 +12,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.clearCookies
-import extensions.clearWebViewData
-import extensions.destroyWebView
+import app.extensions.clearCookies
+import app.extensions.clearWebViewData
+import app.extensions.destroyWebView
 import purchase.BuyGiftCertificateViewModel
 import purchase.WebPaymentFragmentArgs
 import ru.cynetro.chitaigorod.R

@@ -25,8 +25,8 @@ import com.google.android.material.snackbar.Snackbar
 import components.LoadingContent
 import app.ui.components.SnackbarHost
 import controls.SwitchItem
-import extensions.hideKeyboard
-import placeholder.ErrorContent
+import app.extensions.hideKeyboard
+import app.composeui.placeholder.ErrorContent
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -37,9 +37,9 @@ import ru.cynetro.chitaigorod.data.remote.response.NotificationSettingsData
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.notifications.settings2.NotificationCenterSettingsState
 import app.topbar.NavTopBar
-import typography.appTypography
-import typography.body
-import typography.headline
+import app.typography.appTypography
+import app.typography.body
+import app.typography.headline
 import uistate.UiState.Screen.LoadState
 
 class NotificationCenterSettingsFragment : BaseComposableFragment() {
