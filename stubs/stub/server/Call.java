@@ -114,6 +114,11 @@ final class Call {
      * The user whose access token came in X-Auth-Token; throws the auth error codes otherwise.
      * Endpoints that only need a valid token call it and drop the result.
      */
+    /** The API's base URL as the caller reached it, e.g. {@code http://127.0.0.1:8080/api/}. */
+    String baseUrl() {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host") + "/api/";
+    }
+
     Store.User user() {
         return store.userForToken(exchange.getRequestHeaders().getFirst("X-Auth-Token"));
     }

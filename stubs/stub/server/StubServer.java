@@ -56,6 +56,8 @@ public final class StubServer {
         new HelpHandlers().register(router);
         new OffersHandlers(store).register(router);
         new LoyaltyHandlers().register(router);
+        PaymentHandlers payments = new PaymentHandlers(store);
+        payments.register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
@@ -65,6 +67,7 @@ public final class StubServer {
             return thread;
         });
         http.createContext("/", router);
+        http.createContext("/acs/", payments.pages());
         http.setExecutor(executor);
         http.start();
         return new StubServer(http, executor, store);

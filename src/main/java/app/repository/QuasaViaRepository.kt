@@ -21,7 +21,7 @@ class QuasaViaRepository(
             .map { response ->
                 response.data?.mapNotNull { it.toDomain() } ?: emptyList()
             }
-            .handleError()
+            .executeRequest()
 
     /**
      * The card is passed as a cryptogram, and saveCard asks for it to be stored. A response with
@@ -36,8 +36,8 @@ class QuasaViaRepository(
             PayWithQuasaViaRequest(
                 orderId = orderId,
                 payment = PayWithQuasaViaRequest.Payment(
-                    cardDataType = "cryptogram",
-                    cryptogram = cryptogram,
+                    type = PayWithQuasaViaRequest.NEW_CARD_TYPE,
+                    value = cryptogram,
                     saveCard = saveCard
                 )
             )
@@ -45,7 +45,7 @@ class QuasaViaRepository(
             .map { response ->
                 response.data?.toDomain() ?: PayWithQuasaViaResultDomain(PayWithQuasaViaResultDomain.PaymentStatus.UNKNOWN)
             }
-            .handleError()
+            .executeRequest()
 
     /**
      * Pays with a stored card referenced by cardId. As with the cryptogram flow, missing data maps
@@ -59,15 +59,15 @@ class QuasaViaRepository(
             PayWithQuasaViaRequest(
                 orderId = orderId,
                 payment = PayWithQuasaViaRequest.Payment(
-                    cardDataType = "bankCard",
-                    cardId = cardId
+                    type = PayWithQuasaViaRequest.SAVED_CARD_TYPE,
+                    id = cardId
                 )
             )
         )
             .map { response ->
                 response.data?.toDomain() ?: PayWithQuasaViaResultDomain(PayWithQuasaViaResultDomain.PaymentStatus.UNKNOWN)
             }
-            .handleError()
+            .executeRequest()
 
     /**
      * Emits true once the call completes. Failures arrive as errors, never as false.
@@ -75,7 +75,7 @@ class QuasaViaRepository(
     fun deleteSavedCard(cardId: String): Single<Boolean> =
         chitaiGorodApiService.deleteSavedQuasaViaCard(cardId = cardId)
             .toSingle { true }
-            .handleError()
+            .executeRequest()
 
     fun loadThreeDsForm(
         orderId: Long,
@@ -86,7 +86,7 @@ class QuasaViaRepository(
         chitaiGorodApiService.get3dsHtmlForQuasaVia(
             Get3dsHtmlForQuasaViaRequest(
                 acsUrl = acsUrl,
-                transactionId = transactionId,
+                md = transactionId,
                 orderId = orderId,
                 paReq = paReq
             )
@@ -101,5 +101,5 @@ class QuasaViaRepository(
                     it.data?.htmlForm ?: ""
                 }
             }
-            .handleError()
+            .executeRequest()
 }

@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.cloudPayment
 
-import R1.findNavController
+import androidx.navigation.fragment.findNavController
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -48,12 +48,12 @@ class CVCInfoBottomSheet : BaseComposableBottomSheetDialogFragment() {
         ) {
             // The empty title leaves the top bar with just the close action and colours matching
             // the sheet.
-            CloseTopBar.drawCloseTopBar(
+            CloseTopBar(
                 title = "",
-                backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
-                textColor = BaseChGTheme.colorScheme.base500
+                containerColor = BaseChGTheme.colorScheme.bgFlatBase,
+                titleColor = BaseChGTheme.colorScheme.base500
             ) {
-                findNavController().V()
+                findNavController().popBackStack()
             }
             Image(
                 painter = painterResource(R.drawable.cvc_info_image),
@@ -64,7 +64,7 @@ class CVCInfoBottomSheet : BaseComposableBottomSheetDialogFragment() {
                 modifier = Modifier.padding(horizontal = 16.dp),
                 text = stringResource(R.string.cvc_info_description),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = getDefaultTypography().textStyle15Line20SpacingNeg024Weight4
+                style = getDefaultTypography().textStyle15Line20SpacingNeg024Weight4()
             )
             Spacer(modifier = Modifier.height(16.dp))
         }

@@ -20,7 +20,8 @@ import androidx.compose.material.Text
 import app.topbar.CloseTopBar
 import app.theme.resolveTextStyle
 import app.typography.textStyle15Line20SpacingNeg024Weight4
-import R1.d_2
+import androidx.navigation.fragment.findNavController
+import app.typography.getDefaultTypography
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -44,13 +45,13 @@ class CloudPaymentInfoBottomSheet : BaseComposableBottomSheetDialogFragment() {
                 title = stringResource(R.string.card_info),
                 titleColor = titleColor,
                 iconColor = iconColor,
-                backgroundColor = backgroundColor,
-                onCloseClick = remember(this@CloudPaymentInfoBottomSheet) { { dismissSheet() } }
+                containerColor = backgroundColor,
+                onClose = remember(this@CloudPaymentInfoBottomSheet) { { dismissSheet() } }
             )
 
             Text(
                 text = stringResource(R.string.card_info_text),
-                style = resolveTextStyle(textStyle15Line20SpacingNeg024Weight4),
+                style = resolveTextStyle(getDefaultTypography().textStyle15Line20SpacingNeg024Weight4()),
                 color = titleColor,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
@@ -59,7 +60,7 @@ class CloudPaymentInfoBottomSheet : BaseComposableBottomSheetDialogFragment() {
 
             Text(
                 text = stringResource(R.string.information_about_payment),
-                style = resolveTextStyle(textStyle15Line20SpacingNeg024Weight4),
+                style = resolveTextStyle(getDefaultTypography().textStyle15Line20SpacingNeg024Weight4()),
                 color = titleColor,
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
@@ -71,7 +72,7 @@ class CloudPaymentInfoBottomSheet : BaseComposableBottomSheetDialogFragment() {
     }
 
     private fun dismissSheet() {
-        d_2.a(this).V()
+        findNavController().popBackStack()
     }
 
     @Composable

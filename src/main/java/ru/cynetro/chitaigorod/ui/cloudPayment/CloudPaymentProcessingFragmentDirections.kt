@@ -1,6 +1,6 @@
 package ru.cynetro.chitaigorod.ui.cloudPayment
 
-import P1.NavDirections
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import ru.cynetro.chitaigorod.R
 

@@ -22,8 +22,8 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.typography.appTypography
-import typography.bodyTextStyle
-import typography.titleTextStyle
+import app.typography.bodyStyle
+import app.typography.titleStyle
 
 /**
  * Screen with a header, body text and an action button held at the bottom.
@@ -55,7 +55,7 @@ class SuggestIdeaFragment : BaseComposableFragment() {
             ) {
                 Text(
                     stringResource(R.string.suggest_idea_header),
-                    style = titleTextStyle(appTypography()),
+                    style = appTypography().titleStyle,
                     color = BaseChGTheme.colorScheme.base1000
                 )
 
@@ -63,7 +63,7 @@ class SuggestIdeaFragment : BaseComposableFragment() {
 
                 Text(
                     stringResource(R.string.suggest_idea_body),
-                    style = bodyTextStyle(appTypography()),
+                    style = appTypography().bodyStyle,
                     color = BaseChGTheme.colorScheme.base1000
                 )
 
