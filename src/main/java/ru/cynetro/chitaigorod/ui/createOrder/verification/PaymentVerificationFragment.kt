@@ -7,9 +7,9 @@ import android.webkit.WebSettings
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
-import d3s.D3SAuthorizationListener
 import app.extensions.empty
 import app.inject.AppNavDirections
+import payment.AuthorizationListener
 import payment.PaymentVerificationFragmentArgs
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.databinding.FragmentPaymentVerificationBinding
@@ -17,7 +17,7 @@ import ru.cynetro.chitaigorod.ui.base.BaseFragment
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.util.d3s.D3SView
 
-class PaymentVerificationFragment : BaseFragment(R.layout.fragment_payment_verification), D3SAuthorizationListener {
+class PaymentVerificationFragment : BaseFragment(R.layout.fragment_payment_verification), AuthorizationListener {
 
     private val viewModel by navArgs<PaymentVerificationFragmentArgs>()
     private val _binding by viewBinding(FragmentPaymentVerificationBinding::bind)
@@ -35,12 +35,12 @@ class PaymentVerificationFragment : BaseFragment(R.layout.fragment_payment_verif
                 settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 postChallenge(
-                    url = viewModel.acsUrl,
-                    postTarget = null,
-                    cookieString = String.empty(),
-                    pareq = viewModel.paReq,
-                    jsRedirectScript = null,
-                    debugUrl = viewModel.termUrl
+                    viewModel.acsUrl,
+                    null,
+                    String.empty(),
+                    viewModel.paReq,
+                    null,
+                    viewModel.termUrl
                 )
             }
         }
@@ -53,14 +53,14 @@ class PaymentVerificationFragment : BaseFragment(R.layout.fragment_payment_verif
         }
     }
 
-    override fun onChallenge(cres: String, threeDSSessionData: String?) {
+    override fun onChallengeCompleted(cres: String, threeDSSessionData: String?) {
     }
 
-    override fun onError(errorCode: Int, description: String, failingUrl: String) {
+    override fun onAuthorizationError(errorCode: Int, description: String, failingUrl: String) {
         Log.d("Payment view", "Web page error")
     }
 
-    override fun onProgress(progress: Int) {
+    override fun onProgressChanged(progress: Int) {
         Log.d("Payment view", "Progress changed")
     }
 
