@@ -59,6 +59,8 @@ public final class StubServer {
         new OffersHandlers(store).register(router);
         new LoyaltyHandlers().register(router);
         new BriroRenHandlers().register(router);
+        PaymentHandlers payments = new PaymentHandlers(store);
+        payments.register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
@@ -68,6 +70,7 @@ public final class StubServer {
             return thread;
         });
         http.createContext("/", router);
+        http.createContext("/acs/", payments.pages());
         http.setExecutor(executor);
         http.start();
         return new StubServer(http, executor, store);
