@@ -51,5 +51,9 @@ sealed class SearchAction {
     data class ApplySort(val newSort: SearchSortType) : SearchAction()
     object ClearFilters : SearchAction()
     object NewSearch : SearchAction()
+    /**
+     * The first page of products failed; the error itself reaches the list through Paging.
+     */
+    object FirstPageLoadError : SearchAction()
 
 }

@@ -10,6 +10,7 @@ import ru.cynetro.chitaigorod.ui.search.SearchAction.AggregationsFirstPageLoaded
 import ru.cynetro.chitaigorod.ui.search.SearchAction.AggregationsListUpdated
 import ru.cynetro.chitaigorod.ui.search.SearchAction.ApplyFilters
 import ru.cynetro.chitaigorod.ui.search.SearchAction.ApplySort
+import ru.cynetro.chitaigorod.ui.search.SearchAction.FirstPageLoadError
 import ru.cynetro.chitaigorod.ui.search.SearchAction.ChangeFiltersSuffix
 import ru.cynetro.chitaigorod.ui.search.SearchAction.ClearFilters
 import ru.cynetro.chitaigorod.ui.search.SearchAction.InitFilters
@@ -116,6 +117,7 @@ class SearchScreenStateReducer(private val categoriesHelper: CategoryFacetMapper
                     )
                 )
                 is RemoveFilter -> state
+                is FirstPageLoadError -> state
                 is ClearFilters -> state
                 is InitFilters -> {
                     // Computed once so that hasAppliedFilters and appliedFilters come from the

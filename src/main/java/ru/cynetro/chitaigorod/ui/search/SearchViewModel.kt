@@ -123,7 +123,7 @@ class SearchViewModel(
     fun getEffects(): LiveData<SearchEffect> = effectsLiveData
 
     init {
-        setActionListener { effectsLiveData.postValue(SearchEffect.BasePagedProductsEffect(it)) }
+        setListener { effectsLiveData.postValue(SearchEffect.BasePagedProductsEffect(it)) }
     }
 
     fun handleEvent(event: SearchAction) {
@@ -133,7 +133,7 @@ class SearchViewModel(
         val newState: SearchScreenState = stateReducer.reduce(event)
         stateLiveData.postValue(newState)
         when (event) {
-            is SearchAction.NewSearch -> {
+            is SearchAction.InitSearchQuery -> {
                 val currentQuery = querySubject.value
                 // Queries shorter than 2 characters, or equal to the current one, never reach
                 // querySubject, so they start no search and no reload.
@@ -148,26 +148,26 @@ class SearchViewModel(
 
             is SearchAction.OnProductsFirstPageLoadSuccess -> {
                 // Nothing found: load the ChitAi recommendations
-                if (event.searchResult.data.relationships.entities?.meta?.pagination?.total == 0) {
+                if (event.result.data.relationships.entities?.meta?.pagination?.total == 0) {
                     subscribeChitAiRecommendations()
                 }
                 val query = querySubject.value
                 // Only queries of 3 or more characters that found at least one product go into the
                 // search history.
                 if (query != null && query.length >= 3) {
-                    val total = event.searchResult.data.relationships.entities?.meta?.pagination?.total ?: 0
+                    val total = event.result.data.relationships.entities?.meta?.pagination?.total ?: 0
                     if (total > 0) {
                         searchSuggestionRepository.addToSearchHistory(query)
                     }
                 }
             }
 
-            is SearchAction.OnTabClick -> {
-                filtersSubject.onNext(event.tabState)
+            is SearchAction.ApplyFilters -> {
+                filtersSubject.onNext(event.appliedFilters)
             }
 
-            is SearchAction.TabSelected -> {
-                tabRefreshSubjects[event.tab.tabType]?.onNext(Unit)
+            is SearchAction.OnTabClick -> {
+                tabRefreshSubjects[event.tabState.tab]?.onNext(Unit)
             }
 
             is SearchAction.RemoveFilter -> {
@@ -183,8 +183,8 @@ class SearchViewModel(
                 facetFiltersSubject.onNext(emptyList())
             }
 
-            is SearchAction.InitSearchQuery -> {
-                filterQuery = event.searchQuery
+            is SearchAction.ChangeFiltersSuffix -> {
+                filterQuery = event.filtersSuffix
             }
 
             else -> Unit
@@ -208,30 +208,30 @@ class SearchViewModel(
      * Cart changes are applied on the main thread to both the search and recommendation lists.
      */
     override fun observeCartDiffs() {
-        productStatesManager.observeCartCount()
+        productStatesManager.observeProductStates()
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { items ->
                 productsModificationHandler.addItems(items)
                 chitAiModificationHandler.addItems(items)
             }
-            .let { addDisposable(it) }
+            .addDisposable()
     }
 
     fun applyAddedFilters(addedFilters: String) {
         filterQuery = FilterUrlBuilder.normalizeFilters(addedFilters)
-        subscribeWithState(searchRepository.getSortTypes()) { result ->
+        observeResult(searchRepository.getSortTypes()) { result ->
             when (result) {
-                is LoadResult.Loading, is LoadResult.Error -> Unit
-                is LoadResult.Success -> handleEvent(SearchAction.SortTypesLoaded(result.data))
+                is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
+                is LoadResult.Success -> handleEvent(SearchAction.InitSorts(result.data))
             }
             // Loading is ignored. Searching starts once sorts have loaded or failed. On failure no
             // sort is applied from the filter string.
-            if (result.isSuccess || result.isError) {
+            if (result is LoadResult.Success || result is LoadResult.Failure) {
                 if (addedFilters.isNotEmpty()) {
                     // Takes the sort out of the filter query and applies the matching sort type
-                    val sort = FilterUrlBuilder.extractSort(filterQuery) { remaining -> filterQuery = remaining }
-                    (result as? LoadResult.Success)?.data
+                    val sort = FilterUrlBuilder.extractSortPreset(filterQuery) { remaining -> filterQuery = remaining }
+                    (result as? LoadResult.Success<List<SearchSortType>>)?.data
                         ?.firstOrNull { it.sort == sort }
                         ?.let { handleEvent(SearchAction.ApplySort(it)) }
                     subscribeSearchRequests()
@@ -250,30 +250,30 @@ class SearchViewModel(
             .filter { it.first.isNotEmpty() }
             .distinctUntilChanged()
             .doOnNext {
-                handleEvent(SearchAction.SearchStarted)
+                handleEvent(SearchAction.NewSearch)
                 // Invalidating makes the Pager create a new SearchPagingSource, which reads the
                 // current query, sort and filters from the subjects.
                 searchSource?.invalidate()
             }
             .subscribe()
-            .let { addDisposable(it) }
+            .addDisposable()
 
         querySubject
             .distinctUntilChanged()
             .subscribe { query ->
                 productsFlow.subscribe { pagingData ->
                     handleEvent(SearchAction.ProductListUpdatedFromPagingSource(pagingData))
-                }.let { addDisposable(it) }
+                }.addDisposable()
 
                 // facetFiltersSubject starts with an empty list, so facets load at once for the
                 // new query with no selected filters. After that, only filters whose key is in the
                 // latest facet list are sent.
                 facetFiltersSubject.subscribe { filters ->
                     val selectedFilters = filtersSubject.value
-                        ?.mapValues { entry -> entry.value.map { it.value }.toSet() }
+                        ?.mapValues { entry -> entry.value.map { it.value }.toIntArray() }
                         ?.filterKeys { filters.contains(it) }
                         ?: emptyMap()
-                    searchRepository.getFacetResult(query, selectedFilters, filterQuery)
+                    searchRepository.searchFacets(query, selectedFilters, filterQuery)
                         .applySingleSchedulers()
                         .doOnSuccess { result ->
                             handleEvent(SearchAction.InitFilters(result))
@@ -290,11 +290,11 @@ class SearchViewModel(
                             effectsLiveData.postValue(SearchEffect.ErrorLoadingFilters(error.toParsedError().message))
                         }
                         .subscribe()
-                        .let { addDisposable(it) }
-                }.let { addDisposable(it) }
+                        .addDisposable()
+                }.addDisposable()
 
                 // These subjects start empty and only ever emit Unit, so distinctUntilChanged lets
-                // just the first TabSelected through. Each tab's aggregation flow is therefore
+                // just the first OnTabClick through. Each tab's aggregation flow is therefore
                 // subscribed once per query, on its first selection.
                 for (entry in tabRefreshSubjects.entries) {
                     entry.value
@@ -302,28 +302,28 @@ class SearchViewModel(
                         .subscribe {
                             aggregationFlows[entry.key]
                                 ?.subscribe { pagingData ->
-                                    handleEvent(SearchAction.AggregationsUpdatedFromPagingSource(pagingData, entry.key))
+                                    handleEvent(SearchAction.AggregationsListUpdated(pagingData, entry.key))
                                 }
-                                ?.let { addDisposable(it) }
+                                ?.addDisposable()
                         }
-                        .let { addDisposable(it) }
+                        .addDisposable()
                 }
             }
-            .let { addDisposable(it) }
+            .addDisposable()
     }
 
     private fun subscribeChitAiRecommendations() {
         chitAiFlow.subscribe { pagingData ->
-            handleEvent(SearchAction.ChitAi.PagingDataUpdated(pagingData))
-        }.let { addDisposable(it) }
+            handleEvent(SearchAction.PersonalRecommendAction.PersonalRecommendUpdatedFromPagingSource(pagingData))
+        }.addDisposable()
     }
 
     private fun onChitAiLocalItemsChanged(localChangedItems: List<ProductStateful>) {
-        handleEvent(SearchAction.ChitAi.LocalItemsChanged(localChangedItems))
+        handleEvent(SearchAction.PersonalRecommendAction.PersonalRecommendListUpdate(localChangedItems))
     }
 
     private fun onProductsLocalItemsChanged(localChangedItems: List<ProductStateful>) {
-        handleEvent(SearchAction.ProductsLocalItemsChanged(localChangedItems))
+        handleEvent(SearchAction.LocalProductListUpdate(localChangedItems))
     }
 
     inner class ChitAiPagingSource(
@@ -331,7 +331,7 @@ class SearchViewModel(
         private val modificationHandler: ModificationHandler<ProductStateful>
     ) : SimilarItemsDataSource<ProductStateful>(
         modificationHandler = modificationHandler,
-        forwardLocalItems = { onChitAiLocalItemsChanged(it) }
+        sendLocalChangedItems = { onChitAiLocalItemsChanged(it) }
     ) {
 
         override fun loadSingle(params: PagingSource.LoadParams<Int>): Single<PagingSource.LoadResult<Int, ProductStateful>> {
@@ -345,8 +345,8 @@ class SearchViewModel(
                     PagingSource.LoadResult.Page(
                         data = items.map { product ->
                             product.toStateful(
-                                bookmarksAndSubscriptionsStorage.getBookmark(product.id),
-                                bookmarksAndSubscriptionsStorage.getSubscription(product.id)
+                                bookmarksAndSubscriptionsStorage.isInBookmarks(product.id),
+                                bookmarksAndSubscriptionsStorage.isInSubscriptions(product.id)
                             )
                         },
                         prevKey = if (page == 1) null else page - 1,
@@ -367,7 +367,7 @@ class SearchViewModel(
         private val onFirstPageLoadError: () -> Unit
     ) : SimilarItemsDataSource<ProductStateful>(
         modificationHandler = modificationHandler,
-        forwardLocalItems = { onProductsLocalItemsChanged(it) }
+        sendLocalChangedItems = { onProductsLocalItemsChanged(it) }
     ) {
 
         override fun getRefreshKey(state: PagingState<Int, ProductStateful>): Int? = null
@@ -385,13 +385,13 @@ class SearchViewModel(
                 ?: return Single.just(PagingSource.LoadResult.Error(Throwable("Empty search query")))
 
             val sort = sortSubject.value?.sort
-            val filters = filtersSubject.value?.mapValues { entry -> entry.value.map { it.value }.toSet() }
-            return searchRepository.search(searchText, sort, page, filters, filterQuery = getFilterQuery())
+            val filters = filtersSubject.value?.mapValues { entry -> entry.value.map { it.value }.toIntArray() }
+            return searchRepository.search(searchText, sort, page, filters, filtersSuffix = getFilterQuery())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {
                     // Only the first page marks a new search as started.
                     if (page == 1) {
-                        handleEvent(SearchAction.SearchStarted)
+                        handleEvent(SearchAction.NewSearch)
                     }
                 }
                 .doOnSuccess { result ->
@@ -402,13 +402,13 @@ class SearchViewModel(
                             "filter_search",
                             searchText,
                             result.data.relationships.entities?.meta?.pagination?.total ?: 0,
-                            productIds = result.data.relationships.entities?.data?.map { it.id } ?: emptyList(),
+                            itemIds = result.data.relationships.entities?.data?.map { it.id } ?: emptyList(),
                             filters = filtersSubject.value
                         )
                         appAnalyticsManager.trackSearch(
                             searchText,
                             result.data.relationships.entities?.meta?.pagination?.total ?: 0,
-                            productIds = result.data.relationships.entities?.data?.map { it.id } ?: emptyList(),
+                            itemIds = result.data.relationships.entities?.data?.map { it.id } ?: emptyList(),
                             filters = filtersSubject.value
                         )
                         // This runs after analytics. It may load recommendations and save the
@@ -419,8 +419,8 @@ class SearchViewModel(
                 .map<PagingSource.LoadResult<Int, ProductStateful>> { result ->
                     PagingSource.LoadResult.Page(
                         data = result.toProductStatefulList(
-                            { id: Int -> bookmarksAndSubscriptionsStorage.getBookmark(id) },
-                            { id: Int -> bookmarksAndSubscriptionsStorage.getSubscription(id) }
+                            { id: Int -> bookmarksAndSubscriptionsStorage.isInBookmarks(id) == true },
+                            { id: Int -> bookmarksAndSubscriptionsStorage.isInSubscriptions(id) == true }
                         ),
                         prevKey = if (page == 1) null else page - 1,
                         nextKey = if (page < (result.data.relationships.entities?.meta?.pagination?.totalPages
