@@ -1,6 +1,7 @@
 package app.facetfilters
 
 import androidx.compose.ui.text.input.TextFieldValue
+import app.filter.CategoriesFilterState
 import ru.cynetro.chitaigorod.data.model.City
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
@@ -11,7 +12,7 @@ import ru.cynetro.chitaigorod.data.remote.response.GetFacetResult
  * filter id: the texts of their min and max fields and the positions of their slider.
  */
 data class FacetFiltersScreenState(
-    val filters: List<GetFacetResult.GetFacetDataItem> = emptyList(),
+    override val filters: List<GetFacetResult.GetFacetDataItem> = emptyList(),
     val isLoading: Boolean = false,
     val areFiltersApplied: Boolean = false,
     val appliedFilters: Map<FacetFilterShortInfo, List<FilterValueShortInfo>> = emptyMap(),
@@ -19,5 +20,22 @@ data class FacetFiltersScreenState(
     val rangeFilterValues: Map<String, Pair<Float?, Float?>> = emptyMap(),
     val countProductsAppliedFilters: Int? = null,
     val searchQuery: String = "",
-    val city: City? = null,
-)
+    override val city: City? = null,
+) : CategoriesFilterState {
+    /** Load errors reach the screen as an effect, so the state itself holds none. */
+    override val error: Throwable?
+        get() = null
+
+    override val rangeFilters: Map<String, Pair<TextFieldValue?, TextFieldValue?>>
+        get() = rangeFilterTextFieldValues
+
+    override val sliderFilters: Map<String, Pair<Float?, Float?>>
+        get() = rangeFilterValues
+
+    override val selectedCount: Int?
+        get() = countProductsAppliedFilters
+
+    /** As in the listing's state: the apply button waits while the facets load. */
+    override val isApplyEnabled: Boolean
+        get() = isLoading
+}

@@ -1,18 +1,20 @@
 package ru.cynetro.chitaigorod.ui.search.facetFilters
 
 import facetfilters.FacetFiltersArgs
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navGraphViewModels
 
 import app.extensions.isKeyboardVisible
 import app.extensions.showSnackbar
 
-import app.filter.FacetFiltersContent
-import app.filter.filterDialog
+import app.filter.FacetFilters
+import app.filter.FilterDialog
 
 import app.inject.AppNavDirections
 
 import catalog.filter.FilterAction
 
-import fragment.viewmodels.fragmentScopedViewModel
 
 import android.os.Bundle
 
@@ -39,12 +41,12 @@ import ru.cynetro.chitaigorod.ui.sellario.AvailableShopsIds
  */
 class SearchFacetFiltersFragment : BaseComposableFragment() {
 
-    private val filtersViewModel: FacetFiltersViewModel by fragmentScopedViewModel(R.id.fragmentID_searchFacetFiltersFragment)
+    private val filtersViewModel: FacetFiltersViewModel by navGraphViewModels(R.id.fragmentID_searchFacetFiltersFragment) { viewModelFactory }
     /**
      * Scoped by the search screen's id rather than this screen's. Results sent to it here are read
      * through searchViewModel, not through a view model of this screen.
      */
-    private val searchViewModel: SearchViewModel by fragmentScopedViewModel(R.id.searchFragment)
+    private val searchViewModel: SearchViewModel by navGraphViewModels(R.id.searchFragment) { viewModelFactory }
 
     private val args by navArgs<FacetFiltersArgs>()
 
@@ -52,126 +54,122 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
     override fun renderScreen() {
         // Null until the first emission. That is why the apply flag falls back to false and the
         // content receives a nullable state.
-        val screenState by filtersViewModel.screenState.observeAsState()
+        val screenState by filtersViewModel.getScreenState().observeAsState()
         val backgroundColor = BaseChGTheme.colorScheme.bgFlatBase
 
         Scaffold(
-            modifier = F.N_2.b(Modifier),
+            modifier = Modifier.systemBarsPadding(),
             topBar = {
-                filterDialog(
-                    onBackPress = {
-                        R1.d_2.a(this@SearchFacetFiltersFragment).T()
+                FilterDialog.filterDialog(
+                    onCloseClick = {
+                        findNavController().navigateUp()
                     },
-                    onApplyClick = {
-                        filtersViewModel.dispatch(FacetFilterAction.ApplyFilters)
+                    onResetFiltersClick = {
+                        filtersViewModel.dispatch(FacetFilterAction.ClearAllFilters)
                     },
-                    readyToShowErrors = screenState?.isApplyEnabled() ?: false
+                    highlighted = screenState?.areFiltersApplied ?: false
                 )
             },
             backgroundColor = backgroundColor
         ) { paddings ->
-            FacetFiltersContent(
-                facetFiltersState = screenState,
+            FacetFilters(
+                state = screenState,
                 context = requireContext(),
-                onClearFilters = {
-                    filtersViewModel.dispatch(FacetFilterAction.ClearAllFilters)
+                onApplyFiltersClick = {
+                    filtersViewModel.dispatch(FacetFilterAction.ApplyFilters)
                 },
-                onCheckFacetDataItem = { facetDataItem, isChecked ->
+                onBooleanFilterCheckedChange = { facetDataItem, isChecked ->
                     filtersViewModel.dispatch(
                         FacetFilterAction.OnBooleanFilterChecked(facetDataItem, isChecked)
                     )
                 },
-                onOpenMultiSelectFilterRequest = {
+                onSuggestionListFilterClick = {
                     navigateSafely(
-                        SearchFacetFiltersFragmentDirections.actionSearchFacetFiltersFragmentToSearchFacetFiltersAllValuesFragment(
+                        SearchFacetFiltersFragmentDirections.toSearchListValuesFilterFragment(
                             filterId = it,
-                            isSingleValueConfirmEnabled = true
+                            isSearchEnabled = true
                         )
                     )
                 },
-                onResetFilterRequest = {
+                onResetFilter = {
                     filtersViewModel.dispatch(FacetFilterAction.ResetFilter(it))
                 },
-                onRangeFilterMinValueEdited = { filterId, value ->
+                onRangeFilterEditMinValue = { filterId, value ->
                     filtersViewModel.dispatch(
                         FacetFilterAction.EditRangeFilterMinValueViaTextField(
                             filterId = filterId,
-                            newMinValue = value
+                            minValue = value
                         )
                     )
                 },
-                onRangeFilterMaxValueEdited = { filterId, value ->
+                onRangeFilterEditMaxValue = { filterId, value ->
                     filtersViewModel.dispatch(
                         FacetFilterAction.EditRangeFilterMaxValueViaTextField(
                             filterId = filterId,
-                            newMaxValue = value
+                            maxValue = value
                         )
                     )
                 },
-                onApplyRangeFilterFromTextFields = { filterId, min, max, min2, max2, canHide ->
+                onRangeFilterDone = { filter, min, max, min2, max2, canHide ->
                     if (canHide) isKeyboardVisible()
                     filtersViewModel.dispatch(
                         FacetFilterAction.ApplyRangeFilterViaTextFields(
-                            filterId = filterId,
-                            currentMin = min,
-                            currentMax = max,
-                            absoluteMin = min2,
-                            absoluteMax = max2
+                            filterShortInfo = filter,
+                            appliedMinValue = min,
+                            appliedMaxValue = max,
+                            minValue = min2,
+                            maxValue = max2
                         )
                     )
                 },
-                onApplyRangeFilterFromSlider = { filterId ->
-                    filtersViewModel.dispatch(FacetFilterAction.ApplyRangeFilterViaSlider(filterId))
+                onRangeFilterChangeFinished = { filter ->
+                    filtersViewModel.dispatch(FacetFilterAction.ApplyRangeFilterViaSlider(filter))
                 },
-                onRangeFilterSliderChanged = { filterId, from, to ->
+                onRangeFilterEditRangeValue = { filterId, from, to ->
                     filtersViewModel.dispatch(
                         FacetFilterAction.EditRangeFilterValuesViaSlider(
                             filterId = filterId,
-                            from = from,
-                            to = to
+                            minValue = from,
+                            maxValue = to
                         )
                     )
                 },
-                onRangeFilterMinMaxTextFieldFocused = { filterId, focusedField, isFocused ->
+                onRangeFilterFocus = { filterId, focusedField, isMin ->
                     filtersViewModel.dispatch(
                         FacetFilterAction.OnRangeFilterTextFieldFocused(
                             filterId = filterId,
-                            textField = focusedField,
-                            isFocused = isFocused
+                            textFieldValue = focusedField,
+                            isMin = isMin
                         )
                     )
                 },
-                onOpenHierarchyFilterRequest = {
-                    navigateSafely(SearchFacetFiltersFragmentDirections.actionSearchFacetFiltersFragmentToSearchFacetFiltersTreeFragment(it))
+                onCategoryFilterClick = {
+                    navigateSafely(SearchFacetFiltersFragmentDirections.toSearchCategoriesFilterFragment(it))
                 },
-                onHierarchyValueChecked = { facetFilterShortInfo, isChecked, index, valueTitle ->
+                onListValueFilterItemClick = { facetFilterShortInfo, isChecked, index, valueTitle ->
                     filtersViewModel.dispatch(
                         FacetFilterAction.OnValueClick(
                             facetFilterShortInfo,
                             isChecked,
-                            valueTitle,
+                            valueTitle.orEmpty(),
                             index
                         )
                     )
                 },
-                onOpenHierarchyCategoryFilterRequest = {
+                onListValueFilterMoreClick = {
                     navigateSafely(
-                        SearchFacetFiltersFragmentDirections.actionSearchFacetFiltersFragmentToSearchFacetFiltersAllValuesFragment(
+                        SearchFacetFiltersFragmentDirections.toSearchListValuesFilterFragment(
                             filterId = it,
-                            isSingleValueConfirmEnabled = true
+                            isSearchEnabled = true
                         )
                     )
                 },
-                onCategoryIntoViewDone = {},
-                onCategoryCountTooltipShown = {},
-                onOpenSellaRioScreen = {
-                    navigateSafely(
-                        AppNavDirections.actionToSellaRioFragment(
-                            isUserCoordinateEnabled = true
-                        )
-                    )
+                onErrorFiltersLoadingRetry = {},
+                onErrorFiltersLoadingSendReport = {},
+                onCityClick = {
+                    navigateSafely(AppNavDirections.selectLocationAction(stratForResult = true))
                 },
-                onToggleChanged = { filterShortInfo, isSelected, shopId, shopName ->
+                onCustomerCityShopsToggleChanged = { filterShortInfo, isSelected, shopId, shopName ->
                     filtersViewModel.dispatch(
                         FacetFilterAction.OnCustomerCityShopsToggleChanged(
                             filterShortInfo,
@@ -181,7 +179,7 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
                         )
                     )
                 },
-                onShowAvailableShops = { list ->
+                onSelectShopClick = { list ->
                     navigateSafely(
                         AppNavDirections.sellaRioAction(
                             AvailableShopsIds(
@@ -192,10 +190,10 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
                         )
                     )
                 },
-                onResetCustomerCityShops = {
+                onResetSelectedShop = {
                     filtersViewModel.dispatch(
                         FacetFilterAction.OnCustomerCityShopsSelectShop(
-                            shopId = 0, name = null
+                            selectedShopId = 0, selectedShopTitle = null
                         )
                     )
                 }
@@ -211,7 +209,7 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
         super.onViewReady()
         // Applied filters go back to the search screen and close this one. Load errors only show a
         // snackbar, and the screen stays open.
-        observe(filtersViewModel.effects) { effect ->
+        observe(filtersViewModel.getEffects()) { effect ->
             when (effect) {
                 is FilterAction.ApplyFilters -> {
                     // Besides the filters, the product count and the applied filter names are
@@ -220,13 +218,13 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
                         SearchAction.ApplyFilters(
                             filters = effect.filters,
                             countProductsAppliedFilters = effect.countProductsAppliedFilters,
-                            appliedFiltersNames = effect.appliedFilters
+                            appliedFilters = effect.appliedFilters
                         )
                     )
                     // Filters are handed to searchViewModel first and only then is the same call
                     // as the back press made. The search screen therefore holds the new filters
                     // before this one goes away.
-                    R1.d_2.a(this@SearchFacetFiltersFragment).T()
+                    findNavController().navigateUp()
                 }
 
                 is FilterAction.ErrorLoadingFilters -> {
@@ -245,11 +243,11 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
         // Runs on every search state emission, not just the first, so the query and applied
         // filters are re-sent each time. Missing facets or filters give an empty map, meaning
         // nothing applied.
-        observe(searchViewModel.state) { state ->
-            filtersViewModel.setSearchQuery(state.query)
+        observe(searchViewModel.getState()) { state ->
+            filtersViewModel.setSearchQuery(state.searchQuery)
 
-            // The map is built from getEnabledFilters on the current facets.
-            val activeNonDefaultFilters = state.facets?.filters?.getEnabledFilters() ?: emptyMap()
+            // The map is the applied filters the search state built from the current facets.
+            val activeNonDefaultFilters = state.productsState?.appliedFilters ?: emptyMap()
             filtersViewModel.dispatch(FacetFilterAction.InitAppliedFilters(activeNonDefaultFilters))
         }
         // Shop picked on the shops map: select it in the customer city shops filter
@@ -259,7 +257,7 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
         // the key is not an Int is ignored.
         requireActivity().supportFragmentManager.setFragmentResultListener(key, this) { _, bundle ->
             (bundle.get(key) as? Int)?.let { shopId ->
-                val name = (filtersViewModel.screenState.value?.filters
+                val name = (filtersViewModel.getScreenState().value?.filters
                     ?.find { it.attributes?.type == GetFacetResult.GetFacetDataItem.GetFacetDataItemAttribute.GetFacetDataItemType.CUSTOMER_CITY_SHOPS }
                     ?.attributes?.values as? GetFacetResult.GetFacetDataItem.CustomerCityShopsValues)
                     ?.shops
