@@ -66,7 +66,7 @@ fun ChooseBooksContent(
       ) {
         Text(
           text = stringResource(R.string.choose_books_growing_baby),
-          style = chGTypography().bodyStyle(),
+          style = chGTypography().bodyStyle,
           color = BaseChGTheme.colorScheme.base1000
         )
         Spacer(modifier = Modifier.height(24.dp))
@@ -90,7 +90,7 @@ fun ChooseBooksContent(
           Column {
             Text(
               text = stringResource(R.string.choose_books_step1),
-              style = chGTypography().bodyStyle(),
+              style = chGTypography().bodyStyle,
               color = BaseChGTheme.colorScheme.base1000
             )
             Spacer(modifier = Modifier.height(12.dp))
@@ -110,7 +110,7 @@ fun ChooseBooksContent(
           Spacer(modifier = Modifier.width(16.dp))
           Text(
             text = stringResource(R.string.choose_books_step2),
-            style = chGTypography().bodyStyle(),
+            style = chGTypography().bodyStyle,
             color = BaseChGTheme.colorScheme.base1000
           )
         }
@@ -124,7 +124,7 @@ fun ChooseBooksContent(
           Spacer(modifier = Modifier.width(16.dp))
           Text(
             text = stringResource(R.string.choose_books_step3),
-            style = chGTypography().bodyStyle(),
+            style = chGTypography().bodyStyle,
             color = BaseChGTheme.colorScheme.base1000
           )
         }

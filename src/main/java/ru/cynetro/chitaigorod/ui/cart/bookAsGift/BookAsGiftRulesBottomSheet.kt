@@ -23,9 +23,9 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import app.topbar.CloseTopBar
-import typography.appTypography
-import typography.bodyStyle
-import typography.titleStyle
+import app.typography.appTypography
+import app.typography.bodyStyle
+import app.typography.titleStyle
 
 class BookAsGiftRulesBottomSheet : BaseComposableBottomSheetDialogFragment() {
 

@@ -204,16 +204,16 @@ class ConfirmationFragment : BaseFragment(
     }
 
     /**
-     * Gift orders go to the delivery flow with the gift flag set; missing arguments count as not a
-     * gift.
+     * Gift orders go to the gift receiver's screen with the gift-wrap flag; the others to the
+     * delivery tabs. Missing arguments count as not a gift.
      */
     private fun onSelectDeliveryClicked(view: View) {
         if (checkoutViewModel.getArgs()?.isBookAsGift == true) {
             navigateToPath(
-                ConfirmationDirections.deliveryAction(isBookAsGift = true)
+                ConfirmationDirections.giftWrapAction(checkoutViewModel.getArgs()?.isGiftWrap ?: false)
             )
         } else {
-            navigateToPath(ConfirmationDirections.deliveryAction())
+            navigateToPath(ConfirmationDirections.contactsAction())
         }
     }
 
@@ -229,7 +229,7 @@ class ConfirmationFragment : BaseFragment(
         // Choosing a payment type again turns the certificate warning off. Only the gift
         // certificate button turns it back on.
         warningEnabled = false
-        navigateToPath(ConfirmationDirections.paymentAction())
+        navigateToPath(ConfirmationDirections.editAction())
     }
 
     private fun onChangePaymentClicked(binding: FragmentConfirmationBinding, view: View) {
@@ -238,7 +238,9 @@ class ConfirmationFragment : BaseFragment(
 
     private fun onSelectContactsClicked(view: View) {
         navigateToPath(
-            ConfirmationDirections.contactsAction()
+            ConfirmationDirections.deliveryAction(
+                isBookAsGift = checkoutViewModel.getArgs()?.isBookAsGift ?: false
+            )
         )
     }
 

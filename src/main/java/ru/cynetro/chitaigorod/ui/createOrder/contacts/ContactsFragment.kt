@@ -316,7 +316,7 @@ class ContactsFragment : BaseComposableFragment() {
     }
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         // imePadding lifts the content, and with it the bottom button, above the soft keyboard.
         Scaffold(
             modifier = Modifier.imePadding(),
@@ -324,8 +324,8 @@ class ContactsFragment : BaseComposableFragment() {
                 TitleAppBar(
                     title = stringResource(R.string.contacts_title),
                     backgroundColor = BaseChGTheme.colorScheme.bgFlatAccent,
-                    onBackClick = { findNavController().popBackStack(R.id.createOrderFragment, false) },
-                    onCloseClick = { findNavController().popBackStack(R.id.createOrderFragment, false) }
+                    onBack = { findNavController().popBackStack(R.id.createOrderFragment, false) },
+                    onClose = { findNavController().popBackStack(R.id.createOrderFragment, false) }
                 )
             },
             backgroundColor = BaseChGTheme.colorScheme.bgFlatAccent
@@ -346,8 +346,8 @@ class ContactsFragment : BaseComposableFragment() {
         }
     }
 
-    override fun renderContent() {
-        super.renderContent()
+    override fun onViewReady() {
+        super.onViewReady()
         // The view model emits contactsSavedEvent once the contacts are saved; the screen then
         // returns to createOrderFragment.
         observeEvent(viewModel.saveSuccessEvents) { onViewModelNavAction(it) }
