@@ -398,15 +398,15 @@ class SearchViewModel(
             if (uiState.value.isAddressKnownChecked) uiState.value.addressInputState.flat.text else null,
             courierService?.let {
                 DeliveryPointInfo(
-                    courierService.deliveryPrice,
-                    courierService.deliveryServiceName,
-                    courierService.id,
-                    courierService.featured,
-                    courierService.logo,
-                    null,
-                    null,
-                    null,
-                    null
+                    deliveryPrice = courierService.deliveryPrice,
+                    name = courierService.deliveryServiceName,
+                    deliveryId = courierService.id,
+                    _featured = courierService.featured,
+                    logo = courierService.logo,
+                    deliveryDate = null,
+                    paymentDescription = null,
+                    pickpoints = null,
+                    sendingDate = null
                 )
             },
             if (uiState.value.addressInputState.isCommentFieldShown) uiState.value.addressInputState.comment.text else null,
