@@ -21,8 +21,8 @@ import app.inject.AppNavDirections
 import app.prefs.AppPreferences
 import app.repository.CheckoutInteractor
 import app.state.LoadResult
-import app.ui.common.ViewModelFactoryProducer
-import app.ui.common.ViewModelStoreProducer
+import app.ui.common.FragmentViewModelFactory
+import app.ui.common.FragmentViewModelStore
 import app.ui.payment.PaymentTypeAdapter
 import app.ui.payment.PaymentTypeClickListener
 import app.ui.payment.PaymentViewModel
@@ -48,8 +48,8 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
 
     private val viewModel: PaymentViewModel by createViewModelLazy(
         PaymentViewModel::class,
-        ViewModelStoreProducer(this),
-        factoryProducer = ViewModelFactoryProducer(this)
+        FragmentViewModelStore(this),
+        factoryProducer = FragmentViewModelFactory(this)
     )
     private val _binding: FragmentPaymentTypeBinding by viewBinding(FragmentPaymentTypeBinding::bind)
 
@@ -140,7 +140,7 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                 navigateToPath(AppNavDirections.actionToSbpInfo())
             }
             paymentTypeAdapter.setOnQuasaViaInfoClickListener {
-                navigateToPath(PaymentTypeFragmentDirections.actionToQuasaViaInfo())
+                navigateToPath(PaymentOptions2.secondOption())
             }
             recyclerList.adapter = paymentTypeAdapter
             recyclerList.addItemDecoration(ItemSpacingDecoration(recyclerList))
@@ -330,11 +330,11 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                         ?: GiftCertificateResult.EMPTY
                     // A missing cart info shows an empty certificate card with 0.0 sums instead of
                     // failing.
-                    val sumWithoutCertificate = opd.cart.cartInfo?.totalSumBeforeCertificateApplied ?: 0.0
+                    val sumWithoutCertificate = opd.cart.cartInfo?.totalSumBeforeCertificateApplied?.toDouble() ?: 0.0
                     val sumDelivery = opd.cart.cartInfo?.deliveryPrice ?: 0.0
                     BaseChGTheme(
-                        appTheme,
-                        preferences = preferencesProvider
+                        featureFlagsProvider,
+                        preferencesProvider = preferencesProvider
                     ) {
                         GiftCertificateCard(
                             giftCertificate,

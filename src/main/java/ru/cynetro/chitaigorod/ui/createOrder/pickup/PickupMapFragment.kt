@@ -43,11 +43,11 @@ import ru.cynetro.chitaigorod.data.utils.applyObservableSchedulers
 import ru.cynetro.chitaigorod.databinding.FragmentPickupMapBinding
 import ru.cynetro.chitaigorod.ui.base.BaseMapFragment
 import app.state.LoadResult
-import viewmodel.appViewModels
+import viewmodel.activityViewModelsByFactory
 
 class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
 
-    private val viewModel: DeliveryPointViewModel by appViewModels()
+    private val viewModel: DeliveryPointViewModel by activityViewModelsByFactory()
     private val binding by viewBinding(FragmentPickupMapBinding::bind)
     private val args by navArgs<PickupMapFragmentArgs>()
     private var keyboardOpen = false

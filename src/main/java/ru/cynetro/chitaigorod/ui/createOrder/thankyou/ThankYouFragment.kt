@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import common.viewModelByFactory
+import viewmodel.viewModelsByFactory
 import app.ui.binding.ConfirmCancelBinding
 import databinding.FragmentThankYouBinding
 import app.extensions.formatDayAndMonth
@@ -37,7 +37,7 @@ import sbp.SbpPayResultSuccess
  */
 class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
 
-    private val viewModel: ThankYouViewModel by viewModelByFactory()
+    private val viewModel: ThankYouViewModel by viewModelsByFactory()
     private val binding: FragmentThankYouBinding by viewBinding(FragmentThankYouBinding::bind)
 
     private val notificationManager by lazy {
