@@ -42,7 +42,7 @@ import androidx.navigation.fragment.findNavController
 import buttons.BrandButton
 import app.ui.components.BrandBar
 import app.ui.components.BrandColor
-import app.ui.components.SnackbarHost
+import app.ui.components.AppSnackbarHost
 import components.drawTitledBlock
 import extensions.showSnackbar
 import logging.Logger
@@ -232,7 +232,7 @@ class CouponListFragment: BaseComposableFragment() {
                     onBack = { findNavController().navigateUp() }
                 )
             },
-            snackbarHost = { SnackbarHost(snackbarHostState = snackbarHostState) },
+            snackbarHost = { AppSnackbarHost(snackbarHostState = snackbarHostState) },
             containerColor = bgColor,
             content = { paddingValues ->
                 renderContent(viewModel, Modifier.padding(paddingValues))
@@ -284,7 +284,7 @@ class CouponListFragment: BaseComposableFragment() {
     /**
      * This screen always keeps the bottom bar visible.
      */
-    override val shouldShowBottomBar: Boolean
+    override val isBottomBarVisible: Boolean
         get() = true
     
     override fun onViewReady() {

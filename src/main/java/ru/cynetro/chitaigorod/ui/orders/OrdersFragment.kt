@@ -104,7 +104,7 @@ class OrdersFragment : BaseComposableFragment() {
         return true
     }
 
-    override fun shouldShowBottomBar(): Boolean = true
+    override val isBottomBarVisible: Boolean = true
 
     override fun onViewReady() {
         // Both view models are scoped to this fragment, so their one-shot events are observed

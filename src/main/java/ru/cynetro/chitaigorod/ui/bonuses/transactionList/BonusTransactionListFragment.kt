@@ -36,7 +36,7 @@ import app.bonus.BonusTransactionListComposableSingletons
 import app.ui.common.BaseViewModel.Companion.LoadState
 import app.ui.components.BrandBar
 import app.ui.components.BrandColor
-import app.ui.components.SnackbarHost
+import app.ui.components.AppSnackbarHost
 import app.inject.AppNavDirections
 import errors.renderErrorContent
 import app.extensions.hideKeyboard
@@ -80,7 +80,7 @@ class BonusTransactionListFragment : BaseComposableFragment() {
                         findNavController().navigateUp()
                 })
             },
-            snackbarHost = { SnackbarHost(snackbarHostState) },
+            snackbarHost = { AppSnackbarHost(snackbarHostState) },
             containerColor = containerColor
         ) { paddingValues ->
 

@@ -303,7 +303,7 @@ class ReservesListFragment : BaseComposableFragment() {
         }
     }
 
-    override fun shouldShowBottomBar(): Boolean = true
+    override val isBottomBarVisible: Boolean = true
 
     override fun onViewReady() {
         // Any reserve update reported through reserveEventsViewModel refreshes the paged list, so
