@@ -1,6 +1,8 @@
 // Stand-in for the shop's REST backend: the shops of the user's city and a product's availability.
 package stub.server;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
@@ -8,12 +10,16 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The API service's getShops (ShopRepository): GET v1/shops lists the shops of the user's city
  * (every shop until a city is chosen). With data[book_id] only the shops holding that book are
  * listed, each with its count as amount; the counts come from /stub/server/seed-shops.json.
+ * POST v1/goods/retail-price (ProductPriceRepository) gives a book's in-shop price for a count the
+ * shop holds: retail is the book's normal price, discounted its sale price when it has one; a
+ * shop without enough copies gives no price.
  */
 final class ShopsHandlers {
 
@@ -26,6 +32,18 @@ final class ShopsHandlers {
     }
 
     record Coordinates(double latitude, double longitude) {
+    }
+
+    record TotalPrice(String discounted, String retail) {
+    }
+
+    record PriceAttributes(TotalPrice totalPrice) {
+    }
+
+    record PriceJson(String id, PriceAttributes attributes) {
+    }
+
+    record PriceList(List<PriceJson> data) {
     }
 
     record ShopJson(int id, int amount, String image, @SerializedName("city_name") String cityName, String address,
@@ -46,6 +64,25 @@ final class ShopsHandlers {
 
     void register(Router router) {
         router.get("v1/shops", this::shops);
+        router.post("v1/goods/retail-price", this::retailPrice);
+    }
+
+    private Object retailPrice(Call call) {
+        JsonObject body = call.body();
+        int shopId = body.get("pickpoint_id").getAsInt();
+        List<PriceJson> prices = new ArrayList<>();
+        for (JsonElement element : body.getAsJsonArray("products")) {
+            JsonObject product = element.getAsJsonObject();
+            Seed.Book book = store.book(product.get("product_id").getAsInt());
+            int quantity = product.get("quantity").getAsInt();
+            if (book != null && quantity > 0 && count(shopId, book.id()) >= quantity) {
+                int retail = (book.oldPrice() != null ? book.oldPrice() : book.price()) * quantity;
+                String discounted = book.oldPrice() != null ? String.valueOf(book.price() * quantity) : null;
+                prices.add(new PriceJson(String.valueOf(book.id()),
+                        new PriceAttributes(new TotalPrice(discounted, String.valueOf(retail)))));
+            }
+        }
+        return new PriceList(prices);
     }
 
     private Object shops(Call call) {

@@ -109,18 +109,18 @@ class OrdersFragment : BaseComposableFragment() {
     override fun onViewReady() {
         // Both view models are scoped to this fragment, so their one-shot events are observed
         // together here.
-        observeEvent(orderViewModel.cancelResult) { handleCancelResult(it) }
-        observeEvent(orderViewModel.navigateBack) { handleNavigateBack(it) }
-        observeEvent(ordersViewModel.errors) { handleErrorMessage(it) }
-        observeEvent(ordersViewModel.clearEvent) { handleRefresh(it) }
+        observeEvent(orderViewModel.getCancelResult()) { handleCancelResult(it) }
+        observeEvent(orderViewModel.getNavigateBack()) { handleNavigateBack(it) }
+        observeEvent(ordersViewModel.getErrors()) { handleErrorMessage(it) }
+        observeEvent(ordersViewModel.clearEventLive) { handleRefresh(it) }
         observeEvent(ordersViewModel.paymentOptionsEvent) { handlePaymentOptions(it) }
     }
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
     override fun renderScreen() {
-        val sorts by ordersViewModel.sorts.collectAsState()
-        val selectedSort by ordersViewModel.selectedSort.collectAsState()
+        val sorts by ordersViewModel.sortsLive.collectAsState()
+        val selectedSort by ordersViewModel.sortLive.collectAsState()
         val coroutineScope = rememberCoroutineScope()
         // Holds the text of the schedule sheet. It is set before the sheet is shown so the sheet
         // opens with the tapped order's schedule.
@@ -169,7 +169,7 @@ class OrdersFragment : BaseComposableFragment() {
                             sorts = sorts,
                             selectedSort = selectedSort,
                             onSortClick = { sort ->
-                                ordersViewModel.selectSort(sort)
+                                ordersViewModel.setSort(sort)
                                 coroutineScope.launch { sortSheetState.hide() }
                             }
                         )
@@ -231,12 +231,12 @@ class OrdersFragment : BaseComposableFragment() {
         onScheduleExpand: (String) -> Unit,
         onStatusClick: (OrderUiItem) -> Unit,
     ) {
-        val paymentTimers by viewModel.paymentTimers.collectAsState()
+        val paymentTimers by viewModel.timerTextsLive.collectAsState()
         // Reassigned on every recomposition of OrdersList. handleCancelResult reads this field
         // outside composition, so it stays null until the list has been composed once.
-        x = viewModel.ordersPagingFlow.collectAsLazyPagingItems()
-        val filters by viewModel.filters.collectAsState()
-        val selectedFilter by viewModel.selectedFilter.collectAsState()
+        x = viewModel.ordersFlow.collectAsLazyPagingItems()
+        val filters by viewModel.filtersLive.collectAsState()
+        val selectedFilter by viewModel.filterLive.collectAsState()
         val filtersListState = rememberLazyListState()
 
         x?.let { ordersListItems ->
@@ -274,7 +274,7 @@ class OrdersFragment : BaseComposableFragment() {
                         // allowed and 120 elapsed gives 780 seconds left.
                         val paymentTimeSec = order.delayedPaymentInfo?.paymentTimeSec ?: 0
                         // Remaining payment time is the allowed time minus the seconds already passed
-                        val secondsLeft = paymentTimeSec - viewModel.getPaymentElapsedSeconds(orderId)
+                        val secondsLeft = paymentTimeSec - viewModel.getSecondsUntilEnd(orderId)
                         navigateTo(
                             AppNavDirections.cloudPaymentAction(
                                 amount,
@@ -304,7 +304,7 @@ class OrdersFragment : BaseComposableFragment() {
                         )
                         // The payment screen is not opened here. The launcher is started later, in
                         // handlePaymentOptions, when paymentOptionsEvent delivers PaymentOptions.
-                        viewModel.startSbpPayment(orderId, amount)
+                        viewModel.requestPayment(orderId, amount)
                     }
                 },
                 onStatusClick = { onStatusClick(it) },
@@ -348,7 +348,7 @@ class OrdersFragment : BaseComposableFragment() {
                             OrdersFilterChip(
                                 filter = null,
                                 isSelected = selectedFilter == null,
-                                onClick = { ordersViewModel.selectFilter(null) }
+                                onClick = { ordersViewModel.setFilter(null) }
                             )
                         }
                         // Selection uses equality, so a filter equal to the selected one is marked
@@ -357,7 +357,7 @@ class OrdersFragment : BaseComposableFragment() {
                             OrdersFilterChip(
                                 filter = filter,
                                 isSelected = filter == selectedFilter,
-                                onClick = { ordersViewModel.selectFilter(filter) }
+                                onClick = { ordersViewModel.setFilter(filter) }
                             )
                         }
                     }
