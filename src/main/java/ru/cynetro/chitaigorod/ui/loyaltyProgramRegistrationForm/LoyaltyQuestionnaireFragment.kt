@@ -32,13 +32,13 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 
 import app.extensions.TextInputLayoutUtils
-import extensions.formatDateWithSeparator
-import extensions.getTextString
-import extensions.setOnClick
+import app.extensions.formatDateWithSeparator
+import app.extensions.getTextString
+import app.extensions.setOnClick
 import extensions.setupBackToolbar
 import extensions.showSnackbarText
 import extensions.showSnackbarWithIcon
-import extensions.toParsedError
+import app.extensions.toParsedError
 
 import app.loyalty.LoyaltyFormViewModel
 

@@ -36,14 +36,14 @@ import androidx.navigation.fragment.navArgs
 import app.ui.button.LabeledButton
 import buttons.PrimaryButton
 import app.cart.KeyValueTextRow
-import components.AppSnackbarHost
+import app.ui.components.AppSnackbarHost
 import app.ui.components.BrandColor
-import components.FullScreenLoader
+import app.ui.components.FullScreenLoader
 import app.deeplink.OpenType
 import errors.ErrorScreen
-import extensions.formatPrice
+import app.extensions.formatPrice
 import app.extensions.hideKeyboard
-import extensions.showSnackbar
+import app.extensions.showSnackbar
 import extensions.toFormattedDate
 import extensions.toFormattedDateTime
 import models.OrderTypes
@@ -75,13 +75,13 @@ import sbppay.SbpPayResultFailure
 import sbppay.SbpPayResultSuccess
 import app.state.LoadResult
 import app.topbar.NavTopBar
-import typography.appTypography
-import typography.body
-import typography.bodyBold
-import typography.caption
-import typography.captionBold
-import typography.subtitle
-import typography.title
+import app.typography.appTypography
+import app.typography.body
+import app.typography.bodyBold
+import app.typography.caption
+import app.typography.captionBold
+import app.typography.subtitle
+import app.typography.title
 
 class OrderDetailFragment : BaseComposableFragment() {
     private val args: OrderDetailFragmentArgs by navArgs()
@@ -652,16 +652,16 @@ class OrderDetailFragment : BaseComposableFragment() {
         Spacer(modifier = Modifier.height(8.dp))
         KeyValueTextRow(
             key = stringResource(2132018447),
-            value = formatPrice(productsPrice ?: 0),
+            value = (productsPrice ?: 0).formatPrice(),
             textStyle = appTypography.caption,
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Discounts appear only when positive and are shown negated. Example: 150 is shown through
-        // formatPrice(-150). The same rule applies to bonus and promo discounts.
+        // (-150).formatPrice(). The same rule applies to bonus and promo discounts.
         if (discount != null && discount > 0) {
             KeyValueTextRow(
                 key = stringResource(2132018445),
-                value = formatPrice(-discount),
+                value = (-discount).formatPrice(),
                 textStyle = appTypography.caption,
                 valueColor = BaseChGTheme.colorScheme.red500,
             )
@@ -670,7 +670,7 @@ class OrderDetailFragment : BaseComposableFragment() {
         if (bonusDiscount != null && bonusDiscount > 0) {
             KeyValueTextRow(
                 key = stringResource(2132018436),
-                value = formatPrice(-bonusDiscount),
+                value = (-bonusDiscount).formatPrice(),
                 textStyle = appTypography.caption,
                 valueColor = BaseChGTheme.colorScheme.red500,
             )
@@ -679,7 +679,7 @@ class OrderDetailFragment : BaseComposableFragment() {
         if (promoDiscount != null && promoDiscount > 0) {
             KeyValueTextRow(
                 key = stringResource(2132018532),
-                value = formatPrice(-promoDiscount),
+                value = (-promoDiscount).formatPrice(),
                 textStyle = appTypography.caption,
                 valueColor = BaseChGTheme.colorScheme.red500,
             )
@@ -705,7 +705,7 @@ class OrderDetailFragment : BaseComposableFragment() {
         }
         KeyValueTextRow(
             key = stringResource(2132018451),
-            value = formatPrice(amountWithDeliveryPrice.toDoubleOrNull() ?: 0),
+            value = (amountWithDeliveryPrice.toDoubleOrNull() ?: 0).formatPrice(),
             textStyle = appTypography.captionBold,
         )
     }

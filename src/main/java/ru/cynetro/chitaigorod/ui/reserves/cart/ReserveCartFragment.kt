@@ -30,15 +30,15 @@ import androidx.navigation.fragment.navArgs
 import product.ui.IconButton
 import checkbox.textCheckbox
 import com.google.android.material.snackbar.Snackbar
-import common.BaseViewModel
-import components.BrandBar
-import components.OutlinedTextField
-import app.ui.components.SnackbarHost
+import app.ui.common.BaseViewModel
+import app.ui.components.BrandBar
+import app.ui.components.outlinedTextField as OutlinedTextField
+import app.ui.components.AppSnackbarHost
 import components.cartItemContent
-import components.outlinedTextFieldColors
-import extensions.isKeyboardVisible
-import extensions.showSnackbar
-import extensions.toParsedError
+import app.ui.components.outlinedTextFieldColors
+import app.extensions.isKeyboardVisible
+import app.extensions.showSnackbar
+import app.extensions.toParsedError
 import app.auth.PhoneMaskVisualTransformation
 import placeholder.ErrorContent
 import reserve2.ReserveCartFragmentArgs
@@ -50,10 +50,10 @@ import ru.cynetro.chitaigorod.data.remote.error.ApiErrorDetail
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.topbar.NavTopBar
-import typography.getDefaultTypography
-import typography.textStyle12Line16SpacingNeg001Weight4
-import typography.textStyle15Line20SpacingNeg024Weight32
-import typography.textStyle18Line24Spacing002Weight3
+import app.typography.getDefaultTypography
+import app.typography.textStyle12Line16SpacingNeg001Weight4
+import app.typography.textStyle15Line20SpacingNeg024Weight32
+import app.typography.textStyle18Line24Spacing002Weight3
 
 class ReserveCartFragment : BaseComposableFragment() {
 
@@ -74,7 +74,7 @@ class ReserveCartFragment : BaseComposableFragment() {
 
     @Composable
     override fun renderScreen() {
-        val state by viewModel.state.collectAsState()
+        val state by viewModel.getState().collectAsState()
 
         Scaffold(
             modifier = Modifier.navigationBarsPadding(),
@@ -84,10 +84,10 @@ class ReserveCartFragment : BaseComposableFragment() {
                     onLeadingIconClick = { onBackPress() }
                 )
             },
-            snackbarHost = { SnackbarHost(snackbarHostState) },
+            snackbarHost = { AppSnackbarHost(snackbarHostState) },
             containerColor = BaseChGTheme.colorScheme.bgFlatBase
         ) { paddingValues ->
-            when (state.loadState) {
+            when (state.status()) {
                 // The loader fills the whole scaffold body and ignores paddingValues.
                 BaseViewModel.Companion.LoadState.IsLoading -> {
                     BrandBar(
@@ -96,16 +96,16 @@ class ReserveCartFragment : BaseComposableFragment() {
                 }
 
                 BaseViewModel.Companion.LoadState.IsData -> {
-                    // This runs whenever this branch is composed with createdId set. The haptic,
-                    // the analytics event and the navigation all depend on the view model only
-                    // setting createdId after a successful submit.
-                    state.createdId?.let { id ->
+                    // This runs whenever this branch is composed with a reservedId(). The haptic, the
+                    // analytics event and the navigation all depend on the state only holding a
+                    // reserve id after a successful submit.
+                    state.reservedId()?.let { id ->
                         (activity as MainActivity).vibrateOnClick()
                         appAnalyticsManager.trackPayload("ReserveSuccess")
                         navigateSafely(
-                            ReserveActions.factory(
+                            ReserveActions.forReserve(
                                 reserveId = id,
-                                isInShop = args.isFromInShop
+                                isFromInShop = args.isFromInShop
                             )
                         )
                     }
@@ -135,10 +135,10 @@ class ReserveCartFragment : BaseComposableFragment() {
         state: ReserveCartState,
         onRetry: () -> Unit
     ) {
-        val result = state.createResult
+        val result = state.reserveResult
         // A failed result carries its own error; anything else is reported as an empty API error
         val error: Throwable = if (result != null && result.isFailure()) {
-            (state.createResult as? LoadResult.Failure<*>)?.throwable ?: Throwable()
+            (state.reserveResult as? LoadResult.Failure<*>)?.throwable ?: Throwable()
         } else {
             ApiException(ApiErrorDetail("", "0", "", ""), emptyList(), "")
         }
@@ -156,7 +156,7 @@ class ReserveCartFragment : BaseComposableFragment() {
             onTryClick = onRetry,
             handleSpecificErrors = { parsed ->
                 (activity as MainActivity).applyTrackingParams(parsed)
-                this.isKeyboardVisible
+                this.isKeyboardVisible()
                 val snackbar = Snackbar.make(requireView(), R.string.try_again, Snackbar.LENGTH_LONG)
                 val snackbarView = snackbar.view
                 snackbarView.setBackgroundResource(R.drawable.gradient_red)
@@ -184,11 +184,11 @@ class ReserveCartFragment : BaseComposableFragment() {
             // Quantity is capped at 50 on the card. The plus and minus callbacks only ask the view
             // model to change the count.
             cartItemContent(
-                product = state.info,
+                product = state.product,
                 shop = state.shop,
-                quantity = state.count,
+                quantity = state.reservedCount,
                 maxQuantity = 50,
-                offline = state.offlinePrice,
+                offline = state.offlinePriceState,
                 isStoryOfflinePrice = featureFlagsProvider.any("offline_price_for_reserve_ANDROID"),
                 onPlusQuantity = { viewModel.increaseQuantity() },
                 onMinusQuantity = { viewModel.decreaseQuantity() }
@@ -217,7 +217,7 @@ class ReserveCartFragment : BaseComposableFragment() {
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(text = stringResource(R.string.reserve_email)) },
                 placeholder = { Text(text = stringResource(R.string.reserve_email)) },
-                isError = state.emailEnabled,
+                isError = state.hasEmailError(),
                 singleLine = true,
                 colors = outlinedTextFieldColors()
             )
@@ -241,7 +241,7 @@ class ReserveCartFragment : BaseComposableFragment() {
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(text = stringResource(R.string.reserve_name)) },
                 placeholder = { Text(text = stringResource(R.string.reserve_name)) },
-                isError = state.nameEnabled,
+                isError = state.hasNameError(),
                 singleLine = true,
                 colors = outlinedTextFieldColors()
             )
@@ -263,7 +263,7 @@ class ReserveCartFragment : BaseComposableFragment() {
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(text = stringResource(R.string.reserve_surname)) },
                 placeholder = { Text(text = stringResource(R.string.reserve_surname)) },
-                isError = state.surnameEnabled,
+                isError = state.hasSurnameError(),
                 singleLine = true,
                 colors = outlinedTextFieldColors()
             )
@@ -280,16 +280,16 @@ class ReserveCartFragment : BaseComposableFragment() {
 
             // Phone field
             OutlinedTextField(
-                value = state.phoneInput,
+                value = state.phone,
                 onValueChange = { newValue ->
-                    if (newValue.text.length <= state.phoneLength) {
+                    if (newValue.text.length <= state.phoneLength()) {
                         viewModel.updateContacts(phone = newValue)
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(text = stringResource(R.string.reserve_phone)) },
                 placeholder = { Text(text = stringResource(R.string.reserve_phone)) },
-                isError = state.phoneEnabled,
+                isError = state.hasPhoneError(),
                 visualTransformation = PhoneMaskVisualTransformation("+7 ___ ___-__-__", "7", true),
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 singleLine = true,
@@ -336,7 +336,7 @@ class ReserveCartFragment : BaseComposableFragment() {
             // Analytics is sent only when the box is checked, not when it is cleared.
             textCheckbox(
                 text = stringResource(R.string.reserve_notify_phone),
-                checked = state.notifyPhone,
+                checked = state.isPhoneNotify,
                 enabled = true,
                 onCheckedChange = {
                     viewModel.updateContacts(notifyPhone = it)
@@ -350,7 +350,7 @@ class ReserveCartFragment : BaseComposableFragment() {
             // Like the phone checkbox, only the checked transition is tracked.
             textCheckbox(
                 text = stringResource(R.string.reserve_notify_email),
-                checked = state.notifyEmail,
+                checked = state.isEmailNotify,
                 enabled = true,
                 onCheckedChange = {
                     viewModel.updateContacts(notifyEmail = it)
@@ -367,10 +367,10 @@ class ReserveCartFragment : BaseComposableFragment() {
             IconButton(
                 text = R.string.reserve_product,
                 modifier = Modifier.fillMaxWidth(),
-                enabled = state.confirmEnabled,
+                enabled = state.canSubmit(),
                 onClick = {
                     viewModel.submit()
-                    isKeyboardVisible
+                    isKeyboardVisible()
                 }
             )
         }
