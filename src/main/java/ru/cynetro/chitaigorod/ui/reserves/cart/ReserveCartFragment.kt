@@ -339,7 +339,7 @@ class ReserveCartFragment : BaseComposableFragment() {
                 checked = state.isPhoneNotify,
                 enabled = true,
                 onCheckedChange = {
-                    viewModel.updateContacts(notifyPhone = it)
+                    viewModel.updateContacts(isPhoneNotify = it)
                     if (it) {
                         appAnalyticsManager.trackSelection("selectReserveNotifyPhoneType", null)
                     }
@@ -353,7 +353,7 @@ class ReserveCartFragment : BaseComposableFragment() {
                 checked = state.isEmailNotify,
                 enabled = true,
                 onCheckedChange = {
-                    viewModel.updateContacts(notifyEmail = it)
+                    viewModel.updateContacts(isEmailNotify = it)
                     if (it) {
                         appAnalyticsManager.trackSelection("selectReserveNotifyEmailType", null)
                     }

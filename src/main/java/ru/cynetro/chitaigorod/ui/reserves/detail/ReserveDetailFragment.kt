@@ -32,7 +32,7 @@ class ReserveDetailFragment : BaseFragment(R.layout.fragment_reserve_detail) {
     )
     private val _binding: FragmentReserveDetailBinding by viewBinding(FragmentReserveDetailBinding::bind)
     /**
-     * This view model is scoped to the activity, so the checkReserve call below reaches state
+     * This view model is scoped to the activity, so the setReserve call below reaches state
      * shared with other screens.
      */
     private val cartViewModel: ReserveViewModel by createViewModelLazy(
@@ -65,7 +65,7 @@ class ReserveDetailFragment : BaseFragment(R.layout.fragment_reserve_detail) {
                         // The status is set on the screen directly rather than reloaded, and
                         // bindStatus then updates the menu for the new status.
                         bindStatus(ReserveStatus(ReserveStatusCode.CANCELED, "Отменен"))
-                        cartViewModel.checkReserve(args.reserve.toReserve())
+                        cartViewModel.setReserve(args.reserve.toReserve())
                     }
                 }
             }

@@ -213,7 +213,7 @@ class ReservesListFragment : BaseComposableFragment() {
         renderReservesList(
             reservesListItems = reservesListItems,
             onReserveClick = { reserve ->
-                navigateSafely(ReservesListFragmentDirections.actionReserveDetails(reserve.toReserveWithDatetimeAsLong()))
+                navigateSafely(ReservesListFragmentDirections.actionToReserveDetail(reserve.toReserveWithDatetimeAsLong()))
             },
             onScheduleExpandClick = onScheduleExpandClick,
             filtersListState = filtersListState,
@@ -308,14 +308,14 @@ class ReservesListFragment : BaseComposableFragment() {
     override fun onViewReady() {
         // Any reserve update reported through reserveEventsViewModel refreshes the paged list, so
         // changes made on another screen show up here.
-        observe(reserveEventsViewModel.reserveUpdated) { reservesViewModel.refresh() }
+        observe(reserveEventsViewModel.getReserve()) { reservesViewModel.invalidatePagingSource() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Loading starts in onCreate rather than in composition. It runs once per fragment
         // instance, not on each recomposition or each time the view is recreated.
-        reservesViewModel.loadData()
+        reservesViewModel.loadFilterList()
     }
 
     override fun onBackPressed(): Boolean {
