@@ -17,3 +17,13 @@ fun ViewGroup.inflate2(@LayoutRes layoutRes: Int, attachToRoot: Boolean = false)
 
 /** The text shown, as a String. */
 fun TextView.getTextString(): String = text.toString()
+
+/** Shows the view and runs block on it when condition holds; otherwise hides it (GONE). */
+inline fun <T : View> T.showIf(condition: Boolean, block: T.() -> Unit) {
+    if (condition) {
+        visibility = View.VISIBLE
+        block()
+    } else {
+        visibility = View.GONE
+    }
+}

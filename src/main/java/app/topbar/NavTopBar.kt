@@ -63,3 +63,27 @@ fun drawNavTopBar(
         elevation = elevation,
     )
 }
+
+/** The same bar with the back arrow's handler named onBackClick, as the screens pass it. */
+@Composable
+fun NavTopBar(
+    title: String,
+    modifier: Modifier = Modifier,
+    backgroundColor: Color = BaseChGTheme.colorScheme.bgBrandBlue,
+    titleColor: Color = BaseChGTheme.colorScheme.base0,
+    iconColor: Color = BaseChGTheme.colorScheme.base0,
+    showBackIcon: Boolean = true,
+    elevation: Dp = AppBarDefaults.TopAppBarElevation,
+    onBackClick: () -> Unit,
+) {
+    drawNavTopBar(
+        title = title,
+        modifier = modifier,
+        backgroundColor = backgroundColor,
+        titleColor = titleColor,
+        iconColor = iconColor,
+        showBackIcon = showBackIcon,
+        onBack = onBackClick,
+        elevation = elevation,
+    )
+}

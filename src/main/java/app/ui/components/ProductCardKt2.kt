@@ -80,7 +80,7 @@ fun productCard(
         ) {
             // The image has a fixed 150 by 200 size, so the text column beside it gets the
             // remaining row width.
-            showFixedSizeImage(url = imageUrl, width = 150, height = 200, animationEnabled = animated, errorPlaceholder = R.drawable.placeholder)
+            showFixedSizeImage(url = imageUrl, resId = R.drawable.placeholder, width = 150, height = 200)
 
             Column(
                 modifier = Modifier
@@ -118,7 +118,7 @@ fun productCard(
                 Spacer(Modifier.height(8.dp))
 
                 verticalPrices(
-                    entity = productItem.entity
+                    product = productItem.entity
                 )
 
                 Spacer(Modifier.height(12.dp))
@@ -129,13 +129,13 @@ fun productCard(
                     // The button is at least 92 dp wide and grows with its label. Its 32 dp height
                     // matches the size passed to the bookmark button.
                     drawActionButton(
-                        productActionButtonState = productItem,
+                        item = productItem,
                         modifier = Modifier
                             .wrapContentWidth()
                             .widthIn(min = 92.dp)
                             .height(32.dp),
                         contentPadding = PaddingValues(horizontal = 8.dp),
-                        onProductActionClick = onProductActionClick
+                        onProductActionClickListener = onProductActionClick
                     )
 
                     Spacer(Modifier.width(4.dp))
@@ -143,7 +143,7 @@ fun productCard(
                     drawBookmarkButton(
                         productItem,
                         32.dp,
-                        onProductBookmarksActionClick = onProductBookmarksActionClick
+                        onProductBookmarksActionClickListener = onProductBookmarksActionClick
                     )
                 }
             }
@@ -169,9 +169,9 @@ fun productCard(
             Spacer(Modifier.height(20.dp))
 
             HtmlText(
-                text = description,
-                fontSize = 16f,
-                disableAllLinks = enabled
+                html = description,
+                textSize = 16f,
+                lightText = false
             ) {}
         }
     }

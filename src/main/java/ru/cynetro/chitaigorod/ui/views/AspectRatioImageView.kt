@@ -12,7 +12,7 @@ class AspectRatioImageView : AppCompatImageView {
     /**
      * Height-to-width ratio: a 100px-wide view measures 118px tall.
      */
-    private var aspectRatio: Float = 1.1794f
+    private var ratio: Float = 1.1794f
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -28,7 +28,7 @@ class AspectRatioImageView : AppCompatImageView {
         // Without XML attributes the default ratio stays.
         attrs?.let {
             context.obtainStyledAttributes(attrs, R.styleable.AspectRatioImageView).apply {
-                aspectRatio = getFloat(0, 1.1794f)
+                ratio = getFloat(0, 1.1794f)
                 recycle()
             }
         }
@@ -39,13 +39,13 @@ class AspectRatioImageView : AppCompatImageView {
         val width = measuredWidth
         // Height follows the measured width and ignores the height spec: 200 × 1.1794 = 235.88,
         // rounded to 236.
-        val height = (width * aspectRatio).roundToInt()
+        val height = (width * ratio).roundToInt()
         // maxHeight caps the height only when it differs from Int.MAX_VALUE.
         setMeasuredDimension(width, if (maxHeightSet && height > maxHeight) maxHeight else height)
     }
 
     fun setAspectRatio(aspectRatio: Float) {
-        this.aspectRatio = aspectRatio
+        this.ratio = aspectRatio
         invalidate()
     }
 

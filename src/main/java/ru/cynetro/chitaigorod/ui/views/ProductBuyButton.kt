@@ -1,8 +1,8 @@
 package ru.cynetro.chitaigorod.ui.views
 
-import extensions.empty
-import extensions.resolveColor
-import extensions.setTextColorRes
+import app.extensions.empty
+import app.extensions.ColorResolver.resolveColor
+import app.extensions.setTextColorRes
 import app.inject.StyleableIds
 import android.content.Context
 import android.graphics.PorterDuff

@@ -1,8 +1,8 @@
 package ru.cynetro.chitaigorod.ui.views
 
-import extensions.empty
-import extensions.loadImageWithListener
-import extensions.orZero
+import app.extensions.empty
+import app.extensions.loadImageWithListener
+import app.extensions.orZero
 import extensions.setPrices
 import app.inject.StyleableIds
 import app.ui.popup.PopUpDialogHelper
@@ -66,9 +66,9 @@ class ProductView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         // row.
         ratingContainer?.visibility = VISIBLE
         recyclerView?.visibility = VISIBLE
-        ratingBar?.rating = item.entity.ratingCount
-        votesCountView?.text = item.entity.votesCountShort
-        reviewsCountView?.text = item.entity.reviewsCountShort
+        ratingBar?.rating = item.entity.getRatingCount()
+        votesCountView?.text = item.entity.getVotesCountShort()
+        reviewsCountView?.text = item.entity.getReviewsCountShort()
         recyclerView?.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // A new adapter is built on every bind, so labels from a previous item never carry

@@ -23,7 +23,7 @@ class StatefulMaterialButton(context: Context, attrs: AttributeSet?) : MaterialB
 
     companion object
 
-    private var loading = false
+    private var loadingShown = false
     private val progressDrawable = CircularProgressDrawable(getContext()).apply {
         setStyle(CircularProgressDrawable.DEFAULT)
         setColorSchemeColors(ColorResolver.resolveColor(resources, R.color.contrastRed))
@@ -131,8 +131,8 @@ class StatefulMaterialButton(context: Context, attrs: AttributeSet?) : MaterialB
 
     fun setLoading(loading: Boolean) {
         // Repeating the current state does nothing, so the spinner isn't restarted.
-        if (this.loading == loading) return
-        this.loading = loading
+        if (this.loadingShown == loading) return
+        this.loadingShown = loading
         updateLoadingState(loading)
     }
 
