@@ -13,3 +13,12 @@ fun SnackbarHost(snackbarHostState: SnackbarHostState) {
         snackbar = { snackbarData -> Snackbar(snackbarData) }
     )
 }
+
+/** The same host for the Material 3 state the composable screens hold. */
+@Composable
+fun SnackbarHost(snackbarHostState: androidx.compose.material3.SnackbarHostState) {
+    androidx.compose.material3.SnackbarHost(
+        snackbarHostState,
+        snackbar = { snackbarData -> androidx.compose.material3.Snackbar(snackbarData) }
+    )
+}
