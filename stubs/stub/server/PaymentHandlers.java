@@ -31,7 +31,7 @@ import javax.crypto.Cipher;
 /**
  * The API service's card-payment endpoints: the saved cards (GET v1/quasavia/cards, DELETE
  * v1/quasavia/cards/{cardId}), the payment (POST v1/quasavia/pay) and the 3DS form
- * (POST v1/quasavia/html-hidden-fields). A new card comes as a cryptogram, the card data encrypted
+ * (POST v1/quasavia/html-hidden-fields), and the SBP payment id of an order (POST v1/order/pay). A new card comes as a cryptogram, the card data encrypted
  * with the gateway's public key; the server decrypts it with the private half from
  * /stub/server/seed-payment.json and checks the number. Cards whose number starts with one of the
  * seed's 3DS prefixes are checked by the bank's 3DS page (served by {@link #pages()} under /acs/),
@@ -125,6 +125,20 @@ final class PaymentHandlers {
         });
         router.post("v1/quasavia/pay", this::pay);
         router.post("v1/quasavia/html-hidden-fields", this::htmlForm);
+        router.post("v1/order/pay", this::sbpToken);
+    }
+
+    /** getSbpTokenForOrder: the SBP payment id the acquiring SDK is started with, for an unpaid order of the user. */
+    private Object sbpToken(Call call) {
+        Store.User user = call.user();
+        long orderId = call.data().get("order_id").getAsLong();
+        if (user.orders.stream().noneMatch(o -> o.id() == orderId)) {
+            throw new ApiError(ApiError.REQUEST_ERROR, "Заказ не найден");
+        }
+        if (paidOrders.contains(orderId)) {
+            throw new ApiError(ApiError.REQUEST_ERROR, "Заказ уже оплачен");
+        }
+        return Map.of("id", String.valueOf(900000000L + nextId.getAndIncrement()));
     }
 
     /** Whether a card payment of this order went through. */

@@ -22,6 +22,7 @@ import ru.cynetro.chitaigorod.data.remote.requestparam.OrderAddress
 import ru.cynetro.chitaigorod.data.remote.requestparam.OrderShipment
 import ru.cynetro.chitaigorod.data.remote.requestparam.OrderUser
 import ru.cynetro.chitaigorod.data.remote.requestparam.PayWithQuasaViaRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.SbpTokenRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import ru.cynetro.chitaigorod.data.remote.response.PayWithQuasaViaResultDomain.PaymentStatus
@@ -85,5 +86,14 @@ class CardPaymentEndpointsTest {
         assertTrue(wrong.contains("successfalse"))
         val right = post(termUrl, mapOf("MD" to threeDs.transactionId, "PaRes" to "1234")).filter { it.isLetter() }
         assertTrue(right.contains("successtrue"))
+    }
+
+    @Test
+    fun sbpPaymentIdIsGivenForAnUnpaidOrderOfTheUserOnly() {
+        val orderId = placeOrder()
+        assertTrue(api.getSbpTokenForOrder(ApiParamsRequest(SbpTokenRequest(orderId))).blockingGet().id.isNotEmpty())
+        assertTrue(runCatching { api.getSbpTokenForOrder(ApiParamsRequest(SbpTokenRequest(orderId + 1000))).blockingGet() }.isFailure)
+        pay(orderId, "4111111111111111", save = false)
+        assertTrue(runCatching { api.getSbpTokenForOrder(ApiParamsRequest(SbpTokenRequest(orderId))).blockingGet() }.isFailure)
     }
 }

@@ -71,7 +71,7 @@ class CloudPaymentProcessingFragment : BaseComposableFragment() {
      * screen.
      */
     private fun handleWebView(url: String) = navigateSafely(
-        CloudPaymentProcessingFragmentDirections.actionCloudPaymentWebViewFragment(url)
+        CloudPaymentProcessingFragmentDirections.toCloudPaymentWebView(url)
     )
 
     @Composable
@@ -88,8 +88,8 @@ class CloudPaymentProcessingFragment : BaseComposableFragment() {
                 CloseTopBar(
                     title = "",
                     containerColor = BaseChGTheme.colorScheme.bgFlatBase,
-                    navigationIconTint = BaseChGTheme.colorScheme.base400,
-                    onNavigationIconClick = { findNavController().navigateUp() }
+                    iconColor = BaseChGTheme.colorScheme.base400,
+                    onClose = { findNavController().navigateUp() }
                 )
             },
             content = { paddings ->
@@ -192,9 +192,9 @@ class CloudPaymentProcessingFragment : BaseComposableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.startPayment(
-            orderId = args.ordersId,
+            orderId = args.orderId,
             cardParams = args.cardParams,
-            orderTypeForAnalytics = args.orderType
+            orderTypeForAnalytics = args.orderTypeForAnalytics
         )
     }
 }

@@ -1,13 +1,14 @@
 package ru.cynetro.chitaigorod.ui.cloudPayment
 
-import F.N_2
 import android.content.Context
 import android.os.Parcelable
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -35,7 +36,7 @@ import app.topbar.CloseTopBar
 class CloudPaymentWebViewFragment :
     BaseComposableFragment() {
 
-    override val hasToolbar: Boolean = true
+    override val isToolbarShown: Boolean = true
 
     private val viewModel: CloudPaymentWebViewFragmentArgs by navArgs()
 
@@ -60,7 +61,7 @@ class CloudPaymentWebViewFragment :
                 KEY,
                 bundleOf(KEY to CloudPaymentWebViewResult.Failure(errorCode))
             )
-            findNavController().T()
+            findNavController().popBackStack()
         }
 
         /** При успешной оплате, так же закрываем фрагмент */
@@ -69,22 +70,22 @@ class CloudPaymentWebViewFragment :
                 KEY,
                 bundleOf(KEY to CloudPaymentWebViewResult.Success)
             )
-            findNavController().T()
+            findNavController().popBackStack()
         }
 
         Scaffold(
-            modifier = N_2.b(Modifier),
+            modifier = Modifier.systemBarsPadding(),
             topBar = {
                 CloseTopBar(
                     title = stringResource(R.string.cloud_payment_web_view_header),
-                    backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
-                    contentColor = BaseChGTheme.colorScheme.base400,
-                    onCloseClick = {
+                    containerColor = BaseChGTheme.colorScheme.bgFlatBase,
+                    iconColor = BaseChGTheme.colorScheme.base400,
+                    onClose = {
                         requireActivity().supportFragmentManager.setFragmentResult(
                             KEY,
                             bundleOf(KEY to CloudPaymentWebViewResult.Cancel)
                         )
-                        findNavController().V()
+                        findNavController().popBackStack()
                     }
                 )
             },
@@ -114,7 +115,7 @@ class CloudPaymentWebViewFragment :
                     onPaymentFailure = onPaymentFailure,
                 )
             },
-            modifier = N_2.a(modifier.fillMaxSize()),
+            modifier = modifier.fillMaxSize().imePadding(),
             update = { webView ->
                 loadPaymentForm(
                     webView = webView,
@@ -137,7 +138,7 @@ class CloudPaymentWebViewFragment :
             loadWithOverviewMode = true
             useWideViewPort = false
             builtInZoomControls = false
-            supportZoom = true
+            setSupportZoom(true)
         }
         layoutParams = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,

@@ -64,7 +64,7 @@ import profile.ProfileFieldStyles
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import ru.cynetro.chitaigorod.data.LoadableResult
+import app.state.LoadResult as LoadableResult
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.topbar.NavTopBar
 import app.typography.defaultTypography

@@ -30,7 +30,7 @@ import ui.push.PushToggle
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import ru.cynetro.chitaigorod.data.LoadableResult
+import app.state.LoadResult as LoadableResult
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.topbar.drawNavTopBar
 
@@ -123,7 +123,7 @@ class NotificationSettingsFragment : BaseComposableFragment() {
         ) { padding ->
             showLoadable(
                 context = requireContext(),
-                loadableResult = state.value?.loadableResult ?: LoadableResult.initial(),
+                loadableResult = state.value?.loadableResult ?: LoadableResult.Initial(),
                 retry = {
                     viewModel.loadSettings()
                 },
