@@ -295,7 +295,7 @@ class ElectronicGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFra
                 isDemoEnabled = certificate.isDemoEnabled,
                 onClose = { findNavController().popBackStack() },
                 onDemoClick = {
-                    analyticsManager.trackButtonClick(
+                    appAnalyticsManager.trackCustomEvent(
                         resources.getString(R.string.buy_gift_certificate_certificate_buy_title),
                         screenName
                     )

@@ -418,7 +418,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
      * shown to the user.
      */
     private fun showMessage(buttonText: Int) {
-        analytics.logButtonClick(resources.getString(buttonText), screenName)
+        appAnalyticsManager.trackCustomEvent(resources.getString(buttonText), screenName)
     }
 
     /**
@@ -543,7 +543,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
      * Each call pops the back stack to buyGiftCertificateSheetFragment, keeping that sheet, and
      * then returns true.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         findNavController().popBackStack(
             R.id.buyGiftCertificateSheetFragment,
             false

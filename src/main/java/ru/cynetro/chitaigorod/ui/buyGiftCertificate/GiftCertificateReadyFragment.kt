@@ -1,6 +1,5 @@
 package ru.cynetro.chitaigorod.ui.buyGiftCertificate
 
-import analytics.logButtonClick
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -332,7 +331,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                         shareHelper.shareCertificateLink(requireContext(), screenState.value.link.text)
                         // A composable string lookup is not possible inside the click lambda, so
                         // the label comes from resources.
-                        analyticsManager.logButtonClick(resources.getString(R.string.buy_certificate_share), screenName)
+                        appAnalyticsManager.trackCustomEvent(resources.getString(R.string.buy_certificate_share), screenName)
                     },
                     {
                         // Order: haptic feedback, clipboard write and snackbar first, then the
@@ -357,7 +356,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
         }
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // Pops back to the same destination as the close button, keeping that destination on the
         // stack; always returns true after popping.
         findNavController().popBackStack(2131362499, false)

@@ -256,7 +256,7 @@ class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
                         title = R.string.descriptionAboutCertificate,
                         onClick = {
                             // The tapped button is logged before its action runs
-                            analytics.trackButtonClick(
+                            appAnalyticsManager.trackCustomEvent(
                                 resources.getString(R.string.descriptionAboutCertificate),
                                 screenName
                             )
@@ -277,7 +277,7 @@ class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
                     }
                     PrimaryButton(
                         onClick = {
-                            analytics.trackButtonClick(resources.getString(buttonTextRes), screenName)
+                            appAnalyticsManager.trackCustomEvent(resources.getString(buttonTextRes), screenName)
                             if (type.type == GiftCertificateType.PLASTIC) {
                                 onShowSellaRioClick()
                             } else {

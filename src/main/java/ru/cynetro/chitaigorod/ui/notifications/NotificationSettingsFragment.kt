@@ -42,7 +42,7 @@ class NotificationSettingsFragment : BaseComposableFragment() {
 
     private val viewModel: NotificationSettingsViewModel by viewModels { viewModelFactory }
 
-    override fun shouldShowBottomBar() = true
+    override val isBottomBarVisible: Boolean = true
 
     /**
      * Registered as a property initializer, so registration happens before the fragment is
@@ -58,7 +58,7 @@ class NotificationSettingsFragment : BaseComposableFragment() {
 
     @Composable
     override fun renderScreen() {
-        analytics.reportScreenShown()
+        appAnalyticsManager.trackScreenView()
         val vmState = viewModel.state.observeAsState()
         // Turning push on asks MainActivity for permission. On success push is enabled. On a
         // system decline the pre-checked flag is set, so onResume can finish enabling after the

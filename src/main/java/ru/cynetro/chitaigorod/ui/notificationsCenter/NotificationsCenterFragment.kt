@@ -117,7 +117,7 @@ class NotificationsCenterFragment : BaseComposableFragment() {
                                 DropdownMenuItem(
                                     text = { Text(text = stringResource(R.string.read_all)) },
                                     onClick = {
-                                        analytics.trackButtonClick("Прочитать все", screenName)
+                                        appAnalyticsManager.trackCustomEvent("Прочитать все", screenName)
                                         menuExpanded = false
                                         viewModel.markAllAsRead()
                                     },
@@ -164,7 +164,7 @@ class NotificationsCenterFragment : BaseComposableFragment() {
         viewModel.markVisibleAsRead()
     }
 
-    override fun shouldShowBottomBar(): Boolean = true
+    override val isBottomBarVisible: Boolean = true
 
 
     @Composable

@@ -60,7 +60,7 @@ class PreorderCartFragment : BaseComposableFragment() {
      */
     private val sharedViewModel by activityViewModels<PreorderCouponsViewModel>()
 
-    override fun isBottomNavigationHidden(): Boolean = true
+    override val isBottomBarVisible: Boolean = false
 
     override fun onViewReady() {
         with(cartViewModel) {

@@ -118,7 +118,7 @@ class WebViewFragment : BaseComposableFragment() {
         return true
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         webView?.let { wv ->
             if (wv.canGoBack()) {
                 wv.goBack()

@@ -86,7 +86,7 @@ class NotificationCenterSettingsFragment : BaseComposableFragment() {
         }
     }
 
-    override fun shouldShowBottomBar() = true
+    override val isBottomBarVisible: Boolean = true
 
     override fun onViewReady() {
         observe(viewModel.events, ::handleEffect)
