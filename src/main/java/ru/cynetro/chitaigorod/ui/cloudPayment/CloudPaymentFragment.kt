@@ -64,7 +64,7 @@ import components.chgTextFieldColors
 import java.util.concurrent.TimeUnit
 import ui.order.OrderViewModel
 import app.payment.card.CloudPaymentFragmentArgs
-import payment.DeleteSavedCardDialog
+import app.payment.card.PaymentCardDialog
 import ru.quasavia.sdk.card.CardType
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -77,7 +77,7 @@ import toolbar.AppToolbar
 import app.typography.body
 import app.typography.bodyBold
 import app.typography.caption
-import typography.chgTypography
+import app.typography.appTypography as chgTypography
 import app.typography.headline
 import app.typography.subtitle
 import app.extensions.formatPrice
@@ -93,7 +93,7 @@ class CloudPaymentFragment :
      * shares the instance, and it survives while this fragment is off screen as long as the graph
      * stays on the back stack.
      */
-    private val viewModel: CloudPaymentViewModel by navGraphViewModels(2131362974)
+    private val viewModel: CloudPaymentViewModel2 by navGraphViewModels(2131362974)
 
     /**
      * Shared with every fragment of the host activity. Order refreshes requested here act on that
@@ -105,17 +105,17 @@ class CloudPaymentFragment :
         super.onCreate(savedInstanceState)
         // Runs on every onCreate, including after recreation. The graph-scoped view model
         // therefore receives the navigation arguments again each time, not just once.
-        viewModel.init(args.totalAmount, args.timeLeftToPaySeconds)
+        viewModel.initPayment(args.totalAmount, args.timeLeftToPaySeconds)
     }
 
-    override fun observeViewModel() {
-        super.observeViewModel()
+    override fun onViewReady() {
+        super.onViewReady()
         observe(viewModel.cardToPay, this::onPaymentParamsReady)
         // A dismiss request leaves the screen the same way as the toolbar back button.
         observe(viewModel.dismissEvent) { onBackClicked() }
         // The refresh goes to the activity-scoped model, so this screen only forwards the event.
         observe(viewModel.refreshOrdersEvent) { cardsViewModel.refreshOrders() }
-        observe(viewModel.messageEvent, this::showErrorMessage)
+        observe(viewModel.getErrors(), this::showErrorMessage)
     }
 
     private fun onBackClicked() {
@@ -128,10 +128,10 @@ class CloudPaymentFragment :
      */
     private fun onPaymentParamsReady(params: CardToPayParams) {
         val directions =
-                CloudPaymentWebViewFragmentDirections.actionCloudPaymentFragmentToCloudPaymentWebViewFragment(
+                CloudPaymentFragmentDirections.actionToCloudPaymentProcessing(
                         orderId = args.orderId,
-                        cardToPay = params,
-                        analyticsOrderId = args.orderTypeForAnalytics
+                        cardParams = params,
+                        orderTypeForAnalytics = args.orderTypeForAnalytics
                 )
         // navigateSafely is used for every navigation from this screen, including the info
         // dialogs.
@@ -148,9 +148,9 @@ class CloudPaymentFragment :
      * before the jump to the profile tab, and the tap is reported first.
      */
     private fun onTimeoutBack() {
-        analytics.sendEventTap(
-                name = "timeout_back",
-                screen = "payment"
+        appAnalyticsManager.trackCustomEvent(
+                fbElementName = "timeout_back",
+                fbContentType = "payment"
         )
         cardsViewModel.refreshOrders()
         navigateToBottomBarTab(MainNavigator.BottomBarTab.PROFILE, true)
@@ -167,7 +167,7 @@ class CloudPaymentFragment :
         ) {
             Spacer(Modifier.height(12.dp))
             Text(
-                    text = formatPrice(totalAmount),
+                    text = totalAmount.formatPrice(),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     color = BaseChGTheme.colorScheme.base1000,
                     style = chgTypography.headline
@@ -309,15 +309,15 @@ class CloudPaymentFragment :
                 // Card types without an icon mapping, including null, fall back to a fixed
                 // drawable.
                 Image(
-                        painter = painterResource(cardIconRes(newCardState.cardType) ?: 2131231517),
+                        painter = painterResource(cardIconRes(newCardState.paymentSystem) ?: 2131231517),
                         contentDescription = null
                 )
                 Spacer(Modifier.width(12.dp))
                 // A recognised type embeds its name in the title, and any other type uses a fixed
                 // title.
                 val title =
-                        if (cardNameRes(newCardState.cardType) != null) {
-                            stringResource(2132017697, stringResource(cardNameRes(newCardState.cardType)!!))
+                        if (cardNameRes(newCardState.paymentSystem) != null) {
+                            stringResource(2132017697, stringResource(cardNameRes(newCardState.paymentSystem)!!))
                         } else {
                             stringResource(2132017691)
                         }
@@ -468,9 +468,9 @@ class CloudPaymentFragment :
                             tint = BaseChGTheme.colorScheme.base400
                     )
                     Spacer(Modifier.width(12.dp))
-                    // The switch shows newCardState.saveCard. Toggling only reports the new value,
+                    // The switch shows newCardState.isSaveSwitcherChecked. Toggling only reports the new value,
                     // so the switch moves only when the state changes.
-                    ChGSwitch(newCardState.saveCard, onCheckedChange = { onSaveNewCardSwitchChanged(it) })
+                    ChGSwitch(newCardState.isSaveSwitcherChecked, onCheckedChange = { onSaveNewCardSwitchChanged(it) })
                 }
                 Spacer(Modifier.height(4.dp))
             }
@@ -844,7 +844,7 @@ class CloudPaymentFragment :
         // Remembered before the when, so the same refresh state is kept when the screen switches
         // between branches.
         val pullRefreshState =
-                rememberPullRefreshState(refreshing = screenState.isLoading, onRefresh = onReloadSavedCards)
+                rememberPullRefreshState(refreshing = screenState.isSavedCardsLoading, onRefresh = onReloadSavedCards)
         // Timeout is checked first, so an expired payment never shows the spinner or the form,
         // even while loading.
         when {
@@ -854,7 +854,7 @@ class CloudPaymentFragment :
                         onGoToProfileClick = { onTimeoutBack() }
                 )
             }
-            screenState.isLoading -> {
+            screenState.isSavedCardsLoading -> {
                 Box(modifier = Modifier.fillMaxSize()) {
                     CircularProgressIndicator(
                             modifier = Modifier.size(54.dp).align(Alignment.Center),
@@ -874,16 +874,16 @@ class CloudPaymentFragment :
                                             .verticalScroll(rememberScrollState())
                     ) {
                         Spacer(Modifier.height(16.dp))
-                        drawTimer(screenState.totalAmount, screenState.timeLeftSeconds)
+                        drawTimer(screenState.totalAmount, screenState.timeLeftToPaySeconds)
                         Spacer(Modifier.height(12.dp))
                         drawCardSelection(
                                 newCardState = screenState.newCardState,
                                 savedCards = screenState.savedCards,
                                 selectedCardId = screenState.selectedCardId,
                                 isNewCardSelected = screenState.isNewCardSelected,
-                                isExpanded = screenState.isSavedCardsExpanded,
-                                isEditMode = screenState.isSavedCardsEditMode,
-                                cardInDeletion = screenState.cardInDeletion,
+                                isExpanded = screenState.isSavedCardListExpanded,
+                                isEditMode = screenState.isSavedCardsInEditMode,
+                                cardInDeletion = screenState.cardDeleteInProgress,
                                 onNewCardNumberChanged = onNewCardNumberChanged,
                                 onNewCardExpirationDateChanged = onNewCardExpirationDateChanged,
                                 onNewCardCVCChanged = onNewCardCVCChanged,
@@ -908,7 +908,7 @@ class CloudPaymentFragment :
                     // The pay button sits outside the scrolling column, so it stays visible while
                     // the form scrolls. Its enabled state is taken from the screen state as is.
                     drawPayButton(
-                            stringResource(2132017699, formatPrice(screenState.totalAmount)),
+                            stringResource(2132017699, screenState.totalAmount.formatPrice()),
                             onPayClick,
                             screenState.isPayButtonEnabled
                     )
@@ -918,7 +918,7 @@ class CloudPaymentFragment :
                     // first. Once a reload sets it, the full-screen spinner replaces this branch
                     // instead of the indicator spinning.
                     PullRefreshIndicator(
-                            refreshing = screenState.isLoading,
+                            refreshing = screenState.isSavedCardsLoading,
                             state = pullRefreshState,
                             modifier = Modifier.align(Alignment.TopCenter),
                             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
@@ -957,41 +957,41 @@ class CloudPaymentFragment :
                     modifier = Modifier.padding(paddingValues),
                     onPayClick = { viewModel.onPayClick() },
                     onNewCardNumberChanged = { viewModel.onCardNumberChanged(it) },
-                    onNewCardExpirationDateChanged = { viewModel.onExpirationDateChanged(it) },
+                    onNewCardExpirationDateChanged = { viewModel.onExpirationChanged(it) },
                     onNewCardCVCChanged = { viewModel.onCvcChanged(it) },
                     onCVCInfoClick = {
                         hideKeyboard()
                         navigateSafely(CloudPaymentWebViewFragmentDirections.actionCloudPaymentFragmentToCvcInfoDialog())
                     },
-                    onNewCardNumberFocusLost = { viewModel.onCardNumberFocusLost() },
-                    onNewCardExpirationDateFocusLost = { viewModel.onExpirationDateFocusLost() },
-                    onNewCardCVCFocusLost = { viewModel.onCvcFocusLost() },
-                    onNewCardNumberClear = { viewModel.onCardNumberClear() },
-                    onSaveNewCardSwitchChanged = { viewModel.onSaveCardSwitchChanged(it) },
+                    onNewCardNumberFocusLost = { viewModel.updateCardNumberError() },
+                    onNewCardExpirationDateFocusLost = { viewModel.updateExpirationError() },
+                    onNewCardCVCFocusLost = { viewModel.updateCvcError() },
+                    onNewCardNumberClear = { viewModel.resetCardType() },
+                    onSaveNewCardSwitchChanged = { viewModel.onSaveCardChecked(it) },
                     onSaveCardInfoClick = {
                         hideKeyboard()
                         navigateSafely(CloudPaymentWebViewFragmentDirections.actionCloudPaymentFragmentToSaveCardInfoDialog())
                     },
                     onSavedCardSelected = { viewModel.onSavedCardSelected(it) },
-                    onNewCardSelected = { viewModel.onNewCardSelected() },
-                    onShowMoreSavedCards = { viewModel.onShowMoreSavedCards() },
-                    onShowLessSavedCards = { viewModel.onShowLessSavedCards() },
-                    onReloadSavedCards = { viewModel.onReloadSavedCards() },
-                    onSwitchSavedCardsEditMode = { viewModel.onSwitchSavedCardsEditMode() },
-                    onDeleteSavedCardClick = { viewModel.onDeleteSavedCardClick(it) }
+                    onNewCardSelected = { viewModel.onNewCardClick() },
+                    onShowMoreSavedCards = { viewModel.showCardDeleteError() },
+                    onShowLessSavedCards = { viewModel.dismissDeleteCardDialog() },
+                    onReloadSavedCards = { viewModel.subscribeToSavedCards() },
+                    onSwitchSavedCardsEditMode = { viewModel.toggleSavedCards() },
+                    onDeleteSavedCardClick = { viewModel.requestDeleteCard(it) }
             )
             // Confirmation dialog for deleting a saved card
-            state.cardToDelete?.let { card ->
+            state.cardForSavedCardDeleteAlert?.let { card ->
                 val paymentSystemName = cardNameRes(card.paymentSystem)?.let { stringResource(it) }
-                // Shown while cardToDelete is set, a field separate from the cardInDeletion that
+                // Shown while cardForSavedCardDeleteAlert is set, a field separate from the cardDeleteInProgress that
                 // drives the row spinner. Neither callback clears it here, so the dialog stays
                 // until the view model changes the state. Types without a name resource pass an
                 // empty name.
-                DeleteSavedCardDialog(
+                PaymentCardDialog(
                         paymentSystemName ?: "",
                         card.lastDigits,
-                        { viewModel.onDeleteCardDialogDismiss() },
-                        { viewModel.onDeleteCardConfirmed(card) }
+                        { viewModel.cancelDeleteCard() },
+                        { viewModel.deleteCard(card) }
                 )
             }
         }

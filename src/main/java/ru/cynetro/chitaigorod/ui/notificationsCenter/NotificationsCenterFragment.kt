@@ -58,7 +58,7 @@ import topbar.TopAppBarWithBackButton
 import typography.bodyRegular
 import typography.captionMedium
 import typography.captionRegular
-import typography.chgTypography
+import app.typography.appTypography as chgTypography
 import typography.titleSemiBold
 
 class NotificationsCenterFragment : BaseComposableFragment() {
