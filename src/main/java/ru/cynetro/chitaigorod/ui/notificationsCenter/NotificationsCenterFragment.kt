@@ -58,7 +58,7 @@ import topbar.TopAppBarWithBackButton
 import typography.bodyRegular
 import typography.captionMedium
 import typography.captionRegular
-import typography.chgTypography
+import app.typography.appTypography as chgTypography
 import typography.titleSemiBold
 
 class NotificationsCenterFragment : BaseComposableFragment() {
@@ -117,7 +117,7 @@ class NotificationsCenterFragment : BaseComposableFragment() {
                                 DropdownMenuItem(
                                     text = { Text(text = stringResource(R.string.read_all)) },
                                     onClick = {
-                                        analytics.trackButtonClick("Прочитать все", screenName)
+                                        appAnalyticsManager.trackCustomEvent("Прочитать все", screenName)
                                         menuExpanded = false
                                         viewModel.markAllAsRead()
                                     },
@@ -164,7 +164,7 @@ class NotificationsCenterFragment : BaseComposableFragment() {
         viewModel.markVisibleAsRead()
     }
 
-    override fun shouldShowBottomBar(): Boolean = true
+    override val isBottomBarVisible: Boolean = true
 
 
     @Composable

@@ -30,7 +30,7 @@ import app.composeui.placeholder.ErrorContent
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import ru.cynetro.chitaigorod.data.LoadableResult
+import app.state.LoadResult as LoadableResult
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorDetail
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
 import ru.cynetro.chitaigorod.data.remote.response.NotificationSettingsData
@@ -86,7 +86,7 @@ class NotificationCenterSettingsFragment : BaseComposableFragment() {
         }
     }
 
-    override fun shouldShowBottomBar() = true
+    override val isBottomBarVisible: Boolean = true
 
     override fun onViewReady() {
         observe(viewModel.events, ::handleEffect)
