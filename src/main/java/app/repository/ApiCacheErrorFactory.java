@@ -2,9 +2,9 @@ package app.repository;
 
 import app.state.FeatureFlagsManager;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
@@ -40,7 +40,7 @@ public final class ApiCacheErrorFactory implements Factory<CouponStateLoader> {
         return new CouponStateLoader(chitaiGorodApiService, featureFlagsManager, cartRepository, userRepository, mainErrorHandler);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public CouponStateLoader get() {
         // Arguments follow constructor order: service, feature flags, cart, user, error handler.
         // Every call yields a new loader.

@@ -2,9 +2,9 @@ package app.repository;
 
 import android.content.Context;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
@@ -34,7 +34,7 @@ public final class ApiContextErrorHandlerFactory implements Factory<ArticlesRepo
         return new ArticlesRepository(chitaiGorodApiService, context, mainErrorHandler);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public ArticlesRepository get() {
         // Each call resolves all three providers again and returns a new repository. This class
         // caches nothing.

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.prefs.AppPreferences;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
@@ -43,7 +43,7 @@ public final class ApiContextProviderFactory implements Factory<NotificationSett
         return new NotificationSettingsRepository(chitaiGorodApiService, appPreferences, mainErrorHandler, context);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public NotificationSettingsRepository get() {
         // Providers resolve left to right in constructor order, and each call returns a new
         // repository. A null provider shows up here as a NullPointerException, not in create().

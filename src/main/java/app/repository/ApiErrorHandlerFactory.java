@@ -1,8 +1,8 @@
 package app.repository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
@@ -33,7 +33,7 @@ public final class ApiErrorHandlerFactory implements Factory<CheckoutRepository>
         return new CheckoutRepository(chitaiGorodApiService, mainErrorHandler);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public CheckoutRepository get() {
         return newInstance(this.serviceProvider.get(), this.errorHandlerProvider.get());
     }

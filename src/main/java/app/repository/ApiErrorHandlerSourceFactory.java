@@ -2,9 +2,9 @@ package app.repository;
 
 import app.state.FeatureFlagsManager;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
@@ -38,7 +38,7 @@ public final class ApiErrorHandlerSourceFactory implements Factory<ConstructorPa
         return new ConstructorPageRepository(chitaiGorodApiService, mainErrorHandler, featureFlagsManager);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public ConstructorPageRepository get() {
         // Keep the order that newInstance expects: service, error handler, flags manager.
         return newInstance(this.serviceProvider.get(), this.errorHandlerProvider.get(), this.sourceProvider.get());

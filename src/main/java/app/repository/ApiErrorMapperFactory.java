@@ -1,8 +1,8 @@
 package app.repository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
@@ -32,7 +32,7 @@ public final class ApiErrorMapperFactory implements Factory<ShopRepository> {
         return new ShopRepository(chitaiGorodApiService, mainErrorHandler);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public ShopRepository get() {
         return newInstance(this.serviceProvider.get(), this.errorHandlerProvider.get());
     }

@@ -1,8 +1,8 @@
 package app.repository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
@@ -32,7 +32,7 @@ public final class ApiErrorSinkFactory implements Factory<SpecialOffersRepositor
         return new SpecialOffersRepository(chitaiGorodApiService, mainErrorHandler);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public SpecialOffersRepository get() {
         return newInstance(this.serviceProvider.get(), this.errorHandlerProvider.get());
     }

@@ -9,15 +9,15 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
  * Builds a ChitAiRepository. The field named cache holds a FeatureFlagsProvider, passed as the
  * third constructor argument.
  */
-public final class ApiHandlerCacheFactory implements Ia.Factory<ChitAiRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class ApiHandlerCacheFactory implements dagger.internal.Factory<ChitAiRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  private final xb.Provider<FeatureFlagsProvider> cache;
+  private final javax.inject.Provider<FeatureFlagsProvider> cache;
 
-  public ApiHandlerCacheFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler, xb.Provider<FeatureFlagsProvider> cache) {
+  public ApiHandlerCacheFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler, javax.inject.Provider<FeatureFlagsProvider> cache) {
     this.apiService = apiService;
     this.errorHandler = errorHandler;
     this.cache = cache;
@@ -30,8 +30,8 @@ public final class ApiHandlerCacheFactory implements Ia.Factory<ChitAiRepository
     return newInstance(apiService.get(), errorHandler.get(), cache.get());
   }
 
-  public static ApiHandlerCacheFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler, xb.Provider<FeatureFlagsProvider> cache) {
+  public static ApiHandlerCacheFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler, javax.inject.Provider<FeatureFlagsProvider> cache) {
     return new ApiHandlerCacheFactory(apiService, errorHandler, cache);
   }
 

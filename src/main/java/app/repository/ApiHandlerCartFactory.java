@@ -6,13 +6,13 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 /**
  * Builds a WantToReadRepository from the API service and the main error handler.
  */
-public final class ApiHandlerCartFactory implements Ia.Factory<WantToReadRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class ApiHandlerCartFactory implements dagger.internal.Factory<WantToReadRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  public ApiHandlerCartFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public ApiHandlerCartFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     this.apiService = apiService;
     this.errorHandler = errorHandler;
   }
@@ -24,8 +24,8 @@ public final class ApiHandlerCartFactory implements Ia.Factory<WantToReadReposit
     return newInstance(apiService.get(), errorHandler.get());
   }
 
-  public static ApiHandlerCartFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public static ApiHandlerCartFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     return new ApiHandlerCartFactory(apiService, errorHandler);
   }
 

@@ -6,13 +6,13 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 /**
  * Builds a CloudPaymentRepository from the API service and the main error handler.
  */
-public final class ApiHandlerCatalogFactory implements Ia.Factory<CloudPaymentRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class ApiHandlerCatalogFactory implements dagger.internal.Factory<CloudPaymentRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  public ApiHandlerCatalogFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public ApiHandlerCatalogFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     this.apiService = apiService;
     this.errorHandler = errorHandler;
   }
@@ -24,8 +24,8 @@ public final class ApiHandlerCatalogFactory implements Ia.Factory<CloudPaymentRe
     return newInstance(apiService.get(), errorHandler.get());
   }
 
-  public static ApiHandlerCatalogFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public static ApiHandlerCatalogFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     return new ApiHandlerCatalogFactory(apiService, errorHandler);
   }
 

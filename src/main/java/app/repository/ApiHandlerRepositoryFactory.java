@@ -2,9 +2,9 @@ package app.repository;
 
 import app.productstate.BookmarkState;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
@@ -19,7 +19,7 @@ public final class ApiHandlerRepositoryFactory implements Factory<SubscriptionRe
     /**
      * Supplies the ResourcesRepository, which is the second argument.
      */
-    private final Provider<ResourcesRepository> repositoryProvider;
+    private final Provider<StringResources> repositoryProvider;
 
     private final Provider<MainErrorHandler> errorHandlerProvider;
 
@@ -28,22 +28,22 @@ public final class ApiHandlerRepositoryFactory implements Factory<SubscriptionRe
      */
     private final Provider<BookmarkState> sourceProvider;
 
-    public ApiHandlerRepositoryFactory(Provider<ChitaiGorodApiService> serviceProvider, Provider<ResourcesRepository> repositoryProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<BookmarkState> sourceProvider) {
+    public ApiHandlerRepositoryFactory(Provider<ChitaiGorodApiService> serviceProvider, Provider<StringResources> repositoryProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<BookmarkState> sourceProvider) {
         this.serviceProvider = serviceProvider;
         this.repositoryProvider = repositoryProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.sourceProvider = sourceProvider;
     }
 
-    public static ApiHandlerRepositoryFactory create(Provider<ChitaiGorodApiService> serviceProvider, Provider<ResourcesRepository> repositoryProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<BookmarkState> sourceProvider) {
+    public static ApiHandlerRepositoryFactory create(Provider<ChitaiGorodApiService> serviceProvider, Provider<StringResources> repositoryProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<BookmarkState> sourceProvider) {
         return new ApiHandlerRepositoryFactory(serviceProvider, repositoryProvider, errorHandlerProvider, sourceProvider);
     }
 
-    public static SubscriptionRepository newInstance(ChitaiGorodApiService chitaiGorodApiService, ResourcesRepository resourcesRepository, MainErrorHandler mainErrorHandler, BookmarkState bookmarkState) {
+    public static SubscriptionRepository newInstance(ChitaiGorodApiService chitaiGorodApiService, StringResources resourcesRepository, MainErrorHandler mainErrorHandler, BookmarkState bookmarkState) {
         return new SubscriptionRepository(chitaiGorodApiService, resourcesRepository, mainErrorHandler, bookmarkState);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public SubscriptionRepository get() {
         // Each call resolves all four providers and builds a new repository. Nothing is cached.
         return newInstance(this.serviceProvider.get(), this.repositoryProvider.get(), this.errorHandlerProvider.get(), this.sourceProvider.get());

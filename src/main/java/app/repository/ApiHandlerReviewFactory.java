@@ -6,13 +6,13 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 /**
  * Builds an OrdersRepository from the API service and the main error handler.
  */
-public final class ApiHandlerReviewFactory implements Ia.Factory<OrdersRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class ApiHandlerReviewFactory implements dagger.internal.Factory<OrdersRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  public ApiHandlerReviewFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public ApiHandlerReviewFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     this.apiService = apiService;
     this.errorHandler = errorHandler;
   }
@@ -24,8 +24,8 @@ public final class ApiHandlerReviewFactory implements Ia.Factory<OrdersRepositor
     return newInstance(apiService.get(), errorHandler.get());
   }
 
-  public static ApiHandlerReviewFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public static ApiHandlerReviewFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     return new ApiHandlerReviewFactory(apiService, errorHandler);
   }
 

@@ -6,13 +6,13 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 /**
  * Builds a NotificationsRepository from the API service and the main error handler.
  */
-public final class ApiHandlerSearchFactory implements Ia.Factory<NotificationsRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class ApiHandlerSearchFactory implements dagger.internal.Factory<NotificationsRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  public ApiHandlerSearchFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public ApiHandlerSearchFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     this.apiService = apiService;
     this.errorHandler = errorHandler;
   }
@@ -24,8 +24,8 @@ public final class ApiHandlerSearchFactory implements Ia.Factory<NotificationsRe
     return newInstance(apiService.get(), errorHandler.get());
   }
 
-  public static ApiHandlerSearchFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public static ApiHandlerSearchFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     return new ApiHandlerSearchFactory(apiService, errorHandler);
   }
 

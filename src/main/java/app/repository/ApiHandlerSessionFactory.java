@@ -9,15 +9,15 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
  * Builds a RecentlyViewedRepository. Here AppPreferences (sessionStore) comes first, ahead of the
  * API service and error handler. This differs from most factories in this package.
  */
-public final class ApiHandlerSessionFactory implements Ia.Factory<RecentlyViewedRepository> {
-  private final xb.Provider<AppPreferences> sessionStore;
+public final class ApiHandlerSessionFactory implements dagger.internal.Factory<RecentlyViewedRepository> {
+  private final javax.inject.Provider<AppPreferences> sessionStore;
 
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  public ApiHandlerSessionFactory(xb.Provider<AppPreferences> sessionStore,
-      xb.Provider<ChitaiGorodApiService> apiService, xb.Provider<MainErrorHandler> errorHandler) {
+  public ApiHandlerSessionFactory(javax.inject.Provider<AppPreferences> sessionStore,
+      javax.inject.Provider<ChitaiGorodApiService> apiService, javax.inject.Provider<MainErrorHandler> errorHandler) {
     this.sessionStore = sessionStore;
     this.apiService = apiService;
     this.errorHandler = errorHandler;
@@ -30,8 +30,8 @@ public final class ApiHandlerSessionFactory implements Ia.Factory<RecentlyViewed
     return newInstance(sessionStore.get(), apiService.get(), errorHandler.get());
   }
 
-  public static ApiHandlerSessionFactory create(xb.Provider<AppPreferences> sessionStore,
-      xb.Provider<ChitaiGorodApiService> apiService, xb.Provider<MainErrorHandler> errorHandler) {
+  public static ApiHandlerSessionFactory create(javax.inject.Provider<AppPreferences> sessionStore,
+      javax.inject.Provider<ChitaiGorodApiService> apiService, javax.inject.Provider<MainErrorHandler> errorHandler) {
     return new ApiHandlerSessionFactory(sessionStore, apiService, errorHandler);
   }
 

@@ -9,15 +9,15 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
  * Builds a BookSeriesRepository. The third provider, named dependency, supplies the BookmarkState
  * it needs next to the API service and error handler.
  */
-public final class ApiHandlerSettingsFactory implements Ia.Factory<BookSeriesRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class ApiHandlerSettingsFactory implements dagger.internal.Factory<BookSeriesRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  private final xb.Provider<BookmarkState> dependency;
+  private final javax.inject.Provider<BookmarkState> dependency;
 
-  public ApiHandlerSettingsFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler, xb.Provider<BookmarkState> dependency) {
+  public ApiHandlerSettingsFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler, javax.inject.Provider<BookmarkState> dependency) {
     this.apiService = apiService;
     this.errorHandler = errorHandler;
     this.dependency = dependency;
@@ -30,8 +30,8 @@ public final class ApiHandlerSettingsFactory implements Ia.Factory<BookSeriesRep
     return newInstance(apiService.get(), errorHandler.get(), dependency.get());
   }
 
-  public static ApiHandlerSettingsFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler, xb.Provider<BookmarkState> dependency) {
+  public static ApiHandlerSettingsFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler, javax.inject.Provider<BookmarkState> dependency) {
     return new ApiHandlerSettingsFactory(apiService, errorHandler, dependency);
   }
 

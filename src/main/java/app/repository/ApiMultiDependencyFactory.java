@@ -10,9 +10,9 @@ import app.productstate.BookmarkState;
 
 import app.productstate.ProductStateController;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
@@ -97,7 +97,7 @@ public final class ApiMultiDependencyFactory implements Factory<StartScreenUseCa
                 featureFlagsProvider, constructorPageRepository, bookmarkState, productStateController);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public StartScreenUseCase get() {
         // Java evaluates these arguments left to right, so the providers are resolved in
         // constructor order, once per call. Any provider that creates its value on demand does so

@@ -4,9 +4,9 @@ import analytics2.AppAnalyticsManager;
 
 import app.productstate.BookmarkState;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
@@ -18,7 +18,7 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 public final class ApiRepositoryErrorHandlerFactory implements Factory<BookmarksRepository> {
     private final Provider<ChitaiGorodApiService> serviceProvider;
 
-    private final Provider<ResourcesRepository> repositoryProvider;
+    private final Provider<StringResources> repositoryProvider;
 
     /**
      * Despite its name, this supplies the AppAnalyticsManager, which is the third argument to
@@ -33,7 +33,7 @@ public final class ApiRepositoryErrorHandlerFactory implements Factory<Bookmarks
      */
     private final Provider<BookmarkState> sourceProvider;
 
-    public ApiRepositoryErrorHandlerFactory(Provider<ChitaiGorodApiService> serviceProvider, Provider<ResourcesRepository> repositoryProvider, Provider<AppAnalyticsManager> mapperProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<BookmarkState> sourceProvider) {
+    public ApiRepositoryErrorHandlerFactory(Provider<ChitaiGorodApiService> serviceProvider, Provider<StringResources> repositoryProvider, Provider<AppAnalyticsManager> mapperProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<BookmarkState> sourceProvider) {
         this.serviceProvider = serviceProvider;
         this.repositoryProvider = repositoryProvider;
         this.mapperProvider = mapperProvider;
@@ -41,15 +41,15 @@ public final class ApiRepositoryErrorHandlerFactory implements Factory<Bookmarks
         this.sourceProvider = sourceProvider;
     }
 
-    public static ApiRepositoryErrorHandlerFactory create(Provider<ChitaiGorodApiService> serviceProvider, Provider<ResourcesRepository> repositoryProvider, Provider<AppAnalyticsManager> mapperProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<BookmarkState> sourceProvider) {
+    public static ApiRepositoryErrorHandlerFactory create(Provider<ChitaiGorodApiService> serviceProvider, Provider<StringResources> repositoryProvider, Provider<AppAnalyticsManager> mapperProvider, Provider<MainErrorHandler> errorHandlerProvider, Provider<BookmarkState> sourceProvider) {
         return new ApiRepositoryErrorHandlerFactory(serviceProvider, repositoryProvider, mapperProvider, errorHandlerProvider, sourceProvider);
     }
 
-    public static BookmarksRepository newInstance(ChitaiGorodApiService chitaiGorodApiService, ResourcesRepository resourcesRepository, AppAnalyticsManager analyticsTracker2, MainErrorHandler mainErrorHandler, BookmarkState bookmarkState) {
+    public static BookmarksRepository newInstance(ChitaiGorodApiService chitaiGorodApiService, StringResources resourcesRepository, AppAnalyticsManager analyticsTracker2, MainErrorHandler mainErrorHandler, BookmarkState bookmarkState) {
         return new BookmarksRepository(chitaiGorodApiService, resourcesRepository, analyticsTracker2, mainErrorHandler, bookmarkState);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public BookmarksRepository get() {
         // Each call returns a new BookmarksRepository. Whether its dependencies are shared depends
         // only on the providers passed in.

@@ -9,18 +9,18 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
  * Builds a SearchRepository from the API service, the analytics tracker, the error handler and a
  * CityRepository.
  */
-public final class ApiStoreHandlerFactory implements Ia.Factory<SearchRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class ApiStoreHandlerFactory implements dagger.internal.Factory<SearchRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<AppAnalyticsManager> analyticsTracker;
+  private final javax.inject.Provider<AppAnalyticsManager> analyticsTracker;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  private final xb.Provider<CityRepository> repository;
+  private final javax.inject.Provider<CityRepository> repository;
 
-  public ApiStoreHandlerFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<AppAnalyticsManager> analyticsTracker, xb.Provider<MainErrorHandler> errorHandler,
-      xb.Provider<CityRepository> repository) {
+  public ApiStoreHandlerFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<AppAnalyticsManager> analyticsTracker, javax.inject.Provider<MainErrorHandler> errorHandler,
+      javax.inject.Provider<CityRepository> repository) {
     this.apiService = apiService;
     this.analyticsTracker = analyticsTracker;
     this.errorHandler = errorHandler;
@@ -35,9 +35,9 @@ public final class ApiStoreHandlerFactory implements Ia.Factory<SearchRepository
     return newInstance(apiService.get(), analyticsTracker.get(), errorHandler.get(), repository.get());
   }
 
-  public static ApiStoreHandlerFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<AppAnalyticsManager> analyticsTracker, xb.Provider<MainErrorHandler> errorHandler,
-      xb.Provider<CityRepository> repository) {
+  public static ApiStoreHandlerFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<AppAnalyticsManager> analyticsTracker, javax.inject.Provider<MainErrorHandler> errorHandler,
+      javax.inject.Provider<CityRepository> repository) {
     return new ApiStoreHandlerFactory(apiService, analyticsTracker, errorHandler, repository);
   }
 

@@ -11,18 +11,18 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
  * (queryStore) and the error handler. CityRepository is in turn a dependency of LibraRepository,
  * SearchRepository and CheckoutInteractor in this package.
  */
-public final class ApiStoreQueryFactory implements Ia.Factory<CityRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class ApiStoreQueryFactory implements dagger.internal.Factory<CityRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<AppPreferences> sessionStore;
+  private final javax.inject.Provider<AppPreferences> sessionStore;
 
-  private final xb.Provider<DatabaseRepository> queryStore;
+  private final javax.inject.Provider<DatabaseRepository> queryStore;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  public ApiStoreQueryFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<AppPreferences> sessionStore, xb.Provider<DatabaseRepository> queryStore,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public ApiStoreQueryFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<AppPreferences> sessionStore, javax.inject.Provider<DatabaseRepository> queryStore,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     this.apiService = apiService;
     this.sessionStore = sessionStore;
     this.queryStore = queryStore;
@@ -36,9 +36,9 @@ public final class ApiStoreQueryFactory implements Ia.Factory<CityRepository> {
     return newInstance(apiService.get(), sessionStore.get(), queryStore.get(), errorHandler.get());
   }
 
-  public static ApiStoreQueryFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<AppPreferences> sessionStore, xb.Provider<DatabaseRepository> queryStore,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public static ApiStoreQueryFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<AppPreferences> sessionStore, javax.inject.Provider<DatabaseRepository> queryStore,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     return new ApiStoreQueryFactory(apiService, sessionStore, queryStore, errorHandler);
   }
 

@@ -22,47 +22,47 @@ import app.productstate.ProductStateStorage;
  * both API services, product-state stores, analytics, the dashboard holder, Context, Galvenor and
  * feature flags.
  */
-public final class AppDependencyBundleFactory implements Ia.Factory<UserRepository> {
-  private final xb.Provider<AppPreferences> appPreferences;
+public final class AppDependencyBundleFactory implements dagger.internal.Factory<UserRepository> {
+  private final javax.inject.Provider<AppPreferences> appPreferences;
 
-  private final xb.Provider<DatabaseRepository> databaseRepository;
+  private final javax.inject.Provider<DatabaseRepository> databaseRepository;
 
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<ChitaiGorodAuthorizationApiService> authApiService;
+  private final javax.inject.Provider<ChitaiGorodAuthorizationApiService> authApiService;
 
-  private final xb.Provider<ResourcesRepository> resourcesRepository;
+  private final javax.inject.Provider<StringResources> resourcesRepository;
 
-  private final xb.Provider<SeldeNexStore> seldeNexStore;
+  private final javax.inject.Provider<SeldeNexStore> seldeNexStore;
 
-  private final xb.Provider<CartTracker> cartTracker;
+  private final javax.inject.Provider<CartTracker> cartTracker;
 
-  private final xb.Provider<BookmarkState> bookmarkState;
+  private final javax.inject.Provider<BookmarkState> bookmarkState;
 
-  private final xb.Provider<ProductStateStorage> productStateStorage;
+  private final javax.inject.Provider<ProductStateStorage> productStateStorage;
 
-  private final xb.Provider<AppAnalyticsManager> analyticsTracker;
+  private final javax.inject.Provider<AppAnalyticsManager> analyticsTracker;
 
-  private final xb.Provider<DashboardBlocksHolder> dashboardBlocksHolder;
+  private final javax.inject.Provider<DashboardBlocksHolder> dashboardBlocksHolder;
 
-  private final xb.Provider<Context> context;
+  private final javax.inject.Provider<Context> context;
 
-  private final xb.Provider<GalvenorManager> galvenorManager;
+  private final javax.inject.Provider<GalvenorManager> galvenorManager;
 
-  private final xb.Provider<FeatureFlagsManager> featureFlagsManager;
+  private final javax.inject.Provider<FeatureFlagsManager> featureFlagsManager;
 
   /**
    * Only stores the providers. No dependency is requested until get() runs, so creating this
    * factory does no work on any of them.
    */
-  public AppDependencyBundleFactory(xb.Provider<AppPreferences> appPreferences,
-      xb.Provider<DatabaseRepository> databaseRepository, xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<ChitaiGorodAuthorizationApiService> authApiService,
-      xb.Provider<ResourcesRepository> resourcesRepository, xb.Provider<SeldeNexStore> seldeNexStore,
-      xb.Provider<CartTracker> cartTracker, xb.Provider<BookmarkState> bookmarkState,
-      xb.Provider<ProductStateStorage> productStateStorage, xb.Provider<AppAnalyticsManager> analyticsTracker,
-      xb.Provider<DashboardBlocksHolder> dashboardBlocksHolder, xb.Provider<Context> context,
-      xb.Provider<GalvenorManager> galvenorManager, xb.Provider<FeatureFlagsManager> featureFlagsManager) {
+  public AppDependencyBundleFactory(javax.inject.Provider<AppPreferences> appPreferences,
+      javax.inject.Provider<DatabaseRepository> databaseRepository, javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<ChitaiGorodAuthorizationApiService> authApiService,
+      javax.inject.Provider<StringResources> resourcesRepository, javax.inject.Provider<SeldeNexStore> seldeNexStore,
+      javax.inject.Provider<CartTracker> cartTracker, javax.inject.Provider<BookmarkState> bookmarkState,
+      javax.inject.Provider<ProductStateStorage> productStateStorage, javax.inject.Provider<AppAnalyticsManager> analyticsTracker,
+      javax.inject.Provider<DashboardBlocksHolder> dashboardBlocksHolder, javax.inject.Provider<Context> context,
+      javax.inject.Provider<GalvenorManager> galvenorManager, javax.inject.Provider<FeatureFlagsManager> featureFlagsManager) {
     this.appPreferences = appPreferences;
     this.databaseRepository = databaseRepository;
     this.apiService = apiService;
@@ -87,14 +87,14 @@ public final class AppDependencyBundleFactory implements Ia.Factory<UserReposito
     return newInstance(appPreferences.get(), databaseRepository.get(), apiService.get(), authApiService.get(), resourcesRepository.get(), seldeNexStore.get(), cartTracker.get(), bookmarkState.get(), productStateStorage.get(), analyticsTracker.get(), dashboardBlocksHolder.get(), context.get(), galvenorManager.get(), featureFlagsManager.get());
   }
 
-  public static AppDependencyBundleFactory create(xb.Provider<AppPreferences> appPreferences,
-      xb.Provider<DatabaseRepository> databaseRepository, xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<ChitaiGorodAuthorizationApiService> authApiService,
-      xb.Provider<ResourcesRepository> resourcesRepository, xb.Provider<SeldeNexStore> seldeNexStore,
-      xb.Provider<CartTracker> cartTracker, xb.Provider<BookmarkState> bookmarkState,
-      xb.Provider<ProductStateStorage> productStateStorage, xb.Provider<AppAnalyticsManager> analyticsTracker,
-      xb.Provider<DashboardBlocksHolder> dashboardBlocksHolder, xb.Provider<Context> context,
-      xb.Provider<GalvenorManager> galvenorManager, xb.Provider<FeatureFlagsManager> featureFlagsManager) {
+  public static AppDependencyBundleFactory create(javax.inject.Provider<AppPreferences> appPreferences,
+      javax.inject.Provider<DatabaseRepository> databaseRepository, javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<ChitaiGorodAuthorizationApiService> authApiService,
+      javax.inject.Provider<StringResources> resourcesRepository, javax.inject.Provider<SeldeNexStore> seldeNexStore,
+      javax.inject.Provider<CartTracker> cartTracker, javax.inject.Provider<BookmarkState> bookmarkState,
+      javax.inject.Provider<ProductStateStorage> productStateStorage, javax.inject.Provider<AppAnalyticsManager> analyticsTracker,
+      javax.inject.Provider<DashboardBlocksHolder> dashboardBlocksHolder, javax.inject.Provider<Context> context,
+      javax.inject.Provider<GalvenorManager> galvenorManager, javax.inject.Provider<FeatureFlagsManager> featureFlagsManager) {
     return new AppDependencyBundleFactory(appPreferences, databaseRepository, apiService, authApiService, resourcesRepository, seldeNexStore, cartTracker, bookmarkState, productStateStorage, analyticsTracker, dashboardBlocksHolder, context, galvenorManager, featureFlagsManager);
   }
 
@@ -105,7 +105,7 @@ public final class AppDependencyBundleFactory implements Ia.Factory<UserReposito
    */
   public static UserRepository newInstance(AppPreferences appPreferences,
       DatabaseRepository databaseRepository, ChitaiGorodApiService apiService,
-      ChitaiGorodAuthorizationApiService authApiService, ResourcesRepository resourcesRepository,
+      ChitaiGorodAuthorizationApiService authApiService, StringResources resourcesRepository,
       SeldeNexStore seldeNexStore, CartTracker cartTracker, BookmarkState bookmarkState,
       ProductStateStorage productStateStorage, AppAnalyticsManager analyticsTracker,
       DashboardBlocksHolder dashboardBlocksHolder, Context context, GalvenorManager galvenorManager,

@@ -6,10 +6,10 @@ import android.content.Context;
  * Builds an AppInfoProvider from an Android Context. StringProvider and CheckoutInteractor both
  * take an AppInfoProvider.
  */
-public final class ContextOnlyFactory implements Ia.Factory<AppInfoProvider> {
-  private final xb.Provider<Context> context;
+public final class ContextOnlyFactory implements dagger.internal.Factory<AppInfoProvider> {
+  private final javax.inject.Provider<Context> context;
 
-  public ContextOnlyFactory(xb.Provider<Context> context) {
+  public ContextOnlyFactory(javax.inject.Provider<Context> context) {
     this.context = context;
   }
 
@@ -18,7 +18,7 @@ public final class ContextOnlyFactory implements Ia.Factory<AppInfoProvider> {
     return newInstance(context.get());
   }
 
-  public static ContextOnlyFactory create(xb.Provider<Context> context) {
+  public static ContextOnlyFactory create(javax.inject.Provider<Context> context) {
     return new ContextOnlyFactory(context);
   }
 

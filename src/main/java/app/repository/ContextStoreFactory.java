@@ -6,12 +6,12 @@ import android.content.Context;
  * Builds a StringProvider from an Android Context and an AppInfoProvider. The field named store
  * holds the AppInfoProvider.
  */
-public final class ContextStoreFactory implements Ia.Factory<StringProvider> {
-  private final xb.Provider<Context> context;
+public final class ContextStoreFactory implements dagger.internal.Factory<StringProvider> {
+  private final javax.inject.Provider<Context> context;
 
-  private final xb.Provider<AppInfoProvider> store;
+  private final javax.inject.Provider<AppInfoProvider> store;
 
-  public ContextStoreFactory(xb.Provider<Context> context, xb.Provider<AppInfoProvider> store) {
+  public ContextStoreFactory(javax.inject.Provider<Context> context, javax.inject.Provider<AppInfoProvider> store) {
     this.context = context;
     this.store = store;
   }
@@ -22,8 +22,8 @@ public final class ContextStoreFactory implements Ia.Factory<StringProvider> {
     return newInstance(context.get(), store.get());
   }
 
-  public static ContextStoreFactory create(xb.Provider<Context> context,
-      xb.Provider<AppInfoProvider> store) {
+  public static ContextStoreFactory create(javax.inject.Provider<Context> context,
+      javax.inject.Provider<AppInfoProvider> store) {
     return new ContextStoreFactory(context, store);
   }
 

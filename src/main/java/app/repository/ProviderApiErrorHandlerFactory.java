@@ -2,9 +2,9 @@ package app.repository;
 
 import app.prefs.AppPreferences;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
@@ -33,7 +33,7 @@ public final class ProviderApiErrorHandlerFactory implements Factory<SearchPhras
         return new SearchPhrasesRepository(appPreferences, chitaiGorodApiService, mainErrorHandler);
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public SearchPhrasesRepository get() {
         // Keep the arguments in constructor order: preferences, API service, error handler. Java
         // evaluates them left to right, so each provider is resolved once per call in that order.

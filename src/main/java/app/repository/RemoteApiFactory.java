@@ -6,13 +6,13 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 /**
  * Builds a PartnerRepository from the API service and the main error handler.
  */
-public final class RemoteApiFactory implements Ia.Factory<PartnerRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class RemoteApiFactory implements dagger.internal.Factory<PartnerRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  public RemoteApiFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public RemoteApiFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     this.apiService = apiService;
     this.errorHandler = errorHandler;
   }
@@ -24,8 +24,8 @@ public final class RemoteApiFactory implements Ia.Factory<PartnerRepository> {
     return newInstance(apiService.get(), errorHandler.get());
   }
 
-  public static RemoteApiFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public static RemoteApiFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     return new RemoteApiFactory(apiService, errorHandler);
   }
 

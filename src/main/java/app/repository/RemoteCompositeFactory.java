@@ -14,38 +14,38 @@ import app.productstate.BookmarkState;
  * context holds an AppInfoProvider, preferences a CheckoutStore, reviewStore a PhoneMaskLoader,
  * and authStore a FeatureFlagsManager.
  */
-public final class RemoteCompositeFactory implements Ia.Factory<CheckoutInteractor> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class RemoteCompositeFactory implements dagger.internal.Factory<CheckoutInteractor> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<CityRepository> repository;
+  private final javax.inject.Provider<CityRepository> repository;
 
-  private final xb.Provider<AppPreferences> sessionStore;
+  private final javax.inject.Provider<AppPreferences> sessionStore;
 
-  private final xb.Provider<CartRepository> cartStore;
+  private final javax.inject.Provider<CartRepository> cartStore;
 
-  private final xb.Provider<AppInfoProvider> context;
+  private final javax.inject.Provider<AppInfoProvider> context;
 
-  private final xb.Provider<CheckoutStore> preferences;
+  private final javax.inject.Provider<CheckoutStore> preferences;
 
-  private final xb.Provider<CheckoutRepository> orderStore;
+  private final javax.inject.Provider<CheckoutRepository> orderStore;
 
-  private final xb.Provider<PhoneMaskLoader> reviewStore;
+  private final javax.inject.Provider<PhoneMaskLoader> reviewStore;
 
-  private final xb.Provider<FeatureFlagsManager> authStore;
+  private final javax.inject.Provider<FeatureFlagsManager> authStore;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  private final xb.Provider<BookmarkState> bookmarkState;
+  private final javax.inject.Provider<BookmarkState> bookmarkState;
 
   /**
    * Only stores the providers. Nothing is requested until get() runs.
    */
-  public RemoteCompositeFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<CityRepository> repository, xb.Provider<AppPreferences> sessionStore,
-      xb.Provider<CartRepository> cartStore, xb.Provider<AppInfoProvider> context,
-      xb.Provider<CheckoutStore> preferences, xb.Provider<CheckoutRepository> orderStore,
-      xb.Provider<PhoneMaskLoader> reviewStore, xb.Provider<FeatureFlagsManager> authStore,
-      xb.Provider<MainErrorHandler> errorHandler, xb.Provider<BookmarkState> bookmarkState) {
+  public RemoteCompositeFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<CityRepository> repository, javax.inject.Provider<AppPreferences> sessionStore,
+      javax.inject.Provider<CartRepository> cartStore, javax.inject.Provider<AppInfoProvider> context,
+      javax.inject.Provider<CheckoutStore> preferences, javax.inject.Provider<CheckoutRepository> orderStore,
+      javax.inject.Provider<PhoneMaskLoader> reviewStore, javax.inject.Provider<FeatureFlagsManager> authStore,
+      javax.inject.Provider<MainErrorHandler> errorHandler, javax.inject.Provider<BookmarkState> bookmarkState) {
     this.apiService = apiService;
     this.repository = repository;
     this.sessionStore = sessionStore;
@@ -67,12 +67,12 @@ public final class RemoteCompositeFactory implements Ia.Factory<CheckoutInteract
     return newInstance(apiService.get(), repository.get(), sessionStore.get(), cartStore.get(), context.get(), preferences.get(), orderStore.get(), reviewStore.get(), authStore.get(), errorHandler.get(), bookmarkState.get());
   }
 
-  public static RemoteCompositeFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<CityRepository> repository, xb.Provider<AppPreferences> sessionStore,
-      xb.Provider<CartRepository> cartStore, xb.Provider<AppInfoProvider> context,
-      xb.Provider<CheckoutStore> preferences, xb.Provider<CheckoutRepository> orderStore,
-      xb.Provider<PhoneMaskLoader> reviewStore, xb.Provider<FeatureFlagsManager> authStore,
-      xb.Provider<MainErrorHandler> errorHandler, xb.Provider<BookmarkState> bookmarkState) {
+  public static RemoteCompositeFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<CityRepository> repository, javax.inject.Provider<AppPreferences> sessionStore,
+      javax.inject.Provider<CartRepository> cartStore, javax.inject.Provider<AppInfoProvider> context,
+      javax.inject.Provider<CheckoutStore> preferences, javax.inject.Provider<CheckoutRepository> orderStore,
+      javax.inject.Provider<PhoneMaskLoader> reviewStore, javax.inject.Provider<FeatureFlagsManager> authStore,
+      javax.inject.Provider<MainErrorHandler> errorHandler, javax.inject.Provider<BookmarkState> bookmarkState) {
     return new RemoteCompositeFactory(apiService, repository, sessionStore, cartStore, context, preferences, orderStore, reviewStore, authStore, errorHandler, bookmarkState);
   }
 

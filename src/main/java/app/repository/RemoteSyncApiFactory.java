@@ -6,13 +6,13 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 /**
  * Builds a ReserveRepository from the API service and the main error handler.
  */
-public final class RemoteSyncApiFactory implements Ia.Factory<ReserveRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class RemoteSyncApiFactory implements dagger.internal.Factory<ReserveRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  public RemoteSyncApiFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public RemoteSyncApiFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     this.apiService = apiService;
     this.errorHandler = errorHandler;
   }
@@ -24,8 +24,8 @@ public final class RemoteSyncApiFactory implements Ia.Factory<ReserveRepository>
     return newInstance(apiService.get(), errorHandler.get());
   }
 
-  public static RemoteSyncApiFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public static RemoteSyncApiFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     return new RemoteSyncApiFactory(apiService, errorHandler);
   }
 

@@ -1,6 +1,6 @@
 package app.repository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 public final class SimpleInstanceFactory implements Factory<DashboardBlocksHolder> {
 
@@ -27,7 +27,7 @@ public final class SimpleInstanceFactory implements Factory<DashboardBlocksHolde
         return new DashboardBlocksHolder();
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public DashboardBlocksHolder get() {
         return newInstance();
     }

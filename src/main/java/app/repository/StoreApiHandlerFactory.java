@@ -7,15 +7,15 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
  * Builds a LibraRepository from the API service, the error handler and a CityRepository. Use
  * create to wrap providers, or newInstance when the three objects already exist.
  */
-public final class StoreApiHandlerFactory implements Ia.Factory<LibraRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class StoreApiHandlerFactory implements dagger.internal.Factory<LibraRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  private final xb.Provider<CityRepository> store;
+  private final javax.inject.Provider<CityRepository> store;
 
-  public StoreApiHandlerFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler, xb.Provider<CityRepository> store) {
+  public StoreApiHandlerFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler, javax.inject.Provider<CityRepository> store) {
     this.apiService = apiService;
     this.errorHandler = errorHandler;
     this.store = store;
@@ -27,8 +27,8 @@ public final class StoreApiHandlerFactory implements Ia.Factory<LibraRepository>
     return newInstance(apiService.get(), errorHandler.get(), store.get());
   }
 
-  public static StoreApiHandlerFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler, xb.Provider<CityRepository> store) {
+  public static StoreApiHandlerFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler, javax.inject.Provider<CityRepository> store) {
     return new StoreApiHandlerFactory(apiService, errorHandler, store);
   }
 
