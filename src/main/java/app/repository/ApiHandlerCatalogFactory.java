@@ -4,9 +4,9 @@ import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 
 /**
- * Builds a CloudPaymentRepository from the API service and the main error handler.
+ * Builds a QuasaViaRepository from the API service and the main error handler.
  */
-public final class ApiHandlerCatalogFactory implements dagger.internal.Factory<CloudPaymentRepository> {
+public final class ApiHandlerCatalogFactory implements dagger.internal.Factory<QuasaViaRepository> {
   private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
   private final javax.inject.Provider<MainErrorHandler> errorHandler;
@@ -18,9 +18,9 @@ public final class ApiHandlerCatalogFactory implements dagger.internal.Factory<C
   }
 
   @Override
-  public CloudPaymentRepository get() {
+  public QuasaViaRepository get() {
     // apiService is asked before errorHandler. A throwing provider stops the call, and each
-    // successful call returns a new CloudPaymentRepository.
+    // successful call returns a new QuasaViaRepository.
     return newInstance(apiService.get(), errorHandler.get());
   }
 
@@ -29,8 +29,8 @@ public final class ApiHandlerCatalogFactory implements dagger.internal.Factory<C
     return new ApiHandlerCatalogFactory(apiService, errorHandler);
   }
 
-  public static CloudPaymentRepository newInstance(ChitaiGorodApiService apiService,
+  public static QuasaViaRepository newInstance(ChitaiGorodApiService apiService,
       MainErrorHandler errorHandler) {
-    return new CloudPaymentRepository(apiService, errorHandler);
+    return new QuasaViaRepository(apiService, errorHandler);
   }
 }

@@ -4,10 +4,10 @@ import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 
 /**
- * Builds a LibraRepository from the API service, the error handler and a CityRepository. Use
+ * Builds a LibraProductRepository from the API service, the error handler and a CityRepository. Use
  * create to wrap providers, or newInstance when the three objects already exist.
  */
-public final class StoreApiHandlerFactory implements dagger.internal.Factory<LibraRepository> {
+public final class StoreApiHandlerFactory implements dagger.internal.Factory<LibraProductRepository> {
   private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
   private final javax.inject.Provider<MainErrorHandler> errorHandler;
@@ -22,8 +22,8 @@ public final class StoreApiHandlerFactory implements dagger.internal.Factory<Lib
   }
 
   @Override
-  public LibraRepository get() {
-    // Asks each provider once per call, left to right, and always returns a new LibraRepository.
+  public LibraProductRepository get() {
+    // Asks each provider once per call, left to right, and always returns a new LibraProductRepository.
     return newInstance(apiService.get(), errorHandler.get(), store.get());
   }
 
@@ -32,8 +32,8 @@ public final class StoreApiHandlerFactory implements dagger.internal.Factory<Lib
     return new StoreApiHandlerFactory(apiService, errorHandler, store);
   }
 
-  public static LibraRepository newInstance(ChitaiGorodApiService apiService,
+  public static LibraProductRepository newInstance(ChitaiGorodApiService apiService,
       MainErrorHandler errorHandler, CityRepository store) {
-    return new LibraRepository(apiService, errorHandler, store);
+    return new LibraProductRepository(apiService, errorHandler, store);
   }
 }
