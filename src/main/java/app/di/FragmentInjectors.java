@@ -9326,7 +9326,7 @@ public final class FragmentInjectors {
             this.deeplinkMainViewModelProvider = new javax.inject.Provider<app.deeplink.MainViewModel>() {
                 @Override
                 public app.deeplink.MainViewModel get() {
-                    return new app.deeplink.MainViewModel(productStateControllerProvider.get(), navigationTrackerProvider.get(), userRepositoryProvider.get(), requestHolderProvider.get(), appInfoHolderProvider.get(), appAnalyticsManagerProvider.get(), galvenorManagerProvider.get(), seldeNexRepositoryProvider.get(), partnerRepositoryProvider.get());
+                    return new app.deeplink.MainViewModel(productStateControllerProvider.get(), navigationTrackerProvider.get(), userRepositoryProvider.get(), requestHolderProvider.get(), appInfoHolderProvider.get(), appAnalyticsManagerProvider.get(), galvenorManagerProvider.get(), seldeNexRepositoryProvider.get(), partnerRepositoryProvider.get(), eventPopUpRepositoryProvider.get());
                 }
             };
             this.notificationSettingsViewModelProvider = new javax.inject.Provider<app.notifications.settings.NotificationSettingsViewModel>() {
@@ -9626,7 +9626,7 @@ public final class FragmentInjectors {
             this.searchSuggestViewModelProvider = new javax.inject.Provider<app.search2.SearchSuggestViewModel>() {
                 @Override
                 public app.search2.SearchSuggestViewModel get() {
-                    return new app.search2.SearchSuggestViewModel(searchPhrasesRepositoryProvider.get(), chitAiRepositoryProvider.get());
+                    return new app.search2.SearchSuggestViewModel(searchPhrasesRepositoryProvider.get(), recommendedProductsRepositoryProvider.get());
                 }
             };
             this.webViewViewModelProvider = new javax.inject.Provider<ru.cynetro.chitaigorod.ui.webview.WebViewViewModel>() {
@@ -9698,7 +9698,7 @@ public final class FragmentInjectors {
             this.searchViewModel2Provider = new javax.inject.Provider<ru.cynetro.chitaigorod.ui.search.SearchViewModel>() {
                 @Override
                 public ru.cynetro.chitaigorod.ui.search.SearchViewModel get() {
-                    return new ru.cynetro.chitaigorod.ui.search.SearchViewModel(searchScreenStateReducerProvider.get(), searchRepositoryProvider.get(), chitAiRepositoryProvider.get(), userRepositoryProvider.get(), searchPhrasesRepositoryProvider.get(), productStateControllerProvider.get(), appAnalyticsManagerProvider.get(), categoryFacetMapperProvider.get(), bookmarkStateProvider.get());
+                    return new ru.cynetro.chitaigorod.ui.search.SearchViewModel(searchScreenStateReducerProvider.get(), searchRepositoryProvider.get(), recommendedProductsRepositoryProvider.get(), userRepositoryProvider.get(), searchPhrasesRepositoryProvider.get(), productStateControllerProvider.get(), appAnalyticsManagerProvider.get(), categoryFacetMapperProvider.get(), bookmarkStateProvider.get());
                 }
             };
             this.wantToReadCollectionDetailViewModelProvider = new javax.inject.Provider<app.wanttoread2.WantToReadCollectionDetailViewModel>() {
