@@ -6,10 +6,10 @@ import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 
 /**
- * Builds a ChitAiRepository. The field named cache holds a FeatureFlagsProvider, passed as the
+ * Builds a RecommendedProductsRepository. The field named cache holds a FeatureFlagsProvider, passed as the
  * third constructor argument.
  */
-public final class ApiHandlerCacheFactory implements dagger.internal.Factory<ChitAiRepository> {
+public final class ApiHandlerCacheFactory implements dagger.internal.Factory<RecommendedProductsRepository> {
   private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
   private final javax.inject.Provider<MainErrorHandler> errorHandler;
@@ -24,7 +24,7 @@ public final class ApiHandlerCacheFactory implements dagger.internal.Factory<Chi
   }
 
   @Override
-  public ChitAiRepository get() {
+  public RecommendedProductsRepository get() {
     // Asks the providers once per call, apiService, errorHandler, then cache. If one throws, the
     // later ones are skipped and nothing is built.
     return newInstance(apiService.get(), errorHandler.get(), cache.get());
@@ -35,8 +35,8 @@ public final class ApiHandlerCacheFactory implements dagger.internal.Factory<Chi
     return new ApiHandlerCacheFactory(apiService, errorHandler, cache);
   }
 
-  public static ChitAiRepository newInstance(ChitaiGorodApiService apiService,
+  public static RecommendedProductsRepository newInstance(ChitaiGorodApiService apiService,
       MainErrorHandler errorHandler, FeatureFlagsProvider cache) {
-    return new ChitAiRepository(apiService, errorHandler, cache);
+    return new RecommendedProductsRepository(apiService, errorHandler, cache);
   }
 }
