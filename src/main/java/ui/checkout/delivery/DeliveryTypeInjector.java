@@ -17,6 +17,6 @@ public final class DeliveryTypeInjector {
   }
 
   public static void injectAdapter(DeliveryTypeFragment instance, DeliveryTabAdapter value) {
-    instance.adapter = value;
+    instance.tabsAdapter = value;
   }
 }
