@@ -6,37 +6,37 @@ import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 
 /**
- * Builds a ChitAiRepository. The field named cache holds a FeatureFlagsProvider, passed as the
+ * Builds a RecommendedProductsRepository. The field named cache holds a FeatureFlagsProvider, passed as the
  * third constructor argument.
  */
-public final class ApiHandlerCacheFactory implements Ia.Factory<ChitAiRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class ApiHandlerCacheFactory implements dagger.internal.Factory<RecommendedProductsRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  private final xb.Provider<FeatureFlagsProvider> cache;
+  private final javax.inject.Provider<FeatureFlagsProvider> cache;
 
-  public ApiHandlerCacheFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler, xb.Provider<FeatureFlagsProvider> cache) {
+  public ApiHandlerCacheFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler, javax.inject.Provider<FeatureFlagsProvider> cache) {
     this.apiService = apiService;
     this.errorHandler = errorHandler;
     this.cache = cache;
   }
 
   @Override
-  public ChitAiRepository get() {
+  public RecommendedProductsRepository get() {
     // Asks the providers once per call, apiService, errorHandler, then cache. If one throws, the
     // later ones are skipped and nothing is built.
     return newInstance(apiService.get(), errorHandler.get(), cache.get());
   }
 
-  public static ApiHandlerCacheFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler, xb.Provider<FeatureFlagsProvider> cache) {
+  public static ApiHandlerCacheFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler, javax.inject.Provider<FeatureFlagsProvider> cache) {
     return new ApiHandlerCacheFactory(apiService, errorHandler, cache);
   }
 
-  public static ChitAiRepository newInstance(ChitaiGorodApiService apiService,
+  public static RecommendedProductsRepository newInstance(ChitaiGorodApiService apiService,
       MainErrorHandler errorHandler, FeatureFlagsProvider cache) {
-    return new ChitAiRepository(apiService, errorHandler, cache);
+    return new RecommendedProductsRepository(apiService, errorHandler, cache);
   }
 }

@@ -4,33 +4,33 @@ import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler;
 
 /**
- * Builds a CloudPaymentRepository from the API service and the main error handler.
+ * Builds a QuasaViaRepository from the API service and the main error handler.
  */
-public final class ApiHandlerCatalogFactory implements Ia.Factory<CloudPaymentRepository> {
-  private final xb.Provider<ChitaiGorodApiService> apiService;
+public final class ApiHandlerCatalogFactory implements dagger.internal.Factory<QuasaViaRepository> {
+  private final javax.inject.Provider<ChitaiGorodApiService> apiService;
 
-  private final xb.Provider<MainErrorHandler> errorHandler;
+  private final javax.inject.Provider<MainErrorHandler> errorHandler;
 
-  public ApiHandlerCatalogFactory(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public ApiHandlerCatalogFactory(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     this.apiService = apiService;
     this.errorHandler = errorHandler;
   }
 
   @Override
-  public CloudPaymentRepository get() {
+  public QuasaViaRepository get() {
     // apiService is asked before errorHandler. A throwing provider stops the call, and each
-    // successful call returns a new CloudPaymentRepository.
+    // successful call returns a new QuasaViaRepository.
     return newInstance(apiService.get(), errorHandler.get());
   }
 
-  public static ApiHandlerCatalogFactory create(xb.Provider<ChitaiGorodApiService> apiService,
-      xb.Provider<MainErrorHandler> errorHandler) {
+  public static ApiHandlerCatalogFactory create(javax.inject.Provider<ChitaiGorodApiService> apiService,
+      javax.inject.Provider<MainErrorHandler> errorHandler) {
     return new ApiHandlerCatalogFactory(apiService, errorHandler);
   }
 
-  public static CloudPaymentRepository newInstance(ChitaiGorodApiService apiService,
+  public static QuasaViaRepository newInstance(ChitaiGorodApiService apiService,
       MainErrorHandler errorHandler) {
-    return new CloudPaymentRepository(apiService, errorHandler);
+    return new QuasaViaRepository(apiService, errorHandler);
   }
 }
