@@ -8,8 +8,10 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The API service's getProduct, getRecommendByProduct(Annoy), rateProduct/unRateProduct,
@@ -108,6 +110,8 @@ final class ProductHandlers {
     private static final List<Sort> SORTS = List.of(new Sort("Сначала новые", "date"),
             new Sort("Сначала полезные", "likes"), new Sort("Сначала с высокой оценкой", "rating"));
 
+    private static final int RECOMMEND_PAGE = 20;
+
     private final Map<Integer, Seed.Book> books = new HashMap<>();
     /** Product id to (user id to rating). */
     private final Map<Integer, Map<Integer, Integer>> ratings = new HashMap<>();
@@ -126,6 +130,8 @@ final class ProductHandlers {
         router.delete("v1/goods/rate", this::unrate);
         router.get("v1/recommend/product", call -> recommend(book(call.queryInt("data[product_id]")), false));
         router.get("v1/recommend/product-annoy", call -> recommend(book(call.queryInt("data[product_id]")), true));
+        router.get("v1/recommend/user", call -> forUser(call.user().id, call.queryInt("data[page]")));
+        router.get("v2/recommend/user", call -> forUser(call.user().id, call.queryInt("data[page]")));
         router.get("v2/goods/review/check", call -> check(book(call.queryInt("data[product_id]")).id(), call.user().id));
         router.get("v1/goods/review/sort", call -> SORTS);
         router.get("v1/goods/review", this::reviews);
@@ -166,6 +172,49 @@ final class ProductHandlers {
                 .map(this::product)
                 .toList();
         return new ProductListJson(items, 1, items.size());
+    }
+
+    /**
+     * The personal recommendations (collaborative filtering over the ratings): the books rated 4 or 5
+     * by the users who rated 4 or 5 a book this user did, that this user hasn't rated; the more such
+     * users a book has, the higher it goes, then by id. RECOMMEND_PAGE to a page; none without a
+     * liked book.
+     */
+    private synchronized ProductListJson forUser(int userId, Integer page) {
+        Set<Integer> rated = new HashSet<>();
+        Set<Integer> liked = new HashSet<>();
+        ratings.forEach((bookId, votes) -> {
+            Integer vote = votes.get(userId);
+            if (vote != null) {
+                rated.add(bookId);
+                if (vote >= 4) liked.add(bookId);
+            }
+        });
+        Set<Integer> neighbours = new HashSet<>();
+        ratings.forEach((bookId, votes) -> {
+            if (liked.contains(bookId)) {
+                votes.forEach((user, vote) -> {
+                    if (user != userId && vote >= 4) neighbours.add(user);
+                });
+            }
+        });
+        Map<Integer, Integer> score = new HashMap<>();
+        ratings.forEach((bookId, votes) -> {
+            if (!rated.contains(bookId)) {
+                int count = (int) votes.entrySet().stream()
+                        .filter(v -> neighbours.contains(v.getKey()) && v.getValue() >= 4).count();
+                if (count > 0) score.put(bookId, count);
+            }
+        });
+        List<ProductJson> all = score.entrySet().stream()
+                .sorted(Comparator.<Map.Entry<Integer, Integer>>comparingInt(Map.Entry::getValue).reversed()
+                        .thenComparing(Map.Entry::getKey))
+                .map(e -> product(books.get(e.getKey())))
+                .toList();
+        int current = page == null || page < 1 ? 1 : page;
+        int from = Math.min((current - 1) * RECOMMEND_PAGE, all.size());
+        int totalPages = (all.size() + RECOMMEND_PAGE - 1) / RECOMMEND_PAGE;
+        return new ProductListJson(all.subList(from, Math.min(from + RECOMMEND_PAGE, all.size())), totalPages, all.size());
     }
 
     private static float average(Map<Integer, Integer> votes) {

@@ -57,6 +57,7 @@ public final class StubServer {
         new OffersHandlers(store).register(router);
         new LoyaltyHandlers().register(router);
         new BriroRenHandlers().register(router);
+        new ContentHandlers(store).register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
