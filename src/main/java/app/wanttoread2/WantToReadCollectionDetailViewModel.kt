@@ -235,7 +235,7 @@ public class WantToReadCollectionDetailViewModel(
             }
 
             detail.title?.let {
-                titleLiveData.postValue(LoadResult.success(it))
+                titleLiveData.postValue(app.state.LoadResult.success(it))
             }
         }
 

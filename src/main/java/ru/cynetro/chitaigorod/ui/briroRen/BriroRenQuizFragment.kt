@@ -10,8 +10,12 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
-import extensions.isKeyboardVisible
-import extensions.toIntOrZero
+import app.briroren.quiz.BriroRenQuizCheckboxAdapter as BriroRenQuizMultipleAdapter
+import app.briroren.quiz.BriroRenQuizFragmentArgs
+import app.briroren.quiz.BriroRenQuizRadioAdapter as BriroRenQuizSingleAdapter
+import app.briroren.quiz.BriroRenQuizViewModel
+import app.extensions.isKeyboardVisible
+import app.extensions.orZero
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.BriroRenAnswerItemWithValue
 import ru.cynetro.chitaigorod.data.remote.requestparam.BriroRenQuizAnswerRequest
@@ -77,7 +81,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                 val sa = binding.recyclerView.adapter as BriroRenQuizSingleAdapter
                 if (sa.selectedPosition != -1) {
                     val answerText = quiz?.answers?.get(sa.selectedPosition)?.text
-                    // A non-numeric questionId becomes null here before it goes to toIntOrZero.
+                    // A non-numeric questionId becomes null here before it goes to orZero.
                     val questionId = quiz?.questionId?.toIntOrNull()
                     val answerId = quiz?.answers?.get(sa.selectedPosition)?.id
                     val answersList = arrayListOf<BriroRenAnswerItemWithValue>()
@@ -94,10 +98,10 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                                 }
                             }
                         }
-                        viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.toIntOrZero(), answersList))
+                        viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.orZero(), answersList))
                     } else {
                         answersList.add(BriroRenAnswerItemWithValue(answerId, answerText))
-                        viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.toIntOrZero(), answersList))
+                        viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.orZero(), answersList))
                     }
                 } else binding.subtitleText.visibility = View.VISIBLE
             }
@@ -110,7 +114,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                 val answerId = quiz?.answers?.get(binding.secondBlock.seekBar.progress)?.id
                 val answerText = quiz?.answers?.get(binding.secondBlock.seekBar.progress)?.text
                 answersList.add(BriroRenAnswerItemWithValue(answerId, answerText))
-                viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.toIntOrZero(), answersList))
+                viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.orZero(), answersList))
             }
             if (quiz?.type == 4) {
                 if (selectedOwl != -1) {
@@ -120,7 +124,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                     val answerId = quiz?.answers?.get(selectedOwl - 1)?.id
                     val answerUrl = quiz?.answers?.get(selectedOwl - 1)?.text
                     answersList.add(BriroRenAnswerItemWithValue(answerId, answerUrl))
-                    viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.toIntOrZero(), answersList))
+                    viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.orZero(), answersList))
                     highlightOwl(selectedOwl)
                 } else binding.subtitleText.visibility = View.VISIBLE
             }
@@ -132,7 +136,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                 val answerText = binding.emailInput.text.toString()
                 answersList.add(BriroRenAnswerItemWithValue(answerId, answerText))
                 val questionId = quiz?.questionId?.toIntOrNull()
-                viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.toIntOrZero(), answersList))
+                viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.orZero(), answersList))
             }
             if (quiz?.type == 2) {
                 val ma = binding.recyclerView.adapter as BriroRenQuizMultipleAdapter
@@ -153,7 +157,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                             answersList.add(BriroRenAnswerItemWithValue(i, answerText))
                         }
                     }
-                    viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.toIntOrZero(), answersList))
+                    viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.orZero(), answersList))
                 } else binding.subtitleText.visibility = View.VISIBLE
             }
             if (quiz?.type == 1 || quiz?.type == 6) {
@@ -165,7 +169,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                     val answersList = arrayListOf<BriroRenAnswerItemWithValue>(
                         BriroRenAnswerItemWithValue(answerId, answerText)
                     )
-                    viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.toIntOrZero(), answersList))
+                    viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.orZero(), answersList))
                 } else binding.subtitleText.visibility = View.VISIBLE
             }
             if (quiz?.type == 8) {
@@ -181,7 +185,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                         val answerId = quiz?.answers?.get(0)?.id
                         val input = binding.editTextNumberQuiz.text.toString()
                         answersList.add(BriroRenAnswerItemWithValue(answerId, input))
-                        viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.toIntOrZero(), answersList))
+                        viewModel.submitAnswers(BriroRenQuizAnswerRequest(questionId.orZero(), answersList))
                     } else {
                         binding.subtitleText.visibility = View.VISIBLE
                         binding.subtitleText.text = "Введенные данные некорректны"
@@ -203,9 +207,10 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
     override fun onViewCreatedExtra() {
         // Runs on every state, Loading included, so the previous question's inputs and selection
         // are cleared before the next one is bound.
-        observeLiveData(viewModel.quizLiveData) { state ->
+        observeLiveData(viewModel.getQuizLiveData()) { state ->
             resetQuizState()
             when (state) {
+                is LoadResult.Initial -> Unit
                 is LoadResult.Loading -> Unit
                 is LoadResult.Failure -> Unit
                 is LoadResult.Success -> {
@@ -218,8 +223,9 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
             binding.stateFlipper.setResult(state)
         }
 
-        observeLiveData(viewModel.answerLiveData) { state ->
+        observeLiveData(viewModel.getAnswerLiveData()) { state ->
             when (state) {
+                is LoadResult.Initial -> Unit
                 is LoadResult.Loading -> Unit
                 is LoadResult.Failure -> Unit
                 is LoadResult.Success -> {
@@ -246,7 +252,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                 // This adapter gets the unfiltered answers, so the selected position indexes
                 // quiz.answers directly.
                 binding.recyclerView.adapter = BriroRenQuizSingleAdapter(quiz.answers)
-                (binding.recyclerView.adapter as BriroRenQuizSingleAdapter).setOnSelectedListener {
+                (binding.recyclerView.adapter as BriroRenQuizSingleAdapter).onSelectedListener = {
                     binding.subtitleText.visibility = View.GONE
                     binding.layoutTextComment.visibility =
                         if (this.quiz?.answers?.get(it)?.type == "text") {
@@ -260,7 +266,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
             }
             2 -> {
                 binding.recyclerView.adapter = BriroRenQuizMultipleAdapter(quiz.answers)
-                (binding.recyclerView.adapter as BriroRenQuizMultipleAdapter).setOnCheckedListener {
+                (binding.recyclerView.adapter as BriroRenQuizMultipleAdapter).onCheckedListener = {
                     binding.subtitleText.visibility = View.GONE
                     // Once shown, the comment field stays visible while other boxes are checked.
                     // It is hidden only when a "text" answer is unchecked.
@@ -269,7 +275,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                         else isKeyboardVisible()
                     } else isKeyboardVisible()
                 }
-                (binding.recyclerView.adapter as BriroRenQuizMultipleAdapter).setOnUncheckedListener {
+                (binding.recyclerView.adapter as BriroRenQuizMultipleAdapter).onUncheckedListener = {
                     isKeyboardVisible()
                     // The unchecked listener also receives an index into quiz.answers.
                     if (this.quiz?.answers?.get(it)?.type == "text") {
@@ -390,7 +396,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                     }
                 }
                 binding.recyclerView.adapter = BriroRenQuizSingleAdapter(newQuestionsList)
-                (binding.recyclerView.adapter as BriroRenQuizSingleAdapter).setOnSelectedListener {
+                (binding.recyclerView.adapter as BriroRenQuizSingleAdapter).onSelectedListener = {
                     showOtherAnswerInput(binding, it)
                 }
             }
@@ -457,7 +463,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
         else -> Unit
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // Navigates to the profile tab, the same place the toolbar back icon leads.
         navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
         return true

@@ -45,10 +45,10 @@ class BriroRenFormsFragment : BaseFragment(R.layout.fragment_briroren_forms) {
         observeLiveData(viewModel.getHistory()) {
 
             when (it) {
-                is LoadResult.Initial<*> -> Unit
-                is LoadResult.Loading<*> -> Unit
-                is LoadResult.Failure<*> -> Unit
-                is LoadResult.Success<*> -> {
+                is LoadResult.Initial -> Unit
+                is LoadResult.Loading -> Unit
+                is LoadResult.Failure -> Unit
+                is LoadResult.Success -> {
 
                     quizHistory = it.data
                     // True while pages remain: page 2 of 3 gives true, page 3 of 3 gives false.
@@ -131,7 +131,7 @@ class BriroRenFormsFragment : BaseFragment(R.layout.fragment_briroren_forms) {
         }
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // System back behaves like the toolbar arrow and goes to the profile tab.
         navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
         return true

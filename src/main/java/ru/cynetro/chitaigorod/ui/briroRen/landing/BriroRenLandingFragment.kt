@@ -63,7 +63,7 @@ class BriroRenLandingFragment : BaseComposableFragment() {
             when (it) {
                 is LandingNavigation.NavOnForms -> navigate(LandingDirections.actionBriroRenLandingFragmentToBriroRenCheckEmailFragment())
                 is LandingNavigation.NavOnCompleted -> navigate(LandingDirections.actionBriroRenLandingFragmentToBriroRenFinishFragment())
-                is LandingNavigation.NavOnQuiz -> navigate(LandingDirections.actionBriroRenLandingFragmentToBriroRenQuizFragment(it.quizNumber))
+                is LandingNavigation.NavOnQuiz -> navigate(LandingDirections.quizAction(it.quizNumber))
                 is LandingNavigation.NavOnFallback -> {
                     (activity as MainActivity).showSnackBar(R.string.something_went_wrong)
                 }
@@ -75,7 +75,7 @@ class BriroRenLandingFragment : BaseComposableFragment() {
      * Each call navigates up as a side effect before reporting true, so this check must only run
      * when a back press is really being handled.
      */
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         findNavController().navigateUp()
         return true
     }
