@@ -230,8 +230,8 @@ class SpecialOfferDetailViewModel(
     private fun onFacetsLoaded(result: GetFacetResult) {
         val withTitles = categoriesHelper.fillCategoryTitles(result.data)
         val enabledFilters = withTitles.getEnabledFilters(categoriesHelper)
-        // The enabled facet filters are written into the suffix before subscribing, so the first
-        // page request already carries them.
+        // The enabled facet filters are taken out of the suffix before subscribing, as they are
+        // sent as applied filters and not twice.
         filterSuffix = FilterUrlBuilder.removeAppliedFilters(filterSuffix, enabledFilters) { }
         setAppliedFilters(enabledFilters)
         subscribeToState()
@@ -318,8 +318,8 @@ class SpecialOfferDetailViewModel(
             // A null key is the initial load, which starts at page 1.
             val currentPage = params.key ?: 1
 
-            // Every load folds the current filtersSubject values back into filterSuffix. A suffix
-            // set by applyFilterSuffix therefore gets them reapplied on the next page.
+            // Every load takes the current filtersSubject facets out of filterSuffix, as they are
+            // sent separately; a suffix set by applyFilterSuffix is cleaned on the next page.
             filterSuffix = FilterUrlBuilder.removeAppliedFilters(
                 filterSuffix,
                 filtersSubject.value.orEmpty(),

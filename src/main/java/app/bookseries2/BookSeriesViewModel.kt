@@ -48,7 +48,7 @@ class BookSeriesViewModel(
             productBlocks.forEach { block ->
                 if (block is BookSeriesDetail) {
                     title = block.title
-                    block.title?.let(appAnalyticsManager::trackSeriesTitle)
+                    block.title?.let { appAnalyticsManager.trackListCategory(it) }
                     block.content?.forEach { seriesContainer ->
                         seriesContainer.products.forEach {
                             yield(it)
@@ -57,10 +57,10 @@ class BookSeriesViewModel(
                 }
             }
         }.toList()
-        appAnalyticsManager.sendSeriesInfo(
-            products = products,
-            type = "bookSeriesInfo",
-            title = title
+        appAnalyticsManager.trackProductList(
+            product = products,
+            itemListName = "bookSeriesInfo",
+            articleName = title
         )
     }
 
