@@ -5,7 +5,7 @@ import app.product.dialog.ProductStateViewModel
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
 import app.repository.ArticlesRepository
-import app.repository.AuthRepository
+import app.repository.UserRepository
 import app.repository.StringResources
 import app.state.LoadResult
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,7 +27,7 @@ class ArticleDetailViewModel(
     private val articlesRepository: ArticlesRepository,
     private val productStatesManager: ProductStateController,
     private val resourcesRepository: StringResources,
-    private val userRepository: AuthRepository,
+    private val userRepository: UserRepository,
     private val appAnalyticsManager: AppAnalyticsManager,
     private val bookmarksAndSubscriptionsStorage: BookmarkState
 ) : ProductStateViewModel(
@@ -46,9 +46,7 @@ class ArticleDetailViewModel(
      * onArticleResult.
      */
     fun loadArticle(articleId: Int?, articleCode: String?) {
-        subscribeSingleWithBlock(
-            articlesRepository.getArticle(articleId, articleCode)
-        ) { articlesOutcome ->
+        articlesRepository.getArticle(articleId, articleCode).subscribeSingleWithBlock { articlesOutcome ->
             onArticleResult(articlesOutcome)
         }
     }
@@ -61,7 +59,7 @@ class ArticleDetailViewModel(
         }
 
         when (articlesOutcome) {
-            is LoadResult.Failure, is LoadResult.Loading -> Unit
+            is LoadResult.Initial, is LoadResult.Failure, is LoadResult.Loading -> Unit
             is LoadResult.Success -> {
                 uiState.update {
                     it.copy(
@@ -94,16 +92,16 @@ class ArticleDetailViewModel(
                             val item = articleDetailBlock.data as Product
                             item.toStateful(
                                 isInBookmarks = bookmarksAndSubscriptionsStorage.isInBookmarks(item.id),
-                                isInSubscriptions = bookmarksAndSubscriptionsStorage.isInSubscriptions(item.id)
+                                isInSubscription = bookmarksAndSubscriptionsStorage.isInSubscriptions(item.id)
                             ).entity.apply {
                                 indexPosition = index
                             }
                         }
                 // Runs on every Success, so reloading the article sends the list again.
-                appAnalyticsManager.sendProductList(
+                appAnalyticsManager.trackProductList(
                     articleListItems,
                     "articleInfo",
-                    title = articlesOutcome.data.title
+                    articleName = articlesOutcome.data.title
                 )
             }
         }
