@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 
 import libra.state.LibraListAction
-import libralist.LibraListViewModel
+import libra.state.LibraFacetFiltersView
 import libra.state.PagedProductsEffect
 
 import app.ui.common.SingleLiveEvent
@@ -47,7 +47,7 @@ import app.listsync.ModificationHandler
 
 import app.product.dialog.BasePagedProductsViewModel
 
-import app.repository.AuthRepository
+import app.repository.UserRepository
 import app.repository.ConstructorPageRepository
 import app.repository.EndpointConfig
 import app.repository.LibraProductRepository
@@ -76,7 +76,7 @@ import app.productstate.ProductStateController
 class ConstructorPageViewModel(
     private val constructorPageRepository: ConstructorPageRepository,
     private val libraRepository: LibraProductRepository,
-    private val userRepository: AuthRepository,
+    private val userRepository: UserRepository,
     private val productStatesManager: ProductStateController,
     private val appAnalyticsManager: AppAnalyticsManager,
     private val stateReducer: ConstructorReducer,
@@ -89,7 +89,7 @@ class ConstructorPageViewModel(
     productStatesManager,
     BasePagedProductsViewModel.ItemClass.PRODUCT_STATEFUL,
     bookmarksAndSubscriptionsStorage
-), LibraListViewModel {
+), LibraFacetFiltersView {
 
 
     private val defaultSort = LibraSortType("Рекомендуем", ConstructorPageShelfOfProductIdSort.ACCORDING_TO_SEQUENCE.sort)
@@ -149,14 +149,13 @@ class ConstructorPageViewModel(
      */
     private var pagingSource: ProductPagingSource? = null
 
-    override fun getFilters(): StateFlow<Map<FacetFilterShortInfo, List<FilterValueShortInfo>>> {
-        return filtersState
-    }
+    override val appliedFiltersFlow: StateFlow<Map<FacetFilterShortInfo, List<FilterValueShortInfo>>>
+        get() = filtersState
 
     /**
      * Invalidating makes the next load read the new suffix.
      */
-    override fun setFilterSuffix(filterSuffix: String) {
+    override fun applyFilterSuffix(filterSuffix: String) {
         this.filterSuffix = filterSuffix
         pagingSource?.invalidate()
     }
