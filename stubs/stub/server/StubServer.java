@@ -61,6 +61,7 @@ public final class StubServer {
         new BriroRenHandlers().register(router);
         PaymentHandlers payments = new PaymentHandlers(store);
         payments.register(router);
+        new ContentHandlers(store).register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);
