@@ -1,8 +1,8 @@
 package coroutines;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-public final class SingletonProviderFactory implements Factory<CoroutineHelper> {
+public final class SingletonProviderFactory implements Factory<InnerUrlParser> {
 
     /**
      * Holder idiom: INSTANCE is created on the first create() call, and JVM class initialisation
@@ -21,14 +21,14 @@ public final class SingletonProviderFactory implements Factory<CoroutineHelper> 
     }
 
     /**
-     * The factory is shared, but every call returns a new CoroutineHelper.
+     * The factory is shared, but every call returns a new InnerUrlParser.
      */
-    public static CoroutineHelper provideInstance() {
-        return new CoroutineHelper();
+    public static InnerUrlParser provideInstance() {
+        return new InnerUrlParser();
     }
 
     @Override
-    public CoroutineHelper get() {
+    public InnerUrlParser get() {
         return provideInstance();
     }
 }

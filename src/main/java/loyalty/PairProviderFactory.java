@@ -3,9 +3,9 @@ package loyalty;
 import app.repository.SeldeNexRepository;
 import app.repository.AuthRepository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for LoyaltyViewModel. Each get() resolves both providers and builds a new view model.

@@ -72,6 +72,12 @@ public final class CardActionsBinding implements ViewBinding {
     this.divider = divider;
   }
 
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
   /**
    * Binds an inflated card. Lookups run in the listed order, and only the first missing view is
    * named in the exception.

@@ -41,7 +41,7 @@ public final class SearchScreenBinding implements ViewBinding {
    */
   @NonNull public final AppBarToolbarBinding footerBinding;
 
-  @NonNull public final IncludedHeaderBinding headerBinding;
+  @NonNull public final HeaderBinding headerBinding;
 
   @NonNull public final StateViewFlipper stateFlipper;
 
@@ -59,7 +59,7 @@ public final class SearchScreenBinding implements ViewBinding {
       @NonNull TextInputLayout inputLayout,
       @NonNull TabLayout tabLayout,
       @NonNull AppBarToolbarBinding footerBinding,
-      @NonNull IncludedHeaderBinding headerBinding,
+      @NonNull HeaderBinding headerBinding,
       @NonNull StateViewFlipper stateFlipper) {
     this.rootView = rootView;
     this.contentLayout = contentLayout;
@@ -109,7 +109,7 @@ public final class SearchScreenBinding implements ViewBinding {
       }
       // Bound as soon as its root is found. Any exception it throws comes before list_layout and
       // the later ids are checked.
-      IncludedHeaderBinding binding_headerBinding = IncludedHeaderBinding.bind(headerBinding);
+      HeaderBinding binding_headerBinding = HeaderBinding.bind(headerBinding);
 
       id = R.id.list_layout;
       LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
