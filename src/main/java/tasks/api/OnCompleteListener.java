@@ -1,0 +1,5 @@
+package tasks.api;
+
+public interface OnCompleteListener<TResult> {
+    void onComplete(Task<TResult> task);
+}

@@ -1,0 +1,5 @@
+package tasks.api;
+
+public interface OnFailureListener {
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,5 @@
+package tasks.api;
+
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
