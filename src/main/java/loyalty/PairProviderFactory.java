@@ -1,7 +1,7 @@
 package loyalty;
 
 import app.repository.SeldeNexRepository;
-import app.repository.AuthRepository;
+import app.repository.UserRepository;
 
 import dagger.internal.Factory;
 
@@ -12,15 +12,15 @@ import javax.inject.Provider;
  */
 public final class PairProviderFactory implements Factory<LoyaltyViewModel> {
     private final Provider<SeldeNexRepository> seldeNexRepositoryProvider;
-    private final Provider<AuthRepository> userRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    public PairProviderFactory(Provider<SeldeNexRepository> seldeNexRepository, Provider<AuthRepository> userRepository) {
+    public PairProviderFactory(Provider<SeldeNexRepository> seldeNexRepository, Provider<UserRepository> userRepository) {
         this.seldeNexRepositoryProvider = seldeNexRepository;
         this.userRepositoryProvider = userRepository;
     }
 
     public static PairProviderFactory create(Provider<SeldeNexRepository> seldeNexRepository,
-                                             Provider<AuthRepository> userRepository) {
+                                             Provider<UserRepository> userRepository) {
         return new PairProviderFactory(seldeNexRepository, userRepository);
     }
 
@@ -28,7 +28,7 @@ public final class PairProviderFactory implements Factory<LoyaltyViewModel> {
      * Order is bonus card repository, then auth repository, matching the LoyaltyViewModel
      * constructor.
      */
-    public static LoyaltyViewModel provideInstance(SeldeNexRepository seldeNexRepository, AuthRepository userRepository) {
+    public static LoyaltyViewModel provideInstance(SeldeNexRepository seldeNexRepository, UserRepository userRepository) {
         return new LoyaltyViewModel(seldeNexRepository, userRepository);
     }
 

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
+import ru.cynetro.chitaigorod.R;
 
 /**
  * Card block rooted at a CardView. Every field is required, so bind never returns a partial
@@ -56,25 +56,25 @@ public final class CardInfoBinding implements ViewBinding {
     // A missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = IdRes.card_title;
+      id = R.id.card_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = IdRes.card_subtitle;
+      id = R.id.card_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = IdRes.card_icon;
+      id = R.id.card_icon;
       ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = IdRes.card_container;
+      id = R.id.card_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutRes;
+import ru.cynetro.chitaigorod.R;
 
 /**
  * Row with two texts and two icons in a ConstraintLayout.
@@ -55,7 +54,7 @@ public final class ItemBinding implements ViewBinding {
   @NonNull
   public static ItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.item, parent, false);
+    View root = inflater.inflate(R.layout.item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,25 +69,25 @@ public final class ItemBinding implements ViewBinding {
     // A missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = IdRes.item_title;
+      id = R.id.item_title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = IdRes.item_subtitle;
+      id = R.id.item_subtitle;
       TextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = IdRes.icon_start;
+      id = R.id.icon_start;
       ImageView iconStart = ViewBindings.findChildViewById(rootView, id);
       if (iconStart == null) {
         break missingId;
       }
 
-      id = IdRes.icon_end;
+      id = R.id.icon_end;
       ImageView iconEnd = ViewBindings.findChildViewById(rootView, id);
       if (iconEnd == null) {
         break missingId;

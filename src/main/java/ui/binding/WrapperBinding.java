@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
+import ru.cynetro.chitaigorod.R;
 
 /**
  * Wraps one ImageTextBinding found under the content ID.
@@ -39,7 +39,7 @@ public final class WrapperBinding implements ViewBinding {
     // A missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = IdRes.content;
+      id = R.id.content;
       View content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
