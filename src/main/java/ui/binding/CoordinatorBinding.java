@@ -11,8 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutRes;
+import ru.cynetro.chitaigorod.R;
 
 /**
  * CoordinatorLayout root with a frame container and a nested loader block. coordinatorLayout and
@@ -57,7 +56,7 @@ public final class CoordinatorBinding implements ViewBinding {
   @NonNull
   public static CoordinatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.coordinator, parent, false);
+    View root = inflater.inflate(R.layout.coordinator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +68,7 @@ public final class CoordinatorBinding implements ViewBinding {
     // A missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = IdRes.coordinator_container;
+      id = R.id.coordinator_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
@@ -79,7 +78,7 @@ public final class CoordinatorBinding implements ViewBinding {
       // ClassCastException here, but only after the container was found.
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-      id = IdRes.loader;
+      id = R.id.loader;
       View loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;

@@ -13,7 +13,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 import ru.tinkoff.acquiring.sdk.ui.customview.LoaderButton;
 
-import res.IdRes;
+import ru.cynetro.chitaigorod.R;
 
 /**
  * Loader block in a LinearLayout: a logo, pay and cancel LoaderButtons, two texts and a circular
@@ -71,37 +71,37 @@ public final class LoaderBinding implements ViewBinding {
     // A missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = IdRes.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = IdRes.pay_button;
+      id = R.id.pay_button;
       LoaderButton payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
-      id = IdRes.cancel_button;
+      id = R.id.cancel_button;
       LoaderButton cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
-      id = IdRes.title_text;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = IdRes.description_text;
+      id = R.id.description_text;
       TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
-      id = IdRes.progress_indicator;
+      id = R.id.progress_indicator;
       CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (progressIndicator == null) {
         break missingId;

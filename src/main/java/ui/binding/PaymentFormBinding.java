@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.tinkoff.acquiring.sdk.ui.customview.LoaderButton;
 
-import res.IdRes;
+import ru.cynetro.chitaigorod.R;
 
 /**
  * Form in a LinearLayout: a nested card block, a nested switch block and a LoaderButton.
@@ -51,21 +51,21 @@ public final class PaymentFormBinding implements ViewBinding {
     // A missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = IdRes.card_info;
+      id = R.id.card_info;
       View cardInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardInfo == null) {
         break missingId;
       }
       CardInfoBinding binding_cardInfo = CardInfoBinding.bind(cardInfo);
 
-      id = IdRes.switch_field;
+      id = R.id.switch_field;
       View switchField = ViewBindings.findChildViewById(rootView, id);
       if (switchField == null) {
         break missingId;
       }
       SwitchFieldBinding binding_switchField = SwitchFieldBinding.bind(switchField);
 
-      id = IdRes.loader_button;
+      id = R.id.loader_button;
       LoaderButton loaderButton = ViewBindings.findChildViewById(rootView, id);
       if (loaderButton == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import res.IdRes;
-import res.LayoutRes;
+import ru.cynetro.chitaigorod.R;
 
 /**
  * CoordinatorLayout screen with a loader block and a frame container. coordinatorLayout is the
@@ -58,7 +57,7 @@ public final class ScreenBinding implements ViewBinding {
       boolean attachToParent) {
     // The root is inflated unattached and added by hand only when attachToParent is true, which
     // then needs a non-null parent.
-    View root = inflater.inflate(LayoutRes.screen, parent, false);
+    View root = inflater.inflate(R.layout.screen, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -70,14 +69,14 @@ public final class ScreenBinding implements ViewBinding {
     // A missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = IdRes.loader;
+      id = R.id.loader;
       View loader = ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
       LoaderBinding binding_loader = LoaderBinding.bind(loader);
 
-      id = IdRes.screen_container;
+      id = R.id.screen_container;
       FrameLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

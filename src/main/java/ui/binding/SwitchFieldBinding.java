@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings;
 
 import ru.tinkoff.acquiring.sdk.smartfield.AcqTextFieldView;
 
-import res.IdRes;
+import ru.cynetro.chitaigorod.R;
 
 /**
  * Save-card switch and text field under a LinearLayout root.
@@ -47,13 +47,13 @@ public final class SwitchFieldBinding implements ViewBinding {
     // A missing child view breaks out to the error below.
     int id;
     missingId: {
-      id = IdRes.save_card_switch;
+      id = R.id.save_card_switch;
       SwitchCompat saveCardSwitch = ViewBindings.findChildViewById(rootView, id);
       if (saveCardSwitch == null) {
         break missingId;
       }
 
-      id = IdRes.text_field;
+      id = R.id.text_field;
       AcqTextFieldView textField = ViewBindings.findChildViewById(rootView, id);
       if (textField == null) {
         break missingId;
