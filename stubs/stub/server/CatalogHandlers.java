@@ -8,6 +8,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.function.IntFunction;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
@@ -20,8 +21,7 @@ import java.util.function.Predicate;
  * facet's values matching a typed query). Filters are the query keys the app sends,
  * "filters[id]" and "forceFilters[id]", a key repeated once per chosen value; a range facet comes
  * as "filters[idMin]" and "filters[idMax]". Also v2/products-top (a dashboard shelf: the first books of
- * a selection) and v2/product-collections (the collections, one per root category, whose tag is the
- * category's id).
+ * a selection). A collection's listing (filters[tags]) holds that collection's books.
  */
 final class CatalogHandlers {
 
@@ -110,18 +110,6 @@ final class CatalogHandlers {
     record TopData(List<ProductJson> data) {
     }
 
-    /** WantToReadCollectionsData's and LibraProductCollectionsResult's collection attributes. */
-    record CollectionAttributes(String description, String image, boolean isFocus, String marketTitle,
-                                String preview, String slug, String title) {
-    }
-
-    record CollectionJson(CollectionAttributes attributes, int id, String type) {
-    }
-
-    /** data/remote/response/WantToReadCollectionsData.kt, data/model/LibraProductCollectionsResult.kt. */
-    record CollectionsData(List<CollectionJson> data, Meta meta) {
-    }
-
     private static final List<SortJson> SORTS = List.of(
             new SortJson("По популярности", "popular"),
             new SortJson("Новинки", "new"),
@@ -135,9 +123,11 @@ final class CatalogHandlers {
     private static final String AVAILABLE = "onlyAvailableForSale";
 
     private final Store store;
+    private final IntFunction<List<Integer>> collectionBooks;
 
-    CatalogHandlers(Store store) {
+    CatalogHandlers(Store store, IntFunction<List<Integer>> collectionBooks) {
         this.store = store;
+        this.collectionBooks = collectionBooks;
     }
 
     void register(Router router) {
@@ -147,7 +137,6 @@ final class CatalogHandlers {
         router.get("v2/products/facet", this::facets);
         router.get("v2/products/facet/suggest", this::suggest);
         router.get("v2/products-top", this::productsTop);
-        router.get("v2/product-collections", this::collections);
     }
 
     /** The first resultCount books of the selection in the asked order. */
@@ -159,35 +148,6 @@ final class CatalogHandlers {
         List<Seed.Book> books = select(call, null);
         books.sort(order(call.query("sortPreset")));
         return new TopData(books.subList(0, Math.min(count, books.size())).stream().map(this::product).toList());
-    }
-
-    /**
-     * A page of the collections (filters[ids] keeps the listed ones): a collection per root
-     * category, holding that category's books.
-     */
-    private CollectionsData collections(Call call) {
-        int page = orDefault(call.queryInt("page"), 1);
-        int perPage = orDefault(call.queryInt("per-page"), 20);
-        if (page < 1 || perPage < 1) {
-            throw ApiError.badRequest("Номер и размер страницы должны быть положительными");
-        }
-        Set<Integer> ids = ints(call.queryAll("filters[ids]"));
-        List<CollectionJson> all = new ArrayList<>();
-        for (Seed.Category category : store.categories()) {
-            if (category.parentId() != null || !ids.isEmpty() && !ids.contains(category.id())) {
-                continue;
-            }
-            long count = store.books().stream().filter(book -> isWithin(book.categoryId(), category.id())).count();
-            all.add(new CollectionJson(new CollectionAttributes(count + " книг", "/images/collections/"
-                    + category.slug() + ".jpg", false, category.name(), null, category.slug(),
-                    "Подборка: " + category.name()), category.id(), "productCollection"));
-        }
-        int total = all.size();
-        int from = Math.min((page - 1) * perPage, total);
-        int to = Math.min(from + perPage, total);
-        List<CollectionJson> data = all.subList(from, to);
-        int totalPages = (total + perPage - 1) / perPage;
-        return new CollectionsData(data, new Meta(new Pagination(data.size(), page, perPage, total, totalPages)));
     }
 
     private CategoriesData categories() {
@@ -321,11 +281,11 @@ final class CatalogHandlers {
             if (!ids.isEmpty()) {
                 tests.add(book -> ids.contains(book.id()));
             }
-            // A collection's tag is its root category's id; the catalogue has no other tags and no
+            // A collection's tag is its id (ContentHandlers' collections); the catalogue has no
             // publisher series, so such a listing has no books.
             Set<Integer> tags = ints(call.queryAll(prefix + "[tags]"));
             if (!tags.isEmpty()) {
-                tests.add(book -> tags.stream().anyMatch(tag -> isRoot(tag) && isWithin(book.categoryId(), tag)));
+                tests.add(book -> tags.stream().anyMatch(tag -> collectionBooks.apply(tag).contains(book.id())));
             }
             if (!call.queryAll(prefix + "[publisherSeries]").isEmpty()) {
                 tests.add(book -> false);
@@ -414,11 +374,6 @@ final class CatalogHandlers {
             current = category(current.parentId());
         }
         return level;
-    }
-
-    private boolean isRoot(int id) {
-        Seed.Category category = category(id);
-        return category != null && category.parentId() == null;
     }
 
     /** Whether the category {@code id} is {@code ancestor} or lies under it. */

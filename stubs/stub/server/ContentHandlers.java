@@ -37,7 +37,7 @@ final class ContentHandlers {
     record Collections(List<CollectionItem> data, Meta meta) {
     }
 
-    record CollectionItem(CollectionAttributes attributes, int id) {
+    record CollectionItem(CollectionAttributes attributes, int id, String type) {
     }
 
     record CollectionAttributes(String description, String image, boolean isFocus, String marketTitle,
@@ -82,6 +82,12 @@ final class ContentHandlers {
         }
     }
 
+    /** The books of a collection (a listing's filters[tags]); none for an unknown id. */
+    List<Integer> bookIds(int collectionId) {
+        return seed.collections().stream().filter(c -> c.id() == collectionId).findFirst()
+                .map(SeedCollection::bookIds).orElse(List.of());
+    }
+
     void register(Router router) {
         router.get("v1/book-series/detail", call -> series(call.queryInt("data[id]")));
         router.get("v2/product-collections", this::collections);
@@ -101,7 +107,7 @@ final class ContentHandlers {
                 .filter(c -> ids.isEmpty() || ids.contains(String.valueOf(c.id())))
                 .map(c -> new CollectionItem(new CollectionAttributes(c.description(),
                         "/images/collections/" + c.slug() + ".jpg", c.focus(), c.title(),
-                        "/images/collections/" + c.slug() + "-preview.jpg", c.slug(), c.title()), c.id()))
+                        "/images/collections/" + c.slug() + "-preview.jpg", c.slug(), c.title()), c.id(), "productCollection"))
                 .toList();
         int from = Math.min((page - 1) * size, all.size());
         List<CollectionItem> items = all.subList(from, Math.min(from + size, all.size()));

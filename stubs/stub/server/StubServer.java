@@ -47,7 +47,8 @@ public final class StubServer {
         new PopupHandlers().register(router);
         new DashboardHandlers(store).register(router);
         new CartHandlers(store).register(router);
-        new CatalogHandlers(store).register(router);
+        ContentHandlers content = new ContentHandlers(store);
+        new CatalogHandlers(store, content::bookIds).register(router);
         new CheckoutHandlers(store).register(router);
         new SearchHandlers(store).register(router);
         new ProductHandlers().register(router);
@@ -61,7 +62,7 @@ public final class StubServer {
         new BriroRenHandlers().register(router);
         PaymentHandlers payments = new PaymentHandlers(store);
         payments.register(router);
-        new ContentHandlers(store).register(router);
+        content.register(router);
 
         InetAddress loopback = InetAddress.getByAddress(new byte[] {127, 0, 0, 1});
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, port), 0);

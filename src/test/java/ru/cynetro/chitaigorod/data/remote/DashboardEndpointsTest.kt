@@ -9,6 +9,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.cynetro.chitaigorod.data.model.SpecialOfferType
+import ru.cynetro.chitaigorod.data.remote.requestparam.WantToReadDetailCollectionRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import ru.cynetro.chitaigorod.data.remote.response.DashboardBlock
 import testing.StubBackend
 
@@ -62,20 +64,21 @@ class DashboardEndpointsTest {
     @Test
     fun aShelfShowsItsCategoryAndACollectionOpensItsBooks() {
         val categories = api.getCatalogCategories().blockingGet().data!!
-        val roots = categories.filter { it.attributes?.level == 0 }
-        val root = roots.first()
+        val root = categories.first { it.attributes?.level == 0 }
         val inRoot = categories.filter { it.id == root.id || it.attributes?.ancestorID == root.id }.map { it.id }
         val shelf = api.getLibraProductsTop("v2/products-top?resultCount=2&topCount=2&filters[categories]=${root.id}&")
             .blockingGet().data!!
-        val collections = api.getWantToReadCollection(page = 1).blockingGet().data
-        val listing = api.getLibraProducts("v2/products?filters[tags]=${root.id}&filters[onlyNotOnSale]=1&")
+        val collection = api.getWantToReadCollection(page = 1).blockingGet().data.first()
+        val inCollection = api.getWantToReadCollectionDetail(
+            ApiParamsRequest(WantToReadDetailCollectionRequest(collection.id!!, 1))
+        ).blockingGet()!!.books!!.map { it.id }
+        val listing = api.getLibraProducts("v2/products?filters[tags]=${collection.id}&filters[onlyNotOnSale]=1&")
             .blockingGet().data
 
         assertEquals(2, shelf.size)
         assertTrue(shelf.all { it.attributes!!.category!!.id in inRoot })
-        assertEquals(roots.map { it.id }, collections.map { it.id })
-        assertEquals(listOf(root.id), api.getLibraProductCollectionsById(root.id!!).blockingGet().data.map { it.id })
+        assertEquals(listOf(collection.id), api.getLibraProductCollectionsById(collection.id!!).blockingGet().data.map { it.id })
         assertTrue(listing.isNotEmpty())
-        assertTrue(listing.all { it.attributes!!.category!!.id in inRoot && it.attributes!!.oldPrice == it.attributes!!.price })
+        assertTrue(listing.all { it.attributes!!.id in inCollection && it.attributes!!.oldPrice == it.attributes!!.price })
     }
 }
