@@ -10,6 +10,9 @@ object ActivityTracker {
 
     private var resumed: WeakReference<Activity>? = null
 
+    /** The activity in front, or null when none is resumed. */
+    fun current(): Activity? = resumed?.get()
+
     fun onActivityResumed(activity: Activity) {
         resumed = WeakReference(activity)
     }

@@ -67,6 +67,7 @@ abstract class BaseComposableBottomSheetDialogFragment : BottomSheetDialogFragme
 
     override fun onStart() {
         super.onStart()
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = isDraggable
         if (isFullHeight()) {
             // Opens fully expanded and closes straight from there, without the half state.
             (dialog as? BottomSheetDialog)?.behavior?.apply {
@@ -80,6 +81,9 @@ abstract class BaseComposableBottomSheetDialogFragment : BottomSheetDialogFragme
     abstract fun renderContent()
 
     open fun isFullHeight(): Boolean = false
+
+    /** Whether the sheet follows a drag; Material's default is true. */
+    open val isDraggable: Boolean = true
 
     /**
      * Runs once the sheet's view exists.

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
@@ -22,10 +23,14 @@ import androidx.navigation.fragment.findNavController
 import analytics2.AppAnalyticsManager
 import analytics2.NavigationTracker
 import app.prefs.AppPreferences
+import app.ui.components.BrandColor
+import app.ui.components.MessageSnackbarData
 import app.state.FeatureFlagsProvider
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import ru.cynetro.chitaigorod.composeui.theme.base.ChGDarkColorScheme
+import ru.cynetro.chitaigorod.composeui.theme.base.ChGLightColorScheme
 import ru.cynetro.chitaigorod.ui.base.Toggleable
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 
@@ -161,6 +166,25 @@ abstract class BaseComposableFragment : Fragment(), Toggleable {
     open fun isDarkTheme(): Boolean =
         appPreferences.getDarkModeSettings() != AppPreferences.Companion.ThemeMode.LIGHT &&
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    /**
+     * Shows message in the screen's snackbar host, tinted by color in the theme the screen is
+     * drawn in.
+     */
+    fun showSnackbar(color: BrandColor, message: String, duration: SnackbarDuration = SnackbarDuration.Short) {
+        val scheme = if (isDarkTheme()) ChGDarkColorScheme else ChGLightColorScheme
+        val containerColor = when (color) {
+            BrandColor.RED -> scheme.red500
+            BrandColor.BRAND_BLUE -> scheme.brandBlue500
+            BrandColor.GREEN -> scheme.green500
+            BrandColor.ULTRAMARINE -> scheme.ultramarine500
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            snackbarHostState.showSnackbar(MessageSnackbarData(message, containerColor, duration))
+        }
+    }
+
+    fun showErrorSnackbar(message: String) = showSnackbar(BrandColor.RED, message)
 
     fun navToBottomBarTab(tab: MainNavigator.BottomBarTab, clearCurrentStack: Boolean = false) {
         (requireActivity() as MainNavigator).navToBottomBarTab(tab, clearCurrentStack)

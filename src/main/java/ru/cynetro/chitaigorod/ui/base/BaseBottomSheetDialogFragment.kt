@@ -6,12 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import analytics2.AppAnalyticsManager
 import app.prefs.AppPreferences
 import app.state.FeatureFlagsProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.android.support.AndroidSupportInjection
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Base of the view-based bottom sheets: inflates the given layout, sets the injected members in
@@ -28,6 +31,9 @@ abstract class BaseBottomSheetDialogFragment(
     lateinit var featureFlagsProvider: FeatureFlagsProvider
 
     lateinit var appPreferences: AppPreferences
+
+    /** The subscriptions passed through bind, disposed when the view goes. */
+    private val disposables = CompositeDisposable()
 
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
@@ -46,7 +52,20 @@ abstract class BaseBottomSheetDialogFragment(
         initObservers()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     open fun initViews() = Unit
 
     open fun initObservers() = Unit
+
+    /** Calls observer with each value while the view exists. */
+    protected fun <T> LiveData<T>.observe(observer: (T) -> Unit) {
+        observe(viewLifecycleOwner) { observer(it) }
+    }
+
+    /** Ties the subscription to the view; returns it so the call can end a chain. */
+    protected fun Disposable.bind() = apply { disposables.add(this) }
 }

@@ -43,6 +43,7 @@ import app.state.FeatureFlagsProvider
 import app.state.LoadResult
 import app.ui.binding.MainBinding
 import java.util.Stack
+import tracking.ActivityTracker
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import keyboard.hideKeyboard
@@ -253,6 +254,11 @@ class MainActivity : BaseActivity(), MainNavigator {
         showMainDialogDelegate.showMessageSnackbar(messageId) {
             navigateToMain(false)
         }
+    }
+
+    /** An order paid through SBP: says so to the user. */
+    fun onSbpPaymentSuccess() {
+        Snackbar.make(findViewById(android.R.id.content), R.string.success_payment_status_title, Snackbar.LENGTH_LONG).show()
     }
 
     fun showRetryDialog() {
@@ -652,10 +658,12 @@ class MainActivity : BaseActivity(), MainNavigator {
     override fun onPause() {
         this.hideKeyboard()
         super.onPause()
+        ActivityTracker.onActivityPaused(this)
     }
 
     override fun onResume() {
         super.onResume()
+        ActivityTracker.onActivityResumed(this)
         // Runs on every resume. A flexible update already downloaded shows the snackbar again, and
         // an immediate update left in progress is resumed.
         mainViewModel.trackAppEnter(this)

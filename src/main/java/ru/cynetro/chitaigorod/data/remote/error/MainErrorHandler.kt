@@ -6,6 +6,7 @@ import app.repository.UserRepository
 import app.extensions.toParsedError
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 import ru.cynetro.chitaigorod.ui.main.MainActivity
+import tracking.ActivityTracker
 
 class MainErrorHandler(
     private val userRepository: UserRepository,
@@ -14,8 +15,8 @@ class MainErrorHandler(
 ) {
 
     /**
-     * Does nothing when no user is signed in. The context is cast to MainActivity, and the cast
-     * throws if it is anything else.
+     * Does nothing when no user is signed in. The retry dialog is shown only when MainActivity is
+     * the activity in front.
      */
     @Synchronized
     private fun authRequestErrorHandler() {
@@ -24,7 +25,7 @@ class MainErrorHandler(
                     .logoutUser()
                     .doOnSubscribe {
                         Thread.currentThread().name
-                        (resourcesRepository.context as MainActivity).showRetryDialog()
+                        (ActivityTracker.current() as? MainActivity)?.showRetryDialog()
                     }
                     .applySingleSchedulers()
                     .subscribe()
