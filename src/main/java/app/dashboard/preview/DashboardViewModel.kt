@@ -69,6 +69,11 @@ class DashboardViewModel(
     val notificationCheckedLiveData: LiveData<Boolean> = notificationCheckedState
     private val paymentOptionsState = SingleLiveEvent<PaymentOptions>()
 
+    /** Requests to switch to the menu tab, to open a product and to switch to the cart tab. */
+    val openMenuTabEvent = SingleLiveEvent<Unit>()
+    val openProductEvent = SingleLiveEvent<ProductStateful>()
+    val openCartTabEvent = SingleLiveEvent<Unit>()
+
     /** Time each cloud-payment order was loaded into the orders block */
     private val orderCreatedTimes = mutableMapOf<Int, Long>() // orderId → System.currentTimeMillis()
 

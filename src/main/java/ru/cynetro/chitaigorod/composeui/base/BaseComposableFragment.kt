@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
@@ -23,9 +24,13 @@ import analytics2.AppAnalyticsManager
 import analytics2.NavigationTracker
 import app.prefs.AppPreferences
 import app.state.FeatureFlagsProvider
+import app.ui.components.BrandColor
+import app.ui.components.MessageSnackbarData
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import ru.cynetro.chitaigorod.composeui.theme.base.ChGDarkColorScheme
+import ru.cynetro.chitaigorod.composeui.theme.base.ChGLightColorScheme
 import ru.cynetro.chitaigorod.ui.base.Toggleable
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 
@@ -164,5 +169,22 @@ abstract class BaseComposableFragment : Fragment(), Toggleable {
 
     fun navToBottomBarTab(tab: MainNavigator.BottomBarTab, clearCurrentStack: Boolean = false) {
         (requireActivity() as MainNavigator).navToBottomBarTab(tab, clearCurrentStack)
+    }
+
+    /**
+     * Shows message in the screen's snackbar host (AppSnackbarHost) on the colour the brand colour
+     * names, from the palette the screen is drawn in.
+     */
+    fun showSnackbar(color: BrandColor, message: String) {
+        val scheme = if (isDarkTheme()) ChGDarkColorScheme else ChGLightColorScheme
+        val containerColor = when (color) {
+            BrandColor.RED -> scheme.red500
+            BrandColor.BRAND_BLUE -> scheme.brandBlue500
+            BrandColor.GREEN -> scheme.green500
+            BrandColor.ULTRAMARINE -> scheme.ultramarine500
+        }
+        lifecycleScope.launch {
+            snackbarHostState.showSnackbar(MessageSnackbarData(message, containerColor, SnackbarDuration.Short))
+        }
     }
 }

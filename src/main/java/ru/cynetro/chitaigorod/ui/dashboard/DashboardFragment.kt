@@ -55,12 +55,12 @@ import app.state.FeatureFlagsProvider as FeatureFlagsPublicProvider
 import app.state.LoadResult
 import app.ui.components.AppSnackbarHost
 import app.ui.components.BrandColor
-import components.EmptyState
+import app.ui.components.NoItemFound
 import app.ui.components.FullScreenLoader
-import errors.GeneralErrorContent
+import app.composeui.placeholder.ErrorContent
 import app.extensions.hideKeyboard
 import app.extensions.orZero
-import extensions.showToast
+import android.widget.Toast
 import app.dashboard.preview.DashboardViewModel
 import feed.MainFeed
 import app.filter2.FilterUrlBuilder
@@ -75,7 +75,7 @@ import ui.order.OrderViewModel
 import app.product.dialog.ProductActionDispatcher
 import app.product.dialog.ProductActionNavigator
 import app.product.dialog.ProductStateViewModel
-import roadmap.StatusRoadmapBottomSheet
+import ru.cynetro.chitaigorod.ui.orders.ShowOrderSteps
 import orders.StatusRoadmapBottomSheetState
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -83,26 +83,22 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorDetail
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
-import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
+import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.main.MainViewModel
-import ru.cynetro.chitaigorod.ui.orders.OrderStatusUi
+import ru.cynetro.chitaigorod.ui.orders.OrderStatusLabel
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher
-import sbp.SbpPayContract
-import sbp.SbpPayFailure
-import sbp.SbpPayResult
-import sbp.SbpPayResultSuccess
 import search.DashboardSearchBar
 import app.dashboard.specialoffers.SpecialOffersTab
 import app.dashboard.specialoffers.LoadingPlaceholder
 import app.dashboard.specialoffers.SpecialOffersTabState
 import app.dashboard.specialoffers.SpecialOffersViewModel
-import tabrow.BrandScrollableTabRow
-import tabrow.BrandTabRowDefaults
-import typography.tabLabelStyle
-import typography.textStyle
+import androidx.compose.material.ScrollableTabRow
+import androidx.compose.material.TabRowDefaults
+import app.typography.appTypography
+import app.typography.subtitle
 import fragment.viewmodels.FragmentActivityStoreProvider
 import fragment.viewmodels.FragmentFactoryProvider
 import fragment.viewmodels.FragmentHostFactoryProvider
@@ -175,14 +171,14 @@ class DashboardFragment : BaseComposableFragment() {
      * A success notifies the host activity and reloads the dashboard, and a failure shows a toast.
      * Any other result type is ignored.
      */
-    private val sbpPayLauncher = registerForActivityResult(SbpPayContract) { result: SbpPayResult ->
-        if (result is SbpPayResultSuccess) {
-            (activity as MainActivity).onSbpPaymentSuccess()
+    private val sbpPayLauncher = registerForActivityResult(SbpPayLauncher.Contract) { result: SbpPayLauncher.Result ->
+        if (result is SbpPayLauncher.Success) {
+            (activity as MainActivity).vibrate()
             dashboardViewModel.loadDashboard()
-        } else if (result is SbpPayFailure) {
+        } else if (result is SbpPayLauncher.Error) {
             // The message is looked up by raw resource id at the time of failure.
             val message = requireContext().getString(2132018719)
-            showToast(message)
+            Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -199,7 +195,7 @@ class DashboardFragment : BaseComposableFragment() {
                             "item_list_name" to screenName
                         )
                     )
-                    navigate(DashboardFragmentDirections.actionDashboardToSearch())
+                    navigate(AppNavDirections.toSearchSuggestionAction())
                 })
             },
             snackbarHost = { AppSnackbarHost(snackbarHostState) },
@@ -213,14 +209,14 @@ class DashboardFragment : BaseComposableFragment() {
             // composition.
             mainTabListState = rememberLazyListState()
             Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
-                BrandScrollableTabRow(
+                ScrollableTabRow(
                     selectedTabIndex = pagerState.currentPage,
                     backgroundColor = BaseChGTheme.colorScheme.bgBrandBlue,
                     contentColor = BaseChGTheme.colorScheme.brandBlue800,
                     edgePadding = 8.dp,
                     indicator = { tabPositions ->
                         Box(
-                            modifier = with(BrandTabRowDefaults) {
+                            modifier = with(TabRowDefaults) {
                                 // currentPage stays below the tab count because the tabs and the
                                 // pager page count both come from DashboardTab.values().
                                 Modifier.tabIndicatorOffset(tabPositions[pagerState.currentPage])
@@ -341,7 +337,7 @@ class DashboardFragment : BaseComposableFragment() {
                         } else {
                             BaseChGTheme.colorScheme.semanticHeaderTabsInactive
                         },
-                        style = textStyle(tabLabelStyle)
+                        style = appTypography.subtitle
                     )
                 }
             )
@@ -371,7 +367,7 @@ class DashboardFragment : BaseComposableFragment() {
                     // Remembered per MAIN page. It is replaced before the sheet is shown, so the
                     // sheet always opens with the roadmap of the order that was tapped.
                     var roadmapState by remember {
-                        mutableStateOf(StatusRoadmapBottomSheetState(true, OrderStatusUi.Stage.INITIAL))
+                        mutableStateOf(StatusRoadmapBottomSheetState(true, OrderStatusLabel.New))
                     }
                     // With half expansion skipped, the sheet only moves between hidden and fully
                     // expanded.
@@ -381,9 +377,9 @@ class DashboardFragment : BaseComposableFragment() {
                     )
                     ModalBottomSheetLayout(
                         sheetContent = {
-                            StatusRoadmapBottomSheet(
+                            ShowOrderSteps(
                                 state = roadmapState,
-                                onClose = {
+                                onCloseClick = {
                                     scope?.launch { sheetState.hide() }
                                 }
                             )
@@ -412,16 +408,16 @@ class DashboardFragment : BaseComposableFragment() {
                             },
                             onOpenMain = { navigateToMainTab() },
                             errorContent = { throwable ->
-                                GeneralErrorContent(
+                                ErrorContent(
                                     context = requireContext(),
                                     throwable = throwable,
-                                    onRetry = {
+                                    onRefresh = {
                                         dashboardViewModel.loadDashboard()
-                                        analytics.logRetryClick()
+                                        appAnalyticsManager.trackCustomEvent(fbElementName = "retry", fbContentType = screenName)
                                     },
-                                    onShowError = { showError(it) },
+                                    onSendReport = { showError(it) },
                                     modifier = Modifier.fillMaxWidth(),
-                                    card = referralLinkViewModel.loyaltyCard
+                                    loyaltyCard = referralLinkViewModel.loyaltyCard
                                 )
                             }
                         )
@@ -550,7 +546,7 @@ class DashboardFragment : BaseComposableFragment() {
             }
 
             SpecialOffersTabState.Companion.ContentStatus.isEmptyList -> {
-                EmptyState(animationRes = 2131951625, textRes = 2132017969)
+                NoItemFound(animationRes = 2131951625, textRes = 2132017969)
             }
         }
     }
@@ -569,11 +565,11 @@ class DashboardFragment : BaseComposableFragment() {
             // The placeholder error details are passed as they stand.
             ApiException(ApiErrorDetail("", "0", "", ""), emptyList(), "")
         }
-        GeneralErrorContent(
+        ErrorContent(
             context = requireContext(),
             throwable = error,
-            onRetry = onRetry,
-            onShowError = { showError(it) },
+            onRefresh = onRetry,
+            onSendReport = { showError(it) },
             modifier = modifier
         )
     }
@@ -625,7 +621,7 @@ class DashboardFragment : BaseComposableFragment() {
         viewModel: ProductStateViewModel,
         navController: NavController,
         featureFlagsPublicProvider: FeatureFlagsPublicProvider,
-        bottomBarTabsNavigationHandler: BottomBarTabsNavigationHandler
+        bottomBarTabsNavigationHandler: MainNavigator
     ) {
         productActionNavigator.handleAction(
             action,
@@ -670,14 +666,14 @@ class DashboardFragment : BaseComposableFragment() {
      * then this fragment is popped off the back stack.
      */
     fun showError(error: Map<String, String>) {
-        (activity as MainActivity).showErrorMap(error)
+        (activity as MainActivity).applyTrackingParams(error)
         hideKeyboard()
         showSnackbar(BrandColor.BRAND_BLUE, getString(R.string.unknown_error))
         findNavController().popBackStack()
     }
 
-    override fun subscribeToViewModel() {
-        super.subscribeToViewModel()
+    override fun onViewReady() {
+        super.onViewReady()
         // Every emission of payment options starts a new payment flow through sbpPayLauncher.
         observe(dashboardViewModel.getPaymentOptionsLiveData()) { options ->
             sbpPayLauncher.launch(SbpPayLauncher.StartData(options))
@@ -694,13 +690,13 @@ class DashboardFragment : BaseComposableFragment() {
         observe(dashboardViewModel.openMenuTabEvent) {
             // Skipped when the fragment has no activity; the other observers cast activity
             // directly.
-            activity?.let { (it as MainActivity).selectBottomTab(2132017916) }
+            activity?.let { navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE) }
         }
         observe(dashboardViewModel.openProductEvent) {
-            (activity as MainActivity).openProduct(it.id, it.name)
+            navigate(AppNavDirections.productAction(id = it.id))
         }
         observe(dashboardViewModel.openCartTabEvent) {
-            (activity as MainActivity).selectBottomTab(2132017919)
+            navToBottomBarTab(MainNavigator.BottomBarTab.CART)
         }
         // Single-product changes are fed back into the dashboard view model so its lists stay in
         // sync.
@@ -718,14 +714,14 @@ class DashboardFragment : BaseComposableFragment() {
         // failed referral link leaves the dashboard as it is.
         observe(referralLinkViewModel.linkResult) { result ->
             when (result) {
-                is LoadResult.Loading, is LoadResult.Error -> Unit
+                is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
                 is LoadResult.Success -> (activity as MainActivity).openLink(result.data)
             }
         }
         // Runs in one coroutine, so the list scroll starts only after the page animation finishes.
         // When the scope is still null (nothing composed yet), the event is dropped and the
         // lateinit states are never touched.
-        observe(mainViewModel.scrollToTopEvent) {
+        observe(mainViewModel.profileEventBus) {
             scope?.launch {
                 if (pagerState.currentPage != DashboardTab.values().indexOf(DashboardTab.MAIN)) {
                     pagerState.animateScrollToPage(DashboardTab.values().indexOf(DashboardTab.MAIN))
@@ -734,16 +730,16 @@ class DashboardFragment : BaseComposableFragment() {
             }
         }
         // Skips the animation when the requested tab is already showing.
-        observe(mainViewModel.openDashboardTabEvent) { command ->
+        observe(mainViewModel.tabSelectionBus) { command ->
             scope?.launch {
-                if (pagerState.currentPage != command.tabIndex) {
-                    pagerState.animateScrollToPage(command.tabIndex)
+                if (pagerState.currentPage != command.selectedTabIndex) {
+                    pagerState.animateScrollToPage(command.selectedTabIndex)
                 }
             }
         }
-        // OrderViewModel is activity-scoped, so a payment completed on another screen still
+        // OrderViewModel is activity-scoped, so an order refresh asked for on another screen still
         // reloads this dashboard.
-        observe(orderViewModel.orderPaidEvent) {
+        observe(orderViewModel.getRefreshOrders()) {
             dashboardViewModel.loadDashboard()
         }
     }
@@ -751,9 +747,9 @@ class DashboardFragment : BaseComposableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called once per fragment instance, before the URL arguments are handled.
-        dashboardViewModel.onCreateDashboard()
+        dashboardViewModel.loadDashboard()
         // The referral URL is handled only when it is non-blank. Its result arrives through
-        // linkResult in subscribeToViewModel.
+        // linkResult in onViewReady.
         if (!args.url.isNullOrBlank()) {
             referralLinkViewModel.handleUrl(args.url!!)
         }

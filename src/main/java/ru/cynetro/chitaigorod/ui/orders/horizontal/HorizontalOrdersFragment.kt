@@ -3,6 +3,8 @@ package ru.cynetro.chitaigorod.ui.orders.horizontal
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics2.AppAnalyticsManager
 import app.extensions.showSnackbar
@@ -20,16 +22,13 @@ import ru.cynetro.chitaigorod.ui.base.BaseFragment
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.StartData
-import sbp.SbpPayContract
-import sbp.SbpPayFailure
-import sbp.SbpPayResult
-import sbp.SbpPayResultSuccess
 import ui.order.OrderViewModel
 
 class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_orders) {
 
-    private val ordersViewModel: OrdersViewModel by fragmentViewModel()
+    private val ordersViewModel: OrdersViewModel by viewModels { viewModelFactory }
     private val _binding: FragmentHorizontalOrdersBinding by viewBinding(FragmentHorizontalOrdersBinding::bind)
     /**
      * Must be assigned before initViews runs, or the lateinit access throws
@@ -37,22 +36,22 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
      */
     lateinit var horizontalOrdersAdapter: OrdersAdapter
 
-    private val eventsViewModel: OrderViewModel by activityViewModel()
+    private val eventsViewModel: OrderViewModel by activityViewModels { viewModelFactory }
     /**
      * registerForActivityResult must run while the fragment is being created, so the launcher is a
      * property initializer. Every SBP result is routed to handleSbpResult.
      */
-    private val paymentLauncher: ActivityResultLauncher<StartData> = registerForActivityResult(SbpPayContract) { result -> handleSbpResult(result) }
+    private val paymentLauncher: ActivityResultLauncher<StartData> = registerForActivityResult(SbpPayLauncher.Contract) { result -> handleSbpResult(result) }
     /**
      * Reloads only when the flipper already shows data, so a dismissed dialog never triggers a
      * reload during loading or an error state. The argument is ignored.
      */
-    private fun refreshOnEmptyCart(notUsed: Empty) = if (_binding.viewFlipper.state == StateViewFlipper.DisplayState.DATA) ordersViewModel.reloadOrdersIfAuthorized() else Unit
+    private fun refreshOnEmptyCart(notUsed: Empty) = if (_binding.viewFlipper.getState() == StateViewFlipper.DisplayState.DATA) ordersViewModel.reloadOrdersIfAuthorized() else Unit
     private fun showErrorMessage(message: String) = showSnackbar(message)
     private fun launchSbpPayment(options: PaymentOptions) = paymentLauncher.launch(StartData(options))
     override val isNavigationTracked = false
 
-    override val isAutoCleanupEnabled = false
+    val isAutoCleanupEnabled = false
 
     override fun initViews() {
         val sendReportClick: (Map<String, String>) -> Unit = { errorReportData -> showOnMap(errorReportData) }
@@ -73,28 +72,30 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
             requestPartialRefund(order)
         }
         horizontalOrdersAdapter.run {
-            setOnItemClick(itemClick)
-            setOnPaymentClick(paymentClick)
-            setOnCloudPaymentClick(cloudPaymentClick)
-            setOnSbpPaymentClick(sbpPaymentClick)
+            onItemClick = itemClick
+            onPaymentClick = paymentClick
+            onCloudPaymentClick = cloudPaymentClick
+            onSbpPaymentClick = sbpPaymentClick
         }
         _binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = horizontalOrdersAdapter
-            setEmptyView(_binding.emptyView)
+            emptyView = _binding.emptyView
             addItemDecoration(HorizontalSpaceDecoration(resources))
         }
     }
 
     override fun onViewCreatedExtra() {
         observeLiveData(ordersViewModel.orders, ::renderLoadState)
-        observeLiveData(eventsViewModel.dismissDialog, ::refreshOnEmptyCart)
-        observeLiveData(ordersViewModel.errorMessage, ::showErrorMessage)
+        observeLiveData(eventsViewModel.getDismissDialog(), ::refreshOnEmptyCart)
+        observeLiveData(ordersViewModel.getErrors(), ::showErrorMessage)
         observeLiveData(ordersViewModel.paymentOptions, ::launchSbpPayment)
     }
 
     private fun renderLoadState(result: LoadResult<List<Order>>) {
         when (result) {
+            is LoadResult.Initial -> Unit
+
             is LoadResult.Loading -> {
                 _binding.linearLayoutOrdersRoot.visibility = View.VISIBLE
             }
@@ -102,7 +103,7 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
             is LoadResult.Success -> {
                 // An empty list hides the whole orders block, not just the list.
                 _binding.linearLayoutOrdersRoot.visibility = if (result.data.isNotEmpty()) View.VISIBLE else View.GONE
-                horizontalOrdersAdapter.setItems(result.data)
+                horizontalOrdersAdapter.submitList(result.data)
             }
 
             is LoadResult.Failure -> {
@@ -110,7 +111,7 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
             }
         }
         // The flipper is rendered for every state, after the container visibility is set.
-        _binding.viewFlipper.renderState(result)
+        _binding.viewFlipper.showResult(result)
     }
 
     /**
@@ -129,8 +130,8 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
         val paymentType = order.payment?.paymentTypeId?.type
         appAnalyticsManager.trackElementEvent(
             elementName = "Оплатить",
-            screenName = screenName,
-            elementEntry = paymentType.orEmpty()
+            contentType = screenName,
+            paymentType = paymentType.orEmpty()
         )
         navigateToPath(
             AppNavDirections.toWebPaymentAction(paymentUrl = paymentUrl)
@@ -144,8 +145,8 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
         val paymentType = order.payment?.paymentTypeId?.type
         appAnalyticsManager.trackElementEvent(
             elementName = "Оплатить",
-            screenName = screenName,
-            elementEntry = paymentType.orEmpty()
+            contentType = screenName,
+            paymentType = paymentType.orEmpty()
         )
         // Remaining time is the order's paymentTimeSec (0 if absent) minus seconds since the cloud
         // payment. For example, 900 - 120 = 780. The result can go negative.
@@ -169,12 +170,12 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
             val paymentType = order.payment?.paymentTypeId?.type
             appAnalyticsManager.trackElementEvent(
                 elementName = "Оплатить",
-                screenName = screenName,
-                elementEntry = paymentType.orEmpty()
+                contentType = screenName,
+                paymentType = paymentType.orEmpty()
             )
             // Nothing is launched here. The options come back through paymentOptions, which
             // launchSbpPayment observes.
-            ordersViewModel.initSbpPayment(orderId = orderId, amount = amount)
+            ordersViewModel.initSbpPayment(orderId = orderId.toLong(), amount = amount)
         } else {
             showSnackbar(requireContext().getString(R.string.error_message_default))
         }
@@ -184,13 +185,13 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
      * Success vibrates and reloads orders, failure shows a snackbar, and any other result is
      * ignored.
      */
-    private fun handleSbpResult(result: SbpPayResult) {
+    private fun handleSbpResult(result: SbpPayLauncher.Result) {
         when (result) {
-            is SbpPayResultSuccess -> {
-                (activity as MainActivity).vibrateOnClick()
+            is SbpPayLauncher.Success -> {
+                (activity as MainActivity).vibrate()
                 ordersViewModel.reloadOrdersIfAuthorized()
             }
-            is SbpPayFailure -> {
+            is SbpPayLauncher.Error -> {
                 showSnackbar(requireContext().getString(R.string.orders_error_reports))
             }
             else -> {}
