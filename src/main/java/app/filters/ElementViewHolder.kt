@@ -1,5 +1,6 @@
 package app.filters
 
+import ru.cynetro.chitaigorod.R
 import android.view.View
 import android.view.ViewGroup
 import app.extensions.inflate

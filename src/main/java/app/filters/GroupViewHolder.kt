@@ -1,5 +1,6 @@
 package app.filters
 
+import ru.cynetro.chitaigorod.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,28 +27,28 @@ internal class GroupViewHolder(view: View) : FilterViewHolder(view) {
         item as FilterGroup
 
         binding.valueText.text = item.label
-        binding.linearLayoutItems.isVisible = item.expanded
+        binding.rightBlock.isVisible = item.expanded
         binding.labelText.setText(if (item.expanded) R.string.hide else R.string.show)
         // The toggle updates the model and the views in place, then notifies the adapter owner.
         binding.headerBar.setOnClickListener {
             item.expanded = !item.expanded
-            binding.linearLayoutItems.isVisible = item.expanded
+            binding.rightBlock.isVisible = item.expanded
             binding.labelText.setText(if (item.expanded) R.string.hide else R.string.show)
             onExpandGroupListener()
         }
 
         // Child rows are rebuilt on every bind, so rows left from a previously bound group never
         // linger.
-        binding.linearLayoutItems.removeAllViews()
+        binding.rightBlock.removeAllViews()
 
         item.elements.forEach { element ->
             val itemBinding =
                 CheckBoxItemBinding.inflate(
-                    LayoutInflater.from(binding.linearLayoutItems.context),
-                    binding.linearLayoutItems,
+                    LayoutInflater.from(binding.rightBlock.context),
+                    binding.rightBlock,
                     false
                 )
-            binding.linearLayoutItems.addView(itemBinding.root)
+            binding.rightBlock.addView(itemBinding.root)
             with(itemBinding) {
                 label.text = element.title
                 checkBox.isChecked = element.isSelected

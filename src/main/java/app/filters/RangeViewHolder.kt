@@ -1,5 +1,6 @@
 package app.filters
 
+import ru.cynetro.chitaigorod.R
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -22,22 +23,22 @@ internal class RangeViewHolder(view: View) : FilterViewHolder(view) {
     /**
      * Thumb index 1 holds the maximum and index 0 the minimum throughout this holder.
      */
-    private fun readMaxThumb() = binding.priceSlider.j(1).g()
+    private fun readMaxThumb() = binding.priceSlider.getThumb(1).value
 
     // Field text with minus signs stripped; blank input counts as 0
     private fun parseMaxInput() =
-        binding.filterMaxET.text.toString().filter { it != '-' }.ifBlank { "0" }.toInt()
+        binding.maxField.text.toString().filter { it != '-' }.ifBlank { "0" }.toInt()
 
-    private fun readMinThumb() = binding.priceSlider.j(0).g()
+    private fun readMinThumb() = binding.priceSlider.getThumb(0).value
 
     /**
      * Same rules as the max field: "-250" parses as 250 and blank as 0, but "1.5" or a value
      * beyond Int range throws NumberFormatException.
      */
     private fun parseMinInput() =
-        binding.filterMinET.text.toString().filter { it != '-' }.ifBlank { "0" }.toInt()
+        binding.minField.text.toString().filter { it != '-' }.ifBlank { "0" }.toInt()
 
-    private fun getThumb(index: Int) = binding.priceSlider.j(index)
+    private fun getThumb(index: Int) = binding.priceSlider.getThumb(index)
 
     fun <T> bind(item: T) {
 
@@ -45,24 +46,24 @@ internal class RangeViewHolder(view: View) : FilterViewHolder(view) {
 
         binding.resultLabel.text = item.title
 
-        binding.filterMaxET.hint = item.borderMax.toString()
-        binding.filterMinET.hint = item.borderMin.toString()
+        binding.maxField.hint = item.borderMax.toString()
+        binding.minField.hint = item.borderMin.toString()
 
         // The slider range spans exactly borderMin..borderMax, matching the field hints.
-        binding.priceSlider.max = item.borderMax
-        binding.priceSlider.min = item.borderMin
+        binding.priceSlider.setMax(item.borderMax)
+        binding.priceSlider.setMin(item.borderMin)
 
         getThumb(1).let {
-            it.j(item.maxFilterPrice)
-            it.p(item.borderMax)
+            it.setMax(item.maxFilterPrice)
+            it.setValue(item.borderMax)
         }
         getThumb(0).let {
-            it.k(item.borderMin)
-            it.p(item.borderMin)
+            it.setMin(item.borderMin)
+            it.setValue(item.borderMin)
         }
 
-        binding.filterMinET.setText(item.borderMin.toString())
-        binding.filterMaxET.setText(item.borderMax.toString())
+        binding.minField.setText(item.borderMin.toString())
+        binding.maxField.setText(item.borderMax.toString())
 
         // Slider moves are written back into the item. A field is overwritten only while it is not
         // focused, so text being typed is not replaced.
@@ -72,19 +73,19 @@ internal class RangeViewHolder(view: View) : FilterViewHolder(view) {
                     item.minFilterPrice = value
                     // Dragging while the field still has focus drops that focus, so the next check
                     // lets the new value show.
-                    if (multiSlider.hasFocus() && binding.filterMinET.hasFocus()) binding.filterMinET.clearFocus()
-                    if (binding.filterMinET.hasFocus().not()) binding.filterMinET.setText(value.toString())
+                    if (multiSlider.hasFocus() && binding.minField.hasFocus()) binding.minField.clearFocus()
+                    if (binding.minField.hasFocus().not()) binding.minField.setText(value.toString())
                 }
 
                 1 -> {
                     item.maxFilterPrice = value
-                    if (multiSlider.hasFocus() && binding.filterMaxET.hasFocus()) binding.filterMaxET.clearFocus()
-                    if (binding.filterMaxET.hasFocus().not()) binding.filterMaxET.setText(value.toString())
+                    if (multiSlider.hasFocus() && binding.maxField.hasFocus()) binding.maxField.clearFocus()
+                    if (binding.maxField.hasFocus().not()) binding.maxField.setText(value.toString())
                 }
             }
         }
 
-        binding.filterMinET.addTextChangedListener(object : TextWatcher {
+        binding.minField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
@@ -92,8 +93,8 @@ internal class RangeViewHolder(view: View) : FilterViewHolder(view) {
                 // listener parses equal to the thumb, which breaks the loop. Empty text leaves the
                 // thumb alone.
                 if (parseMinInput() != readMinThumb()) {
-                    binding.filterMinET.text?.let {
-                        if (it.isNotEmpty()) getThumb(0).p(parseMinInput())
+                    binding.minField.text?.let {
+                        if (it.isNotEmpty()) getThumb(0).setValue(parseMinInput())
                     }
                 }
             }
@@ -101,27 +102,27 @@ internal class RangeViewHolder(view: View) : FilterViewHolder(view) {
 
         // On focus loss, non-blank text is replaced by the thumb value if it is in range, else by
         // borderMin. For example, with borders 100..5000, typing 20 gives 100.
-        binding.filterMinET.setOnFocusChangeListener { _, hasFocus ->
+        binding.minField.setOnFocusChangeListener { _, hasFocus ->
             val inputValueCorrect = (item.borderMin..item.borderMax).contains(parseMinInput())
 
-            if (!hasFocus && !binding.filterMinET.text.isNullOrBlank()) {
+            if (!hasFocus && !binding.minField.text.isNullOrBlank()) {
                 val newValue = if (inputValueCorrect) readMinThumb() else item.borderMin
-                binding.filterMinET.setText(newValue.toString())
+                binding.minField.setText(newValue.toString())
                 return@setOnFocusChangeListener
             }
 
             if (!inputValueCorrect) {
-                binding.filterMinET.setText(item.borderMin.toString())
+                binding.minField.setText(item.borderMin.toString())
             }
         }
 
-        binding.filterMaxET.addTextChangedListener(object : TextWatcher {
+        binding.maxField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 if (parseMaxInput() != readMaxThumb()) {
-                    binding.filterMaxET.text?.let {
-                        if (it.isNotEmpty()) getThumb(1).p(parseMaxInput())
+                    binding.maxField.text?.let {
+                        if (it.isNotEmpty()) getThumb(1).setValue(parseMaxInput())
                     }
                 }
             }
@@ -129,17 +130,17 @@ internal class RangeViewHolder(view: View) : FilterViewHolder(view) {
 
         // Like the min field, but in-range input keeps the typed number and out-of-range input
         // falls back to borderMax.
-        binding.filterMaxET.setOnFocusChangeListener { _, hasFocus ->
+        binding.maxField.setOnFocusChangeListener { _, hasFocus ->
             val inputValueCorrect = (item.borderMin..item.borderMax).contains(parseMaxInput())
 
-            if (!hasFocus && !binding.filterMaxET.text.isNullOrBlank()) {
+            if (!hasFocus && !binding.maxField.text.isNullOrBlank()) {
                 val newValue = if (inputValueCorrect) parseMaxInput() else item.borderMax
-                binding.filterMaxET.setText(newValue.toString())
+                binding.maxField.setText(newValue.toString())
                 return@setOnFocusChangeListener
             }
 
             if (!inputValueCorrect) {
-                binding.filterMaxET.setText(item.borderMax.toString())
+                binding.maxField.setText(item.borderMax.toString())
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.filters
 
+import ru.cynetro.chitaigorod.R
 import android.content.Context
 import android.os.Bundle
 import android.view.View
@@ -36,7 +37,7 @@ class SearchViewModel(context: Context, diffUtilItemCallbackFactory: DiffCallbac
         // Filters start all-null and are filled only by the items present in the adapter.
         val filter = V4SearchRequest.Filters(null, null, null, null)
         val catIds = mutableListOf<Int>()
-        adapter.items.forEach {
+        adapter.currentList.forEach {
             when (it) {
                 is SelectAllElement -> {
                     // Only the SelectAllElement sets available; without one it stays null.
@@ -81,7 +82,7 @@ class SearchViewModel(context: Context, diffUtilItemCallbackFactory: DiffCallbac
     private fun ignoreFilters(filters: V4SearchRequest.Filters) { }
 
     private fun observeLayoutHeight() {
-        binding.layoutContainerFilterWantToRead.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
+        binding.contentRoot.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
             override fun onLayoutChange(view: View, l: Int, t: Int, r: Int, b: Int, l2: Int, t2: Int, r2: Int, b2: Int) {
                 // One-shot: each call of observeLayoutHeight adds a new listener that removes
                 // itself after the first layout pass.
@@ -156,7 +157,7 @@ class SearchViewModel(context: Context, diffUtilItemCallbackFactory: DiffCallbac
         }
         // Expanding or collapsing a group changes the content height, so peekHeight is measured
         // again.
-        adapter.setExpandListener(this::onAdapterChanged)
+        adapter.setOnExpandListener(this::onAdapterChanged)
     }
 
     fun clearSelection() {

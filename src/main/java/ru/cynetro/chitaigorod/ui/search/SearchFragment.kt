@@ -43,12 +43,11 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.android.material.snackbar.Snackbar
 import components.AggregationItem
 import components.ChitAiInfoBlock
-import components.FilterSection
+import app.search.filters.AppliedFilters
 import app.ui.components.FullScreenLoader
-import components.PagedAggregationList
-import components.PagedProductGrid
+import app.ui.components.PagedListContent
 import app.ui.components.ProductCard
-import components.RawAnimation
+import animation.AnimatedImage
 import app.topbar.SearchTopBar
 import app.inject.AppNavDirections
 import app.filter.EmptyState
@@ -56,8 +55,8 @@ import app.extensions.hideKeyboard
 import app.extensions.showSnackbar
 import app.state.FeatureFlagsProvider as FeatureFlagsPublicProvider
 import app.filter2.FilterUrlBuilder
-import productactions.BookmarkActionDelegate
-import productactions.ProductActionDelegate
+import app.product.dialog.ProductActionDispatcher
+import app.product.dialog.ProductActionNavigator
 import app.product.dialog.ScreenEffect
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -66,12 +65,12 @@ import ru.cynetro.chitaigorod.data.model.ChitAiType
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.SearchResult
-import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
+import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.search.SearchScreenState.TabType
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState
-import scroll.isScrollingUp
+import app.ui.compose.isScrollingUpGrid
 import categories.SearchFilterBottomSheet
 import categories.SearchFragmentArgs
 import app.typography.appTypography
@@ -86,16 +85,16 @@ class SearchFragment : BaseComposableFragment() {
      * The product and bookmark delegates are typed to SearchViewModel, so every action they handle
      * goes through this screen's view model.
      */
-    private val productActionDelegate = ProductActionDelegate<SearchViewModel>()
-    private val bookmarkActionDelegate = BookmarkActionDelegate<SearchViewModel>()
+    private val productActionDelegate = ProductActionNavigator<SearchViewModel>()
+    private val bookmarkActionDelegate = ProductActionDispatcher<SearchViewModel>()
 
-    override val showBottomBar = true
+    override val isBottomBarVisible = true
 
     // View model is shared through the navigation graph's back stack entry
     private val viewModel: SearchViewModel by createViewModelLazy(
         SearchViewModel::class,
         { findNavController().getBackStackEntry(2131363002).viewModelStore },
-        factoryProducer = { defaultViewModelProviderFactory }
+        factoryProducer = { viewModelFactory }
     )
     /**
      * This value is read in onCreate, so the navigation arguments must be present by then.
@@ -126,25 +125,25 @@ private fun ProductGridHost(
 
     // There are two columns with 16 dp between them and 24 dp between rows, the same as the
     // recommendations grid.
-    PagedProductGrid(
-        spanCount = 2,
-        horizontalSpacing = 16,
-        items = searchResultProducts,
+    PagedListContent(
+        width = 2,
+        height = 16,
+        listItems = searchResultProducts,
         contentPadding = contentPadding,
-        verticalSpacing = 24,
-        header = header,
-        itemContent = { product, index ->
+        int = 24,
+        commvol500 = header,
+        listItemComposable = { product, index ->
             ProductCard(
                 context = requireContext(),
-                product = product,
-                isLargeScreen = isLargeScreen(),
-                onActionClick = { productAction -> onProductActionClick(productAction) },
-                onBookmarkClick = { productState -> onProductBookmarkClick(productState) },
-                onClick = { productStateful -> onProductClick(productStateful, index) }
+                item = product,
+                isRatingEnabled = true,
+                onProductActionClickListener = { productAction -> onProductActionClick(productAction) },
+                onProductBookmarksClickListener = { productState -> onProductBookmarkClick(productState) },
+                onProductClickListener = { productStateful -> onProductClick(productStateful, index) }
             )
         },
         context = context,
-        emptyView = {
+        emptySlot = {
             renderPersonalRecommends(
                 personalRecommends = personalRecommends,
                 isEmpty = isEmpty,
@@ -154,14 +153,14 @@ private fun ProductGridHost(
                 onChitAiInfoIconClick = onChitAiInfoIconClick
             )
         },
-        onSendErrorReport = { onSendErrorReport(it) },
-        lazyGridState = lazyGridState
+        onSendReport = { onSendErrorReport(it) },
+        gridState = lazyGridState
     )
 }
 
 @Composable
 private fun SearchBody(
-    state: SearchScreenState.Products,
+    state: SearchScreenState.ProductsState,
     searchResultProductsPagingItems: LazyPagingItems<ProductStateful>,
     personalRecommends: LazyPagingItems<ProductStateful>,
     lazyGridState: LazyGridState,
@@ -176,17 +175,20 @@ private fun SearchBody(
     onClearFiltersClick: () -> Unit
 ) {
     // When showFilters is false, the bar is never composed, whatever the scroll direction.
-    if (state.showFilters) {
+    if (state.hasProducts || state.hasAppliedFilters) {
         // Filters bar is shown only while the grid scrolls up
         AnimatedVisibility(
-            visible = lazyGridState.isScrollingUp(),
+            visible = lazyGridState.isScrollingUpGrid(),
             enter = fadeIn() + expandVertically(),
             exit = fadeOut() + shrinkVertically()
         ) {
-            FilterSection(
-                state = state,
-                onFiltersClick = onFiltersClick,
+            AppliedFilters(
+                type = state.selectedSort?.toLibraSortType(),
+                showFiltersButton = true,
                 onSortClick = onSortClick,
+                onFiltersClick = onFiltersClick,
+                hasAppliedFilters = state.hasAppliedFilters,
+                appliedFilters = state.appliedFilters,
                 onRemoveFilterClick = onRemoveFilterClick,
                 onClearFiltersClick = onClearFiltersClick
             )
@@ -195,7 +197,7 @@ private fun SearchBody(
 
     // While loading, the loader replaces the grid entirely, so the grid and its paging items are
     // not composed.
-    if (state.isLoading) {
+    if (state.isLoadingMore) {
         FullScreenLoader(Modifier.fillMaxWidth())
     } else {
         ProductGridHost(
@@ -203,7 +205,7 @@ private fun SearchBody(
             header = { EmptySearchState() },
             personalRecommends = personalRecommends,
             lazyGridState = lazyGridState,
-            isEmpty = state.isEmpty,
+            isEmpty = !state.hasProducts,
             onProductActionClick = onProductActionClick,
             onProductBookmarkClick = onProductBookmarkClick,
             onProductClick = onProductClick,
@@ -224,7 +226,7 @@ private fun SearchBody(
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 // The animation is drawn as a 216 dp square.
                 val animationSize = 216.dp
-                RawAnimation(resId = 2131951635, width = animationSize, height = animationSize)
+                AnimatedImage(resId = 2131951635, width = animationSize, height = animationSize)
 
                 Spacer(modifier = Modifier.height(4.dp))
 
@@ -285,23 +287,24 @@ private fun SearchBody(
         searchResultAggregationPagingItems.itemCount
         val context = requireContext()
 
-        PagedAggregationList(
-            initialIndex = 0,
-            items = searchResultAggregationPagingItems,
-            itemSpacing = 16,
-            bottomSpacing = 0,
-            header = {
+        PagedListContent(
+            width = 1,
+            height = 0,
+            listItems = searchResultAggregationPagingItems,
+            int = 16,
+            headerPadding = 0,
+            commvol500 = {
                 renderAggregationsCount(
                     count,
                     tabType,
                     Modifier.padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                 )
             },
-            itemContent = { item ->
+            listItemComposable = { item, _ ->
                 AggregationItem(item = item, onClick = { onAggregationClick(item) })
             },
             context = context,
-            onSendErrorReport = { onSendErrorReport(it) }
+            onSendReport = { onSendErrorReport(it) }
         )
     }
 
@@ -355,38 +358,38 @@ private fun SearchBody(
 
         // The layout matches ProductGridHost so recommendations look like search results. Error
         // reports from this grid are dropped.
-        PagedProductGrid(
-            spanCount = 2,
-            horizontalSpacing = 16,
-            items = personalRecommendProducts,
+        PagedListContent(
+            width = 2,
+            height = 16,
+            listItems = personalRecommendProducts,
             contentPadding = contentPadding,
-            verticalSpacing = 24,
-            header = header,
-            itemContent = { productStateful, index ->
+            int = 24,
+            commvol500 = header,
+            listItemComposable = { productStateful, index ->
                 ProductCard(
                     context = requireContext(),
-                    product = productStateful,
-                    isLargeScreen = isLargeScreen(),
-                    onActionClick = { action -> onProductActionClick(action) },
-                    onBookmarkClick = { state -> onProductBookmarkClick(state) },
-                    onClick = { product -> onProductClick(product, index) }
+                    item = productStateful,
+                    isRatingEnabled = true,
+                    onProductActionClickListener = { action -> onProductActionClick(action) },
+                    onProductBookmarksClickListener = { state -> onProductBookmarkClick(state) },
+                    onProductClickListener = { product -> onProductClick(product, index) }
                 )
             },
             context = requireContext(),
-            emptyView = { emptyView() },
-            onSendErrorReport = {}
+            emptySlot = { emptyView() },
+            onSendReport = {}
         )
     }
 
     @Composable
     fun renderTabs(
-        tabs: List<SearchScreenState.Tab>,
-        onTabClick: (SearchScreenState.Tab) -> Unit
+        tabs: List<SearchScreenState.TabItem>,
+        onTabClick: (SearchScreenState.TabItem) -> Unit
     ) {
         // indexOf returns -1 when no tab is selected or the list is empty. The early return below
         // then skips the whole tab row, because both selectedTabIndex and
         // tabPositions[selectedIndex] need a valid index.
-        val selectedIndex = tabs.indexOf(tabs.firstOrNull { it.selected })
+        val selectedIndex = tabs.indexOf(tabs.firstOrNull { it.isSelected })
         if (selectedIndex < 0) return
         ScrollableTabRow(
             selectedTabIndex = selectedIndex,
@@ -402,9 +405,9 @@ private fun SearchBody(
         ) {
             tabs.forEach { tab ->
                 Tab(
-                    selected = tab.selected,
+                    selected = tab.isSelected,
                     onClick = { onTabClick(tab) },
-                    text = { Text(text = tab.title) }
+                    text = { Text(text = stringResource(tab.tab.titleRes())) }
                 )
             }
         }
@@ -435,11 +438,11 @@ private fun SearchBody(
         // empty PagingData, so the list renders empty instead of holding stale items.
         val mapper = remember(tabType) {
             { screenState: SearchScreenState ->
-                screenState.aggregationTabs.firstOrNull { it.tabType == tabType }?.pagingData
+                screenState.aggregations.firstOrNull { it.tabType == tabType }?.value
                     ?: PagingData.empty()
             }
         }
-        return viewModel.state.map(mapper).asFlow().collectAsLazyPagingItems()
+        return viewModel.getState().map(mapper).asFlow().collectAsLazyPagingItems()
     }
 
     data class AppliedFilterLabel(
@@ -458,7 +461,7 @@ private fun SearchBody(
         onClearSearch: () -> Unit,
         onBack: () -> Unit,
         onSearchInputClick: () -> Unit,
-        onTabClick: (SearchScreenState.Tab) -> Unit,
+        onTabClick: (SearchScreenState.TabItem) -> Unit,
         onAggregationClick: (SearchResult.SearchAggregationItemWithId) -> Unit,
         onSendErrorReport: (Map<String, String>) -> Unit,
         onProductActionClick: (ProductAction) -> Unit,
@@ -480,10 +483,9 @@ private fun SearchBody(
                 modifier = Modifier.systemBarsPadding(),
                 topBar = {
                     SearchTopBar(
-                        query = state.query,
-                        onBackClick = onBack,
-                        onClearClick = onClearSearch,
-                        onSearchClick = onSearchInputClick
+                        title = state.searchQuery,
+                        onBack = onBack,
+                        onSearch = onSearchInputClick
                     )
                 },
                 backgroundColor = backgroundColor
@@ -491,11 +493,10 @@ private fun SearchBody(
                 Column(modifier = Modifier.padding(paddingValues)) {
                     renderTabs(state.tabs, onTabClick)
                     // With no tab type only the tab row is shown.
-                    when (val tabType = state.tabType) {
-                        null -> Unit
+                    when (val tabType = state.selectedTab) {
                         // When the product tab has no products state, nothing is drawn below the
                         // tabs.
-                        TabType.PRODUCT_TAB -> state.products?.let { products ->
+                        TabType.PRODUCT_TAB -> state.productsState?.let { products ->
                             SearchBody(
                                 state = products,
                                 searchResultProductsPagingItems = searchResultProductsPagingItems,
@@ -516,7 +517,7 @@ private fun SearchBody(
                         else -> searchResultAggregationsMap[tabType]?.let { aggregationItems ->
                             renderAggregations(
                                 searchResultAggregationPagingItems = aggregationItems,
-                                count = state.aggregationTabs.firstOrNull { it.tabType == tabType }?.count ?: 0,
+                                count = state.aggregations.firstOrNull { it.tabType == tabType }?.count ?: 0,
                                 tabType = tabType,
                                 onAggregationClick = onAggregationClick,
                                 onSendErrorReport = onSendErrorReport
@@ -534,19 +535,19 @@ private fun SearchBody(
     }
 
     @Composable
-    override fun RenderScreen() {
-        val state by viewModel.state.observeAsState()
+    override fun renderScreen() {
+        val state by viewModel.getState().observeAsState()
         val lazyGridState = rememberLazyGridState()
         // A missing products state maps to empty PagingData, so the grid is cleared instead of
         // keeping the previous results.
-        val searchResultProducts = viewModel.state
-            .map { it.products?.searchResults ?: PagingData.empty() }
+        val searchResultProducts = viewModel.getState()
+            .map { it.productsState?.products ?: PagingData.empty() }
             .asFlow()
             .collectAsLazyPagingItems()
         // This follows the same fallback as the search results, so recommendations empty out when
         // products are absent.
-        val personalRecommendProducts = viewModel.state
-            .map { it.products?.personalRecommendProducts ?: PagingData.empty() }
+        val personalRecommendProducts = viewModel.getState()
+            .map { it.productsState?.personalProducts ?: PagingData.empty() }
             .asFlow()
             .collectAsLazyPagingItems()
         // One paging collection is built for every aggregation tab on every composition, whichever
@@ -578,7 +579,7 @@ private fun SearchBody(
             },
             onSearchInputClick = {
                 // Current query is handed back to the previous screen
-                viewModel.state.value?.query?.let { query ->
+                viewModel.getState().value?.searchQuery?.let { query ->
                     findNavController().previousBackStackEntry?.savedStateHandle?.set(
                         "searchQuery",
                         query
@@ -590,16 +591,16 @@ private fun SearchBody(
                 viewModel.handleEvent(SearchAction.OnTabClick(tab))
             },
             onAggregationClick = { item ->
-                when (state?.tabType) {
+                when (state?.selectedTab) {
                     // A numeric id is needed for the filter suffix. When id does not parse as Int,
                     // the click does nothing and never navigates.
                     TabType.AUTHOR_TAB -> {
                         val authorIdInt = item.id.toIntOrNull()
                         if (authorIdInt != null) {
                             navigate(
-                                AppNavDirections.catalogAction(
+                                AppNavDirections.libraListingAction(
                                     item.searchAggregationItem.title,
-                                    FilterUrlBuilder.authorFilterSuffix(authorIdInt)
+                                    FilterUrlBuilder.buildAuthorFilter(authorIdInt)
                                 )
                             )
                         }
@@ -621,9 +622,9 @@ private fun SearchBody(
                         val publisherSeriesId = item.id.toIntOrNull()
                         if (publisherSeriesId != null) {
                             navigate(
-                                AppNavDirections.catalogAction(
+                                AppNavDirections.libraListingAction(
                                     item.searchAggregationItem.title,
-                                    FilterUrlBuilder.publisherSeriesFilter(publisherSeriesId)
+                                    FilterUrlBuilder.buildPublisherSeriesFilter(publisherSeriesId)
                                 )
                             )
                         }
@@ -669,8 +670,8 @@ private fun SearchBody(
                     action = productAction,
                     viewModel = viewModel,
                     navController = findNavController(),
-                    featureFlagsPublicProvider = featureFlagsPublicProvider,
-                    bottomBarTabsNavigationHandler = requireActivity() as BottomBarTabsNavigationHandler
+                    featureFlagsPublicProvider = featureFlagsProvider,
+                    bottomBarTabsNavigationHandler = requireActivity() as MainNavigator
                 )
 
             },
@@ -689,14 +690,14 @@ private fun SearchBody(
                     navController = findNavController(),
                     productShelf = null,
                     productShelfIndex = position,
-                    featureFlagsPublicProvider = featureFlagsPublicProvider,
+                    featureFlagsPublicProvider = featureFlagsProvider,
                 )
             },
             onFiltersClick = {
-                navigate(SearchFragmentDirections.toFilters(viewModel.filterQuery))
+                navigate(SearchFragmentDirections.toSearchFacetFilters(viewModel.getFilterQuery()))
             },
             onSortClick = {
-                analytics().openSort("Поиск")
+                appAnalyticsManager.trackCustomEvent(fbElementName = "sort", fbContentType = "Поиск")
                 dialog?.show()
             },
             onRemoveFilterClick = { appliedFilter ->
@@ -719,7 +720,7 @@ private fun SearchBody(
         viewModel: SearchViewModel,
         navController: NavController,
         featureFlagsPublicProvider: FeatureFlagsPublicProvider,
-        bottomBarTabsNavigationHandler: BottomBarTabsNavigationHandler
+        bottomBarTabsNavigationHandler: MainNavigator
     ) {
         productActionDelegate.handleAction(
             action,
@@ -731,7 +732,7 @@ private fun SearchBody(
     }
 
     fun dispatchBookmarkAction(action: ProductState, viewModel: SearchViewModel) {
-        bookmarkActionDelegate.handleBookmark(action, viewModel)
+        bookmarkActionDelegate.dispatch(action, viewModel)
     }
 
     /**
@@ -746,7 +747,7 @@ private fun SearchBody(
         productShelfIndex: Int,
         featureFlagsPublicProvider: FeatureFlagsPublicProvider
     ) {
-        productActionDelegate.openProduct(
+        productActionDelegate.openProductDetails(
             product,
             contentListName,
             navController,
@@ -760,10 +761,10 @@ private fun SearchBody(
         super.onViewReady()
 
         // Each effect maps to one user-visible message.
-        observe(viewModel.effects) { event ->
+        observe(viewModel.getEffects()) { event ->
             when (event) {
 
-                is SearchEffect.BasePagedProducts -> {
+                is SearchEffect.BasePagedProductsEffect -> {
                     // Dismiss shows its message only while an activity is attached.
                     when (val effect = event.basePagedProductsEffect) {
                         is ScreenEffect.Dismiss -> {
@@ -775,12 +776,10 @@ private fun SearchBody(
                         }
 
                         is ScreenEffect.ErrorMessage -> {
-                            (activity as MainActivity).showErrorMessage(effect.title, effect.message)
+                            (activity as MainActivity).showErrorMessage(effect.text)
                         }
 
-                        is ScreenEffect.ClearEffect -> {
-                            showSnackbar(effect.message)
-                        }
+                        is ScreenEffect.ClearEffect -> Unit
                     }
                 }
 
@@ -792,13 +791,13 @@ private fun SearchBody(
 
         // Sort options are re-registered on every state emission that carries a non-empty list. A
         // null or empty list leaves the options already in the sheet.
-        observe(viewModel.state) { state ->
-            val sortOptions = state.products?.sortOptions
+        observe(viewModel.getState()) { state ->
+            val sortOptions = state.productsState?.sorts
             if (!sortOptions.isNullOrEmpty()) {
                 // The sheet is closed before the sort is applied, so the new results load with the
                 // sheet already gone.
                 dialog?.setSortOptions(sortOptions) { sortType ->
-                    analytics().sendSortEvent("Поиск", sortType.name)
+                    appAnalyticsManager.trackSort("Поиск", sortType.name)
                     dialog?.dismiss()
                     viewModel.handleEvent(SearchAction.ApplySort(sortType))
                 }
@@ -825,6 +824,15 @@ private fun SearchBody(
         // Dismisses the sort sheet so it does not outlive the fragment.
         dialog?.dismiss()
         super.onDestroy()
+    }
+
+    /** The tab row's label for each result tab. */
+    private fun TabType.titleRes(): Int = when (this) {
+        TabType.PRODUCT_TAB -> R.string.search_tab_products
+        TabType.AUTHOR_TAB -> R.string.search_suggestion_section_author
+        TabType.PUBLISHER_TAB -> R.string.search_suggestion_section_publisher
+        TabType.PUBLISHER_SERIES_TAB -> R.string.search_suggestion_section_publisher_series
+        TabType.BOOK_CYCLE_TAB -> R.string.search_suggestion_section_book_cycle
     }
 
     companion object
