@@ -1,10 +1,10 @@
 package categories;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import ru.cynetro.chitaigorod.ui.search.SearchScreenStateReducer;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class SearchPresenterFactory implements Factory<SearchScreenStateReducer> {
     private final Provider<CategoryFacetMapper> provider;

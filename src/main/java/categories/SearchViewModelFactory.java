@@ -8,14 +8,14 @@ import app.repository.UserRepository;
 import app.productstate.BookmarkState;
 import app.productstate.ProductStateController;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import analytics2.AppAnalyticsManager;
 
 import ru.cynetro.chitaigorod.ui.search.SearchScreenStateReducer;
 import ru.cynetro.chitaigorod.ui.search.SearchViewModel;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a SearchViewModel from nine providers. Each get asks every provider again, so any sharing

@@ -1,6 +1,6 @@
 package categories;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 public final class SingletonFactory implements Factory<CategoryFacetMapper> {
     public static SingletonFactory getInstance() {

@@ -2,9 +2,9 @@ package app.bookseries;
 
 import app.repository.BookSeriesRepository;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class ServiceProviderFactory implements Factory<BookSeriesViewModel> {
     private final Provider<BookSeriesRepository> provider;

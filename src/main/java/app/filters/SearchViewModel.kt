@@ -45,13 +45,13 @@ class SearchViewModel(context: Context, diffUtilItemCallbackFactory: DiffCallbac
                 }
                 is FilterGroup -> it.elements.forEach { element ->
                     if (!element.isSelected) return@forEach
-                    catIds += element.elementId
+                    catIds += element.id
                 }
                 is FilterRange -> {
                     // An untouched range is not sent as a price filter
-                    if (it.maxPrice != it.borderMax || it.minPrice != it.borderMin) {
+                    if (it.maxFilterPrice != it.borderMax || it.minFilterPrice != it.borderMin) {
                         // Price takes the maximum first, then the minimum.
-                        filter.price = V4SearchRequest.Filters.Price(it.maxPrice, it.minPrice)
+                        filter.price = V4SearchRequest.Filters.Price(it.maxFilterPrice, it.minFilterPrice)
                     }
                 }
                 else -> { }

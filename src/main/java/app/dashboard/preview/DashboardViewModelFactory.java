@@ -1,7 +1,7 @@
 package app.dashboard.preview;
 
 import app.repository.ArticlesRepository;
-import app.repository.AuthRepository;
+import app.repository.UserRepository;
 import app.repository.SeldeNexRepository;
 import app.repository.DashboardRepository;
 import app.repository.LibraProductRepository;
@@ -40,7 +40,7 @@ public final class DashboardViewModelFactory implements Factory<DashboardViewMod
 
   private final Provider<WantToReadRepository> catalogProvider;
 
-  private final Provider<AuthRepository> searchProvider;
+  private final Provider<UserRepository> searchProvider;
 
   private final Provider<SeldeNexRepository> favoritesProvider;
 
@@ -68,7 +68,7 @@ public final class DashboardViewModelFactory implements Factory<DashboardViewMod
 
   public DashboardViewModelFactory(Provider<DashboardRepository> profileRepositoryProvider,
       Provider<ArticlesRepository> cartProvider,
-      Provider<WantToReadRepository> catalogProvider, Provider<AuthRepository> searchProvider,
+      Provider<WantToReadRepository> catalogProvider, Provider<UserRepository> searchProvider,
       Provider<SeldeNexRepository> favoritesProvider,
       Provider<OrdersRepository> orderProvider,
       Provider<SbpPaymentProvider> sessionProvider,
@@ -112,7 +112,7 @@ public final class DashboardViewModelFactory implements Factory<DashboardViewMod
   public static DashboardViewModelFactory create(
       Provider<DashboardRepository> profileRepositoryProvider,
       Provider<ArticlesRepository> cartProvider,
-      Provider<WantToReadRepository> catalogProvider, Provider<AuthRepository> searchProvider,
+      Provider<WantToReadRepository> catalogProvider, Provider<UserRepository> searchProvider,
       Provider<SeldeNexRepository> favoritesProvider,
       Provider<OrdersRepository> orderProvider,
       Provider<SbpPaymentProvider> sessionProvider,
@@ -133,7 +133,7 @@ public final class DashboardViewModelFactory implements Factory<DashboardViewMod
    * position accepts only its own type.
    */
   public static DashboardViewModel newInstance(DashboardRepository profileRepository,
-      ArticlesRepository cart, WantToReadRepository catalog, AuthRepository search,
+      ArticlesRepository cart, WantToReadRepository catalog, UserRepository search,
       SeldeNexRepository favorites, OrdersRepository order, SbpPaymentProvider session,
       FeatureFlagsProvider settings, NotificationSettingsRepository banner,
       ProductStateController section, StringResources product, BookmarkState network,
