@@ -494,6 +494,7 @@ private fun SearchBody(
                     renderTabs(state.tabs, onTabClick)
                     // With no tab type only the tab row is shown.
                     when (val tabType = state.selectedTab) {
+                        null -> Unit
                         // When the product tab has no products state, nothing is drawn below the
                         // tabs.
                         TabType.PRODUCT_TAB -> state.productsState?.let { products ->
