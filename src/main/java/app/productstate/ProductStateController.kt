@@ -284,6 +284,19 @@ class ProductStateController(
     }
 
     /**
+     * Removes provided products from cart and updates cart state
+     */
+    fun removeProductsFromCart(items: List<ProductStateful>): Single<Cart> {
+        return cartRepository.removeProducts(items.map { it.entity })
+            .doOnSuccess { cart ->
+                val wrappedProducts = cart.productsEntity.map {
+                    mapCartProduct(product = it)
+                }
+                productStateStorage.replaceCartState(wrappedProducts)
+            }
+    }
+
+    /**
      * Sets new gift options
      */
     fun setGiftOptions(isBookAsGift: Boolean, isGiftWrap: Boolean): Single<Cart> {

@@ -1,17 +1,14 @@
 // Stand-in for Yandex MapKit's com.yandex.mapkit.map.IconStyle (MapKit is not served by any
-// registry): the icon's anchor only.
+// registry): the icon's anchor only, set through the field or the chaining setter.
 package com.yandex.mapkit.map;
 
 import android.graphics.PointF;
 
 public class IconStyle {
-    private PointF anchor;
+    public PointF anchor;
 
-    public PointF getAnchor() {
-        return anchor;
-    }
-
-    public void setAnchor(PointF anchor) {
+    public IconStyle setAnchor(PointF anchor) {
         this.anchor = anchor;
+        return this;
     }
 }

@@ -18,6 +18,13 @@ public class MapObjectCollection {
         return placemark;
     }
 
+    public PlacemarkMapObject addPlacemark(Point point, ImageProvider image, IconStyle style) {
+        PlacemarkMapObject placemark = new PlacemarkMapObject(point);
+        placemark.setIcon(image, style);
+        placemarks.add(placemark);
+        return placemark;
+    }
+
     public ClusterizedPlacemarkCollection addClusterizedPlacemarkCollection(ClusterListener listener) {
         ClusterizedPlacemarkCollection collection = new ClusterizedPlacemarkCollection(listener);
         collections.add(collection);

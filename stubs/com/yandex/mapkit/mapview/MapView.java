@@ -11,6 +11,7 @@ import com.yandex.mapkit.map.Map;
 public class MapView extends FrameLayout {
     private final Map map = new Map();
     private boolean started;
+    private boolean noninteractive;
 
     public MapView(Context context) {
         super(context);
@@ -34,5 +35,14 @@ public class MapView extends FrameLayout {
 
     public boolean isStarted() {
         return started;
+    }
+
+    /** With true the map takes no gestures. */
+    public void setNoninteractive(boolean noninteractive) {
+        this.noninteractive = noninteractive;
+    }
+
+    public boolean isNoninteractive() {
+        return noninteractive;
     }
 }

@@ -3,6 +3,8 @@ package ru.cynetro.chitaigorod.ui.base
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
@@ -59,6 +61,20 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
         super.onViewCreated(view, savedInstanceState)
         initViews()
         onViewCreatedExtra()
+    }
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Keeps a subscription the screen's views make until the view is destroyed.
+     */
+    fun addDisposable(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {

@@ -521,7 +521,7 @@ class CartViewModel(
         // re-rendered first so the progress is visible before the request starts.
         _stateFlow.update { it.copy(isCouponRemovalInProgress = true) }
         stateFlow.value.cartCache?.let { updateCartState(result = LoadResult.success(it)) }
-        productStatesManager.removeCoupon().subscribeSingleWithBlock { result ->
+        productStatesManager.clearCart().subscribeSingleWithBlock { result ->
             handleCartReloadResult(result)
         }
     }
@@ -553,7 +553,7 @@ class CartViewModel(
             val products = cartResult.data
                 .filterIsInstance<CartListItem.CartProduct>()
                 .map { it.product }
-            appAnalyticsManager.trackRemoveProductsFromCart(products)
+            products.forEach { appAnalyticsManager.trackRemoveFromCart(it.entity) }
         }
         productStatesManager.clearCart().subscribeSingleWithBlock { result ->
             events.value = CartEffect.ProgressDialogState(result)
@@ -629,7 +629,7 @@ class CartViewModel(
 
         val stateful = productToRemove.map { it.product }
         // Removal is tracked before the request, so it is recorded even if the request fails.
-        appAnalyticsManager.trackRemoveProductsFromCart(stateful)
+        stateful.forEach { appAnalyticsManager.trackRemoveFromCart(it.entity) }
         productStatesManager.removeProductsFromCart(stateful).subscribeSingleWithBlock { result ->
             handleRemoveFromCartResult(result, productToRemove)
         }

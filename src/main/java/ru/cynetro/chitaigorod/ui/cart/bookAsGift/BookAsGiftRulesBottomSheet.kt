@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import buttons.PrimaryButton
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import lists.BulletList
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
@@ -158,5 +159,9 @@ class BookAsGiftRulesBottomSheet : BaseComposableBottomSheetDialogFragment() {
         }
     }
 
-    override val isDraggable: Boolean = true
+    val isDraggable: Boolean = true
+
+    override fun onDialogCreated() {
+        (dialog as? BottomSheetDialog)?.behavior?.isDraggable = isDraggable
+    }
 }

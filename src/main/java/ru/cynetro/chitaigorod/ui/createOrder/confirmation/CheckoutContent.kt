@@ -19,11 +19,12 @@ internal class CheckoutContent(
     @Suppress("unused")
     fun Content() {
         GiftCertificateCard(
-            result = result,
-            priceWithoutCertificate = totalSumBeforeCertificateApplied,
-            deliveryCost = deliveryPrice,
-            onPaymentEditClicked = { onPaymentEditClicked(fragment) },
-            onBackClicked = { onBackClicked(fragment) },
+            giftCertificate = result,
+            // The certificate pays for the goods and the delivery.
+            usedAmount = totalSumBeforeCertificateApplied + deliveryPrice,
+            minAmount = .0,
+            onUpdateClick = { onPaymentEditClicked(fragment) },
+            onDisableCertClick = { onBackClicked(fragment) },
         )
     }
 
@@ -34,7 +35,8 @@ internal class CheckoutContent(
     }
 
     private fun onBackClicked(fragment: ConfirmationFragment) {
-        // Back from the card goes to the view model instead of popping the back stack.
-        fragment.checkoutViewModel.onPaymentEditClicked()
+        // Back from the card goes to the view model instead of popping the back stack: the
+        // checkout is precalculated again without the certificate.
+        fragment.checkoutViewModel.refresh()
     }
 }

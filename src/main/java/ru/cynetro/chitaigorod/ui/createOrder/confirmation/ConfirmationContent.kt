@@ -63,9 +63,9 @@ internal class ConfirmationContent(
     private fun onConfirmClicked(fragment: ConfirmationFragment) {
         fragment.checkoutViewModel.onPriceCalled()
         fragment.applyBookAsGift(true)
-        fragment.appAnalyticsManager.logButtonClick(
-            fragment.resources.getString(R.string.book_as_gift_button),
-            fragment.screenName
+        fragment.appAnalyticsManager.trackCustomEvent(
+            fbElementName = fragment.resources.getString(R.string.book_as_gift_button),
+            fbContentType = fragment.screenName
         )
     }
 }

@@ -22,15 +22,14 @@ import com.yandex.mapkit.map.IconStyle
 import com.yandex.mapkit.mapview.MapView
 import com.yandex.runtime.image.ImageProvider
 import app.state.LoadResult
-import extensions.NavigationIcon
-import extensions.ToolbarColor
-import extensions.formatDateTimeForChG
+import app.extensions.NavigationAction
+import app.extensions.ToolbarTheme
+import app.extensions.formatDateWithPreposition
+import app.extensions.setupToolbar
 import app.extensions.formatPrice
 import app.extensions.setOnClick
 import app.extensions.orZero
-import extensions.showError
 import app.extensions.showSnackbar
-import extensions.toolbar
 import extensions.visibleIf
 import javax.inject.Inject
 import app.confirmation.ConfirmationFragmentArgs
@@ -171,7 +170,7 @@ class ConfirmationFragment : BaseFragment(
                 loadingNoClick.isVisible = false
             }
             is ConfirmationEvent.Failure -> {
-                showError(event.msg)
+                showSnackbar(event.msg)
             }
             is ConfirmationEvent.Success -> {
                 // The order view model is told before navigating to the result screen.
@@ -324,9 +323,9 @@ class ConfirmationFragment : BaseFragment(
                     // The button toggles. With a certificate applied it removes it; otherwise it
                     // prepares a selection and opens the certificate screen.
                     if (useGiftCertificateSwitch.isChecked) {
-                        checkoutViewModel.resetGiftCertificates()
+                        checkoutViewModel.refresh()
                     } else {
-                        checkoutViewModel.prepareGiftCertificates()
+                        checkoutViewModel.observeCartUpdates()
                         navigateToPath(AppNavDirections.toGiftCertificates())
                     }
                 }
@@ -581,7 +580,7 @@ class ConfirmationFragment : BaseFragment(
                                     append("Привезем")
                                     if (selectedPickPoint?.deliveryDate != null) {
                                         append(" ")
-                                        append(selectedPickPoint?.deliveryDate?.formatDateTimeForChG(checkDiffWithCurrentTime = true))
+                                        append(selectedPickPoint?.deliveryDate?.formatDateWithPreposition(true))
                                         // The elvis operator binds tighter than >, so a null price
                                         // counts as 0.0 and is shown as free.
                                         if (deliveryPrice ?: 0.0 > 0.0) {
@@ -609,7 +608,7 @@ class ConfirmationFragment : BaseFragment(
                                     append(selectedCourierService?.name)
                                     if (selectedCourierService?.deliveryDate != null) {
                                         append(" ")
-                                        append(selectedCourierService?.deliveryDate?.formatDateTimeForChG(checkDiffWithCurrentTime = true))
+                                        append(selectedCourierService?.deliveryDate?.formatDateWithPreposition(true))
                                         if (deliveryPrice ?: 0.0 > 0.0) {
                                             append(", за ")
                                             append(this@run.deliveryPrice.formatPrice())
@@ -640,7 +639,7 @@ class ConfirmationFragment : BaseFragment(
                                     append(selectedCourierService?.name)
                                     if (selectedCourierService?.deliveryDate != null) {
                                         append(" ")
-                                        append(selectedCourierService?.deliveryDate?.formatDateTimeForChG(checkDiffWithCurrentTime = true))
+                                        append(selectedCourierService?.deliveryDate?.formatDateWithPreposition(true))
                                         if (deliveryPrice ?: 0.0 > 0.0) {
                                             append(", за ")
                                             append(this@run.deliveryPrice.formatPrice())
@@ -923,12 +922,12 @@ class ConfirmationFragment : BaseFragment(
     }
 
     override fun initViews() = with(_binding) {
-        toolbarLayout.toolbar.toolbar(
-            NavigationIcon.BACK,
-            ToolbarColor.AZURE,
+        toolbarLayout.toolbar.setupToolbar(
+            NavigationAction.BACK,
+            ToolbarTheme.AZURE,
             getString(R.string.create_order_toolbar_title)
         ) {
-            onBackClicked(it)
+            onBackClicked(toolbarLayout.toolbar)
         }
         stateViewFlipper.setRetryMethod { onRetryClicked() }
         deliveryBlock.selectDeliveryBtn.setOnClick {

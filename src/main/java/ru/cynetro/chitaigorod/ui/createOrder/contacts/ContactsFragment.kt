@@ -48,15 +48,15 @@ import analytics.trackCheckout
 import app.ui.common.BaseViewModel.Companion.LoadState
 import buttons.PrimaryButton
 import app.contacts.ContactsFragmentArgs
-import errors.renderErrorContent
+import app.composeui.placeholder.ErrorContent
 import app.extensions.hideKeyboard
 import ui.phonemask.PhoneMaskDialog
 import app.topbar.TitleAppBar
 import typography.FlagTextStyle
 import typography.themedTextStyle
-import uikit.ChGLoader
-import uikit.ChGTextField
-import uikit.SnackbarColor
+import app.ui.components.FullScreenLoader
+import components.ChGTextField
+import components.SnackbarColor
 import app.validation.EmailStatus
 import app.validation.NameStatus
 import app.validation.PhoneStatus
@@ -87,12 +87,12 @@ class ContactsFragment : BaseComposableFragment() {
     ) {
         when (screenState.stateFlag) {
             LoadState.IsLoading -> {
-                ChGLoader(modifier = Modifier.fillMaxSize())
+                FullScreenLoader(modifier = Modifier.fillMaxSize())
             }
             LoadState.IsError -> {
-                // A missing error is replaced by an empty Throwable so renderErrorContent always
+                // A missing error is replaced by an empty Throwable so ErrorContent always
                 // gets a non-null value.
-                renderErrorContent(
+                ErrorContent(
                     requireContext(),
                     screenState.errorThrowable ?: Throwable(),
                     onRetryInitData,
@@ -103,7 +103,7 @@ class ContactsFragment : BaseComposableFragment() {
                         // the pop, while the fragment is still attached.
                         hideKeyboard()
                         val message = getString(R.string.contacts_error_message)
-                        showMessage(SnackbarColor.BRAND_BLUE, message)
+                        showSnackbar(SnackbarColor.BRAND_BLUE, message)
                         findNavController().popBackStack()
                     },
                     modifier = Modifier.padding(horizontal = 16.dp)
@@ -350,7 +350,7 @@ class ContactsFragment : BaseComposableFragment() {
         super.onViewReady()
         // The view model emits contactsSavedEvent once the contacts are saved; the screen then
         // returns to createOrderFragment.
-        observeEvent(viewModel.saveSuccessEvents) { onViewModelNavAction(it) }
+        observe(viewModel.saveSuccessEvents) { onViewModelNavAction(it) }
     }
 
     /**

@@ -14,8 +14,8 @@ import app.extensions.createProgressDialog
 import app.extensions.orZero
 import app.extensions.setOnClick
 import app.extensions.setupToolbar
-import app.extensions.showErrorSnackbar
 import app.extensions.showSnackbar
+import app.extensions.showSnackbarWithDefaultBackground
 import app.giftcertificate.GiftCertificateCard
 import app.inject.AppNavDirections
 import app.prefs.AppPreferences
@@ -66,7 +66,7 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
             observeLiveData(getFormEvents()!!) {
                 when (it) {
                     is PaymentDetails.PaymentDetailsText -> {
-                        showSnackbar(it.value)
+                        showSnackbar(it.value.orEmpty())
                     }
                 }
             }
@@ -110,7 +110,7 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                 (activity as MainActivity).applyTrackingParams(it)
             }
             toolbar.setupToolbar(
-                action = NavigationAction.BACK,
+                navigationAction = NavigationAction.BACK,
                 theme = ToolbarTheme.TRANSPARENT
             ) {
                 findNavController().popBackStack()
@@ -279,9 +279,9 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                             currentSelectedPaymentTypeId = paymentTypeAdapter.findSelectedPaymentType()
                         )
 
-                        appAnalyticsManager.trackEvent(
-                            action = "Списать бонусы",
-                            screenName = if (viewModel.canPayWithBonuses()) "gift" else screenName
+                        appAnalyticsManager.trackCustomEvent(
+                            fbElementName = "Списать бонусы",
+                            fbContentType = if (viewModel.canPayWithBonuses()) "gift" else screenName
                         )
 
                     } else {
@@ -292,9 +292,9 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                             totalBounsCount = actualBonuses,
                             currentSelectedPaymentTypeId = paymentTypeAdapter.findSelectedPaymentType()
                         )
-                        appAnalyticsManager.trackEvent(
-                            action = "Не использовать бонусы",
-                            screenName = if (viewModel.canPayWithBonuses()) "gift" else screenName
+                        appAnalyticsManager.trackCustomEvent(
+                            fbElementName = "Не использовать бонусы",
+                            fbContentType = if (viewModel.canPayWithBonuses()) "gift" else screenName
                         )
                     }
                 }
@@ -338,14 +338,15 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                     ) {
                         GiftCertificateCard(
                             giftCertificate,
-                            cartTotalPrice = sumWithoutCertificate,
-                            deliveryPrice = sumDelivery,
-                            onChooseCertificate = {
+                            // The certificate pays for the goods and the delivery.
+                            usedAmount = sumWithoutCertificate + sumDelivery,
+                            minAmount = .0,
+                            onUpdateClick = {
                                 navigateToPath(
                                     directions = PaymentTypeFragmentDirections.actionToGiftCertificates()
                                 )
                             },
-                            onDeleteCertificate = {
+                            onDisableCertClick = {
                                 viewModel.reloadOrderPayment()
                             }
                         )
@@ -389,7 +390,7 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                 }
 
                 if (paymentType == null) {
-                    showErrorSnackbar(getString(R.string.create_order_payment_not_selected))
+                    showSnackbarWithDefaultBackground(getString(R.string.create_order_payment_not_selected))
                     return@setOnClick
                 } else {
                     progressDialog.show()
@@ -415,7 +416,7 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                         }
                         else -> {
                             progressDialog.dismiss()
-                            showErrorSnackbar(getString(R.string.empty_cart))
+                            showSnackbarWithDefaultBackground(getString(R.string.empty_cart))
                         }
                     }
                 }

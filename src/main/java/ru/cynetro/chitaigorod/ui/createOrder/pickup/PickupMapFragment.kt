@@ -24,7 +24,7 @@ import ui.delivery.DeliveryPointViewModel
 import ui.delivery.FeaturedAdapter
 import ui.delivery.PickPointAdapter
 import ui.delivery.PickupMapFragmentArgs
-import extensions.formatDateTimeShort
+import app.extensions.formatDayAndMonth
 import app.extensions.hideKeyboard
 import extensions.setDrawablesResIds
 import app.extensions.setOnClick
@@ -57,7 +57,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
     lateinit var pickupPointsAdapter: PickPointAdapter
     lateinit var featuredFilterAdapter: FeaturedAdapter
 
-    override val mapView: MapView get() = binding.mapViewPickup
+    override fun getMapView(): MapView = binding.mapViewPickup
 
     /**
      * The info panel opens and the bottom search bar hides only when the point matches a loaded
@@ -72,7 +72,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
             val mapContainer = binding.mapContainer
             val constraintSet = ConstraintSet()
             constraintSet.clone(mapContainer)
-            constraintSet.v(binding.locationBtn.id, 0.0f)
+            constraintSet.setVerticalBias(binding.locationBtn.id, 0.0f)
             constraintSet.applyTo(mapContainer)
             binding.searchBottom.isVisible = false
         }
@@ -120,7 +120,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
                     }
                 },
                 {
-                    Logger.logError(it)
+                    Logger.log(it)
                 }
             )
         addDisposable(disposable)
@@ -164,23 +164,23 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
         binding.cardTwo.setOnClickListener {
             // Only zoom changes, while target, azimuth and tilt are kept. For example, zoom 12
             // becomes 14 here and 10 in cardOne's handler.
-            val cameraPosition = mapView.map.cameraPosition
+            val cameraPosition = getMapView().map.cameraPosition
             val newCameraPosition = CameraPosition(
                 cameraPosition.target, cameraPosition.zoom + 2.0f,
                 cameraPosition.azimuth, cameraPosition.tilt
             )
-            mapView.map.move(
+            getMapView().map.move(
                 newCameraPosition,
                 Animation(Animation.Type.SMOOTH, 1F), null
             )
         }
         binding.cardOne.setOnClickListener {
-            val cameraPosition = mapView.map.cameraPosition
+            val cameraPosition = getMapView().map.cameraPosition
             val newCameraPosition = CameraPosition(
                 cameraPosition.target, cameraPosition.zoom - 2.0f,
                 cameraPosition.azimuth, cameraPosition.tilt
             )
-            mapView.map.move(
+            getMapView().map.move(
                 newCameraPosition,
                 Animation(Animation.Type.SMOOTH, 1F), null
             )
@@ -195,7 +195,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
             val constraintSet = ConstraintSet()
             constraintSet.clone(mapContainer)
             // The 1.0f here and the 0.0f in onPointSelected are a pair. Change them together.
-            constraintSet.v(binding.locationBtn.id, 1.0f)
+            constraintSet.setVerticalBias(binding.locationBtn.id, 1.0f)
             constraintSet.applyTo(mapContainer)
             binding.searchBottom.isVisible = true
         }
@@ -207,7 +207,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
         // the tap as handled.
         setTapListener { placemark, _ ->
             val mapKitPlacemark = placemark as PlacemarkMapObject
-            selectPoint(
+            selectPointUseCase(
                 Point(
                     mapKitPlacemark.geometry.latitude,
                     mapKitPlacemark.geometry.longitude
@@ -258,7 +258,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
                 grantResults[0] == PackageManager.PERMISSION_GRANTED
             ) {
                 requestCurrentLocation { point, zoom ->
-                    moveCamera(point, zoom)
+                    moveCameraToPoint(point, zoom)
                 }
             } else {
                 showPermissionDialog()
@@ -357,7 +357,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
 
     private fun setupPickPointList() {
         pickupPointsAdapter.onPickPointClick = {
-            selectPoint(it.point, false)
+            selectPointUseCase(it.point, false)
             binding.mapContainer.isVisible = true
             binding.searchLayout.isVisible = false
             hideKeyboard()
@@ -456,7 +456,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
 
             // The schedule title and text are shown only when a delivery date exists.
             sheduleTv.text = if (pickPoint.deliveryDate != null) {
-                pickPoint.deliveryDate!!.formatDateTimeShort()
+                pickPoint.deliveryDate!!.formatDayAndMonth()
             } else {
                 ""
             }

@@ -25,6 +25,7 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.DateTime
 import ru.cynetro.chitaigorod.ui.base.BaseFragment
 import ru.cynetro.chitaigorod.ui.main.MainActivity
+import app.widget.AppStoreHelper
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher
 import sbp.SbpPayContract
@@ -54,7 +55,7 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
     private val sbpPayLauncher = registerForActivityResult(SbpPayContract) { result ->
         when (result) {
             is SbpPayResultSuccess -> {
-                (activity as MainActivity).vibrateOnClick()
+                (activity as MainActivity).vibrate()
             }
 
             is SbpPayFailure -> showPaymentDialog(requireContext(), args.orderId, args.totalAmount, false)
@@ -142,7 +143,7 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
         }
 
         binding.rateAppImageView.setOnClick {
-            (activity as MainActivity).showRateAppDialog()
+            AppStoreHelper.rateApp(requireContext())
         }
 
         val banner = args.flocktoryBanner
@@ -154,7 +155,7 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
                 binding.flocktoryImageView.setOnClick {
                     // Outside MainActivity the link is opened with a plain ACTION_VIEW intent.
                     if (activity is MainActivity) {
-                        (activity as MainActivity).handleDeepLink(banner.deepLink)
+                        (activity as MainActivity).openLink(banner.deepLink)
                     } else {
                         startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(banner.deepLink)), null)
                     }
@@ -170,7 +171,7 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (activity as MainActivity).vibrateOnClick()
+        (activity as MainActivity).vibrate()
         if (args.isSbpPayment) {
             viewModel.emitRetry()
         }
@@ -190,9 +191,9 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
         // Tracked only when some payment path was started and a payment type name was passed.
         if ((args.isCloudPayment || args.isSbpPayment || args.webPaymentUrl != "") && args.paymentTypeName != null) {
             appAnalyticsManager.trackElementEvent(
-                eventName = "Оплатить",
-                screenName = screenName,
-                elementName = args.paymentTypeName.orEmpty()
+                elementName = "Оплатить",
+                contentType = screenName,
+                paymentType = args.paymentTypeName.orEmpty()
             )
         }
         viewModel.loadUser()

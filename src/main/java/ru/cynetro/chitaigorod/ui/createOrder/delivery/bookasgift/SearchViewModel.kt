@@ -383,9 +383,10 @@ class SearchViewModel(
         return OrderDelivery(
             20L,
             Delivery.DeliveryType.COURIER,
-            courierService?.deliveryServiceName,
-            null,
+            // The service's name goes with selectedCourierService below.
             courierService?.deliveryPrice,
+            null,
+            null,
             null,
             if (uiState.value.isAddressKnownChecked) uiState.value.addressInputState.index.text else null,
             null,
@@ -424,7 +425,7 @@ class SearchViewModel(
             step == CheckoutInteractor.CheckoutState.STATE_DELIVERY_PAYMENT_OK ||
             step == CheckoutInteractor.CheckoutState.STATE_OK
         ) {
-            appAnalyticsManager.trackCourierService(orderDelivery.selectedCourierService?.name.orEmpty())
+            appAnalyticsManager.trackDelivery(orderDelivery.selectedCourierService?.name.orEmpty())
             appAnalyticsManager.trackCheckout(
                 cart = orderingRepository.getCartForOrder(),
                 deliveryType = orderDelivery.type,
