@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import androidx.lifecycle.LiveData
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.ViewModelProvider
@@ -49,4 +52,25 @@ abstract class BaseBottomSheetDialogFragment(
     open fun initViews() = Unit
 
     open fun initObservers() = Unit
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Calls observer with each value while the sheet's view exists.
+     */
+    protected fun <T> LiveData<T>.observe(observer: (T) -> Unit) {
+        observe(viewLifecycleOwner) { observer(it) }
+    }
+
+    /**
+     * Keeps the subscription until the sheet's view is destroyed.
+     */
+    protected fun Disposable.bind() {
+        disposables.add(this)
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
 }
