@@ -99,7 +99,7 @@ class PreorderCouponsBottomSheetDialogFragment :
      * nothing else.
      */
     private fun handleResult(result: LoadResult<*>) {
-        _binding.imageButtonApplyCoupon.isLoading = result.isLoading
+        _binding.imageButtonApplyCoupon.setLoading(result.isLoading())
 
         when (result) {
             is LoadResult.Success<*> -> {
