@@ -1,6 +1,5 @@
 package ru.cynetro.chitaigorod.ui.loyaltyProgram
 
-import analytics.trackCardPressed
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -48,7 +47,7 @@ class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program_ca
     }
 
     override fun onCardPressed() {
-        appAnalyticsManager.trackCardPressed("Карточка лояльности с корги", "dashboard", "")
+        appAnalyticsManager.trackView("Карточка лояльности с корги", "dashboard", "")
     }
 
 
@@ -57,7 +56,7 @@ class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program_ca
         // onCreate runs once per fragment instance, so the load is not repeated when only the view
         // is recreated. fromCart reflects the tab that is current at this moment.
         viewModel.load()
-        val fromCart = navigationLogger.currentTab() == "cart"
+        val fromCart = navigationTracker.getCurrentTab() == "cart"
 
         viewModel.setFromCart(fromCart)
     }
@@ -68,15 +67,15 @@ class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program_ca
     }
 
     override fun onLoginClick() {
-        navigateTo(R.id.loyaltyLoginFragment)
+        navigateId(R.id.loyaltyLoginFragment)
     }
 
     override fun onCardTap() {
-        navigateTo(R.id.loyalty_card_fullscreen_fragment)
+        navigateId(R.id.loyalty_card_fullscreen_fragment)
     }
 
     override fun onCreateCardClick() {
-        (activity as MainActivity).openMainScreen()
+        (activity as MainActivity).navigateToMain()
     }
 
     override fun onRetryClick() {

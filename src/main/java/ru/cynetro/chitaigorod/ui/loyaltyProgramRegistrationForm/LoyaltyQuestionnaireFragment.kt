@@ -36,7 +36,7 @@ import app.extensions.formatDateWithSeparator
 import app.extensions.getTextString
 import app.extensions.setOnClick
 import extensions.setupBackToolbar
-import extensions.showSnackbarText
+import app.extensions.showSnackbar as showSnackbarText
 import extensions.showSnackbarWithIcon
 import app.extensions.toParsedError
 
@@ -81,11 +81,11 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
     private val dateDialog: DateChooserDialog by lazy {
         DateChooserDialog(requireContext()) { date ->
             val newDate = date.formatDateWithSeparator("dd MMMM yyyy", ' ')
-            _binding.textInputLayoutProfileBirthday?.let { TextInputLayoutUtils.clearError(it) }
-            _binding.editProfileBirthday?.setText(newDate)
+            _binding.layout1?.let { TextInputLayoutUtils.clearError(it) }
+            _binding.edit1?.setText(newDate)
             validateForm()
             // Focus moves on to the email field as the next input once a date is picked.
-            _binding.editProfileEmail.requestFocus()
+            _binding.edit2.requestFocus()
         }.apply {
             // Birth dates are limited to the range from 1 January 1910 to today
             val calendar = Calendar.getInstance()
@@ -108,8 +108,8 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
 
         when (result) {
             DateOfBirthStatus.OK              -> clearBirthdayError()
-            DateOfBirthStatus.EMPTY           -> binding.textInputLayoutProfileBirthday?.let { TextInputLayoutUtils.setErrorRes(it, R.string.email_errors_empty_birthday) }
-            DateOfBirthStatus.MALFORMED       -> binding.textInputLayoutProfileBirthday?.let { TextInputLayoutUtils.setErrorRes(it, R.string.email_errors_malformed_birthday) }
+            DateOfBirthStatus.EMPTY           -> binding.layout1?.let { TextInputLayoutUtils.setErrorRes(it, R.string.email_errors_empty_birthday) }
+            DateOfBirthStatus.MALFORMED       -> binding.layout1?.let { TextInputLayoutUtils.setErrorRes(it, R.string.email_errors_malformed_birthday) }
         }
     }
 
@@ -118,8 +118,8 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
 
         when (result) {
             EmailStatus.OK               -> clearEmailError()
-            EmailStatus.EMPTY_EMAIL      -> binding.textInputLayoutProfileEmail?.let { TextInputLayoutUtils.setErrorRes(it, R.string.email_errors_email_empty) }
-            EmailStatus.MALFORMED_EMAIL  -> binding.textInputLayoutProfileEmail?.let { TextInputLayoutUtils.setErrorRes(it, R.string.email_errors_email_malformed) }
+            EmailStatus.EMPTY_EMAIL      -> binding.layout2?.let { TextInputLayoutUtils.setErrorRes(it, R.string.email_errors_email_empty) }
+            EmailStatus.MALFORMED_EMAIL  -> binding.layout2?.let { TextInputLayoutUtils.setErrorRes(it, R.string.email_errors_email_malformed) }
         }
     }
 
@@ -127,11 +127,11 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
         val binding = _binding
 
         when (result) {
-            NameStatus.OK             -> clearNameError()
-            NameStatus.EMPTY_NAME     -> TextInputLayoutUtils.setErrorRes(binding.textInputLayoutProfileName, R.string.registration_name_empty)
-            NameStatus.NAME_TOO_SHORT -> TextInputLayoutUtils.setErrorText(binding.textInputLayoutProfileName, getString(R.string.email_name_too_short))
-            NameStatus.NAME_TOO_LONG  -> TextInputLayoutUtils.setErrorText(binding.textInputLayoutProfileName, getString(R.string.email_name_too_long))
-            NameStatus.REGEX_ERROR    -> TextInputLayoutUtils.setErrorText(binding.textInputLayoutProfileName, getString(R.string.registration_wrong_name))
+            NameStatus.OK, NameStatus.OK_FIO, NameStatus.OK_FI -> clearNameError()
+            NameStatus.EMPTY_NAME     -> TextInputLayoutUtils.setErrorRes(binding.layout3, R.string.registration_name_empty)
+            NameStatus.NAME_TOO_SHORT -> TextInputLayoutUtils.setErrorText(binding.layout3, getString(R.string.email_name_too_short))
+            NameStatus.NAME_TOO_LONG  -> TextInputLayoutUtils.setErrorText(binding.layout3, getString(R.string.email_name_too_long))
+            NameStatus.REGEX_ERROR    -> TextInputLayoutUtils.setErrorText(binding.layout3, getString(R.string.registration_wrong_name))
         }
     }
 
@@ -139,11 +139,11 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
         val binding = _binding
 
         when (result) {
-            NameStatus.OK             -> clearSurnameError()
-            NameStatus.EMPTY_NAME     -> TextInputLayoutUtils.setErrorRes(binding.textInputLayoutProfileSurname, R.string.registration_surname_empty)
-            NameStatus.NAME_TOO_SHORT -> TextInputLayoutUtils.setErrorText(binding.textInputLayoutProfileSurname, getString(R.string.email_name_too_short))
-            NameStatus.NAME_TOO_LONG  -> TextInputLayoutUtils.setErrorText(binding.textInputLayoutProfileSurname, getString(R.string.email_name_too_long))
-            NameStatus.REGEX_ERROR    -> TextInputLayoutUtils.setErrorText(binding.textInputLayoutProfileSurname, getString(R.string.registration_wrong_name))
+            NameStatus.OK, NameStatus.OK_FIO, NameStatus.OK_FI -> clearSurnameError()
+            NameStatus.EMPTY_NAME     -> TextInputLayoutUtils.setErrorRes(binding.layout4, R.string.registration_surname_empty)
+            NameStatus.NAME_TOO_SHORT -> TextInputLayoutUtils.setErrorText(binding.layout4, getString(R.string.email_name_too_short))
+            NameStatus.NAME_TOO_LONG  -> TextInputLayoutUtils.setErrorText(binding.layout4, getString(R.string.email_name_too_long))
+            NameStatus.REGEX_ERROR    -> TextInputLayoutUtils.setErrorText(binding.layout4, getString(R.string.registration_wrong_name))
         }
     }
 
@@ -158,13 +158,13 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
         val simpleDateFormat = SimpleDateFormat("dd MMMM yyyy", locale)
 
         viewModel.submitForm(
-            firstName = binding.editProfileName.text.toString(),
-            surname = binding.editProfileSurname.text.toString(),
-            birthdate = DateTime(simpleDateFormat.parse(binding.editProfileBirthday.text.toString())!!)
+            name = binding.edit3.text.toString(),
+            surname = binding.edit4.text.toString(),
+            birthday = DateTime(simpleDateFormat.parse(binding.edit1.text.toString())!!)
                 .getDateFormattedString("yyyy-MM-dd"),
-            email = binding.editProfileEmail.text.toString(),
-            emailAccepted = binding.checkBox1.isChecked,
-            rulesAccepted = binding.checkBox2.isChecked
+            email = binding.edit2.text.toString(),
+            isNotificationSale = binding.checkBox1.isChecked,
+            isRuleSuccess = binding.checkBox2.isChecked
         )
     }
 
@@ -177,9 +177,9 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
         if (data is LoadResult.Success) {
             val user = data.data
 
-            binding.editProfileSurname?.setText(user.surname)
-            binding.editProfileName?.setText(user.firstName)
-            binding.editProfileEmail?.setText(user.email)
+            binding.edit4?.setText(user.surname)
+            binding.edit3?.setText(user.firstName)
+            binding.edit2?.setText(user.email)
             // An unknown or unparsable birth date falls back to today
             if (user.birthDate != null) {
                 try {
@@ -187,22 +187,22 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
                     // reformatted to the long display form the birthday field expects.
                     val dateParser = SimpleDateFormat("dd.MM.yyyy", Locale.getDefault())
                     val date = DateTime(dateParser.parse(user.birthDate)!!).getDateFormattedString("dd MMMM yyyy")
-                    binding.editProfileBirthday?.setText(date)
+                    binding.edit1?.setText(date)
                 } catch (e: ParseException) {
-                    binding.editProfileBirthday?.setText(DateTime(Date()).getDateFormattedString("dd MMMM yyyy"))
+                    binding.edit1?.setText(DateTime(Date()).getDateFormattedString("dd MMMM yyyy"))
                 }
             } else {
-                binding.editProfileBirthday?.setText(DateTime(Date()).getDateFormattedString("dd MMMM yyyy"))
+                binding.edit1?.setText(DateTime(Date()).getDateFormattedString("dd MMMM yyyy"))
             }
 
-            binding.viewFlipper.showContent()
+            binding.viewFlipper.showData()
         }
         if (isLoading) {
             binding.viewFlipper.showLoading()
         } else if (data is LoadResult.Failure) {
             val parsedError = data.throwable.toParsedError()
             showSnackbarText(parsedError.message)
-            binding.viewFlipper.showContent()
+            binding.viewFlipper.showData()
         }
     }
 
@@ -212,7 +212,7 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
      */
     private fun validateForm() {
         val binding = _binding
-        val inputDate = binding.editProfileBirthday.text.toString()
+        val inputDate = binding.edit1.text.toString()
         // Two digits, a space, any run of Cyrillic or Latin letters, a space, then four digits. A
         // month name with any other character does not match.
         val regexString = "\\d{2} [А-Яа-яa-zA-Z]* \\d{4}"
@@ -224,54 +224,54 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
             val simpleDateFormat = SimpleDateFormat("dd MMMM yyyy", locale)
 
             viewModel.validateForm(
-                firstName = binding.editProfileName.text.toString(),
-                surname = binding.editProfileSurname.text.toString(),
-                birthdate = DateTime(simpleDateFormat.parse(if (inputDate.isNotEmpty()) inputDate else DateTime(Date()).getDateFormattedString("dd MMMM yyyy"))!!)
+                name = binding.edit3.text.toString(),
+                surname = binding.edit4.text.toString(),
+                birthday = DateTime(simpleDateFormat.parse(if (inputDate.isNotEmpty()) inputDate else DateTime(Date()).getDateFormattedString("dd MMMM yyyy"))!!)
                     .getDateFormattedString("dd.MM.yyyy"),
-                email = binding.editProfileEmail.text.toString(),
-                emailAccepted = binding.checkBox1.isChecked,
-                rulesAccepted = binding.checkBox2.isChecked
+                email = binding.edit2.text.toString(),
+                getNotificationSale = binding.checkBox1.isChecked,
+                successLoyaltyRule = binding.checkBox2.isChecked
             )
         }
     }
 
     private fun clearBirthdayError() {
-        TextInputLayoutUtils.clearError(_binding.textInputLayoutProfileBirthday)
+        TextInputLayoutUtils.clearError(_binding.layout1)
     }
 
     private fun clearEmailError() {
-        TextInputLayoutUtils.clearError(_binding.textInputLayoutProfileEmail)
+        TextInputLayoutUtils.clearError(_binding.layout2)
     }
 
     private fun clearNameError() {
-        TextInputLayoutUtils.clearError(_binding.textInputLayoutProfileName)
+        TextInputLayoutUtils.clearError(_binding.layout3)
     }
 
     private fun clearSurnameError() {
-        TextInputLayoutUtils.clearError(_binding.textInputLayoutProfileSurname)
+        TextInputLayoutUtils.clearError(_binding.layout4)
     }
 
     override fun onViewCreatedExtra() {
         val binding = _binding
         super.onViewCreatedExtra()
 
-        observe(viewModel.userResult) { renderUser(it) }
-        observe(viewModel.birthdayValidity) { applyBirthdayStatus(it) }
-        observe(viewModel.emailValidity) { applyEmailStatus(it) }
-        observe(viewModel.nameValidity) { applyNameStatus(it) }
-        observe(viewModel.surnameValidity) { applySurnameStatus(it) }
+        observeLiveData(viewModel.getUserResult()) { renderUser(it) }
+        observeLiveData(viewModel.getBirthdayValidity()) { applyBirthdayStatus(it) }
+        observeLiveData(viewModel.getEmailValidity()) { applyEmailStatus(it) }
+        observeLiveData(viewModel.getNameValidity()) { applyNameStatus(it) }
+        observeLiveData(viewModel.getSurnameValidity()) { applySurnameStatus(it) }
 
-        observe(viewModel.formSubmitted) {
+        observeLiveData(viewModel.getFormSubmitted()) {
             showSnackbarWithIcon(getString(R.string.profile_snackbar_changes_saved), iconRes = R.drawable.ic_appchik_ok)
         }
         // The Continue button, and with it submitForm, is gated only by this flag.
-        observe(viewModel.formValid) { binding.buttonProfileContinue.isEnabled = it }
-        observe(viewModel.formSubmit) { result ->
+        observeLiveData(viewModel.getFormValid()) { binding.button.isEnabled = it }
+        observeLiveData(viewModel.getSubmitState()) { result ->
             val isLoading = result is LoadResult.Loading
 
             if (result is LoadResult.Success) {
                 val accepted = result.data as Boolean
-                binding.viewFlipper.showContent()
+                binding.viewFlipper.showData()
                 // A successful submission always leads to the one-page thank-you screen.
                 navigateToPath(AppNavDirections.actionToThankYouFragment(
                         title = "Спасибо, всё готово",
@@ -283,7 +283,7 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
             if (result is LoadResult.Failure) {
                 val parsedError = result.throwable.toParsedError()
                 showSnackbarText(parsedError.message)
-                binding.viewFlipper.showContent()
+                binding.viewFlipper.showData()
             }
             if (isLoading) {
                 binding.viewFlipper.showLoading()
@@ -315,7 +315,7 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
         binding.text1.movementMethod = LinkMovementMethod.getInstance()
 
         with(binding) {
-            editProfileBirthday?.setOnClick {
+            edit1?.setOnClick {
                 dateDialog.showPicker()
             }
         }
@@ -326,7 +326,7 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
 
         // Any change to the birthday text, including setText from the picker or renderUser,
         // triggers a full revalidation.
-        with(binding.editProfileBirthday) {
+        with(binding.edit1) {
             addTextChangedListener(object: TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
@@ -356,17 +356,17 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
 
         // focusChanges emits the current focus state on subscription. Skipping it keeps the
         // untouched field from being validated when the screen opens.
-        addDisposable(binding.editProfileEmail
+        addDisposable(binding.edit2
             .focusChanges()
             .skipInitialValue()
             .subscribe { hasFocus ->
                 if (!hasFocus) {
-                    viewModel.validateEmail(binding.editProfileEmail.getTextString())
+                    viewModel.validateEmail(binding.edit2.getTextString())
                     validateForm()
                 }
             })
 
-        with(binding.editProfileEmail) {
+        with(binding.edit2) {
             addTextChangedListener(object: TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
@@ -378,13 +378,13 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
                     // The old error is removed at once; a new one comes back only through
                     // viewModel.emailValidity.
                     clearEmailError()
-                    viewModel.validateEmail(binding.editProfileEmail.getTextString())
+                    viewModel.validateEmail(binding.edit2.getTextString())
                     validateForm()
                 }
             })
         }
 
-        addDisposable(binding.editProfileName
+        addDisposable(binding.edit3
             .focusChanges()
             .skipInitialValue()
             .subscribe { hasFocus ->
@@ -392,12 +392,12 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
                     // Gaining focus removes the name error; losing focus checks the name again.
                     clearNameError()
                 } else {
-                    viewModel.validateName(binding.editProfileName.getTextString())
+                    viewModel.validateName(binding.edit3.getTextString())
                     validateForm()
                 }
             })
 
-        with(binding.editProfileName) {
+        with(binding.edit3) {
             addTextChangedListener(object: TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
@@ -406,13 +406,13 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.validateName(binding.editProfileName.getTextString())
+                    viewModel.validateName(binding.edit3.getTextString())
                     validateForm()
                 }
             })
         }
 
-        addDisposable(binding.editProfileSurname
+        addDisposable(binding.edit4
             .focusChanges()
             .skipInitialValue()
             .subscribe { hasFocus ->
@@ -420,12 +420,12 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
                     // Same as the name field: clear on focus, validate on leaving.
                     clearSurnameError()
                 } else {
-                    viewModel.validateSurname(binding.editProfileSurname.getTextString())
+                    viewModel.validateSurname(binding.edit4.getTextString())
                     validateForm()
                 }
             })
 
-        with(binding.editProfileSurname) {
+        with(binding.edit4) {
             addTextChangedListener(object: TextWatcher {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 }
@@ -434,13 +434,13 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
                 }
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewModel.validateSurname(binding.editProfileSurname.getTextString())
+                    viewModel.validateSurname(binding.edit4.getTextString())
                     validateForm()
                 }
             })
         }
 
-        binding.buttonProfileContinue.setOnClick {
+        binding.button.setOnClick {
             submitForm()
         }
     }

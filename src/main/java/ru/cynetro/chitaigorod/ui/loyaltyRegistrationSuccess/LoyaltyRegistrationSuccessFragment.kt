@@ -44,7 +44,7 @@ class LoyaltyRegistrationSuccessFragment : BaseComposableFragment() {
 
     private val viewModel: LoyaltyRegistrationSuccessViewModel by activityViewModels()
 
-    override val shouldShowTopBar: Boolean = false
+    override val isToolbarShown: Boolean = false
 
     /**
      * Runs on every recomposition and hides the status bar and bottom navigation bar through the
@@ -124,12 +124,12 @@ class LoyaltyRegistrationSuccessFragment : BaseComposableFragment() {
      * over shouldShowMain. Without either, the back stack is popped inclusively, so mainFragment
      * itself is removed too. It always returns true, marking the event as handled.
      */
-    override fun handleOnEvent(): Boolean {
+    fun handleOnEvent(): Boolean {
         val deeplink = args.deeplinkUrl
         if (!deeplink.isNullOrEmpty())
-            (activity as MainActivity).openDeepLink(deeplink.toString())
+            (activity as MainActivity).openLink(deeplink.toString())
         else if (args.shouldShowMain)
-            navigateToBottomBarTab(MainNavigator.BottomBarTab.DASHBOARD, true)
+            navToBottomBarTab(MainNavigator.BottomBarTab.DASHBOARD, true)
         else findNavController().popBackStack(R.id.mainFragment, true)
         return true
     }

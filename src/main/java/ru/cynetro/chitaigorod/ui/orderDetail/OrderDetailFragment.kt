@@ -1,6 +1,5 @@
 package ru.cynetro.chitaigorod.ui.orderDetail
 
-import analytics.logButtonClick
 import android.Manifest
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
@@ -44,9 +43,9 @@ import errors.ErrorScreen
 import app.extensions.formatPrice
 import app.extensions.hideKeyboard
 import app.extensions.showSnackbar
-import extensions.toFormattedDate
+import app.extensions.formatDateWithSeparator as toFormattedDate
 import extensions.toFormattedDateTime
-import models.OrderTypes
+import app.repository.CheckoutInteractor
 import app.inject.AppNavDirections
 import ui.order.OrderDetailFragmentArgs
 import ui.order.OrderViewModel
@@ -68,7 +67,7 @@ import ru.cynetro.chitaigorod.ui.createOrder.confirmation.ConfirmationFragment
 import ru.cynetro.chitaigorod.ui.createOrder.thankyou.ThankYouFragment
 import ru.cynetro.chitaigorod.ui.dashboard.DashboardFragment
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import ru.cynetro.chitaigorod.ui.main.MainNavigation
+import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.StartData
 import sbppay.SbpPayContract
 import sbppay.SbpPayResultFailure
@@ -90,7 +89,7 @@ class OrderDetailFragment : BaseComposableFragment() {
      * Shared at activity scope, so this model and its state outlive this fragment and are shared
      * with any other fragment that asks for the same type.
      */
-    private val viewModel: CheckoutInteractor by activityViewModels()
+    private val viewModel: OrderDetailViewModel by activityViewModels()
 
     private val orderViewModel: OrderViewModel by activityViewModels()
 
@@ -121,7 +120,7 @@ class OrderDetailFragment : BaseComposableFragment() {
      */
     private val permissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-            if (granted) viewModel.setNotificationsEnabled(true)
+            if (granted) viewModel.setPushNotificationsEnabled(true)
         }
 
     /**
@@ -149,9 +148,9 @@ class OrderDetailFragment : BaseComposableFragment() {
             },
             backgroundColor = backgroundColor,
         ) { paddingValues ->
-            when (state.viewState) {
-                OrderDetailState.Status.Kind.isData -> {
-                    val orderDetail = state.orderDetail
+            when (state.getDisplayState()) {
+                OrderDetailState.Companion.DisplayState.isData -> {
+                    val orderDetail = state.getOrderDetail()
                     // In the data state with a null orderDetail, the scaffold body stays empty.
                     if (orderDetail != null) {
                         renderOrderDetail(
@@ -168,22 +167,22 @@ class OrderDetailFragment : BaseComposableFragment() {
                                 (activity as MainActivity).openLink(deliveryCode, OpenType.WEB_VIEW)
                             },
                             onCloseOrderClick = { orderId ->
-                                analytics.logButtonClick("closeOrderBtn", null)
+                                appAnalyticsManager.trackCustomEvent("closeOrderBtn", null)
                                 navigate(OrderDetailFragmentDirections.actionOrderDetailToCancelOrder(orderId))
                             },
                         )
                     }
                 }
 
-                OrderDetailState.Status.Kind.isError -> {
+                OrderDetailState.Companion.DisplayState.isError -> {
                     renderError(
                         value = state,
                         modifier = Modifier.padding(paddingValues),
-                        onRetry = { viewModel.loadOrderDetail() },
+                        onRetry = { viewModel.getOrder() },
                     )
                 }
 
-                OrderDetailState.Status.Kind.isLoading -> {
+                OrderDetailState.Companion.DisplayState.isLoading -> {
                     FullScreenLoader(
                         modifier = Modifier
                             .fillMaxSize()
@@ -202,8 +201,8 @@ class OrderDetailFragment : BaseComposableFragment() {
     ) {
         // This cast assumes a result with isFailure set is always a LoadResult.Failure. The
         // ApiException branch exists only so ErrorScreen always gets a non-null Throwable.
-        val error: Throwable = if (value.result.isFailure) {
-            (value.result as LoadResult.Failure<OrderDetail>).error
+        val error: Throwable = if (value.getOrderDetailResult().isFailure()) {
+            (value.getOrderDetailResult() as LoadResult.Failure<OrderDetail>).throwable
         } else {
             ApiException(ApiErrorDetail("", "0", "", ""), emptyList(), "")
         }
@@ -235,17 +234,17 @@ class OrderDetailFragment : BaseComposableFragment() {
         onCloseOrderClick: (Int) -> Unit,
     ) {
         // This text is read only by the payment block, which treats null or empty as no timer.
-        val paymentEndTimerStringData by viewModel.paymentEndTimerStringData.collectAsState()
+        val paymentEndTimerStringData by viewModel.timerText.collectAsState()
         val listState = rememberLazyListState()
         // The gift flag compares orderType with the string value of BOOK_AS_GIFT.
-        val isGift = orderDetail.orderType == OrderTypes.Type.BOOK_AS_GIFT.value
+        val isGift = orderDetail.orderType == CheckoutInteractor.OrderMode.BOOK_AS_GIFT.apiValue
         LazyColumn(
             modifier = modifier.padding(horizontal = 20.dp),
             state = listState,
         ) {
             item { Spacer(modifier = Modifier.height(16.dp)) }
             item {
-                renderOrderHeader(orderDetail.id, orderDetail.createdAt)
+                renderOrderHeader(orderDetail.id, orderDetail.orderDate)
             }
             item { Spacer(modifier = Modifier.height(16.dp)) }
             val status = orderDetail.status
@@ -269,15 +268,15 @@ class OrderDetailFragment : BaseComposableFragment() {
                 renderPaymentInfo(
                     onPayButtonClick = onPayButtonClick,
                     onCloudPaymentButtonClick = { viewModel.payWithQuasaVia() },
-                    onSbpPayButtonClick = { viewModel.payWithSbp() },
-                    isPaid = orderDetail.isPaid,
+                    onSbpPayButtonClick = { viewModel.requestPaymentOptions(orderDetail) },
+                    isPaid = orderDetail.payed,
                     delayedPaymentInfo = orderDetail.delayedPaymentInfo,
                     payment = orderDetail.payment,
                     status = orderDetail.status,
                     paymentEndTimerString = paymentEndTimerStringData,
-                    isOnlinePaymentAvailable = orderDetail.isOnlinePaymentAvailable == true,
-                    isSbpAvailable = orderDetail.isSbpAvailable == true,
-                    isCloudPaymentAvailable = orderDetail.isCloudPaymentAvailable == true,
+                    isOnlinePaymentAvailable = orderDetail.isOnlineBankingPayment,
+                    isSbpAvailable = orderDetail.isSbpPayment,
+                    isCloudPaymentAvailable = orderDetail.isCloudPayment,
                 )
             }
             if (isGift) {
@@ -287,23 +286,23 @@ class OrderDetailFragment : BaseComposableFragment() {
             }
             item {
                 renderDeliveryInfo(
-                    deliveryType = orderDetail.deliveryType,
+                    deliveryType = orderDetail.deliveryDescription,
                     deliveryCode = orderDetail.deliveryCode,
-                    deliveryCodeHint = orderDetail.deliveryCodeHint,
-                    deliveryAddress = orderDetail.deliveryAddress,
-                    deliveryInterval = orderDetail.deliveryInterval,
-                    comment = orderDetail.comment,
-                    customerName = orderDetail.customerName,
-                    customerPhone = orderDetail.customerPhone,
-                    customerEmail = orderDetail.customerEmail,
+                    deliveryCodeHint = orderDetail.deliveryCodeLink,
+                    deliveryAddress = orderDetail.fullAddress,
+                    deliveryInterval = orderDetail.deliveryDate,
+                    comment = orderDetail.fullAddressDescription,
+                    customerName = orderDetail.fio,
+                    customerPhone = orderDetail.phone,
+                    customerEmail = orderDetail.email,
                     recipient = orderDetail.recipient,
                     isGift = isGift,
                     onDeliveryCodeIconClick = onDeliveryCodeIconClick,
                 )
             }
             item {
-                // A null unitsCount becomes 0, which selects the plural string without units.
-                renderProductsCount(orderDetail.unitsCount ?: 0, orderDetail.items?.size)
+                // A null productsCount becomes 0, which selects the plural string without units.
+                renderProductsCount(orderDetail.productsCount ?: 0, orderDetail.items?.size)
             }
             item { Divider() }
             item { Spacer(modifier = Modifier.height(16.dp)) }
@@ -322,12 +321,12 @@ class OrderDetailFragment : BaseComposableFragment() {
             item { Divider() }
             item {
                 renderPrices(
-                    productsPrice = orderDetail.productsPrice,
-                    discount = orderDetail.discount,
-                    bonusDiscount = orderDetail.bonusDiscount,
+                    productsPrice = orderDetail.totalSumWoDiscount,
+                    discount = orderDetail.totalDiscountSum,
+                    bonusDiscount = orderDetail.totalBonusSum,
                     deliveryPrice = orderDetail.deliveryPrice,
                     amountWithDeliveryPrice = orderDetail.amountWithDeliveryPrice.orEmpty(),
-                    promoDiscount = orderDetail.promoDiscount,
+                    promoDiscount = orderDetail.certificatePaid,
                 )
             }
             item { Spacer(modifier = Modifier.height(24.dp)) }
@@ -651,36 +650,36 @@ class OrderDetailFragment : BaseComposableFragment() {
     ) {
         Spacer(modifier = Modifier.height(8.dp))
         KeyValueTextRow(
-            key = stringResource(2132018447),
+            label = stringResource(2132018447),
             value = (productsPrice ?: 0).formatPrice(),
-            textStyle = appTypography.caption,
+            valueTextStyle = appTypography.caption,
         )
         Spacer(modifier = Modifier.height(16.dp))
         // Discounts appear only when positive and are shown negated. Example: 150 is shown through
         // (-150).formatPrice(). The same rule applies to bonus and promo discounts.
         if (discount != null && discount > 0) {
             KeyValueTextRow(
-                key = stringResource(2132018445),
+                label = stringResource(2132018445),
                 value = (-discount).formatPrice(),
-                textStyle = appTypography.caption,
+                valueTextStyle = appTypography.caption,
                 valueColor = BaseChGTheme.colorScheme.red500,
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
         if (bonusDiscount != null && bonusDiscount > 0) {
             KeyValueTextRow(
-                key = stringResource(2132018436),
+                label = stringResource(2132018436),
                 value = (-bonusDiscount).formatPrice(),
-                textStyle = appTypography.caption,
+                valueTextStyle = appTypography.caption,
                 valueColor = BaseChGTheme.colorScheme.red500,
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
         if (promoDiscount != null && promoDiscount > 0) {
             KeyValueTextRow(
-                key = stringResource(2132018532),
+                label = stringResource(2132018532),
                 value = (-promoDiscount).formatPrice(),
-                textStyle = appTypography.caption,
+                valueTextStyle = appTypography.caption,
                 valueColor = BaseChGTheme.colorScheme.red500,
             )
             Spacer(modifier = Modifier.height(16.dp))
@@ -697,16 +696,16 @@ class OrderDetailFragment : BaseComposableFragment() {
                 stringResource(2132018846, deliveryPrice)
             }
             KeyValueTextRow(
-                key = key,
+                label = key,
                 value = value,
-                textStyle = appTypography.caption,
+                valueTextStyle = appTypography.caption,
             )
             Spacer(modifier = Modifier.height(16.dp))
         }
         KeyValueTextRow(
-            key = stringResource(2132018451),
+            label = stringResource(2132018451),
             value = (amountWithDeliveryPrice.toDoubleOrNull() ?: 0).formatPrice(),
-            textStyle = appTypography.captionBold,
+            valueTextStyle = appTypography.captionBold,
         )
     }
 
@@ -715,14 +714,15 @@ class OrderDetailFragment : BaseComposableFragment() {
         LabeledButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = { onClick(orderId) },
-            textRes = 2132018437,
+            isIconFilled = false,
+            text = stringResource(2132018437),
         )
         Spacer(modifier = Modifier.height(36.dp))
     }
 
     override fun isFullScreen(): Boolean = true
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         // The update is applied, then cleared, only while the fragment has a context.
         collectFlow(orderViewModel.orderUpdates) { event ->
             if (context != null) {
@@ -730,57 +730,57 @@ class OrderDetailFragment : BaseComposableFragment() {
                 consumeOrderUpdate()
             }
         }
-        collectFlow(viewModel.messageEvent) { message ->
+        observe(viewModel.getErrors()) { message ->
             showSnackbar(message)
         }
         // Each SBP event starts a separate payment launch, and its result comes back to
         // sbpPayLauncher.
-        collectFlow(viewModel.sbpPaymentEvent) { options ->
+        observe(viewModel.paymentOptions) { options ->
             sbpPayLauncher.launch(StartData(options))
         }
-        collectFlow(viewModel.actionEvent) { action ->
+        observe(viewModel.events) { action ->
             when (action) {
-                is OrderDetailAction.ShowSnackbar -> showColoredSnackbar(action.color, action.message)
+                is OrderDetailMessage.InformationSnackbarMessage -> showColoredSnackbar(action.color, action.message)
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The order id must be set before onCreated, which may depend on it.
+        // The order id is set first; the notification settings load once per creation.
         viewModel.setOrderId(args.orderId)
-        viewModel.onCreated()
+        viewModel.loadNotificationSettings()
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the order is reloaded after returning from payment,
         // cancellation or the permission dialog.
-        viewModel.loadOrderDetail()
+        viewModel.getOrder()
         // Both conditions must hold: notifications are now allowed and a check is still pending.
         // The pending flag is then cleared (false) and notifications are enabled (true).
         val shouldEnableNotifications =
-            viewModel.state.value.isNotificationsAllowed && viewModel.isPendingNotificationsCheck()
+            viewModel.state.value.isNotificationsAllowed && viewModel.state.value.getIsPreCheckedNotificationBeforeSettings()
         if (shouldEnableNotifications) {
-            viewModel.setPendingNotificationsCheck(!shouldEnableNotifications)
-            viewModel.setNotificationsEnabled(shouldEnableNotifications)
+            viewModel.setPreCheckedNotification(!shouldEnableNotifications)
+            viewModel.setPushNotificationsEnabled(shouldEnableNotifications)
         }
     }
 
     override fun onBackPressed(): Boolean {
         // Sources are matched by simple class name. Arrivals from the thank-you, dashboard or
         // confirmation screens go to the dashboard tab, and any other source just pops.
-        when (args.sourceScreen) {
+        when (args.refererFragmentName) {
             ThankYouFragment::class.simpleName -> {
-                navigateToTab(MainNavigation.Tab.DASHBOARD, true)
+                navToBottomBarTab(MainNavigator.BottomBarTab.DASHBOARD, true)
             }
 
             DashboardFragment::class.simpleName -> {
-                navigateToTab(MainNavigation.Tab.DASHBOARD, true)
+                navToBottomBarTab(MainNavigator.BottomBarTab.DASHBOARD, true)
             }
 
             ConfirmationFragment::class.simpleName -> {
-                navigateToTab(MainNavigation.Tab.DASHBOARD, true)
+                navToBottomBarTab(MainNavigator.BottomBarTab.DASHBOARD, true)
             }
 
             else -> {

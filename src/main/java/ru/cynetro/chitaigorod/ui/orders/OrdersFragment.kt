@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
@@ -37,7 +38,8 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.android.material.snackbar.Snackbar
 import app.extensions.hideKeyboard
-import fragmentext.showMessage
+import app.ui.buttons.TitleButton
+import app.extensions.showSnackbar as showMessage
 import kotlinx.coroutines.launch
 import app.inject.AppNavDirections
 import ui.order.OrderViewModel
@@ -48,6 +50,7 @@ import orders.OrdersViewModel
 import orders.StatusRoadmapBottomSheetState
 import pagedlist.PagedListScreen
 import app.composeui.placeholder.ErrorPlaceholder
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.CreateOrderResult
@@ -96,7 +99,7 @@ class OrdersFragment : BaseComposableFragment() {
         // When opened from a deeplink, back jumps to the PROFILE tab instead of popping the
         // navigation stack.
         if (args.isFromDeeplink) {
-            navigateToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
+            navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
         } else {
             findNavController().navigateUp()
         }
@@ -109,11 +112,11 @@ class OrdersFragment : BaseComposableFragment() {
     override fun onViewReady() {
         // Both view models are scoped to this fragment, so their one-shot events are observed
         // together here.
-        observeEvent(orderViewModel.getCancelResult()) { handleCancelResult(it) }
-        observeEvent(orderViewModel.getNavigateBack()) { handleNavigateBack(it) }
-        observeEvent(ordersViewModel.getErrors()) { handleErrorMessage(it) }
-        observeEvent(ordersViewModel.clearEventLive) { handleRefresh(it) }
-        observeEvent(ordersViewModel.paymentOptionsEvent) { handlePaymentOptions(it) }
+        observe(orderViewModel.getCancelResult()) { handleCancelResult(it) }
+        observe(orderViewModel.getNavigateBack()) { handleNavigateBack(it) }
+        observe(ordersViewModel.getErrors()) { handleErrorMessage(it) }
+        observe(ordersViewModel.clearEventLive) { handleRefresh(it) }
+        observe(ordersViewModel.paymentOptionsEvent) { handlePaymentOptions(it) }
     }
 
     @OptIn(ExperimentalMaterialApi::class)
@@ -124,12 +127,12 @@ class OrdersFragment : BaseComposableFragment() {
         val coroutineScope = rememberCoroutineScope()
         // Holds the text of the schedule sheet. It is set before the sheet is shown so the sheet
         // opens with the tapped order's schedule.
-        var schedule by remember { mutableStateOf("") }
+        val schedule = remember { mutableStateOf("") }
         val scheduleSheetState = rememberModalBottomSheetState(
             initialValue = ModalBottomSheetValue.Hidden,
             skipHalfExpanded = true
         )
-        var statusSheetData by remember {
+        val statusSheetData = remember {
             // Placeholder content until an order status is tapped. The sheet is hidden initially,
             // so it is never seen.
             mutableStateOf(StatusRoadmapBottomSheetState(true, OrderStatusLabel.New))
@@ -148,10 +151,7 @@ class OrdersFragment : BaseComposableFragment() {
         // open.
         ModalBottomSheetLayout(
             sheetContent = {
-                ScheduleBottomSheetContent(
-                    schedule = schedule,
-                    onCloseClick = { coroutineScope.launch { scheduleSheetState.hide() } }
-                )
+                ScheduleBottomSheetContent(coroutineScope, scheduleSheetState, schedule)(this)
             },
             sheetState = scheduleSheetState,
             sheetShape = RoundedCornerShape(4.dp, 4.dp, 0.dp, 0.dp),
@@ -159,7 +159,7 @@ class OrdersFragment : BaseComposableFragment() {
         ) {
             ModalBottomSheetLayout(
                 sheetContent = {
-                    StatusRoadmapBottomSheetContent(state = statusSheetData)
+                    StatusRoadmapSheetContent(statusSheetData, coroutineScope, statusSheetState)(this)
                 },
                 sheetState = statusSheetState,
             ) {
@@ -180,11 +180,11 @@ class OrdersFragment : BaseComposableFragment() {
                         hasSelectedSort = selectedSort != null,
                         onSortButtonClick = { coroutineScope.launch { sortSheetState.show() } },
                         onScheduleExpand = {
-                            schedule = it
+                            schedule.value = it
                             coroutineScope.launch { scheduleSheetState.show() }
                         },
                         onOrderStatusClick = { item ->
-                            statusSheetData = StatusRoadmapBottomSheetState.from(item)
+                            statusSheetData.value = StatusRoadmapBottomSheetState.from(item)
                             coroutineScope.launch { statusSheetState.show() }
                         }
                     )
@@ -201,7 +201,7 @@ class OrdersFragment : BaseComposableFragment() {
         onOrderStatusClick: (OrderUiItem) -> Unit,
     ) {
         Scaffold(
-            modifier = F.N_2.b(Modifier),
+            modifier = Modifier.statusBarsPadding(),
             topBar = {
                 ChGTopAppBar(
                     title = stringResource(2132018492),
@@ -243,8 +243,8 @@ class OrdersFragment : BaseComposableFragment() {
             OrdersContent(
                 ordersListItems = ordersListItems,
                 onOrderClick = { orderId ->
-                    navigateTo(
-                        OrdersFragmentDirections.actionOrdersFragmentToOrderDetailsFragment(
+                    navigate(
+                        CreateOrderParams.actionToOrderDetail(
                             orderId,
                             CreateOrderResult.EMPTYRESULT,
                             this@OrdersFragment.javaClass.simpleName
@@ -252,12 +252,12 @@ class OrdersFragment : BaseComposableFragment() {
                     )
                 },
                 onPayButtonClick = { paymentUrl, paymentTypeName ->
-                    analyticsManager.logButtonClick(
+                    appAnalyticsManager.trackCustomEvent(
                         "\u041e\u043f\u043b\u0430\u0442\u0438\u0442\u044c",
                         screenName,
                         paymentTypeName
                     )
-                    navigateTo(AppNavDirections.toWebPaymentAction(paymentUrl))
+                    navigate(AppNavDirections.toWebPaymentAction(paymentUrl))
                 },
                 onCloudPaymentButtonClick = { order: Order ->
                     val orderId = order.id
@@ -265,7 +265,7 @@ class OrdersFragment : BaseComposableFragment() {
                     if (orderId != null && amount != null) {
                         // Only logged and navigated when the order has both an id and an amount.
                         // Otherwise the tap does nothing.
-                        analyticsManager.logButtonClick(
+                        appAnalyticsManager.trackCustomEvent(
                             "\u041e\u043f\u043b\u0430\u0442\u0438\u0442\u044c",
                             screenName,
                             order.payment?.paymentTypeId?.type ?: ""
@@ -275,7 +275,7 @@ class OrdersFragment : BaseComposableFragment() {
                         val paymentTimeSec = order.delayedPaymentInfo?.paymentTimeSec ?: 0
                         // Remaining payment time is the allowed time minus the seconds already passed
                         val secondsLeft = paymentTimeSec - viewModel.getSecondsUntilEnd(orderId)
-                        navigateTo(
+                        navigate(
                             AppNavDirections.cloudPaymentAction(
                                 amount,
                                 orderId.toLong(),
@@ -297,14 +297,14 @@ class OrdersFragment : BaseComposableFragment() {
                         // SBP payment starts.
                         showMessage(requireContext().getString(2132018726))
                     } else {
-                        analyticsManager.logButtonClick(
+                        appAnalyticsManager.trackCustomEvent(
                             "\u041e\u043f\u043b\u0430\u0442\u0438\u0442\u044c",
                             screenName,
                             paymentTypeName
                         )
                         // The payment screen is not opened here. The launcher is started later, in
                         // handlePaymentOptions, when paymentOptionsEvent delivers PaymentOptions.
-                        viewModel.requestPayment(orderId, amount)
+                        viewModel.requestPayment(orderId.toLong(), amount)
                     }
                 },
                 onStatusClick = { onStatusClick(it) },
@@ -345,18 +345,18 @@ class OrdersFragment : BaseComposableFragment() {
                         // The leading chip stands for "no filter". It is selected exactly when
                         // selectedFilter is null, and tapping it clears the filter.
                         item {
-                            OrdersFilterChip(
-                                filter = null,
-                                isSelected = selectedFilter == null,
+                            TitleButton(
+                                title = OrderFilter("Все", "").name,
+                                enabled = selectedFilter == null,
                                 onClick = { ordersViewModel.setFilter(null) }
                             )
                         }
                         // Selection uses equality, so a filter equal to the selected one is marked
                         // selected even if it is a different instance.
                         items(filters) { filter ->
-                            OrdersFilterChip(
-                                filter = filter,
-                                isSelected = filter == selectedFilter,
+                            TitleButton(
+                                title = filter.name,
+                                enabled = filter == selectedFilter,
                                 onClick = { ordersViewModel.setFilter(filter) }
                             )
                         }
@@ -385,10 +385,11 @@ class OrdersFragment : BaseComposableFragment() {
                 },
                 emptyContent = {
                     ErrorPlaceholder(
-                        titleRes = 2132017967,
-                        descriptionRes = 2132017966,
-                        onButtonClick = {
-                            navigateToBottomBarTab(MainNavigator.BottomBarTab.CATALOG)
+                        title = stringResource(2132017967),
+                        errorMessage = 2132017966,
+                        buttonText = R.string.go_to_catalog,
+                        onRetry = {
+                            navToBottomBarTab(MainNavigator.BottomBarTab.CATALOG)
                         }
                     )
                 },
@@ -421,7 +422,7 @@ class OrdersFragment : BaseComposableFragment() {
         }
     }
 
-    private fun handleCancelResult(empty: Empty) {
+    private fun handleCancelResult(result: SharedOrderCancelWrapper) {
         // Refreshes unless the list is known to be empty. A null x compares unequal to 0, so
         // before the first composition a refresh still happens. An item count of 0 skips it.
         if (x?.itemCount != 0) {
@@ -429,7 +430,7 @@ class OrdersFragment : BaseComposableFragment() {
         }
     }
 
-    private fun handleNavigateBack(it: SharedOrderCancelWrapper) {
+    private fun handleNavigateBack(it: Empty) {
         ordersViewModel.refreshOrders()
     }
 
@@ -440,7 +441,7 @@ class OrdersFragment : BaseComposableFragment() {
     private fun handleRefresh(it: Unit) {
         // clearEvent from the orders view model is forwarded to the order view model as a change
         // notification.
-        orderViewModel.onOrdersChanged()
+        orderViewModel.notifyEmpty()
     }
 
     private fun handlePaymentOptions(it: PaymentOptions) {

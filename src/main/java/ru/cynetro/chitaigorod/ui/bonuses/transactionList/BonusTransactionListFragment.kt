@@ -87,7 +87,7 @@ class BonusTransactionListFragment : BaseComposableFragment() {
             renderScreenStateOf(
                 screenState = screenState,
                 modifier = Modifier.padding(paddingValues),
-                onRetryLoadingTransactions = { vm.retry() },
+                onRetryLoadingTransactions = { vm.observeTransactions() },
                 onScanBarcode = {
                     navigate(AppNavDirections.actionToBarcodeScanner())
                 },
@@ -135,7 +135,7 @@ class BonusTransactionListFragment : BaseComposableFragment() {
                 // IsLoading, which switches to the loading branch above.
                 val pullRefreshState = rememberPullRefreshState(
                     refreshing = screenState.transactionsListState == LoadState.IsLoading,
-                    onRefresh = { vm.retry() }
+                    onRefresh = { vm.observeTransactions() }
                 )
 
                 LazyColumn(

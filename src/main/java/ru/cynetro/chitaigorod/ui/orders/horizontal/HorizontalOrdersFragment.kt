@@ -3,6 +3,8 @@ package ru.cynetro.chitaigorod.ui.orders.horizontal
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics2.AppAnalyticsManager
 import app.extensions.showSnackbar
@@ -29,7 +31,7 @@ import ui.order.OrderViewModel
 
 class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_orders) {
 
-    private val ordersViewModel: OrdersViewModel by fragmentViewModel()
+    private val ordersViewModel: OrdersViewModel by viewModels { viewModelFactory }
     private val _binding: FragmentHorizontalOrdersBinding by viewBinding(FragmentHorizontalOrdersBinding::bind)
     /**
      * Must be assigned before initViews runs, or the lateinit access throws
@@ -37,7 +39,7 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
      */
     lateinit var horizontalOrdersAdapter: OrdersAdapter
 
-    private val eventsViewModel: OrderViewModel by activityViewModel()
+    private val eventsViewModel: OrderViewModel by activityViewModels { viewModelFactory }
     /**
      * registerForActivityResult must run while the fragment is being created, so the launcher is a
      * property initializer. Every SBP result is routed to handleSbpResult.
@@ -73,10 +75,10 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
             requestPartialRefund(order)
         }
         horizontalOrdersAdapter.run {
-            setOnItemClick(itemClick)
-            setOnPaymentClick(paymentClick)
-            setOnCloudPaymentClick(cloudPaymentClick)
-            setOnSbpPaymentClick(sbpPaymentClick)
+            onItemClick = itemClick
+            onPaymentClick = paymentClick
+            onCloudPaymentClick = cloudPaymentClick
+            onSbpPaymentClick = sbpPaymentClick
         }
         _binding.recyclerView.run {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -88,8 +90,8 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
 
     override fun onViewCreatedExtra() {
         observeLiveData(ordersViewModel.orders, ::renderLoadState)
-        observeLiveData(eventsViewModel.dismissDialog, ::refreshOnEmptyCart)
-        observeLiveData(ordersViewModel.errorMessage, ::showErrorMessage)
+        observeLiveData(eventsViewModel.getDismissDialog(), ::refreshOnEmptyCart)
+        observeLiveData(ordersViewModel.getErrors(), ::showErrorMessage)
         observeLiveData(ordersViewModel.paymentOptions, ::launchSbpPayment)
     }
 
@@ -102,15 +104,17 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
             is LoadResult.Success -> {
                 // An empty list hides the whole orders block, not just the list.
                 _binding.linearLayoutOrdersRoot.visibility = if (result.data.isNotEmpty()) View.VISIBLE else View.GONE
-                horizontalOrdersAdapter.setItems(result.data)
+                horizontalOrdersAdapter.submitList(result.data)
             }
 
             is LoadResult.Failure -> {
                 _binding.linearLayoutOrdersRoot.visibility = View.GONE
             }
+
+            is LoadResult.Initial -> Unit
         }
         // The flipper is rendered for every state, after the container visibility is set.
-        _binding.viewFlipper.renderState(result)
+        _binding.viewFlipper.showResult(result)
     }
 
     /**
@@ -129,8 +133,8 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
         val paymentType = order.payment?.paymentTypeId?.type
         appAnalyticsManager.trackElementEvent(
             elementName = "Оплатить",
-            screenName = screenName,
-            elementEntry = paymentType.orEmpty()
+            contentType = screenName,
+            paymentType = paymentType.orEmpty()
         )
         navigateToPath(
             AppNavDirections.toWebPaymentAction(paymentUrl = paymentUrl)
@@ -144,8 +148,8 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
         val paymentType = order.payment?.paymentTypeId?.type
         appAnalyticsManager.trackElementEvent(
             elementName = "Оплатить",
-            screenName = screenName,
-            elementEntry = paymentType.orEmpty()
+            contentType = screenName,
+            paymentType = paymentType.orEmpty()
         )
         // Remaining time is the order's paymentTimeSec (0 if absent) minus seconds since the cloud
         // payment. For example, 900 - 120 = 780. The result can go negative.
@@ -169,12 +173,12 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
             val paymentType = order.payment?.paymentTypeId?.type
             appAnalyticsManager.trackElementEvent(
                 elementName = "Оплатить",
-                screenName = screenName,
-                elementEntry = paymentType.orEmpty()
+                contentType = screenName,
+                paymentType = paymentType.orEmpty()
             )
             // Nothing is launched here. The options come back through paymentOptions, which
             // launchSbpPayment observes.
-            ordersViewModel.initSbpPayment(orderId = orderId, amount = amount)
+            ordersViewModel.initSbpPayment(orderId = orderId.toLong(), amount = amount)
         } else {
             showSnackbar(requireContext().getString(R.string.error_message_default))
         }
@@ -187,7 +191,7 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
     private fun handleSbpResult(result: SbpPayResult) {
         when (result) {
             is SbpPayResultSuccess -> {
-                (activity as MainActivity).vibrateOnClick()
+                (activity as MainActivity).vibrate()
                 ordersViewModel.reloadOrdersIfAuthorized()
             }
             is SbpPayFailure -> {

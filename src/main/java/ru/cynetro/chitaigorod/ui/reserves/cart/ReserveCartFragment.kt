@@ -81,7 +81,7 @@ class ReserveCartFragment : BaseComposableFragment() {
             topBar = {
                 NavTopBar(
                     title = stringResource(R.string.reserve_nav_title),
-                    onLeadingIconClick = { onBackPress() }
+                    onLeadingIconClick = { onBackPressed() }
                 )
             },
             snackbarHost = { AppSnackbarHost(snackbarHostState) },
@@ -100,7 +100,7 @@ class ReserveCartFragment : BaseComposableFragment() {
                     // analytics event and the navigation all depend on the state only holding a
                     // reserve id after a successful submit.
                     state.reservedId()?.let { id ->
-                        (activity as MainActivity).vibrateOnClick()
+                        (activity as MainActivity).vibrate()
                         appAnalyticsManager.trackPayload("ReserveSuccess")
                         navigateSafely(
                             ReserveActions.forReserve(
@@ -143,7 +143,7 @@ class ReserveCartFragment : BaseComposableFragment() {
             ApiException(ApiErrorDetail("", "0", "", ""), emptyList(), "")
         }
         // The failure is logged with its parsed message before the error UI is composed.
-        appAnalyticsManager.trackPayloadWithParams(
+        appAnalyticsManager.trackPayload(
             "ReserveFailure",
             mapOf("error" to error.toParsedError().message)
         )
@@ -341,7 +341,7 @@ class ReserveCartFragment : BaseComposableFragment() {
                 onCheckedChange = {
                     viewModel.updateContacts(isPhoneNotify = it)
                     if (it) {
-                        appAnalyticsManager.trackSelection("selectReserveNotifyPhoneType", null)
+                        appAnalyticsManager.trackView("selectReserveNotifyPhoneType", null)
                     }
                 }
             )
@@ -355,7 +355,7 @@ class ReserveCartFragment : BaseComposableFragment() {
                 onCheckedChange = {
                     viewModel.updateContacts(isEmailNotify = it)
                     if (it) {
-                        appAnalyticsManager.trackSelection("selectReserveNotifyEmailType", null)
+                        appAnalyticsManager.trackView("selectReserveNotifyEmailType", null)
                     }
                 }
             )
@@ -379,12 +379,12 @@ class ReserveCartFragment : BaseComposableFragment() {
     /**
      * Back always returns true, so the event never falls through to the default handling.
      */
-    override fun onBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (args.isFromInShop) {
             // Inclusive pop removes the whole bottom graph, including its start destination,
             // before the deep link opens.
             findNavController().popBackStack(R.id.main_bottom_graph, true)
-            (activity as MainActivity).openDeepLink("https://inshop.bookshop.example")
+            (activity as MainActivity).openLink("https://inshop.bookshop.example")
         } else {
             findNavController().popBackStack()
         }

@@ -43,7 +43,7 @@ class ReserveCreationSuccessFragment : BaseComposableFragment() {
      */
     private val viewModel by navArgs<ReserveCreationSuccessFragmentArgs>()
 
-    private fun navigateToProfile() = navigateToTab(MainNavigator.BottomBarTab.PROFILE)
+    private fun navigateToProfile() = navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
 
     @Composable
     override fun renderScreen() {
@@ -58,7 +58,7 @@ class ReserveCreationSuccessFragment : BaseComposableFragment() {
                     backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
                     titleColor = BaseChGTheme.colorScheme.base1000,
                     iconColor = BaseChGTheme.colorScheme.base1000,
-                    onBack = { isEnabled }
+                    onBack = { isEnabled() }
                 )
             },
             containerColor = BaseChGTheme.colorScheme.bgFlatBase,
@@ -112,25 +112,24 @@ class ReserveCreationSuccessFragment : BaseComposableFragment() {
             Spacer(modifier = Modifier.height(32.dp))
             // Goes to the profile tab instead of popping back.
             ActionButton(
-                text = R.string.go_to_reservations,
+                textRes = R.string.go_to_reservations,
                 onClick = { navigateToProfile() }
             )
         }
     }
 
     // Back handling: the in-shop flow reopens the in-shop site, otherwise returns to the main screen or the dashboard tab
-    override val isEnabled: Boolean
-        get() {
+    override fun isEnabled(): Boolean {
             // Pops up to and including that entry, then opens the in-shop site; the host activity
             // must be a MainActivity.
             if (viewModel.isFromInShop) {
                 findNavController().popBackStack(R.id.action_mainFragment_to_reserveModeFragment, true)
-                (activity as MainActivity).openUrl("https://inshop.shop.example")
+                (activity as MainActivity).openLink("https://inshop.shop.example")
             } else {
                 // popBackStack returns false when the main-screen entry is not on the stack; only
                 // then is the dashboard tab opened.
                 if (!findNavController().popBackStack(R.id.icon_bottom_main_screen, false)) {
-                    navigateToTab(MainNavigator.BottomBarTab.DASHBOARD, true)
+                    navToBottomBarTab(MainNavigator.BottomBarTab.DASHBOARD, true)
                 }
             }
             // Always reports the back press as handled.

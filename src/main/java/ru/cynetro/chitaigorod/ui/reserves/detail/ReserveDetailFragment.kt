@@ -155,7 +155,7 @@ class ReserveDetailFragment : BaseFragment(R.layout.fragment_reserve_detail) {
         // The listener set here replaces the earlier one and also logs the button click.
         if (!status.isCompleted()) {
             ArgumentsMenu.setOnMenuItemClickListener {
-                appAnalyticsManager.trackButtonClick("CloseReserveMenuBtn", null)
+                appAnalyticsManager.trackView("CloseReserveMenuBtn", null)
                 reserveViewModel.cancelReserve(args.reserve.id)
                 true
             }

@@ -39,7 +39,7 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.buttons.TitleButton
 import com.google.android.material.snackbar.Snackbar
-import app.ui.components.PagedListScreen2
+import app.ui.components.pagedListScreen
 import app.extensions.hideKeyboard
 import kotlinx.coroutines.launch
 import adapter.items.ReserveItem
@@ -134,7 +134,7 @@ class ReservesListFragment : BaseComposableFragment() {
                             TitleButton(
                                 title = ReserveFilter("Все", "").name,
                                 onClick = { reservesViewModel.setFilter(null) },
-                                selected = filter == null
+                                enabled = filter == null
                             )
                         }
                         // A chip is highlighted when it equals the current filter; tapping it
@@ -143,7 +143,7 @@ class ReservesListFragment : BaseComposableFragment() {
                             TitleButton(
                                 title = item.name,
                                 onClick = { reservesViewModel.setFilter(item) },
-                                selected = filter == item
+                                enabled = filter == item
                             )
                         }
                     }
@@ -156,28 +156,28 @@ class ReservesListFragment : BaseComposableFragment() {
             // snackbar is built from requireView() before navigateUp(), while this fragment's view
             // still exists. In errorContent, onRetry switches to the CATALOG tab instead of
             // reloading the list.
-            PagedListScreen2(
+            pagedListScreen(
                 Modifier.fillMaxSize(),
                 16,
                 reservesListItems,
                 16,
                 12,
-                itemContent = { reserveWrapped ->
+                listItemComposable = { reserveWrapped ->
                     ReserveCard(
                         reserveWrapped,
                         onReserveClick = onReserveClick,
                         onScheduleExpandClick = onScheduleExpandClick
                     )
                 },
-                errorContent = {
+                emptyContent = {
                     ErrorPlaceholder(
-                        title = R.string.reserves_error,
+                        errorMessage = R.string.reserves_error, title = null,
                         buttonText = R.string.go_to_catalog,
-                        onRetry = { navigateTo(MainNavigator.Tab.CATALOG) }
+                        onRetry = { navToBottomBarTab(MainNavigator.BottomBarTab.CATALOG) }
                     )
                 },
                 context = context,
-                sendReportHandler = {
+                onSendReport = {
                     (activity as MainActivity).applyTrackingParams(it)
                     hideKeyboard()
                     val snackbar = Snackbar.make(
@@ -190,7 +190,7 @@ class ReservesListFragment : BaseComposableFragment() {
                     findNavController().navigateUp()
                 },
                 backgroundColor = BaseChGTheme.colorScheme.bgFlatAccent,
-                contentColor = BaseChGTheme.colorScheme.bgFlatBase
+                loadingBackgroundColor = BaseChGTheme.colorScheme.bgFlatBase
             )
         }
     }
@@ -322,7 +322,7 @@ class ReservesListFragment : BaseComposableFragment() {
         // Opened from a deeplink, back switches to the PROFILE tab; otherwise it pops one
         // destination. It returns true in both cases, so the press always counts as handled.
         if (authViewModel.isFromDeeplink) {
-            navigateTo(MainNavigator.Tab.PROFILE)
+            navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
         } else {
             findNavController().navigateUp()
         }
