@@ -54,11 +54,12 @@ class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program_ca
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // onCreate runs once per fragment instance, so the load is not repeated when only the view
-        // is recreated. fromCart reflects the tab that is current at this moment.
-        viewModel.load()
+        // is recreated. fromCart reflects the tab that is current at this moment; the cart gets the
+        // small card.
+        viewModel.loadUserName()
         val fromCart = navigationTracker.getCurrentTab() == "cart"
 
-        viewModel.setFromCart(fromCart)
+        viewModel.fetchLoyaltyCard(isBig = !fromCart)
     }
 
     override fun onBonusesClick() {

@@ -38,8 +38,9 @@ import app.cart.KeyValueTextRow
 import app.ui.components.AppSnackbarHost
 import app.ui.components.BrandColor
 import app.ui.components.FullScreenLoader
+import app.ui.items.Content as OrderProductItem
 import app.deeplink.OpenType
-import errors.ErrorScreen
+import app.composeui.placeholder.ErrorContent as ErrorScreen
 import app.extensions.formatPrice
 import app.extensions.hideKeyboard
 import app.extensions.showSnackbar
@@ -69,9 +70,9 @@ import ru.cynetro.chitaigorod.ui.dashboard.DashboardFragment
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.StartData
-import sbppay.SbpPayContract
-import sbppay.SbpPayResultFailure
-import sbppay.SbpPayResultSuccess
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.Contract as SbpPayContract
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.Error as SbpPayResultFailure
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.Success as SbpPayResultSuccess
 import app.state.LoadResult
 import app.topbar.NavTopBar
 import app.typography.appTypography
@@ -124,11 +125,12 @@ class OrderDetailFragment : BaseComposableFragment() {
         }
 
     /**
-     * Called only after the update has been passed to viewModel. An update that arrives while the
-     * fragment is detached is left uncleared.
+     * Called only after the cancel request has been passed to viewModel: tells the order lists
+     * sharing orderViewModel to refresh. A request that arrives while the fragment is detached is
+     * not passed on.
      */
     private fun consumeOrderUpdate() {
-        orderViewModel.clearOrderUpdate()
+        orderViewModel.notifyEmpty()
     }
 
     @Composable
@@ -210,10 +212,10 @@ class OrderDetailFragment : BaseComposableFragment() {
         // still attached, and popBackStack runs last.
         ErrorScreen(
             context = requireContext(),
-            error = error,
-            onRetry = onRetry,
-            onAction = { params ->
-                (activity as MainActivity).handleErrorAction(params)
+            throwable = error,
+            onRefresh = onRetry,
+            onSendReport = { params ->
+                (activity as MainActivity).applyTrackingParams(params)
                 hideKeyboard()
                 val message = getString(2132017995)
                 showColoredSnackbar(BrandColor.BRAND_BLUE, message)
@@ -312,8 +314,8 @@ class OrderDetailFragment : BaseComposableFragment() {
             if (!items.isNullOrEmpty()) {
                 items(items) { product ->
                     OrderProductItem(
-                        product = product,
-                        onClick = onOrderProductItemClick,
+                        itemData = product,
+                        onItemClick = { it?.let(onOrderProductItemClick) },
                     )
                 }
             }
@@ -723,10 +725,11 @@ class OrderDetailFragment : BaseComposableFragment() {
     override fun isFullScreen(): Boolean = true
 
     override fun onViewReady() {
-        // The update is applied, then cleared, only while the fragment has a context.
-        collectFlow(orderViewModel.orderUpdates) { event ->
+        // A cancel request from the cancel dialog is applied, then passed on, only while the
+        // fragment has a context.
+        observe(orderViewModel.getCancelResult()) { event ->
             if (context != null) {
-                viewModel.onOrderUpdated(event.order)
+                viewModel.cancelOrder(event.cancelDescription.orEmpty())
                 consumeOrderUpdate()
             }
         }

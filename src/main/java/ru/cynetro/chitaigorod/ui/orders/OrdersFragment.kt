@@ -48,7 +48,7 @@ import adapter.items.OrderItem as OrderUiItem
 import orders.OrdersFragmentArgs
 import orders.OrdersViewModel
 import orders.StatusRoadmapBottomSheetState
-import pagedlist.PagedListScreen
+import app.ui.components.pagedListScreen
 import app.composeui.placeholder.ErrorPlaceholder
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -61,10 +61,10 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.StartData
-import sbppay.SbpPayContract
-import sbppay.SbpPayFailure
-import sbppay.SbpPayResult
-import sbppay.SbpPayResultSuccess
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.Contract as SbpPayContract
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.Error as SbpPayFailure
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.Result as SbpPayResult
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.Success as SbpPayResultSuccess
 import toolbar.ChGTopAppBar
 
 class OrdersFragment : BaseComposableFragment() {
@@ -364,24 +364,23 @@ class OrdersFragment : BaseComposableFragment() {
                     Spacer(modifier = Modifier.height(16.dp))
                 }
             }
-            PagedListScreen(
+            pagedListScreen(
                 modifier = Modifier.fillMaxSize(),
-                topPadding = 16,
-                lazyPagingItems = ordersListItems,
+                verticalContentPadding = 16,
+                listItems = ordersListItems,
                 horizontalPadding = 16,
                 itemSpacing = 12,
-                itemContent = { item ->
-                    OrderListItem(
-                        item = item,
-                        paymentEndTimers = paymentEndTimerStringMapData,
+                listItemComposable = { item ->
+                    OrderItemContent(
+                        statuses = paymentEndTimerStringMapData,
                         onPayButtonClick = onPayButtonClick,
                         onCloudPaymentButtonClick = onCloudPaymentButtonClick,
-                        onOrderClick = onOrderClick,
+                        onDropClick = onOrderClick,
                         onScheduleExpand = onScheduleExpand,
                         onSbpPayButtonClick = onSbpPayButtonClick,
-                        isTablet = isTablet,
+                        isExpandedFlag = isTablet,
                         onStatusClick = onStatusClick,
-                    )
+                    )(item)
                 },
                 emptyContent = {
                     ErrorPlaceholder(
@@ -394,15 +393,14 @@ class OrdersFragment : BaseComposableFragment() {
                     )
                 },
                 context = requireContext(),
-                onRepeatOrder = { products ->
-                    (activity as MainActivity).updateCart(products)
+                onSendReport = { products ->
+                    (activity as MainActivity).applyTrackingParams(products)
                     hideKeyboard()
                     val snackbar = Snackbar.make(requireView(), 2132017995, Snackbar.LENGTH_LONG)
                     snackbar.view.setBackgroundResource(2131231037)
                     snackbar.show()
                     findNavController().navigateUp()
                 },
-                refreshIndicatorColor = BaseChGTheme.colorScheme.bgFlatAccent,
                 backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
             )
         }

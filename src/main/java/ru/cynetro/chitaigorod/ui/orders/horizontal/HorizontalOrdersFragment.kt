@@ -23,10 +23,10 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.StartData
-import sbp.SbpPayContract
-import sbp.SbpPayFailure
-import sbp.SbpPayResult
-import sbp.SbpPayResultSuccess
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.Contract as SbpPayContract
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.Error as SbpPayFailure
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.Result as SbpPayResult
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.Success as SbpPayResultSuccess
 import ui.order.OrderViewModel
 
 class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_orders) {
@@ -49,7 +49,7 @@ class HorizontalOrdersFragment : BaseFragment(R.layout.fragment_horizontal_order
      * Reloads only when the flipper already shows data, so a dismissed dialog never triggers a
      * reload during loading or an error state. The argument is ignored.
      */
-    private fun refreshOnEmptyCart(notUsed: Empty) = if (_binding.viewFlipper.state == StateViewFlipper.DisplayState.DATA) ordersViewModel.reloadOrdersIfAuthorized() else Unit
+    private fun refreshOnEmptyCart(notUsed: Empty) = if (_binding.viewFlipper.getState() == StateViewFlipper.DisplayState.DATA) ordersViewModel.reloadOrdersIfAuthorized() else Unit
     private fun showErrorMessage(message: String) = showSnackbar(message)
     private fun launchSbpPayment(options: PaymentOptions) = paymentLauncher.launch(StartData(options))
     override val isNavigationTracked = false

@@ -40,7 +40,7 @@ import app.extensions.isKeyboardVisible
 import app.extensions.showSnackbar
 import app.extensions.toParsedError
 import app.auth.PhoneMaskVisualTransformation
-import placeholder.ErrorContent
+import app.composeui.placeholder.ErrorContent
 import reserve2.ReserveCartFragmentArgs
 import app.state.LoadResult
 import ru.cynetro.chitaigorod.R
@@ -153,8 +153,8 @@ class ReserveCartFragment : BaseComposableFragment() {
         ErrorContent(
             context,
             throwable = error,
-            onTryClick = onRetry,
-            handleSpecificErrors = { parsed ->
+            onRefresh = onRetry,
+            onSendReport = { parsed ->
                 (activity as MainActivity).applyTrackingParams(parsed)
                 this.isKeyboardVisible()
                 val snackbar = Snackbar.make(requireView(), R.string.try_again, Snackbar.LENGTH_LONG)
