@@ -1,26 +1,26 @@
 package loyalty;
 
 import app.repository.SeldeNexRepository;
-import app.repository.AuthRepository;
+import app.repository.UserRepository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory for LoyaltyViewModel. Each get() resolves both providers and builds a new view model.
  */
 public final class PairProviderFactory implements Factory<LoyaltyViewModel> {
     private final Provider<SeldeNexRepository> seldeNexRepositoryProvider;
-    private final Provider<AuthRepository> userRepositoryProvider;
+    private final Provider<UserRepository> userRepositoryProvider;
 
-    public PairProviderFactory(Provider<SeldeNexRepository> seldeNexRepository, Provider<AuthRepository> userRepository) {
+    public PairProviderFactory(Provider<SeldeNexRepository> seldeNexRepository, Provider<UserRepository> userRepository) {
         this.seldeNexRepositoryProvider = seldeNexRepository;
         this.userRepositoryProvider = userRepository;
     }
 
     public static PairProviderFactory create(Provider<SeldeNexRepository> seldeNexRepository,
-                                             Provider<AuthRepository> userRepository) {
+                                             Provider<UserRepository> userRepository) {
         return new PairProviderFactory(seldeNexRepository, userRepository);
     }
 
@@ -28,7 +28,7 @@ public final class PairProviderFactory implements Factory<LoyaltyViewModel> {
      * Order is bonus card repository, then auth repository, matching the LoyaltyViewModel
      * constructor.
      */
-    public static LoyaltyViewModel provideInstance(SeldeNexRepository seldeNexRepository, AuthRepository userRepository) {
+    public static LoyaltyViewModel provideInstance(SeldeNexRepository seldeNexRepository, UserRepository userRepository) {
         return new LoyaltyViewModel(seldeNexRepository, userRepository);
     }
 

@@ -28,7 +28,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import product.ui.IconButton
-import checkbox.textCheckbox
+import app.ui.components.CheckboxWithText as textCheckbox
 import com.google.android.material.snackbar.Snackbar
 import app.ui.common.BaseViewModel
 import app.ui.components.BrandBar
@@ -337,8 +337,7 @@ class ReserveCartFragment : BaseComposableFragment() {
             textCheckbox(
                 text = stringResource(R.string.reserve_notify_phone),
                 checked = state.isPhoneNotify,
-                enabled = true,
-                onCheckedChange = {
+                onCheckedChanged = {
                     viewModel.updateContacts(isPhoneNotify = it)
                     if (it) {
                         appAnalyticsManager.trackView("selectReserveNotifyPhoneType", null)
@@ -351,8 +350,7 @@ class ReserveCartFragment : BaseComposableFragment() {
             textCheckbox(
                 text = stringResource(R.string.reserve_notify_email),
                 checked = state.isEmailNotify,
-                enabled = true,
-                onCheckedChange = {
+                onCheckedChanged = {
                     viewModel.updateContacts(isEmailNotify = it)
                     if (it) {
                         appAnalyticsManager.trackView("selectReserveNotifyEmailType", null)

@@ -58,7 +58,7 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ui.compose.InfoDialog
 import ui.compose.SortOptionsDialog
-import topbar.TopAppBarWithBackButton
+import toolbar.ChGTopAppBar as TopAppBarWithBackButton
 
 class ReservesListFragment : BaseComposableFragment() {
 
