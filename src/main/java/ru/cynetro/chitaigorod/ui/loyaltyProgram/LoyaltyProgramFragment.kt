@@ -63,7 +63,7 @@ class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program_ca
     }
 
     override fun onBonusesClick() {
-        findNavController().navigate(R.id.fragment_static_page,
+        findNavController().navigate(R.id.staticPageFragment,
             bundleOf("staticPageType" to StaticPageType.LOYALTY_INFO))
     }
 

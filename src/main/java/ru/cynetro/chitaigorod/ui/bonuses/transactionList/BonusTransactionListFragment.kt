@@ -38,7 +38,7 @@ import app.ui.components.BrandBar
 import app.ui.components.BrandColor
 import app.ui.components.AppSnackbarHost
 import app.inject.AppNavDirections
-import errors.renderErrorContent
+import app.composeui.placeholder.ErrorContent as renderErrorContent
 import app.extensions.hideKeyboard
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -124,9 +124,9 @@ class BonusTransactionListFragment : BaseComposableFragment() {
             // something to render.
             LoadState.IsError -> renderErrorContent(
                 context = requireContext(),
-                error = screenState.errorLoadingTransactions ?: Throwable(),
-                onRetryClick = onRetryLoadingTransactions,
-                onErrorResponse = { urlParams -> handleErrorResponse(urlParams) },
+                throwable = screenState.errorLoadingTransactions ?: Throwable(),
+                onRefresh = onRetryLoadingTransactions,
+                onSendReport = { urlParams -> handleErrorResponse(urlParams) },
                 modifier = Modifier.padding(horizontal = 16.dp)
             )
 
