@@ -28,7 +28,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import product.ui.IconButton
-import checkbox.textCheckbox
+import app.ui.components.CheckboxWithText as textCheckbox
 import com.google.android.material.snackbar.Snackbar
 import app.ui.common.BaseViewModel
 import app.ui.components.BrandBar
@@ -40,7 +40,7 @@ import app.extensions.isKeyboardVisible
 import app.extensions.showSnackbar
 import app.extensions.toParsedError
 import app.auth.PhoneMaskVisualTransformation
-import placeholder.ErrorContent
+import app.composeui.placeholder.ErrorContent
 import reserve2.ReserveCartFragmentArgs
 import app.state.LoadResult
 import ru.cynetro.chitaigorod.R
@@ -81,7 +81,7 @@ class ReserveCartFragment : BaseComposableFragment() {
             topBar = {
                 NavTopBar(
                     title = stringResource(R.string.reserve_nav_title),
-                    onLeadingIconClick = { onBackPress() }
+                    onLeadingIconClick = { onBackPressed() }
                 )
             },
             snackbarHost = { AppSnackbarHost(snackbarHostState) },
@@ -100,7 +100,7 @@ class ReserveCartFragment : BaseComposableFragment() {
                     // analytics event and the navigation all depend on the state only holding a
                     // reserve id after a successful submit.
                     state.reservedId()?.let { id ->
-                        (activity as MainActivity).vibrateOnClick()
+                        (activity as MainActivity).vibrate()
                         appAnalyticsManager.trackPayload("ReserveSuccess")
                         navigateSafely(
                             ReserveActions.forReserve(
@@ -143,7 +143,7 @@ class ReserveCartFragment : BaseComposableFragment() {
             ApiException(ApiErrorDetail("", "0", "", ""), emptyList(), "")
         }
         // The failure is logged with its parsed message before the error UI is composed.
-        appAnalyticsManager.trackPayloadWithParams(
+        appAnalyticsManager.trackPayload(
             "ReserveFailure",
             mapOf("error" to error.toParsedError().message)
         )
@@ -153,8 +153,8 @@ class ReserveCartFragment : BaseComposableFragment() {
         ErrorContent(
             context,
             throwable = error,
-            onTryClick = onRetry,
-            handleSpecificErrors = { parsed ->
+            onRefresh = onRetry,
+            onSendReport = { parsed ->
                 (activity as MainActivity).applyTrackingParams(parsed)
                 this.isKeyboardVisible()
                 val snackbar = Snackbar.make(requireView(), R.string.try_again, Snackbar.LENGTH_LONG)
@@ -337,11 +337,10 @@ class ReserveCartFragment : BaseComposableFragment() {
             textCheckbox(
                 text = stringResource(R.string.reserve_notify_phone),
                 checked = state.isPhoneNotify,
-                enabled = true,
-                onCheckedChange = {
+                onCheckedChanged = {
                     viewModel.updateContacts(isPhoneNotify = it)
                     if (it) {
-                        appAnalyticsManager.trackSelection("selectReserveNotifyPhoneType", null)
+                        appAnalyticsManager.trackView("selectReserveNotifyPhoneType", null)
                     }
                 }
             )
@@ -351,11 +350,10 @@ class ReserveCartFragment : BaseComposableFragment() {
             textCheckbox(
                 text = stringResource(R.string.reserve_notify_email),
                 checked = state.isEmailNotify,
-                enabled = true,
-                onCheckedChange = {
+                onCheckedChanged = {
                     viewModel.updateContacts(isEmailNotify = it)
                     if (it) {
-                        appAnalyticsManager.trackSelection("selectReserveNotifyEmailType", null)
+                        appAnalyticsManager.trackView("selectReserveNotifyEmailType", null)
                     }
                 }
             )
@@ -379,12 +377,12 @@ class ReserveCartFragment : BaseComposableFragment() {
     /**
      * Back always returns true, so the event never falls through to the default handling.
      */
-    override fun onBackPress(): Boolean {
+    override fun onBackPressed(): Boolean {
         if (args.isFromInShop) {
             // Inclusive pop removes the whole bottom graph, including its start destination,
             // before the deep link opens.
             findNavController().popBackStack(R.id.main_bottom_graph, true)
-            (activity as MainActivity).openDeepLink("https://inshop.bookshop.example")
+            (activity as MainActivity).openLink("https://inshop.bookshop.example")
         } else {
             findNavController().popBackStack()
         }
