@@ -16,7 +16,7 @@ import java.util.TreeMap;
 /**
  * The API service's getDashboard (v2/dashboard), getDashboardPromoBanners (v1/promo/banners),
  * getEndToEndBanner (v1/end-to-end/banner), getSpecialOffers (v1/actions/list), getArticles
- * (v1/articles/list) and getBookSeries (v1/book-series/list). Everything is computed from the
+ * (v1/articles/list), getArticle (v1/articles/detail) and getBookSeries (v1/book-series/list). Everything is computed from the
  * seed catalogue: a shelf per root category, a special offer per category that has discounted
  * books, an article per root category and a book series per publisher.
  */
@@ -84,6 +84,47 @@ final class DashboardHandlers {
         router.get("v1/actions/list", call -> specialOffers());
         router.get("v1/articles/list", call -> articles(page(call)));
         router.get("v1/book-series/list", call -> bookSeries(page(call)));
+        router.get("v1/articles/detail", this::article);
+    }
+
+    /** data/model/ArticleDetail.kt with its ArticleBlock list. */
+    record ArticleDetailJson(int id, String title, String annotation, String image, List<ArticleBlockJson> block,
+                             String url) {
+    }
+
+    /** data/model/ArticleBlock.kt: type "text" holds ArticleText, "good" a Product. */
+    record ArticleBlockJson(String type, Object data) {
+    }
+
+    record ArticleText(String text) {
+    }
+
+    /**
+     * getArticle: query data[id] (the list's code) or, when it is 0 or absent, data[url_code] (the
+     * slug of an articles/{slug} link). The article of that root category: its introduction, then
+     * each book of the category as a product block.
+     */
+    private ArticleDetailJson article(Call call) {
+        Integer id = call.queryInt("data[id]");
+        String code = call.query("data[url_code]");
+        Seed.Category root = roots().stream()
+                .filter(it -> id != null && id > 0 ? it.id() == id : it.slug().equals(code))
+                .findFirst().orElseThrow(() -> ApiError.badRequest("Статья не найдена"));
+        Article article = articles(roots().indexOf(root) / PAGE_SIZE + 1).items().stream().filter(it -> it.code() == root.id()).findFirst().orElseThrow();
+        List<ArticleBlockJson> blocks = new ArrayList<>();
+        blocks.add(new ArticleBlockJson("text", new ArticleText("<p>" + article.annotation() + "</p>")));
+        for (Seed.Book book : store.books()) {
+            if (rootOf(book.categoryId()) == root.id()) {
+                float normal = book.oldPrice() != null ? book.oldPrice() : book.price();
+                blocks.add(new ArticleBlockJson("good", new ProductHandlers.ProductJson(book.id(), book.title(),
+                        String.join(", ", book.authors()),
+                        book.authors().stream().map(ProductHandlers.ProductJson.Author::new).toList(),
+                        book.publisher(), normal, book.price(), book.stock() > 0 ? "buy" : "unavailable",
+                        book.stock(), book.stock(), new ProductHandlers.ProductJson.Rating("0.0", 0, 0))));
+            }
+        }
+        return new ArticleDetailJson(root.id(), article.title(), article.annotation(), article.image(), blocks,
+                "https://www.bookstore.example/articles/" + root.slug());
     }
 
     private static int page(Call call) {

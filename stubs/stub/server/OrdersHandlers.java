@@ -20,11 +20,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.LongPredicate;
 
 /**
  * The API service's orders and reserves endpoints (OrdersRepository, ReserveRepository). Each
- * signed-in user starts with the orders and reserves of /stub/server/seed-orders.json; amounts
- * are computed from seed.json's books, and cancelling or reserving changes the user's own lists.
+ * signed-in user starts with the orders and reserves of /stub/server/seed-orders.json, and the
+ * orders the user places (POST v1/order) join the list; amounts are computed from seed.json's
+ * books, and cancelling or reserving changes the user's own lists. An order paid by card
+ * ({@link PaymentHandlers#isPaid(long)}) shows as paid.
  */
 final class OrdersHandlers {
 
@@ -150,6 +153,21 @@ final class OrdersHandlers {
             this.address = address;
             this.items = seed.items();
         }
+
+        /** An order the user placed: waiting for payment unless paid in cash on receipt. */
+        OrderState(Store.Order placed, int deliveryType, int deliveryPrice, String address) {
+            this.id = placed.id();
+            this.date = java.time.Instant.ofEpochMilli(placed.createdAt()).atOffset(ZoneOffset.ofHours(3));
+            boolean cash = "cash".equals(placed.paymentType());
+            this.status = cash ? "confirmed" : "waitPayment";
+            this.statusTitle = cash ? "Принят" : "Ожидает оплаты";
+            this.payment = placed.paymentType();
+            this.paid = false;
+            this.deliveryType = deliveryType;
+            this.deliveryPrice = deliveryPrice;
+            this.address = address;
+            this.items = placed.items().entrySet().stream().map(e -> new Item(e.getKey(), e.getValue())).toList();
+        }
     }
 
     /** A reserve as the user's list keeps it. */
@@ -179,13 +197,16 @@ final class OrdersHandlers {
     }
 
     private final Store store;
+    /** Whether the card gateway took the payment of an order (PaymentHandlers). */
+    private final LongPredicate paidByCard;
     private final OrdersSeed seed;
     private final Map<Integer, List<OrderState>> orders = new HashMap<>();
     private final Map<Integer, List<ReserveState>> reserves = new HashMap<>();
     private int nextReserveId = 8200001;
 
-    OrdersHandlers(Store store) {
+    OrdersHandlers(Store store, LongPredicate paidByCard) {
         this.store = store;
+        this.paidByCard = paidByCard;
         try (InputStream in = OrdersHandlers.class.getResourceAsStream(RESOURCE)) {
             if (in == null) {
                 throw new IllegalStateException("Missing resource " + RESOURCE);
@@ -227,7 +248,7 @@ final class OrdersHandlers {
         return new OrderDetailJson(order.id, order.id, goods,
                 String.valueOf(goods + order.deliveryPrice), canCancel(order), String.valueOf(order.deliveryPrice),
                 order.deliveryType, user.email, fio(user), order.address, products(order.items),
-                order.date.format(RFC3339), order.paid, payment(order), user.phone, count(order.items),
+                order.date.format(RFC3339), paid(order), payment(order), user.phone, count(order.items),
                 status(order.status, order.statusTitle, order.date), full, full - goods);
     }
 
@@ -303,12 +324,17 @@ final class OrdersHandlers {
         return true;
     }
 
+    /** Whether the order is in the user's list, so it can be paid. */
+    boolean hasOrder(Store.User user, long orderId) {
+        return orders(user).stream().anyMatch(o -> o.id == orderId);
+    }
+
     /** A guest has no orders; a signed-in user gets the seed's on first use. */
     private synchronized List<OrderState> orders(Store.User user) {
         if (!user.registered) {
             return List.of();
         }
-        return orders.computeIfAbsent(user.id, id -> {
+        List<OrderState> states = orders.computeIfAbsent(user.id, id -> {
             List<OrderState> list = new ArrayList<>();
             for (SeedOrder order : seed.orders()) {
                 Seed.Shop shop = order.shopId() == null ? null : store.shop(order.shopId());
@@ -316,6 +342,34 @@ final class OrdersHandlers {
             }
             return list;
         });
+        addPlaced(user, states);
+        return states;
+    }
+
+    /**
+     * The user's placed orders not yet in the list: delivery type 10 (shop), 20 (courier) or 30
+     * (post) with the price checkout charged, the shop's address or the address as sent.
+     */
+    private void addPlaced(Store.User user, List<OrderState> states) {
+        List<Store.Order> placed;
+        synchronized (user.orders) {
+            placed = new ArrayList<>(user.orders);
+        }
+        for (Store.Order order : placed) {
+            if (states.stream().anyMatch(o -> o.id == order.id())) {
+                continue;
+            }
+            boolean shop = "shop".equals(order.shipmentType()) || "pickup".equals(order.shipmentType());
+            boolean post = "post".equals(order.shipmentType());
+            int price = shop ? 0 : post ? store.post().price()
+                    : store.couriers().stream().mapToInt(Seed.Courier::price).min().orElse(0);
+            Seed.Shop point = shop && order.pointId() != null ? store.shop(order.pointId()) : null;
+            String address = point != null ? point.address() : String.join(", ", order.address().entrySet().stream()
+                    .filter(e -> e.getValue().isJsonPrimitive()).map(e -> e.getValue().getAsString()).toList());
+            synchronized (states) {
+                states.add(new OrderState(order, shop ? 10 : post ? 30 : 20, price, address));
+            }
+        }
     }
 
     private synchronized List<ReserveState> reserves(Store.User user) {
@@ -382,7 +436,7 @@ final class OrdersHandlers {
     private OrderJson orderJson(OrderState order) {
         int goods = goods(order.items, false);
         return new OrderJson(order.id, order.id, order.date.format(RFC3339), count(order.items), goods,
-                status(order.status, order.statusTitle, order.date), canCancel(order), order.paid, payment(order),
+                status(order.status, order.statusTitle, order.date), canCancel(order), paid(order), payment(order),
                 products(order.items), order.deliveryPrice, false,
                 order.address, order.deliveryType);
     }
@@ -425,8 +479,23 @@ final class OrdersHandlers {
         return items.stream().mapToInt(Item::quantity).sum();
     }
 
-    private static PaymentJson payment(OrderState order) {
-        return new PaymentJson(order.payment, order.payment, order.payment, order.paid);
+    private PaymentJson payment(OrderState order) {
+        return new PaymentJson(order.payment, order.payment, order.payment, paid(order));
+    }
+
+    /** Paid with the seed's flag or by card; an order waiting for payment then counts as accepted. */
+    private boolean paid(OrderState order) {
+        if (order.paid) {
+            return true;
+        }
+        if (!paidByCard.test(order.id)) {
+            return false;
+        }
+        if ("waitPayment".equals(order.status)) {
+            order.status = "confirmed";
+            order.statusTitle = "Оплачен";
+        }
+        return true;
     }
 
     private static StatusJson status(String code, String title, OffsetDateTime date) {

@@ -36,7 +36,8 @@ import javax.crypto.Cipher;
  * /stub/server/seed-payment.json and checks the number. Cards whose number starts with one of the
  * seed's 3DS prefixes are checked by the bank's 3DS page (served by {@link #pages()} under /acs/),
  * which accepts the seed's code and posts its answer to the authentication-3ds page the app's web
- * view reads. A paid order is remembered: {@link #isPaid(long)}.
+ * view reads. An order may be one the user placed or one of the user's order list
+ * ({@link #ordersFrom}); a paid order is remembered: {@link #isPaid(long)}.
  */
 final class PaymentHandlers {
 
@@ -132,13 +133,24 @@ final class PaymentHandlers {
     private Object sbpToken(Call call) {
         Store.User user = call.user();
         long orderId = call.data().get("order_id").getAsLong();
-        if (user.orders.stream().noneMatch(o -> o.id() == orderId)) {
+        if (!ownsOrder(user, orderId)) {
             throw new ApiError(ApiError.REQUEST_ERROR, "Заказ не найден");
         }
         if (paidOrders.contains(orderId)) {
             throw new ApiError(ApiError.REQUEST_ERROR, "Заказ уже оплачен");
         }
         return Map.of("id", String.valueOf(900000000L + nextId.getAndIncrement()));
+    }
+
+    /** Orders of a user besides those placed through checkout: the order list's (OrdersHandlers). */
+    private java.util.function.BiPredicate<Store.User, Long> listedOrders = (user, orderId) -> false;
+
+    void ordersFrom(java.util.function.BiPredicate<Store.User, Long> orders) {
+        listedOrders = orders;
+    }
+
+    private boolean ownsOrder(Store.User user, long orderId) {
+        return user.orders.stream().anyMatch(o -> o.id() == orderId) || listedOrders.test(user, orderId);
     }
 
     /** Whether a card payment of this order went through. */
@@ -155,7 +167,7 @@ final class PaymentHandlers {
         Store.User user = call.user();
         JsonObject body = call.body();
         long orderId = body.get("orderId").getAsLong();
-        if (user.orders.stream().noneMatch(o -> o.id() == orderId)) {
+        if (!ownsOrder(user, orderId)) {
             throw new ApiError(ApiError.REQUEST_ERROR, "Заказ не найден");
         }
         if (paidOrders.contains(orderId)) {

@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The API service's getPopup and popupViewed (MainActivity asks for the popup of the screen it
- * shows). Popups come from /stub/server/seed-popups.json; which user has seen which is kept here.
+ * shows) and the event API's popupAnalytics (what the user did with it). Popups come from /stub/server/seed-popups.json; which user has seen which is kept here.
  */
 final class PopupHandlers {
 
@@ -37,6 +37,38 @@ final class PopupHandlers {
     void register(Router router) {
         router.get("v1/popup", this::popup);
         router.get("v1/popup/viewed", this::popupViewed);
+        router.post("popup/android/log", this::log);
+    }
+
+    /** One popupAnalytics report: what a user did with a popup. */
+    record LogEntry(int userId, int popupId, String action) {
+    }
+
+    private final List<LogEntry> log = new java.util.ArrayList<>();
+
+    /**
+     * The event API's popupAnalytics: body {"id": popup id, "type": "perform" or "cancel"}, not
+     * wrapped in data. The report is kept; the answer is its number in the log.
+     */
+    private Object log(Call call) {
+        Store.User user = call.user();
+        String action = Call.string(call.body(), "type");
+        int popupId;
+        try {
+            popupId = Integer.parseInt(Call.string(call.body(), "id"));
+        } catch (NumberFormatException e) {
+            throw ApiError.badRequest("Неверный id попапа");
+        }
+        if (popups.stream().noneMatch(popup -> popup.id() == popupId)) {
+            throw ApiError.badRequest("Попап " + popupId + " не найден");
+        }
+        if (!action.equals("perform") && !action.equals("cancel")) {
+            throw ApiError.badRequest("Неизвестное действие " + action);
+        }
+        synchronized (log) {
+            log.add(new LogEntry(user.id, popupId, action));
+            return String.valueOf(log.size());
+        }
     }
 
     /**

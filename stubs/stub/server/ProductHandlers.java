@@ -15,7 +15,8 @@ import java.util.Set;
 
 /**
  * The API service's getProduct, getRecommendByProduct(Annoy), rateProduct/unRateProduct,
- * checkSendReviewAvailable, getReviewOrderingList, getReviews, createReview and likeReview.
+ * checkSendReviewAvailable, getReviewOrderingList, getReviews, createReview, likeReview and
+ * getSearchProducts (products by id).
  * Products come from the seed's books; ratings, reviews and their likes are kept here per user.
  */
 final class ProductHandlers {
@@ -137,6 +138,29 @@ final class ProductHandlers {
         router.get("v1/goods/review", this::reviews);
         router.put("v1/goods/review", this::createReview);
         router.post("v1/goods/review", this::like);
+        router.post("v2/products/search", this::byIds);
+    }
+
+    /** data/remote/response/V4SearchIdData.kt. */
+    record ProductsById(List<ProductJson> products) {
+    }
+
+    /**
+     * getSearchProducts (the recently viewed shelf): body data {"ids": [...]}, the products in the
+     * order asked; ids of no product are left out.
+     */
+    private Object byIds(Call call) {
+        com.google.gson.JsonElement ids = call.data().get("ids");
+        List<ProductJson> products = new ArrayList<>();
+        if (ids != null && ids.isJsonArray()) {
+            for (com.google.gson.JsonElement id : ids.getAsJsonArray()) {
+                Seed.Book book = books.get(id.getAsInt());
+                if (book != null) {
+                    products.add(product(book));
+                }
+            }
+        }
+        return new ProductsById(products);
     }
 
     private Seed.Book book(Integer id) {

@@ -210,6 +210,32 @@ final class SearchHandlers {
         router.get("v2/search/publisher", call -> aggregations(call, Tab.PUBLISHER));
         router.get("v2/search/book-cycle", call -> aggregations(call, Tab.BOOK_CYCLE));
         router.get("v2/search/publisher-series", call -> aggregations(call, Tab.PUBLISHER_SERIES));
+        router.get("v1/books/publishers", this::publisherBooks);
+    }
+
+    /** data/model/ProductList.kt. */
+    record ProductList(List<Product> items, @SerializedName("total_pages") int totalPages, int total) {
+    }
+
+    /**
+     * getBooksOfPublisher (the publisher tab's item, a publisher/… link): query data[publisher],
+     * the publisher's slug as the publisher tab gives it, alone or at the end of its url, and
+     * data[page]; the publisher's books, twenty a page.
+     */
+    private ProductList publisherBooks(Call call) {
+        String publisher = call.query("data[publisher]");
+        if (publisher == null || publisher.isEmpty()) {
+            throw ApiError.badRequest("Не указано издательство");
+        }
+        String slug = publisher.substring(publisher.lastIndexOf('/') + 1);
+        List<Seed.Book> books = store.books().stream().filter(book -> slug.equals("publisher-" + idOf(book.publisher())))
+                .toList();
+        if (books.isEmpty()) {
+            throw ApiError.badRequest("Издательство не найдено");
+        }
+        Page<Seed.Book> page = page(call, books);
+        return new ProductList(page.items.stream().map(this::product).toList(), page.meta.pagination().totalPages(),
+                books.size());
     }
 
     private Result products(Call call) {

@@ -53,14 +53,16 @@ public final class StubServer {
         new SearchHandlers(store).register(router);
         new ProductHandlers().register(router);
         new ProfileHandlers(store).register(router);
-        new OrdersHandlers(store).register(router);
+        PaymentHandlers payments = new PaymentHandlers(store);
+        OrdersHandlers orders = new OrdersHandlers(store, payments::isPaid);
+        orders.register(router);
+        payments.ordersFrom(orders::hasOrder);
         new ShopsHandlers(store).register(router);
         new GiftCertificateHandlers().register(router);
         new HelpHandlers().register(router);
         new OffersHandlers(store).register(router);
         new LoyaltyHandlers().register(router);
         new BriroRenHandlers().register(router);
-        PaymentHandlers payments = new PaymentHandlers(store);
         payments.register(router);
         content.register(router);
 

@@ -13,6 +13,7 @@ import java.util.logging.Logger
 import org.junit.rules.ExternalResource
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService
 import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssueVerifyRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssuesAuthRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssuesRequest
@@ -30,6 +31,7 @@ class StubBackend : ExternalResource() {
     lateinit var preferences: AppPreferences
     lateinit var auth: ChitaiGorodAuthorizationApiService
     lateinit var api: ChitaiGorodApiService
+    lateinit var events: ChitaiGorodEventApiService
     val codes = mutableListOf<String>()
     private val smsLog = object : Handler() {
         override fun publish(record: LogRecord) {
@@ -55,6 +57,7 @@ class StubBackend : ExternalResource() {
         auth = module.provideAuthorizationApiService(client, converter, config)
         preferences.saveTokens(auth.obtainToken().blockingGet().token!!.toCredentials())
         api = module.provideApiService(config, converter, client)
+        events = module.provideEventApiService(config, converter, client)
     }
 
     override fun after() {
