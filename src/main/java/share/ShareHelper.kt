@@ -20,4 +20,14 @@ class ShareHelper {
             .putExtra(Intent.EXTRA_TEXT, text)
         context.startActivity(Intent.createChooser(intent, null))
     }
+
+    /**
+     * Shares a gift certificate's link as it is.
+     */
+    fun shareCertificateLink(context: Context, link: String) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, link)
+        context.startActivity(Intent.createChooser(intent, null))
+    }
 }

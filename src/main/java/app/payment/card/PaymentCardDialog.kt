@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.typography.defaultTypography
-import app.typography.messageTextStyle
+import app.typography.body
 import app.typography.textStyle15Line20SpacingNeg024Weight3
 import app.typography.textStyle15Line20SpacingNeg024Weight4
 import ru.cynetro.chitaigorod.R
@@ -74,7 +74,7 @@ fun PaymentCardDialog(
                 Text(
                     text = stringResource(R.string.card_unbind_warning),
                     color = BaseChGTheme.colorScheme.base1000,
-                    style = defaultTypography.messageTextStyle
+                    style = defaultTypography.body
                 )
                 Spacer(modifier = Modifier.height(16.dp))
                 Row(

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
@@ -23,9 +24,13 @@ import analytics2.AppAnalyticsManager
 import analytics2.NavigationTracker
 import app.prefs.AppPreferences
 import app.state.FeatureFlagsProvider
+import app.ui.components.BrandColor
+import app.ui.components.MessageSnackbarData
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
+import ru.cynetro.chitaigorod.composeui.theme.base.ChGDarkColorScheme
+import ru.cynetro.chitaigorod.composeui.theme.base.ChGLightColorScheme
 import ru.cynetro.chitaigorod.ui.base.Toggleable
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 
@@ -161,6 +166,23 @@ abstract class BaseComposableFragment : Fragment(), Toggleable {
     open fun isDarkTheme(): Boolean =
         appPreferences.getDarkModeSettings() != AppPreferences.Companion.ThemeMode.LIGHT &&
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
+
+    /**
+     * Shows [message] in the screen's snackbar host on the brand colour [color] of the theme the
+     * screen is drawn in.
+     */
+    fun showSnackbar(color: BrandColor, message: String, duration: SnackbarDuration = SnackbarDuration.Short) {
+        val colors = if (isDarkTheme()) ChGDarkColorScheme else ChGLightColorScheme
+        val containerColor = when (color) {
+            BrandColor.RED -> colors.red500
+            BrandColor.BRAND_BLUE -> colors.brandBlue500
+            BrandColor.GREEN -> colors.eucalyptus500
+            BrandColor.ULTRAMARINE -> colors.ultramarine500
+        }
+        lifecycleScope.launch {
+            snackbarHostState.showSnackbar(MessageSnackbarData(message, containerColor, duration))
+        }
+    }
 
     fun navToBottomBarTab(tab: MainNavigator.BottomBarTab, clearCurrentStack: Boolean = false) {
         (requireActivity() as MainNavigator).navToBottomBarTab(tab, clearCurrentStack)

@@ -36,17 +36,17 @@ class ActiveSessionsFragment : BaseFragment(R.layout.fragment_active_sessions) {
     lateinit var articleDetailAdapter: ActiveSessionsAdapter
 
     private val progressDialog: LoadingDialog by lazy {
-        createProgressDialog(this)
+        createProgressDialog()
     }
 
     /**
      * Both observers run on each view creation and render the latest state they receive.
      */
     override fun onViewCreatedExtra() {
-        observe(viewModel.getActiveSessions()) {
+        observeLiveData(viewModel.getActiveSessions()) {
             handleSessionsState(it)
         }
-        observe(viewModel.getLogOutResult()) {
+        observeLiveData(viewModel.getLogOutResult()) {
             handleActionState(it)
         }
     }
@@ -96,7 +96,7 @@ class ActiveSessionsFragment : BaseFragment(R.layout.fragment_active_sessions) {
                 null
             }
         }
-        _binding.stateFlipper.setState(state)
+        _binding.stateFlipper.showResult(state)
     }
 
     private fun handleActionState(state: LoadResult<Boolean>) {

@@ -32,11 +32,10 @@ import app.extensions.showSnackbar
 import app.inject.AppNavDirections
 import app.state.LoadResult
 import app.topbar.CloseTopBar
-import app.typography.h5
-import app.typography.h7
-import app.typography.typography
-import app.ui.buttons.ChGTextButton
-import app.ui.components.PhoneInputPanel
+import app.typography.appTypography as typography
+import app.typography.body
+import buttons.PrimaryButton
+import app.ui.components.PhoneInput
 import app.validation.PhoneStatus
 import keyboard.hideKeyboard
 import ru.cynetro.chitaigorod.R
@@ -117,11 +116,10 @@ class AuthFragment : BaseComposableFragment() {
     /**
      * Each call navigates back as a side effect and always reports true.
      */
-    override val isEnabled: Boolean
-        get() {
-            navigateBack()
-            return true
-        }
+    override fun isEnabled(): Boolean {
+        navigateBack()
+        return true
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -177,37 +175,37 @@ class AuthFragment : BaseComposableFragment() {
                     text = stringResource(R.string.phone_input_description),
                     modifier = Modifier.padding(top = 16.dp),
                     color = BaseChGTheme.colorScheme.base500,
-                    style = typography.h7
+                    style = typography.body
                 )
 
-                PhoneInputPanel(
-                    onBackClick = { showMessageIfNeeded(state, this@AuthFragment) },
+                PhoneInput(
+                    onCountryFlagClick = { showMessageIfNeeded(state, this@AuthFragment) },
                     countryFlag = state.value.countryFlag,
-                    selectedMaskCode = state.value.selectedCountry?.selectedCountryId,
+                    countryCode = state.value.selectedCountry?.selectedCountryId,
                     phone = state.value.phone,
                     onPhoneChange = {
-                        if (it.length <= state.value.phoneLength) {
+                        if (state.value.isPhoneInputEnabled && it.length <= state.value.phoneLength) {
                             onPhoneChange.invoke(it)
                         }
                     },
-                    isEnabled = state.value.isPhoneInputEnabled,
-                    hint = state.value.selectedMask.hint,
-                    phoneMask = PhoneMaskVisualTransformation(
+                    showError = state.value.hasValidationError(),
+                    phoneHint = state.value.selectedMask.hint,
+                    phoneMaskTransform = PhoneMaskVisualTransformation(
                         state.value.selectedMask.hint,
                         state.value.selectedMask.code,
                         isRussia = state.value.selectedMask.countryName == "Россия"
                     ),
-                    validation = state.value.phoneValidation,
+                    phoneStatus = state.value.phoneValidation,
                     modifier = Modifier.padding(top = 16.dp)
                 )
 
-                ChGTextButton(
+                PrimaryButton(
                     modifier = Modifier.padding(top = 16.dp),
                     onClick = {
                         onSubmitClick(state)
                     },
                     text = stringResource(R.string.auth_sms_send),
-                    loading = state.value.authIssueRequest?.isLoading() ?: false
+                    isLoading = state.value.authIssueRequest?.isLoading() ?: false
                 )
 
                 val linkColor = BaseChGTheme.colorScheme.brandBlue500

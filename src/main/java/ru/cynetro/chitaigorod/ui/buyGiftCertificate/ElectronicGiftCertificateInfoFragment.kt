@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import product.ui.IconButton
+import buttons.PrimaryButton
 import buttons.SecondaryButton
 import auth2.AuthGateViewModel
 import auth2.ElectronicGiftCertificateInfoFragmentArgs
@@ -45,7 +45,8 @@ import app.ui.components.SnackbarHost
 import app.ui.screens.HelpText
 import app.ui.screens.ResourceBodyText
 import app.ui.screens.ResourceTitleText
-import navgraph.MainNavDirections
+import app.inject.AppNavDirections
+import androidx.compose.material3.SnackbarHostState
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -54,7 +55,7 @@ import app.topbar.CloseTopBar
 import app.typography.getDefaultTypography
 import app.typography.textStyle15Line20SpacingNeg024Weight4
 import app.typography.textStyle16Line20Weight3
-import typography.textStyleBody
+import app.typography.body
 import fragment.viewmodels.BottomSheetFactoryProvider
 import fragment.viewmodels.BottomSheetStoreProvider
 
@@ -75,19 +76,21 @@ class ElectronicGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFra
      */
     private val certificate: ElectronicGiftCertificateInfoFragmentArgs by navArgs()
 
+    private val snackbarHostState = SnackbarHostState()
+
     @Composable
     private fun renderBuyButton(onDemoClick: () -> Unit) {
         val colors = BaseChGTheme.colorScheme
         Text(
             text = stringResource(R.string.buy_gift_certificate_this_gift_certificate_can_be_gifted),
-            style = getDefaultTypography().textStyle15Line20SpacingNeg024Weight4,
+            style = getDefaultTypography().textStyle15Line20SpacingNeg024Weight4(),
             color = colors.base1000
         )
         // SPACING is 8, so the two intro lines sit 8dp apart.
         Spacer(modifier = Modifier.height(SPACING.dp))
         Text(
             text = stringResource(R.string.buy_gift_certificate_book_as_a_gift),
-            style = getDefaultTypography().textStyle15Line20SpacingNeg024Weight4,
+            style = getDefaultTypography().textStyle15Line20SpacingNeg024Weight4(),
             color = colors.base1000
         )
         Spacer(modifier = Modifier.height(20.dp))
@@ -116,10 +119,10 @@ class ElectronicGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFra
             // The close action pops this destination from the back stack.
             CloseTopBar(
                 title = stringResource(R.string.electronic_gift_certificate),
-                startActionIconTintColor = colors.base1000,
-                endActionIconTintColor = colors.base500,
+                titleColor = colors.base1000,
+                iconColor = colors.base500,
                 containerColor = colors.bgFlatBase,
-                closeEffect = onClose,
+                onClose = onClose,
             )
             Column(
                 modifier = Modifier
@@ -143,7 +146,7 @@ class ElectronicGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFra
             // is decided by the caller. It triggers the view model flow, whose result is handled
             // in onDialogCreated.
             if (isDemoEnabled) {
-                IconButton(
+                PrimaryButton(
                     modifier = Modifier
                         .padding(top = 12.dp, bottom = 16.dp)
                         .padding(horizontal = 16.dp),
@@ -169,7 +172,7 @@ class ElectronicGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFra
                 ) {
                     Text(
                         text = step.toString(),
-                        style = getDefaultTypography().textStyle16Line20Weight3,
+                        style = getDefaultTypography().textStyle16Line20Weight3(),
                         color = BaseChGTheme.colorScheme.base1000
                     )
                 }
@@ -197,9 +200,9 @@ class ElectronicGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFra
         modifier: Modifier = Modifier,
     ) {
         Column(modifier = modifier) {
-            ResourceBodyText(resId = R.string.buy_gift_certificate_step2_1)
+            ResourceBodyText(id = R.string.buy_gift_certificate_step2_1)
             Spacer(modifier = Modifier.height(8.dp))
-            ResourceBodyText(resId = R.string.buy_gift_certificate_step2_2)
+            ResourceBodyText(id = R.string.buy_gift_certificate_step2_2)
             Spacer(modifier = Modifier.height(12.dp))
             Row {
                 // A null contentDescription makes these logos decorative, so screen readers skip
@@ -211,7 +214,7 @@ class ElectronicGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFra
                 Image(painter = painterResource(id = R.drawable.ic_logo_google_pay), contentDescription = null)
             }
             Spacer(modifier = Modifier.height(20.dp))
-            ResourceBodyText(resId = R.string.buy_gift_certificate_step2_3)
+            ResourceBodyText(id = R.string.buy_gift_certificate_step2_3)
             Spacer(modifier = Modifier.height(12.dp))
             // Picks the logo variant that matches the current theme. The other logos have a single
             // variant for both themes.
@@ -270,8 +273,8 @@ class ElectronicGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFra
         }
 
         ClickableAnnotatedText(
-            text = text,
-            style = getDefaultTypography().textStyleBody.copy(
+            annotatedText = text,
+            style = getDefaultTypography().body.copy(
                 color = BaseChGTheme.colorScheme.base100,
             ),
             onClick = { onRulesClick.invoke() },
@@ -288,24 +291,24 @@ class ElectronicGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFra
                 .clip(RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
                 .background(BaseChGTheme.colorScheme.bgFlatBase)
                 .navigationBarsPadding(),
-            snackbarHost = { SnackbarHost(getSnackbarHostState()) },
+            snackbarHost = { SnackbarHost(snackbarHostState) },
             containerColor = Color.Transparent
         ) { _ ->
             renderInfoScreen(
-                isDemoEnabled = certificate.isDemoEnabled,
+                isDemoEnabled = certificate.isBuyButtonShown,
                 onClose = { findNavController().popBackStack() },
                 onDemoClick = {
                     appAnalyticsManager.trackCustomEvent(
                         resources.getString(R.string.buy_gift_certificate_certificate_buy_title),
                         screenName
                     )
-                    (requireActivity() as MainActivity).openUrl("https://shop.example/certificate/demo")
+                    (requireActivity() as MainActivity).openLink("https://shop.example/certificate/demo")
                 },
                 onRulesClick = {
-                    (requireActivity() as MainActivity).openUrl("https://shop.example/services/gift-card")
+                    (requireActivity() as MainActivity).openLink("https://shop.example/services/gift-card")
                 },
-                onHelpClick = { navigate(MainNavDirections.toHelp()) },
-                onBuyClick = { viewModel.buyCertificate() },
+                onHelpClick = { navigate(AppNavDirections.faqAction()) },
+                onBuyClick = { viewModel.routeByAuthState() },
             )
         }
     }
@@ -313,7 +316,7 @@ class ElectronicGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFra
     /**
      * Requests the full-height form of the bottom sheet from the base class.
      */
-    override val isFullHeight: Boolean = true
+    override fun isFullHeight(): Boolean = true
 
     /**
      * The observers are registered after the base setup. loginEvent continues into the purchase
@@ -321,10 +324,10 @@ class ElectronicGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFra
      */
     override fun onDialogCreated() {
         super.onDialogCreated()
-        observe(viewModel.loginEvent) {
-            navigate(BuyGiftCertificateScreens.toBuyGiftCertificate())
+        viewModel.loginEvent.observe(this) {
+            navigate(BuyGiftCertificateScreens.createScreen())
         }
-        observe(viewModel.guestEvent) {
+        viewModel.guestEvent.observe(this) {
             (requireActivity() as MainActivity).showMessageById(R.string.default_error)
         }
     }

@@ -32,7 +32,9 @@ import androidx.compose.ui.text.input.TransformedText
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.navArgs
-import button.ButtonContent
+import buttons.PrimaryButton
+import androidx.fragment.app.viewModels
+import androidx.navigation.navGraphViewModels
 import auth2.GiftCertificateComposables
 import auth2.GiftCertificateManualValueFragmentArgs
 import auth2.GiftCertificateManualValueState
@@ -40,8 +42,8 @@ import auth2.GiftCertificateManualValueViewModel
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import textfield.OutlinedTextField
-import textfield.defaultOutlinedTextFieldColors
+import androidx.compose.material.OutlinedTextField
+import app.ui.components.outlinedTextFieldColors
 import app.typography.appTypography
 import app.typography.hintStyle
 import app.typography.textFieldStyle
@@ -50,12 +52,12 @@ class GiftCertificateManualValueFragment : BaseComposableBottomSheetDialogFragme
 
     private val args by navArgs<GiftCertificateManualValueFragmentArgs>()
 
-    private val viewModel by stateViewModel<GiftCertificateManualValueViewModel>()
-    private val parentViewModel by navGraphViewModel<BuyGiftCertificateViewModel>(2131362967)
+    private val viewModel by viewModels<GiftCertificateManualValueViewModel>()
+    private val parentViewModel by navGraphViewModels<BuyGiftCertificateViewModel>(2131362967) { viewModelFactory }
 
     @Composable
-    override fun Screen() {
-        val screenState = viewModel.getState().collectAsState()
+    override fun renderContent() {
+        val screenState = viewModel.state.collectAsState()
         val focusRequester = remember { FocusRequester() }
         Box(
             modifier = Modifier
@@ -73,7 +75,7 @@ class GiftCertificateManualValueFragment : BaseComposableBottomSheetDialogFragme
                     if (screenState.value.value.text.toIntOrNull() != null) {
                         // The amount goes back to the buying flow through the parent view model
                         // before the sheet closes.
-                        parentViewModel.updateAmount(screenState.value.value.text.toInt())
+                        parentViewModel.selectValue(screenState.value.value.text.toInt())
                         dismiss()
                     }
                 },
@@ -119,7 +121,7 @@ class GiftCertificateManualValueFragment : BaseComposableBottomSheetDialogFragme
                     imeAction = ImeAction.Done
                 ),
                 singleLine = true,
-                colors = defaultOutlinedTextFieldColors()
+                colors = outlinedTextFieldColors()
             )
             Spacer(modifier = Modifier.height(4.dp))
             Text(
@@ -128,7 +130,7 @@ class GiftCertificateManualValueFragment : BaseComposableBottomSheetDialogFragme
                 style = appTypography.hintStyle
             )
             Spacer(modifier = Modifier.height(12.dp))
-            ButtonContent(
+            PrimaryButton(
                 enabled = screenState.isApplyEnabled,
                 onClick = {
                     onApply()

@@ -543,7 +543,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
      * Each call pops the back stack to buyGiftCertificateSheetFragment, keeping that sheet, and
      * then returns true.
      */
-    override val isEnabled: Boolean get() {
+    override fun isEnabled(): Boolean {
         findNavController().popBackStack(
             R.id.buyGiftCertificateSheetFragment,
             false

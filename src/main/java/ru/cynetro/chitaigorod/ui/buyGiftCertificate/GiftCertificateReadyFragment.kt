@@ -55,14 +55,13 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import buttons.SecondaryButton
 import app.ui.components.AppSnackbarHost
-import components.AppTextField
-import components.MessageStyle
-import components.appTextFieldColors
+import app.ui.components.outlinedTextField
+import app.ui.components.outlinedTextFieldColors
+import app.ui.components.BrandColor
 import app.extensions.formatPrice
 import auth2.GiftCertificateReadyFragmentArgs
 import auth2.GiftCertificateReadyScreenState
 import auth2.GiftCertificateReadyViewModel
-import giftcertificate.TextFieldSize
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import modifiers.imageSize
@@ -73,8 +72,6 @@ import share.ShareHelper
 import app.topbar.CloseTopBar
 import app.typography.AppTypography
 import app.typography.body
-import app.typography.caption
-import app.typography.input
 import app.typography.title
 
 class GiftCertificateReadyFragment : BaseComposableFragment() {
@@ -155,13 +152,12 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                 Spacer(modifier = Modifier.height(12.dp))
                 // Read-only, but value changes such as selection are still passed up through
                 // onLinkValueChanged so the view model keeps the field value.
-                AppTextField(
+                outlinedTextField(
                     value = link,
                     onValueChange = onLinkValueChanged,
                     modifier = Modifier.fillMaxWidth(),
                     readOnly = true,
                     textStyle = AppTypography.input,
-                    size = TextFieldSize.Default,
                     trailingIcon = {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // Spacers and the 1 dp divider keep the icon apart from the
@@ -199,7 +195,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                     },
                     singleLine = true,
                     maxLines = 1,
-                    colors = appTextFieldColors(BaseChGTheme.colorScheme.brandBlue500),
+                    colors = outlinedTextFieldColors(),
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 // The email argument fills the placeholder in the format string.
@@ -217,7 +213,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                 Spacer(modifier = Modifier.height(12.dp))
                 SecondaryButton(
                     onClick = onShareCertificateLink,
-                    textResId = R.string.buy_certificate_share,
+                    textRes = R.string.buy_certificate_share,
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 Text(
@@ -308,10 +304,10 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
             topBar = {
                 CloseTopBar(
                     title = "",
-                    backgroundColor = Color.Transparent,
+                    containerColor = Color.Transparent,
                     titleColor = BaseChGTheme.colorScheme.base0,
                     iconColor = BaseChGTheme.colorScheme.base0,
-                    onBackClick = { findNavController().popBackStack(2131362499, false) }
+                    onClose = { findNavController().popBackStack(2131362499, false) }
                 )
             },
             snackbarHost = {
@@ -324,7 +320,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                     Modifier.padding(paddings),
                     screenState.value,
                     isLinkCopied.value,
-                    { viewModel.updateLinkValue(it) },
+                    { viewModel.updateLink(it) },
                     {
                         // Reads screenState.value at click time, so the most recent link from the
                         // view model is shared.
@@ -339,8 +335,8 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                         vibrate()
                         (activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
                             .setPrimaryClip(ClipData.newPlainText("certificateLink", screenState.value.link.text))
-                        showMessage(MessageStyle.ULTRAMARINE, linkCopiedMessage)
-                        viewModel.requestCopyLinkClick()
+                        showSnackbar(BrandColor.ULTRAMARINE, linkCopiedMessage)
+                        viewModel.onCopyLink()
                     }
                 )
             }
@@ -356,7 +352,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
         }
     }
 
-    override val isEnabled: Boolean get() {
+    override fun isEnabled(): Boolean {
         // Pops back to the same destination as the close button, keeping that destination on the
         // stack; always returns true after popping.
         findNavController().popBackStack(2131362499, false)

@@ -28,15 +28,17 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.fragment.findNavController
 import app.inject.AppNavDirections
 import app.topbar.CloseTopBar
-import app.ui.buttons.ButtonsContent
+import button.ChGButton
+import androidx.compose.material3.SnackbarHostState
+import app.deeplink.OpenType
 import app.ui.components.ClickableAnnotatedText
 import app.ui.components.SnackbarHost
 import app.ui.screens.HelpText
 import app.ui.screens.ResourceBodyText
 import app.ui.screens.ResourceTitleText
-import app.typography.getAppTypography
+import app.typography.appTypography
 import app.typography.textStyle24Line24Spacing002Weight3
-import app.typography.textStyleBody
+import app.typography.body
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableBottomSheetDialogFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -55,6 +57,8 @@ class PlasticGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFragme
 
     private val canDismiss = true
 
+    private val snackbarHostState = SnackbarHostState()
+
     @Composable
     override fun renderContent() {
         // The clip rounds only the top corners. The transparent container lets the clipped
@@ -72,9 +76,9 @@ class PlasticGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFragme
             Content(
                 onClose = { findNavController().popBackStack() },
                 onWhereToBuyClick = {
-                    appAnalyticsManager.trackButtonClick(
+                    appAnalyticsManager.trackView(
                         resources.getString(R.string.stores),
-                        fragmentTag
+                        screenName
                     )
 
                     navigate(
@@ -84,8 +88,9 @@ class PlasticGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFragme
                     )
                 },
                 onRulesClick = {
-                    (requireActivity() as MainActivity).openBrowser(
-                        "https://shop.example/services/gift-card"
+                    (requireActivity() as MainActivity).openLink(
+                        "https://shop.example/services/gift-card",
+                        OpenType.NEW_INTENT
                     )
                 },
                 onHelpClick = {
@@ -112,7 +117,7 @@ class PlasticGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFragme
                 title = stringResource(R.string.plastic_card),
                 titleColor = BaseChGTheme.colorScheme.base1000,
                 iconColor = BaseChGTheme.colorScheme.base500,
-                backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
+                containerColor = BaseChGTheme.colorScheme.bgFlatBase,
                 onClose = onClose
             )
 
@@ -126,14 +131,14 @@ class PlasticGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFragme
                 Text(
                     text = stringResource(R.string.plastic_card_desc),
                     color = BaseChGTheme.colorScheme.base1000,
-                    style = getAppTypography().textStyle24Line24Spacing002Weight3
+                    style = appTypography.textStyle24Line24Spacing002Weight3()
                 )
                 Spacer(Modifier.height(48.dp))
                 WhereToBuySection(onWhereToBuyClick)
                 Spacer(Modifier.height(36.dp))
                 RulesLinkText(onRulesClick)
                 Spacer(Modifier.height(36.dp))
-                HelpText(onClick = onHelpClick)
+                HelpText(onHelpClick = onHelpClick)
                 // Keeps a gap below the help text at the end of the scroll.
                 Spacer(Modifier.height(16.dp))
             }
@@ -174,8 +179,8 @@ class PlasticGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFragme
         // The handler ignores which annotation or offset was clicked and always opens the rules
         // page.
         ClickableAnnotatedText(
-            text = text,
-            style = getAppTypography().textStyleBody.copy(color = BaseChGTheme.colorScheme.base100),
+            annotatedText = text,
+            style = appTypography.body.copy(color = BaseChGTheme.colorScheme.base100),
             onClick = { onRulesClick() }
         )
     }
@@ -187,10 +192,10 @@ class PlasticGiftCertificateInfoFragment : BaseComposableBottomSheetDialogFragme
         ResourceBodyText(id = R.string.plastic_gift_certificates_emphasis_1)
         Spacer(Modifier.height(12.dp))
 
-        ButtonsContent(
+        ChGButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = onWhereToBuyClick,
-            textId = R.string.stores
+            textRes = R.string.stores
         )
     }
 }

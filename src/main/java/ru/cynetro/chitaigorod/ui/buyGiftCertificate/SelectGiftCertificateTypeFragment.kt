@@ -35,8 +35,8 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import buttons.PrimaryButton
-import buttons.ProductLinkButton
-import app.ui.components.PagerIndicators
+import buttons.SecondaryButton
+import app.ui.components.PagerIndicator
 import app.ui.components.AppSnackbarHost
 import auth2.BuyGiftCertificateViewModel
 import app.inject.AppNavDirections
@@ -71,7 +71,7 @@ class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
                     title = "",
                     backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
                     titleColor = BaseChGTheme.colorScheme.base900,
-                    navigationIconColor = BaseChGTheme.colorScheme.base900,
+                    iconColor = BaseChGTheme.colorScheme.base900,
                     onBackClick = { findNavController().navigateUp() },
                     elevation = 0.dp,
                 )
@@ -251,9 +251,9 @@ class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
                         style = appTypography.textStyleCardDescription
                     )
                     Spacer(modifier = Modifier.height(20.dp))
-                    ProductLinkButton(
+                    SecondaryButton(
                         modifier = Modifier.fillMaxWidth(),
-                        title = R.string.descriptionAboutCertificate,
+                        textRes = R.string.descriptionAboutCertificate,
                         onClick = {
                             // The tapped button is logged before its action runs
                             appAnalyticsManager.trackCustomEvent(
@@ -294,7 +294,7 @@ class SelectGiftCertificateTypeFragment : BaseComposableFragment() {
             // Indicators and their spacer appear only with two or more pages; a single card shows
             // no dots.
             if (types.size > 1) {
-                PagerIndicators(
+                PagerIndicator(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     pageCount = types.size,
                     pagerState = pagerState

@@ -58,9 +58,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import buttons.PrimaryButton
 import app.ui.components.AppSnackbarHost
-import components.ChGTextField
-import components.SnackbarType
-import components.chgTextFieldColors
+import androidx.compose.material.OutlinedTextField as ChGTextField
+import app.ui.components.BrandColor
+import app.topbar.NavTopBar
+import app.ui.components.outlinedTextFieldColors as chgTextFieldColors
 import java.util.concurrent.TimeUnit
 import ui.order.OrderViewModel
 import app.payment.card.CloudPaymentFragmentArgs
@@ -72,11 +73,9 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.remote.response.SavedBankCardDomain
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.cynetro.chitaigorod.ui.cloudPayment.CloudPaymentScreenState.NewCardState
-import toggles.ChGSwitch
-import toolbar.AppToolbar
+import androidx.compose.material3.Switch
 import app.typography.body
 import app.typography.bodyBold
-import app.typography.caption
 import app.typography.appTypography as chgTypography
 import app.typography.headline
 import app.typography.subtitle
@@ -140,7 +139,7 @@ class CloudPaymentFragment :
 
     private fun showErrorMessage(message: String) {
         // All view model messages are shown as long red snackbars, whatever their content.
-        showSnackbar(SnackbarType.RED, message, SnackbarDuration.Long)
+        showSnackbar(BrandColor.RED, message, SnackbarDuration.Long)
     }
 
     /**
@@ -153,7 +152,7 @@ class CloudPaymentFragment :
                 fbContentType = "payment"
         )
         cardsViewModel.refreshOrders()
-        navigateToBottomBarTab(MainNavigator.BottomBarTab.PROFILE, true)
+        navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE, true)
     }
 
     @Composable
@@ -470,7 +469,7 @@ class CloudPaymentFragment :
                     Spacer(Modifier.width(12.dp))
                     // The switch shows newCardState.isSaveSwitcherChecked. Toggling only reports the new value,
                     // so the switch moves only when the state changes.
-                    ChGSwitch(newCardState.isSaveSwitcherChecked, onCheckedChange = { onSaveNewCardSwitchChanged(it) })
+                    Switch(newCardState.isSaveSwitcherChecked, onCheckedChange = { onSaveNewCardSwitchChanged(it) })
                 }
                 Spacer(Modifier.height(4.dp))
             }
@@ -941,7 +940,7 @@ class CloudPaymentFragment :
         Scaffold(
                 modifier = Modifier.systemBarsPadding(),
                 topBar = {
-                    AppToolbar(
+                    NavTopBar(
                             title = stringResource(2132017721),
                             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
                             titleColor = BaseChGTheme.colorScheme.base1000,
@@ -961,7 +960,7 @@ class CloudPaymentFragment :
                     onNewCardCVCChanged = { viewModel.onCvcChanged(it) },
                     onCVCInfoClick = {
                         hideKeyboard()
-                        navigateSafely(CloudPaymentWebViewFragmentDirections.actionCloudPaymentFragmentToCvcInfoDialog())
+                        navigateSafely(CloudPaymentFragmentDirections.actionCloudPaymentFragmentToCvcInfoDialog())
                     },
                     onNewCardNumberFocusLost = { viewModel.updateCardNumberError() },
                     onNewCardExpirationDateFocusLost = { viewModel.updateExpirationError() },
@@ -970,7 +969,7 @@ class CloudPaymentFragment :
                     onSaveNewCardSwitchChanged = { viewModel.onSaveCardChecked(it) },
                     onSaveCardInfoClick = {
                         hideKeyboard()
-                        navigateSafely(CloudPaymentWebViewFragmentDirections.actionCloudPaymentFragmentToSaveCardInfoDialog())
+                        navigateSafely(CloudPaymentFragmentDirections.actionCloudPaymentFragmentToSaveCardInfoDialog())
                     },
                     onSavedCardSelected = { viewModel.onSavedCardSelected(it) },
                     onNewCardSelected = { viewModel.onNewCardClick() },

@@ -16,6 +16,12 @@ class CloudPaymentFragmentDirections private constructor() {
 
         fun actionRetry(): NavDirections = ActionOnlyNavDirections(R.id.actionRetry)
 
+        fun actionCloudPaymentFragmentToCvcInfoDialog(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_cloudPaymentFragment_to_cvcInfoDialog)
+
+        fun actionCloudPaymentFragmentToSaveCardInfoDialog(): NavDirections =
+            ActionOnlyNavDirections(R.id.action_cloudPaymentFragment_to_saveCardInfoDialog)
+
         fun actionToCloudPaymentProcessing(
             orderId: Long,
             cardParams: CardToPayParams,

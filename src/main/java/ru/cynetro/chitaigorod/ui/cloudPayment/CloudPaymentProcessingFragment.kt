@@ -30,7 +30,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.payment.card.CloudPaymentProcessingFragmentArgs
-import buttons.ButtonOrdinary
+import button.ChGButton
 import ui.order.OrderViewModel
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -38,14 +38,14 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import app.ui.components.SnackbarHost
 import app.topbar.CloseTopBar
 import app.typography.defaultTypography
-import typography.toTextStyle
+import app.typography.body
 
 class CloudPaymentProcessingFragment : BaseComposableFragment() {
 
     private val args: CloudPaymentProcessingFragmentArgs by navArgs()
     private val viewModel: CloudPaymentViewModel by viewModels()
 
-    private val paymentViewModel: CloudPaymentSharedViewModel by navGraphViewModels(R.id.cloudPaymentGraph) // R.id = id вложенного навигационого графа
+    private val paymentViewModel: CloudPaymentViewModel2 by navGraphViewModels(R.id.cloudPaymentGraph) // R.id = id вложенного навигационого графа
     private val flowViewModel: OrderViewModel by activityViewModels()
 
     /**
@@ -60,7 +60,7 @@ class CloudPaymentProcessingFragment : BaseComposableFragment() {
             // These resets run only on the clearing path. Every other way out of this screen
             // leaves the shared payment data and the order flow as they are.
             paymentViewModel.clearData()
-            flowViewModel.closeScreen()
+            flowViewModel.notifyEmpty()
         } else {
             findNavController().navigateUp()
         }
@@ -121,7 +121,7 @@ class CloudPaymentProcessingFragment : BaseComposableFragment() {
                     Spacer(modifier = Modifier.height(28.dp))
                     Text(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                         text = stringResource(R.string.checking_payment_status_title),
-                        style = defaultTypography.toTextStyle(),
+                        style = defaultTypography.body,
                         textAlign = TextAlign.Center,
                         color = BaseChGTheme.colorScheme.base1000)
                 }
@@ -132,7 +132,7 @@ class CloudPaymentProcessingFragment : BaseComposableFragment() {
                     Spacer(modifier = Modifier.height(28.dp))
                     Text(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                         text = stringResource(R.string.success_payment_status_title),
-                        style = defaultTypography.toTextStyle(),
+                        style = defaultTypography.body,
                         textAlign = TextAlign.Center,
                         color = BaseChGTheme.colorScheme.base1000)
                 }
@@ -144,12 +144,12 @@ class CloudPaymentProcessingFragment : BaseComposableFragment() {
                     Text(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                         text = if (screenState.errorMessage.isNullOrEmpty()) stringResource(R.string.error_payment_status_title) else screenState.errorMessage,
                         textAlign = TextAlign.Center,
-                        style = defaultTypography.toTextStyle(),
+                        style = defaultTypography.body,
                         color = BaseChGTheme.colorScheme.base1000)
                     Spacer(modifier = Modifier.height(24.dp))
                     // Retrying calls pay() on the same view model and does not restart
                     // startPayment.
-                    ButtonOrdinary(modifier = Modifier.fillMaxWidth().padding(horizontal = 54.dp),
+                    ChGButton(modifier = Modifier.fillMaxWidth().padding(horizontal = 54.dp),
                         textRes = R.string.try_again_button_title,
                         onClick = onRetry)
                 }

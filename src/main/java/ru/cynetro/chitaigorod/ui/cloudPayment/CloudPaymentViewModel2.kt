@@ -563,6 +563,16 @@ class CloudPaymentViewModel2(
     }
 
     /**
+     * Drops the payment data this graph-scoped view model holds (form state and timer), so a
+     * later payment in the same graph starts clean.
+     */
+    fun clearData() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        mutableState.value = CloudPaymentScreenState()
+    }
+
+    /**
      * Cancels the timer so it no longer updates state after the ViewModel is cleared.
      */
     override fun onCleared() {

@@ -7,9 +7,9 @@ import app.extensions.NavigationAction
 import app.extensions.ToolbarTheme
 import app.extensions.setOnClick
 import app.extensions.setupToolbar
-import app.navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import app.state.LoadResult
-import app.ui.viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.user.UserViewModel
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.User
@@ -27,15 +27,15 @@ class DeleteProfileFragment : BaseFragment(R.layout.fragment_delete_profile) {
 	override fun initViews() = with(_binding) {
 		priceBlock.toolbar.setupToolbar(
 			navigationAction = NavigationAction.BACK,
-			toolbarTheme = ToolbarTheme.WHITE,
-			titleText = resources.getString(R.string.profile_change_delete_text),
-			onNavigationClicked = ::onBackClicked
+			theme = ToolbarTheme.WHITE,
+			title = resources.getString(R.string.profile_change_delete_text),
+			onNavigationClicked = { onBackClicked(priceBlock.toolbar) }
 		)
 		buttonDeleteProfile.setOnClick(::onDeleteClicked)
 	}
 
-	override fun initObservers() {
-		viewModel.userLiveDataOut.observe(::renderState)
+	override fun onViewCreatedExtra() {
+		observeLiveData(viewModel.userLiveDataOut, ::renderState)
 	}
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,7 +46,7 @@ class DeleteProfileFragment : BaseFragment(R.layout.fragment_delete_profile) {
 	}
 
 	private fun renderState(state: LoadResult<User>) = with(_binding) {
-		stateFlipper.setState(state)
+		stateFlipper.showResult(state)
 		// Loading and Failure are shown by stateFlipper alone; the title is set only once the user
 		// has loaded.
 		when (state) {
@@ -58,7 +58,7 @@ class DeleteProfileFragment : BaseFragment(R.layout.fragment_delete_profile) {
 	}
 
 	private fun onBackClicked(v: View) {
-		NavigationHelper.navigatorFor(this).navigateBack()
+		findNavController().navigateUp()
 	}
 
 	private fun onDeleteClicked(v: View) {

@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), MainNavigator {
     private val appUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
     private val installStateListener by lazy { InstallStateListener(this) }
 
-    private val visitedScreens = mutableMapOf<Int, Int>()
+    val visitedScreens = mutableMapOf<Int, Int>()
 
     private val mainViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(MainViewModel::class.java)

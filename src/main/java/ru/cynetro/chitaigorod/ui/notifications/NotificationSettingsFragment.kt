@@ -23,7 +23,7 @@ import app.ui.components.BrandColor
 import app.ui.components.SnackbarHost
 import app.extensions.isKeyboardVisible
 import app.dialogs.showLoadable
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import app.notifications.settings.NotificationSettingsState
 import app.notifications.settings.NotificationSettingsViewModel
 import ui.push.PushToggle
@@ -67,13 +67,13 @@ class NotificationSettingsFragment : BaseComposableFragment() {
         renderNotificationSettings(vmState) { isEnabled ->
             if (isEnabled) {
                 (activity as MainActivity).requestNotificationPermission(
-                    onSuccessRequest = {
+                    onSendNotificationsSettings = {
                         viewModel.setPushEnabled(isEnabled)
                     },
-                    onSystemDecline = {
+                    onPreSendNotificationsSettings = {
                         viewModel.setPreCheckedNotification(isEnabled)
                     },
-                    onUserDecline = {
+                    onShowSystemDialog = {
                         permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     }
                 )
@@ -107,35 +107,35 @@ class NotificationSettingsFragment : BaseComposableFragment() {
         state: State<NotificationSettingsState?>,
         onPushCheckedChange: (Boolean) -> Unit
     ) {
-        val backgroundColor = BaseChGTheme.getColorScheme().bgFlatBase
+        val backgroundColor = BaseChGTheme.colorScheme.bgFlatBase
         Scaffold(
             modifier = Modifier.statusBarsPadding(),
             containerColor = backgroundColor,
             topBar = {
                 drawNavTopBar(
                     stringResource(R.string.notifications_settings),
-                    onBackClick = {
-                        NavigationHelper.navigatorOf(this).back()
+                    onBack = {
+                        findNavController().navigateUp()
                     }
                 )
             },
-            snackbarHost = { SnackbarHost(hostState = snackbarHostState) }
+            snackbarHost = { SnackbarHost(snackbarHostState) }
         ) { padding ->
             showLoadable(
                 context = requireContext(),
                 loadableResult = state.value?.loadableResult ?: LoadableResult.Initial(),
-                retry = {
+                onRefresh = {
                     viewModel.loadSettings()
                 },
-                trackingParams = { tp ->
+                onSendReport = { tp ->
                     (getActivity() as MainActivity).applyTrackingParams(tp)
-                    isKeyboardVisible(this)
+                    isKeyboardVisible()
                     val message = getString(R.string.notifications_web_success)
                     showSnackbar(BrandColor.BRAND_BLUE, message, SnackbarDuration.Long)
-                    NavigationHelper.navigatorOf(this).toMain()
+                    (activity as MainActivity).navigateToMain()
                 },
                 modifier = padding.let { Modifier.padding(it) },
-                content = { successModifier ->
+                onSuccess = { successModifier ->
                     Column(
                         successModifier
                             .padding(top = 12.dp, start = 16.dp, end = 16.dp)
@@ -146,7 +146,7 @@ class NotificationSettingsFragment : BaseComposableFragment() {
                         // While the state is null the toggle shows as off.
                         PushToggle(
                             checked = state.value?.isPushNotificationsEnabled ?: false,
-                            onCheckedChange = onPushCheckedChange
+                            onPushChecked = onPushCheckedChange
                         )
                         // A null or empty message shows no snackbar. Success, info and error
                         // messages each get their own colour or style.
@@ -158,7 +158,8 @@ class NotificationSettingsFragment : BaseComposableFragment() {
                             BrandColor.ULTRAMARINE,
                             state.value?.blueSend ?: ""
                         )
-                        if (state.value?.errorSend?.isNotEmpty() == true) showErrorSnackbar(
+                        if (state.value?.errorSend?.isNotEmpty() == true) showSnackbar(
+                            BrandColor.RED,
                             state.value?.errorSend ?: ""
                         )
                     }

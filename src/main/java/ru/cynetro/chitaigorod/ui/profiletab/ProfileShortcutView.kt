@@ -34,9 +34,9 @@ class ProfileShortcutView @JvmOverloads constructor(
             // Indexes 1 and 2 are positions within StyleableIds.profileShortcutView; 0 is returned
             // when the attribute is unset.
             val topIcon = getResourceId(1, 0)
-            binding.textViewTitle.setDrawablesResIds(topIcon)
+            binding.firstText.setDrawablesResIds(topIcon)
             val title = getResourceId(2, 0)
-            binding.textViewTitle.setText(title)
+            binding.firstText.setText(title)
         }
         // Recycled after the last read; the TypedArray must not be touched afterwards.
         typedArray.recycle()
@@ -45,10 +45,10 @@ class ProfileShortcutView @JvmOverloads constructor(
     fun setBadgeCount(count: Int) {
         // Only zero hides the badge; any other value, negative included, is shown as plain digits.
         if (count != 0) {
-            binding.tvProfileCountOrdersReserves.visibility = View.VISIBLE
-            binding.tvProfileCountOrdersReserves.text = count.toString()
+            binding.secondText.visibility = View.VISIBLE
+            binding.secondText.text = count.toString()
         } else {
-            binding.tvProfileCountOrdersReserves.visibility = View.GONE
+            binding.secondText.visibility = View.GONE
         }
     }
 }

@@ -30,16 +30,15 @@ import app.ui.components.HtmlView
 import app.ui.components.WebView
 import fragment.viewmodels.FragmentFactoryProvider
 import fragment.viewmodels.FragmentStoreProvider
-import app.dialogs.LoadableStateContent
+import app.dialogs.showLoadable
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.StaticPage
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import theme.ChGTheme
-import theme.textStyle13Line18Weight4
-import theme.typography
-import app.topbar.BackTopBar
+import app.typography.defaultTypography
+import app.typography.textStyle13Line18SpacingNeg008Weight4
+import app.topbar.drawBackTopBar
 import app.extensions.clearCookies
 import app.extensions.hideKeyboard
 
@@ -57,7 +56,7 @@ class StaticPageFragment : BaseComposableFragment() {
         FragmentStoreProvider(this),
         factoryProducer = FragmentFactoryProvider(this)
     )
-    override val isDarkThemeDisabled: Boolean = true
+    override fun isDarkTheme(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,15 +66,15 @@ class StaticPageFragment : BaseComposableFragment() {
     }
 
     @Composable
-    override fun RenderScreen() {
+    override fun renderScreen() {
         val pageStateL = viewModel.getPageLiveData().observeAsState()
         val context = requireContext()
-        LoadableStateContent(
+        showLoadable(
             context = context,
-            loadableState = pageStateL.value ?: LoadResult.LoadableFactory.loaded(),
-            retryLoad = { loadPage() },
-            onResult = ::onSubmitResult,
-            onDisabledContent = { RenderScaffold(pageStateL.value) },
+            loadableResult = pageStateL.value ?: LoadResult.Initial(),
+            onRefresh = { loadPage() },
+            onSendReport = ::onSubmitResult,
+            onSuccess = { RenderScaffold(pageStateL.value) },
         )
     }
 
@@ -101,10 +100,10 @@ class StaticPageFragment : BaseComposableFragment() {
                 else -> stringResource(R.string.navigation_static_page_default_title)
             }
 
-        BackTopBar(
+        drawBackTopBar(
             title = title,
             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
-            onBackPressed = { findNavController().navigateUp() }
+            onBack = { findNavController().navigateUp() }
         )
 
         when (navArgs.staticPageType) {
@@ -171,10 +170,10 @@ class StaticPageFragment : BaseComposableFragment() {
                             pop()
                         }
                     },
-                    style = typography.textStyle13Line18Weight4
+                    style = defaultTypography.textStyle13Line18SpacingNeg008Weight4()
                         .copy(
-                            color = ChGTheme.colorScheme.base0,
-                            textAlign = TextAlign.Companion.f()
+                            color = BaseChGTheme.colorScheme.base0,
+                            textAlign = TextAlign.Start
                         ),
                     modifier = Modifier
                         .padding(

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
 import app.topbar.drawNavTopBar
-import product.ui.IconButton
+import product.ui.TextButton
 import app.deeplink.OpenType
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -71,8 +71,9 @@ class SuggestIdeaFragment : BaseComposableFragment() {
                 // length.
                 Spacer(modifier = Modifier.weight(1f))
 
-                IconButton(
-                    title = R.string.suggest_idea_action,
+                TextButton(
+                    text = stringResource(R.string.suggest_idea_action),
+                    showIcon = true,
                     onClick = {
                         if (activity is MainActivity) {
                             (activity as MainActivity).openLink("https://ideas.example/", OpenType.NEW_INTENT)

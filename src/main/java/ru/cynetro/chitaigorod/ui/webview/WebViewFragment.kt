@@ -118,7 +118,7 @@ class WebViewFragment : BaseComposableFragment() {
         return true
     }
 
-    override val isEnabled: Boolean get() {
+    override fun isEnabled(): Boolean {
         webView?.let { wv ->
             if (wv.canGoBack()) {
                 wv.goBack()

@@ -116,7 +116,7 @@ class WebViewViewModel(
     // Shop.EMPTY value.
     return ProductAndShopInfo(
       productStateful = productStateful,
-      shop = Shop.EMPTY.copy(id = shopId, remainder = inShopAmount)
+      shop = Shop.EMPTY.copy(id = shopId, amount = inShopAmount)
     )
   }
 
@@ -145,7 +145,7 @@ class WebViewViewModel(
     }
 
     val single = productCompilationRepository.getProductStateful(productId)
-      .flatMap { this.reserve(it) }
+      .flatMap { productStatesManager.addToCart(it, 1) }
     observeResult(single) { handleReserveResult(it) }
   }
 

@@ -47,7 +47,7 @@ class WebPaymentFragment : BaseFragment(R.layout.fragment_web_payment) {
             val wv = WebView(ContextThemeWrapper(requireContext(), R.style.Theme_WebPayment))
             webView = wv
             container?.addView(wv)
-            wv.clearWebViewData()
+            clearWebViewData(wv)
             clearCookies()
             stateFlipper?.showLoading()
 
@@ -96,7 +96,7 @@ class WebPaymentFragment : BaseFragment(R.layout.fragment_web_payment) {
                                 val certId = it.toIntOrNull()
                                 if (certId != null) {
                                     viewModel.buyGiftCertificate(certId)
-                                    (activity as MainActivity).vibrateOnClick()
+                                    (activity as MainActivity).vibrate()
                                 }
                             }
                         }
@@ -113,7 +113,7 @@ class WebPaymentFragment : BaseFragment(R.layout.fragment_web_payment) {
     }
 
     override fun onDestroy() {
-        webView = webView.destroyWebView()
+        webView = destroyWebView(webView)
         super.onDestroy()
     }
 

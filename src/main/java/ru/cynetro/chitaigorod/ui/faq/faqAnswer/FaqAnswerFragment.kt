@@ -207,7 +207,7 @@ class FaqAnswerFragment : BaseComposableFragment() {
                     // Keyed on lastVote, so the confirmation shows once per vote change rather
                     // than on every recomposition.
                     LaunchedEffect(key1 = viewModel.currentPage) {
-                        showMessage(
+                        showSnackbar(
                             BrandColor.ULTRAMARINE,
                             resources.getString(R.string.faq_votes_sent)
                         )
@@ -219,7 +219,7 @@ class FaqAnswerFragment : BaseComposableFragment() {
                     noButtonIconColor = BaseChGTheme.colorScheme.red500
                     // Same keying as the positive branch: one message per change of lastVote.
                     LaunchedEffect(key1 = viewModel.currentPage) {
-                        showMessage(
+                        showSnackbar(
                             BrandColor.ULTRAMARINE,
                             resources.getString(R.string.faq_not_helpful_answer)
                         )
@@ -230,7 +230,7 @@ class FaqAnswerFragment : BaseComposableFragment() {
 
         if (errorMessage != null) {
             LaunchedEffect(key1 = errorMessage) {
-                storeCurrentRegion(errorMessage.toString())
+                showSnackbar(BrandColor.RED, errorMessage.toString())
             }
         }
         Text(

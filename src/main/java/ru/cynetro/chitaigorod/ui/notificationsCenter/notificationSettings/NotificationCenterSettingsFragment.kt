@@ -22,9 +22,10 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.snackbar.Snackbar
-import components.LoadingContent
+import app.ui.components.FullScreenLoader
 import app.ui.components.SnackbarHost
-import controls.SwitchItem
+import androidx.compose.material3.Switch
+import androidx.compose.foundation.layout.systemBarsPadding
 import app.extensions.hideKeyboard
 import app.composeui.placeholder.ErrorContent
 import ru.cynetro.chitaigorod.R
@@ -40,7 +41,7 @@ import app.topbar.NavTopBar
 import app.typography.appTypography
 import app.typography.body
 import app.typography.headline
-import uistate.UiState.Screen.LoadState
+import app.ui.common.BaseViewModel.Companion.LoadState
 
 class NotificationCenterSettingsFragment : BaseComposableFragment() {
     private val viewModel: NotificationSettingsViewModel by viewModels()
@@ -58,11 +59,11 @@ class NotificationCenterSettingsFragment : BaseComposableFragment() {
     override fun renderScreen() {
         val state by viewModel.state.collectAsState()
         Scaffold(
-            modifier = F.N_2.b(Modifier),
+            modifier = Modifier.systemBarsPadding(),
             topBar = {
                 NavTopBar(
                     title = stringResource(R.string.notification_settings_title),
-                    onBackClick = { findNavController().T() },
+                    onBackClick = { findNavController().navigateUp() },
                 )
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -71,7 +72,7 @@ class NotificationCenterSettingsFragment : BaseComposableFragment() {
             Column(modifier = Modifier.fillMaxSize().padding(paddingValues)) {
                 when (state.screenState) {
                     LoadState.IsLoading ->
-                        LoadingContent(Modifier.fillMaxSize())
+                        FullScreenLoader(Modifier.fillMaxSize())
 
                     LoadState.IsError ->
                         showErrorState(
@@ -120,8 +121,8 @@ class NotificationCenterSettingsFragment : BaseComposableFragment() {
         // The error screen always needs a throwable; when the result is not a Failure, an empty
         // ApiException is passed instead.
         val error =
-            if (state.loadableResult().isFailure) {
-                (state.loadableResult() as LoadableResult.Failure<NotificationSettingsData>).throwable
+            if (state.loadableResult.isFailure()) {
+                (state.loadableResult as LoadableResult.Failure<NotificationSettingsData>).throwable
             } else {
                 ApiException(
                     ApiErrorDetail("", "0", "", ""),
@@ -158,9 +159,9 @@ class NotificationCenterSettingsFragment : BaseComposableFragment() {
                 )
                 // Turning the switch on goes through the permission flow; turning it off updates
                 // the setting directly.
-                SwitchItem(state.isPushNotificationsEnabled()) { isChecked ->
+                Switch(checked = state.isPushNotificationsEnabled, onCheckedChange = { isChecked ->
                     handlePermissionResult(isChecked)
-                }
+                })
             }
         }
     }
@@ -208,7 +209,7 @@ class NotificationCenterSettingsFragment : BaseComposableFragment() {
                 showSnackbar(effect.color, effect.message)
         }
 
-    private fun showSavedSnackbar(urls: Map<String, List<String>>) {
+    private fun showSavedSnackbar(urls: Map<String, String>) {
         (activity as MainActivity).applyTrackingParams(urls)
         // The keyboard is hidden first so it does not cover the snackbar.
         hideKeyboard()
@@ -223,6 +224,6 @@ class NotificationCenterSettingsFragment : BaseComposableFragment() {
             }
         // Navigation runs right after show(); requireView above throws if the view is already
         // gone.
-        findNavController().V()
+        findNavController().popBackStack()
     }
 }

@@ -114,7 +114,7 @@ class OnboardingSignInFragment : BaseComposableFragment() {
         }
     }
 
-    override val isEnabled = true
+    override fun isEnabled() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
