@@ -66,7 +66,7 @@ class PaymentVerificationFragment : BaseFragment(R.layout.fragment_payment_verif
 
     override fun onAuthorizationCompleted(md: String, paRes: String?) {
         Log.d("Payment view", "Auth completed")
-        navigateTo(
+        navigate(
             AppNavDirections.paymentVerificationAction(
                 orderId = viewModel.orderId,
                 deliveryDate = viewModel.deliveryDate,
