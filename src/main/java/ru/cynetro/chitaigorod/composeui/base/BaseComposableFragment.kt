@@ -191,21 +191,4 @@ abstract class BaseComposableFragment : Fragment(), Toggleable {
     fun navToBottomBarTab(tab: MainNavigator.BottomBarTab, clearCurrentStack: Boolean = false) {
         (requireActivity() as MainNavigator).navToBottomBarTab(tab, clearCurrentStack)
     }
-
-    /**
-     * Shows message in the screen's snackbar host (AppSnackbarHost) on the colour the brand colour
-     * names, from the palette the screen is drawn in.
-     */
-    fun showSnackbar(color: BrandColor, message: String) {
-        val scheme = if (isDarkTheme()) ChGDarkColorScheme else ChGLightColorScheme
-        val containerColor = when (color) {
-            BrandColor.RED -> scheme.red500
-            BrandColor.BRAND_BLUE -> scheme.brandBlue500
-            BrandColor.GREEN -> scheme.green500
-            BrandColor.ULTRAMARINE -> scheme.ultramarine500
-        }
-        lifecycleScope.launch {
-            snackbarHostState.showSnackbar(MessageSnackbarData(message, containerColor, SnackbarDuration.Short))
-        }
-    }
 }
