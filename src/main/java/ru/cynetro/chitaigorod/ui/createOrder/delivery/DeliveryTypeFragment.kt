@@ -10,9 +10,11 @@ import app.extensions.setOnClick
 import app.extensions.showSnackbar
 import app.state.DiffCallbackFactory
 import app.state.LoadResult
+import app.widget.EditTextMasker
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.model.DeliveryTab
 import ru.cynetro.chitaigorod.data.model.FullDeliveryInfo
 import ru.cynetro.chitaigorod.databinding.FragmentDeliveryTypeBinding
@@ -29,6 +31,12 @@ import ui.checkout.delivery.DeliveryViewModel
  * valid one is stored and the checkout is shown again.
  */
 class DeliveryTypeFragment : BaseFragment(R.layout.fragment_delivery_type) {
+
+    @Inject
+    lateinit var masker: EditTextMasker
+
+    @Inject
+    lateinit var api: ChitaiGorodApiService
 
     @Inject
     lateinit var tabsAdapter: DeliveryTabAdapter
