@@ -20,6 +20,10 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
      * Must be assigned before any fragment factory reads it; lateinit throws otherwise.
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    // viewModels()/activityViewModels() given no factory of their own use the injected one.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
     protected var navController: NavController? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

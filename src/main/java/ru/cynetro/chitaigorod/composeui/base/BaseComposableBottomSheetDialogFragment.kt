@@ -29,6 +29,10 @@ abstract class BaseComposableBottomSheetDialogFragment : BottomSheetDialogFragme
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    // viewModels()/activityViewModels() given no factory of their own use the injected one.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
+
     lateinit var appAnalyticsManager: AppAnalyticsManager
 
     lateinit var featureFlagsProvider: FeatureFlagsProvider

@@ -37,6 +37,10 @@ abstract class BaseComposableFragment : Fragment(), Toggleable {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    // viewModels()/activityViewModels() given no factory of their own use the injected one.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
+
     lateinit var navigationTracker: NavigationTracker
 
     lateinit var appAnalyticsManager: AppAnalyticsManager

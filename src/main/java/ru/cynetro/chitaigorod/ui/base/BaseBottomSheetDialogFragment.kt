@@ -23,6 +23,10 @@ abstract class BaseBottomSheetDialogFragment(
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    // viewModels()/activityViewModels() given no factory of their own use the injected one.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
+
     lateinit var appAnalyticsManager: AppAnalyticsManager
 
     lateinit var featureFlagsProvider: FeatureFlagsProvider

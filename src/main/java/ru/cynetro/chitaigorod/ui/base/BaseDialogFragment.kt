@@ -16,6 +16,10 @@ abstract class BaseDialogFragment(@LayoutRes contentLayoutId: Int) : DialogFragm
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
+    // viewModels()/activityViewModels() given no factory of their own use the injected one.
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = viewModelFactory
+
     override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
         super.onAttach(context)
