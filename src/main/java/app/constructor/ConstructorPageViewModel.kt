@@ -17,7 +17,7 @@ import categories.CategoryFacetMapper
 import app.state.FeatureFlagsManager
 import core.Resource
 
-import extensions.orZero
+import app.extensions.orZero
 
 import app.filter2.FilterUrlBuilder
 

@@ -3,7 +3,7 @@ package app.wanttoread2
 import android.view.View
 import android.view.ViewGroup
 import app.ui.binding.ButtonProgressBinding
-import extensions.inflate
+import app.extensions.inflate
 import coroutines.NetworkState
 import ru.cynetro.chitaigorod.R
 

@@ -3,8 +3,8 @@ package app.wanttoread2
 import android.view.View
 import android.view.ViewGroup
 import databinding.ProductItemBinding
-import extensions.inflate
-import extensions.setOnClick
+import app.extensions.inflate
+import app.extensions.setOnClick
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.ui.views.ProductAction

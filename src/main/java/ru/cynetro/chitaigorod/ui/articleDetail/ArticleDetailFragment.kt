@@ -43,12 +43,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import ui.articledetail.ArticleDetailFragmentArgs
 import ui.articledetail.ArticleDetailViewModel
-import components.BrandBar
-import components.HtmlView
+import app.ui.components.BrandBar
+import app.ui.components.HtmlView
 import components.SnackbarColor
 import app.ui.components.SnackbarHost
-import components.productCard
-import extensions.hideKeyboard
+import app.ui.components.productCard
+import app.extensions.hideKeyboard
 import app.image2.FallbackImage
 import javax.inject.Inject
 import placeholder.ErrorContent
@@ -100,17 +100,17 @@ class ArticleDetailFragment : BaseComposableFragment(),
     /**
      * The bottom navigation bar stays visible on this screen.
      */
-    override fun shouldShowBottomBar(): Boolean = true
+    override val isBottomBarVisible: Boolean get() = true
 
     override fun onViewReady() {
-        observe(viewModel.errorMessage) { showErrorSnackbar(it) }
-        observe(viewModel.messageEvent) { (activity as MainActivity?)?.showToast(2132017916) }
+        observe(viewModel.getErrors()) { showErrorSnackbar(it) }
+        observe(viewModel.messageEvent) { (activity as MainActivity?)?.showMessageById(2132017916) }
         observe(viewModel.notificationEvent) { (activity as MainActivity).showNotification(it.title, it.message) }
-        observe(viewModel.alertEvent) { (activity as MainActivity).showToast(2132017919) }
+        observe(viewModel.alertEvent) { (activity as MainActivity).showMessageById(2132017919) }
         // Product changes are forwarded to the view model so card state in articleBlocks stays in
         // step.
-        observe(viewModel.productChanged) { viewModel.onProductChanged(it) }
-        observe(viewModel.productsChanged) { viewModel.onProductsChanged(it) }
+        observe(viewModel.productState) { viewModel.updateProductState(it) }
+        observe(viewModel.productsList) { viewModel.updateProductStates(it) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -351,19 +351,19 @@ class ArticleDetailFragment : BaseComposableFragment(),
                     action,
                     viewModel,
                     findNavController(),
-                    featureFlagsPublicProvider,
+                    featureFlagsProvider,
                     requireActivity() as BottomBarTabsNavigationHandler
                 )
             },
             onClick = { product ->
-                analyticsManager.trackProductClick(product, index, title)
+                appAnalyticsManager.trackProductClick(product, index, title)
                 handleProductShelf(
                     product,
                     title,
                     findNavController(),
                     null,
                     -1,
-                    featureFlagsPublicProvider
+                    featureFlagsProvider
                 )
             }
         )

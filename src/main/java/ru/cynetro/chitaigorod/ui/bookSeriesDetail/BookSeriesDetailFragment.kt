@@ -15,8 +15,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.common.FragmentViewModelFactory
 import app.ui.common.FragmentViewModelStore
 import extensions.ImageLoadListener
-import extensions.loadImageWithListener
-import extensions.showSnackbar
+import app.extensions.loadImageWithListener
+import app.extensions.showSnackbar
 import javax.inject.Inject
 import product.IProductActionNavigator
 import app.product.dialog.ProductActionNavigator
@@ -64,7 +64,7 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
     lateinit var shareHelper: ShareHelper
 
     override fun onViewCreatedExtra() {
-        observe(viewModel.blocks) {
+        observeLiveData(viewModel.getBlocks()) {
             _binding.stateFlipper.showResult(it)
             when (it) {
                 is LoadResult.Success -> {
@@ -93,24 +93,24 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
 
         // Bulk product updates use updatedProducts, while a single product uses updatedProduct.
         // Both go through the same adapter call.
-        observe(viewModel.updatedProducts) {
+        observeLiveData(viewModel.productsList) {
             bookSeriesDetailAdapter.updateProducts(it)
         }
 
         //Update products in list
-        observe(viewModel.updatedProduct) {
+        observeLiveData(viewModel.productState) {
             bookSeriesDetailAdapter.updateProducts(listOf(it))
         }
 
-        observe(viewModel.getErrors()) {
-            showSnackbar(this, it)
+        observeLiveData(viewModel.getErrors()) {
+            showSnackbar(it)
         }
 
-        observe(viewModel.messageEvent) {
+        observeLiveData(viewModel.messageEvent) {
            (activity as MainActivity).showMessageById(R.string.series_viewmodel_apply_preorder)
         }
 
-        observe(viewModel.infoEvent) {
+        observeLiveData(viewModel.infoEvent) {
             (activity as MainActivity).showInfo(it.title, it.text)
         }
 
@@ -155,7 +155,7 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
 
                     handleBottomBarAction(it,
                         viewModel, this@BookSeriesDetailFragment.findNavController(),
-                        featureFlagsPublicProvider,
+                        featureFlagsProvider,
                         requireActivity() as BottomBarTabsNavigationHandler) }
                 setOnProductClick { product, productShelfIndex ->
                     val contentListName = _binding.headerViewFloat.getHeaderTitleText()
@@ -165,7 +165,7 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
                         this@BookSeriesDetailFragment.findNavController(),
                         null,
                         -1,
-                        featureFlagsPublicProvider
+                        featureFlagsProvider
                     )
                     appAnalyticsManager.sendProductClickAt(
                         product,

@@ -220,7 +220,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                     bindQuiz(state.data)
                 }
             }
-            binding.stateFlipper.setResult(state)
+            binding.stateFlipper.showResult(state)
         }
 
         observeLiveData(viewModel.getAnswerLiveData()) { state ->
@@ -463,7 +463,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
         else -> Unit
     }
 
-    override val isEnabled: Boolean get() {
+    override fun isEnabled(): Boolean {
         // Navigates to the profile tab, the same place the toolbar back icon leads.
         navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
         return true

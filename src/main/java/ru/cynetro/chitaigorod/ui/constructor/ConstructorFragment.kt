@@ -41,7 +41,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.HtmlView
+import app.ui.components.HtmlView
 import navigation.NavigationHelper
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageItemHeader
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageShelfOfProductId
@@ -56,7 +56,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextAlign
 import androidx.navigation.NavController
 import app.ui.components.HtmlText
-import components.productCard
+import app.ui.components.productCard
 import app.state.FeatureFlagsProvider
 import modifiers.clickable
 import app.product.dialog.ProductActionDispatcher
@@ -93,8 +93,8 @@ import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.pluralStringResource
 import androidx.paging.compose.collectAsLazyPagingItems
-import components.FullScreenLoader
-import components.PagedListContent
+import app.ui.components.FullScreenLoader
+import app.ui.components.PagedListContent
 import app.ui.components.ProductCard
 import extensions.isScrollingUp
 import filters.SortFilterBar
@@ -140,12 +140,12 @@ import tags.TagChip
 import androidx.compose.material.Icon
 import androidx.compose.ui.res.painterResource
 import events.EventStream
-import extensions.orZero
+import app.extensions.orZero
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageImageRow
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageSliderImage
 import screens.ConstructorEvent
-import typography.getDefaultTypography
-import typography.textStyle28Line34Spacing001Weight3
+import app.typography.getDefaultTypography
+import app.typography.textStyle28Line34Spacing001Weight3
 
 class ConstructorFragment() : BaseComposableFragment() {
     private val productActionHandler = ProductActionDelegate<ConstructorPageViewModel>()
@@ -250,7 +250,7 @@ class ConstructorFragment() : BaseComposableFragment() {
             navController = findNavController(),
             productShelf = shelfTitle,
             productShelfIndex = shelfIndex?.plus(1) ?: -1,
-            featureFlagsPublicProvider = featureFlagsPublicProvider
+            featureFlagsPublicProvider = featureFlagsProvider
         )
     }
 
@@ -371,7 +371,7 @@ class ConstructorFragment() : BaseComposableFragment() {
             action = action,
             viewModel = constructorViewModel,
             navController = findNavController(),
-            featureFlagsPublicProvider = featureFlagsPublicProvider,
+            featureFlagsPublicProvider = featureFlagsProvider,
             bottomBarTabsNavigationHandler = requireActivity() as BottomBarTabsNavigationHandler
         )
     }

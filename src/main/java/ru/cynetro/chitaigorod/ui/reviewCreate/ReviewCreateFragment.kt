@@ -73,13 +73,11 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.reviewCreate.dialogs.ReviewRulesModerationDialog
 import ru.cynetro.chitaigorod.ui.reviewCreate.dialogs.ReviewSymbolsCountDialog
-import snackbar.showSnackbar
+import app.extensions.showSnackbar
 import app.topbar.NavTopBar
-import typography.appTypography
-import typography.button
-import typography.caption
-import typography.hint
-import typography.subtitle
+import app.typography.appTypography
+import app.typography.hint
+import app.typography.subtitle
 
 class ReviewCreateFragment : BaseComposableFragment() {
 
@@ -90,17 +88,17 @@ class ReviewCreateFragment : BaseComposableFragment() {
      */
     private val viewModel: CreateReviewViewModel by activityViewModels()
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         with(viewModel) {
             // Every message from the view model is shown as a snackbar; events are handled
             // separately.
-            observe(messages) { errorMessage -> showSnackbar(errorMessage) }
+            observe(getErrors()) { errorMessage -> showSnackbar(errorMessage) }
             observe(events) {
                 when (it) {
                     is ReviewEvent.Done -> {
                         // The success event is tracked before navigating away, on each Done event.
-                        analytics.trackEvent("CreateReviewSuccess")
-                        navigate(ReviewCreateDirections.createReviewSuccessAction())
+                        appAnalyticsManager.trackEvent("CreateReviewSuccess", null)
+                        navigate(ReviewCreateDirections.actionToReviewSuccess())
                     }
                 }
             }
@@ -111,16 +109,16 @@ class ReviewCreateFragment : BaseComposableFragment() {
         super.onCreate(savedInstanceState)
         // This runs on every fragment creation, including recreation with a saved state, and
         // always against the activity-scoped view model.
-        viewModel.init()
+        viewModel.observeUser()
     }
 
     @Composable
-    override fun Content() {
+    override fun renderContent() {
         // The create callback reads productId from the navigation arguments at click time. Both
         // dialogs are shown on the parent fragment manager with an empty tag.
         ReviewCreateScreen(
-            state = viewModel.state.collectAsState(),
-            onCreateReviewClick = { viewModel.createReview(navArgs.productId) },
+            state = viewModel.uiState.collectAsState(),
+            onCreateReviewClick = { viewModel.submitReview(navArgs.productId) },
             reviewSymbolsCountDialog = { ReviewSymbolsCountDialog().show(parentFragmentManager, "") },
             reviewModerationDialog = { ReviewRulesModerationDialog().show(parentFragmentManager, "") }
         )
@@ -168,10 +166,10 @@ class ReviewCreateFragment : BaseComposableFragment() {
                     Spacer(modifier = Modifier.height(16.dp))
                     // A missing request counts as not loading, so the button only spins while a
                     // request exists and is loading.
-                    val isLoading = state.value.createRequest?.isLoading == true
+                    val isLoading = state.value.reviewCreateResult?.isLoading() == true
                     PrimaryButton(
                         onClick = onCreateReviewClick,
-                        enabled = state.value.isCreateEnabled,
+                        enabled = state.value.isSubmittable(),
                         text = stringResource(2132017850),
                         isLoading = isLoading
                     )
@@ -192,10 +190,10 @@ class ReviewCreateFragment : BaseComposableFragment() {
         ) {
             // With maxCount 300, the indicator shows 300 minus the current count until the count
             // reaches 300.
-            SymbolsCountIndicator(count = state.symbolsCount, maxCount = 300)
+            SymbolsCountIndicator(count = state.countTotalChars(), maxCount = 300)
             Spacer(modifier = Modifier.width(12.dp))
             Text(
-                text = if (state.symbolsCount >= 300) stringResource(2132017852) else stringResource(2132017851),
+                text = if (state.countTotalChars() >= 300) stringResource(2132017852) else stringResource(2132017851),
                 modifier = Modifier.weight(1f),
                 color = BaseChGTheme.colorScheme.base1000,
                 style = appTypography.caption
@@ -328,7 +326,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
             rating = reviewState.rating,
             modifier = Modifier.fillMaxWidth(),
             style = ratingBarStyle(),
-            onRatingChange = { viewModel.onRatingChange(it) }
+            onRatingChange = { viewModel.setRating(it) }
         )
     }
 
@@ -336,21 +334,21 @@ class ReviewCreateFragment : BaseComposableFragment() {
     @Composable
     fun Field(state: State<ReviewCreateState>) {
         ChgField(
-            value = state.value.title,
-            onValueChange = { viewModel.onTitleChange(it) },
+            value = state.value.header,
+            onValueChange = { viewModel.setHeader(it) },
             modifier = Modifier.fillMaxWidth(),
             label = { Text(stringResource(R.string.review_title_label)) },
             placeholder = { Text(stringResource(R.string.review_title_placeholder)) },
-            isError = state.value.isTitleError,
+            isError = state.value.isHeaderTooLong(),
             singleLine = true,
             colors = chgTextFieldColors(focusedBorderColor = BaseChGTheme.colorScheme.brandBlue500)
         )
-        if (state.value.isTitleError) {
+        if (state.value.isHeaderTooLong()) {
             Text(
                 text = pluralStringResource(
                     2131886105,
-                    state.value.title.length,
-                    state.value.title.length,
+                    state.value.header.length,
+                    state.value.header.length,
                     50
                 ),
                 color = BaseChGTheme.colorScheme.red500,
@@ -360,15 +358,15 @@ class ReviewCreateFragment : BaseComposableFragment() {
         Spacer(modifier = Modifier.height(28.dp))
         ChgField(
             value = state.value.name,
-            onValueChange = { viewModel.onNameChange(it) },
+            onValueChange = { viewModel.setName(it) },
             modifier = Modifier.fillMaxWidth(),
             label = { Text(stringResource(R.string.review_name_label)) },
             placeholder = { Text(stringResource(R.string.review_name_placeholder)) },
-            isError = state.value.isNameError,
+            isError = state.value.isNameTooLong(),
             singleLine = true,
             colors = chgTextFieldColors(focusedBorderColor = BaseChGTheme.colorScheme.brandBlue500)
         )
-        if (state.value.isNameError) {
+        if (state.value.isNameTooLong()) {
             Text(
                 text = pluralStringResource(
                     2131886105,
@@ -385,8 +383,8 @@ class ReviewCreateFragment : BaseComposableFragment() {
         // any of its children has focus.
         var isFocused by remember { mutableStateOf(false) }
         ChgField(
-            value = state.value.text,
-            onValueChange = { viewModel.onTextChange(it) },
+            value = state.value.reviewText,
+            onValueChange = { viewModel.setReview(it) },
             modifier = Modifier
                 .fillMaxWidth()
                 .onFocusChanged { isFocused = it.hasFocus },
@@ -413,17 +411,17 @@ class ReviewCreateFragment : BaseComposableFragment() {
                 )
             },
             placeholder = { Text(stringResource(R.string.review_text_placeholder)) },
-            isError = state.value.isTextError,
+            isError = state.value.isReviewTextTooLong(),
             singleLine = false,
             maxLines = 3,
             colors = chgTextFieldColors(focusedBorderColor = BaseChGTheme.colorScheme.brandBlue500)
         )
-        if (state.value.isTextError) {
+        if (state.value.isReviewTextTooLong()) {
             Text(
                 text = pluralStringResource(
                     2131886105,
-                    state.value.textLength,
-                    state.value.textLength,
+                    state.value.countReviewTextChars(),
+                    state.value.countReviewTextChars(),
                     1000
                 ),
                 color = BaseChGTheme.colorScheme.red500,
@@ -432,23 +430,23 @@ class ReviewCreateFragment : BaseComposableFragment() {
         }
         // Advantages and disadvantages are composed only while the extra fields are shown. Each
         // has its own error caption with a limit of 1000.
-        if (state.value.isExtraFieldsShown) {
+        if (state.value.isAdvAndDisadvFieldsVisible) {
             Spacer(modifier = Modifier.height(20.dp))
             ChgField(
-                value = state.value.advantages,
-                onValueChange = { viewModel.onAdvantagesChange(it) },
+                value = state.value.advantagesText,
+                onValueChange = { viewModel.setAdvantage(it) },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(stringResource(R.string.review_advantages_label)) },
                 placeholder = { Text(stringResource(R.string.review_advantages_placeholder)) },
-                isError = state.value.isAdvantagesError,
+                isError = state.value.isAdvantagesTooLong(),
                 colors = chgTextFieldColors(focusedBorderColor = BaseChGTheme.colorScheme.brandBlue500)
             )
-            if (state.value.isAdvantagesError) {
+            if (state.value.isAdvantagesTooLong()) {
                 Text(
                     text = pluralStringResource(
                         2131886105,
-                        state.value.advantagesLength,
-                        state.value.advantagesLength,
+                        state.value.countAdvantagesChars(),
+                        state.value.countAdvantagesChars(),
                         1000
                     ),
                     color = BaseChGTheme.colorScheme.red500,
@@ -457,20 +455,20 @@ class ReviewCreateFragment : BaseComposableFragment() {
             }
             Spacer(modifier = Modifier.height(20.dp))
             ChgField(
-                value = state.value.disadvantages,
-                onValueChange = { viewModel.onDisadvantagesChange(it) },
+                value = state.value.disadvantagesText,
+                onValueChange = { viewModel.setDisadvantage(it) },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(stringResource(R.string.review_disadvantages_label)) },
                 placeholder = { Text(stringResource(R.string.review_disadvantages_placeholder)) },
-                isError = state.value.isDisadvantagesError,
+                isError = state.value.isDisadvantagesTooLong(),
                 colors = chgTextFieldColors(focusedBorderColor = BaseChGTheme.colorScheme.brandBlue500)
             )
-            if (state.value.isDisadvantagesError) {
+            if (state.value.isDisadvantagesTooLong()) {
                 Text(
                     text = pluralStringResource(
                         2131886105,
-                        state.value.disadvantagesLength,
-                        state.value.disadvantagesLength,
+                        state.value.countDisadvantagesChars(),
+                        state.value.countDisadvantagesChars(),
                         1000
                     ),
                     color = BaseChGTheme.colorScheme.red500,
@@ -484,17 +482,17 @@ class ReviewCreateFragment : BaseComposableFragment() {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = stringResource(state.value.extraFieldsToggleText),
+                text = stringResource(state.value.advAndDisadvTextRes),
                 modifier = Modifier
                     .weight(1f)
-                    .clickable { viewModel.onExtraFieldsShownChange(!state.value.isExtraFieldsShown) },
+                    .clickable { viewModel.setVisibility(!state.value.isAdvAndDisadvFieldsVisible) },
                 color = BaseChGTheme.colorScheme.brandBlue500,
                 style = appTypography.button
             )
             Spacer(modifier = Modifier.width(4.dp))
             // This shows the current symbol count, with its plural form chosen by that same count.
             Text(
-                text = pluralStringResource(2131886106, state.value.symbolsCount, state.value.symbolsCount),
+                text = pluralStringResource(2131886106, state.value.countTotalChars(), state.value.countTotalChars()),
                 color = BaseChGTheme.colorScheme.base500,
                 style = appTypography.hint
             )
@@ -524,10 +522,10 @@ class ReviewCreateFragment : BaseComposableFragment() {
             }
         }
         RuleCheckbox(
-            checked = state.isRuleChecked,
+            checked = state.isRulesChecked,
             text = annotatedText,
             checkedColor = BaseChGTheme.colorScheme.base1000,
-            onCheckedChange = { viewModel.onRuleCheckedChange(it) },
+            onCheckedChange = { viewModel.setChecked(it) },
             onTextClick = { offset ->
                 // The tapped span decides whether to open the rules or toggle the checkbox
                 val annotation = annotatedText.getStringAnnotations(start = offset, end = offset).firstOrNull()
@@ -537,7 +535,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
                     // pushStringAnnotation there. A tap that hits no annotation does nothing.
                     when (annotation.tag) {
                         "publishRules" -> reviewModerationDialog()
-                        "ruleIsChecked" -> viewModel.onRuleCheckedChange(!state.isRuleChecked)
+                        "ruleIsChecked" -> viewModel.setChecked(!state.isRulesChecked)
                     }
                 }
             }

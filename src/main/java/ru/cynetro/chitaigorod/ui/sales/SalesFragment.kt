@@ -37,12 +37,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import components.BrandBar
+import app.ui.components.BrandBar
 import app.ui.components.PagedListScreen
 import app.ui.components.ProductCard
 import app.ui.components.SnackbarHost
 import components.SnackbarStyle
-import extensions.hideKeyboard
+import app.extensions.hideKeyboard
 import featureflags.FeatureFlagsPublicProvider
 import app.search.filters.FilterBar
 import kotlinx.coroutines.flow.collectLatest
@@ -89,7 +89,7 @@ class SalesFragment : BaseComposableFragment() {
      */
     private val viewModel: SalesViewModel by navGraphScopedViewModels(R.id.sales_navigation)
 
-    override val shouldShowBottomBar = true
+    override val isBottomBarVisible = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -362,7 +362,7 @@ class SalesFragment : BaseComposableFragment() {
                     action,
                     viewModel,
                     findNavController(),
-                    featureFlagsPublicProvider,
+                    featureFlagsProvider,
                     requireActivity() as BottomBarTabsNavigationHandler
                 )
             },
@@ -371,7 +371,7 @@ class SalesFragment : BaseComposableFragment() {
                 onProductBookmark(action, viewModel)
             },
             onProductClick = { productStateful, index ->
-                onProductOpen(productStateful, null, findNavController(), null, -1, featureFlagsPublicProvider)
+                onProductOpen(productStateful, null, findNavController(), null, -1, featureFlagsProvider)
                 analytics.sendProductClick(productStateful, index, "sales")
             },
             onSortClick = {

@@ -10,8 +10,8 @@ import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.extensions.NavigationAction
-import extensions.setupToolbar
-import extensions.showSnackbar
+import app.extensions.setupToolbar
+import app.extensions.showSnackbar
 import app.filters.WantToReadFilterSheet
 import javax.inject.Inject
 import coroutines.NetworkState
@@ -33,7 +33,7 @@ import app.state.DiffCallbackFactory
 import app.state.LoadResult
 import viewmodel.viewModel
 import app.wanttoread2.ProductAdapter
-import app.wanttoread2.WantToReadCollectionDetailArgs
+import app.wanttoread2.WantToReadCollectionDetailFragmentArgs
 import app.wanttoread2.WantToReadCollectionDetailViewModel
 import app.wanttoread2.WantToReadItem
 
@@ -50,7 +50,7 @@ class WantToReadCollectionDetailFragment :
 
     private val viewModel: WantToReadCollectionDetailViewModel by viewModel()
     private val _binding by viewBinding(FragmentWantToReadCollectionDetailBinding::bind)
-    private val navArgs: WantToReadCollectionDetailArgs by navArgs()
+    private val navArgs: WantToReadCollectionDetailFragmentArgs by navArgs()
     /**
      * Lazy, so the result of the first access is kept; if the fragment had no context then, the
      * sheet stays null and every filterDialog?. call does nothing.
@@ -103,7 +103,7 @@ class WantToReadCollectionDetailFragment :
             viewModel.setCollectionId(navArgs.collectionId)
         }
         _binding.stateFlipper.setSendErrorReport {
-            (activity as MainActivity).sendErrorReport(it)
+            (activity as MainActivity).applyTrackingParams(it)
         }
         filterDialog?.setFiltersListener {
             applyFilters(it)
@@ -137,24 +137,24 @@ class WantToReadCollectionDetailFragment :
     override fun onViewCreatedExtra() {
         // Uses activity?. so an event after detaching is dropped instead of failing the cast.
         viewModel.wishlistAuthEvent.observeLiveData { activity?.let { (it as MainActivity).showMessageById(R.string.unauthorized_error_wishlist) } }
-        viewModel.pagingDataLiveData.observeLiveData { wantToReadCollectionsAdapter.submitData(lifecycle, it) }
+        viewModel.getPagingDataLiveData().observeLiveData { wantToReadCollectionsAdapter.submitData(lifecycle, it) }
         // The toolbar already got the nav-args title in initViews; the loaded title is observed
         // only when that one is empty.
         if (navArgs.collectionTitle.isEmpty()) {
-            viewModel.titleLiveData.observeLiveData { result: LoadResult<*> ->
+            viewModel.getTitleLiveData().observeLiveData { result: LoadResult<*> ->
                 when (result) {
-                    is LoadResult.Loading, is LoadResult.Failure -> Unit
+                    is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
                     is LoadResult.Success -> _binding.emptyState.toolbar.setTitle(result.data as String)
                 }
             }
         }
-        viewModel.filtersLiveData.observeLiveData { result: LoadResult<*> ->
+        viewModel.getFiltersLiveData().observeLiveData { result: LoadResult<*> ->
             when (result) {
-                is LoadResult.Loading, is LoadResult.Failure -> Unit
+                is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
                 is LoadResult.Success -> updateFilterVisibility(result.data as List<*>)
             }
         }
-        viewModel.errors.observeLiveData {
+        viewModel.getErrors().observeLiveData {
             showSnackbar(it)
         }
 
@@ -166,7 +166,7 @@ class WantToReadCollectionDetailFragment :
             (activity as MainActivity).showMessageById(R.string.unauthorized_error_cart)
         }
         viewModel.startSaleEvent.observeLiveData {
-            (activity as MainActivity).loadUrlWithExtras(it.url, it.extras)
+            (activity as MainActivity).showProductDate(it.startSale, it.product)
         }
     }
 

@@ -131,7 +131,7 @@ class BriroRenFormsFragment : BaseFragment(R.layout.fragment_briroren_forms) {
         }
     }
 
-    override val isEnabled: Boolean get() {
+    override fun isEnabled(): Boolean {
         // System back behaves like the toolbar arrow and goes to the profile tab.
         navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
         return true

@@ -75,7 +75,7 @@ class BriroRenLandingFragment : BaseComposableFragment() {
      * Each call navigates up as a side effect before reporting true, so this check must only run
      * when a back press is really being handled.
      */
-    override val isEnabled: Boolean get() {
+    override fun isEnabled(): Boolean {
         findNavController().navigateUp()
         return true
     }

@@ -57,7 +57,7 @@ class BriroRenThankYouFragment : BaseFragment(R.layout.fragment_briroren_thankyo
      * Each call navigates back to the landing screen, the same as the toolbar and close button,
      * and then returns true.
      */
-    override val isEnabled: Boolean get() {
+    override fun isEnabled(): Boolean {
         navigateToPath(ThankYouDirections.thankYouAction())
         return true
     }
