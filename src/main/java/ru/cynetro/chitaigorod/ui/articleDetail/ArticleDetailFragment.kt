@@ -356,7 +356,7 @@ class ArticleDetailFragment : BaseComposableFragment(),
                 )
             },
             onClick = { product ->
-                appAnalyticsManager.trackProductClick(product, index, title)
+                appAnalyticsManager.trackProductPosition(product, index, title)
                 handleProductShelf(
                     product,
                     title,

@@ -167,7 +167,7 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
                         -1,
                         featureFlagsProvider
                     )
-                    appAnalyticsManager.sendProductClickAt(
+                    appAnalyticsManager.trackProductPosition(
                         product,
                         productShelfIndex,
                         contentListName

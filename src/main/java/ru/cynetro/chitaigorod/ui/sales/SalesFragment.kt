@@ -43,7 +43,7 @@ import app.ui.components.ProductCard
 import app.ui.components.SnackbarHost
 import components.SnackbarStyle
 import app.extensions.hideKeyboard
-import featureflags.FeatureFlagsPublicProvider
+import app.state.FeatureFlagsProvider
 import app.search.filters.FilterBar
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -110,13 +110,13 @@ class SalesFragment : BaseComposableFragment() {
                 // Collection stops when the view drops below STARTED and restarts on return, so
                 // whatever filters emits on resubscription is dispatched as ApplyFilters again.
                 // collectLatest drops a pending dispatch when a newer filter set arrives.
-                viewModel.filters.collectLatest { viewModel.dispatch(LibraListAction.ApplyFilters(it)) }
+                viewModel.appliedFiltersFlow.collectLatest { viewModel.dispatch(LibraListAction.ApplyFilters(it)) }
             }
         }
-        observe(viewModel.events) {
+        observe(viewModel.event) {
             when (it) {
                 is PagedProductsEffect.BasePagedProductsEffect -> {
-                    when (val effect = it.effect) {
+                    when (val effect = it.basePagedProductsEffect) {
                         is ScreenEffect.Dismiss -> {
                             // Skips the message when the fragment is no longer attached to an
                             // activity. Dismiss maps to the generic error text.
@@ -128,7 +128,7 @@ class SalesFragment : BaseComposableFragment() {
                             (activity as MainActivity).showMessageById(R.string.common_no_internet_connection_error)
                         }
                         is ScreenEffect.ShowPreorderDialog -> {
-                            (activity as MainActivity).showPreorder(effect.product, effect.startDate)
+                            (activity as MainActivity).showProductDate(effect.startDate, effect.product)
                         }
                         is ScreenEffect.ErrorMessage -> {
                             // The error text comes from the effect itself rather than a string
@@ -190,7 +190,7 @@ class SalesFragment : BaseComposableFragment() {
                         true,
                         onSortClick,
                         onFiltersClick,
-                        screenState.hasFilters,
+                        screenState.hasAppliedFilters,
                         screenState.appliedFilters,
                         { onRemoveFilterClick(it) },
                         { onClearFiltersClick() }
@@ -220,7 +220,7 @@ class SalesFragment : BaseComposableFragment() {
                                 true,
                                 onSortClick,
                                 onFiltersClick,
-                                screenState.hasFilters,
+                                screenState.hasAppliedFilters,
                                 screenState.appliedFilters,
                                 { onRemoveFilterClick(it) },
                                 { onClearFiltersClick() }
@@ -228,13 +228,13 @@ class SalesFragment : BaseComposableFragment() {
                             // The count line and its spacer are hidden at zero. The count is
                             // passed twice: once to pick the plural form and once as the format
                             // argument.
-                            if (screenState.productsCount != 0) {
+                            if (screenState.productsTotalCount != 0) {
                                 Spacer(Modifier.height(24.dp))
                                 Text(
                                     text = pluralStringResource(
                                         R.plurals.sales_products_count,
-                                        screenState.productsCount,
-                                        screenState.productsCount
+                                        screenState.productsTotalCount,
+                                        screenState.productsTotalCount
                                     ),
                                     style = adaptiveTextStyle(bodyTextStyle()),
                                     color = BaseChGTheme.colorScheme.base500,
@@ -256,7 +256,7 @@ class SalesFragment : BaseComposableFragment() {
                     },
                     context = requireContext(),
                     emptyContent = {
-                        if (screenState.hasFilters) {
+                        if (screenState.hasAppliedFilters) {
                             // With filters set, an empty result keeps the filter bar so filters
                             // can still be changed or removed. Without filters, EmptyState is
                             // shown instead.
@@ -268,7 +268,7 @@ class SalesFragment : BaseComposableFragment() {
                                     true,
                                     onSortClick,
                                     onFiltersClick,
-                                    screenState.hasFilters,
+                                    screenState.hasAppliedFilters,
                                     screenState.appliedFilters,
                                     { onRemoveFilterClick(it) },
                                     { onClearFiltersClick() }
@@ -314,7 +314,7 @@ class SalesFragment : BaseComposableFragment() {
         // Paging items are collected here, separately from screenState. Loading, empty and error
         // states of the list come from the paging items, not the state flow.
         val screenState by viewModel.state.collectAsState()
-        val items = viewModel.pagingFlow.collectAsLazyPagingItems()
+        val items = viewModel.getPagingDataFlow().collectAsLazyPagingItems()
         val lazyGridState = rememberLazyGridState()
         val showViewBefore by remember {
             derivedStateOf {
@@ -372,7 +372,7 @@ class SalesFragment : BaseComposableFragment() {
             },
             onProductClick = { productStateful, index ->
                 onProductOpen(productStateful, null, findNavController(), null, -1, featureFlagsProvider)
-                analytics.sendProductClick(productStateful, index, "sales")
+                appAnalyticsManager.trackProductPosition(productStateful, index, "sales")
             },
             onSortClick = {
                 val sheet = LibraSortBottomSheet()
@@ -385,7 +385,7 @@ class SalesFragment : BaseComposableFragment() {
                 sheet.show((activity as MainActivity).supportFragmentManager, null)
             },
             onFiltersClick = {
-                navigateSafely(SalesFragmentDirections.actions(viewModel.getFiltersSubject()))
+                navigateSafely(SalesFragmentDirections.actionSalesFragmentToLibraFilters(viewModel.filters))
             },
             onRemoveFilterClick = { viewModel.dispatch(LibraListAction.RemoveFilter(it.id)) },
             onClearFiltersClick = { viewModel.dispatch(LibraListAction.ClearFilters) },
@@ -403,7 +403,7 @@ class SalesFragment : BaseComposableFragment() {
         action: ProductAction,
         viewModel: SalesViewModel,
         navController: NavController,
-        featureFlagsPublicProvider: FeatureFlagsPublicProvider,
+        featureFlagsPublicProvider: FeatureFlagsProvider,
         bottomBarTabsNavigationHandler: BottomBarTabsNavigationHandler
     ) {
         productActionDelegate.onProductAction(
@@ -431,7 +431,7 @@ class SalesFragment : BaseComposableFragment() {
         navController: NavController,
         productShelf: String?,
         productShelfIndex: Int,
-        featureFlagsPublicProvider: FeatureFlagsPublicProvider
+        featureFlagsPublicProvider: FeatureFlagsProvider
     ) {
         productActionDelegate.onProductOpen(
             product,
