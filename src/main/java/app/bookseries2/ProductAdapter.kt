@@ -19,7 +19,7 @@ import ru.cynetro.chitaigorod.ui.views.ProductState
 class ProductAdapter(
     itemCallbackFactory: DiffCallbackFactory
 ) : ListAdapter<ProductStateful, ProductAdapter.ProductViewHolder>(
-    itemCallbackFactory()
+    itemCallbackFactory.create()
 ) {
 
     private var onProductActionClickListener: (ProductAction) -> Unit = {}
@@ -99,7 +99,7 @@ class ProductAdapter(
         }
 
         private fun notifyItemClick(onItemClick: (Int) -> Unit, holder: ProductViewHolder, view: View?) {
-            onItemClick(holder.n())
+            onItemClick(holder.adapterPosition)
         }
 
         fun bind(product: ProductStateful) {

@@ -36,7 +36,7 @@ class ProductAdapter(diffUtils: DiffCallbackFactory) :
 
     private fun onPositionClick(position: Int) {
         // The clicked position may hold a loading row; then nothing is reported.
-        val productStateful = (items[position] as? StatefulItem)?.productStateful ?: return
+        val productStateful = (getItem(position) as? StatefulItem)?.productStateful ?: return
         onStatefulChanged.invoke(productStateful, position)
     }
 
@@ -54,9 +54,9 @@ class ProductAdapter(diffUtils: DiffCallbackFactory) :
         // existing holders; the stateful callback reads its field at click time.
         return ProductViewHolder(
             parent = parent,
-            onItemClick = onItemClick,
-            onActionClicked = onActionClick,
-            onStatefulChanged = { position -> onPositionClick(position) }
+            onProductActionClickListener = onItemClick,
+            onProductBookmarksClickListener = onActionClick,
+            itemClickListener = { position -> onPositionClick(position) }
         )
     }
 
@@ -69,11 +69,11 @@ class ProductAdapter(diffUtils: DiffCallbackFactory) :
     }
 
     override fun createLoadingViewHolder(parent: ViewGroup): BaseViewHolder {
-        return LoadingStateViewHolder.create(parent)
+        return LoadingStateViewHolder.createViewHolder(parent)
     }
 
-    override fun createLoadingItem(): WantToReadItem? {
-        return StateItem(networkState)
+    override fun createLoadingItem(): WantToReadItem {
+        return StateItem(getNetworkState())
     }
 
     fun setOnItemClick(onItemClick: (ProductAction) -> Unit) {

@@ -2,7 +2,7 @@ package app.wanttoread2
 
 import android.view.View
 import android.view.ViewGroup
-import databinding.ProductItemBinding
+import app.ui.binding.ProductItemBinding
 import app.extensions.inflate
 import app.extensions.setOnClick
 import ru.cynetro.chitaigorod.R
