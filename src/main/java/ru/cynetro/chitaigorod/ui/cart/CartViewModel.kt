@@ -3,7 +3,7 @@ package ru.cynetro.chitaigorod.ui.cart
 import app.repository.SeldeNexRepository
 import app.repository.BookmarksRepository
 import app.repository.CartFailedException
-import app.repository.ChitAiRepository
+import app.repository.RecommendedProductsRepository as ChitAiRepository
 import app.repository.NewbieCouponState
 import app.repository.CouponStateLoader
 import app.repository.StringResources
@@ -726,7 +726,7 @@ class CartViewModel(
                 featureFlagsManager.isEnabled("shelfs_in_cart_v2_ANDROID")
             ) {
                 if (userRepository.isSignedIn()) {
-                    chitAiRepository.getRecommendations(1)
+                    chitAiRepository.getRecommendedProducts(1)
                         .onErrorResumeNext { _: Throwable -> Single.just(ProductList.EMPTY) }
                 } else {
                     Single.just(ProductList.EMPTY)

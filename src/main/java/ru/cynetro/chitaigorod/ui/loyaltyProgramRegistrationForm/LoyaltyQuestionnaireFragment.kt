@@ -35,9 +35,9 @@ import app.extensions.TextInputLayoutUtils
 import app.extensions.formatDateWithSeparator
 import app.extensions.getTextString
 import app.extensions.setOnClick
-import extensions.setupBackToolbar
+import app.extensions.NavigationAction
+import app.extensions.setupToolbar
 import app.extensions.showSnackbar as showSnackbarText
-import extensions.showSnackbarWithIcon
 import app.extensions.toParsedError
 
 import app.loyalty.LoyaltyFormViewModel
@@ -262,7 +262,7 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
         observeLiveData(viewModel.getSurnameValidity()) { applySurnameStatus(it) }
 
         observeLiveData(viewModel.getFormSubmitted()) {
-            showSnackbarWithIcon(getString(R.string.profile_snackbar_changes_saved), iconRes = R.drawable.ic_appchik_ok)
+            showSnackbarText(getString(R.string.profile_snackbar_changes_saved))
         }
         // The Continue button, and with it submitForm, is gated only by this flag.
         observeLiveData(viewModel.getFormValid()) { binding.button.isEnabled = it }
@@ -272,11 +272,10 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
             if (result is LoadResult.Success) {
                 val accepted = result.data as Boolean
                 binding.viewFlipper.showData()
-                // A successful submission always leads to the one-page thank-you screen.
-                navigateToPath(AppNavDirections.actionToThankYouFragment(
+                // A successful submission always leads to the loyalty registration success screen.
+                navigateToPath(AppNavDirections.toLoyaltyRegistrationSuccessAction(
                         title = "Спасибо, всё готово",
-                        text = "Бонусная карта появится в вашем профиле через некоторое время.",
-                        isOnePage = true
+                        descr = "Бонусная карта появится в вашем профиле через некоторое время."
                 ))
             }
             // On failure the content view is restored so the form can be resubmitted.
@@ -320,7 +319,7 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
             }
         }
 
-        setupBackToolbar(binding.includedBinding.toolbar, R.string.loyalty_screen_title) {
+        binding.includedBinding.toolbar.setupToolbar(NavigationAction.BACK, title = getString(R.string.loyalty_screen_title)) {
             findNavController().navigateUp()
         }
 

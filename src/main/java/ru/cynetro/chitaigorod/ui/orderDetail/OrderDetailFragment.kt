@@ -50,7 +50,9 @@ import app.repository.CheckoutInteractor
 import app.inject.AppNavDirections
 import ui.order.OrderDetailFragmentArgs
 import ui.order.OrderViewModel
-import payment.SbpButton
+import app.sbp.SbpPayButton
+import analytics2.AppAnalyticsManager
+import ui.push.PushNotificationSection
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -78,7 +80,6 @@ import app.topbar.NavTopBar
 import app.typography.appTypography
 import app.typography.body
 import app.typography.bodyBold
-import app.typography.caption
 import app.typography.captionBold
 import app.typography.subtitle
 import app.typography.title
@@ -103,7 +104,7 @@ class OrderDetailFragment : BaseComposableFragment() {
         registerForActivityResult(SbpPayContract) { result ->
             when (result) {
                 is SbpPayResultSuccess -> {
-                    (activity as MainActivity).updateCartBadgeFromResult()
+                    (activity as MainActivity).onSbpPaymentSuccess()
                 }
 
                 is SbpPayResultFailure -> {
@@ -218,7 +219,7 @@ class OrderDetailFragment : BaseComposableFragment() {
                 (activity as MainActivity).applyTrackingParams(params)
                 hideKeyboard()
                 val message = getString(2132017995)
-                showColoredSnackbar(BrandColor.BRAND_BLUE, message)
+                showSnackbar(BrandColor.BRAND_BLUE, message)
                 findNavController().popBackStack()
             },
             modifier = modifier,
@@ -258,9 +259,10 @@ class OrderDetailFragment : BaseComposableFragment() {
             // This item is always added and is simply empty while notifications are allowed.
             item {
                 // Offers to enable notifications while the system doesn't allow them
-                if (!state.isNotificationsAllowed) {
-                    NotificationsBanner(
-                        onEnableClick = {
+                if (!viewModel.isPushChangeable) {
+                    PushNotificationSection(
+                        checked = false,
+                        onPushChecked = {
                             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                         },
                     )
@@ -269,7 +271,23 @@ class OrderDetailFragment : BaseComposableFragment() {
             item {
                 renderPaymentInfo(
                     onPayButtonClick = onPayButtonClick,
-                    onCloudPaymentButtonClick = { viewModel.payWithQuasaVia() },
+                    onCloudPaymentButtonClick = {
+                        // As the orders list pays by card: the time left is the allowed time less
+                        // the seconds since the order loaded.
+                        val orderId = orderDetail.id
+                        val amount = orderDetail.amount
+                        if (orderId != null && amount != null) {
+                            val secondsLeft = (orderDetail.delayedPaymentInfo?.paymentTimeSec ?: 0) - viewModel.getElapsedSeconds()
+                            navigate(
+                                AppNavDirections.cloudPaymentAction(
+                                    amount,
+                                    orderId.toLong(),
+                                    secondsLeft,
+                                    orderDetail.orderType ?: AppAnalyticsManager.OrderType.DEFAULT.value
+                                )
+                            )
+                        }
+                    },
                     onSbpPayButtonClick = { viewModel.requestPaymentOptions(orderDetail) },
                     isPaid = orderDetail.payed,
                     delayedPaymentInfo = orderDetail.delayedPaymentInfo,
@@ -466,8 +484,8 @@ class OrderDetailFragment : BaseComposableFragment() {
                     )
                 }
                 if (isSbpAvailable) {
-                    SbpButton(
-                        isDarkTheme = super.isDarkTheme(),
+                    SbpPayButton(
+                        enabled = true,
                         onClick = { onSbpPayButtonClick() },
                     )
                 }
@@ -722,7 +740,7 @@ class OrderDetailFragment : BaseComposableFragment() {
         Spacer(modifier = Modifier.height(36.dp))
     }
 
-    override fun isFullScreen(): Boolean = true
+    override val isBottomBarVisible: Boolean = false
 
     override fun onViewReady() {
         // A cancel request from the cancel dialog is applied, then passed on, only while the
@@ -743,7 +761,7 @@ class OrderDetailFragment : BaseComposableFragment() {
         }
         observe(viewModel.events) { action ->
             when (action) {
-                is OrderDetailMessage.InformationSnackbarMessage -> showColoredSnackbar(action.color, action.message)
+                is OrderDetailMessage.InformationSnackbarMessage -> showSnackbar(action.color, action.message)
             }
         }
     }
@@ -763,7 +781,7 @@ class OrderDetailFragment : BaseComposableFragment() {
         // Both conditions must hold: notifications are now allowed and a check is still pending.
         // The pending flag is then cleared (false) and notifications are enabled (true).
         val shouldEnableNotifications =
-            viewModel.state.value.isNotificationsAllowed && viewModel.state.value.getIsPreCheckedNotificationBeforeSettings()
+            viewModel.isPushChangeable && viewModel.state.value.getIsPreCheckedNotificationBeforeSettings()
         if (shouldEnableNotifications) {
             viewModel.setPreCheckedNotification(!shouldEnableNotifications)
             viewModel.setPushNotificationsEnabled(shouldEnableNotifications)

@@ -39,6 +39,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.android.material.snackbar.Snackbar
 import app.extensions.hideKeyboard
 import app.ui.buttons.TitleButton
+import app.repository.AppInfoProvider
 import app.extensions.showSnackbar as showMessage
 import kotlinx.coroutines.launch
 import app.inject.AppNavDirections
@@ -289,7 +290,7 @@ class OrdersFragment : BaseComposableFragment() {
                 filtersListState = filtersListState,
                 filters = filters,
                 selectedFilter = selectedFilter,
-                isTablet = isTablet(),
+                isTablet = AppInfoProvider(requireContext()).isTablet,
                 onScheduleExpand = { onScheduleExpand(it) },
                 onSbpPayButtonClick = { orderId, amount, paymentTypeName ->
                     if (amount == 0f) {

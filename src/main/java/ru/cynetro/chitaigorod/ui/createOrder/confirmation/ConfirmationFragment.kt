@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -174,7 +175,7 @@ class ConfirmationFragment : BaseFragment(
             }
             is ConfirmationEvent.Success -> {
                 // The order view model is told before navigating to the result screen.
-                orderViewModel.onOrderCreated()
+                orderViewModel.notifyEmpty()
                 event.result.run {
                     openOrderResult(
                         orderId,
@@ -326,7 +327,7 @@ class ConfirmationFragment : BaseFragment(
                         checkoutViewModel.refresh()
                     } else {
                         checkoutViewModel.observeCartUpdates()
-                        navigateToPath(AppNavDirections.toGiftCertificates())
+                        navigateToPath(ActionOnlyNavDirections(R.id.action_global_giftCertificateInputFragment))
                     }
                 }
                 giftCertificatesComposeView.setContent {

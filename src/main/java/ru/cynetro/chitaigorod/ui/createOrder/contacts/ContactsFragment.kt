@@ -55,8 +55,8 @@ import app.topbar.TitleAppBar
 import typography.FlagTextStyle
 import typography.themedTextStyle
 import app.ui.components.FullScreenLoader
-import components.ChGTextField
-import components.SnackbarColor
+import androidx.compose.material.OutlinedTextField as ChGTextField
+import app.ui.components.BrandColor
 import app.validation.EmailStatus
 import app.validation.NameStatus
 import app.validation.PhoneStatus
@@ -103,7 +103,7 @@ class ContactsFragment : BaseComposableFragment() {
                         // the pop, while the fragment is still attached.
                         hideKeyboard()
                         val message = getString(R.string.contacts_error_message)
-                        showSnackbar(SnackbarColor.BRAND_BLUE, message)
+                        showSnackbar(BrandColor.BRAND_BLUE, message)
                         findNavController().popBackStack()
                     },
                     modifier = Modifier.padding(horizontal = 16.dp)
