@@ -26,8 +26,6 @@ import app.prefs.AppPreferences
 import app.ui.components.BrandColor
 import app.ui.components.MessageSnackbarData
 import app.state.FeatureFlagsProvider
-import app.ui.components.BrandColor
-import app.ui.components.MessageSnackbarData
 import dagger.android.support.AndroidSupportInjection
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch

@@ -39,6 +39,10 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
      */
     open val isNavigationTracked: Boolean = true
 
+    /** Whether the host's bottom bar shows with this screen (as on BaseComposableFragment). */
+    open val isBottomBarVisible: Boolean
+        get() = true
+
     /**
      * The analytics name of this screen, as the navigation tracker reports it.
      */

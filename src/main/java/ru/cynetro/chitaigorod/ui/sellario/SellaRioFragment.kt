@@ -23,7 +23,8 @@ import app.ui.common.ItemListener
 import app.dialogs.DialogBuilder
 import app.extensions.isKeyboardVisible
 import extensions.setDrawablesResIds
-import extensions.setupBackToolbar
+import app.extensions.NavigationAction
+import app.extensions.setupToolbar
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import androidx.navigation.fragment.findNavController
@@ -141,7 +142,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
             }
         }
 
-        binding.editTextMapSearch
+        addDisposable(binding.editTextMapSearch
             .textChanges()
             .skipInitialValue()
             .debounce(300, TimeUnit.MILLISECONDS)
@@ -154,7 +155,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
                     else binding.editTextMapSearch.setDrawablesResIds(R.drawable.ic_search)
                 },
                 { Logger.log(it.toString()) }
-            ).autoDispose()
+            ))
 
         binding.editTextMapSearch.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP && binding.editTextMapSearch.compoundDrawables[DRAWABLE_END] != null) {
@@ -361,9 +362,9 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
 
     private fun setupToolbar() {
         val toolbar = _binding.footerBinding.toolbar
-        toolbar.setupBackToolbar(R.string.shops_screen_title, callback = {
+        toolbar.setupToolbar(NavigationAction.BACK, title = getString(R.string.shops_screen_title)) {
             findNavController().navigateUp()
-        })
+        }
     }
 
     private fun showErrorDialog(titleStringRes: Int, msgStringRes: Int?) {

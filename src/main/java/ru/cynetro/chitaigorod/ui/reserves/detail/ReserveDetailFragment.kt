@@ -7,7 +7,7 @@ import app.extensions.ColorResolver
 import app.extensions.empty
 import app.extensions.loadImage
 import app.extensions.setPriceText
-import app.extensions.showIf
+import extensions.showIf
 import app.state.LoadResult
 import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.navigation.fragment.findNavController
