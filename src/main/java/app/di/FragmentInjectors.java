@@ -9009,7 +9009,7 @@ public final class FragmentInjectors {
             this.cartViewModelProvider = new javax.inject.Provider<ru.cynetro.chitaigorod.ui.cart.CartViewModel>() {
                 @Override
                 public ru.cynetro.chitaigorod.ui.cart.CartViewModel get() {
-                    return new ru.cynetro.chitaigorod.ui.cart.CartViewModel(userRepositoryProvider.get(), cartItemsMapperProvider.get(), productStateControllerProvider.get(), seldeNexRepositoryProvider.get(), recentlyViewedRepositoryProvider.get(), couponStateLoaderProvider.get(), appAnalyticsManagerProvider.get(), stringResources(), bookmarksRepositoryProvider.get(), chitAiRepositoryProvider.get(), featureFlagsManagerProvider.get(), cartItemsCheckerProvider.get(), bookmarkStateProvider.get());
+                    return new ru.cynetro.chitaigorod.ui.cart.CartViewModel(userRepositoryProvider.get(), cartItemsMapperProvider.get(), productStateControllerProvider.get(), seldeNexRepositoryProvider.get(), recentlyViewedRepositoryProvider.get(), couponStateLoaderProvider.get(), appAnalyticsManagerProvider.get(), stringResources(), bookmarksRepositoryProvider.get(), recommendedProductsRepositoryProvider.get(), featureFlagsManagerProvider.get(), cartItemsCheckerProvider.get(), bookmarkStateProvider.get());
                 }
             };
             this.couponViewModelProvider = new javax.inject.Provider<app.cart.coupon.CouponViewModel>() {
