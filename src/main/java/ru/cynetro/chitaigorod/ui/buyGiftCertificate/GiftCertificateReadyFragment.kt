@@ -64,7 +64,7 @@ import auth2.GiftCertificateReadyScreenState
 import auth2.GiftCertificateReadyViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
-import modifiers.imageSize
+import androidx.compose.foundation.layout.wrapContentSize
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -250,7 +250,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                 Image(
                     painter = painterResource(2131231497),
                     contentDescription = null,
-                    modifier = Modifier.imageSize(),
+                    modifier = Modifier.wrapContentSize(),
                 )
             }
             AnimatedVisibility(

@@ -112,8 +112,9 @@ class CloudPaymentFragment :
         observe(viewModel.cardToPay, this::onPaymentParamsReady)
         // A dismiss request leaves the screen the same way as the toolbar back button.
         observe(viewModel.dismissEvent) { onBackClicked() }
-        // The refresh goes to the activity-scoped model, so this screen only forwards the event.
-        observe(viewModel.refreshOrdersEvent) { cardsViewModel.refreshOrders() }
+        // The payment timer's end (the view model's one-off message event) goes to the
+        // activity-scoped model, so this screen only forwards the event.
+        observe(viewModel.messageEvent) { cardsViewModel.notifyEmpty() }
         observe(viewModel.getErrors(), this::showErrorMessage)
     }
 
@@ -151,7 +152,7 @@ class CloudPaymentFragment :
                 fbElementName = "timeout_back",
                 fbContentType = "payment"
         )
-        cardsViewModel.refreshOrders()
+        cardsViewModel.notifyEmpty()
         navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE, true)
     }
 

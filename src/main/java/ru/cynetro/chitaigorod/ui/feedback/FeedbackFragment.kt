@@ -11,30 +11,30 @@ import app.extensions.ToolbarTheme
 import app.extensions.addSpaceRemovingWatcher
 import app.extensions.getTextString
 import app.extensions.hideKeyboard
-import extensions.setupToolbar
+import app.extensions.setupToolbar
 import app.extensions.showSnackbar
 import app.extensions.toParsedError
 import feedback.FeedbackFragmentArgs
 import feedback.FeedbackViewModel
-import navigation.NavigationHelper
+import androidx.navigation.fragment.findNavController
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.databinding.FragmentFeedbackBinding
 import ru.cynetro.chitaigorod.ui.base.BaseFragment
-import rx.RxTextViewUtils
+import com.jakewharton.rxbinding3.view.focusChanges
 import app.state.LoadResult
 import app.validation.EmailStatus
 import app.validation.NameStatus
 import app.validation.TextStatus
-import viewmodel.ViewModelFactoryProducer
-import viewmodel.ViewModelStoreProducer
+import app.ui.common.FragmentViewModelFactory
+import app.ui.common.FragmentViewModelStore
 
 class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
 
     val args: FeedbackFragmentArgs by navArgs()
     private val viewModel: FeedbackViewModel by createViewModelLazy(
         FeedbackViewModel::class,
-        ViewModelStoreProducer(this),
-        factoryProducer = ViewModelFactoryProducer(this)
+        FragmentViewModelStore(this),
+        factoryProducer = FragmentViewModelFactory(this)
     )
     private val _binding by viewBinding(FragmentFeedbackBinding::bind)
 
@@ -65,7 +65,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
             }
             observeLiveData(viewModel.submitResult) { submit ->
                 hideKeyboard()
-                button.setState(submit)
+                button.bindResult(submit)
                 val isLoading = submit is LoadResult.Loading
                 // Only a finished, successful submit gets here. The Loading and Failure branches
                 // below can never run, so success always ends in the dialog.
@@ -74,15 +74,15 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
                         is LoadResult.Success -> {
                             DialogBuilder(requireContext())
                                 .setIconId(R.drawable.ic_question)
-                                .setMessageText(getString(R.string.feedback_dialog_message))
+                                .setMessageWithGravity(getString(R.string.feedback_dialog_message))
                                 .setPositiveButtonText(getString(R.string.ok)) {
                                     // The screen closes only after the user taps OK, so the
                                     // confirmation can't be skipped by leaving early.
-                                    NavigationHelper.navigator(this@FeedbackFragment).navigateUp()
+                                    findNavController().navigateUp()
                                 }
                                 .show()
                         }
-                        is LoadResult.Loading, is LoadResult.Failure -> Unit
+                        is LoadResult.Loading, is LoadResult.Failure, is LoadResult.Initial -> Unit
                     }
                 }
                 // A failure shows its parsed message and keeps the screen open, so the user can
@@ -90,10 +90,10 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
                 if (!isLoading) {
                     when (submit) {
                         is LoadResult.Failure -> {
-                            showSnackbar(submit.error.toParsedError().message)
+                            showSnackbar(submit.throwable.toParsedError().message)
                         }
                         is LoadResult.Success -> { }
-                        is LoadResult.Loading -> Unit
+                        is LoadResult.Loading, is LoadResult.Initial -> Unit
                     }
                 }
             }
@@ -105,10 +105,10 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
             setupToolbar()
             button.setOnClickListener {
                 // Hidden fields are read too, so they submit whatever text was filled into them.
-                viewModel.submit(
-                    getTextString(editTextName),
-                    getTextString(editTextEmail),
-                    getTextString(editTextQuestion),
+                viewModel.onSubmitFeedback(
+                    editTextName.getTextString(),
+                    editTextEmail.getTextString(),
+                    editTextQuestion.getTextString(),
                     args.sectionName
                 )
             }
@@ -126,33 +126,33 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
             // edit it before sending.
             editTextQuestion.setText(args.questionText)
             // A focused field loses its error; a field that loses focus gets validated.
-            addViewBinding(
-                RxTextViewUtils.focusChanges(editTextName).skipInitialValue().subscribe { isFocus ->
+            addDisposable(
+                editTextName.focusChanges().skipInitialValue().subscribe { isFocus ->
                     if (isFocus) {
                         clearNameError()
                     } else {
-                        viewModel.validateName(getTextString(editTextName))
+                        viewModel.validateName(editTextName.getTextString())
                     }
                 }
             )
             // The watcher is added before focus tracking, so the text checked on focus loss has
             // already had its spaces removed.
-            addSpaceRemovingWatcher(editTextEmail)
-            addViewBinding(
-                RxTextViewUtils.focusChanges(editTextEmail).skipInitialValue().subscribe { isFocus ->
+            editTextEmail.addSpaceRemovingWatcher()
+            addDisposable(
+                editTextEmail.focusChanges().skipInitialValue().subscribe { isFocus ->
                     if (isFocus) {
                         clearEmailError()
                     } else {
-                        viewModel.validateEmail(getTextString(editTextEmail))
+                        viewModel.validateEmail(editTextEmail.getTextString())
                     }
                 }
             )
-            addViewBinding(
-                RxTextViewUtils.focusChanges(editTextQuestion).skipInitialValue().subscribe { isFocus ->
+            addDisposable(
+                editTextQuestion.focusChanges().skipInitialValue().subscribe { isFocus ->
                     if (isFocus) {
                         clearQuestionError()
                     } else {
-                        viewModel.validateQuestion(getTextString(editTextQuestion))
+                        viewModel.validateQuestion(editTextQuestion.getTextString())
                     }
                 }
             )
@@ -160,14 +160,13 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
     }
 
     private fun setupToolbar() {
-        setupToolbar(
-            toolbar = _binding.includedBinding.toolbar,
+        _binding.includedBinding.toolbar.setupToolbar(
             navigationAction = NavigationAction.BACK,
             theme = ToolbarTheme.AZURE,
             title = requireContext().getString(R.string.feedback_store_title)
         ) {
             // The toolbar back action goes up one step, the same way as after a successful submit.
-            NavigationHelper.navigator(this).navigateUp()
+            findNavController().navigateUp()
         }
     }
 

@@ -19,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import binding.ActivityWebviewBinding
 import utils.WebViewHelper
+import app.extensions.destroyWebView
 import app.ui.common.BaseActivity
 import ru.chitaigorod.mobile.R
 import timber.log.Timber
@@ -57,7 +58,7 @@ class WebViewActivity : BaseActivity() {
 
         webView?.let { WebViewHelper.setup(it) }
 
-        viewModel.setUrl(url)
+        viewModel.setCurrentUrl(url.orEmpty())
         nonNullBinding.progressView.show()
         webView?.let {
             it.settings?.apply {
@@ -73,7 +74,7 @@ class WebViewActivity : BaseActivity() {
         webView?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         webView?.webViewClient = object : WebViewClient() {
             override fun onLoadResource(view: WebView?, url: String) {
-                viewModel.onResourceLoaded(url)
+                viewModel.refreshTokenIfNeeded(url)
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
@@ -123,7 +124,7 @@ class WebViewActivity : BaseActivity() {
 
     override fun onDestroy() {
         WebViewHelper.release()
-        webView = WebViewHelper.destroy(webView)
+        webView = destroyWebView(webView)
         binding = null
         super.onDestroy()
     }

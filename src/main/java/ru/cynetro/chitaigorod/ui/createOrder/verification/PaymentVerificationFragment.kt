@@ -4,6 +4,8 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -46,6 +48,14 @@ class PaymentVerificationFragment : BaseFragment(R.layout.fragment_payment_verif
         }
     }
 
+    // Hands the root's top system-bar inset to the block each time insets are applied.
+    private fun FragmentPaymentVerificationBinding.setWindowInsetsListener(block: (Int) -> Unit) {
+        ViewCompat.setOnApplyWindowInsetsListener(root) { _, insets ->
+            block(insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+            insets
+        }
+    }
+
     private fun View.applyTopMargin(topMargin: Int) {
         (layoutParams as ViewGroup.MarginLayoutParams).apply {
             this.topMargin = topMargin
@@ -67,15 +77,13 @@ class PaymentVerificationFragment : BaseFragment(R.layout.fragment_payment_verif
     override fun onAuthorizationCompleted(md: String, paRes: String?) {
         Log.d("Payment view", "Auth completed")
         navigate(
-            AppNavDirections.paymentVerificationAction(
+            AppNavDirections.toThankYouAction(
                 orderId = viewModel.orderId,
                 deliveryDate = viewModel.deliveryDate,
                 flocktoryBanner = viewModel.flocktoryBanner,
-                promotionProductsErrorMessage = "",
-                selectedDeliveryVariant = null,
-                isBookAsGift = viewModel.isBookAsGift,
-                checkoutPreference = (activity as MainActivity).checkoutHelper.obtain(),
-                freeDelivery = false
+                webPaymentUrl = "",
+                paymentTypeName = null,
+                isBookAsGift = viewModel.isBookAsGift
             )
         )
     }

@@ -21,7 +21,7 @@ import androidx.fragment.app.activityViewModels
 import app.ui.components.CircularProgressBar
 import buttons.PrimaryButton
 import buttons.SecondaryButton
-import app.inject.AppNavDirections
+import androidx.navigation.ActionOnlyNavDirections
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -104,8 +104,9 @@ class OnboardingSignInFragment : BaseComposableFragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
+                    // "Tell me more" opens the onboarding tour (the main graph's onboardingFragment).
                     onClick = {
-                        navigateSafely(AppNavDirections.factory.nextScreenAction())
+                        navigateSafely(ActionOnlyNavDirections(R.id.onboardingFragment))
                     },
                     textRes = R.string.onboarding_tell_me_more,
                     contentPadding = PaddingValues(horizontal = 24.dp, vertical = 14.dp),
