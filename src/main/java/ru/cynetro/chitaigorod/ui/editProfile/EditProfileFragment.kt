@@ -19,14 +19,16 @@ import app.extensions.formatDateWithSeparator
 import app.extensions.getTextString
 import app.extensions.hideKeyboard
 import app.extensions.setOnClick
-import extensions.setupBackToolbar
+import app.extensions.NavigationAction
+import app.extensions.setupToolbar
 import extensions.showSnackbarWithIcon
-import extensions.showSnackbarWithMessage
+import app.extensions.showSnackbar
 import app.extensions.toParsedError
-import navigation.NavigationHelper
+import androidx.activity.addCallback
+import app.inject.AppNavDirections
 import app.profile.EditProfileFragmentArgs
 import app.profile.ProfileFormViewModel
-import rx.RxTextViewUtils
+import com.jakewharton.rxbinding3.view.focusChanges
 import app.state.LoadResult
 import app.validation.DateOfBirthStatus
 import app.validation.EmailStatus
@@ -67,8 +69,8 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
      * focus moves to email.
      */
     private val datePickerDialog by lazy {
-        DateChooserDialog(requireContext(), listener = { date ->
-            val stringDate = formatDateWithSeparator(date, "dd MMMM yyyy", ' ')
+        DateChooserDialog(requireContext(), onDateChosenListener = { date ->
+            val stringDate = date.formatDateWithSeparator("dd MMMM yyyy", ' ')
             binding.textInputLayoutProfileBirthday?.let { TextInputLayoutUtils.clearError(it) }
             binding.editProfileBirthday?.setText(stringDate)
             submitPartialProfile()
@@ -94,7 +96,8 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
             if (binding.editProfileBirthday.isEnabled) datePickerDialog.showPicker()
         }
 
-        setupBackToolbar(binding.includedLayout.toolbar, R.string.title_profile_edit) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { onBackPressed() }
+        binding.includedLayout.toolbar.setupToolbar(NavigationAction.BACK, title = getString(R.string.title_profile_edit)) {
             onBackPressed()
         }
 
@@ -115,10 +118,9 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
             }
         }
 
-        val emailFocusChanges = RxTextViewUtils.focusChanges(binding.editProfileEmail)
-            .toObservable()
+        val emailFocusChanges = binding.editProfileEmail.focusChanges()
 
-        addViewBinding(
+        addDisposable(
             emailFocusChanges.subscribe { state ->
                 if (!state) {
                     viewModel.validateEmail(binding.editProfileEmail.getTextString())
@@ -144,10 +146,9 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
         })
 
 
-        val nameFocusChanges = RxTextViewUtils.focusChanges(binding.editProfileName)
-            .toObservable()
+        val nameFocusChanges = binding.editProfileName.focusChanges()
 
-        addViewBinding(
+        addDisposable(
             nameFocusChanges.subscribe { state ->
                 if (!state) {
                     viewModel.validateName(binding.editProfileName.getTextString())
@@ -170,9 +171,8 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
         })
 
 
-        val surnameFocusChanges = RxTextViewUtils.focusChanges(binding.editProfileSurname)
-            .toObservable()
-        addViewBinding(
+        val surnameFocusChanges = binding.editProfileSurname.focusChanges()
+        addDisposable(
             surnameFocusChanges.subscribe { state ->
                 if (!state) {
                     viewModel.validateSurname(binding.editProfileSurname.getTextString())
@@ -195,10 +195,9 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
         })
 
 
-        val middleNameFocusChanges = RxTextViewUtils.focusChanges(binding.editProfileMiddleName)
-            .toObservable()
+        val middleNameFocusChanges = binding.editProfileMiddleName.focusChanges()
 
-        addViewBinding(
+        addDisposable(
             middleNameFocusChanges.subscribe { state ->
                 if (!state) {
                     viewModel.validateSecondName(binding.editProfileMiddleName.getTextString())
@@ -225,7 +224,7 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
         }
 
         binding.howToDeleteProfileTV.setOnClick {
-            navigateToPath(ProfileEditDirections.noArgsAction())
+            navigateToPath(ProfileEditDirections.getNoArgsAction())
         }
 
         binding.firstLabel.text = createPolicyText()
@@ -302,7 +301,7 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
 
     override fun onViewCreatedExtra() {
         super.onViewCreatedExtra()
-        observeLiveData(viewModel.userState) { data ->
+        observeLiveData(viewModel.getUserState()) { data ->
             val isLoading = data is LoadResult.Loading
             if (!isLoading && data !is LoadResult.Failure) {
                 when (data) {
@@ -365,7 +364,7 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
                             binding.buttonProfileContinue.text = getString(R.string.save_button_edit_profile_disabled)
                             binding.smsAttemptTV.visibility = View.GONE
                         }
-                        binding.flipper.showContent()
+                        binding.flipper.showData()
                     }
                     else -> {}
                 }
@@ -379,14 +378,14 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
             if (!isLoading)
                 when (data) {
                     is LoadResult.Failure -> {
-                        showSnackbarWithMessage(this, data.throwable.toParsedError().message)
-                        binding.flipper.showContent()
+                        showSnackbar(data.throwable.toParsedError().message)
+                        binding.flipper.showData()
                     }
                     else -> {}
                 }
         }
 
-        observeLiveData(viewModel.birthdayError) { result ->
+        observeLiveData(viewModel.getBirthdayError()) { result ->
             when (result) {
                 DateOfBirthStatus.OK -> clearBirthdayError()
                 DateOfBirthStatus.EMPTY -> binding.textInputLayoutProfileBirthday?.let { TextInputLayoutUtils.setErrorRes(it, R.string.field_is_required) }
@@ -394,7 +393,7 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
             }
         }
 
-        observeLiveData(viewModel.emailError) { result ->
+        observeLiveData(viewModel.getEmailError()) { result ->
             when (result) {
                 EmailStatus.OK -> clearEmailError()
                 EmailStatus.EMPTY_EMAIL -> binding.textInputLayoutProfileEmail?.let { TextInputLayoutUtils.setErrorRes(it, R.string.email_is_required) }
@@ -402,9 +401,9 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
             }
         }
 
-        observeLiveData(viewModel.nameError) { result ->
+        observeLiveData(viewModel.getNameError()) { result ->
             when (result) {
-                NameStatus.OK -> clearNameError()
+                NameStatus.OK, NameStatus.OK_FIO, NameStatus.OK_FI -> clearNameError()
                 NameStatus.EMPTY_NAME -> TextInputLayoutUtils.setErrorRes(binding.textInputLayoutProfileName, R.string.name_is_required)
                 NameStatus.REGEX_ERROR -> TextInputLayoutUtils.setErrorText(binding.textInputLayoutProfileName, getString(R.string.edit_profile_name_pattern_error_label))
                 NameStatus.NAME_TOO_SHORT -> TextInputLayoutUtils.setErrorText(binding.textInputLayoutProfileName, getString(R.string.edit_profile_name_too_short_error_label))
@@ -412,9 +411,9 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
             }
         }
 
-        observeLiveData(viewModel.surnameError) { result ->
+        observeLiveData(viewModel.getSurnameError()) { result ->
             when (result) {
-                NameStatus.OK -> clearSurnameError()
+                NameStatus.OK, NameStatus.OK_FIO, NameStatus.OK_FI -> clearSurnameError()
                 NameStatus.EMPTY_NAME -> TextInputLayoutUtils.setErrorRes(binding.textInputLayoutProfileSurname, R.string.surname_is_required)
                 NameStatus.REGEX_ERROR -> TextInputLayoutUtils.setErrorText(binding.textInputLayoutProfileSurname, getString(R.string.edit_profile_name_pattern_error_label))
                 NameStatus.NAME_TOO_SHORT -> TextInputLayoutUtils.setErrorText(binding.textInputLayoutProfileSurname, getString(R.string.edit_profile_name_too_short_error_label))
@@ -423,9 +422,9 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
         }
 
         // The middle name is optional, so an empty value clears its error instead of showing one.
-        observeLiveData(viewModel.secondNameError) { result ->
+        observeLiveData(viewModel.getSecondNameError()) { result ->
             when (result) {
-                NameStatus.OK -> clearMiddleNameError()
+                NameStatus.OK, NameStatus.OK_FIO, NameStatus.OK_FI -> clearMiddleNameError()
                 NameStatus.EMPTY_NAME -> clearMiddleNameError()
                 NameStatus.REGEX_ERROR -> TextInputLayoutUtils.setErrorText(binding.textInputLayoutProfileMiddleName, getString(R.string.edit_profile_name_pattern_error_label))
                 NameStatus.NAME_TOO_SHORT -> TextInputLayoutUtils.setErrorText(binding.textInputLayoutProfileMiddleName, getString(R.string.edit_profile_name_too_short_error_label))
@@ -433,12 +432,12 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
             }
         }
 
-        observeLiveData(viewModel.updateSuccess) {
+        observeLiveData(viewModel.getUpdateSuccess()) {
             showSnackbarWithIcon(this, getString(R.string.save_snackbar_edit_profile), icon = R.drawable.check)
         }
 
         // The continue button is enabled only while the view model reports the form as valid.
-        observeLiveData(viewModel.formValid) { isEnabled ->
+        observeLiveData(viewModel.getFormValid()) { isEnabled ->
             binding.buttonProfileContinue.isEnabled = isEnabled
         }
     }
@@ -464,13 +463,14 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
 
     /**
      * Returns true, so the back press is always consumed. Arrival from a deeplink goes to the
-     * profile tab, and any other arrival opens login.
+     * profile tab, and any other arrival opens login. BaseFragment has no back hook, so initViews
+     * registers this for the system back press too.
      */
-    override fun onBackPressed(): Boolean {
+    private fun onBackPressed(): Boolean {
         if (authViewModel.isFromDeeplink)
             navToBottomBarTab(MainNavigator.BottomBarTab.PROFILE)
         else
-            NavigationHelper.from(this).openLogin()
+            navigate(AppNavDirections.authAction())
         return true
     }
 
