@@ -45,7 +45,7 @@ import ui.articledetail.ArticleDetailFragmentArgs
 import ui.articledetail.ArticleDetailViewModel
 import app.ui.components.BrandBar
 import app.ui.components.HtmlView
-import components.SnackbarColor
+import app.ui.components.BrandColor as SnackbarColor
 import app.ui.components.SnackbarHost
 import app.ui.components.productCard
 import app.extensions.hideKeyboard
@@ -70,7 +70,7 @@ import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorDetail
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
 import ru.cynetro.chitaigorod.ui.articleDetail.ArticleDetailState.Status.LoadState
-import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
+import ru.cynetro.chitaigorod.ui.main.MainNavigator as BottomBarTabsNavigationHandler
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import share.ShareHelper

@@ -25,7 +25,7 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.BookSeriesDetail
 import ru.cynetro.chitaigorod.databinding.FragmentBookSeriesDetailBinding
 import ru.cynetro.chitaigorod.ui.base.BaseFragment
-import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
+import ru.cynetro.chitaigorod.ui.main.MainNavigator as BottomBarTabsNavigationHandler
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import specialoffer.SpecialOfferDetailToolbarBinder

@@ -26,7 +26,7 @@ import ru.chitaigorod.mobile.R
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.databinding.FragmentCompilationBinding
 import ru.cynetro.chitaigorod.ui.base.BaseFragment
-import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
+import ru.cynetro.chitaigorod.ui.main.MainNavigator as BottomBarTabsNavigationHandler
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductStateAction

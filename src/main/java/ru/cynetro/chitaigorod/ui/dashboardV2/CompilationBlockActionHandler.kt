@@ -2,7 +2,7 @@ package ru.cynetro.chitaigorod.ui.dashboardV2
 
 import androidx.navigation.fragment.findNavController
 
-import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
+import ru.cynetro.chitaigorod.ui.main.MainNavigator as BottomBarTabsNavigationHandler
 import ru.cynetro.chitaigorod.ui.views.CompilationAction
 
 class CompilationBlockActionHandler(

@@ -57,7 +57,7 @@ import common.LoadResult
 import components.AppSnackbarHost
 import components.EmptyState
 import components.FullScreenLoader
-import components.SnackbarStyle
+import app.ui.components.BrandColor as SnackbarStyle
 import content.ContentBlock
 import dashboard.DashboardFragmentV2Args
 import dashboard.DashboardTab
@@ -80,7 +80,7 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorDetail
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
-import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
+import ru.cynetro.chitaigorod.ui.main.MainNavigator as BottomBarTabsNavigationHandler
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.orders.OrderSheet
 import ru.cynetro.chitaigorod.ui.views.ProductAction

@@ -49,7 +49,7 @@ import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import buttons.PrimaryButton
 import app.ui.components.DashedUnderlineLabel
-import components.SnackbarColor
+import app.ui.components.BrandColor as SnackbarColor
 import app.ui.components.SnackbarHost
 import app.ui.components.textField
 import app.extensions.formatDateWithSeparator

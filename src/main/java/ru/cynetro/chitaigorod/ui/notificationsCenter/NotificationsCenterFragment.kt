@@ -42,7 +42,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.components.AppSnackbarHost
 import components.PagedList
-import components.SnackbarStyle
+import app.ui.components.BrandColor as SnackbarStyle
 import app.extensions.formatDayAndMonth
 import extensions.onVisibilityChanged
 import app.repository.syncNotificationSettings

@@ -41,7 +41,7 @@ import app.ui.components.BrandBar
 import app.ui.components.PagedListScreen
 import app.ui.components.ProductCard
 import app.ui.components.SnackbarHost
-import components.SnackbarStyle
+import app.ui.components.BrandColor as SnackbarStyle
 import app.extensions.hideKeyboard
 import app.state.FeatureFlagsProvider
 import app.search.filters.FilterBar
@@ -62,7 +62,7 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.ui.libra.LibraSortBottomSheet
-import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
+import ru.cynetro.chitaigorod.ui.main.MainNavigator as BottomBarTabsNavigationHandler
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState

@@ -24,7 +24,7 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.V4SearchRequest
 import ru.cynetro.chitaigorod.databinding.FragmentWantToReadCollectionDetailBinding
 import ru.cynetro.chitaigorod.ui.base.BaseFragment
-import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
+import ru.cynetro.chitaigorod.ui.main.MainNavigator as BottomBarTabsNavigationHandler
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState

@@ -13,7 +13,7 @@ import app.ui.common.FragmentViewModelFactory
 import app.ui.common.FragmentViewModelStore
 import app.extensions.NavigationAction
 import app.extensions.loadBitmap
-import extensions.setupToolbar
+import app.extensions.setupToolbar
 import app.extensions.showSnackbarResource
 import javax.inject.Inject
 import ru.cynetro.chitaigorod.R

@@ -47,7 +47,7 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.ui.main.BottomBar
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import theme.AppTheme
-import theme.AppTypography
+import app.typography.AppTypography
 import viewmodel.viewModelActivity
 
 class BriroRenLandingFragment : BaseComposableFragment() {

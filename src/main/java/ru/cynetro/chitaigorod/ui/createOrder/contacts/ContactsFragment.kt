@@ -56,7 +56,7 @@ import typography.FlagTextStyle
 import typography.themedTextStyle
 import app.ui.components.FullScreenLoader
 import components.ChGTextField
-import components.SnackbarColor
+import app.ui.components.BrandColor as SnackbarColor
 import app.validation.EmailStatus
 import app.validation.NameStatus
 import app.validation.PhoneStatus
