@@ -19,7 +19,7 @@ import app.extensions.formatDateWithSeparator
 import app.extensions.getTextString
 import app.extensions.hideKeyboard
 import app.extensions.setOnClick
-import extensions.setupBackToolbar
+import app.extensions.setupBackToolbar
 import extensions.showSnackbarWithIcon
 import extensions.showSnackbarWithMessage
 import app.extensions.toParsedError

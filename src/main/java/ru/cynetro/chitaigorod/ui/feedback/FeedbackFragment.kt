@@ -11,7 +11,7 @@ import app.extensions.ToolbarTheme
 import app.extensions.addSpaceRemovingWatcher
 import app.extensions.getTextString
 import app.extensions.hideKeyboard
-import extensions.setupToolbar
+import app.extensions.setupToolbar
 import app.extensions.showSnackbar
 import app.extensions.toParsedError
 import feedback.FeedbackFragmentArgs
@@ -160,8 +160,7 @@ class FeedbackFragment : BaseFragment(R.layout.fragment_feedback) {
     }
 
     private fun setupToolbar() {
-        setupToolbar(
-            toolbar = _binding.includedBinding.toolbar,
+        _binding.includedBinding.toolbar.setupToolbar(
             navigationAction = NavigationAction.BACK,
             theme = ToolbarTheme.AZURE,
             title = requireContext().getString(R.string.feedback_store_title)

@@ -35,7 +35,7 @@ import app.extensions.TextInputLayoutUtils
 import app.extensions.formatDateWithSeparator
 import app.extensions.getTextString
 import app.extensions.setOnClick
-import extensions.setupBackToolbar
+import app.extensions.setupBackToolbar
 import app.extensions.showSnackbar as showSnackbarText
 import extensions.showSnackbarWithIcon
 import app.extensions.toParsedError

@@ -23,7 +23,7 @@ import app.ui.common.ItemListener
 import app.dialogs.DialogBuilder
 import app.extensions.isKeyboardVisible
 import extensions.setDrawablesResIds
-import extensions.setupBackToolbar
+import app.extensions.setupBackToolbar
 import java.util.concurrent.TimeUnit
 import logging.Logger
 import androidx.navigation.fragment.findNavController
