@@ -51,7 +51,7 @@ import app.ui.components.productCard
 import app.extensions.hideKeyboard
 import app.image2.FallbackImage
 import javax.inject.Inject
-import placeholder.ErrorContent
+import app.composeui.placeholder.ErrorContent
 import app.product.dialog.ProductActionDispatcher
 import productactions.ProductActionHandler
 import app.product.dialog.ProductActionNavigator
