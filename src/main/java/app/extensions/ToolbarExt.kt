@@ -2,10 +2,8 @@ package app.extensions
 
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import ru.cynetro.chitaigorod.R
 
 /** What the toolbar's navigation button does, and the icon that shows it. */
@@ -38,10 +36,3 @@ fun Toolbar.setupToolbar(
     title?.let { this.title = it }
     setNavigationOnClickListener { onNavigationClicked() }
 }
-
-/** A back-arrow toolbar titled with [titleRes]. */
-fun Toolbar.setupBackToolbar(@StringRes titleRes: Int, callback: () -> Unit) =
-    setupToolbar(NavigationAction.BACK, title = context.getString(titleRes), onNavigationClicked = callback)
-
-fun Fragment.setupBackToolbar(toolbar: Toolbar, @StringRes titleRes: Int, callback: () -> Unit) =
-    toolbar.setupBackToolbar(titleRes, callback)
