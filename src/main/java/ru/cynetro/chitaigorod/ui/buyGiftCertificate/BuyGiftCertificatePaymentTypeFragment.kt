@@ -38,7 +38,7 @@ import buttons.PrimaryButton
 import app.ui.components.BrandBar
 import app.ui.components.BrandColor
 import app.ui.components.SnackbarHost
-import errors.ErrorScreen
+import app.composeui.placeholder.ErrorContent as ErrorScreen
 import app.extensions.hideKeyboard
 import app.inject.AppNavDirections
 import ru.cynetro.chitaigorod.R
@@ -53,18 +53,19 @@ import app.typography.appTypography
 import app.typography.itemDescription
 import app.typography.itemTitle
 import app.typography.screenTitle
-import viewmodel.injectViewModel
+import androidx.fragment.app.viewModels
+import androidx.navigation.navGraphViewModels
 
 class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {
 
-    private val paymentViewModel by injectViewModel<BuyGiftCertificatePaymentTypeViewModel>()
+    private val paymentViewModel by viewModels<BuyGiftCertificatePaymentTypeViewModel>()
 
     /**
      * Obtained with the buy_gift_certificate_graph id, unlike paymentViewModel. It receives the
      * confirmed choice in onApply, while paymentViewModel holds only the pending selection shown
      * on this screen.
      */
-    private val graphViewModel: BuyGiftCertificateViewModel by injectViewModel(R.id.buy_gift_certificate_graph)
+    private val graphViewModel: BuyGiftCertificateViewModel by navGraphViewModels(R.id.buy_gift_certificate_graph) { viewModelFactory }
     private val navArgs: BuyGiftCertificatePaymentTypeFragmentArgs by navArgs()
 
     /**
@@ -121,7 +122,7 @@ class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {
                         color = textColor,
                         style = appTypography.itemTitle
                     )
-                    if (paymentType.paymentTypeDomain.id == PaymentTypeId.SBP_PAY_TYPE_ID) {
+                    if (paymentType.paymentTypeDomain.paymentTypeId == PaymentTypeId.SBP_PAY_TYPE_ID) {
                         Spacer(modifier = Modifier.width(2.dp))
                         val iconColor = if (paymentType.isSelected) BaseChGTheme.colorScheme.semanticHeaderTabsInactive
                         else BaseChGTheme.colorScheme.base400
@@ -153,14 +154,14 @@ class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {
             }
             Spacer(modifier = Modifier.height(4.dp))
             Text(
-                text = paymentType.paymentTypeDomain.description,
+                text = paymentType.paymentTypeDomain.desc,
                 color = if (paymentType.isSelected) BaseChGTheme.colorScheme.base0
                 else BaseChGTheme.colorScheme.base1000,
                 style = appTypography.itemDescription
             )
             // Card logos are shown only for the cashless type, and the SBP logo only for SBP;
             // other types show just the name and description.
-            if (paymentType.paymentTypeDomain.id == PaymentTypeId.CASHLESS_PAY_TYPE_ID) {
+            if (paymentType.paymentTypeDomain.paymentTypeId == PaymentTypeId.CASHLESS_PAY_TYPE_ID) {
                 Spacer(modifier = Modifier.height(16.dp))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     renderIcon(R.drawable.image_visa, paymentType.isSelected)
@@ -170,7 +171,7 @@ class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {
                     renderIcon(R.drawable.image_mir, paymentType.isSelected)
                 }
             }
-            if (paymentType.paymentTypeDomain.id == PaymentTypeId.SBP_PAY_TYPE_ID) {
+            if (paymentType.paymentTypeDomain.paymentTypeId == PaymentTypeId.SBP_PAY_TYPE_ID) {
                 Spacer(modifier = Modifier.height(16.dp))
                 renderIcon(R.drawable.image_sbp, paymentType.isSelected)
             }
@@ -228,10 +229,10 @@ class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {
                             renderPaymentItem(
                                 paymentType = paymentType,
                                 onSbpInfoClick = {
-                                    navigateTo(AppNavDirections.actionToSbpInfo())
+                                    navigate(AppNavDirections.actionToSbpInfo())
                                 },
                                 onPaymentTypeSelected = {
-                                    onPaymentTypeSelected(paymentType.paymentTypeDomain.id)
+                                    onPaymentTypeSelected(paymentType.paymentTypeDomain.paymentTypeId)
                                 }
                             )
                             // no spacer after the last item
@@ -267,13 +268,13 @@ class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {
             topBar = {
                 TitleAppBar(
                     title = "",
-                    barColor = BaseChGTheme.colorScheme.bgFlatAccent,
+                    backgroundColor = BaseChGTheme.colorScheme.bgFlatAccent,
                     titleColor = BaseChGTheme.colorScheme.base900,
-                    onBack = { findNavController().T() },
-                    onClose = { findNavController().T() },
+                    onBack = { findNavController().navigateUp() },
+                    onClose = { findNavController().navigateUp() },
                 )
             },
-            snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
+            snackbarHost = { SnackbarHost(snackbarHostState) },
             containerColor = backgroundColor,
             content = { paddings ->
                 renderContent(
@@ -284,12 +285,12 @@ class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {
                     onApply = {
                         screenState.paymentTypes.firstOrNull(PaymentTypeItem::isSelected)?.let { selectedPaymentType ->
                             graphViewModel.selectPaymentType(
-                                selectedPaymentType.paymentTypeDomain.id,
+                                selectedPaymentType.paymentTypeDomain.paymentTypeId,
                                 selectedPaymentType.paymentTypeDomain.name
                             )
                             // Navigation runs only after the choice has been handed to
                             // graphViewModel.
-                            findNavController().T()
+                            findNavController().navigateUp()
                         }
                     }
                 )
@@ -313,11 +314,11 @@ class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {
      * the fragment is detached. The tracking params from ErrorScreen are passed on before the
      * keyboard is hidden and the retry snackbar shown.
      */
-    private fun handleResultAndExit(it: Map<String, String?>) {
+    private fun handleResultAndExit(it: Map<String, String>) {
         (activity as MainActivity).applyTrackingParams(it)
         hideKeyboard()
         val text = getString(R.string.error_retry)
         showSnackbar(BrandColor.BRAND_BLUE, text)
-        findNavController().V()
+        findNavController().popBackStack()
     }
 }

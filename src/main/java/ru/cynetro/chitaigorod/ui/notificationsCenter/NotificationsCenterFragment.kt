@@ -42,9 +42,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.components.AppSnackbarHost
 import components.PagedList
-import components.SnackbarStyle
+import app.ui.components.BrandColor as SnackbarStyle
 import app.extensions.formatDayAndMonth
-import extensions.onVisibilityChanged
+import app.extensions.onFullyVisibleChanged as onVisibilityChanged
 import app.repository.syncNotificationSettings
 import notifications.NotificationCenterState
 import notifications.NotificationsViewModel
@@ -54,7 +54,7 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.DateTime
 import ru.cynetro.chitaigorod.data.model.NotificationItemStateful
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import topbar.TopAppBarWithBackButton
+import app.topbar.drawNavTopBar as TopAppBarWithBackButton
 import typography.bodyRegular
 import typography.captionMedium
 import typography.captionRegular
@@ -89,7 +89,7 @@ class NotificationsCenterFragment : BaseComposableFragment() {
                     stringResource(R.string.notifications_title),
                     backgroundColor = BaseChGTheme.colorScheme.bgBrandBlue,
                     elevation = 0.dp,
-                    onBackClick = { findNavController().navigateUp() },
+                    onBack = { findNavController().navigateUp() },
                     actions = {
                         IconButton(onClick = { menuExpanded = !menuExpanded }) {
                             Icon(imageVector = Icons.Default.MoreVert, contentDescription = null)
@@ -103,7 +103,7 @@ class NotificationsCenterFragment : BaseComposableFragment() {
                                 text = { Text(text = stringResource(R.string.notification_settings)) },
                                 onClick = {
                                     menuExpanded = false
-                                    navigateSafe(NotificationCenterDirections.actionWithoutArgs())
+                                    navigateSafely(NotificationCenterDirections.actionWithoutArgs())
                                 },
                             )
                             // This only sees pages already loaded into the snapshot. Sections with
@@ -182,7 +182,7 @@ class NotificationsCenterFragment : BaseComposableFragment() {
                     // but do nothing, and the fragment's class name is passed as the source
                     // screen.
                     notification.order?.id?.let { orderId ->
-                        navigateSafe(
+                        navigateSafely(
                             NotificationCenterDirections.actionToOrderDetail(
                                 orderId,
                                 NotificationsCenterFragment::class.java.name

@@ -64,7 +64,7 @@ class PreorderCartFragment : BaseComposableFragment() {
 
     override fun onViewReady() {
         with(cartViewModel) {
-            observe(navEvents) {
+            observe(effects) {
                 when (it) {
                     // Only shows a success message; this screen stays open.
                     PreorderCartNavEvent.Dismiss -> {
@@ -74,11 +74,11 @@ class PreorderCartFragment : BaseComposableFragment() {
                     PreorderCartNavEvent.Back -> findNavController().popBackStack()
 
                     is PreorderCartNavEvent.NavConfirm -> navigateSafely(
-                        PreorderCartFragmentDirections.actionConfirmCart(cartData = it.cartData)
+                        PreorderCartFragmentDirections.toConfirmFragment(preorderCart = it.cartData)
                     )
                 }
             }
-            observe(messages) {
+            observe(getErrors()) {
                 showSnackbar(it)
             }
         }
@@ -86,25 +86,25 @@ class PreorderCartFragment : BaseComposableFragment() {
         // Hands results from the shared model to the cart model, which owns the screen state; the
         // shared model's state is never rendered directly.
         observe(sharedViewModel.cartResult) {
-            cartViewModel.onCartResult(it)
+            cartViewModel.onCartLoaded(it)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Runs before onStart, so the type is set before the first refresh.
-        cartViewModel.setup(args.type)
+        // Runs before onStart, so the product id is set before the first refresh.
+        cartViewModel.setProductId(args.productId)
     }
 
     override fun onStart() {
         super.onStart()
         // Reloads on every start, so returning from the coupon screen or the background shows
         // fresh totals.
-        cartViewModel.refresh()
+        cartViewModel.reloadProduct()
     }
 
     @Composable
-    override fun RenderScreen() {
+    override fun renderScreen() {
         // Each new state triggers recomposition of the whole screen.
         val state = cartViewModel.state.collectAsState().value
 
@@ -124,10 +124,10 @@ class PreorderCartFragment : BaseComposableFragment() {
                         // refresh.
                         ErrorContent(
                             requireContext(),
-                            cartResult.error,
+                            cartResult.throwable,
                             cartViewModel::repeatLastAction,
                             { map ->
-                                (activity as MainActivity).showMessage(map)
+                                (activity as MainActivity).applyTrackingParams(map)
                                 // Clears any visible snackbar first so the success one is not
                                 // queued behind it.
                                 dismissSnackbar()
@@ -161,17 +161,17 @@ class PreorderCartFragment : BaseComposableFragment() {
                             cart = cart,
                             popupClosed = state.popupClosed,
                             isGiftCouponEnabled = state.isGiftCouponEnabled,
-                            onCheckoutBtnClick = { cartViewModel.checkout(cart) },
+                            onCheckoutBtnClick = { cartViewModel.onPreorderRegistered(cart) },
                             onAddCouponClickListener = {
-                                navigateSafely(PreorderCartFragmentDirections.actionProduct(cart.product.id))
+                                navigateSafely(PreorderCartFragmentDirections.toPreorderCoupons(cart.product.id))
                             },
-                            onDecClick = { cartViewModel.onDecreaseClick() },
-                            onIncClick = { cartViewModel.onIncreaseClick() },
+                            onDecClick = { cartViewModel.decrementQuantity() },
+                            onIncClick = { cartViewModel.incrementQuantity() },
                             onProductClick = {},
                             onSaleGoodClick = {},
                             onDelete = { findNavController().popBackStack() },
-                            addToBookmarks = { cartViewModel.addToBookmarks(cart) },
-                            removeFromBookmarks = { cartViewModel.removeFromBookmarks(cart) },
+                            addToBookmarks = { cartViewModel.addToCart(cart) },
+                            removeFromBookmarks = { cartViewModel.removeFromPreorder(cart) },
                             onCancelCouponClickListener = cartViewModel::removeCoupon,
                         )
                     }

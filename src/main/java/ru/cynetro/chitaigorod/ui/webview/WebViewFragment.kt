@@ -64,8 +64,9 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
-import ru.cynetro.chitaigorod.ui.webview.WebViewViewModel.JavascriptBridge.NativeEvent
-import topbar.TopAppBarWithBackButton
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import ru.cynetro.chitaigorod.ui.webview.WebViewViewModel.Companion.JsEvent as NativeEvent
+import app.topbar.drawNavTopBar as TopAppBarWithBackButton
 import typography.ChGTypography
 import typography.body20
 import typography.h2
@@ -80,13 +81,13 @@ class WebViewFragment : BaseComposableFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.initialize(argsLazy.url)
+        viewModel.setCurrentUrl(argsLazy.url)
     }
 
     override fun onViewReady() {
-        observe(viewModel.uiEvents) {
+        observe(viewModel.navigationEvents) {
             when (it) {
-                is WebViewUiEvent.ReserveCart -> {
+                is NavigationEvent.NavigateToReserve -> {
                     navigateSafely(
                         directions = AppNavDirections.reserveCartAction(
                             product = it.product,
@@ -96,25 +97,25 @@ class WebViewFragment : BaseComposableFragment() {
                     )
                 }
 
-                is WebViewUiEvent.OpenCart -> {
-                    openTab(MainNavigator.BottomBarTab.CART, selectTabOnly = true)
+                is NavigationEvent.AddedToCart -> {
+                    navToBottomBarTab(MainNavigator.BottomBarTab.CART)
                 }
             }
         }
-        observe(viewModel.toastMessages) { showSnackbar(it) }
+        observe(viewModel.getErrors()) { showSnackbar(it) }
     }
 
     override fun onDestroy() {
         clearCookies()
-        webView = webView.destroyWebView()
+        webView = destroyWebView(webView)
         super.onDestroy()
     }
 
     @JavascriptInterface
     fun postEventNative(eventName: String, jsonData: String): Boolean {
-        Logger2.tag(canonicalClassName).log("eventName: $eventName")
-        Logger2.tag(canonicalClassName).log("jsonData: $jsonData")
-        viewModel.onNativeEvent(eventName, jsonData)
+        Logger2.tag(javaClass.canonicalName).log("eventName: $eventName")
+        Logger2.tag(javaClass.canonicalName).log("jsonData: $jsonData")
+        viewModel.handleJsEvent(eventName, jsonData)
         return true
     }
 
@@ -157,14 +158,14 @@ class WebViewFragment : BaseComposableFragment() {
         Scaffold(
             modifier = Modifier.systemBarsPadding(),
             topBar = {
-                if (state.nativeLoadableResult?.isLoading != true) {
+                if (state.nativeLoadableResult?.isLoading() != true) {
                     var menuExpanded by remember { mutableStateOf(false) }
                     TopAppBarWithBackButton(
                         title = "",
                         backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
                         titleColor = BaseChGTheme.colorScheme.base1000,
                         iconColor = BaseChGTheme.colorScheme.base1000,
-                        onBackClick = { destroyWebViewAndExit() },
+                        onBack = { destroyWebViewAndExit() },
                         actions = {
                             IconButton(
                                 onClick = { menuExpanded = !menuExpanded },
@@ -207,8 +208,8 @@ class WebViewFragment : BaseComposableFragment() {
                     factory = {
                         WebView(context).apply {
                             webView = this
-                            webView.clearWebViewData()
-                            viewModel.onWebViewCreated(state.url)
+                            clearWebViewData(webView)
+                            viewModel.syncCookies(state.url)
                             WebView.setWebContentsDebuggingEnabled(true)
                             webView?.settings?.apply {
                                 loadWithOverviewMode = true
@@ -225,7 +226,7 @@ class WebViewFragment : BaseComposableFragment() {
                             webView?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                             webView?.webViewClient = object : WebViewClient() {
                                 override fun onLoadResource(view: WebView?, url: String?) {
-                                    viewModel.onUrlLoaded(url)
+                                    viewModel.refreshTokenIfNeeded(url)
                                 }
 
                                 // Telegram and VK links are opened outside the WebView
@@ -243,7 +244,7 @@ class WebViewFragment : BaseComposableFragment() {
                                     }
                                 }
                             }
-                            if (featureFlagsPublicProvider.isFeatureEnabled("inshop_reserve_in_app_ANDROID")) {
+                            if ((requireActivity() as MainActivity).featureFlagsPublicProvider.isFeatureEnabled("inshop_reserve_in_app_ANDROID")) {
                                 webView?.addJavascriptInterface(this@WebViewFragment, "AndroidWebview")
                             }
                             webView?.webChromeClient = object : WebChromeClient() {
@@ -276,8 +277,8 @@ class WebViewFragment : BaseComposableFragment() {
                     modifier = Modifier.padding(padding),
                 )
                 state.nativeLoadableResult?.let {
-                    if (it.isLoading) {
-                        when (NativeEvent.fromName(state.eventName ?: "")) {
+                    if (it.isLoading()) {
+                        when (NativeEvent.fromEventName(state.eventName ?: "")) {
                             NativeEvent.RESERVE_CLICK -> TitleDescription(
                                 stringResource(R.string.success_reserve_title),
                                 stringResource(R.string.success_reserve_description),
