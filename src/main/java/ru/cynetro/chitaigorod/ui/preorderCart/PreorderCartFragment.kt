@@ -257,7 +257,7 @@ class PreorderCartFragment : BaseComposableFragment() {
             )
 
             // Logs on every recomposition, including the substituted prices.
-            Logger.d(screenName, cartProduct.toString())
+            Logger.tag(screenName).log(cartProduct.toString())
 
             CartProductSwipeable(
                 cartProduct,
