@@ -59,7 +59,7 @@ import productactions.ProductStateActionHandler
 import app.product.dialog.ProductStateViewModel
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import ru.cynetro.chitaigorod.data.LoadableResult
+import app.state.LoadResult as LoadableResult
 import ru.cynetro.chitaigorod.data.model.ArticleBlockType
 import ru.cynetro.chitaigorod.data.model.ArticleDetail
 import ru.cynetro.chitaigorod.data.model.ArticleDetailDomain
@@ -69,7 +69,7 @@ import ru.cynetro.chitaigorod.data.model.ArticleText
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.data.remote.error.ApiErrorDetail
 import ru.cynetro.chitaigorod.data.remote.error.ApiException
-import ru.cynetro.chitaigorod.ui.articleDetail.ArticleDetailState.Status.LoadState
+import ru.cynetro.chitaigorod.ui.articleDetail.ArticleDetailState.Companion.LoadState
 import ru.cynetro.chitaigorod.ui.main.BottomBarTabsNavigationHandler
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.ProductAction
@@ -129,7 +129,7 @@ class ArticleDetailFragment : BaseComposableFragment(),
 
         ArticleContent(
             state = viewState,
-            stateFlag = viewState.loadState,
+            stateFlag = viewState.getLoadState(),
             domain = viewState.articleDetail,
             title = viewState.articleDetail?.title.orEmpty()
         )
@@ -281,9 +281,9 @@ class ArticleDetailFragment : BaseComposableFragment(),
                             val product = block.data as ProductStateful
                             ProductItem(
                                 product,
-                                state.productCardColor(product),
+                                state.getRowBackgroundColor(product),
                                 state.articleDetail?.title.orEmpty(),
-                                state.products.indexOf(product)
+                                state.getProducts().indexOf(product)
                             )
                         }
                         ArticleBlockType.QUOTE -> {
@@ -313,7 +313,7 @@ class ArticleDetailFragment : BaseComposableFragment(),
 
     /**
      * Builds a product card for an embedded product. index is the product's position in
-     * state.products, and title is the article title used as the analytics list name.
+     * state.getProducts(), and title is the article title used as the analytics list name.
      */
     @Composable
     fun ProductItem(
@@ -423,7 +423,7 @@ class ArticleDetailFragment : BaseComposableFragment(),
     ) {
         // ErrorContent always needs a throwable. A failed result supplies its own; any other
         // result gets a generic ApiException built from fixed values.
-        val err = if (value.articleDetailResult.isFailure) {
+        val err = if (value.articleDetailResult.isFailure()) {
             (value.articleDetailResult as LoadableResult.Failure<ArticleDetail>).throwable
         } else {
             ApiException(ApiErrorDetail("", "0", "", ""), emptyList(), "")

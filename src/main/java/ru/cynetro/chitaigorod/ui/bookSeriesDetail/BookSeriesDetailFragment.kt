@@ -14,7 +14,7 @@ import app.bookseries2.BookSeriesViewModel
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.common.FragmentViewModelFactory
 import app.ui.common.FragmentViewModelStore
-import extensions.ImageLoadListener
+import app.extensions.GlideListener
 import app.extensions.loadImageWithListener
 import app.extensions.showSnackbar
 import javax.inject.Inject
@@ -30,7 +30,7 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import specialoffer.SpecialOfferDetailToolbarBinder
 import app.state.LoadResult
-import widget.ShareHelper
+import share.ShareHelper
 
 /**
  * Screen for one book series. It shows a header, a share action and a product list. Product
@@ -88,6 +88,7 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
                     updateToolbarIcons(isImageVisible = false)
                     specialOfferDetailToolbarHelper.setFloatHeaderVisible(false)
                 }
+                is LoadResult.Initial -> Unit
             }
         }
 
@@ -117,7 +118,7 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
     }
 
     override fun initViews() {
-        _binding.toolbarBookSeriesDetail.setNavigationOnClickListener { findNavController().V() }
+        _binding.toolbarBookSeriesDetail.setNavigationOnClickListener { findNavController().popBackStack() }
         specialOfferDetailToolbarHelper.bind(
                 _binding.appBarLayout,
                 _binding.toolbarBookSeriesDetail,
@@ -200,12 +201,12 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
         _binding.toolbarHeaderView.setHeaderTitle(bookSeriesDetail.title, false)
         _binding.headerViewFloat.setHeaderTitle(bookSeriesDetail.title, false)
 
-        _binding.imageViewBookSeriesDetail.loadImageWithListener(bookSeriesDetail.image, object : ImageLoadListener {
-            override fun onImageLoaded(drawable: Drawable) {
+        _binding.imageViewBookSeriesDetail.loadImageWithListener(bookSeriesDetail.image, object : GlideListener {
+            override fun onResourceReady(resource: Drawable?) {
                 updateToolbarIcons(isImageVisible = true)
             }
 
-            override fun onImageFailed() {
+            override fun onLoadFailed() {
                 updateToolbarIcons(isImageVisible = false)
             }
         })

@@ -67,7 +67,7 @@ class WantToReadCollectionDetailFragment :
         toolbar.setupToolbar(
             navigationAction = NavigationAction.BACK,
             title = navArgs.collectionTitle,
-            navigationClickListener = this::onBackClicked
+            onNavigationClicked = this::onBackClicked
         )
 
         val recycler = _binding.recyclerView
@@ -77,7 +77,7 @@ class WantToReadCollectionDetailFragment :
         recycler.layoutManager = layoutManager
         recycler.adapter = wantToReadCollectionsAdapter
         recycler.itemAnimator = null
-        recycler.setEmptyView(_binding.emptyView)
+        recycler.emptyView = _binding.emptyView
 
         wantToReadCollectionsAdapter.setOnItemClick(this::handleItemAction)
         wantToReadCollectionsAdapter.setOnActionClick(this::handleFloatingAction)
@@ -92,10 +92,10 @@ class WantToReadCollectionDetailFragment :
                 productShelfIndex = -1,
                 featureFlagsPublicProvider = featureFlagsProvider
             )
-            appAnalyticsManager.sendCollectionDetailUnvisitedProduct(
-                productStateful = stateful,
-                shelfIndex = position,
-                listNameForAnalytics = navArgs.collectionTitle
+            appAnalyticsManager.trackProductPosition(
+                product = stateful,
+                indexPosition = position,
+                itemListName = navArgs.collectionTitle
             )
         }
         // Retry passes the same collection id again, as onCreate does.
@@ -136,7 +136,7 @@ class WantToReadCollectionDetailFragment :
 
     override fun onViewCreatedExtra() {
         // Uses activity?. so an event after detaching is dropped instead of failing the cast.
-        viewModel.wishlistAuthEvent.observeLiveData { activity?.let { (it as MainActivity).showMessageById(R.string.unauthorized_error_wishlist) } }
+        viewModel.wishlistAuthEventLive.observeLiveData { activity?.let { (it as MainActivity).showMessageById(R.string.unauthorized_error_wishlist) } }
         viewModel.getPagingDataLiveData().observeLiveData { wantToReadCollectionsAdapter.submitData(lifecycle, it) }
         // The toolbar already got the nav-args title in initViews; the loaded title is observed
         // only when that one is empty.
@@ -158,28 +158,28 @@ class WantToReadCollectionDetailFragment :
             showSnackbar(it)
         }
 
-        viewModel.errorEvent.observeLiveData {
+        viewModel.errorEventLive.observeLiveData {
             wantToReadCollectionsAdapter.setNetworkState(it)
         }
 
-        viewModel.cartAuthEvent.observeLiveData {
+        viewModel.cartAuthEventLiveData().observeLiveData {
             (activity as MainActivity).showMessageById(R.string.unauthorized_error_cart)
         }
-        viewModel.startSaleEvent.observeLiveData {
+        viewModel.startSaleEventLive.observeLiveData {
             (activity as MainActivity).showProductDate(it.startSale, it.product)
         }
     }
 
     private fun updateFilterVisibility(listOfFilters: List<*>) {
         val hasFilters = listOfFilters.isNotEmpty()
-        _binding.floatingFilterView.setCanShow(hasFilters)
+        _binding.floatingFilterView.canShow = hasFilters
         _binding.floatingFilterView.isVisible = hasFilters
         filterDialog?.setupItems(listOfFilters)
         _binding.floatingFilterView.setOnClickListener {
             filterDialog?.show()
         }
         // The filter button ends up hidden on this screen
-        _binding.floatingFilterView.setCanShow(false)
+        _binding.floatingFilterView.canShow = false
         _binding.floatingFilterView.isVisible = false
     }
 
