@@ -198,8 +198,8 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
         }
 
         seriesTitle = bookSeriesDetail.title
-        _binding.toolbarHeaderView.setHeaderTitle(bookSeriesDetail.title, false)
-        _binding.headerViewFloat.setHeaderTitle(bookSeriesDetail.title, false)
+        _binding.toolbarHeaderView.setTitle(bookSeriesDetail.title, false)
+        _binding.headerViewFloat.setTitle(bookSeriesDetail.title, false)
 
         _binding.imageViewBookSeriesDetail.loadImageWithListener(bookSeriesDetail.image, object : GlideListener {
             override fun onResourceReady(resource: Drawable?) {

@@ -31,7 +31,7 @@ import ru.cynetro.chitaigorod.ui.views.ProductState
 import ru.cynetro.chitaigorod.util.GridLayoutManagerWithBottomLoader
 import app.state.DiffCallbackFactory
 import app.state.LoadResult
-import viewmodel.viewModel
+import viewmodel.viewModelsByFactory
 import app.wanttoread2.ProductAdapter
 import app.wanttoread2.WantToReadCollectionDetailFragmentArgs
 import app.wanttoread2.WantToReadCollectionDetailViewModel
@@ -48,7 +48,7 @@ class WantToReadCollectionDetailFragment :
     @Inject
     lateinit var diffUtilItemCallbackFactory: DiffCallbackFactory
 
-    private val viewModel: WantToReadCollectionDetailViewModel by viewModel()
+    private val viewModel: WantToReadCollectionDetailViewModel by viewModelsByFactory()
     private val _binding by viewBinding(FragmentWantToReadCollectionDetailBinding::bind)
     private val navArgs: WantToReadCollectionDetailFragmentArgs by navArgs()
     /**
