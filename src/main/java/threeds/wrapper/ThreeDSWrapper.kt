@@ -6,15 +6,20 @@ import A4.n_2
 import A4.o_2
 import A4.q_2
 import A4.s_2
-import A4.t_2
 
-import app.coroutine.d0_2
+import androidx.security.crypto.EncryptedFile
+import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKey
 
 import android.content.Context
 import android.content.SharedPreferences
 
 import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
 
+import customization.ProductDetailEvent
+
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -103,10 +108,10 @@ class ThreeDSWrapper(
     )
 
     enum class CertType(private val typeName: String) {
-        @I8.c_2("DS")
+        @SerializedName("DS")
         DS("DS"),
 
-        @I8.c_2("CA")
+        @SerializedName("CA")
         CA("CA")
     }
 
@@ -115,18 +120,18 @@ class ThreeDSWrapper(
      * which would be actually used during the 3ds transaction
      */
     class StoredCerts(
-        @I8.c_2("dsCertUrl")
+        @SerializedName("dsCertUrl")
         var dsCertUrl: String? = null,
-        @I8.c_2("dsCertFileName")
+        @SerializedName("dsCertFileName")
         var dsCertFileName: String? = null,
-        @I8.c_2("dsCertReplacedHash")
+        @SerializedName("dsCertReplacedHash")
         var dsCertReplacedHash: String? = null,
 
-        @I8.c_2("caCertUrl")
+        @SerializedName("caCertUrl")
         var caCertUrl: String? = null,
-        @I8.c_2("caCertFileName")
+        @SerializedName("caCertFileName")
         var caCertFileName: String? = null,
-        @I8.c_2("caCertReplacedHash")
+        @SerializedName("caCertReplacedHash")
         var caCertReplacedHash: String? = null
     )
 
@@ -160,30 +165,30 @@ class ThreeDSWrapper(
 
     companion object WrapperUtils {
         private fun createEncryptedPrefs(context: Context): SharedPreferences {
-            val masterKeyAlias: f2.c_2 = buildMasterKey(context)
-            return f2.b_2.a(
+            val masterKeyAlias: MasterKey = buildMasterKey(context)
+            return EncryptedSharedPreferences.create(
                 context,
                 "threeds_wrapper_certs_prefs",
                 masterKeyAlias,
-                f2.b_2.d_2.AES256_SIV,
-                f2.b_2.e_2.AES256_GCM
+                EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
             )
         }
 
-        private fun buildEncryptedFile(file: File, context: Context): f2.a_2 =
-            f2.a_2
-                .a_3(
+        private fun buildEncryptedFile(file: File, context: Context): EncryptedFile =
+            EncryptedFile
+                .Builder(
                     context,
                     file,
                     buildMasterKey(context),
-                    f2.a_2.d_2.AES256_GCM_HKDF_4KB
-                ).a()
+                    EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB
+                ).build()
 
-        private fun buildMasterKey(context: Context): f2.c_2 =
-            f2.c_2
-                .b_2(context)
-                .c(f2.c_2.c_3.AES256_GCM)
-                .a()
+        private fun buildMasterKey(context: Context): MasterKey =
+            MasterKey
+                .Builder(context)
+                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                .build()
 
         fun SdkUiCustomization.setToolbar(setup: (SdkToolbarCustomization.() -> Unit)?): SdkUiCustomization {
             setToolbarCustomization(toolbarCustomization(setup))
@@ -191,12 +196,12 @@ class ThreeDSWrapper(
         }
 
         fun SdkUiCustomization.setCancelButton(setup: SdkButtonCustomization.() -> Unit): SdkUiCustomization {
-            setButtonCustomization(buttonCustomization(setup), t_2.a_2.CANCEL)
+            setButtonCustomization(buttonCustomization(setup), ProductDetailEvent.ButtonType.CANCEL)
             return this
         }
 
         fun SdkUiCustomization.setSubmitButton(setup: SdkButtonCustomization.() -> Unit): SdkUiCustomization {
-            setButtonCustomization(buttonCustomization(setup), t_2.a_2.SUBMIT)
+            setButtonCustomization(buttonCustomization(setup), ProductDetailEvent.ButtonType.SUBMIT)
             return this
         }
 
@@ -265,7 +270,7 @@ class ThreeDSWrapper(
         context: Context,
         configParameters: f_2,
         userLocale: String,
-        uiCustomization: t_2?
+        uiCustomization: ProductDetailEvent?
     ) {
         this.context = context.applicationContext
         certStore = CertStore(context, embeddedCertsInfo)
@@ -312,7 +317,7 @@ class ThreeDSWrapper(
         context: Context,
         configParameters: f_2,
         userLocale: String,
-        uiCustomization: t_2?
+        uiCustomization: ProductDetailEvent?
     ) = this.apply { initialize(context, configParameters, userLocale, uiCustomization) }
 
     private fun requireService(): q_2 =
@@ -380,9 +385,9 @@ class ThreeDSWrapper(
 
     private fun certsDir(): File = File(requireContext().filesDir.absolutePath, "threeds_wrapper_certs").apply { mkdir() }
 
-    private fun readCert(file: f2.a_2): X509Certificate? {
+    private fun readCert(file: EncryptedFile): X509Certificate? {
         return try {
-            file.a().buffered().use {
+            file.openFileInput().buffered().use {
                 val readBytes = it.readBytes()
                 CertificateFactory.getInstance("X.509").generateCertificate(ByteArrayInputStream(readBytes)) as X509Certificate
             }
@@ -436,7 +441,7 @@ class ThreeDSWrapper(
      * @return error code for each entry (0 if succeeded)
      */
     suspend fun updateCerts(certsUpdate: List<CertUpdate>): Map<CertUpdate, Int> =
-        withContext(d0_2.b()) {
+        withContext(Dispatchers.IO) {
             mutableMapOf<CertUpdate, Int>().also { resultMap ->
                 certsUpdate.forEach { unit ->
                     launch {
@@ -488,7 +493,7 @@ class ThreeDSWrapper(
         } ?: newCertFile()
         certFile.delete()
 
-        buildEncryptedFile(certFile, requireContext()).b().buffered().use { o ->
+        buildEncryptedFile(certFile, requireContext()).openFileOutput().buffered().use { o ->
             o.write(certificate.encoded)
         }
         val fileName: String = certFile.name
@@ -528,11 +533,11 @@ class ThreeDSWrapper(
             return 21
             // error while downloading the cert
         }
-        if (response.code() != 200) {
+        if (response.code != 200) {
             return 1
             // unexpected response code
         }
-        if (response.body()?.contentLength() ?: 0L == 0L) {
+        if (response.body?.contentLength() ?: 0L == 0L) {
             return 22
             // no certificate body
         }
@@ -543,7 +548,7 @@ class ThreeDSWrapper(
             // X.509 certificate factory unavailable
         }.run {
             try {
-                generateCertificate(response.body()!!.byteStream())
+                generateCertificate(response.body!!.byteStream())
             } catch (e: Throwable) {
                 return 23
                 // bad cert structure
