@@ -199,8 +199,8 @@ fun CartDialog(
                 ActionButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = { goToCartClick() },
-                    textId = R.string.cart_dialog_go_to_cart,
-                    innerPadding = PaddingValues(horizontal = 24.dp, vertical = 14.dp),
+                    titleResId = R.string.cart_dialog_go_to_cart,
+                    contentPadding = PaddingValues(horizontal = 24.dp, vertical = 14.dp),
                     textStyle = getDefaultTypography().textStyle15Line20SpacingNeg024Weight32()
                 )
                 // The trailing spacer is inside the scrolled content, so the button keeps 16dp

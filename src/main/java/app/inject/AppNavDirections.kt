@@ -549,6 +549,8 @@ class AppNavDirections {
 
         fun actionToSbpInfo(): NavDirections = ActionOnlyNavDirections(R.id.action_global_sbpInfoFragment)
 
+        fun actionToBarcodeScanner(): NavDirections = ActionOnlyNavDirections(R.id.action_global_barcodeScannerFragment)
+
         /**
          * Leaving deeplinkUrl out sends an empty string, while passing null explicitly sends null.
          * A receiver calling getString sees these as two different values.

@@ -29,7 +29,7 @@ import app.typography.getDefaultTypography
 import app.typography.textStyle14Line19SpacingNeg002Weight3
 import app.typography.textStyle15Line20SpacingNeg001Weight4
 import app.typography.textStyle18Line24Spacing002Weight3
-import product.ui.IconButton
+import buttons.ActionButton as IconButton
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 

@@ -3,7 +3,7 @@ package ui.delivery
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.extensions.inflate2
-import app.extensions.loadImage
+import app.extensions.loadImageWithListener
 import app.extensions.setOnClick
 import app.ui.binding.ImageLabelBinding
 import ru.cynetro.chitaigorod.R
@@ -39,9 +39,9 @@ class PickPointAdapter: RecyclerView.Adapter<PickPointAdapter.PickPointViewHolde
     private val binding = ImageLabelBinding.bind(itemView)
 
     fun bind(pickpoint: PickPoint, onPickPointClick: (PickPoint) -> Unit) = with(binding) {
-      icon.loadImage(
+      icon.loadImageWithListener(
           imageUrl = pickpoint.data?.logo_pin,
-          configureRequest = { m() }
+          options = { dontTransform() }
       )
       caption.text = buildString {
         // The caption stays empty when name is null. Otherwise it is the name in guillemets, e.g.

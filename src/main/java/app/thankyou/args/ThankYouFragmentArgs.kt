@@ -1,6 +1,6 @@
 package app.thankyou.args
 
-import P1.NavArgs
+import androidx.navigation.NavArgs
 
 import android.os.Bundle
 import android.os.Parcelable

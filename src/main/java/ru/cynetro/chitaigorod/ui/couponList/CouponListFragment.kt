@@ -39,12 +39,12 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import buttons.BrandButton
+import buttons.PrimaryButton as BrandButton
 import app.ui.components.BrandBar
 import app.ui.components.BrandColor
 import app.ui.components.AppSnackbarHost
-import components.drawTitledBlock
-import extensions.showSnackbar
+import app.ui.components.drawTitledBlock
+import app.extensions.showSnackbar
 import logging.Logger
 import app.topbar.drawNavTopBar
 import app.typography.defaultTypography
@@ -299,8 +299,8 @@ class CouponListFragment: BaseComposableFragment() {
     private fun handleEvent(event: CouponEvent) {
         when (event) {
             is CouponEvent.CodeAppliedEvent -> showErrorSnackbar(event.message)
-            is CouponEvent.SuccessEvent -> showBrandSnackbar(BrandColor.GREEN, event.message)
-            is CouponEvent.InfoEvent -> showBrandSnackbar(BrandColor.ULTRAMARINE, event.message)
+            is CouponEvent.SuccessEvent -> showSnackbar(BrandColor.GREEN, event.message)
+            is CouponEvent.InfoEvent -> showSnackbar(BrandColor.ULTRAMARINE, event.message)
         }
     }
     
@@ -321,10 +321,8 @@ class CouponListFragment: BaseComposableFragment() {
         
         // The code is passed as a format argument, so a "%" inside it is printed as is.
         val message = "Промокод «%s» скопирован".format(code)
-        showSnackbar(
-            message,
-            view = requireActivity().findViewById(android.R.id.content)
-        )
+        // Snackbar.make finds the activity's content frame from the screen's view.
+        showSnackbar(message)
     }
     
     @Composable

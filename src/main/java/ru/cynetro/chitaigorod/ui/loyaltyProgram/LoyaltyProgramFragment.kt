@@ -30,9 +30,9 @@ class LoyaltyProgramFragment : BaseFragment(R.layout.fragment_loyalty_program_ca
         _binding.cardView.setOnBonusesViewInteractionListener(this)
     }
 
-    override var hasToolbar = false
+    var hasToolbar = false
     override var isBottomBarVisible = false
-    override var isAnalyticsEnabled = false
+    var isAnalyticsEnabled = false
 
 
     override fun onViewCreatedExtra() {

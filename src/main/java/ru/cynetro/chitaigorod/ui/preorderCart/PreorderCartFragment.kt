@@ -24,11 +24,10 @@ import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import buttons.ActionButton
 import app.ui.components.CartProductSwipeable
-import cartitems.ProductDetailState
+import app.ui.components.FullScreenLoader as ProductDetailState
 import com.google.android.material.snackbar.Snackbar
-import coupons.CouponBlock
+import app.ui.coupon.CouponSection as CouponBlock
 import app.composeui.placeholder.ErrorContent
-import extensions.dismissSnackbar
 import app.extensions.showSnackbar
 import logging.Logger
 import preorder.CartArgs
@@ -40,9 +39,9 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.ui.cart.CartListItem
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import shared.PreorderCouponsViewModel
+import preordercoupon.PreorderCouponsViewModel
 import app.topbar.NavTopBar
-import typography.bodyTextStyle
+import app.typography.AppTypography.body as bodyTextStyle
 import typography.themedTextStyle
 
 class PreorderCartFragment : BaseComposableFragment() {
@@ -130,7 +129,7 @@ class PreorderCartFragment : BaseComposableFragment() {
                                 (activity as MainActivity).applyTrackingParams(map)
                                 // Clears any visible snackbar first so the success one is not
                                 // queued behind it.
-                                dismissSnackbar()
+                                snackbarHostState.currentSnackbarData?.dismiss()
                                 val snackbar = Snackbar.make(
                                     requireView(),
                                     R.string.update_cart_success,
@@ -154,13 +153,15 @@ class PreorderCartFragment : BaseComposableFragment() {
                         )
                     }
 
+                    is LoadResult.Initial -> Unit
+
                     is LoadResult.Success -> {
                         val cart = cartResult.data
                         renderCheckoutContent(
                             modifier = Modifier.padding(paddingValues),
                             cart = cart,
-                            popupClosed = state.popupClosed,
-                            isGiftCouponEnabled = state.isGiftCouponEnabled,
+                            popupClosed = state.isUpdating,
+                            isGiftCouponEnabled = state.isRefreshing,
                             onCheckoutBtnClick = { cartViewModel.onPreorderRegistered(cart) },
                             onAddCouponClickListener = {
                                 navigateSafely(PreorderCartFragmentDirections.toPreorderCoupons(cart.product.id))
@@ -172,7 +173,7 @@ class PreorderCartFragment : BaseComposableFragment() {
                             onDelete = { findNavController().popBackStack() },
                             addToBookmarks = { cartViewModel.addToCart(cart) },
                             removeFromBookmarks = { cartViewModel.removeFromPreorder(cart) },
-                            onCancelCouponClickListener = cartViewModel::removeCoupon,
+                            onCancelCouponClickListener = cartViewModel::syncProductQuantity,
                         )
                     }
                 }
@@ -250,8 +251,8 @@ class PreorderCartFragment : BaseComposableFragment() {
             val cartProduct = item.copy(
                 product = item.product.copy(
                     entity = item.product.entity.copy(
-                        oldPrice = cart.summary.totalSumWoDiscount.toFloat(),
-                        price = cart.summary.totalSum.toFloat(),
+                        _normalPrice = cart.summary.totalSumWoDiscount.toFloat(),
+                        _discountPrice = cart.summary.totalSum.toFloat(),
                     )
                 )
             )

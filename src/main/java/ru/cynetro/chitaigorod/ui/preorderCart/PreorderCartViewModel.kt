@@ -36,6 +36,8 @@ class PreorderCartViewModel(
     private var productId: Int? = null
     private val store = PreorderCartStore()
     private val effectsChannel = SingleLiveEvent<PreorderCartNavEvent>()
+    // The last cart or product request, run again by repeatLastAction.
+    private var lastAction: () -> Unit = {}
 
     val effects: LiveData<PreorderCartNavEvent>
         get() = effectsChannel
@@ -76,6 +78,7 @@ class PreorderCartViewModel(
 
     private fun updateProduct(changedProduct: Product?, isCouponStaying: Boolean = true) {
         if (changedProduct != null) {
+            lastAction = { updateProduct(changedProduct, isCouponStaying) }
             // The state is captured before the request, so the result is judged against what was
             // shown when it started: a first load or a reload of a visible cart.
             val mainState = state.value.cartResult
@@ -136,6 +139,7 @@ class PreorderCartViewModel(
         val id = productId ?: this.productId
 
         if (id != null) {
+            lastAction = { loadProduct(id) }
             observeResult(productCompilationRepository.getProductStateful(id)) { onProductLoaded(it) }
         }
     }
@@ -250,6 +254,8 @@ class PreorderCartViewModel(
         cart.productState.entity.setAnalyticListFields("preorderRegistration", "")
         runFavouriteOperation(productStatesManager.removeBookmark(cart.productState), false)
     }
+
+    fun repeatLastAction() = lastAction()
 
     fun reloadProduct() {
         val mainState = state.value.cartResult

@@ -9,8 +9,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.OrderDetailsBinding
 import app.state.DiffCallbackFactory
-import extensions.formatNumber
-import extensions.setPriceText
+import app.extensions.formatNumber
+import app.extensions.setPriceText
 import app.dialogs.ProductStockFilter
 import app.ui.payment.PaymentOptionsAdapter
 import ru.cynetro.chitaigorod.R
@@ -51,7 +51,7 @@ class CheckoutCartView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         // Null and zero both hide the bonuses card. A non-zero sum is shown negated, as a
         // deduction.
         if (totalBonusSum != null && totalBonusSum != 0) {
-            _binding.textViewPriceBonusesDiscount.setPriceText(-totalBonusSum)
+            _binding.labelThree.setPriceText(-totalBonusSum)
             _binding.firstCard.visibility = View.VISIBLE
         } else {
             _binding.firstCard.visibility = View.GONE
@@ -62,7 +62,7 @@ class CheckoutCartView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         if (paidWithCertificate == 0) {
             _binding.secondCard.visibility = View.GONE
         } else {
-            _binding.textViewPriceCertificateDiscount.setPriceText(-paidWithCertificate)
+            _binding.labelFour.setPriceText(-paidWithCertificate)
             _binding.secondCard.visibility = View.VISIBLE
         }
     }
@@ -89,7 +89,7 @@ class CheckoutCartView(context: Context, attrs: AttributeSet?) : FrameLayout(con
                     productsWeightInGrams.div(1000)
                 )
         }
-        _binding.textViewPriceCountWeightAndPriceSum.setPriceText(totalSumWoDiscount)
+        _binding.labelFive.setPriceText(totalSumWoDiscount)
         _binding.thirdBlock.visibility = View.VISIBLE
     }
 
@@ -97,7 +97,7 @@ class CheckoutCartView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         if (cartInfo.isCouponAdded.not()) {
             _binding.thirdCard.visibility = View.GONE
         } else {
-            _binding.textViewPriceCouponDiscount.setPriceText(-cartInfo.promoDiscount)
+            _binding.labelSix.setPriceText(-cartInfo.promoDiscount)
             _binding.thirdCard.visibility = View.VISIBLE
         }
     }
@@ -109,8 +109,8 @@ class CheckoutCartView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             // A delivery price of exactly 0.0 shows the free-shipping text instead of a zero
             // price. Null hides the block.
             when (deliveryPrice) {
-                0.0 -> _binding.textViewPriceDeliveryPrice.setText(R.string.free_shipping)
-                else -> _binding.textViewPriceDeliveryPrice.setPriceText(deliveryPrice)
+                0.0 -> _binding.labelSeven.setText(R.string.free_shipping)
+                else -> _binding.labelSeven.setPriceText(deliveryPrice)
             }
             _binding.fourthBlock.visibility = View.VISIBLE
         }
@@ -127,7 +127,7 @@ class CheckoutCartView(context: Context, attrs: AttributeSet?) : FrameLayout(con
             else -> {
                 _binding.labelOne.text =
                     context.getString(R.string.total_cart_discount, totalDiscountPercent)
-                _binding.textViewPriceDiscountPrice.setPriceText(-totalDiscountWithoutCouponDiscount)
+                _binding.labelEight.setPriceText(-totalDiscountWithoutCouponDiscount)
                 _binding.fifthBlock.visibility = View.VISIBLE
             }
         }
@@ -137,7 +137,7 @@ class CheckoutCartView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         when (costGiftWrap) {
             0 -> _binding.secondBlock.visibility = View.GONE
             else -> {
-                _binding.textViewGiftWrapCost.setPriceText(costGiftWrap)
+                _binding.labelTen.setPriceText(costGiftWrap)
                 _binding.secondBlock.visibility = View.VISIBLE
             }
         }
@@ -145,18 +145,18 @@ class CheckoutCartView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
     private fun setTotalPrice(totalSum: Double?, withDelivery: Boolean) {
         _binding.valueThree.setText(if (withDelivery) R.string.total_cart_sum else R.string.total_cart_sum_without_shipping)
-        _binding.textViewPriceTotalPrice.setPriceText(totalSum)
+        _binding.labelEleven.setPriceText(totalSum)
         _binding.sixthBlock.visibility = View.VISIBLE
     }
 
     private fun setAddBonusesBlock(addBonuses: Double?) {
         // INVISIBLE keeps the divider's space in the layout, unlike GONE on the bonus views below.
-        _binding.viewPriceTotalDivider.visibility = if (addBonuses != null) View.VISIBLE else View.INVISIBLE
+        _binding.divider.visibility = if (addBonuses != null) View.VISIBLE else View.INVISIBLE
         // This runs even when addBonuses is null. The label's visibility is not changed here.
         _binding.labelTwo.text = addBonuses.formatNumber()
-        _binding.textViewBonusesForOrder.isVisible = addBonuses != null
-        _binding.addBonusesInfo.isVisible = addBonuses != null
-        _binding.groupViewBonusesForOrder.isVisible = addBonuses != null
+        _binding.labelTwelve.isVisible = addBonuses != null
+        _binding.labelThirteen.isVisible = addBonuses != null
+        _binding.labelFourteen.isVisible = addBonuses != null
     }
 
     private fun setDeliveryPrice(deliveryPrice: Double?) {
@@ -181,7 +181,7 @@ class CheckoutCartView(context: Context, attrs: AttributeSet?) : FrameLayout(con
         this.cart = cart
         this.deliveryPrice = deliveryPrice
         // The listener is replaced on every bind.
-        productPaymentAdapter.onStatefulClick(onProductListClickListener)
+        productPaymentAdapter.onStatefulClick = onProductListClickListener
         val cartInfo = cart?.cartInfo
         // A null cart, Cart.EMPTY or missing cart info hides the whole view. The inner blocks then
         // keep whatever they showed last.
@@ -192,7 +192,7 @@ class CheckoutCartView(context: Context, attrs: AttributeSet?) : FrameLayout(con
 
             // Only in-stock products are counted, and a null quantity counts as 0.
             filteredProducts.forEach { p -> productsCount += p.entity.quantity ?: 0 }
-            productPaymentAdapter.setItems(filteredProducts)
+            productPaymentAdapter.submitList(filteredProducts)
 
             // If the pre-discount sum is 0, the final total is shown in its place.
             setProductsSummary(

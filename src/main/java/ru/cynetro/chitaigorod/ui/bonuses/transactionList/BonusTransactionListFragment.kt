@@ -75,7 +75,7 @@ class BonusTransactionListFragment : BaseComposableFragment() {
             topBar = {
                 NavTopBar(
                     title = stringResource(R.string.bonus_title),
-                    padding = 0.dp,
+                    modifier = Modifier.padding(0.dp),
                     onBackClick = {
                         findNavController().navigateUp()
                 })

@@ -159,7 +159,7 @@ class BookAsGiftRulesBottomSheet : BaseComposableBottomSheetDialogFragment() {
         }
     }
 
-    val isDraggable: Boolean = true
+    override val isDraggable: Boolean = true
 
     override fun onDialogCreated() {
         (dialog as? BottomSheetDialog)?.behavior?.isDraggable = isDraggable

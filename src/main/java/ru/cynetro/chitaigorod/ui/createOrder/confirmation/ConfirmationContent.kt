@@ -57,12 +57,12 @@ internal class ConfirmationContent(
     }
 
     /**
-     * Steps run in this order: request the price, apply the gift flag, then log. The logged name
-     * is the localized button label, so it varies with locale.
+     * Steps run in this order: clear the gift flags, reload the checkout as a changed order type,
+     * then log. The logged name is the localized button label, so it varies with locale.
      */
     private fun onConfirmClicked(fragment: ConfirmationFragment) {
-        fragment.checkoutViewModel.onPriceCalled()
-        fragment.applyBookAsGift(true)
+        fragment.checkoutViewModel.resetBonusCount()
+        fragment.updateGiftSection(true)
         fragment.appAnalyticsManager.trackCustomEvent(
             fbElementName = fragment.resources.getString(R.string.book_as_gift_button),
             fbContentType = fragment.screenName

@@ -106,7 +106,7 @@ class ConfirmationFragment : BaseFragment(
      * Reloads the checkout, then switches titles, button text and the gift compose view by the
      * current order type.
      */
-    private fun updateGiftSection(isOrderTypeChanged: Boolean) {
+    internal fun updateGiftSection(isOrderTypeChanged: Boolean) {
         checkoutViewModel.loadConfirmationData(isOrderTypeChanged = isOrderTypeChanged)
         with(_binding) {
             if (checkoutViewModel.getArgs()?.isBookAsGift == true) {

@@ -44,7 +44,6 @@ import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.PhoneMask
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import analytics.trackCheckout
 import app.ui.common.BaseViewModel.Companion.LoadState
 import buttons.PrimaryButton
 import app.contacts.ContactsFragmentArgs
@@ -364,7 +363,7 @@ class ContactsFragment : BaseComposableFragment() {
         // Checkout is tracked only when an order is pending. Navigation back to
         // createOrderFragment happens in both cases.
         if ((activity as MainActivity).hasPendingOrder()) {
-            trackCheckout(currentUrl)
+            appAnalyticsManager.trackUrl(appAnalyticsManager.currentUrl.orEmpty())
         }
         findNavController().popBackStack(R.id.createOrderFragment, false)
     }

@@ -28,9 +28,6 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.widget.AppStoreHelper
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher
-import sbp.SbpPayContract
-import sbp.SbpPayFailure
-import sbp.SbpPayResultSuccess
 
 /**
  * Final screen after an order is placed: starts the payment flow chosen by the nav args (SBP,
@@ -52,13 +49,15 @@ class ThankYouFragment : BaseFragment(R.layout.fragment_thank_you) {
      * registered before the fragment is created. SDK failure reopens the dialog with the
      * after-launch message.
      */
-    private val sbpPayLauncher = registerForActivityResult(SbpPayContract) { result ->
+    private val sbpPayLauncher = registerForActivityResult(SbpPayLauncher.Contract) { result ->
         when (result) {
-            is SbpPayResultSuccess -> {
+            is SbpPayLauncher.Success -> {
                 (activity as MainActivity).vibrate()
             }
 
-            is SbpPayFailure -> showPaymentDialog(requireContext(), args.orderId, args.totalAmount, false)
+            is SbpPayLauncher.Error -> showPaymentDialog(requireContext(), args.orderId, args.totalAmount, false)
+
+            else -> Unit
         }
     }
 

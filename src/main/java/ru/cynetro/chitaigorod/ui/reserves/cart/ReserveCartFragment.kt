@@ -27,14 +27,14 @@ import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import product.ui.IconButton
+import buttons.PrimaryButton as IconButton
 import app.ui.components.CheckboxWithText as textCheckbox
 import com.google.android.material.snackbar.Snackbar
 import app.ui.common.BaseViewModel
 import app.ui.components.BrandBar
-import app.ui.components.outlinedTextField as OutlinedTextField
+import androidx.compose.material.OutlinedTextField
 import app.ui.components.AppSnackbarHost
-import components.cartItemContent
+import app.ui.components.cartItem as cartItemContent
 import app.ui.components.outlinedTextFieldColors
 import app.extensions.isKeyboardVisible
 import app.extensions.showSnackbar
@@ -81,7 +81,7 @@ class ReserveCartFragment : BaseComposableFragment() {
             topBar = {
                 NavTopBar(
                     title = stringResource(R.string.reserve_nav_title),
-                    onLeadingIconClick = { onBackPressed() }
+                    onBackClick = { onBackPressed() }
                 )
             },
             snackbarHost = { AppSnackbarHost(snackbarHostState) },
@@ -188,10 +188,10 @@ class ReserveCartFragment : BaseComposableFragment() {
                 shop = state.shop,
                 quantity = state.reservedCount,
                 maxQuantity = 50,
-                offline = state.offlinePriceState,
-                isStoryOfflinePrice = featureFlagsProvider.any("offline_price_for_reserve_ANDROID"),
-                onPlusQuantity = { viewModel.increaseQuantity() },
-                onMinusQuantity = { viewModel.decreaseQuantity() }
+                offlinePrice = state.offlinePriceState,
+                isOffline = featureFlagsProvider.any("offline_price_for_reserve_ANDROID"),
+                onIncClick = { viewModel.increaseQuantity() },
+                onDecClick = { viewModel.decreaseQuantity() }
             )
 
             Spacer(Modifier.height(20.dp))
@@ -307,16 +307,16 @@ class ReserveCartFragment : BaseComposableFragment() {
             Spacer(Modifier.height(16.dp))
             // Comment field
             OutlinedTextField(
-                value = state.comment,
-                onValueChange = { viewModel.updateContacts(comment = it) },
+                value = state.secondName,
+                onValueChange = { viewModel.updateContacts(secondName = it) },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(text = stringResource(R.string.reserve_comment_title)) },
                 placeholder = { Text(text = stringResource(R.string.reserve_comment_placeholder)) },
-                isError = state.commentEnabled,
+                isError = state.hasSecondNameError(),
                 singleLine = true,
                 colors = outlinedTextFieldColors()
             )
-            state.commentError?.let {
+            state.secondNameError?.let {
                 Text(
                     text = it,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 4.dp),
@@ -363,7 +363,7 @@ class ReserveCartFragment : BaseComposableFragment() {
             // Submit only starts the request. Its outcome comes back through state as createdId or
             // the error load state.
             IconButton(
-                text = R.string.reserve_product,
+                textRes = R.string.reserve_product,
                 modifier = Modifier.fillMaxWidth(),
                 enabled = state.canSubmit(),
                 onClick = {

@@ -95,11 +95,12 @@ class ReserveFormViewModel(
     }
 
     private fun validateName(name: String): Boolean {
-        val status = validator.validateName(name)
+        val status = validator.validateUserName(name)
         val message = when (status) {
             NameStatus.OK -> null
             NameStatus.EMPTY_NAME -> resourcesRepository.getStringById(R.string.error_form_empty_name)
             NameStatus.NAME_TOO_SHORT -> resourcesRepository.getStringById(R.string.error_form_name_too_short)
+            else -> resourcesRepository.getStringById(R.string.error_name_too_long)
         }
         state.update { it.copy(nameError = message) }
 
@@ -120,11 +121,12 @@ class ReserveFormViewModel(
 
     private fun validateSurname(surname: String): Boolean {
         // Surnames use the same rules as names, but with surname-specific messages.
-        val status = validator.validateName(surname)
+        val status = validator.validateUserName(surname)
         val message = when (status) {
             NameStatus.OK -> null
             NameStatus.EMPTY_NAME -> resourcesRepository.getStringById(R.string.error_form_empty_surname)
             NameStatus.NAME_TOO_SHORT -> resourcesRepository.getStringById(R.string.error_form_surname_too_short)
+            else -> resourcesRepository.getStringById(R.string.error_name_too_long)
         }
         state.update { it.copy(surnameError = message) }
 
