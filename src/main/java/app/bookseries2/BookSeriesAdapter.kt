@@ -1,6 +1,6 @@
 package app.bookseries2
 
-import app.ui.binding.RecyclerListBinding
+import ru.cynetro.chitaigorod.databinding.RecyclerListBinding
 import app.ui.binding.TextViewBinding
 import android.graphics.Rect
 import android.os.Bundle

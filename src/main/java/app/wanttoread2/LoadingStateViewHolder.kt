@@ -14,8 +14,8 @@ public class LoadingStateViewHolder(itemView: View) : BaseViewHolder(itemView) {
     public fun bind(itemState: NetworkState, onRetryOnFailureClickListener: () -> Unit) {
         // Only LOADING shows the progress layout and only FAILURE shows the failure layout. Any
         // other state hides both.
-        binding.layoutLoading.visibility = if (itemState == NetworkState.LOADING) View.VISIBLE else View.GONE
-        binding.layoutFailure.visibility = if (itemState == NetworkState.FAILURE) View.VISIBLE else View.GONE
+        binding.progressContainer.visibility = if (itemState == NetworkState.LOADING) View.VISIBLE else View.GONE
+        binding.buttonContainer.visibility = if (itemState == NetworkState.FAILURE) View.VISIBLE else View.GONE
         // The listener is replaced on every bind, so retry calls the callback from the latest
         // bind.
         binding.actionButton.setOnClickListener {onRetryOnFailureClickListener.invoke()}

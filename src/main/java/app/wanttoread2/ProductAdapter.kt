@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.state.DiffCallbackFactory
 import coroutines.NetworkStateAdapter
-import functional.Function2
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState

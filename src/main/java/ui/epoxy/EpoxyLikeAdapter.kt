@@ -10,7 +10,7 @@ abstract class EpoxyLikeAdapter<T, VH : BaseStatefulViewHolder>(
     /**
      * getItemCount follows this list, so replace it before notifying the adapter.
      */
-    var items: List<T> = ArrayList()
+    var items: MutableList<T> = ArrayList()
 
     /**
      * Visible holders' states are saved before the superclass call runs.

@@ -8,7 +8,7 @@ import app.ui.common.SingleLiveEvent
 import io.reactivex.Single
 import app.productstate.BookmarkState
 import app.productstate.ProductStateController
-import app.repository.AuthRepository
+import app.repository.UserRepository as AuthRepository
 import app.repository.StringResources
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.Product

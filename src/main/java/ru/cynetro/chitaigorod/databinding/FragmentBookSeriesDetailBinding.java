@@ -1,7 +1,6 @@
 package ru.cynetro.chitaigorod.databinding;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.appbar.AppBarLayout;
 
 import ru.cynetro.chitaigorod.R;
+import ru.cynetro.chitaigorod.ui.views.AspectRatioImageView;
 import ru.cynetro.chitaigorod.ui.views.HeaderSpecialOfferView;
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
 
@@ -30,7 +30,7 @@ public final class FragmentBookSeriesDetailBinding implements ViewBinding {
   public final AppBarLayout appBarLayout;
 
   @NonNull
-  public final ImageView imageViewBookSeriesDetail;
+  public final AspectRatioImageView imageViewBookSeriesDetail;
 
   @NonNull
   public final View layoutNoImage;

@@ -49,13 +49,11 @@ import app.ui.components.BrandColor as SnackbarColor
 import app.ui.components.SnackbarHost
 import app.ui.components.productCard
 import app.extensions.hideKeyboard
-import app.image2.FallbackImage
+import app.image2.showFallbackImage as FallbackImage
 import javax.inject.Inject
 import app.composeui.placeholder.ErrorContent
 import app.product.dialog.ProductActionDispatcher
-import productactions.ProductActionHandler
 import app.product.dialog.ProductActionNavigator
-import productactions.ProductStateActionHandler
 import app.product.dialog.ProductStateViewModel
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -74,21 +72,23 @@ import ru.cynetro.chitaigorod.ui.main.MainNavigator as BottomBarTabsNavigationHa
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import share.ShareHelper
-import toolbar.CollapsingToolbarTitle
-import app.topbar.CustomCollapsingToolbar
-import toolbar.rememberCollapsingToolbarState
-import typography.articleAnnotation
-import typography.chgTypography
-import typography.toolbarCollapsedTitle
-import typography.toolbarTitle
+import app.topbar.CollapsingToolbarTitle
+import app.topbar.CollapsingToolbar as CustomCollapsingToolbar
+import app.topbar.collapsingToolbarScrollBehavior
+import app.typography.body as articleAnnotation
+import app.typography.appTypography as chgTypography
+import app.typography.heading as toolbarCollapsedTitle
+import app.typography.headline as toolbarTitle
 
 /**
  * Shows one article as a list of typed blocks. Product card actions are delegated to
  * ProductActionNavigator and ProductActionDispatcher.
  */
-class ArticleDetailFragment : BaseComposableFragment(),
-    ProductActionHandler<ProductStateViewModel> by ProductActionNavigator(),
-    ProductStateActionHandler<ProductStateViewModel> by ProductActionDispatcher() {
+class ArticleDetailFragment : BaseComposableFragment() {
+
+    private val productActionNavigator = ProductActionNavigator<ProductStateViewModel>()
+
+    private val productActionDispatcher = ProductActionDispatcher<ProductStateViewModel>()
 
     private val viewModel by viewModels<ArticleDetailViewModel>()
 
@@ -104,9 +104,9 @@ class ArticleDetailFragment : BaseComposableFragment(),
 
     override fun onViewReady() {
         observe(viewModel.getErrors()) { showErrorSnackbar(it) }
-        observe(viewModel.messageEvent) { (activity as MainActivity?)?.showMessageById(2132017916) }
-        observe(viewModel.notificationEvent) { (activity as MainActivity).showNotification(it.title, it.message) }
-        observe(viewModel.alertEvent) { (activity as MainActivity).showMessageById(2132017919) }
+        observe(viewModel.inStockLive) { (activity as MainActivity?)?.showMessageById(2132017916) }
+        observe(viewModel.preorderEvent) { (activity as MainActivity).showProductDate(it.startSale, it.product) }
+        observe(viewModel.notifyLive) { (activity as MainActivity).showMessageById(2132017919) }
         // Product changes are forwarded to the view model so card state in articleBlocks stays in
         // step.
         observe(viewModel.productState) { viewModel.updateProductState(it) }
@@ -119,7 +119,7 @@ class ArticleDetailFragment : BaseComposableFragment(),
         // retry button on the error screen calls the same function, so both send identical
         // arguments.
         requestArticle()
-        viewModel.onScreenCreated()
+        viewModel.subscribeToProducts()
     }
 
     // ---- compose ----
@@ -146,7 +146,7 @@ class ArticleDetailFragment : BaseComposableFragment(),
         domain: ArticleDetailDomain?,
         title: String
     ) {
-        val collapsingToolbarState = rememberCollapsingToolbarState()
+        val collapsingToolbarState = collapsingToolbarScrollBehavior()
         // Starts false on every new composition. Until the header image reports success, text uses
         // base1000 over a base100 background; after success it uses base0 over the image.
         var isImageLoaded by remember { mutableStateOf(false) }
@@ -172,7 +172,7 @@ class ArticleDetailFragment : BaseComposableFragment(),
                                 Icon(Icons.Filled.Share, contentDescription = null)
                             }
                         },
-                        subtitle = {
+                        expandedTitleContent = {
                             Text(
                                 text = domain?.annotation.orEmpty(),
                                 modifier = Modifier.padding(top = 4.dp, bottom = 20.dp),
@@ -198,18 +198,17 @@ class ArticleDetailFragment : BaseComposableFragment(),
                                     ),
                                 ContentScale.Crop,
                                 aspectRatio = 0.928f,
-                                onLoadingResult = remember { { loaded: Boolean -> isImageLoaded = loaded } }
+                                isImageLoaded = remember { { loaded: Boolean -> isImageLoaded = loaded } }
                             )
                         },
-                        titleParams = CollapsingToolbarTitle(
+                        title = CollapsingToolbarTitle(
                             chgTypography.toolbarTitle,
                             chgTypography.toolbarCollapsedTitle,
                             if (isImageLoaded) BaseChGTheme.colorScheme.base0 else BaseChGTheme.colorScheme.base1000,
                             if (isImageLoaded) BaseChGTheme.colorScheme.base0 else BaseChGTheme.colorScheme.base1000,
                             title
                         ),
-                        collapsedHeight = 70.dp,
-                        state = collapsingToolbarState,
+                        scrollBehavior = collapsingToolbarState,
                         elevation = 0.dp
                     )
                 }
@@ -270,7 +269,7 @@ class ArticleDetailFragment : BaseComposableFragment(),
                                     Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                                     ContentScale.FillWidth,
                                     aspectRatio = 1.745f,
-                                    onLoadingResult = {}
+                                    isImageLoaded = {}
                                 )
                             }
                         }
@@ -330,24 +329,24 @@ class ArticleDetailFragment : BaseComposableFragment(),
 
         productCard(
             quote = quote,
-            imageModel = image,
+            imageUrl = image,
             title = productTitle,
-            authors = authors,
-            text = text,
-            productState = productItem,
-            isDarkTheme = isDarkTheme(),
+            subtitle = authors,
+            description = text,
+            productItem = productItem,
+            enabled = isDarkTheme(),
             context = requireContext(),
             backgroundColor = color,
-            openWebsite = { url -> openUrl(url) },
-            onProductStateAction = { action ->
-                action.product.entity.setAnalyticListFields(analyticsScreenName, titleOrId(), contentListName = title)
-                handleBlockAction(action, viewModel)
+            onLinkClick = { url -> openUrl(url) },
+            onProductBookmarksActionClick = { action ->
+                action.product.entity.setAnalyticListFields(screenName, titleOrId(), articleName = title)
+                productActionDispatcher.dispatch(action, viewModel)
             },
-            onProductAction = { action ->
+            onProductActionClick = { action ->
                 if (action is ProductAction.ItemAction) {
-                    action.product.entity.setAnalyticListFields(analyticsScreenName, titleOrId(), contentListName = title)
+                    action.product.entity.setAnalyticListFields(screenName, titleOrId(), articleName = title)
                 }
-                handleProductAction(
+                productActionNavigator.handleAction(
                     action,
                     viewModel,
                     findNavController(),
@@ -355,9 +354,9 @@ class ArticleDetailFragment : BaseComposableFragment(),
                     requireActivity() as BottomBarTabsNavigationHandler
                 )
             },
-            onClick = { product ->
+            onProductClick = { product ->
                 appAnalyticsManager.trackProductPosition(product, index, title)
-                handleProductShelf(
+                productActionNavigator.openProductDetails(
                     product,
                     title,
                     findNavController(),
@@ -433,7 +432,7 @@ class ArticleDetailFragment : BaseComposableFragment(),
             err,
             onRetry,
             { params ->
-                (activity as MainActivity).processErrorAction(params)
+                (activity as MainActivity).applyTrackingParams(params)
                 // Order matters: hide the keyboard and show the snackbar first, then leave the
                 // screen with popBackStack.
                 hideKeyboard()

@@ -18,7 +18,6 @@ import app.extensions.GlideListener
 import app.extensions.loadImageWithListener
 import app.extensions.showSnackbar
 import javax.inject.Inject
-import product.IProductActionNavigator
 import app.product.dialog.ProductActionNavigator
 import app.product.dialog.ProductStateViewModel
 import ru.cynetro.chitaigorod.R
@@ -34,10 +33,9 @@ import share.ShareHelper
 
 /**
  * Screen for one book series. It shows a header, a share action and a product list. Product
- * actions come from IProductActionNavigator through delegation.
+ * actions go through ProductActionNavigator.
  */
-class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_detail),
-    ProductActionNavigator<ProductStateViewModel> by IProductActionNavigator() {
+class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_detail) {
 
     companion object {
 
@@ -53,6 +51,8 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
     )
 
     private var seriesTitle: String? = null
+
+    private val productActionNavigator = ProductActionNavigator<ProductStateViewModel>()
 
     @Inject
     lateinit var specialOfferDetailToolbarHelper: SpecialOfferDetailToolbarBinder
@@ -73,8 +73,8 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
                     // float header is still shown.
                     if (it.data.isNotEmpty()) {
                         bindBookSeriesDetail(it.data[0] as BookSeriesDetail)
-                        bookSeriesDetailAdapter.setItems(it.data.toMutableList())
-                        bookSeriesDetailAdapter.m()
+                        bookSeriesDetailAdapter.items = it.data.toMutableList()
+                        bookSeriesDetailAdapter.notifyDataSetChanged()
                     }
                     specialOfferDetailToolbarHelper.setFloatHeaderVisible(true)
                 }
@@ -107,12 +107,12 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
             showSnackbar(it)
         }
 
-        observeLiveData(viewModel.messageEvent) {
+        observeLiveData(viewModel.inStockLive) {
            (activity as MainActivity).showMessageById(R.string.series_viewmodel_apply_preorder)
         }
 
-        observeLiveData(viewModel.infoEvent) {
-            (activity as MainActivity).showInfo(it.title, it.text)
+        observeLiveData(viewModel.preorderEvent) {
+            (activity as MainActivity).showProductDate(it.startSale, it.product)
         }
 
     }
@@ -128,8 +128,8 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
 
         val rv = _binding.recyclerView
         val layoutManager = LinearLayoutManager(requireContext())
-        layoutManager.d2(true)
-        layoutManager.c3(SPAN_COUNT)
+        layoutManager.setRecycleChildrenOnDetach(true)
+        layoutManager.setInitialPrefetchItemCount(SPAN_COUNT)
 
         rv.apply {
             this.layoutManager = layoutManager
@@ -148,19 +148,19 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
                         // bound the header.
                         it.product.entity.setAnalyticListFields(
                             screenName,
-                            listId = args.bookSeriesId.toString(),
-                            listName = seriesTitle,
+                            itemListId = args.bookSeriesId.toString(),
+                            articleName = seriesTitle,
 
                         )
                     }
 
-                    handleBottomBarAction(it,
+                    productActionNavigator.handleAction(it,
                         viewModel, this@BookSeriesDetailFragment.findNavController(),
                         featureFlagsProvider,
                         requireActivity() as BottomBarTabsNavigationHandler) }
                 setOnProductClick { product, productShelfIndex ->
                     val contentListName = _binding.headerViewFloat.getHeaderTitleText()
-                    openProduct(
+                    productActionNavigator.openProductDetails(
                         product,
                         contentListName,
                         this@BookSeriesDetailFragment.findNavController(),
@@ -241,12 +241,12 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
     }
 
     /**
-     * Loads once per fragment instance. subscribeProductUpdates feeds the updatedProduct and
+     * Loads once per fragment instance. subscribeToProducts feeds the updatedProduct and
      * updatedProducts observers.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel.loadSeries(args.bookSeriesId)
-        viewModel.subscribeProductUpdates()
+        viewModel.subscribeToProducts()
     }
 }

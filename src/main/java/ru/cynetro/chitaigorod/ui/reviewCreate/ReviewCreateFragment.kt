@@ -59,11 +59,11 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import buttons.PrimaryButton
-import app.cart.RuleCheckbox
-import components.AnimationImage
-import components.ChgField
-import components.RatingBar
-import components.chgTextFieldColors
+import app.cart.checkboxWithText as RuleCheckbox
+import animation.AnimatedImage as AnimationImage
+import androidx.compose.material.OutlinedTextField as ChgField
+import app.ui.components.RatingBar2 as RatingBar
+import androidx.compose.material.TextFieldDefaults.outlinedTextFieldColors as chgTextFieldColors
 import reviews.CreateReviewViewModel
 import reviews.ReviewCreateFragmentArgs
 import reviews.ReviewCreateState
@@ -299,7 +299,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
                     )
                 }
             } else {
-                AnimationImage(rawRes = 2131951634, width = 24.dp, height = 24.dp)
+                AnimationImage(resId = 2131951634, width = 24.dp, height = 24.dp)
             }
         }
     }
@@ -325,8 +325,8 @@ class ReviewCreateFragment : BaseComposableFragment() {
         RatingBar(
             rating = reviewState.rating,
             modifier = Modifier.fillMaxWidth(),
-            style = ratingBarStyle(),
-            onRatingChange = { viewModel.setRating(it) }
+            useHalfStar = false,
+            onRatingChanged = { viewModel.setRating(it) }
         )
     }
 
@@ -524,9 +524,9 @@ class ReviewCreateFragment : BaseComposableFragment() {
         RuleCheckbox(
             checked = state.isRulesChecked,
             text = annotatedText,
-            checkedColor = BaseChGTheme.colorScheme.base1000,
+            textColor = BaseChGTheme.colorScheme.base1000,
             onCheckedChange = { viewModel.setChecked(it) },
-            onTextClick = { offset ->
+            onRuleClick = { offset ->
                 // The tapped span decides whether to open the rules or toggle the checkbox
                 val annotation = annotatedText.getStringAnnotations(start = offset, end = offset).firstOrNull()
                 if (annotation != null) {

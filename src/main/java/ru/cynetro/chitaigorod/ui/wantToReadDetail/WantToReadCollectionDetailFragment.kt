@@ -1,7 +1,6 @@
 package ru.cynetro.chitaigorod.ui.wantToReadDetail
 
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
@@ -17,9 +16,7 @@ import javax.inject.Inject
 import coroutines.NetworkState
 import app.product.dialog.BasePagedProductsViewModel
 import app.product.dialog.ProductActionDispatcher
-import products.ProductActionDispatcherImpl
 import app.product.dialog.ProductActionNavigator
-import products.ProductActionNavigatorImpl
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.V4SearchRequest
 import ru.cynetro.chitaigorod.databinding.FragmentWantToReadCollectionDetailBinding
@@ -38,9 +35,10 @@ import app.wanttoread2.WantToReadCollectionDetailViewModel
 import app.wanttoread2.WantToReadItem
 
 class WantToReadCollectionDetailFragment :
-    BaseFragment(R.layout.fragment_want_to_read_collection_detail),
-    ProductActionNavigator<BasePagedProductsViewModel<WantToReadItem>> by ProductActionNavigatorImpl(),
-    ProductActionDispatcher<BasePagedProductsViewModel<WantToReadItem>> by ProductActionDispatcherImpl() {
+    BaseFragment(R.layout.fragment_want_to_read_collection_detail) {
+
+    private val productActionNavigator = ProductActionNavigator<BasePagedProductsViewModel<WantToReadItem>>()
+    private val productActionDispatcher = ProductActionDispatcher<BasePagedProductsViewModel<WantToReadItem>>()
 
     @Inject
     lateinit var wantToReadCollectionsAdapter: ProductAdapter
@@ -84,7 +82,7 @@ class WantToReadCollectionDetailFragment :
         // A stateful change is dispatched like a product click outside any shelf (null shelf,
         // index -1), while analytics get the adapter position as the shelf index.
         wantToReadCollectionsAdapter.setOnStatefulChanged { stateful, position ->
-            dispatchProductClick(
+            productActionNavigator.openProductDetails(
                 product = stateful,
                 contentListName = navArgs.collectionTitle,
                 navController = findNavController(),
@@ -194,18 +192,18 @@ class WantToReadCollectionDetailFragment :
 
         if (action is ProductAction.ProductActionItem) {
             action.product.entity.setAnalyticListFields(
-                listName = screenName,
-                listId = navArgs.collectionId.toString(),
-                listNameForAnalytics = navArgs.collectionTitle
+                itemListName = screenName,
+                itemListId = navArgs.collectionId.toString(),
+                articleName = navArgs.collectionTitle
             )
         }
         if (action is ProductAction.ProductActionItem) {
             action.product.entity.setAnalyticListFields(
-                listName = screenName,
-                listId = navArgs.collectionId.toString()
+                itemListName = screenName,
+                itemListId = navArgs.collectionId.toString()
             )
         }
-        dispatchAction(
+        productActionNavigator.handleAction(
             action = action,
             viewModel = viewModel,
             navController = findNavController(),
@@ -216,12 +214,12 @@ class WantToReadCollectionDetailFragment :
 
     private fun handleFloatingAction(action: ProductState) {
         action.product.entity.setAnalyticListFields(
-            listName = screenName,
-            listId = navArgs.collectionId.toString(),
-            listNameForAnalytics = navArgs.collectionTitle
+            itemListName = screenName,
+            itemListId = navArgs.collectionId.toString(),
+            articleName = navArgs.collectionTitle
         )
 
-        dispatchFloatingAction(
+        productActionDispatcher.dispatch(
             action = action,
             viewModel = viewModel,
         )
@@ -242,13 +240,13 @@ class WantToReadCollectionDetailFragment :
         viewModel.setFilters(V4SearchRequest.Filters.EMPTY)
     }
 
-    private fun onBackClicked(view: View) {
+    private fun onBackClicked() {
         findNavController().navigateUp()
     }
 
     // Whether the item at this position spans the full row
     private fun isFullSpanPosition(position: Int): Boolean {
-        return wantToReadCollectionsAdapter.isFullSpanItem(position)
+        return wantToReadCollectionsAdapter.isLoadingPosition(position)
     }
 
     /**
