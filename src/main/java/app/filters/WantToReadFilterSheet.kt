@@ -58,7 +58,11 @@ class WantToReadFilterSheet(
         })
     }
 
-    fun clearSelection() = filterAdapter.clearSelection()
+    /** The adapter resets ranges and groups; the sheet's own checkbox rows are unticked here. */
+    fun clearSelection() {
+        filterAdapter.currentList.filterIsInstance<FilterElement>().forEach { it.isSelected = false }
+        filterAdapter.clearSelection()
+    }
 
     /** A range left at its borders filters nothing, so it is sent as no price. */
     private fun selectedFilters(): V4SearchRequest.Filters {
