@@ -15,7 +15,7 @@ import androidx.paging.rxjava2.flowable
 import categories.CategoryFacetMapper
 
 import app.state.FeatureFlagsManager
-import core.Resource
+import app.state.LoadResult
 
 import app.extensions.orZero
 
@@ -42,7 +42,7 @@ import app.ui.common.SingleLiveEvent
 
 import coroutines.PagingConfigHolder
 
-import pagingsource.ModifiablePagingSource
+import app.listsync.SimilarItemsDataSource
 import app.listsync.ModificationHandler
 
 import app.product.dialog.BasePagedProductsViewModel
@@ -65,12 +65,12 @@ import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.LibraSortType
 import ru.cynetro.chitaigorod.data.remote.response.getEnabledFilters
-import ru.cynetro.chitaigorod.data.utils.applySchedulers
+import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 import ru.cynetro.chitaigorod.ui.constructor.ConstructorState
 
-import rx.AppSchedulers
+import io.reactivex.schedulers.Schedulers
 
-import storage.BookmarkState
+import app.productstate.BookmarkState
 import app.productstate.ProductStateController
 
 class ConstructorPageViewModel(
@@ -101,7 +101,7 @@ class ConstructorPageViewModel(
     private val stateFlow: MutableStateFlow<ConstructorState> = MutableStateFlow(ConstructorState())
 
     private val uiState: StateFlow<ConstructorState> = stateFlow.asStateFlow()
-    private val productStates: Flow<PagingData<ProductStateful>> = stateFlow.map { it.libraProductsListState.pagingData }
+    private val productStates: Flow<PagingData<ProductStateful>> = stateFlow.map { it.libraProductsListState.productsPagingData }
 
     private val eventRelay = SingleLiveEvent<PagedProductsEffect>()
 
@@ -129,13 +129,13 @@ class ConstructorPageViewModel(
         )
 
     private val productsFlowable: Flowable<PagingData<ProductStateful>> = Pager(
-        config = PagingConfigHolder.create(),
+        config = PagingConfigHolder.getPagingConfig(),
         pagingSourceFactory = {
             ProductPagingSource(
                 libraRepository,
                 modificationSubject,
-                { dispatchEvent(LibraListAction.FirstPageLoadError) },
-                { total -> dispatchEvent(LibraListAction.FirstPageLoaded(total)) }
+                { dispatchEvent(LibraListAction.LoadNextPage) },
+                { total -> dispatchEvent(LibraListAction.OnProductsFirstPageLoadSuccess(total)) }
             ).also { pagingSource = it }
         }
     )
@@ -169,20 +169,20 @@ class ConstructorPageViewModel(
         private val modificationHandler: ModificationHandler<ProductStateful>,
         private val onFirstPageLoadError: () -> Unit,
         private val onFirstPageLoadSuccess: (Int) -> Unit
-    ) : ModifiablePagingSource<ProductStateful>(modificationHandler, { forwardProducts(it) }) {
+    ) : SimilarItemsDataSource<ProductStateful>(modificationHandler, { forwardProducts(it) }) {
 
         override fun loadSingle(params: PagingSource.LoadParams<Int>): Single<PagingSource.LoadResult<Int, ProductStateful>> {
 
             val page = params.key ?: 1
             // With the default sort the showcase keeps the shelf's own product order
-            val productIdsFromResult = if (uiState.value.isShowcaseOfProductId && uiState.value.libraProductsListState.sorts.contains(getDefaultSort())) {
-                orderedProductIds(uiState.value.productIdsFromShelf, uiState.value.showcaseOfProductId?.productId ?: emptyList())
+            val productIdsFromResult = if (uiState.value.hasShowcaseOfProductId && uiState.value.libraProductsListState.sorts.contains(getDefaultSort())) {
+                orderedProductIds(uiState.value.orderedProductIds, uiState.value.showcaseOfProductId?.productId ?: emptyList())
             } else {
                 // Otherwise the shelf ids are reused only when the applied sort matches the
                 // state's sort and is not the default. In every other case no ids are pinned to
                 // the front.
-                if (uiState.value.sort == (sortSubject.value?.sort ?: "") && uiState.value.productIdsFromShelf.isNotEmpty() && sortSubject.value != getDefaultSort()) {
-                    uiState.value.productIdsFromShelf
+                if (uiState.value.sort == (sortSubject.value?.sort ?: "") && uiState.value.orderedProductIds.isNotEmpty() && sortSubject.value != getDefaultSort()) {
+                    uiState.value.orderedProductIds
                 } else {
                     emptyList()
                 }
@@ -190,7 +190,7 @@ class ConstructorPageViewModel(
 
             // Only showcases of product ids restrict the request to a fixed id set. Other
             // showcases page over whatever the suffix filters select.
-            val productIds = if (uiState.value.isShowcaseOfProductId) {
+            val productIds = if (uiState.value.hasShowcaseOfProductId) {
                 if (uiState.value.libraProductsListState.sorts.contains(getDefaultSort())) productIdsFromResult else uiState.value.showcaseOfProductId?.productId ?: emptyList()
             } else {
                 emptyList()
@@ -198,7 +198,7 @@ class ConstructorPageViewModel(
 
             // This is overwritten on every load, so it always reflects the page request made most
             // recently.
-            urlParameters = FilterUrlBuilder.productIdsFilter(productIds)
+            urlParameters = FilterUrlBuilder.buildProductIdsFilter(productIds)
 
             // LibraSortType.EMPTY means no sort was chosen, and the request is then sent without
             // one.
@@ -212,12 +212,12 @@ class ConstructorPageViewModel(
             // with two chosen values becomes an array of two ints.
             val selectedFilters = filtersSubject.value?.mapValues { entry -> entry.value.map { filterValue -> filterValue.value }.toIntArray() } ?: emptyMap()
             return libraRepository.getProductsPage(
-                page = page,
+                pageKey = page,
                 sort = sort,
                 filters = selectedFilters,
-                urlParameters = getFilterSuffix() + FilterUrlBuilder.sortFirstIdsSuffix(productIdsFromResult) + urlParameters
+                filtersSuffix = getFilterSuffix() + FilterUrlBuilder.buildSortFirstIdsFilter(productIdsFromResult) + urlParameters
             )
-                .subscribeOn(AppSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .doOnSuccess { result ->
                     if (page == 1) {
                         // The total and the list-view analytics are reported only on the first
@@ -225,10 +225,10 @@ class ConstructorPageViewModel(
                         onFirstPageLoadSuccess(result.meta.pagination.total)
                         val totalProducts = result.meta.pagination.total
                         val skus = result.data.mapNotNull { it.attributes?.id?.toString() }
-                        appAnalyticsManager.trackGoodsListView(
-                            listName = "filter_constructor",
-                            total = totalProducts,
-                            skus = skus,
+                        appAnalyticsManager.trackSearchResults(
+                            name = "filter_constructor",
+                            itemResults = totalProducts,
+                            itemIds = skus,
                             filters = filtersSubject.value
                         )
                     }
@@ -240,7 +240,7 @@ class ConstructorPageViewModel(
                                 bookmarksAndSubscriptionsStorage.isInSubscriptions(item.attributes?.id ?: 0)
                             )?.entity
                         }
-                    appAnalyticsManager.trackViewItemList(products, "pageConstructor")
+                    appAnalyticsManager.trackProductList(products, "pageConstructor")
                 }
                 .map<PagingSource.LoadResult<Int, ProductStateful>> {
                     val products = it.data
@@ -274,7 +274,7 @@ class ConstructorPageViewModel(
 
     // A new sort or filter set restarts paging from the first page
     private fun handleFiltersChanged(filters: Pair<LibraSortType, Map<FacetFilterShortInfo, List<FilterValueShortInfo>>>) {
-        dispatchEvent(LibraListAction.ResetProductList)
+        dispatchEvent(LibraListAction.Retry)
         pagingSource?.invalidate()
     }
 
@@ -332,16 +332,16 @@ class ConstructorPageViewModel(
             .doOnSuccess {
                 dispatchEvent(LibraListAction.InitSorts(it))
             }
-            .applySchedulers()
+            .applySingleSchedulers()
             .subscribe()
-            .also { addDisposable(it) }
+            .addDisposable()
     }
 
     fun loadPage(path: String, urlParameter: String) {
         // The incoming parameters are merged into the suffix before the page request, so later
         // product loads include them.
         filterSuffix = FilterUrlBuilder.mergeFilters(filterSuffix, urlParameter)
-        subscribeSingleWithBlock(
+        observeResult(
             constructorPageRepository
                 .fetchConstructorPage(
                     include = ConstructorPageRepository.IncludeOption.CURRENT_PAGE_INCLUDE.include,
@@ -363,11 +363,11 @@ class ConstructorPageViewModel(
                 shelvesProducts.forEachIndexed { index, products ->
                     if (!products.isNullOrEmpty()) {
                         val shelfId = shelves[index].id
-                        val newShelves = uiState.value.shelvesProducts.toMutableMap()
+                        val newShelves = uiState.value.shelfIdsProductList.toMutableMap()
                         newShelves[shelfId] = products
                         do {
                             val oldState = stateFlow.value
-                            val newState = oldState.copy(shelvesProducts = newShelves)
+                            val newState = oldState.copy(shelfIdsProductList = newShelves)
                         } while (!stateFlow.compareAndSet(oldState, newState))
                     }
                 }
@@ -386,7 +386,7 @@ class ConstructorPageViewModel(
                 // Block results replace the whole map instead of merging into it.
                 do {
                     val oldState = stateFlow.value
-                    val newState = oldState.copy(productBlocksProducts = newBlocks)
+                    val newState = oldState.copy(productBlockItems = newBlocks)
                 } while (!stateFlow.compareAndSet(oldState, newState))
             }
             .subscribe()
@@ -398,15 +398,15 @@ class ConstructorPageViewModel(
      * Only product-id shelves with at least one id are kept. A block without an id is keyed by an
      * empty string, and the attributes cast fails if a shelf block carries another type.
      */
-    private fun getShelves(constructorPageResult: ConstructorPageResult): List<ConstructorShelfList> {
-        val shelves = ArrayList<ConstructorShelfList>()
+    private fun getShelves(constructorPageResult: ConstructorPageResult): List<ShelfIdsList> {
+        val shelves = ArrayList<ShelfIdsList>()
         constructorPageResult.included?.forEach { block ->
             if (block.type == ConstructorPageBlockType.SHELF_OF_PRODUCT_ID) {
                 val attributes = block.attributes as ConstructorPageShelfOfProductId
                 val productIds = attributes.productId ?: emptyList()
                 if (productIds.isNotEmpty()) {
                     shelves.add(
-                        ConstructorShelfList(
+                        ShelfIdsList(
                             block.id ?: "",
                             productIds,
                             attributes.header?.text ?: "",
@@ -421,21 +421,21 @@ class ConstructorPageViewModel(
     }
 
     fun loadSorts(addedFilters: String) {
-        super.observeProductEffects {
-            eventRelay.value = PagedProductsEffect.ProductEffect(it)
+        setListener {
+            eventRelay.postValue(PagedProductsEffect.BasePagedProductsEffect(it))
         }
-        subscribeSingleWithBlock(libraRepository.getSortTypes()) { resource ->
+        observeResult(libraRepository.getSortTypes()) { resource ->
             when (resource) {
-                is Resource.Loading, is Resource.Error -> Unit
-                is Resource.Success -> dispatchEvent(LibraListAction.InitSorts(resource.data))
+                is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
+                is LoadResult.Success -> dispatchEvent(LibraListAction.InitSorts(resource.data))
             }
             // Loading results are ignored, so the follow-up below runs once the sort request
             // finishes, whether it succeeded or failed.
-            if (resource.isSuccess || resource.isError) {
+            if (resource.isSuccess() || resource.isFailure()) {
                 if (addedFilters.isNotEmpty()) {
                     // The callback stores the suffix that extractSort hands back. The sort is then
                     // looked up by its string among the sorts loaded just above.
-                    val sort = FilterUrlBuilder.extractSort(filterSuffix) { filterSuffix = it }
+                    val sort = FilterUrlBuilder.extractSortPreset(filterSuffix) { filterSuffix = it }
                     val sortType = uiState.value.libraProductsListState.sorts.firstOrNull { it.sort == sort }
                     if (sortType != null) {
                         dispatchEvent(LibraListAction.ApplySort(sortType))
@@ -451,12 +451,12 @@ class ConstructorPageViewModel(
     private fun loadFacets() {
         val selectedFilters = filtersSubject.value?.mapValues { entry -> entry.value.map { filterValue -> filterValue.value }.toIntArray() } ?: emptyMap()
         val suffix = filterSuffix
-        libraRepository.getFacets(selectedFilters, suffix + FilterUrlBuilder.facetsSuffix(suffix))
+        libraRepository.getFacetFilters(selectedFilters, suffix + FilterUrlBuilder.buildFacetListFromSuffix(suffix))
             .doOnSuccess { result ->
-                val enabledFilters = getEnabledFilters(categoriesHelper.mapFacets(result.data), categoriesHelper)
+                val enabledFilters = categoriesHelper.fillCategoryTitles(result.data).getEnabledFilters(categoriesHelper)
                 // Filters the facets no longer enable are dropped from the suffix. The applied
                 // filters are replaced by the enabled set.
-                filterSuffix = FilterUrlBuilder.removeDisabledFilters(filterSuffix, enabledFilters) { }
+                filterSuffix = FilterUrlBuilder.removeAppliedFilters(filterSuffix, enabledFilters) { }
                 setAppliedFilters(enabledFilters)
                 subscribeToStates()
             }
@@ -464,32 +464,32 @@ class ConstructorPageViewModel(
                 // Paging starts even if the facets fail to load, just without facet filtering.
                 subscribeToStates()
             }
-            .applySchedulers()
+            .applySingleSchedulers()
             .subscribe()
-            .also { addDisposable(it) }
+            .addDisposable()
     }
 
     /**
      * An id already in the list is not added again.
      */
     fun addSelectedProduct(productId: Int) {
-        if (!uiState.value.orderedProductIds.contains(productId)) {
+        if (!uiState.value.productBlockAnalyticsSend.contains(productId)) {
             do {
                 val oldState = stateFlow.value
-                val newBlockItems = uiState.value.orderedProductIds.toMutableList()
+                val newBlockItems = uiState.value.productBlockAnalyticsSend.toMutableList()
                 newBlockItems.add(productId)
-                val newState = oldState.copy(orderedProductIds = newBlockItems)
+                val newState = oldState.copy(productBlockAnalyticsSend = newBlockItems)
             } while (!stateFlow.compareAndSet(oldState, newState))
         }
     }
 
     fun addSelectedIndex(indexId: Int) {
-        if (!uiState.value.sortFirstIds.contains(indexId)) {
+        if (!uiState.value.shelfAnalyticsSend.contains(indexId)) {
             do {
                 val oldState = stateFlow.value
-                val newBlockItems = uiState.value.sortFirstIds.toMutableList()
+                val newBlockItems = uiState.value.shelfAnalyticsSend.toMutableList()
                 newBlockItems.add(indexId)
-                val newState = oldState.copy(orderedProductIds = newBlockItems)
+                val newState = oldState.copy(shelfAnalyticsSend = newBlockItems)
             } while (!stateFlow.compareAndSet(oldState, newState))
         }
     }
@@ -509,10 +509,10 @@ class ConstructorPageViewModel(
         } while (!filtersState.compareAndSet(oldFilters, newFilters))
     }
 
-    private fun handleFiltersResult(urlParameter: String, result: Resource<ConstructorPageResult>) {
+    private fun handleFiltersResult(urlParameter: String, result: LoadResult<ConstructorPageResult>) {
         do {
             val oldState = stateFlow.value
-            val newState = oldState.copy(pageResult = result)
+            val newState = oldState.copy(constructor = result)
         } while (!stateFlow.compareAndSet(oldState, newState))
         loadFilteredProducts(urlParameter)
     }
@@ -521,18 +521,18 @@ class ConstructorPageViewModel(
         var sort = ""
         // The sort comes from the first showcase kind that is set, checked in the order filter,
         // product id, product set. An empty sort leaves the current sort untouched.
-        if (uiState.value.isShowcaseFromFilter) {
+        if (uiState.value.hasShowcaseFromFilter) {
             sort = uiState.value.showcaseFromFilter?.sort?.sort ?: ""
-        } else if (uiState.value.isShowcaseOfProductId) {
+        } else if (uiState.value.hasShowcaseOfProductId) {
             sort = uiState.value.showcaseOfProductId?.sort?.sort ?: ""
-        } else if (uiState.value.isShowcaseOfProductSet) {
+        } else if (uiState.value.hasShowcaseOfProductSet) {
             sort = uiState.value.showcaseOfProductSet?.sort?.sort ?: ""
         }
         if (sort.isNotEmpty()) {
             // The default sort is only offered for showcases of product ids. It is added at the
             // front of the list instead of being applied, so the shelf ordering in loadSingle
             // stays in effect.
-            val sortType = if (sort != defaultSort.sort || !uiState.value.isShowcaseOfProductId) {
+            val sortType = if (sort != defaultSort.sort || !uiState.value.hasShowcaseOfProductId) {
                 uiState.value.libraProductsListState.sorts.firstOrNull { it.sort == sort }
             } else {
                 // The default sort is offered only for showcases of product ids
@@ -545,23 +545,23 @@ class ConstructorPageViewModel(
                 dispatchEvent(LibraListAction.ApplySort(sortType))
             }
         }
-        if (uiState.value.isShowcaseFromFilter) {
+        if (uiState.value.hasShowcaseFromFilter) {
             // These suffixes are appended to filterSuffix rather than replacing it. A product set
             // suffix is added only when the page is not a showcase of product ids, and a missing
             // set id becomes 0.
-            filterSuffix += FilterUrlBuilder.appliedFiltersSuffix(uiState.value.showcaseFromFilter?.appliedFilters ?: emptyList())
-        } else if (!uiState.value.isShowcaseOfProductId && uiState.value.isShowcaseOfProductSet) {
-            filterSuffix += FilterUrlBuilder.productSetSuffix(uiState.value.productSetId.orZero())
+            filterSuffix += FilterUrlBuilder.buildShowcaseFilters(uiState.value.showcaseFromFilter?.appliedFilters ?: emptyList())
+        } else if (!uiState.value.hasShowcaseOfProductId && uiState.value.hasShowcaseOfProductSet) {
+            filterSuffix += FilterUrlBuilder.buildProductSetFilter(uiState.value.productSetExternalId.orZero())
         }
         loadSorts(addedFilters)
     }
 
     private fun loadLibraProductsList(ids: List<Int>, sort: String?, sortIds: List<Int>): Single<List<ProductStateful>> =
         libraRepository.getProductsPage(
-            page = 1,
+            pageKey = 1,
             sort = sort,
             filters = emptyMap(),
-            urlParameters = FilterUrlBuilder.buildProductsQuery(ids, sortIds)
+            filtersSuffix = FilterUrlBuilder.buildProductIdsWithSortFilter(ids, sortIds)
         )
             .map { mapLibraProducts(it) }
 
@@ -579,7 +579,7 @@ class ConstructorPageViewModel(
         libraRepository.getProductsTop(
             sort = sort,
             filters = emptyMap(),
-            urlParameters = FilterUrlBuilder.buildProductsQuery(ids, sortIds)
+            filtersSuffix = FilterUrlBuilder.buildProductIdsWithSortFilter(ids, sortIds)
         )
             .map { mapTopProducts(it) }
 
@@ -630,13 +630,13 @@ class ConstructorPageViewModel(
     private fun subscribeToStates() {
         productsFlowable
             .subscribe { handleStateEvent(it) }
-            .also { addDisposable(it) }
+            .addDisposable()
 
         // distinctUntilChanged skips reloads when the sort and filters are re-emitted unchanged.
         filtersObservable.distinctUntilChanged()
             .doOnNext {
                 handleFiltersChanged(it)
-            }.subscribe().also { addDisposable(it) }
+            }.subscribe().addDisposable()
     }
 
     fun getFilterSuffix(): String {
@@ -651,13 +651,13 @@ class ConstructorPageViewModel(
     private fun loadShelfProducts(productBlock: ConstructorPageProduct): Single<List<ProductStateful>> =
         libraRepository
             .getProductsTop(
-                limit = when (productBlock.viewMode) {
+                resultCount = when (productBlock.viewMode) {
                     ViewMode.RANDOM_WITH_LIMIT -> productBlock.randomLimitQuantity
                     ViewMode.ALL -> productBlock.items.orEmpty().size
                     else -> productBlock.items.orEmpty().size
                 } ?: productBlock.items.orEmpty().size,
                 filters = emptyMap(),
-                urlParameters = FilterUrlBuilder.productIdsSuffix(productBlock.items?.mapNotNull { it.productId } ?: emptyList())
+                filtersSuffix = FilterUrlBuilder.buildProductIdsSuffix(productBlock.items?.mapNotNull { it.productId } ?: emptyList())
             )
             .map { libraResult ->
                 (libraResult.data ?: mutableListOf())
@@ -669,7 +669,7 @@ class ConstructorPageViewModel(
                     }
             }
 
-    private fun loadShelves(shelves: List<ConstructorShelfList>): Single<List<List<ProductStateful>>> =
+    private fun loadShelves(shelves: List<ShelfIdsList>): Single<List<List<ProductStateful>>> =
         Observable.fromIterable(shelves)
             .flatMapSingle { loadShelfByType(it) }
             .toList()
@@ -678,7 +678,7 @@ class ConstructorPageViewModel(
      * RANDOM sends no sort, and the listed sorts pass their own sort string. Any other or missing
      * sort yields an empty shelf without making a request.
      */
-    private fun loadShelfByType(shelfList: ConstructorShelfList): Single<List<ProductStateful>> = when (val sort = shelfList.sort) {
+    private fun loadShelfByType(shelfList: ShelfIdsList): Single<List<ProductStateful>> = when (val sort = shelfList.sort) {
         ConstructorPageShelfOfProductIdSort.RANDOM -> loadTopProducts(shelfList.shelfIds, null, shelfList.sortFirstIds)
 
         ConstructorPageShelfOfProductIdSort.CHEAPNESS,
@@ -702,17 +702,17 @@ class ConstructorPageViewModel(
      * Changes are gathered off the main thread and applied on it.
      */
     override fun observeCartDiffs() {
-        productStatesManager.changedProducts()
-            .subscribeOn(AppSchedulers.computation())
+        productStatesManager.observeProductStates()
+            .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { onProductsUpdated(it) }
-            .also { addDisposable(it) }
+            .addDisposable()
     }
 
     private fun onProductsUpdated(list: List<ProductStateful>) {
         // The paging list takes the changes through the modification handler, while shelves and
         // blocks are patched in the state directly.
-        modificationSubject.addModifications(list)
+        modificationSubject.addItems(list)
         updateProductStates(list)
     }
 
@@ -723,7 +723,7 @@ class ConstructorPageViewModel(
     private fun updateProductState(productStateful: ProductStateful) {
         do {
             val oldState = stateFlow.value
-            val shelvesProducts = stateFlow.value.shelvesProducts.mapValues { entry ->
+            val shelvesProducts = stateFlow.value.shelfIdsProductList.mapValues { entry ->
                 entry.value.map { product ->
                     if (productStateful.id == product.id) {
                         product.copy(state = productStateful.state, bookmarkState = productStateful.bookmarkState)
@@ -732,7 +732,7 @@ class ConstructorPageViewModel(
                     }
                 }
             }
-            val productBlocksProducts = stateFlow.value.productBlocksProducts.mapValues { entry ->
+            val productBlocksProducts = stateFlow.value.productBlockItems.mapValues { entry ->
                 entry.value.map { product ->
                     if (productStateful.id == product.id) {
                         product.copy(state = productStateful.state, bookmarkState = productStateful.bookmarkState)
@@ -741,7 +741,7 @@ class ConstructorPageViewModel(
                     }
                 }
             }
-            val newState = oldState.copy(shelvesProducts = shelvesProducts, productBlocksProducts = productBlocksProducts)
+            val newState = oldState.copy(shelfIdsProductList = shelvesProducts, productBlockItems = productBlocksProducts)
         } while (!stateFlow.compareAndSet(oldState, newState))
     }
 
@@ -752,6 +752,6 @@ class ConstructorPageViewModel(
     }
 
     private fun forwardProducts(localChangedItems: List<ProductStateful>) {
-        dispatchEvent(LibraListAction.LocalItemsChanged(localChangedItems))
+        dispatchEvent(LibraListAction.LocalProductListUpdate(localChangedItems))
     }
 }

@@ -14,8 +14,6 @@ import app.composeui.placeholder.ErrorContent
 import app.extensions.showSnackbar
 import app.filter2.FilterUrlBuilder
 import app.inject.AppNavDirections
-import app.product.dialog.BookmarkActionDelegate
-import app.product.dialog.ProductActionDelegate
 import app.product.dialog.ScreenEffect
 import app.ui.components.BrandColor
 import fragment.viewmodels.FragmentHostActivityFactoryProvider
@@ -42,7 +40,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.components.HtmlView
-import navigation.NavigationHelper
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageItemHeader
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageShelfOfProductId
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageVideo
@@ -58,7 +55,6 @@ import androidx.navigation.NavController
 import app.ui.components.HtmlText
 import app.ui.components.productCard
 import app.state.FeatureFlagsProvider
-import modifiers.clickable
 import app.product.dialog.ProductActionDispatcher
 import app.product.dialog.ProductActionNavigator
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -67,7 +63,7 @@ import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageItemAlign
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageParagraph
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageProduct
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
-import visibility.onFullyVisibleChanged
+import app.extensions.onFullyVisibleChanged
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -75,8 +71,7 @@ import androidx.compose.material.Text
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.image2.showImage
-import app.ui.components.ProductCarouselSection
-import modifiers.trackVisibility
+import app.ui.components.ProductCarousel
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageBackground
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
@@ -89,6 +84,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.res.pluralStringResource
@@ -96,10 +92,9 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.components.FullScreenLoader
 import app.ui.components.PagedListContent
 import app.ui.components.ProductCard
-import extensions.isScrollingUp
-import filters.SortFilterBar
-import typography.defaultTextStyle
-import typography.responsiveTextStyle
+import app.ui.compose.isScrollingUpGrid
+import app.search.filters.AppliedFilters
+import app.typography.textStyle13Line18SpacingNeg001Weight4
 import android.os.Bundle
 import androidx.compose.animation.animateContentSize
 import androidx.compose.animation.core.tween
@@ -136,24 +131,22 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.ui.unit.Dp
 import app.constructor.BaseShade
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageHighlightLinks
-import tags.TagChip
+import app.ui.components.TagChip
 import androidx.compose.material.Icon
 import androidx.compose.ui.res.painterResource
-import events.EventStream
 import app.extensions.orZero
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageImageRow
 import ru.cynetro.chitaigorod.data.model.constructor.ConstructorPageSliderImage
-import screens.ConstructorEvent
 import app.typography.getDefaultTypography
 import app.typography.textStyle28Line34Spacing001Weight3
 
 class ConstructorFragment() : BaseComposableFragment() {
-    private val productActionHandler = ProductActionDelegate<ConstructorPageViewModel>()
+    private val productActionHandler = ProductActionNavigator<ConstructorPageViewModel>()
 
     private val bookmarkActionHandler = ProductActionDispatcher<ConstructorPageViewModel>()
 
     // View model scoped to the navigation graph with the given id
-    private val constructorViewModel: ConstructorPageViewModel by createViewModelLazy(
+    val constructorViewModel: ConstructorPageViewModel by createViewModelLazy(
         ConstructorPageViewModel::class,
         FragmentNavStoreProvider(this, 2131362976),
         factoryProducer = FragmentHostActivityFactoryProvider(this)
@@ -191,7 +184,7 @@ class ConstructorFragment() : BaseComposableFragment() {
         // Only a visible shelf records the index and sends a list-view event.
         if (visible) {
             constructorViewModel.addSelectedProduct(index)
-            appAnalyticsManager.trackProductListView(listOf(product.entity), "pageConstructor", shelfTitle)
+            appAnalyticsManager.trackProductList(listOf(product.entity), "pageConstructor", shelfTitle)
         }
     }
 
@@ -262,15 +255,16 @@ class ConstructorFragment() : BaseComposableFragment() {
     ) {
         // A null link type matches no branch, so nothing happens.
         when (type) {
-            ConstructorPageItemLinkType.PAGE -> {
+            ConstructorPageItemLinkType.INTERNAL -> {
                 // An empty page path means no navigation happens.
                 state.getPagePath(pageHash)
                     .takeIf { it.isNotEmpty() }
                     ?.run { navigateSafely(AppNavDirections.constructorAction(this, "")) }
             }
-            ConstructorPageItemLinkType.URL -> {
+            ConstructorPageItemLinkType.EXTERNAL -> {
                 openUrl(link)
             }
+            null -> Unit
         }
     }
 
@@ -325,7 +319,7 @@ class ConstructorFragment() : BaseComposableFragment() {
         // Tracking params are applied and the keyboard is hidden before the message is shown and
         // the screen is popped.
         hideKeyboard()
-        showColoredMessage(
+        showSnackbar(
             BrandColor.BRAND_BLUE,
             getString(R.string.common_save_success)
         )
@@ -335,7 +329,7 @@ class ConstructorFragment() : BaseComposableFragment() {
     private fun showSortSheet(state: ConstructorState) {
         val sheet = LibraSortBottomSheet()
         val list = state.libraProductsListState.sorts
-        val type = state.libraProductsListState.selectedSort
+        val type = state.libraProductsListState.appliedSort
         // If no sort is selected, the first available sort is preselected. This needs a non-empty
         // sort list, because first() throws on an empty one.
         sheet.configure(
@@ -347,20 +341,20 @@ class ConstructorFragment() : BaseComposableFragment() {
 
     private fun onSortTypeSelected(sortType: LibraSortType) {
         // Choosing the view model's default sort dispatches nothing.
-        if (sortType != constructorViewModel.sortDefault) {
+        if (sortType != constructorViewModel.getDefaultSort()) {
             constructorViewModel.dispatchEvent(LibraListAction.ApplySort(sortType))
         }
     }
 
-    private fun onVisibleFiltersChanged(filters: List<FacetFilterShortInfo>) {
+    private fun onVisibleFiltersChanged(filters: List<String>) {
         // The new route joins the filter suffix, then the URL parameters, then the facet list
         // parameter, in that order.
         navigateSafely(
-            ConstructorFragmentDirections.create(
+            ConstructorFragmentActions.toFilters(
                 buildString {
-                    append(constructorViewModel.filterSuffix)
+                    append(constructorViewModel.getFilterSuffix())
                     append(constructorViewModel.urlParameters)
-                    append(FilterUrlBuilder.facetListParam(filters))
+                    append(FilterUrlBuilder.buildFacetList(filters))
                 }
             )
         )
@@ -391,7 +385,7 @@ class ConstructorFragment() : BaseComposableFragment() {
             constructorViewModel.addSelectedIndex(index)
             val entities = products.map { it.entity }
             // Analytics takes a one-based shelf position, so the shelf at index 0 is sent as 1.
-            appAnalyticsManager.trackProductListView(entities, "pageConstructor", shelfTitle, index + 1)
+            appAnalyticsManager.trackProductList(entities, "pageConstructor", shelfTitle, index + 1)
         }
     }
 
@@ -483,9 +477,9 @@ class ConstructorFragment() : BaseComposableFragment() {
                     modifier = Modifier.padding(horizontal = 16.dp),
                     width = ViewGroup.LayoutParams.MATCH_PARENT,
                     height = ViewGroup.LayoutParams.WRAP_CONTENT,
-                    html = html,
-                    requireContext(),
-                    isDarkTheme(),
+                    data = html,
+                    context = requireContext(),
+                    isDarkTheme = isDarkTheme(),
                     onLinkClick = { link ->
                         openUrl(link, OpenType.NEW_INTENT)
                     }
@@ -494,8 +488,8 @@ class ConstructorFragment() : BaseComposableFragment() {
         }
     }
 
-    private fun onLocationPermissionResult(permissions: Map<String, Boolean>) {
-        (activity as MainActivity).handleLocationPermissionResult(permissions)
+    private fun onLocationPermissionResult(permissions: Map<String, String>) {
+        (activity as MainActivity).applyTrackingParams(permissions)
         hideKeyboard()
         val message = getString(2132017995)
         showSnackbar(
@@ -503,7 +497,7 @@ class ConstructorFragment() : BaseComposableFragment() {
             message = message,
         )
         // Popping runs last because getString above needs the fragment still attached.
-        NavigationHelper.of(this).popBackStack()
+        findNavController().popBackStack()
     }
 
     private fun onTagLinkClick(
@@ -562,10 +556,10 @@ class ConstructorFragment() : BaseComposableFragment() {
             HtmlText(
                 html = it,
                 modifier = Modifier.padding(horizontal = 16.dp),
-                fontSize = 15.0f,
-                isDarkTheme = isDarkTheme(),
-                lineSpacingExtra = 5.0f,
-                onLinkClick = null
+                textSize = 15.0f,
+                lightText = isDarkTheme(),
+                lineSpacing = 5.0f,
+                onClick = null
             )
         }
     }
@@ -581,7 +575,7 @@ class ConstructorFragment() : BaseComposableFragment() {
     ) {
         // Until products for this block are loaded there is nothing to draw, and even the top
         // spacer is skipped. A loaded but empty list still draws the spacer.
-        val products = state.getProductBlockItems()[constructorPageId] ?: return
+        val products = state.productBlockItems[constructorPageId] ?: return
 
         Spacer(
             modifier = Modifier.height(state.getBlockHeight(constructorPageId))
@@ -602,8 +596,8 @@ class ConstructorFragment() : BaseComposableFragment() {
                     image,
                     productStateful,
                     productIndex,
-                    state.getProductBlockAnalyticsSend().contains(i),
-                    state.getHeaderText(),
+                    state.productBlockAnalyticsSend.contains(i),
+                    state.headerText,
                     onProductActionClick,
                     onProductBookmarkClick,
                     { stateful, shelfTitle ->
@@ -683,20 +677,20 @@ class ConstructorFragment() : BaseComposableFragment() {
         // recompositions until the callback changes.
         productCard(
             modifier = Modifier.then(visibilityModifier),
-            textQuote = productIndex?.quote,
-            productCardImage = cardImage,
-            productCardTitle = cardTitle,
-            productCardAuthor = cardAuthor,
-            productCardDescription = cardDescription,
-            productStateful = productStateful,
-            darkTheme = isDarkTheme(),
+            quote = productIndex?.quote,
+            imageUrl = cardImage,
+            title = cardTitle,
+            subtitle = cardAuthor,
+            description = cardDescription,
+            productItem = productStateful,
+            enabled = isDarkTheme(),
             context = requireContext(),
-            cardBackgroundColor = cardBackground,
-            isFormatImage = overriddenProperties?.image != null,
-            onMoreLinkClick = { onUrlRequested(it) },
-            onProductActionClick = onProductBookmarkClick,
-            onProductAddToCardClick = onProductActionClick,
-            onCardClick = remember(onProductClick) {
+            backgroundColor = cardBackground,
+            animated = overriddenProperties?.image != null,
+            onLinkClick = { onUrlRequested(it) },
+            onProductBookmarksActionClick = onProductBookmarkClick,
+            onProductActionClick = onProductActionClick,
+            onProductClick = remember(onProductClick) {
                 { stateful: ProductStateful -> onProductSelected(onProductClick, stateful) }
             }
         )
@@ -753,6 +747,24 @@ class ConstructorFragment() : BaseComposableFragment() {
         bookmarkActionHandler.dispatch(action, viewModel)
     }
 
+    /**
+     * The screen: the page title bar over the loader, the error placeholder (retry reloads the
+     * page) or the page itself, as the page load stands.
+     */
+    @Composable
+    override fun renderContent() {
+        val stateHolder = constructorViewModel.getUiStateFlow().collectAsState()
+        val state = stateHolder.value
+        Column(modifier = Modifier.fillMaxSize()) {
+            TitleBar(stateHolder, this@ConstructorFragment).renderTitle()
+            when (state.viewState) {
+                ConstructorState.Companion.DataState.isLoading -> FullScreenLoader(Modifier.fillMaxSize())
+                ConstructorState.Companion.DataState.isError -> renderError(state) { onPageArgsLoaded() }
+                ConstructorState.Companion.DataState.isData -> renderContent(state, PaddingValues())
+            }
+        }
+    }
+
     @Composable
     fun renderContent(state: ConstructorState, paddingValues: PaddingValues) {
         Column(
@@ -761,18 +773,18 @@ class ConstructorFragment() : BaseComposableFragment() {
         ) {
             // An unpublished page shows the error placeholder instead of the blocks. Retrying
             // reloads the page arguments.
-            if (state.isPublishedNow()) {
+            if (state.isPublishedNow) {
                 renderScreen(
                     state = state,
                     onSortClick = { showSortSheet(state) },
-                    onFiltersChanged = { onVisibleFiltersChanged(it) },
-                    onNavigation = { onNavigationAction(it) },
-                    onAction = { onConstructorAction(it) },
-                    onShelfClick = { stateful, s, integer, integer1 ->
+                    onFiltersClick = { onVisibleFiltersChanged(it) },
+                    onProductActionClick = { onNavigationAction(it) },
+                    onProductBookmarkClick = { onConstructorAction(it) },
+                    onProductClick = { stateful, s, integer, integer1 ->
                         onProductShelfClick(stateful, s, integer, integer1)
                     },
-                    onFacetClick = { onFacetFilterClick(it) },
-                    onReset = { onFiltersReset() }
+                    onRemoveFilterClick = { onFacetFilterClick(it) },
+                    onClearFiltersClick = { onFiltersReset() }
                 )
             } else {
                 ErrorContent(
@@ -785,7 +797,8 @@ class ConstructorFragment() : BaseComposableFragment() {
         }
     }
 
-    override fun shouldShowBottomBar(): Boolean = true
+    override val isBottomBarVisible: Boolean
+        get() = true
 
     @Composable
     fun showProductShelf(
@@ -829,7 +842,7 @@ class ConstructorFragment() : BaseComposableFragment() {
                                 LocalConfiguration.current.screenHeightDp.dp.toPx()
                             }
                             Modifier
-                                .trackVisibility(screenHeightPx) { isVisible ->
+                                .onFullyVisibleChanged(screenHeightPx) { isVisible ->
                                     onShelfLoadSuccess(
                                         shelfProductIndex,
                                         shelfProductIds,
@@ -840,30 +853,33 @@ class ConstructorFragment() : BaseComposableFragment() {
                         }
                     )
                     .also { modifier ->
-                        ProductCarouselSection(
-                            modifier = modifier,
-                            context = requireContext(),
-                            products = shelfProductIds,
-                            title = listTitle,
-                            isDarkTheme = isDarkTheme(),
-                            actionButton = constructorShelfOfProductId.header?.link != null,
-                            adjustBottom = false,
-                            onCardAction = {
-                                onShelfHeaderClick(state, constructorShelfOfProductId)
-                            },
-                            onProductAction = {
-                                onShelfProductAction(shelfProductIndex, listTitle, onProductActionClick, it)
-                            },
-                            onProductBookmarkClick = {
-                                onShelfProductBookmark(listTitle, shelfProductIndex, onProductBookmarkClick, it)
-                            },
-                            onProductClick = remember(onProductClick, listTitle, shelfProductIndex) {
-                                { productStateful, index ->
-                                    onShelfProductClick(onProductClick, listTitle, shelfProductIndex, productStateful, index)
-                                }
-                            },
-                            onProductSizeSettingsClick = { noOpCallback() }
-                        )
+                        Box(modifier = modifier) {
+                            ProductCarousel(
+                                context = requireContext(),
+                                products = shelfProductIds,
+                                headerTitleText = listTitle,
+                                isAuthorized = false,
+                                showLastBlock = false,
+                                useVerboseCategoryTitle = false,
+                                isPersonalRecommendation = false,
+                                headerTextStyle = getDefaultTypography().textStyle28Line34Spacing001Weight3(),
+                                onShowAllProductsClick = {
+                                    onShelfHeaderClick(state, constructorShelfOfProductId)
+                                },
+                                onProductAction = {
+                                    onShelfProductAction(shelfProductIndex, listTitle, onProductActionClick, it)
+                                },
+                                onProductBookmarkAction = {
+                                    onShelfProductBookmark(listTitle, shelfProductIndex, onProductBookmarkClick, it)
+                                },
+                                onProductClick = remember(onProductClick, listTitle, shelfProductIndex) {
+                                    { productStateful, index ->
+                                        onShelfProductClick(onProductClick, listTitle, shelfProductIndex, productStateful, index)
+                                    }
+                                },
+                                onPersonalRecommendInfoListener = {}
+                            )
+                        }
                     }
             }
         }
@@ -912,7 +928,7 @@ class ConstructorFragment() : BaseComposableFragment() {
                     Modifier.fillMaxWidth(),
                     state.getFilePath(constructorPage.imageAdaptive),
                     null,
-                    listener = {
+                    isImageLoaded = {
                         ignoreFlag(it)
                     },
                 )
@@ -933,7 +949,7 @@ class ConstructorFragment() : BaseComposableFragment() {
                         modifier = Modifier.fillMaxWidth(),
                         fontSize = (it.font?.size ?: 0).sp,
                         fontWeight = FontWeight.Bold,
-                        textAlign = textAlign(constructorPage.textAlign)
+                        textAlign = textAlignOf(constructorPage.textAlign)
                     )
                 }
                 constructorPage.subheader?.let {
@@ -952,7 +968,7 @@ class ConstructorFragment() : BaseComposableFragment() {
                             ),
                             modifier = Modifier.fillMaxWidth(),
                             fontSize = (it.font?.size ?: 0).sp,
-                            textAlign = textAlign(constructorPage.textAlign)
+                            textAlign = textAlignOf(constructorPage.textAlign)
                         )
                     }
                 }
@@ -973,35 +989,36 @@ class ConstructorFragment() : BaseComposableFragment() {
     ) {
         // Before the first page arrives itemCount is 0, which hides the sticky bar and routes
         // rendering to emptyContent.
-        val items = constructorViewModel.productsFlow.collectAsLazyPagingItems()
+        val items = constructorViewModel.getProductsFlow().collectAsLazyPagingItems()
         val gridState = rememberLazyGridState()
         // True while the list header with the inline filter bar is on screen
-        val isHeaderVisible by remember { derivedStateOf { gridState.firstVisibleItemIndex == 0 } }
+        val isHeaderVisibleState = remember { derivedStateOf { gridState.firstVisibleItemIndex == 0 } }
+        val isHeaderVisible by isHeaderVisibleState
         // Keyed on the derived boolean, so the view model hears only when the header appears or
         // disappears, not on every scroll frame. It also fires once on first composition with the
         // initial value.
         LaunchedEffect(isHeaderVisible) {
-            constructorViewModel.onHeaderVisibilityChanged(state, isHeaderVisible)
+            PagedListEffect(state, this@ConstructorFragment, isHeaderVisibleState).invoke()
         }
 
         Box(modifier = Modifier.fillMaxSize()) {
             Column {
                 // Sticky filter bar, shown when the header is scrolled away and the user scrolls up
                 AnimatedVisibility(
-                    visible = gridState.isScrollingUp() && state.sortFilterState.isFilterBarEnabled && !isHeaderVisible && items.itemCount > 0,
+                    visible = gridState.isScrollingUpGrid() && state.libraProductsListState.isSortAndFiltersInsideGridHasBeenShown && !isHeaderVisible && items.itemCount > 0,
                     enter = fadeIn() + expandVertically(),
                     exit = fadeOut() + shrinkVertically()
                 ) {
                     // When no sort is selected the first available sort type is shown, so
                     // sortTypes must be non-empty in that case or first() throws. This copy passes
                     // false where the in-header copy passes true.
-                    SortFilterBar(
-                        state.sortFilterState.selectedSort ?: state.sortFilterState.sortTypes.first(),
+                    AppliedFilters(
+                        state.libraProductsListState.appliedSort ?: state.libraProductsListState.sorts.first(),
                         false,
                         onSortClick,
-                        { onFiltersClick(state.currentFilters()) },
-                        state.sortFilterState.hasAppliedFilters,
-                        state.sortFilterState.appliedFilters,
+                        { onFiltersClick(state.visibleFilters) },
+                        state.libraProductsListState.hasAppliedFilters,
+                        state.libraProductsListState.appliedFilters,
                         { onRemoveFilterClick(it) },
                         { onClearFiltersClick() }
                     )
@@ -1010,11 +1027,11 @@ class ConstructorFragment() : BaseComposableFragment() {
                 // while the fragment's view is composed.
                 val context = requireContext()
                 PagedListContent(
-                    horizontalSpacing = 16,
-                    items = items,
+                    height = 16,
+                    listItems = items,
                     contentPadding = PaddingValues(top = 0.dp, bottom = 16.dp),
-                    verticalSpacing = 24,
-                    headerContent = {
+                    int = 24,
+                    commvol500 = {
                         Column {
                             renderBlocks(Modifier, state, onProductActionClick, onProductBookmarkClick, onProductClick)
                             // The header extras appear only once at least one product is loaded.
@@ -1024,139 +1041,140 @@ class ConstructorFragment() : BaseComposableFragment() {
                                 // The gap above the title and filter bar depends on which blocks
                                 // precede it, so it is computed from state.blocks rather than
                                 // fixed.
-                                Spacer(modifier = Modifier.height(state.listTopPadding(state.blocks)))
+                                Spacer(modifier = Modifier.height(state.getBlockHeight(state.showcaseBlockId)))
                                 // The title only decides whether the link row is shown; its text
                                 // and target come from header. A null header yields empty strings
                                 // and a null link type.
                                 if (state.title.isNotEmpty()) {
                                     renderTextLink(
                                         state = state,
-                                        text = state.header?.text.orEmpty(),
-                                        type = state.header?.link?.linkType,
-                                        link = state.header?.link?.link.orEmpty(),
-                                        pageHash = state.header?.link?.page.orEmpty()
+                                        text = state.itemHeader?.text.orEmpty(),
+                                        type = state.itemHeader?.link?.linkType,
+                                        link = state.itemHeader?.link?.link.orEmpty(),
+                                        pageHash = state.itemHeader?.link?.page.orEmpty()
                                     )
                                     Spacer(modifier = Modifier.height(8.dp))
                                 }
-                                val sortType = state.sortFilterState.selectedSort
-                                    ?: state.sortFilterState.sortTypes.first()
-                                SortFilterBar(
+                                val sortType = state.libraProductsListState.appliedSort
+                                    ?: state.libraProductsListState.sorts.first()
+                                AppliedFilters(
                                     sortType,
                                     true,
                                     onSortClick,
-                                    { onFiltersClick(state.currentFilters()) },
-                                    state.sortFilterState.hasAppliedFilters,
-                                    state.sortFilterState.appliedFilters,
+                                    { onFiltersClick(state.visibleFilters) },
+                                    state.libraProductsListState.hasAppliedFilters,
+                                    state.libraProductsListState.appliedFilters,
                                     { onRemoveFilterClick(it) },
                                     { onClearFiltersClick() }
                                 )
                                 // A count of zero hides the label entirely. The count both picks
                                 // the plural form and fills the format argument, for example 1
                                 // versus 5 products.
-                                if (state.sortFilterState.productsCount != 0) {
+                                if (state.libraProductsListState.productsTotalCount != 0) {
                                     Spacer(modifier = Modifier.height(24.dp))
                                     Text(
                                         text = pluralStringResource(
                                             2131886088,
-                                            state.sortFilterState.productsCount,
-                                            state.sortFilterState.productsCount
+                                            state.libraProductsListState.productsTotalCount,
+                                            state.libraProductsListState.productsTotalCount
                                         ),
                                         modifier = Modifier.padding(horizontal = 16.dp),
                                         color = BaseChGTheme.colorScheme.base500,
-                                        style = responsiveTextStyle(defaultTextStyle())
+                                        style = getDefaultTypography().textStyle13Line18SpacingNeg001Weight4()
                                     )
                                 }
                             }
                         }
                     },
-                    firstItemIndex = 0,
-                    itemContent = { product, index ->
+                    listItemComposable = { product, index ->
                         ProductCard(
                             context = requireContext(),
-                            product = product,
-                            isBookmarked = isSuperComposing(),
-                            onActionClick = {
+                            item = product,
+                            isRatingEnabled = true,
+                            onProductActionClickListener = {
                                 if (it is ProductAction.ProductActionItem) {
                                     // Analytics positions are 1-based, so the third card (index 2)
                                     // reports position 3. Only ProductActionItem carries a product
                                     // entity to tag. Other actions pass through untagged.
                                     it.product.entity.setAnalyticListFields(
-                                        screenName = screenName(),
-                                        listName = state.title,
-                                        position = index + 1
+                                        screenName,
+                                        null,
+                                        state.title,
+                                        index + 1
                                     )
                                 }
 
                                 onProductActionClick(it)
                             },
-                            onBookmarkClick = {
+                            onProductBookmarksClickListener = {
                                 it.product.entity.setAnalyticListFields(
-                                    screenName = screenName(),
-                                    listName = state.title,
-                                    position = index + 1
+                                    screenName,
+                                    null,
+                                    state.title,
+                                    index + 1
                                 )
 
                                 onProductBookmarkClick.invoke(it)
                             },
-                            onProductClick = {
+                            onProductClickListener = {
                                 onProductClick.invoke(it, state.title, null, index)
                             }
                         )
                     },
                     context = context,
-                    emptyContent = {
+                    emptySlot = {
                         Column(modifier = Modifier.verticalScroll(rememberScrollState())) {
                             // Blocks render whether or not filters are applied, so the page keeps
                             // its non-product content when the product list is empty.
                             renderBlocks(Modifier, state, onProductActionClick, onProductBookmarkClick, onProductClick)
                             // Without products the filter bar stays reachable while filters are applied
-                            if (state.sortFilterState.hasAppliedFilters) {
-                                Spacer(modifier = Modifier.height(state.listTopPadding(state.blocks)))
+                            if (state.libraProductsListState.hasAppliedFilters) {
+                                Spacer(modifier = Modifier.height(state.getBlockHeight(state.showcaseBlockId)))
                                 if (state.title.isNotEmpty()) {
                                     renderTextLink(
                                         state = state,
-                                        text = state.header?.text.orEmpty(),
-                                        type = state.header?.link?.linkType,
-                                        link = state.header?.link?.link.orEmpty(),
-                                        pageHash = state.header?.link?.page.orEmpty()
+                                        text = state.itemHeader?.text.orEmpty(),
+                                        type = state.itemHeader?.link?.linkType,
+                                        link = state.itemHeader?.link?.link.orEmpty(),
+                                        pageHash = state.itemHeader?.link?.page.orEmpty()
                                     )
                                     Spacer(modifier = Modifier.height(8.dp))
                                 }
-                                val sortType = state.sortFilterState.selectedSort
-                                    ?: state.sortFilterState.sortTypes.first()
-                                SortFilterBar(
+                                val sortType = state.libraProductsListState.appliedSort
+                                    ?: state.libraProductsListState.sorts.first()
+                                AppliedFilters(
                                     sortType,
                                     true,
                                     onSortClick,
-                                    { onFiltersClick(state.currentFilters()) },
-                                    state.sortFilterState.hasAppliedFilters,
-                                    state.sortFilterState.appliedFilters,
+                                    { onFiltersClick(state.visibleFilters) },
+                                    state.libraProductsListState.hasAppliedFilters,
+                                    state.libraProductsListState.appliedFilters,
                                     { onRemoveFilterClick(it) },
                                     { onClearFiltersClick() }
                                 )
-                                if (state.sortFilterState.productsCount != 0) {
+                                if (state.libraProductsListState.productsTotalCount != 0) {
                                     Spacer(modifier = Modifier.height(24.dp))
                                     Text(
                                         text = pluralStringResource(
                                             2131886088,
-                                            state.sortFilterState.productsCount,
-                                            state.sortFilterState.productsCount
+                                            state.libraProductsListState.productsTotalCount,
+                                            state.libraProductsListState.productsTotalCount
                                         ),
                                         modifier = Modifier.padding(horizontal = 16.dp),
                                         color = BaseChGTheme.colorScheme.base500,
-                                        style = responsiveTextStyle(defaultTextStyle())
+                                        style = getDefaultTypography().textStyle13Line18SpacingNeg001Weight4()
                                     )
                                 }
                             }
                         }
                     },
-                    onItemsShown = { constructorViewModel.onProductsShown(it) },
+                    onSendReport = { (activity as MainActivity).applyTrackingParams(it) },
                     gridState = gridState
                 )
             }
             // Drawn after the Column inside the Box, so the loader sits above the list and covers
             // it while sorting or filtering reloads.
-            if (state.sortFilterState.isLoading) {
+            if (state.libraProductsListState.isLoading) {
                 FullScreenLoader(Modifier.fillMaxSize())
             }
         }
@@ -1164,25 +1182,25 @@ class ConstructorFragment() : BaseComposableFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        with(sharedViewModel) {
+        with(args) {
             // loadPage runs in onCreate, so the page is requested once per fragment instance and
-            // not again when only the view is recreated. A missing hash is sent as an empty
-            // string.
-            constructorViewModel.loadPage(pageId, pageHash ?: "")
+            // not again when only the view is recreated. A missing URL parameter is sent as an
+            // empty string.
+            constructorViewModel.loadPage(path, urlParameter ?: "")
         }
         constructorViewModel.observeCartDiffs()
     }
 
-    override fun subscribeToViewModel() {
-        super.subscribeToViewModel()
+    override fun onViewReady() {
+        super.onViewReady()
         // Collection is tied to the view lifecycle and runs only while STARTED. It is cancelled on
         // stop and restarted on start, so a destroyed view is never driven.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                events.collect(constructorViewModel)
+                ViewModelStateCollector(this@ConstructorFragment).invoke(this)
             }
         }
-        observe(constructorViewModel.eventStream) { handleMessageEvent(it) }
+        observe(constructorViewModel.getEventStream()) { handleMessageEvent(it) }
     }
 
     @OptIn(ExperimentalFoundationApi::class)
@@ -1193,13 +1211,13 @@ class ConstructorFragment() : BaseComposableFragment() {
         onFiltersClick: (List<String>) -> Unit,
         onProductActionClick: (ProductAction) -> Unit,
         onProductBookmarkClick: (ProductState) -> Unit,
-        onProductClick: (ProductStateful, String, Int, Int) -> Unit,
+        onProductClick: (ProductStateful, String, Int?, Int) -> Unit,
         onRemoveFilterClick: (FacetFilterShortInfo) -> Unit,
         onClearFiltersClick: () -> Unit
     ) {
         // When any showcase exists, renderContent draws the screen instead of the blocks. The
         // return keeps the two layouts from being drawn together.
-        if (state.hasAnyShowcase()) {
+        if (state.hasAnyShowcase) {
             return renderContent(
                 state = state,
                 onSortClick = onSortClick,
@@ -1218,6 +1236,43 @@ class ConstructorFragment() : BaseComposableFragment() {
             onProductBookmarkClick = onProductBookmarkClick,
             onProductClick = onProductClick
         )
+    }
+
+    /**
+     * Draws the page's blocks in their relationship order, each by its type. Showcases are not
+     * drawn here: renderContent shows them as the paged product grid below the blocks. The state
+     * must hold a loaded page, because includedBlocks reads it unchecked.
+     */
+    @Composable
+    fun renderBlocks(
+        modifier: Modifier,
+        state: ConstructorState,
+        onProductActionClick: (ProductAction) -> Unit,
+        onProductBookmarkClick: (ProductState) -> Unit,
+        onProductClick: (ProductStateful, String, Int?, Int) -> Unit
+    ) {
+        Column(modifier = modifier) {
+            state.includedBlocks.forEach { block ->
+                val blockId = block.id.orEmpty()
+                when (val attributes = block.attributes) {
+                    is ConstructorPageBackground -> showPageBackground(attributes, state, blockId)
+                    is ConstructorPageImageRow -> renderImageRow(state, attributes, blockId)
+                    is ConstructorPageSliderImage -> renderImageSlider(state, attributes, blockId)
+                    is ConstructorPageShelfOfProductId -> showProductShelf(
+                        state, blockId, attributes, onProductActionClick, onProductBookmarkClick, onProductClick
+                    )
+                    is ConstructorPageParagraph -> renderParagraph(attributes, blockId, state)
+                    is ConstructorPageHeader -> renderHeader(attributes, blockId, state)
+                    is ConstructorPageBannerCarousel -> renderBannerCarousel(state, attributes, blockId)
+                    is ConstructorPageVideo -> showVideoBlock(state, attributes, blockId)
+                    is ConstructorPageProduct -> renderProducts(
+                        state, attributes, blockId, onProductActionClick, onProductBookmarkClick
+                    ) { product, shelfTitle, shelfIndex, position -> onProductClick(product, shelfTitle, shelfIndex, position ?: 0) }
+                    is ConstructorPageHighlightLinks -> HighlightLinksSection(state, attributes, blockId)
+                    else -> Unit
+                }
+            }
+        }
     }
 
     @OptIn(ExperimentalFoundationApi::class)
@@ -1249,44 +1304,8 @@ class ConstructorFragment() : BaseComposableFragment() {
             pageSpacing = 8.dp,
             verticalAlignment = Alignment.CenterVertically,
             pageContent = { page ->
-                val banner = if (bannerCount(banners) == 1) banners.first()
-                else banners[page]
-                if (banner.image == null) return@HorizontalPager
-                Card(
-                    state.theme,
-                    banner.parentBlockHash,
-                    modifier = Modifier
-                ) {
-                    // Only banners with a link get the clickable image. A banner without one
-                    // leaves its Card empty.
-                    banner.link?.let { link ->
-                        Box(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .aspectRatio(1.78f)
-                                .clip(RoundedCornerShape(12.dp))
-                                .background(Color.Transparent)
-                                .clickable {
-                                    constructorViewModel.openFullScreen(
-                                        link.linkType,
-                                        link.link,
-                                        link.page
-                                    )
-                                },
-                            contentAlignment = Alignment.BottomStart
-                        ) {
-                            GlideImage(
-                                imageModel = { banner.image?.url },
-                                imageOptions = ImageOptions(
-                                    contentScale = ContentScale.Fit,
-                                    alignment = Alignment.Center
-                                ),
-                                component = rememberImageComponent { +CrossFadePlugin(300) },
-                                failure = { },
-                            )
-                        }
-                    }
-                }
+                // Each page draws its banner image with the banner's link
+                CarouselBannerItem(banners, state, this@ConstructorFragment).renderBanner(this, page)
             }
         )
         Spacer(Modifier.height(28.dp))
@@ -1300,25 +1319,9 @@ class ConstructorFragment() : BaseComposableFragment() {
             val isDragged = pagerState.interactionSource.collectIsDraggedAsState()
             // Scrolls the carousel on its own while the user is not dragging it
             LaunchedEffect(key1 = isDragged) {
-                // If the carousel is being dragged when the effect starts, no scrolling loop is
-                // started.
-                if (!isDragged.value) {
-                    // Without settings the carousel never scrolls on its own.
-                    constructorBannerCarousel.settings?.let {
-                        // The product is passed to delay, which counts milliseconds, plus 1000.
-                        // With scrollTimeInSeconds 3 and pageSize 2, each wait is 1006 ms.
-                        val interval = it.scrollTimeInSeconds * it.pageSize
-                        while (true) {
-                            delay(interval.toLong() + 1000)
-                            // The modulo wraps the last page back to page 0. With 4 pages, page 3
-                            // goes to 0.
-                            pagerState.animateScrollToPage(
-                                page = (pagerState.currentPage + 1) % pagerState.pageCount,
-                                animationSpec = tween(500)
-                            )
-                        }
-                    }
-                }
+                // While the carousel is dragged no scrolling loop runs; the loop waits the
+                // carousel's delay (4 s without one) between pages and wraps to page 0.
+                BannerCarouselEffect(isDragged, constructorBannerCarousel, pagerState).invoke(this)
             }
         }
     }
@@ -1331,14 +1334,14 @@ class ConstructorFragment() : BaseComposableFragment() {
     ) {
         // The cast is reached only after isFailure is checked. Any other state gets a placeholder
         // ApiException, so ErrorContent always receives a throwable.
-        val throwable = if (value.pageResult.isFailure)
-            (value.pageResult as LoadableResult.Failure<ConstructorPageResult>).throwable
+        val throwable = if (value.constructor.isFailure())
+            (value.constructor as LoadableResult.Failure<ConstructorPageResult>).throwable
         else ApiException(ApiErrorDetail("", "0", "", ""), emptyList(), "")
         ErrorContent(
             throwable = throwable,
             context = requireContext(),
-            onRetry = onRetry,
-            onPermissionResultRetry = ::onLocationPermissionResultRetry,
+            onRefresh = onRetry,
+            onSendReport = ::onLocationPermissionResult,
             modifier = modifier
         )
     }
@@ -1353,13 +1356,12 @@ class ConstructorFragment() : BaseComposableFragment() {
         constructorHeader.text?.let {
             Spacer(Modifier.height(state.getBlockHeight(constructorPageId)))
             HtmlText(
-                text = it,
+                html = it,
                 modifier = Modifier
                     .padding(horizontal = 16.dp),
-                fontSize = constructorHeader.size,
-                maxLines = 1,
-                isDarkTheme = isDarkTheme(),
-                onLinkClick = null
+                textSize = constructorHeader.size.toFloat(),
+                lightText = isDarkTheme(),
+                onClick = null
             )
         }
     }
@@ -1401,16 +1403,16 @@ class ConstructorFragment() : BaseComposableFragment() {
                     var textColor = constructorLinks.textColor?.tone ?: ""
                     var backgroundColor = constructorLinks.backgroundColor?.tone ?: ""
                     // In dark theme a Base0 color paired with a base shade is replaced with BgFlatBase
-                    if (isDarkTheme() && textColor == "Base0" && backgroundColor in BaseShade.values().map { it.label }) {
+                    if (isDarkTheme() && textColor == "Base0" && backgroundColor in BaseShade.values().map { it.color }) {
                         textColor = "BgFlatBase"
                     }
                     // Runs after the text swap, so it tests the already updated textColor.
-                    if (isDarkTheme() && backgroundColor == "Base0" && textColor in BaseShade.values().map { it.label }) {
+                    if (isDarkTheme() && backgroundColor == "Base0" && textColor in BaseShade.values().map { it.color }) {
                         backgroundColor = "BgFlatBase"
                     }
 
                     TagChip(
-                        text = tagLink.text ?: "",
+                        tagText = tagLink.text ?: "",
                         backgroundColor = BaseChGTheme
                             .getColorByName(backgroundColor)
                             .copy(
@@ -1419,7 +1421,7 @@ class ConstructorFragment() : BaseComposableFragment() {
                         textColor = BaseChGTheme
                             .getColorByName(textColor)
                             .copy(alpha = constructorLinks.textColor?.opacity ?: 1f),
-                        onClick = {
+                        onTagClick = {
                             onTagLinkClick(state, tagLink)
                         }
                     )
@@ -1533,17 +1535,13 @@ class ConstructorFragment() : BaseComposableFragment() {
 
         FlowLayout(
             modifier = Modifier.padding(horizontal = 16.dp),
-            maxItemsInRow = maxItemsInRow,
-            horizontalSpacing = actualItemWidth,
+            itemsPerRow = maxItemsInRow,
+            itemWidth = actualItemWidth,
             itemCount = constructorImageRow.rows.orEmpty().size,
-            verticalSpacing = spacing,
-            horizontalAlignment = alignmentOf(constructorImageRow.column?.align)
+            spacing = spacing,
+            horizontalAlignment = horizontalAlignmentOf(constructorImageRow.column?.align)
         ) { index ->
-            ImageRowItem(
-                state = state,
-                constructorImageRow = constructorImageRow,
-                index = index
-            )
+            ImageRowItem(constructorImageRow, state, this@ConstructorFragment).renderRow(index)
         }
     }
 
@@ -1615,7 +1613,7 @@ class ConstructorFragment() : BaseComposableFragment() {
             // pageCount is a lambda, so the pager reads the current count again instead of fixing
             // it at creation.
             val pagerState =
-                rememberPagerState(initialPage = 0, pageCount = { countImages(images) })
+                rememberPagerState(initialPage = 0, pageCount = { bannerCount(images) })
 
             HorizontalPager(
                 state = pagerState,
@@ -1627,9 +1625,9 @@ class ConstructorFragment() : BaseComposableFragment() {
                     SliderImageItem(
                         state,
                         images,
-                        constructorImageSlider,
-                        page
-                    )
+                        this@ConstructorFragment,
+                        constructorImageSlider
+                    ).renderSlide(this, page)
                 }
             )
 

@@ -12,6 +12,6 @@ class FacetFiltersCollector(
 ) : suspend (Map<FacetFilterShortInfo, List<FilterValueShortInfo>>) -> Unit {
 
     override suspend fun invoke(facetFilters: Map<FacetFilterShortInfo, List<FilterValueShortInfo>>) {
-        fragment.viewModel.dispatch(LibraListAction.ApplyFilters(facetFilters))
+        fragment.constructorViewModel.dispatchEvent(LibraListAction.ApplyFilters(facetFilters))
     }
 }

@@ -11,7 +11,7 @@ class ViewModelStateCollector(
     {
 
         // collectLatest cancels a still-running dispatch once a newer filter map arrives.
-        fragment.viewModel.facetFilters.collectLatest(FacetFiltersCollector(fragment))
+        fragment.constructorViewModel.appliedFiltersFlow.collectLatest(FacetFiltersCollector(fragment))
 
     }
 
