@@ -57,6 +57,12 @@ val Typography.labelStyle: TextStyle get() = captionValue
 val Typography.hint: TextStyle get() = captionValue
 val Typography.hintStyle: TextStyle get() = captionValue
 val Typography.captionBold: TextStyle get() = captionValue.copy(fontWeight = FontWeight.SemiBold)
+val Typography.captionM: TextStyle get() = captionValue
+val Typography.linkM: TextStyle get() = linkValue
+val Typography.titleS: TextStyle get() = subtitleValue
+val Typography.subheading: TextStyle get() = subtitleValue
+val Typography.bodyMedium: TextStyle get() = bodyValue.copy(fontWeight = FontWeight.Medium)
+val Typography.counter: TextStyle get() = titleValue
 fun Typography.footnote(): TextStyle = style(12, 16, FontWeight.Normal)
 
 /** The same styles by name, for screens that read them without a Typography at hand. */
@@ -72,6 +78,8 @@ object AppTypography {
     val input: TextStyle = style(16, 21, FontWeight.Normal, (-0.02).sp)
     val button: TextStyle = style(15, 20, FontWeight.SemiBold, (-0.24).sp)
     val caption: TextStyle = captionValue
+    val body20: TextStyle = style(16, 20, FontWeight.SemiBold)
+    val h2: TextStyle = bodyValue
 }
 
 /** The typography the search screens and shop filters read their styles from. */

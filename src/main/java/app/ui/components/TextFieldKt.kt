@@ -34,6 +34,7 @@ fun textField(
     singleLine: Boolean = false,
     maxLines: Int = Int.MAX_VALUE,
     colors: TextFieldColors = textFieldColors(),
+    trailingIcon: @Composable (() -> Unit)? = null,
 ) {
     when (type) {
         TextFieldType.Default -> TextField(
@@ -43,6 +44,7 @@ fun textField(
             enabled = enabled,
             label = label,
             placeholder = placeholder,
+            trailingIcon = trailingIcon,
             isError = isError,
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,

@@ -32,48 +32,43 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
-import androidx.fragment.app.createViewModelLazy
+import androidx.navigation.navGraphViewModels
 import androidx.navigation.fragment.findNavController
 import buttons.PrimaryButton
-import checkout.ChGTopAppBar
+import app.topbar.TitleAppBar as ChGTopAppBar
 import checkout.GiftCertificateForm
 import app.ui.components.BrandColor
-import components.ChGLoader
-import components.ChGSnackbarHost
-import content.ContentState
-import errorscreen.ErrorScreen
-import extensions.amountText
+import app.ui.components.FullScreenLoader as ChGLoader
+import app.ui.components.SnackbarHost as ChGSnackbarHost
+import app.ui.common.BaseViewModel.Companion.LoadState
+import app.composeui.placeholder.ErrorContent as ErrorScreen
+import app.extensions.formatPrice
 import app.extensions.hideKeyboard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import paybutton.SbpPayButton
+import app.sbp.SbpPayButton
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
-import typography.ChGTypography
+import app.typography.appTypography as ChGTypography
 import app.typography.bodyM
-import typography.captionM
-import typography.linkM
+import app.typography.captionM
+import app.typography.linkM
 import app.typography.titleM
-import typography.titleS
-import viewmodel.NavGraphViewModelStoreProducer
-import viewmodel.ViewModelFactoryProducer
+import app.typography.titleS
+import ru.cynetro.chitaigorod.ui.buyGiftCertificate.GiftCertificateCheckoutScreenState as CertificateOrderState
 
 class GiftCertificateCheckoutFragment : BaseComposableFragment() {
     /**
      * The view model comes from the store of buy_gift_certificate_graph rather than from this
      * fragment, so destinations of that graph can share its state.
      */
-    private val viewModel: GiftCertificateCheckoutViewModel by createViewModelLazy(
-        GiftCertificateCheckoutViewModel::class,
-        NavGraphViewModelStoreProducer(this, R.id.buy_gift_certificate_graph),
-        factoryProducer = ViewModelFactoryProducer(this),
-    )
+    private val viewModel: BuyGiftCertificateViewModel by navGraphViewModels(R.id.buy_gift_certificate_graph) { viewModelFactory }
 
     /**
      * Assigned from renderScreen on each composition. scrollValuesToStart reads both, so a
-     * userEvent arriving before the first composition would throw
+     * closeEvent arriving before the first composition would throw
      * UninitializedPropertyAccessException.
      */
     private lateinit var valuesRowListState: LazyListState
@@ -109,7 +104,7 @@ class GiftCertificateCheckoutFragment : BaseComposableFragment() {
                 Spacer(Modifier.width(8.dp))
 
                 Text(
-                    text = amountText(amount),
+                    text = amount.formatPrice(),
                     color = BaseChGTheme.colorScheme.base1000,
                     style = ChGTypography.titleS,
                 )
@@ -117,15 +112,11 @@ class GiftCertificateCheckoutFragment : BaseComposableFragment() {
 
             Spacer(Modifier.height(12.dp))
 
-            // Both buttons take the same loading and enabled flags, and only isSbp decides which
-            // one is shown.
+            // Both buttons take the same enabled flag, and only isSbp decides which one is shown.
             if (state.isSbp) {
                 SbpPayButton(
-                    isDarkTheme(),
                     Modifier.padding(horizontal = 16.dp),
-                    state.isLoading,
                     state.isEnabled,
-                    stringResource(R.string.buy_gc_apply_button_with_amount),
                     onClick = onApplyClick,
                 )
             } else {
@@ -163,7 +154,7 @@ class GiftCertificateCheckoutFragment : BaseComposableFragment() {
 
     @Composable
     private fun renderPaymentSection(
-        paymentMethod: CertificateOrderState.PaymentMethod?,
+        paymentMethod: CertificateOrderState.PaymentType?,
         modifier: Modifier = Modifier,
         onEditPaymentMethod: () -> Unit
     ) {
@@ -237,7 +228,7 @@ class GiftCertificateCheckoutFragment : BaseComposableFragment() {
                 ChGTopAppBar(
                     title = stringResource(R.string.buy_gc_screen_title),
                     onBack = { findNavController().popBackStack() },
-                    onClose = { navigate(GiftCertificateCheckoutFragmentDirections.actionClose(false)) },
+                    onClose = { navigate(GiftCertificateCheckoutFragmentDirections.actionToElectronicGiftCertificateInfo(false)) },
                 )
             },
             snackbarHost = { ChGSnackbarHost(snackbarHostState) },
@@ -249,13 +240,13 @@ class GiftCertificateCheckoutFragment : BaseComposableFragment() {
                 reasonsRowListState = reasonsRowListState,
                 modifier = Modifier.padding(paddings),
                 onCertificateValueSelected = {
-                    if (it.isCustom) {
+                    if (it.isManualInput) {
                         // The custom entry's current value seeds the custom-value screen, or 0
                         // when the list holds no custom entry. Custom picks never reach
                         // selectCertificateValue from here.
-                        val customValue = screenState.certificateValues.firstOrNull { value -> value.isCustom }
+                        val customValue = screenState.certificateValues.firstOrNull { value -> value.isManualInput }
                         navigate(
-                            GiftCertificateCheckoutFragmentDirections.actionToCustomCertificateValue(
+                            GiftCertificateCheckoutFragmentDirections.actionToGiftCertificateManualValue(
                                 customValue?.value ?: 0
                             )
                         )
@@ -263,21 +254,21 @@ class GiftCertificateCheckoutFragment : BaseComposableFragment() {
                         viewModel.selectCertificateValue(it)
                     }
                 },
-                onIncreaseAmountClick = { viewModel.increaseAmount() },
-                onDecreaseAmountClick = { viewModel.decreaseAmount() },
-                onEmailEdit = { viewModel.editEmail(it) },
+                onIncreaseAmountClick = { viewModel.incrementCount() },
+                onDecreaseAmountClick = { viewModel.decrementCount() },
+                onEmailEdit = { viewModel.setEmail(it) },
                 onReasonClick = { viewModel.selectReason(it) },
-                onRetryLoadingReasons = { viewModel.retryLoading() },
-                onAddCongratulationClick = { viewModel.addCongratulation() },
-                onCongratulationTextChanged = { viewModel.changeCongratulationText(it) },
-                onUseDefaultCongratulationClick = { viewModel.useDefaultCongratulation() },
+                onRetryLoadingReasons = { viewModel.loadReasonsAndPaymentTypes() },
+                onAddCongratulationClick = { viewModel.openMessageEditor() },
+                onCongratulationTextChanged = { viewModel.setMessageText(it) },
+                onUseDefaultCongratulationClick = { viewModel.applyReasonText() },
                 onCertificateDemoClick = {
                     (requireActivity() as MainActivity).openLink("https://bookstore.example/certificate/demo")
                 },
                 onEditPaymentMethod = {
                     navigate(
-                        GiftCertificateCheckoutFragmentDirections.actionToPaymentMethodEdit(
-                            screenState.paymentMethod?.id
+                        GiftCertificateCheckoutFragmentDirections.actionToPaymentType(
+                            screenState.selectedPaymentType?.id
                         )
                     )
                 },
@@ -307,8 +298,8 @@ class GiftCertificateCheckoutFragment : BaseComposableFragment() {
     ) {
         // Loading and error replace the whole form, and only IsData shows the summary and pay
         // button.
-        when (screenState.status) {
-            ContentState.Status.Kind.IsData -> {
+        when (screenState.stateFlag) {
+            LoadState.IsData -> {
                 // imePadding lifts the whole column above the keyboard. The weighted inner column
                 // scrolls while the summary with the pay button stays pinned below it.
                 Column(modifier = modifier.imePadding()) {
@@ -339,7 +330,7 @@ class GiftCertificateCheckoutFragment : BaseComposableFragment() {
                         Spacer(Modifier.height(16.dp))
 
                         renderPaymentSection(
-                            screenState.paymentMethod,
+                            screenState.selectedPaymentType,
                             Modifier.padding(horizontal = 16.dp),
                             onEditPaymentMethod,
                         )
@@ -363,11 +354,11 @@ class GiftCertificateCheckoutFragment : BaseComposableFragment() {
                 }
             }
 
-            ContentState.Status.Kind.IsLoading -> {
+            LoadState.IsLoading -> {
                 ChGLoader(Modifier.fillMaxSize())
             }
 
-            ContentState.Status.Kind.IsError -> {
+            LoadState.IsError -> {
                 // A null error still renders this screen by falling back to a bare Throwable.
                 // Retry reloads through retryLoading.
                 ErrorScreen(
@@ -384,14 +375,14 @@ class GiftCertificateCheckoutFragment : BaseComposableFragment() {
         valuesRowListState.scrollToItem(0)
     }
 
-    override fun subscribeToViewModel() {
-        super.subscribeToViewModel()
+    override fun onViewReady() {
+        super.onViewReady()
 
         // The event payload is ignored, and any emission jumps the values row back to its first
         // item without animation.
-        collectFlow(viewModel.userEvent) { scrollValuesToStart() }
-        collectFlow(viewModel.errorEvent) { handleTextInput(it) }
-        collectFlow(viewModel.amountEvent) { onAmountSelected(it) }
+        observe(viewModel.closeEvent) { scrollValuesToStart() }
+        observe(viewModel.getErrors()) { handleTextInput(it) }
+        observe(viewModel.orderId) { onAmountSelected(it) }
     }
 
     /**
@@ -402,10 +393,10 @@ class GiftCertificateCheckoutFragment : BaseComposableFragment() {
     }
 
     /**
-     * The amount from amountEvent is handed to the payment destination unchanged.
+     * The created order's id is handed to the order detail destination unchanged.
      */
-    private fun onAmountSelected(amount: Int) {
-        navigate(GiftCertificateCheckoutFragmentDirections.actionToPayment(amount))
+    private fun onAmountSelected(orderId: Int) {
+        navigate(GiftCertificateCheckoutFragmentDirections.actionToGiftCertificateOrderDetail(orderId))
     }
 
     /**
@@ -418,7 +409,7 @@ class GiftCertificateCheckoutFragment : BaseComposableFragment() {
         hideKeyboard()
 
         val successMsg = getString(R.string.payment_method_edit_operation_success_message)
-        showSnackbarMessage(BrandColor.BRAND_BLUE, successMsg)
+        showSnackbar(BrandColor.BRAND_BLUE, successMsg)
 
         findNavController().navigateUp()
     }

@@ -37,8 +37,8 @@ import buttons.PrimaryButton
 import buttons.SecondaryButton
 import app.composeui.placeholder.ErrorContent
 import auth2.GiftCertificateOrderDetailFragmentArgs
-import navigation.NavGraphDirections
-import orders.CreatedOrder
+import app.giftcertificate2.GiftCertificateOrderDetailDomain
+import app.inject.AppNavDirections
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
@@ -47,19 +47,18 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.tinkoff.acquiring.sdk.models.options.screen.PaymentOptions
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher.StartData
-import sbp.SbpPayButton
-import snackbar.ChGSnackbarHost
-import snackbar.SnackbarType
+import app.sbp.SbpPayButton
+import app.ui.components.SnackbarHost as ChGSnackbarHost
+import app.ui.components.BrandColor as SnackbarType
 import app.topbar.CloseTopBar
 import app.typography.body
-import typography.bodyMedium
-import app.typography.caption
-import typography.counter
+import app.typography.bodyMedium
+import app.typography.counter
 import app.typography.heading
-import typography.subheading
-import typography.textStyles
+import app.typography.subheading
+import app.typography.appTypography as textStyles
 import app.extensions.formatPrice
-import utils.resetUserSession
+import app.extensions.hideKeyboard
 import java.util.concurrent.TimeUnit
 
 class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
@@ -150,21 +149,21 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
             // Each StateFlag replaces the whole content; Loading shows only the spinner with its
             // caption.
             when (screenState.stateFlag) {
-                GiftCertificateOrderDetailViewModel.State.StateFlag.Loading -> showHeaderIcon()
+                GiftCertificateOrderDetailViewModel.Companion.StateFlag.Loading -> showHeaderIcon()
 
-                GiftCertificateOrderDetailViewModel.State.StateFlag.GetOrderDetailsError -> {
+                GiftCertificateOrderDetailViewModel.Companion.StateFlag.GetOrderDetailsError -> {
                     // ErrorContent always receives a throwable; a plain Throwable stands in when
                     // the state carries none.
                     ErrorContent(
                         context = requireContext(),
-                        e = screenState.orderDetailError ?: Throwable(),
-                        onBackClick = {
+                        throwable = screenState.getOrderDetailError ?: Throwable(),
+                        onRefresh = {
                             orderViewModel.fetchOrderDetails(args.orderId)
                         },
-                        onRetryClick = {
+                        onSendReport = {
                             showMessage(2132018047)
-                            (activity as MainActivity).handleAuthError(it)
-                            resetUserSession()
+                            (activity as MainActivity).applyTrackingParams(it)
+                            hideKeyboard()
                             val message = getString(2132017995)
                             showSnackbar(SnackbarType.BRAND_BLUE, message)
                             findNavController().popBackStack()
@@ -172,20 +171,20 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
                     )
                 }
 
-                GiftCertificateOrderDetailViewModel.State.StateFlag.WaitPayment ->
+                GiftCertificateOrderDetailViewModel.Companion.StateFlag.WaitPayment ->
                     showWaitPaymentContent(
                         screenState = screenState, isDarkTheme = isDarkTheme,
                         onPayClick = onPayClick,
                     )
 
-                GiftCertificateOrderDetailViewModel.State.StateFlag.PaymentTimeout -> {
+                GiftCertificateOrderDetailViewModel.Companion.StateFlag.PaymentTimeout -> {
                     showPaymentTimeout(
                         timeLeftToPaySec = screenState.timeLeftToPaySec,
                         onNewGiftCertificateOrderClick = onNewGiftCertificateOrderClick
                     )
                 }
 
-                GiftCertificateOrderDetailViewModel.State.StateFlag.CertificateProcessing ->
+                GiftCertificateOrderDetailViewModel.Companion.StateFlag.CertificateProcessing ->
                     showCertificateProcessing(
                         certificateUrl = screenState.certificateUrl,
                         onRetryClick = onRetryClick
@@ -221,7 +220,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
 
     @Composable
     private fun showPaymentTimeout(
-        timeLeftToPaySec: Int?,
+        timeLeftToPaySec: Long?,
         onNewGiftCertificateOrderClick: () -> Unit
     ) {
         Icon(
@@ -332,9 +331,9 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
 
         // Only the cashless and SBP types show an amount, and only when it is non-null; any other
         // type shows none.
-        when (screenState.paymentTypeId) {
+        when (screenState.paymentType) {
             PaymentType.PaymentTypeId.CASHLESS_PAY_TYPE_ID -> {
-                screenState.amount?.let {
+                screenState.paymentSum?.let {
                     Text(
                         text = stringResource(2132018113, it.formatPrice()),
                         style = textStyles.body,
@@ -345,7 +344,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
             }
 
             PaymentType.PaymentTypeId.SBP_PAY_TYPE_ID -> {
-                screenState.amount?.let {
+                screenState.paymentSum?.let {
                     Text(
                         text = stringResource(2132018114, it.formatPrice()),
                         style = textStyles.body,
@@ -358,7 +357,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
             else -> {}
         }
 
-        screenState.paymentSecondsLeft?.let { secondsLeft ->
+        screenState.timeLeftToPaySec?.let { secondsLeft ->
             Spacer(modifier = Modifier.height(2.dp))
 
             // Above a minute the remaining time is shown in whole minutes
@@ -380,20 +379,19 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
         Spacer(modifier = Modifier.height(16.dp))
 
         // Any other payment type gets no pay button, so this state then offers no way to pay.
-        when (screenState.paymentTypeId) {
+        when (screenState.paymentType) {
             PaymentType.PaymentTypeId.CASHLESS_PAY_TYPE_ID -> {
                 PrimaryButton(
                     modifier = Modifier.padding(horizontal = 48.dp),
                     onClick = onPayClick,
                     text = stringResource(2132018110),
-                    isLoading = screenState.isPaymentLoading
+                    isLoading = screenState.isLoadingPaymentButton
                 )
             }
 
             PaymentType.PaymentTypeId.SBP_PAY_TYPE_ID -> {
                 SbpPayButton(
-                    isDarkTheme = isDarkTheme,
-                    isLoading = screenState.isPaymentLoading,
+                    enabled = !screenState.isLoadingPaymentButton,
                     onClick = onPayClick
                 )
             }
@@ -402,7 +400,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
         }
 
         // SBP payments also get two numbered instruction steps under the button.
-        if (screenState.paymentTypeId == PaymentType.PaymentTypeId.SBP_PAY_TYPE_ID) {
+        if (screenState.paymentType == PaymentType.PaymentTypeId.SBP_PAY_TYPE_ID) {
             Spacer(modifier = Modifier.height(24.dp))
 
             showStep(1, stringResource(2132018115))
@@ -428,7 +426,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
     private fun handlePaymentResult(result: SbpPayLauncher.Result) = when (result) {
         is SbpPayLauncher.Success -> {
             (activity as MainActivity).refreshUserData()
-            orderViewModel.checkPaymentStatus(args.orderId)
+            orderViewModel.clearOrder(args.orderId)
             orderViewModel.fetchOrderDetails(args.orderId)
         }
 
@@ -436,29 +434,30 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
     }
 
 
-    private fun handleOrderUpdate(it: CreatedOrder) {
-        // A missing order id becomes 0 and is passed to the result screen as is.
-        val orderId = it.order?.id ?: 0
-        // Null totals are passed on as empty strings.
-        val totalSum = it.totalSum.orEmpty()
-        val totalCount = it.totalCount.orEmpty()
+    private fun handleOrderUpdate(it: GiftCertificateOrderDetailDomain) {
+        // A missing payment gives a total of 0 on the result screen.
+        val totalSum = it.payment?.amount ?: 0
+        // The view model sends only completed orders that have a link; a null email is passed on
+        // as an empty string.
+        val link = it.certificateUrl.orEmpty()
+        val email = it.email.orEmpty()
         // A quantity of 1 or less counts as a single certificate.
         val hasMultipleCertificates = it.quantity > 1
-        certificateOrderCreated(orderId, hasMultipleCertificates, totalSum, totalCount)
+        certificateOrderCreated(totalSum, hasMultipleCertificates, link, email)
     }
 
     private fun certificateOrderCreated(
-        orderId: Int,
+        totalSum: Int,
         hasMultipleCertificates: Boolean,
-        totalSum: String,
-        totalCount: String
+        link: String,
+        email: String
     ) {
-        popNavigate(
-            GiftCertificateOrderDetailFragmentDirections.actionToGiftCertificateOrderResult(
-                orderId,
-                hasMultipleCertificates,
+        navigate(
+            GiftCertificateReadyFragmentDirections.toGiftCertificateReadyAction(
                 totalSum,
-                totalCount
+                hasMultipleCertificates,
+                link,
+                email
             )
         )
     }
@@ -468,7 +467,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
     }
 
     private fun handleErrorText(it: String) {
-        popNavigate(NavGraphDirections.actionGlobalOpenUrl(it))
+        navigate(AppNavDirections.webviewAction(it))
     }
 
     private fun launchSbpPayment(it: PaymentOptions) {
@@ -487,7 +486,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
                 CloseTopBar(
                     title = "",
                     iconColor = BaseChGTheme.colorScheme.base400,
-                    backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
+                    containerColor = BaseChGTheme.colorScheme.bgFlatBase,
                     onClose = {
                         findNavController().popBackStack(R.id.buyGiftCertificateSheetFragment, false)
                     })
@@ -501,7 +500,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
                     modifier = Modifier.padding(innerPadding),
                     onPayClick = {
                         showMessage(2132018110)
-                        orderViewModel.pay()
+                        orderViewModel.requestPayment()
                     },
                     onNewGiftCertificateOrderClick = {
                         showMessage(2132018108)
@@ -518,15 +517,15 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
 
     /**
      * One-off view model events: error text goes to a snackbar, a payment URL opens through the
-     * global open-url action, SBP options start the SBP launcher, and a created order moves to the
+     * web view action, SBP options start the SBP launcher, and a completed order moves to the
      * result screen.
      */
     override fun onViewReady() {
         super.onViewReady()
-        observe(orderViewModel.errorMessageEvents) { handleMessage(it) }
+        observe(orderViewModel.getErrors()) { handleMessage(it) }
         observe(orderViewModel.paymentUrlEvents) { handleErrorText(it) }
         observe(orderViewModel.paymentOptionsEvents) { launchSbpPayment(it) }
-        observe(orderViewModel.orderCreatedEvents) { handleOrderUpdate(it) }
+        observe(orderViewModel.orderDetailsEvents) { handleOrderUpdate(it) }
     }
 
     /**

@@ -20,4 +20,5 @@ data class GiftCertificateOrderDetailScreenState(
     val timeLeftToPaySec: Long? = null,
 
     val paymentTransactionId: String? = null,
+    val certificateUrl: String? = null,
 )

@@ -99,6 +99,7 @@ class GiftCertificateOrderDetailViewModel(
                             paymentType = details.payment?.system,
                             paymentTransactionId = details.payment?.transactionId,
                             email = details.email,
+                            certificateUrl = details.certificateUrl,
                         )}
                         // Each reload with time left replaces the running countdown. A null time
                         // leaves any earlier timer running.

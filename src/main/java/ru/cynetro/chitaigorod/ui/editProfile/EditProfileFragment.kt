@@ -21,7 +21,6 @@ import app.extensions.hideKeyboard
 import app.extensions.setOnClick
 import app.extensions.NavigationAction
 import app.extensions.setupToolbar
-import extensions.showSnackbarWithIcon
 import app.extensions.showSnackbar
 import app.extensions.toParsedError
 import androidx.activity.addCallback
@@ -433,7 +432,7 @@ class EditProfileFragment : BaseFragment(R.layout.checkout_form) {
         }
 
         observeLiveData(viewModel.getUpdateSuccess()) {
-            showSnackbarWithIcon(this, getString(R.string.save_snackbar_edit_profile), icon = R.drawable.check)
+            showSnackbar(getString(R.string.save_snackbar_edit_profile))
         }
 
         // The continue button is enabled only while the view model reports the form as valid.

@@ -48,7 +48,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavArgsLazy
 import androidx.navigation.fragment.findNavController
 import buttons.PrimaryButton
-import app.ui.components.DashedUnderlineLabel
+import app.ui.components.DashedText as DashedUnderlineLabel
 import app.ui.components.BrandColor as SnackbarColor
 import app.ui.components.SnackbarHost
 import app.ui.components.textField
@@ -56,15 +56,14 @@ import app.extensions.formatDateWithSeparator
 import app.extensions.hideKeyboard
 import java.util.Calendar
 import java.util.Date
-import app.dialogs.LoadableStateContent
+import app.dialogs.showLoadable as LoadableStateContent
 import app.profile.EditProfileState
-import profile.ProfileEditArgs
+import app.profile.EditProfileFragmentArgs as ProfileEditArgs
 import app.profile.ProfileEditViewModel
 import profile.ProfileFieldStyles
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import app.state.LoadResult as LoadableResult
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.topbar.NavTopBar
 import app.typography.defaultTypography
@@ -91,7 +90,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
     override fun renderScreen() {
         // Collecting the state here makes every emission from the view model recompose the whole
         // screen.
-        val state = viewModel.state.collectAsState()
+        val state = viewModel.stateFlow.collectAsState()
         renderContent(state)
     }
 
@@ -111,8 +110,8 @@ class EditProfileV2Fragment : BaseComposableFragment() {
         ) { paddingValues ->
             LoadableStateContent(
                 context = requireContext(),
-                result = state.value.screenResult as LoadableResult<Map<String, Any>>,
-                content = { modifier ->
+                loadableResult = state.value.userResult,
+                onSuccess = { modifier ->
                     Column(
                         modifier = modifier
                             .fillMaxSize()
@@ -123,7 +122,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
                         // The same config flag also picks the button label below. Banner and
                         // button text must change together, or the screen would show the warning
                         // with a Cancel button or the support block with Save.
-                        if (state.value.config.profileEditSign) {
+                        if (state.value.user.profileEditSign) {
                             renderWarningBanner()
                         } else {
                             renderSupportBlock()
@@ -139,7 +138,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
                         Text(
                             text = stringResource(R.string.account_delete),
                             modifier = Modifier.clickable {
-                                navigateSafely(ProfileEditNavDirections.toAccountDelete())
+                                navigateSafely(ProfileEditNavDirections.getNoArgsAction())
                             },
                             color = BaseChGTheme.colorScheme.brandBlue500,
                             fontSize = 13.sp,
@@ -149,12 +148,12 @@ class EditProfileV2Fragment : BaseComposableFragment() {
                         Spacer(Modifier.height(32.dp))
 
                         val buttonText = stringResource(
-                            if (state.value.config.profileEditSign) R.string.save else R.string.cancel
+                            if (state.value.user.profileEditSign) R.string.save else R.string.cancel
                         )
-                        val isButtonEnabled = state.value.isButtonEnabled
-                        // A null userResult means no save request exists yet, so the button is not
+                        val isButtonEnabled = state.value.isValid
+                        // A null updateResult means no save request exists yet, so the button is not
                         // shown as loading.
-                        val isSaving = state.value.userResult?.isLoading ?: false
+                        val isSaving = state.value.updateResult?.isLoading() ?: false
 
                         PrimaryButton(
                             onClick = { viewModel.submit() },
@@ -166,14 +165,14 @@ class EditProfileV2Fragment : BaseComposableFragment() {
                         Spacer(Modifier.height(16.dp))
                     }
 
-                    observeEvent(viewModel.updateSuccess) {
+                    observe(viewModel.getUpdateSuccess) {
                         showSnackbar(SnackbarColor.GREEN, getString(R.string.edit_profile_request_sent))
                     }
-                    observeEvent(viewModel.errorMessage) { message -> showError(message) }
+                    observe(viewModel.getErrorMessage) { message -> showErrorSnackbar(message) }
                 },
-                onRetry = { viewModel.loadProfile() },
-                onSuccess = { map ->
-                    (activity as MainActivity).updateUserInfo(map)
+                onRefresh = { viewModel.loadProfile() },
+                onSendReport = { map ->
+                    (activity as MainActivity).applyTrackingParams(map)
                     hideKeyboard()
                     showSnackbar(
                         SnackbarColor.BRAND_BLUE,
@@ -199,12 +198,12 @@ class EditProfileV2Fragment : BaseComposableFragment() {
             Text(
                 text = stringResource(R.string.data_attention),
                 color = BaseChGTheme.colorScheme.red500,
-                style = textStyle16Line20Weight3(defaultTypography)
+                style = defaultTypography.textStyle16Line20Weight3()
             )
             Spacer(Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.data_change),
-                style = textStyle14Line19Weight1(defaultTypography)
+                style = defaultTypography.textStyle14Line19Weight1()
             )
             Spacer(Modifier.height(12.dp))
             Row(
@@ -244,13 +243,13 @@ class EditProfileV2Fragment : BaseComposableFragment() {
             Text(
                 text = stringResource(R.string.data_valid),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = textStyle16Line20Weight3(defaultTypography)
+                style = defaultTypography.textStyle16Line20Weight3()
             )
             Spacer(Modifier.height(8.dp))
             Text(
                 text = stringResource(R.string.data_support),
                 color = BaseChGTheme.colorScheme.base1000,
-                style = textStyle14Line19Weight1(defaultTypography)
+                style = defaultTypography.textStyle14Line19Weight1()
             )
         }
         Spacer(Modifier.height(20.dp))
@@ -279,7 +278,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
             // Any status without a case here, including a valid one, produces an empty line that
             // still takes its 2.dp top padding while hasSurnameError is true.
             Text(
-                text = when (state.surnameStatus) {
+                text = when (state.surnameValidation) {
                     NameStatus.EMPTY_NAME -> stringResource(R.string.error_empty_surname)
                     NameStatus.NAME_TOO_SHORT -> stringResource(R.string.error_name_too_short)
                     NameStatus.NAME_TOO_LONG -> stringResource(R.string.error_name_too_long)
@@ -325,21 +324,21 @@ class EditProfileV2Fragment : BaseComposableFragment() {
         state: EditProfileState
     ) {
         textField(
-            value = state.firstName,
+            value = state.name,
             onValueChange = ::onFirstNameChanged,
             modifier = Modifier.fillMaxWidth(),
-            enabled = state.isFirstNameActive,
+            enabled = state.isNameActive,
             label = ProfileFieldStyles.firstNameLabel(),
             placeholder = ProfileFieldStyles.firstNamePlaceholder(),
-            isError = state.hasFirstNameError,
+            isError = state.hasNameError,
             singleLine = true,
             colors = fieldColors()
         )
 
         // Ошибка ввода
-        if (state.hasFirstNameError) {
+        if (state.hasNameError) {
             Text(
-                text = when (state.firstNameStatus) {
+                text = when (state.nameValidation) {
                     // Same mapping as the surname, but an empty first name gets its own message.
                     NameStatus.EMPTY_NAME -> stringResource(R.string.error_empty_name)
                     NameStatus.NAME_TOO_SHORT -> stringResource(R.string.error_name_too_short)
@@ -356,7 +355,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
         }
 
         // Восстановление (если поле изменено)
-        if (state.isFirstNameChanged) {
+        if (state.isNameChanged) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -369,7 +368,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
                     fontSize = 12.sp
                 )
                 DashedUnderlineLabel(
-                    text = state.userFirstName,
+                    text = state.userName,
                     fontSize = 12.sp,
                     onClick = { onFirstNameActionClick(state) }
                 )
@@ -384,21 +383,21 @@ class EditProfileV2Fragment : BaseComposableFragment() {
         state: EditProfileState
     ) {
         textField(
-            value = state.middleName,
+            value = state.secondName,
             onValueChange = ::onMiddleNameChanged,
             modifier = Modifier.fillMaxWidth(),
-            enabled = state.isMiddleNameActive,
+            enabled = state.isSecondNameActive,
             label = ProfileFieldStyles.middleNameLabel(),
             placeholder = ProfileFieldStyles.middleNamePlaceholder(),
-            isError = state.hasMiddleNameError,
+            isError = state.hasSecondNameError,
             singleLine = true,
             colors = fieldColors()
         )
 
         // Ошибка ввода
-        if (state.hasMiddleNameError) {
+        if (state.hasSecondNameError) {
             Text(
-                text = when (state.middleNameStatus) {
+                text = when (state.secondNameValidation) {
                     // There is no EMPTY_NAME case for the middle name, so that status falls to the
                     // empty-text branch.
                     NameStatus.NAME_TOO_SHORT -> stringResource(R.string.error_name_too_short)
@@ -415,7 +414,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
         }
 
         // Восстановление (если поле изменено)
-        if (state.isMiddleNameChanged) {
+        if (state.isSecondNameChanged) {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -428,7 +427,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
                     fontSize = 12.sp
                 )
                 DashedUnderlineLabel(
-                    text = state.userMiddleName,
+                    text = state.userSecondName,
                     fontSize = 12.sp,
                     onClick = { onMiddleNameActionClick(state) }
                 )
@@ -490,7 +489,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
         // Ошибка ввода
         if (state.hasEmailError) {
             Text(
-                text = when (state.emailStatus) {
+                text = when (state.emailValidation) {
                     EmailStatus.EMPTY_EMAIL -> stringResource(R.string.error_empty_email)
                     EmailStatus.MALFORMED_EMAIL -> stringResource(R.string.error_malformed_email)
                     else -> ""
@@ -537,7 +536,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
         // is built: from 1 January 1910 up to the current moment.
         val datePickerDialog = DateChooserDialog(
             context = context,
-            onDateSelected = ::onBirthDateSelected
+            onDateChosenListener = ::onBirthDateSelected
         ).apply {
             // Calendar months are zero-based, so 0 is January. The time of day is kept from
             // getInstance, so the minimum is that time on 1 January 1910, not midnight.
@@ -674,7 +673,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
         // The month-name pattern makes the stored value contain letters, so renderDateField shows
         // it as stored instead of reformatting it.
         val formattedDate = date.formatDateWithSeparator(
-            pattern = "dd MMMM yyyy",
+            format = "dd MMMM yyyy",
             separator = ' '
         )
         viewModel.updateBirthday(formattedDate)
@@ -691,7 +690,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
     }
 
     private fun onFirstNameActionClick(state: EditProfileState) {
-        viewModel.updateName(state.userFirstName)
+        viewModel.updateName(state.userName)
     }
 
     private fun onEmailChanged(value: String) {
@@ -722,7 +721,7 @@ class EditProfileV2Fragment : BaseComposableFragment() {
     }
 
     private fun onMiddleNameActionClick(state: EditProfileState) {
-        viewModel.updateSecondName(state.userMiddleName)
+        viewModel.updateSecondName(state.userSecondName)
     }
 
     private fun onSurnameChanged(value: String) {

@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import product.ui.ClickableButton
+import product.ui.drawClickableButton as ClickableButton
 import ui.loyaltyargs.LoyaltyRegistrationSuccessFragmentArgs
 import loyaltysuccess.LoyaltyRegistrationSuccessViewModel
 import ru.cynetro.chitaigorod.R
@@ -47,14 +47,13 @@ class LoyaltyRegistrationSuccessFragment : BaseComposableFragment() {
     override val isToolbarShown: Boolean = false
 
     /**
-     * Runs on every recomposition and hides the status bar and bottom navigation bar through the
-     * activity.
+     * Runs on every recomposition and hides the activity's sign-in banner.
      */
     @Composable
     override fun renderScreen() {
         (activity as MainActivity).updateBannerState(
-            isStatusBarVisible = false,
-            isNavigationBottomBarVisible = false
+            isShow = false,
+            useSignedIn = false
         )
         ScreenContent()
     }
@@ -113,7 +112,7 @@ class LoyaltyRegistrationSuccessFragment : BaseComposableFragment() {
                     onClick = { handleOnEvent() },
                     text = args.buttonText.takeUnless { it == 0 }
                         ?: R.string.pay_success_btn_title,
-                    paddingValues = PaddingValues(horizontal = 24.dp, vertical = 14.dp)
+                    contentPadding = PaddingValues(horizontal = 24.dp, vertical = 14.dp)
                 )
             }
         }

@@ -711,6 +711,11 @@ class MainActivity : BaseActivity(), MainNavigator {
         mainViewModel.sendBugReport(map)
     }
 
+    /** Reads the stored user again and hands it to the push/CRM SDK (after a purchase, on screen entry). */
+    fun refreshUserData() {
+        mainViewModel.loadUserEntities()
+    }
+
     private fun onBottomItemSelected(navController: NavController, item: MenuItem): Boolean {
         NavigationUI.onNavDestinationSelected(item, navController, false)
         // Returning true keeps the tapped item marked selected whatever the navigation result.

@@ -52,7 +52,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.components.CircularLoader
+import app.ui.components.draw as CircularLoader
 import app.ui.components.SnackbarHost
 import app.extensions.clearCookies
 import app.extensions.clearWebViewData
@@ -67,9 +67,7 @@ import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.webview.WebViewViewModel.Companion.JsEvent as NativeEvent
 import app.topbar.drawNavTopBar as TopAppBarWithBackButton
-import typography.ChGTypography
-import typography.body20
-import typography.h2
+import app.typography.AppTypography as ChGTypography
 import webviewscreen.WebViewArgs
 
 class WebViewFragment : BaseComposableFragment() {
