@@ -65,6 +65,7 @@ fun SearchBar(
             onValueChange = onValueChange,
             modifier = modifier.padding(start = 16.dp),
             focusRequester = focusRequester,
+            isFocused = false,
             enabled = enabled,
             clearSearch = clearSearch,
             onSearch = onSearch,

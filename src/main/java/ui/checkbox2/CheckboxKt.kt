@@ -12,8 +12,8 @@ import app.typography.defaultTypography
 import app.typography.textStyle15Line20SpacingNeg024Weight42
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
-import ui.checkbox.BaseCheckbox
-import W.Text
+import androidx.compose.material.Text
+import app.ui.checkbox.AppCheckbox as BaseCheckbox
 
 /**
  * Labelled checkbox row: the label takes all free width and the box sits at the end.
@@ -33,14 +33,14 @@ fun Checkbox(
             text = stringResource(R.string.text_delivery_date),
             modifier = Modifier.weight(1f),
             color = BaseChGTheme.colorScheme.base1000.copy(alpha = if (enabled) 1f else 0.3f),
-            style = defaultTypography.textStyle15Line20SpacingNeg024Weight42,
+            style = defaultTypography.textStyle15Line20SpacingNeg024Weight42(),
         )
         // A fixed 12dp gap keeps the label from touching the box when the text fills its weight.
         Spacer(modifier = Modifier.width(12.dp))
         BaseCheckbox(
             checked = checked,
             enabled = enabled,
-            onCheckedChanged = { onCheckedChanged(it) }
+            onCheckedChange = { onCheckedChanged(it) }
         )
     }
 }

@@ -35,10 +35,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import app.dashboard.CollectionDomain
-import app.ui.components.FullWidthItemWithImage
 import app.ui.components.FullWidthItemWithImageData
-import app.ui.modifiers.placeholderBackground
-import app.typography.Typography
+import app.ui.components.MenuItem as FullWidthItemWithImage
+import app.ui.compose.shimmerEffect as placeholderBackground
+import app.typography.defaultTypography as Typography
+import app.typography.textStyle13Line18SpacingNeg008Weight4
+import app.typography.textStyle14Line19SpacingNeg002Weight3
+import app.typography.textStyle20Line24Weight3
+import app.typography.textStyle28Line32Weight3
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 @Composable
@@ -133,14 +137,14 @@ fun ItemListSection(
             itemsIndexed(listItems) { index, item ->
                 FullWidthItemWithImage(
                     modifier = Modifier.width(screenWidth),
-                    data = FullWidthItemWithImageData(
-                        image = item.image,
+                    itemData = FullWidthItemWithImageData(
+                        imageUrl = item.image,
                         title = item.title,
                         annotation = item.annotation,
                         code = item.code
                     ),
-                    titleStyle = Typography.textStyleItemTitle(),
-                    subtitleStyle = Typography.textStyleItemSubtitle(),
+                    titleStyle = Typography.textStyle20Line24Weight3(),
+                    annotationStyle = Typography.textStyle14Line19SpacingNeg002Weight3(),
                     onClick = {
                         onItemClick.invoke(item, index)
                     }

@@ -4,7 +4,7 @@ import androidx.compose.ui.draganddrop.DragAndDropEvent
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.positionInRoot
-import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.node.requireLayoutCoordinates
 
 /**
  * A detached node, or one that is not laid out, never contains the position.
@@ -19,7 +19,7 @@ fun DragAndDropTarget.notifyEntered(event: DragAndDropEvent) = dispatchEnterAndM
 private fun DragAndDropModifierNode.isPositionWithinBounds(position: Offset): Boolean {
     // The layout node is read only from an attached node.
     if (!node.isAttached) return false
-    val layoutCoordinates = requireLayoutNode().coordinates
+    val layoutCoordinates = requireLayoutCoordinates()
     if (!layoutCoordinates.isAttached) return false
     val (width, height) = layoutCoordinates.size
     // Bounds are taken in root coordinates to match the position from positionInRoot.

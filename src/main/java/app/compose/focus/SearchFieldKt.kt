@@ -43,6 +43,8 @@ fun searchTextField(
     leadingIcon: (@Composable () -> Unit)? = null,
     placeholder: @Composable () -> Unit,
     trailingIcon: (@Composable () -> Unit)? = placeholder,
+    singleLine: Boolean = true,
+    onKeyboardAction: () -> Unit = {},
 ) {
     // The search action sends value.text exactly as it stands, including an empty string; any
     // trimming or empty check is left to onSearch.
@@ -57,6 +59,7 @@ fun searchTextField(
         keyboardOptions = KeyboardOptions(capitalization = capitalization, imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = {
             onSearch(value.text)
+            onKeyboardAction()
         }),
         decoration = {
             // Progress indicator and clear button are shown only while there is text
@@ -80,6 +83,6 @@ fun searchTextField(
         placeholder = placeholder,
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
-        singleLine = true,
+        singleLine = singleLine,
         colors = colors)
 }

@@ -8,19 +8,19 @@ object ErrorPreviews {
     }
 
     /**
-     * This fixed sample item is the same as in titlePreview. Clicking the title does nothing.
+     * This fixed sample item is the same as in titlePreview. Clicking it does nothing.
      */
     val annotationPreview: @Composable () -> Unit = {
         MenuItem(
-            dataSource = FullWidthItemWithImageData("", "Title", "Annotation", 123, null),
-            onTitleClick = {},
+            itemData = FullWidthItemWithImageData("", "Title", "Annotation", 123, null),
+            onClick = {},
         )
     }
 
     val titlePreview: @Composable () -> Unit = {
         MenuItem(
-            dataSource = FullWidthItemWithImageData("", "Title", "Annotation", 123, null),
-            onTitleClick = {},
+            itemData = FullWidthItemWithImageData("", "Title", "Annotation", 123, null),
+            onClick = {},
         )
     }
 

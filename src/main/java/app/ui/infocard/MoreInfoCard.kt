@@ -19,7 +19,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.ResourceImage
+import app.ui.components.ResourceImage
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import app.typography.defaultTypography
 import app.typography.textStyle14Line19SpacingNeg002Weight3
@@ -49,7 +50,7 @@ fun MoreInfoSection(modifier: Modifier = Modifier, onMoreInfoClick: () -> Unit) 
             text = stringResource(R.string.get_more_bonuses),
             color = BaseChGTheme.colorScheme.base500,
             textAlign = TextAlign.Center,
-            style = defaultTypography.textStyle15Line20SpacingNeg001Weight4
+            style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()
         )
         Spacer(Modifier.height(20.dp))
         // The clickable sits on the Box, so the arrow and the label form one tap target instead of
@@ -67,7 +68,7 @@ fun MoreInfoSection(modifier: Modifier = Modifier, onMoreInfoClick: () -> Unit) 
                 Text(
                     text = stringResource(R.string.details),
                     color = BaseChGTheme.colorScheme.brandBlue500,
-                    style = defaultTypography.textStyle14Line19SpacingNeg002Weight3
+                    style = defaultTypography.textStyle14Line19SpacingNeg002Weight3()
                 )
             }
         }
