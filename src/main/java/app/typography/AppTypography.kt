@@ -57,6 +57,7 @@ val Typography.labelStyle: TextStyle get() = captionValue
 val Typography.hint: TextStyle get() = captionValue
 val Typography.hintStyle: TextStyle get() = captionValue
 val Typography.captionBold: TextStyle get() = captionValue.copy(fontWeight = FontWeight.SemiBold)
+val Typography.captionMedium: TextStyle get() = captionValue.copy(fontWeight = FontWeight.Medium)
 fun Typography.footnote(): TextStyle = style(12, 16, FontWeight.Normal)
 
 /** The same styles by name, for screens that read them without a Typography at hand. */

@@ -4,12 +4,14 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.LocalTextStyle
 import androidx.compose.material.Switch
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -24,6 +26,7 @@ fun CheckboxWithText(
     checked: Boolean,
     text: String,
     fontWeight: FontWeight = FontWeight.Normal,
+    style: TextStyle = LocalTextStyle.current,
     onCheckedChanged: (Boolean) -> Unit,
 ) {
     // Tapping anywhere on the row requests the opposite of the current checked value.
@@ -40,7 +43,8 @@ fun CheckboxWithText(
             modifier = Modifier.weight(1f),
             color = BaseChGTheme.colorScheme.base1000,
             fontSize = 15.sp,
-            fontWeight = fontWeight
+            fontWeight = fontWeight,
+            style = style
         )
         // The switch forwards its new value to the same callback the row uses.
         Switch(

@@ -41,11 +41,11 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.components.AppSnackbarHost
-import components.PagedList
+import app.ui.components.pagedListScreen as PagedList
 import app.ui.components.BrandColor as SnackbarStyle
 import app.extensions.formatDayAndMonth
 import app.extensions.onFullyVisibleChanged as onVisibilityChanged
-import app.repository.syncNotificationSettings
+import app.extensions.hideKeyboard
 import notifications.NotificationCenterState
 import notifications.NotificationsViewModel
 import ru.cynetro.chitaigorod.R
@@ -55,11 +55,11 @@ import ru.cynetro.chitaigorod.data.model.DateTime
 import ru.cynetro.chitaigorod.data.model.NotificationItemStateful
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import app.topbar.drawNavTopBar as TopAppBarWithBackButton
-import typography.bodyRegular
-import typography.captionMedium
-import typography.captionRegular
+import app.typography.body as bodyRegular
+import app.typography.captionMedium
+import app.typography.r13 as captionRegular
 import app.typography.appTypography as chgTypography
-import typography.titleSemiBold
+import app.typography.title as titleSemiBold
 
 class NotificationsCenterFragment : BaseComposableFragment() {
 
@@ -137,8 +137,8 @@ class NotificationsCenterFragment : BaseComposableFragment() {
                 8,
                 12,
                 context = requireContext(),
-                itemBackgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
-                itemContent = {
+                loadingBackgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
+                listItemComposable = {
                     val items = it.items
                     if (items != null) {
                         // A section with null items renders nothing, including its date header.
@@ -146,9 +146,9 @@ class NotificationsCenterFragment : BaseComposableFragment() {
                     }
                 },
                 emptyContent = { Text(text = stringResource(R.string.notifications_empty)) },
-                onSettingsResult = { result ->
-                    (activity as MainActivity).handleNotificationSettings(result)
-                    syncNotificationSettings()
+                onSendReport = { result ->
+                    (activity as MainActivity).applyTrackingParams(result)
+                    hideKeyboard()
                     showSnackbar(SnackbarStyle.BRAND_BLUE, getString(R.string.notification_settings_saved))
                     findNavController().navigateUp()
                 },

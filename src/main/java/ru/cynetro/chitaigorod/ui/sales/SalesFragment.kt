@@ -38,23 +38,23 @@ import androidx.navigation.fragment.navArgs
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.components.BrandBar
-import app.ui.components.PagedListScreen
+import app.ui.components.PagedListContent
 import app.ui.components.ProductCard
 import app.ui.components.SnackbarHost
 import app.ui.components.BrandColor as SnackbarStyle
 import app.extensions.hideKeyboard
 import app.state.FeatureFlagsProvider
-import app.search.filters.FilterBar
+import app.search.filters.AppliedFilters as FilterBar
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import lazygrid.isScrollingUp
+import app.ui.compose.isScrollingUpGrid as isScrollingUp
 import libra.state.LibraListAction
 import libra.state.LibraProductsListState
 import libra.state.PagedProductsEffect
 import app.inject.AppNavDirections
-import placeholders.NotFoundPlaceholder
-import productactions.ProductActionDelegate
-import productactions.ProductBookmarkDelegate
+import app.filter.EmptyState as NotFoundPlaceholder
+import app.product.dialog.ProductActionNavigator as ProductActionDelegate
+import app.product.dialog.ProductActionDispatcher as ProductBookmarkDelegate
 import app.product.dialog.ScreenEffect
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -68,11 +68,14 @@ import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState
 import sales.SalesFragmentArgs
 import app.sales.SalesViewModel
-import app.filter.EmptyState
-import app.ui.infocard.MoreInfoCard
-import typography.adaptiveTextStyle
-import typography.bodyTextStyle
-import viewmodels.navGraphScopedViewModels
+import app.topbar.SearchTopBar
+import app.typography.body
+import app.typography.defaultTypography
+import app.ui.infocard.MoreInfoSection as EmptyState
+import app.ui.infocard.RewardBanner as MoreInfoCard
+import androidx.fragment.app.createViewModelLazy
+import fragment.viewmodels.FragmentFactoryProvider
+import fragment.viewmodels.FragmentNavStoreProvider
 
 /**
  * Sales listing screen: a paged two-column product grid with sort and filter controls, backed by a
@@ -87,7 +90,14 @@ class SalesFragment : BaseComposableFragment() {
      * instance and it outlives this fragment's view while the graph stays on the back stack. The
      * filters screen reads its subject from it.
      */
-    private val viewModel: SalesViewModel by navGraphScopedViewModels(R.id.sales_navigation)
+    private val viewModel: SalesViewModel by createViewModelLazy(
+        SalesViewModel::class,
+        FragmentNavStoreProvider(this, R.id.sales_navigation),
+        factoryProducer = FragmentFactoryProvider(this)
+    )
+
+    /** The list name the product actions and bookmarks report to analytics. */
+    private val analyticsListName = "sales"
 
     override val isBottomBarVisible = true
 
@@ -95,8 +105,8 @@ class SalesFragment : BaseComposableFragment() {
         super.onCreate(savedInstanceState)
         // Runs once per fragment instance, not on each view recreation, so the sort list is seeded
         // from the nav argument only once.
-        viewModel.onCreate()
-        viewModel.loadSortTypes(navArgs.sortType)
+        viewModel.dispatch(LibraListAction.ScreenOpened)
+        viewModel.addFilters(navArgs.addedFilters)
     }
 
     /**
@@ -134,8 +144,8 @@ class SalesFragment : BaseComposableFragment() {
                             // The error text comes from the effect itself rather than a string
                             // resource.
                             showSnackbar(
-                                type = SnackbarStyle.RED,
-                                text = effect.text
+                                color = SnackbarStyle.RED,
+                                message = effect.text
                             )
                         }
                     }
@@ -199,13 +209,13 @@ class SalesFragment : BaseComposableFragment() {
 
                 // headerBottomSpacing is 0 because the header column already ends with its own
                 // spacing. The count line adds 24 dp only when shown.
-                PagedListScreen(
-                    columns = 2,
-                    horizontalSpacing = 16,
-                    items = productsListItems,
+                PagedListContent(
+                    width = 2,
+                    height = 16,
+                    listItems = productsListItems,
                     contentPadding = PaddingValues(vertical = 12.dp),
-                    verticalSpacing = 24,
-                    header = {
+                    int = 24,
+                    commvol500 = {
                         Column(
                             modifier = Modifier.fillMaxWidth()
                         ) {
@@ -236,26 +246,26 @@ class SalesFragment : BaseComposableFragment() {
                                         screenState.productsTotalCount,
                                         screenState.productsTotalCount
                                     ),
-                                    style = adaptiveTextStyle(bodyTextStyle()),
+                                    style = defaultTypography.body,
                                     color = BaseChGTheme.colorScheme.base500,
                                     modifier = Modifier.padding(horizontal = 16.dp)
                                 )
                             }
                         }
                     },
-                    headerBottomSpacing = 0,
-                    itemContent = { product, index ->
+                    headerPadding = 0,
+                    listItemComposable = { product, index ->
                         ProductCard(
-                            isAuthorized = isAuthorized(),
+                            isRatingEnabled = true,
                             context = requireContext(),
-                            product = product,
-                            onActionClick = { onProductActionClick(it) },
-                            onBookmarkClick = { onProductBookmarkClick(it) },
-                            onClick = { onProductClick(it, index) }
+                            item = product,
+                            onProductActionClickListener = { onProductActionClick(it) },
+                            onProductBookmarksClickListener = { onProductBookmarkClick(it) },
+                            onProductClickListener = { onProductClick(it, index) }
                         )
                     },
                     context = requireContext(),
-                    emptyContent = {
+                    emptySlot = {
                         if (screenState.hasAppliedFilters) {
                             // With filters set, an empty result keeps the filter bar so filters
                             // can still be changed or removed. Without filters, EmptyState is
@@ -280,9 +290,9 @@ class SalesFragment : BaseComposableFragment() {
                             EmptyState(onMoreInfoClick = onMoreInfoClick)
                         }
                     },
-                    onSendErrorReport = { onSendErrorReport(it) },
-                    lazyGridState = lazyGridState,
-                    alsoOnFirstPageRetry = alsoOnFirstPageRetry
+                    onSendReport = { onSendErrorReport(it) },
+                    gridState = lazyGridState,
+                    onLoad = alsoOnFirstPageRetry
                 )
             }
         }
@@ -298,8 +308,8 @@ class SalesFragment : BaseComposableFragment() {
             topBar = {
                 SearchTopBar(
                     title = stringResource(R.string.main_bottom_bar_menu_item_sales),
-                    onBackClick = { findNavController().popBackStack() },
-                    onSearchClick = { navigateSafely(AppNavDirections.toSearchSuggestionAction()) }
+                    onBack = { findNavController().popBackStack() },
+                    onSearch = { navigateSafely(AppNavDirections.toSearchSuggestionAction()) }
                 )
             },
             snackbarHost = { SnackbarHost(snackbarHostState) },
@@ -328,7 +338,7 @@ class SalesFragment : BaseComposableFragment() {
         // filters are applied. A change to hasAppliedFilters alone does not rerun it.
         LaunchedEffect(showViewBefore) {
             if (showViewBefore && !screenState.hasAppliedFilters) {
-                viewModel.dispatch(LibraListAction.ViewBeforeListShown)
+                viewModel.dispatch(LibraListAction.ResetSort)
             }
         }
 
@@ -346,9 +356,9 @@ class SalesFragment : BaseComposableFragment() {
                 (activity as MainActivity).applyTrackingParams(it)
                 hideKeyboard()
                 showSnackbar(
-                    type = SnackbarStyle.BRAND_BLUE,
-                    text = getString(R.string.search_filter_tracking_success_text),
-                    length = SnackbarDuration.Long
+                    color = SnackbarStyle.BRAND_BLUE,
+                    message = getString(R.string.search_filter_tracking_success_text),
+                    duration = SnackbarDuration.Long
                 )
             },
             onProductActionClick = { action ->
@@ -406,7 +416,7 @@ class SalesFragment : BaseComposableFragment() {
         featureFlagsPublicProvider: FeatureFlagsProvider,
         bottomBarTabsNavigationHandler: BottomBarTabsNavigationHandler
     ) {
-        productActionDelegate.onProductAction(
+        productActionDelegate.handleAction(
             action,
             viewModel,
             navController,
@@ -419,7 +429,7 @@ class SalesFragment : BaseComposableFragment() {
      * Bookmark toggling is handed straight to the shared delegate.
      */
     fun onProductBookmark(action: ProductState, viewModel: SalesViewModel) {
-        productBookmarkDelegate.onProductBookmark(action, viewModel)
+        productBookmarkDelegate.dispatch(action, viewModel)
     }
 
     /**
@@ -433,7 +443,7 @@ class SalesFragment : BaseComposableFragment() {
         productShelfIndex: Int,
         featureFlagsPublicProvider: FeatureFlagsProvider
     ) {
-        productActionDelegate.onProductOpen(
+        productActionDelegate.openProductDetails(
             product,
             contentListName,
             navController,

@@ -42,14 +42,15 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
-import briroren.BriroRenInvoiceState
-import briroren.BriroRenScreen
+import app.extensions.showSnackbar as showMessage
+import app.widget.DateChooserDialog
 import briroren.InputFieldType
-import briroren.spaces
+import briroren.invoice.InvoiceDimensions
+import briroren.invoice.InvoiceScreen as BriroRenScreen
+import briroren.invoice.InvoiceState as BriroRenInvoiceState
+import briroren.invoice.currentDimensions
 import buttons.PrimaryButton
 import components.FieldGroup
-import datepicker.ChGDatePickerDialog
-import extensions.showMessage
 import java.util.Calendar
 import java.util.Date
 import ru.cynetro.chitaigorod.R
@@ -63,30 +64,35 @@ import theme.getH6UnboundMulti
 import theme.getInputText
 import theme.typography
 
+/** The invoice screen's sizes for the current screen height (InvoiceScreen provides them). */
+private val spaces: InvoiceDimensions
+    @Composable
+    get() = currentDimensions()
+
 class BriroRenInvoiceFragment :
     BaseComposableFragment() {
     /**
      * The view model is scoped to this fragment's own store, so it is dropped when this
      * destination leaves the back stack rather than being shared with other screens.
      */
-    private val viewModel: InvoiceViewModel by createViewModelLazy(
-        InvoiceViewModel::class,
+    private val viewModel: BriroRenInvoiceViewModel by createViewModelLazy(
+        BriroRenInvoiceViewModel::class,
         { viewModelStore },
         factoryProducer = { defaultViewModelProviderFactory },
     )
 
-    override val showBackButton = true
+    val showBackButton = true
 
     /**
      * One-off events from the view model. Message events resolve their resource here against the
-     * fragment's resources; navigation passes the event's destination as the argument of the next
+     * fragment's resources; navigation passes the event's quiz number as the argument of the quiz
      * action.
      */
-    private fun handleEvent(event: SearchEvent) {
+    private fun handleEvent(event: BriroRenInvoiceNavigation) {
         when (event) {
-            is SearchEvent.ShowMessageRes -> showMessage(resources.getString(event.resId))
-            is SearchEvent.ShowMessage -> showMessage(event.message)
-            is SearchEvent.Navigate -> navigateSafely(BriroRenInvoiceFragmentDirections.actionNext(event.destination))
+            is BriroRenInvoiceNavigation.ShowMessage -> showMessage(resources.getString(event.messageRes))
+            is BriroRenInvoiceNavigation.ShowErrorMessage -> showMessage(event.message.orEmpty())
+            is BriroRenInvoiceNavigation.ToQuiz -> navigateSafely(BriroRenInvoiceDirections.toBriroRenQuiz(event.quizNumber))
         }
     }
 
@@ -109,7 +115,7 @@ class BriroRenInvoiceFragment :
             Icon(
                 imageVector = Icons.Filled.Close,
                 contentDescription = null,
-                modifier = Modifier.padding(spaces.closeIconPadding),
+                modifier = Modifier.padding(spaces.closeBtnIconPadding),
                 tint = AppTheme.colors.base0_0,
             )
         }
@@ -122,8 +128,8 @@ class BriroRenInvoiceFragment :
         onNumberValueChange: (TextFieldValue) -> Unit,
     ) = Column(
         modifier = Modifier
-            .padding(top = spaces.numberSectionTop)
-            .padding(horizontal = spaces.horizontal),
+            .padding(top = spaces.paddingFromImageToNumberSection)
+            .padding(horizontal = spaces.commonHorizontalPadding),
     ) {
         Text(
             text = stringResource(R.string.book_watch_input_title),
@@ -136,7 +142,7 @@ class BriroRenInvoiceFragment :
         )
         Text(
             text = stringResource(R.string.book_watch_input_desciption),
-            modifier = Modifier.padding(top = spaces.numberDescriptionTop),
+            modifier = Modifier.padding(top = spaces.numberSecondTextPaddingTop),
             color = AppTheme.colors.base0_0,
             style = typography.getBodyL06Regular(),
         )
@@ -145,11 +151,11 @@ class BriroRenInvoiceFragment :
             onValueChange = onNumberValueChange,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(top = spaces.numberFieldTop)
+                .padding(top = spaces.numberFieldPaddingTop)
                 .height(spaces.numberFieldHeight),
             textStyle = typography.getInputText().copy(textAlign = TextAlign.Center),
             fieldType = InputFieldType.Number,
-            contentPadding = PaddingValues(spaces.numberFieldPadding),
+            contentPadding = PaddingValues(spaces.numberFieldTextPadding),
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
@@ -169,8 +175,8 @@ class BriroRenInvoiceFragment :
     fun renderDateField(datePickState: TextFieldValue, onDateFieldClick: () -> Unit) {
         Column(
             modifier = Modifier
-                .padding(top = spaces.dateSectionTop)
-                .padding(horizontal = spaces.horizontal),
+                .padding(top = spaces.paddingFromNumberSectionToDateSection)
+                .padding(horizontal = spaces.commonHorizontalPadding),
         ) {
             Text(
                 text = stringResource(R.string.book_watch_input_choose_date_title),
@@ -183,7 +189,7 @@ class BriroRenInvoiceFragment :
             )
             Text(
                 text = stringResource(R.string.book_watch_input_date_desciption),
-                modifier = Modifier.padding(top = spaces.dateDescriptionTop),
+                modifier = Modifier.padding(top = spaces.dateSecondTextPaddingTop),
                 color = AppTheme.colors.base0_0,
                 style = typography.getBodyL06Regular(),
             )
@@ -194,14 +200,14 @@ class BriroRenInvoiceFragment :
                 value = datePickState,
                 onValueChange = {},
                 modifier = Modifier
-                    .padding(top = spaces.dateFieldTop)
+                    .padding(top = spaces.dateFieldPaddingTop)
                     .width(spaces.dateFieldWidth)
                     .height(spaces.dateFieldHeight)
                     .clickable(onClick = onDateFieldClick),
                 enabled = false,
                 textStyle = typography.getInputText().copy(textAlign = TextAlign.Center),
                 fieldType = InputFieldType.Date,
-                contentPadding = PaddingValues(spaces.dateFieldPadding),
+                contentPadding = PaddingValues(spaces.dateFieldTextPadding),
                 readOnly = true,
                 colors = TextFieldDefaults.textFieldColors(
                     textColor = AppTheme.colors.base0_0,
@@ -215,8 +221,8 @@ class BriroRenInvoiceFragment :
     }
 
     @Composable
-    override fun renderContent(content: @Composable () -> Unit) {
-        ChGTheme(content)
+    override fun renderScreen() {
+        ChGTheme { renderContent() }
     }
 
     @Composable
@@ -247,21 +253,21 @@ class BriroRenInvoiceFragment :
                     contentDescription = "",
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = spaces.imageTop)
-                        .padding(horizontal = spaces.horizontal)
+                        .padding(top = spaces.imageTopPadding)
+                        .padding(horizontal = spaces.commonHorizontalPadding)
                         .width(spaces.imageWidth)
                         .height(spaces.imageHeight),
                     alignment = Alignment.Center,
                 )
 
                 renderNumberField(
-                    numberTextState = state.numberField,
+                    numberTextState = state.checkNumberState,
                     onKeyboardDone = onKeyboardDone,
                     onNumberValueChange = onNumberValueChange,
                 )
 
-                if (state.isDateFieldVisible) {
-                    renderDateField(state.datePick, onDateFieldClick)
+                if (state.isDateFieldShown) {
+                    renderDateField(state.datePickState, onDateFieldClick)
 
                     // Scroll to the bottom once the date field appears
                     LaunchedEffect(true) {
@@ -270,23 +276,23 @@ class BriroRenInvoiceFragment :
                 }
             }
 
-            BaseChGTheme(themeConfig) {
+            BaseChGTheme(featureFlagsProvider, preferencesProvider = appPreferences) {
                 PrimaryButton(
                     modifier = Modifier
                         .padding(
-                            start = spaces.horizontal,
-                            top = spaces.buttonTop,
-                            end = spaces.horizontal,
-                            bottom = spaces.buttonBottom,
+                            start = spaces.commonHorizontalPadding,
+                            top = spaces.minPaddingToCheckBtn,
+                            end = spaces.commonHorizontalPadding,
+                            bottom = spaces.checkBtnBottomPadding,
                         )
-                        .height(spaces.buttonHeight),
+                        .height(spaces.checkBtnHeight),
                     onClick = onCheckBtnClick,
-                    enabled = state.isCheckEnabled,
+                    enabled = state.isCheckBtnEnabled,
                     text = getString(R.string.book_inn_input_hint),
-                    isLoading = state.isLoading,
+                    isLoading = state.isCheckLoading,
                     contentPadding = PaddingValues(
-                        horizontal = spaces.buttonContentHorizontal,
-                        vertical = if (state.isLoading) 10.dp else 12.dp,
+                        horizontal = spaces.checkBtnContentPaddingHorizontal,
+                        vertical = if (state.isCheckLoading) 10.dp else 12.dp,
                     ),
                 )
             }
@@ -295,22 +301,22 @@ class BriroRenInvoiceFragment :
         renderTopBar(
             modifier = Modifier
                 .align(Alignment.TopEnd)
-                .padding(top = spaces.closeButtonTop, end = spaces.closeButtonEnd),
+                .padding(top = spaces.closeBtnPaddingTop, end = spaces.closeBtnPaddingEnd),
             onClose = onClose,
         )
     }
 
     @Composable
-    override fun ScreenContent() {
-        val state = viewModel.state.collectAsState()
+    override fun renderContent() {
+        val state = viewModel.getState().collectAsState()
         val focusManager = LocalFocusManager.current
         // Remembered so one dialog instance, with its range and callback, lives across
-        // recompositions. The selected date goes straight to the view model as a DateSelected
-        // action.
+        // recompositions. The selected date goes straight to the view model as a DatePicked
+        // event.
         val datePickerDialog = remember {
-            ChGDatePickerDialog(
+            DateChooserDialog(
                 requireContext(),
-                onDateSelected = { date -> viewModel.onAction(BriroRenInvoiceAction.DateSelected(date)) },
+                onDateChosenListener = { date -> viewModel.handleEvent(BriroRenInvoiceEvent.DatePicked(date)) },
             ).apply {
                 // Selectable range: from 1 January 2000 up to today
                 val minDate = Calendar.getInstance()
@@ -332,12 +338,12 @@ class BriroRenInvoiceFragment :
                 state = state.value,
                 onClose = { findNavController().popBackStack() },
                 onNumberValueChange = { number ->
-                    viewModel.onAction(BriroRenInvoiceAction.NumberChanged(number))
+                    viewModel.handleEvent(BriroRenInvoiceEvent.CheckNumChanged(number))
                 },
                 onKeyboardDone = { focusManager.clearFocus() },
                 onCheckBtnClick = {
                     focusManager.clearFocus()
-                    viewModel.onAction(BriroRenInvoiceAction.CheckClick)
+                    viewModel.handleEvent(BriroRenInvoiceEvent.Refresh)
                 },
                 onDateFieldClick = {
                     focusManager.clearFocus()
@@ -347,9 +353,9 @@ class BriroRenInvoiceFragment :
         }
     }
 
-    override fun setupBindings() {
+    override fun onViewReady() {
         // Routes the view model's one-off events to handleEvent, which is separate from the state
-        // collected in ScreenContent.
-        bindEvents(viewModel.events, ::handleEvent)
+        // collected in renderContent.
+        observe(viewModel.getNavigation(), ::handleEvent)
     }
 }

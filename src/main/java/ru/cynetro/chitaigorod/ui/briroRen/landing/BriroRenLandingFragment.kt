@@ -37,35 +37,42 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
-import buttons.BaseButton
+import app.deeplink.OpenType
+import app.ui.components.ClickableAnnotatedText as LinkText
+import briroren.BriroRenLandingState as LandingState
+import buttons.PrimaryButton as BaseButton
 import components.InfoDialog
-import components.LinkText
-import model.LandingState
+import fragment.viewmodels.FragmentActivityFactoryProvider
+import fragment.viewmodels.FragmentActivityStoreProvider
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
-import ru.cynetro.chitaigorod.ui.main.BottomBar
+import ru.cynetro.chitaigorod.ui.main.MainNavigator as BottomBar
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import theme.AppTheme
 import app.typography.AppTypography
-import viewmodel.viewModelActivity
 
 class BriroRenLandingFragment : BaseComposableFragment() {
 
-    private val viewModel by viewModelActivity<LandingViewModel>()
+    private val viewModel: LandingViewModel by createViewModelLazy(
+        LandingViewModel::class,
+        FragmentActivityStoreProvider(this),
+        factoryProducer = FragmentActivityFactoryProvider(this)
+    )
 
-    override val backEnabled: Boolean = true
+    val backEnabled: Boolean = true
 
     override fun onViewReady() {
         // The cast assumes the host is MainActivity; any other host throws ClassCastException on
         // the fallback branch. The fallback only shows a snackbar and keeps this screen open.
         observe(viewModel.navigation) {
             when (it) {
-                is LandingNavigation.NavOnForms -> navigate(LandingDirections.actionBriroRenLandingFragmentToBriroRenCheckEmailFragment())
-                is LandingNavigation.NavOnCompleted -> navigate(LandingDirections.actionBriroRenLandingFragmentToBriroRenFinishFragment())
+                is LandingNavigation.NavOnForms -> navigate(LandingDirections.formsAction())
+                is LandingNavigation.NavOnCompleted -> navigate(LandingDirections.thankYouAction())
                 is LandingNavigation.NavOnQuiz -> navigate(LandingDirections.quizAction(it.quizNumber))
                 is LandingNavigation.NavOnFallback -> {
-                    (activity as MainActivity).showSnackBar(R.string.something_went_wrong)
+                    (activity as MainActivity).showMessageById(R.string.error_something_went_wrong)
                 }
             }
         }
@@ -81,12 +88,12 @@ class BriroRenLandingFragment : BaseComposableFragment() {
     }
 
     @Composable
-    override fun ThemedContent(content: @Composable () -> Unit) {
-        AppTheme(content)
+    override fun renderScreen() {
+        AppTheme { renderContent() }
     }
 
     @Composable
-    override fun renderScreen() {
+    override fun renderContent() {
         // The screen recomposes on every new state emitted by the view model.
         val state by viewModel.state.collectAsState()
         Screen(state, onBack = { findNavController().navigateUp() })
@@ -192,7 +199,7 @@ class BriroRenLandingFragment : BaseComposableFragment() {
                     // through the navigation stream observed in onViewReady.
                     BaseButton(
                         modifier = Modifier.padding(20.dp, 20.dp, 20.dp, 10.dp),
-                        onClick = viewModel::quizParticipatePressed,
+                        onClick = viewModel::onContinue,
                         textRes = R.string.book_watch_participate_action,
                     )
 
@@ -224,7 +231,7 @@ class BriroRenLandingFragment : BaseComposableFragment() {
                         )
                     ) { url ->
                         if (activity is MainActivity) {
-                            (activity as MainActivity).openWebPage(url)
+                            (activity as MainActivity).openLink(url, OpenType.WEB_VIEW)
                         } else {
                             // Throws ActivityNotFoundException if no installed app can handle the
                             // URL.
@@ -239,21 +246,21 @@ class BriroRenLandingFragment : BaseComposableFragment() {
         }
 
         // Declared after the column, so the dialog overlays the content. It stays visible until
-        // the view model clears isUserFound, for example through closeDialogPressed.
-        if (state.isUserFound) {
+        // the view model clears isBadCardStatusDialogShown, for example through onRetry.
+        if (state.isBadCardStatusDialogShown) {
             InfoDialog(
                 stringResource(id = 2132017488),
                 AppTheme.colors.base0,
                 stringResource(id = 2132017485),
                 AppTheme.colors.base0,
                 2132017486,
-                { openFragmentByName(BottomBar.BottomBarTab.PROFILE) },
+                { navToBottomBarTab(BottomBar.BottomBarTab.PROFILE) },
                 2132017487,
                 ButtonDefaults.buttonColors(
                     backgroundColor = AppTheme.colors.brand500,
                     contentColor = AppTheme.colors.base0
                 ),
-                viewModel::closeDialogPressed,
+                viewModel::onRetry,
                 AppTheme.colors.background
             )
         }
@@ -282,7 +289,7 @@ class BriroRenLandingFragment : BaseComposableFragment() {
             // loading or success.
             BaseButton(
                 modifier = Modifier.padding(start = 72.dp, top = 32.dp, end = 72.dp),
-                onClick = viewModel::onRetryBtnPressed,
+                onClick = viewModel::onResume,
                 contentPadding = PaddingValues(horizontal = 12.dp, vertical = 14.dp),
                 textRes = R.string.book_watch_retry,
             )

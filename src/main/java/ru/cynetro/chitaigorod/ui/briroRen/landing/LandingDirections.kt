@@ -12,6 +12,12 @@ class LandingDirections {
 
         fun secondQuizAction(): NavDirections = ActionOnlyNavDirections(R.id.action_briroRenLandingFragment_to_briroRenQuizFragmentTwo)
 
+        /** To the receipt history (forms) of a user taking part. */
+        fun formsAction(): NavDirections = ActionOnlyNavDirections(R.id.action_briroRenLandingFragment_to_briroRenFormsFragment)
+
+        /** To the thank-you screen once every quiz is done. */
+        fun thankYouAction(): NavDirections = ActionOnlyNavDirections(R.id.action_briroRenLandingFragment_to_briroRenThankYouFragment)
+
         /**
          * Unlike the two fixed actions above, this carries the quiz number as a bundle argument.
          */
