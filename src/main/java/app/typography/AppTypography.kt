@@ -63,6 +63,7 @@ val Typography.titleS: TextStyle get() = subtitleValue
 val Typography.subheading: TextStyle get() = subtitleValue
 val Typography.bodyMedium: TextStyle get() = bodyValue.copy(fontWeight = FontWeight.Medium)
 val Typography.counter: TextStyle get() = titleValue
+val Typography.captionMedium: TextStyle get() = captionValue.copy(fontWeight = FontWeight.Medium)
 fun Typography.footnote(): TextStyle = style(12, 16, FontWeight.Normal)
 
 /** The same styles by name, for screens that read them without a Typography at hand. */
