@@ -7458,7 +7458,6 @@ public final class FragmentInjectors {
         private javax.inject.Provider<ru.cynetro.chitaigorod.ui.cart.CartItemsMapper> cartItemsMapperProvider;
         private javax.inject.Provider<app.repository.RecentlyViewedRepository> recentlyViewedRepositoryProvider;
         private javax.inject.Provider<app.repository.CouponStateLoader> couponStateLoaderProvider;
-        private javax.inject.Provider<app.repository.ChitAiRepository> chitAiRepositoryProvider;
         private javax.inject.Provider<ru.cynetro.chitaigorod.ui.cart.CartItemsChecker> cartItemsCheckerProvider;
         private javax.inject.Provider<ru.cynetro.chitaigorod.ui.cart.CartViewModel> cartViewModelProvider;
         private javax.inject.Provider<app.cart.coupon.CouponViewModel> couponViewModelProvider;
@@ -8994,12 +8993,6 @@ public final class FragmentInjectors {
                     return new app.repository.CouponStateLoader(chitaiGorodApiServiceProvider.get(), featureFlagsManagerProvider.get(), cartRepositoryProvider.get(), userRepositoryProvider.get(), mainErrorHandlerProvider.get());
                 }
             });
-            this.chitAiRepositoryProvider = DoubleCheck.provider(new javax.inject.Provider<app.repository.ChitAiRepository>() {
-                @Override
-                public app.repository.ChitAiRepository get() {
-                    return new app.repository.ChitAiRepository();
-                }
-            });
             this.cartItemsCheckerProvider = new javax.inject.Provider<ru.cynetro.chitaigorod.ui.cart.CartItemsChecker>() {
                 @Override
                 public ru.cynetro.chitaigorod.ui.cart.CartItemsChecker get() {
@@ -9477,7 +9470,7 @@ public final class FragmentInjectors {
             this.startScreenUseCaseProvider = DoubleCheck.provider(new javax.inject.Provider<app.repository.StartScreenUseCase>() {
                 @Override
                 public app.repository.StartScreenUseCase get() {
-                    return new app.repository.StartScreenUseCase(chitaiGorodApiServiceProvider.get(), userRepositoryProvider.get(), cityRepositoryProvider.get(), couponStateLoaderProvider.get(), appPreferencesProvider.get(), chitAiRepositoryProvider.get(), mainErrorHandlerProvider.get(), appAnalyticsManagerProvider.get(), dashboardBlocksHolderProvider.get(), featureFlagsProvider(appComponentImpl), constructorPageRepositoryProvider.get(), bookmarkStateProvider.get(), productStateControllerProvider.get());
+                    return new app.repository.StartScreenUseCase(chitaiGorodApiServiceProvider.get(), userRepositoryProvider.get(), cityRepositoryProvider.get(), couponStateLoaderProvider.get(), appPreferencesProvider.get(), recommendedProductsRepositoryProvider.get(), mainErrorHandlerProvider.get(), appAnalyticsManagerProvider.get(), dashboardBlocksHolderProvider.get(), featureFlagsProvider(appComponentImpl), constructorPageRepositoryProvider.get(), bookmarkStateProvider.get(), productStateControllerProvider.get());
                 }
             });
             this.startFlowPresenterProvider = new javax.inject.Provider<app.startflow.StartFlowPresenter>() {

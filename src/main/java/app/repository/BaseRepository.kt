@@ -27,6 +27,7 @@ abstract class BaseRepository(private val mainErrorHandler: MainErrorHandler) {
      *
      * @param result - результат.
      */
+    @JvmName("executeRequestOn")
     protected fun <T> Single<T>.executeRequest(doOnSuccess: (T) -> Unit = ::ignoreResult): Single<T> =
         executeRequest(this, doOnSuccess)
 

@@ -1,5 +1,6 @@
 package app.repository
 
+import app.repository.RecommendedProductsRepository as ChitAiRepository
 import analytics2.AppAnalyticsManager
 import app.extensions.toParsedError
 import app.prefs.AppPreferences

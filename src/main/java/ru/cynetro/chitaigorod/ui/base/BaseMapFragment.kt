@@ -267,10 +267,13 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) : BaseFragment(c
             it.geometry.latitude == point?.latitude && it.geometry.longitude == point?.longitude
         }
 
+    @JvmName("pinIconProvider")
     private fun getPinIcon(): ImageProvider = pinIcon
 
+    @JvmName("activeIconProvider")
     private fun getActiveIcon(): ImageProvider = activeIcon
 
+    @JvmName("defaultIconProvider")
     private fun getDefaultIcon(): ImageProvider = defaultIcon
 
     private var clusterTapListener =

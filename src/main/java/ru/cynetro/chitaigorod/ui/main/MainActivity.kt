@@ -193,6 +193,7 @@ class MainActivity : BaseActivity(), MainNavigator {
     private val appUpdateManager by lazy { AppUpdateManagerFactory.create(this) }
     private val installStateListener by lazy { InstallStateListener(this) }
 
+    @get:JvmName("visitedScreensForWrite")
     val visitedScreens = mutableMapOf<Int, Int>()
 
     private val mainViewModel by lazy {

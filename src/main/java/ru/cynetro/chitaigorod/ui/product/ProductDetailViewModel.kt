@@ -403,6 +403,7 @@ class ProductDetailViewModel(
         )
     }
 
+    @JvmName("statefulCompilationOf")
     fun toStatefulCompilation(compilation: ProductCompilation): ProductStatefulCompilation =
         compilation.toStatefulCompilation()
 

@@ -19,6 +19,7 @@ class SalesCategoriesFilterFragment : BaseLibraCategoriesFilterFragment() {
     /**
      * This model is scoped to this fragment, so it is rebuilt for each visit.
      */
+    @get:JvmName("categoriesViewModelLazy")
     private val categoriesViewModel by viewModels<CategoriesFilterViewModel>()
 
     /**

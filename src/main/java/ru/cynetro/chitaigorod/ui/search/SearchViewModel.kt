@@ -116,6 +116,7 @@ class SearchViewModel(
             Triple(searchQuery, appliedSort, appliedFilters)
         }
 
+    @JvmName("filterQuery")
     fun getFilterQuery(): String = filterQuery
 
     fun getState(): LiveData<SearchScreenState> = stateLiveData
@@ -191,6 +192,7 @@ class SearchViewModel(
         }
     }
 
+    @JvmName("filterQuery")
     fun setFilterQuery(query: String) {
         filterQuery = query
     }
