@@ -9,6 +9,9 @@ import app.prefs.AppPreferences;
 import app.repository.AppInfoProvider;
 import app.repository.EndpointConfig;
 import app.repository.StringResources;
+import analytics2.NavigationTracker;
+import analytics2.RequestHolder;
+import auth.AuthTokenManager;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
@@ -17,6 +20,9 @@ import okhttp3.Dispatcher;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+
+import kotlin.Unit;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -28,6 +34,7 @@ import ru.cynetro.chitaigorod.data.remote.response.SearchResult;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodFileApiService;
+import ru.cynetro.chitaigorod.data.GalvenorManager;
 
 /**
  * The network part of the graph: Moshi, the Retrofit converter, the OkHttp clients and the
@@ -71,6 +78,36 @@ public class NetworkModule {
             StringResources stringResources, EndpointConfig baseUrl) {
         return new OkHttpClient.Builder()
                 .addInterceptor(headers(new AppPreferences(context), appInfoProvider))
+                .build();
+    }
+
+    /**
+     * The main API client: the stored token and the User-Agent on every request, the last request
+     * kept for bug reports, and a response whose body carries a token error sent once more with the
+     * request the token manager makes for it.
+     */
+    public OkHttpClient okHttpClient(Context context, AppPreferences preferences, AppInfoProvider appInfo,
+            Dispatcher dispatcher, AuthTokenManager tokenManager, StringResources strings,
+            NavigationTracker tracker, RequestHolder requests, GalvenorManager galvenor) {
+        return new OkHttpClient.Builder()
+                .dispatcher(dispatcher)
+                .addInterceptor(headers(preferences, appInfo))
+                .addInterceptor(chain -> {
+                    // the tokens this request goes out with: the token manager compares them with
+                    // the stored ones to see whether another request has renewed them meanwhile
+                    String accessToken = preferences.getAccessToken();
+                    String refreshToken = preferences.getRefreshToken();
+                    requests.setRequest(chain.request().toString());
+                    Response response = chain.proceed(chain.request());
+                    Request next = tokenManager.validateAndGetNextRequest(response,
+                            response.peekBody(Long.MAX_VALUE).string(), accessToken, refreshToken,
+                            result -> Unit.INSTANCE);
+                    if (next == response.request()) {
+                        return response;
+                    }
+                    response.close();
+                    return chain.proceed(next);
+                })
                 .build();
     }
 

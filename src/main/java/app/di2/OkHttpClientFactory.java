@@ -84,31 +84,6 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
       AppPreferences auth, AppInfoProvider data, Dispatcher dispatcher, AuthTokenManager logging,
       StringResources token, NavigationTracker header, RequestHolder error,
       GalvenorManager cookie) {
-    return dagger.internal.Preconditions.checkNotNullFromProvides(okHttpClient(instance, context, auth, data, dispatcher, logging, token, header, error, cookie));
-  }
-
-  /**
-   * The main API client: the stored token and the User-Agent on every request, the last request
-   * kept for bug reports, and a response whose body carries a token error repeated with the
-   * request the token manager makes for it.
-   */
-  private static OkHttpClient okHttpClient(NetworkModule module, Context context, AppPreferences preferences,
-      AppInfoProvider appInfo, Dispatcher dispatcher, AuthTokenManager tokenManager, StringResources strings,
-      NavigationTracker tracker, RequestHolder requests, GalvenorManager galvenor) {
-    return new OkHttpClient.Builder()
-        .dispatcher(dispatcher)
-        .addInterceptor(NetworkModule.headers(preferences, appInfo))
-        .addInterceptor(chain -> {
-          requests.setRequest(chain.request().toString());
-          okhttp3.Response response = chain.proceed(chain.request());
-          okhttp3.Request next = tokenManager.validateAndGetNextRequest(response, response.peekBody(Long.MAX_VALUE).string(),
-              preferences.getAccessToken(), preferences.getRefreshToken(), result -> kotlin.Unit.INSTANCE);
-          if (next == response.request()) {
-            return response;
-          }
-          response.close();
-          return chain.proceed(next);
-        })
-        .build();
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.okHttpClient(context, auth, data, dispatcher, logging, token, header, error, cookie));
   }
 }
