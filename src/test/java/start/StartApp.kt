@@ -1,0 +1,89 @@
+package start
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.io.File
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowLooper
+import ru.cynetro.chitaigorod.ui.start.StartActivity
+import stub.server.StubServer
+
+/**
+ * The start command (README), not a test: surefire runs it only when named (-Dtest=StartApp).
+ * Starts the stand-in server, restores the app's data from target/app-data, starts the app from its
+ * launcher activity, lets it run to its first screen, prints the screen's visible texts, saves
+ * target/start-screen.png and keeps the app's data for the next run.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class StartApp {
+
+    @Test
+    fun start() {
+        val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("userDataDir").toFile()
+        appData.takeIf { it.isDirectory }?.copyRecursively(dataDir, overwrite = true)
+        var activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        repeat(STEPS) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        // StartActivity hands over to the main activity, which shows the first screen
+        val next = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        if (next != null) {
+            activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
+            repeat(STEPS) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+        }
+        val root = activity.window.decorView
+        println("Screen: " + activity.javaClass.simpleName)
+        texts(root).forEach { println("  " + it) }
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("Screenshot: target/start-screen.png")
+        appData.deleteRecursively()
+        dataDir.copyRecursively(appData, overwrite = true)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> semantics(view.semanticsOwner.rootSemanticsNode)
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semantics(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text.let(::listOfNotNull))
+            .filter { it.isNotBlank() } + node.children.flatMap(::semantics)
+
+    companion object {
+        private const val STEPS = 50
+        private val appData = File("target/app-data")
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start(0)
+            System.setProperty("chitaigorod.endpoint", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+}
