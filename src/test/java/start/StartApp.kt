@@ -38,7 +38,7 @@ class StartApp {
     fun start() {
         val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("userDataDir").toFile()
         appData.takeIf { it.isDirectory }?.copyRecursively(dataDir, overwrite = true)
-        var activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        var activity: android.app.Activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         repeat(STEPS) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
         // StartActivity hands over to the main activity, which shows the first screen
         val next = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
