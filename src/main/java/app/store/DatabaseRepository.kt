@@ -13,10 +13,11 @@ import ru.cynetro.chitaigorod.data.model.User
 class DatabaseRepository(private val context: Context) {
     /**
      * Opened once per repository instance on the file "bookshop.db"; getDatabase returns this same
-     * instance.
+     * instance. The start clears the cache from the main thread (splash), so main-thread queries
+     * are allowed.
      */
     private val database: AppDatabase =
-        Room.databaseBuilder(context, AppDatabase::class.java, "bookshop.db").build()
+        Room.databaseBuilder(context, AppDatabase::class.java, "bookshop.db").allowMainThreadQueries().build()
 
     fun clearCache() {
         database.cacheDao().clear()
