@@ -213,6 +213,8 @@ def main():
     for dp, _, fs in os.walk(app_res):
         if not os.path.basename(dp).startswith('values'):
             for f in fs:
+                if not f.endswith('.xml'):
+                    continue
                 path = os.path.join(dp, f)
                 s = open(path, encoding='utf-8').read()
                 if '="@id/' in s:
