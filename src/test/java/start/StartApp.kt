@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.cynetro.chitaigorod.ui.start.StartActivity
 import stub.server.StubServer
@@ -38,6 +39,9 @@ class StartApp {
     fun start() {
         val dataDir = RuntimeEnvironment.getTempDirectory().createIfNotExists("userDataDir").toFile()
         appData.takeIf { it.isDirectory }?.copyRecursively(dataDir, overwrite = true)
+        // frames come as the clock moves (16 ms each), so endless animations can't hold the looper
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
         var activity: android.app.Activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         repeat(STEPS) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
         // StartActivity hands over to the main activity, which shows the first screen
