@@ -1,0 +1,91 @@
+package testing
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import app.prefs.AppPreferences
+import app.repository.EndpointConfig
+import java.time.Duration
+import java.util.concurrent.TimeUnit
+import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.start.StartActivity
+import stub.server.StubServer
+
+/**
+ * The whole app against the stand-in server, as a user starts it: the server on a free port, the
+ * app's endpoint pointed at it, then the launcher (StartActivity), which hands over to MainActivity.
+ * Test classes that use it carry `@LazyApplication(LazyApplication.LazyLoad.ON)`, so that the app
+ * is created after the endpoint is set.
+ */
+class RunningApp : ExternalResource() {
+
+    lateinit var server: StubServer
+
+    override fun before() {
+        server = StubServer.start(0)
+        System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
+        // frames come as the clock moves, so endless animations can't hold the looper
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    override fun after() {
+        System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
+        server.stop()
+    }
+
+    val preferences: AppPreferences get() = AppPreferences(ApplicationProvider.getApplicationContext())
+
+    /** Starts the app from its launcher; with [cityId] (a seed city) onboarding is already done. */
+    fun start(cityId: String? = null): Activity {
+        if (cityId != null) preferences.run { setOnboardingShown(true); saveCityId(cityId) }
+        var activity: Activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        idle()
+        shadowOf(activity).nextStartedActivity?.let { next ->
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(next.component!!.className) as Class<Activity>
+            activity = Robolectric.buildActivity(type, next).setup().get()
+            idle()
+        }
+        return activity
+    }
+
+    /** Lets the main looper and the app's background requests run: [steps] × 100 ms of app time. */
+    fun idle(steps: Int = 20) = repeat(steps) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(15)
+    }
+
+    fun navController(activity: Activity): NavController =
+        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
+
+    /** The visible texts of the screen: text views and Compose text, top to bottom. */
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is ViewRootForTest -> semantics(view.semanticsOwner.rootSemanticsNode)
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun semantics(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text.let(::listOfNotNull))
+            .filter { it.isNotBlank() } + node.children.flatMap(::semantics)
+}
