@@ -59,15 +59,24 @@ class RunningApp : ExternalResource() {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, next).setup().get()
+            // the splash stays at least its minimum time (a real-time timer), then moves on
+            val started = activity
+            idleUntil { navController(started).currentDestination?.id != R.id.splashFragment }
             idle()
         }
         return activity
     }
 
+    /** Idles (up to [timeoutMs] of real time) until [done]. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (!done() && System.currentTimeMillis() < end) idle(1)
+    }
+
     /** Lets the main looper and the app's background requests run: [steps] × 100 ms of app time. */
     fun idle(steps: Int = 20) = repeat(steps) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(15)
+        Thread.sleep(25)
     }
 
     fun navController(activity: Activity): NavController =
