@@ -42,6 +42,8 @@ class StartApp {
         // frames come as the clock moves (16 ms each), so endless animations can't hold the looper
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(java.time.Duration.ofMillis(16))
+        // what the manifest's Firebase provider does when the process starts (Robolectric starts no providers)
+        com.google.firebase.FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         var activity: android.app.Activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         repeat(STEPS) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
         // StartActivity hands over to the main activity, which shows the first screen

@@ -13,6 +13,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
+import com.google.firebase.FirebaseApp
 import app.repository.EndpointConfig
 import java.time.Duration
 import java.util.concurrent.TimeUnit
@@ -53,6 +54,8 @@ class RunningApp : ExternalResource() {
     /** Starts the app from its launcher; with [cityId] (a seed city) onboarding is already done. */
     fun start(cityId: String? = null): Activity {
         if (cityId != null) preferences.run { setOnboardingShown(true); saveCityId(cityId) }
+        // what the manifest's Firebase provider does when the process starts (Robolectric starts no providers)
+        FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
         var activity: Activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
         idle()
         shadowOf(activity).nextStartedActivity?.let { next ->
