@@ -135,10 +135,11 @@ class SearchSuggestionFragment : BaseComposableFragment() {
             navController.currentBackStackEntry?.savedStateHandle
 
         // This works like the clear flag but carries a query to restore. The cursor goes to the
-        // end of the text, as in onCreate.
-        savedStateHandle?.getLiveData<String>("searchQuery")
-            ?.observe(viewLifecycleOwner) { query: String ->
-                if (query.isNotEmpty()) {
+        // end of the text, as in onCreate. The entry's handle also holds the searchQuery argument,
+        // null when none was passed, so null is ignored like an empty query.
+        savedStateHandle?.getLiveData<String?>("searchQuery")
+            ?.observe(viewLifecycleOwner) { query: String? ->
+                if (!query.isNullOrEmpty()) {
                     viewModel.updateQuery(
                         TextFieldValue(
                             text = query,
