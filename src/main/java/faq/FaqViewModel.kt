@@ -45,7 +45,7 @@ class FaqViewModel(private val faqRepository: FaqRepository) : BaseViewModel() {
         override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, FaqQuestionSection>> {
             // Keys are 1-based page numbers. The first load has no key, so it starts at page 1.
             val position = params.key ?: 1
-            return faqRepository.loadFaq()
+            return faqRepository.loadFaq(position)
                 .subscribeOn(Schedulers.io())
                 .map { toLoadResult(position, it) }
                 .onErrorReturn { toErrorResult(it) }
