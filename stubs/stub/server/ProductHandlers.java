@@ -30,7 +30,11 @@ final class ProductHandlers {
                        @SerializedName("normal_price") float normalPrice,
                        @SerializedName("discount_price") float discountPrice,
                        String status, int count, int availability, Rating rating) {
-        record Author(String fullname) {
+        record Author(String fullname, int id) {
+            /** The id the search gives the same author (SearchHandlers.idOf), so the card's author link lists the author's books. */
+            Author(String fullname) {
+                this(fullname, (fullname.hashCode() & 0x7fffff) + 1);
+            }
         }
 
         record Rating(String count, int votes, int reviews) {

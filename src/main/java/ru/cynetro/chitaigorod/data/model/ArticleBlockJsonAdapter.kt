@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util as JsonErrors
 
 class ArticleBlockJsonAdapter(
-  moshi: Moshi
+  private val moshi: Moshi
 ) : JsonAdapter<ArticleBlock>() {
   private val options: JsonReader.Options = JsonReader.Options.of("type", "data", "backgroundColor")
 
@@ -53,10 +53,20 @@ class ArticleBlockJsonAdapter(
       }
     }
     reader.endObject()
+    val blockType = type ?: throw JsonErrors.missingProperty("type", "type", reader)
+    val raw = _data ?: throw JsonErrors.missingProperty("data_", "data", reader)
+    // The block type decides the class of its data (the article screen casts it by type).
+    val dataClass: Class<*>? = when (blockType) {
+      ArticleBlockType.GOOD -> Product::class.java
+      ArticleBlockType.TEXT -> ArticleText::class.java
+      ArticleBlockType.QUOTE -> ArticleQuote::class.java
+      ArticleBlockType.IMAGE -> ArticleImage::class.java
+      ArticleBlockType.UNKNOWN -> null
+    }
     // backgroundColor is set after construction because it is not a constructor parameter.
     return ArticleBlock(
-        type = type ?: throw JsonErrors.missingProperty("type", "type", reader),
-        data = _data ?: throw JsonErrors.missingProperty("data_", "data", reader)
+        type = blockType,
+        data = dataClass?.let { moshi.adapter(it).fromJsonValue(raw) } ?: raw
     ).apply {
       if (backgroundColorSet) {
         this.backgroundColor = backgroundColor
