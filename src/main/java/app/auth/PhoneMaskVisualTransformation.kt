@@ -45,7 +45,8 @@ class PhoneMaskVisualTransformation(
 
     inner class PhoneMaskOffsetMapping : OffsetMapping {
         override fun transformedToOriginal(offset: Int): Int {
-            return mask.takeLast(offset.absoluteValue).count { c -> c == '_' }
+            // The digits typed before the offset: the '_' slots of the mask up to it.
+            return mask.take(offset.absoluteValue).count { c -> c == '_' }
         }
 
         override fun originalToTransformed(offset: Int): Int {
