@@ -2,13 +2,6 @@ package start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -23,6 +16,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.cynetro.chitaigorod.ui.start.StartActivity
 import stub.server.StubServer
+import testing.RunningApp
 
 /**
  * The start command (README), not a test: surefire runs it only when named (-Dtest=StartApp).
@@ -54,7 +48,7 @@ class StartApp {
         }
         val root = activity.window.decorView
         println("Screen: " + activity.javaClass.simpleName)
-        texts(root).forEach { println("  " + it) }
+        RunningApp().texts(activity).forEach { println("  " + it) }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/start-screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -62,19 +56,6 @@ class StartApp {
         appData.deleteRecursively()
         dataDir.copyRecursively(appData, overwrite = true)
     }
-
-    private fun texts(view: View): List<String> = when {
-        view.visibility != View.VISIBLE -> emptyList()
-        view is ViewRootForTest -> semantics(view.semanticsOwner.rootSemanticsNode)
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun semantics(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-            node.config.getOrNull(SemanticsProperties.EditableText)?.text.let(::listOfNotNull))
-            .filter { it.isNotBlank() } + node.children.flatMap(::semantics)
 
     companion object {
         private const val STEPS = 50
