@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -51,12 +52,12 @@ class RunningApp : ExternalResource() {
 
     val preferences: AppPreferences get() = AppPreferences(ApplicationProvider.getApplicationContext())
 
-    /** Starts the app from its launcher; with [cityId] (a seed city) onboarding is already done. */
-    fun start(cityId: String? = null): Activity {
+    /** Starts the app from its launcher, with [intent] if given; with [cityId] (a seed city) onboarding is already done. */
+    fun start(cityId: String? = null, intent: Intent? = null): Activity {
         if (cityId != null) preferences.run { setOnboardingShown(true); saveCityId(cityId) }
         // what the manifest's Firebase provider does when the process starts (Robolectric starts no providers)
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        var activity: Activity = Robolectric.buildActivity(StartActivity::class.java).setup().get()
+        var activity: Activity = Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
         idle()
         shadowOf(activity).nextStartedActivity?.let { next ->
             @Suppress("UNCHECKED_CAST")

@@ -2,7 +2,13 @@
 // which no registry here serves.
 package cloud.galvenor.mobile_sdk
 
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
 import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
 import android.util.Log
 import cloud.galvenor.mobile_sdk.logger.Level
 import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest
@@ -11,7 +17,8 @@ import java.util.UUID
 
 /**
  * Push delivery and the CRM backend aren't rebuilt: init records its configuration and gives the
- * device a UUID, operations, tokens and pushes are logged, and no push is shown by the SDK.
+ * device a UUID, operations, tokens and pushes are logged; a message of the SDK that reaches the app
+ * is shown as a notification.
  */
 object Galvenor {
 
@@ -64,11 +71,24 @@ object Galvenor {
         log("operation $operationSystemName $operationBodyJson")
     }
 
+    /** The last push token the app handed over. */
+    var pushToken: String? = null
+        private set
+
+    /** The keys of the pushes the app reported as clicked, in order. */
+    val clickedPushes: MutableList<String> = mutableListOf()
+
     fun updatePushToken(context: Context, token: String) {
+        pushToken = token
         log("push token updated")
     }
 
-    /** Returns whether the SDK showed the message as its own push: never, as delivery isn't rebuilt. */
+    /**
+     * Shows a message of the SDK (one whose data carries "uniqueKey") as a notification on the given
+     * channel: "title" and "message" from its data, a tap opening the activity whose URL prefix its
+     * "push_url" starts with (else [defaultActivity]) with the extras the app reads ("push_url",
+     * "uniq_push_key"). Other messages aren't the SDK's: false.
+     */
     fun handleRemoteMessage(
         context: Context,
         message: Any?,
@@ -79,8 +99,27 @@ object Galvenor {
         channelDescription: String?,
         activities: Map<String, Class<*>>?
     ): Boolean {
-        log("remote message on channel $channelId not handled")
-        return false
+        val data = (message as? RemoteMessage)?.data ?: return false
+        val key = data["uniqueKey"] ?: return false
+        val url = data["push_url"]
+        val activity = activities?.entries?.firstOrNull { url != null && url.startsWith(it.key) }?.value ?: defaultActivity
+        val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.createNotificationChannel(
+            NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT).apply { description = channelDescription }
+        )
+        val intent = Intent(context, activity).putExtra("push_url", url).putExtra("uniq_push_key", key)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val notification = NotificationCompat.Builder(context, channelId)
+            .setSmallIcon(pushSmallIcon)
+            .setContentTitle(data["title"])
+            .setContentText(data["message"])
+            .setAutoCancel(true)
+            .setContentIntent(PendingIntent.getActivity(context, key.hashCode(), intent,
+                PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE))
+            .build()
+        manager.notify(key.hashCode(), notification)
+        log("remote message $key shown on channel $channelId")
+        return true
     }
 
     fun onPushReceived(context: Context, uniqKey: String) {
@@ -88,6 +127,7 @@ object Galvenor {
     }
 
     fun onPushClicked(context: Context, uniqKey: String, buttonUniqKey: String) {
+        clickedPushes += uniqKey
         log("push clicked $uniqKey $buttonUniqKey")
     }
 

@@ -2,14 +2,18 @@
 package com.huawei.hms.api;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 /**
- * Answers as a device without Huawei Mobile Services: the check gives SERVICE_MISSING, never
- * SUCCESS (0).
+ * Answers SUCCESS (0) when the HMS Core app ({@value #HMS_CORE}) is installed, else SERVICE_MISSING.
  */
 public class HuaweiApiAvailability {
 
+    private static final int SUCCESS = 0;
+
     private static final int SERVICE_MISSING = 1;
+
+    private static final String HMS_CORE = "com.huawei.hwid";
 
     private static final HuaweiApiAvailability INSTANCE = new HuaweiApiAvailability();
 
@@ -18,6 +22,11 @@ public class HuaweiApiAvailability {
     }
 
     public int isHuaweiMobileServicesAvailable(Context context) {
-        return SERVICE_MISSING;
+        try {
+            context.getPackageManager().getPackageInfo(HMS_CORE, 0);
+            return SUCCESS;
+        } catch (PackageManager.NameNotFoundException e) {
+            return SERVICE_MISSING;
+        }
     }
 }
