@@ -40,18 +40,16 @@ class StartTest {
     @Test
     fun cityChosenOnSelectionIsSentToServerAndKept() {
         val activity = app.start()
-        Semantics.click(activity, "ДОБРО ПОЖАЛОВАТЬ")
-        app.idle()
-        Semantics.click(activity, "Ваш город")
-        app.idle()
-        Semantics.type(activity, "Казань")
-        app.idle()
-        Semantics.click(activity, "Казань")
-        app.idle()
-        Semantics.click(activity, "Продолжить")
-        app.idle()
-        Semantics.click(activity, "Не сейчас")
-        app.idle()
+        // each tap waits (in app time) for its target: the screens load from the server
+        fun tap(text: String) = app.idleUntil { runCatching { Semantics.click(activity, text) }.isSuccess }
+        tap("ДОБРО ПОЖАЛОВАТЬ")
+        tap("Ваш город")
+        app.idleUntil { runCatching { Semantics.type(activity, "Казань") }.isSuccess }
+        app.idleUntil { app.texts(activity).count { it == "Казань" } == 2 }
+        tap("Казань")
+        tap("Продолжить")
+        tap("Не сейчас")
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.dashboardFragment }
 
         assertEquals(R.id.dashboardFragment, app.navController(activity).currentDestination?.id)
         assertEquals("43", app.preferences.getCityId())
