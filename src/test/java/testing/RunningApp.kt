@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -17,6 +18,8 @@ import com.google.firebase.FirebaseApp
 import app.repository.EndpointConfig
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -42,6 +45,24 @@ class RunningApp : ExternalResource() {
         // frames come as the clock moves, so endless animations can't hold the looper
         ShadowChoreographer.setPaused(true)
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        restartComposeDispatchers()
+    }
+
+    /**
+     * Compose's UI dispatchers (and the global snapshot observer that runs on one of them) are statics of
+     * the Robolectric sandbox, shared by all the test classes that run in it. A dispatch an earlier test
+     * had posted is dropped when its looper and choreographer are reset; the dispatcher keeps its
+     * "scheduled" flags set and never posts again, so no later state change reaches a composition (a
+     * screen keeps its first frame). Clear the flags and post one dispatch, which runs what waits.
+     */
+    private fun restartComposeDispatchers() {
+        for (context in listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)) {
+            val dispatcher = context[ContinuationInterceptor] as AndroidUiDispatcher
+            for (flag in listOf("scheduledTrampolineDispatch", "scheduledFrameDispatch")) {
+                AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+            }
+            dispatcher.dispatch(EmptyCoroutineContext, Runnable {})
+        }
     }
 
     override fun after() {
