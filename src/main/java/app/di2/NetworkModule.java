@@ -2,6 +2,7 @@ package app.di2;
 
 import android.content.Context;
 
+import app.json.adapters2.ConstructorPageBlockAdapter;
 import app.json.adapters2.DateTimeAdapter;
 import app.json.adapters2.SearchV5IncludedItemAdapter;
 import app.network.converter.MoshiConverterFactory;
@@ -30,6 +31,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import ru.cynetro.chitaigorod.data.model.DateTime;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
+import ru.cynetro.chitaigorod.data.remote.response.ConstructorPageBlock;
 import ru.cynetro.chitaigorod.data.remote.response.SearchResult;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService;
@@ -49,6 +51,7 @@ public class NetworkModule {
         return new Moshi.Builder()
                 .add(DateTime.class, new DateTimeAdapter())
                 .add(SearchResult.SearchV5IncludedItem.class, new SearchV5IncludedItemAdapter())
+                .add(ConstructorPageBlock.class, new ConstructorPageBlockAdapter())
                 .addLast(new KotlinJsonAdapterFactory())
                 .build();
     }
