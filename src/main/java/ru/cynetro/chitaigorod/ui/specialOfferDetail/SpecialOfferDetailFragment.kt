@@ -15,12 +15,18 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.product.dialog.ProductActionDispatcher
+import app.product.dialog.ProductActionNavigator
+import app.ui.components.PagedListContent
+import app.ui.components.ProductCard
 import fragment.viewmodels.FragmentHostActivityFactoryProvider
 import kotlinx.coroutines.launch
 import libra.state.LibraListAction
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.ui.libra.LibraSortBottomSheet
+import ru.cynetro.chitaigorod.ui.main.MainActivity
 import specialoffer.SpecialOfferDetailFragmentArgs
 import specialoffer.SpecialOfferDetailViewModel
 
@@ -36,6 +42,9 @@ class SpecialOfferDetailFragment : BaseComposableFragment() {
         R.id.nav_special_offer_detail_graph,
         factoryProducer = FragmentHostActivityFactoryProvider(this)
     )
+
+    private val productActionNavigator = ProductActionNavigator<SpecialOfferDetailViewModel>()
+    private val productActionDispatcher = ProductActionDispatcher<SpecialOfferDetailViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -75,6 +84,29 @@ class SpecialOfferDetailFragment : BaseComposableFragment() {
                     )
                 ) { renderFilterChips() }
             }
+            // The offer's products, page by page from the view model, as the sales screen shows them.
+            PagedListContent(
+                listItems = vm.productsFlow.collectAsLazyPagingItems(),
+                listItemComposable = { product, index ->
+                    ProductCard(
+                        context = requireContext(),
+                        item = product,
+                        isRatingEnabled = true,
+                        onProductActionClickListener = {
+                            productActionNavigator.handleAction(
+                                it, vm, findNavController(), featureFlagsProvider, requireActivity() as MainActivity
+                            )
+                        },
+                        onProductBookmarksClickListener = { productActionDispatcher.dispatch(it, vm) },
+                        onProductClickListener = {
+                            productActionNavigator.openProductDetails(it, null, findNavController(), null, -1, featureFlagsProvider)
+                            appAnalyticsManager.trackProductPosition(it, index, "special_offer")
+                        }
+                    )
+                },
+                context = requireContext(),
+                onSendReport = { (activity as MainActivity).applyTrackingParams(it) }
+            )
         }
     }
 

@@ -1,0 +1,32 @@
+package ru.cynetro.chitaigorod.ui.bookSeriesDetail
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import testing.RunningApp
+
+/** A series link opens the series in the running app: its title and its books, as the server groups them. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class BookSeriesDetailRunTest {
+
+    @get:Rule
+    val app = RunningApp()
+
+    @Test
+    fun aSeriesLinkShowsTheSeriesAndItsBooks() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.openLink("books-series/litera-2")
+        app.idleUntil { "Преступление и наказание" in app.texts(activity) }
+
+        assertEquals(R.id.bookSeriesDetailFragment, app.navController(activity).currentDestination?.id)
+        val texts = app.texts(activity)
+        assertTrue(texts.toString(), "Литера" in texts && "Преступление и наказание" in texts)
+    }
+}
