@@ -1,0 +1,99 @@
+package ru.cynetro.chitaigorod.ui.favourites
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.chauthai.swipereveallayout.SwipeRevealLayout
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.data.remote.requestparam.BookmarkProductRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.SubscriptionProductRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import testing.Customer
+import testing.RunningApp
+
+/** The favourites tab of a signed-in customer: bookmarks and preorders from the server, swipe to remove, its links. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+class FavouritesTabTest {
+
+    @get:Rule
+    val app = RunningApp()
+
+    private fun signedIn(): MainActivity {
+        val activity = app.start(cityId = "213") as MainActivity
+        Customer.signIn(app, activity, "79161234567")
+        return activity
+    }
+
+    private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
+        type.isInstance(view) -> listOf(type.cast(view)!!)
+        view is ViewGroup -> (0 until view.childCount).flatMap { views(view.getChildAt(it), type) }
+        else -> emptyList()
+    }
+
+    /** A finger drawn from right to left across [view]. */
+    private fun swipeLeft(view: View) {
+        val time = SystemClock.uptimeMillis()
+        val y = view.height / 2f
+        listOf(
+            MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, view.width - 10f, y, 0),
+            MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, view.width / 2f, y, 0),
+            MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 10f, y, 0),
+        ).forEach { view.dispatchTouchEvent(it); it.recycle() }
+    }
+
+    @Test
+    fun bookmarksFromTheServerShowInTheTabAndASwipeRemovesOne() {
+        val activity = signedIn()
+        val api = Customer.api(app)
+        // bookmarked elsewhere (on another device): the tab loads them from the server
+        listOf(2601001, 2601004).forEach { api.addProductToBookmarks(ApiParamsRequest(BookmarkProductRequest(it))).blockingGet() }
+
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_favourites
+        app.idleUntil { "Евгений Онегин" in app.texts(activity) }
+        assertEquals(R.id.favouritesFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).containsAll(listOf("Анна Каренина", "Евгений Онегин")))
+
+        val row = views(activity.window.decorView, SwipeRevealLayout::class.java)
+            .first { views(it, TextView::class.java).any { text -> text.text.toString() == "Евгений Онегин" } }
+        swipeLeft(row)
+        assertTrue(row.isOpened)
+        row.findViewById<View>(R.id.content_layout).performClick()
+        app.idleUntil { "Евгений Онегин" !in app.texts(activity) }
+
+        assertFalse("Евгений Онегин" in app.texts(activity))
+        assertTrue("Анна Каренина" in app.texts(activity))
+        assertEquals(listOf(2601004), api.getBookmarksShort().blockingGet().items)
+    }
+
+    @Test
+    fun linksOpenTheBookmarksAndThePreordersTabs() {
+        val activity = signedIn()
+        val api = Customer.api(app)
+        api.addProductToBookmarks(ApiParamsRequest(BookmarkProductRequest(2601004))).blockingGet()
+        api.addProductToSubscriptions(ApiParamsRequest(SubscriptionProductRequest(2601005))).blockingGet()
+
+        activity.openLink("personal/basket/expected")
+        app.idleUntil { "Отцы и дети" in app.texts(activity) }
+        assertEquals(R.id.favouritesFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), "Отцы и дети" in app.texts(activity))
+        assertFalse("Анна Каренина" in app.texts(activity))
+
+        activity.openLink("profile/bookmarks")
+        app.idleUntil { "Анна Каренина" in app.texts(activity) }
+        assertTrue(app.texts(activity).toString(), "Анна Каренина" in app.texts(activity))
+        assertFalse("Отцы и дети" in app.texts(activity))
+    }
+}

@@ -1,0 +1,57 @@
+package testing
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.di2.NetworkModule
+import app.repository.AppInfoProvider
+import app.repository.EndpointConfig
+import app.repository.StringResources
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssueVerifyRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssuesAuthRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssuesRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.SignUpRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
+
+/** A customer of the running app: signs up on the stand-in server and is saved as the app saves a signed-in user. */
+object Customer {
+
+    /** The app's own API service against the running app's server, with the app's saved token. */
+    fun api(app: RunningApp): ChitaiGorodApiService {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val module = NetworkModule()
+        val appInfo = AppInfoProvider(context)
+        val client = module.provideOkHttpClient(app.preferences, appInfo, module.provideDispatcher(), StringResources(context))
+        return module.provideApiService(EndpointConfig(context, appInfo), module.converterFactory(module.provideMoshi()), client)
+    }
+
+    /** [signUp] in the running app, which then hides the newcomer banner as its SMS-code screen does after sign-in. */
+    fun signIn(app: RunningApp, activity: MainActivity, phone: String) {
+        signUp(app, phone)
+        activity.updateBannerState(false, false)
+        app.idle()
+    }
+
+    /** Signs up with the SMS code the server logs and saves the customer as the app does after sign-in. */
+    fun signUp(app: RunningApp, phone: String) {
+        val codes = mutableListOf<String>()
+        Logger.getLogger("stub.server").addHandler(object : Handler() {
+            override fun publish(record: LogRecord) {
+                Regex("^SMS to .*: code (\\d{5})$").find(record.message)?.let { codes += it.groupValues[1] }
+            }
+
+            override fun flush() = Unit
+            override fun close() = Unit
+        })
+        val api = api(app)
+        val issue = api.getAuthIssues(AuthIssuesRequest(phone)).blockingGet()
+        api.getAuthIssuesVerify(issue.id!!, AuthIssueVerifyRequest(codes.last())).blockingGet()
+        api.signUp(ApiParamsRequest(SignUpRequest("Ирина", "Соколова", "irina@example.com", phone, false, true, issue.id!!))).blockingGet()
+        app.preferences.saveAuthData(api.getAuthIssuesAuth(AuthIssuesAuthRequest(issue.id!!)).blockingGet().attributes!!)
+        app.preferences.saveUser(api.getUser().blockingGet().user!!)
+    }
+}
