@@ -1,0 +1,49 @@
+package ru.cynetro.chitaigorod.ui.webview
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebView
+import app.deeplink.OpenType
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import testing.RunningApp
+import testing.signUp
+
+/** A link sent to the web view: the page loads there with the session's cookies on the shop's domain. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class WebViewTest {
+
+    @get:Rule
+    val app = RunningApp()
+
+    @Test
+    fun aWebLinkLoadsInTheWebViewWithTheSessionCookies() {
+        val activity = app.start(cityId = "213") as MainActivity
+        app.signUp("79165550404", "Вера", "Орлова", "vera@example.com")
+        activity.openLink("https://www.bookshop.example/feedback", OpenType.WEB_VIEW)
+        app.idle()
+        assertEquals(R.id.webViewFragment, app.navController(activity).currentDestination?.id)
+        val webView = find(activity.window.decorView)!!
+        assertEquals("https://www.bookshop.example/feedback", shadowOf(webView).lastLoadedUrl)
+        val cookies = CookieManager.getInstance().getCookie("https://www.bookshop.example/")
+        assertTrue(cookies, "access-token=${app.preferences.getAccessToken()}" in cookies && "cityId=213" in cookies)
+    }
+
+    private fun find(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+}
