@@ -62,6 +62,8 @@ import app.typography.body
 import app.typography.headline
 import app.typography.subtitle
 import java.util.Locale
+import androidx.fragment.app.viewModels
+import app.startflow.StartFlowPresenter
 
 class OnboardingFragment : BaseComposableFragment() {
 
@@ -74,6 +76,11 @@ class OnboardingFragment : BaseComposableFragment() {
     private var backPressedOnce = false
 
     private var atFirstPage = true
+
+    private val startFlowPresenter: StartFlowPresenter by viewModels()
+
+    /** Onboarding counts as shown once it is on screen, so the next start goes past it. */
+    override fun onViewReady() = startFlowPresenter.resetStartFlow()
 
     @Composable
     override fun renderContent() {

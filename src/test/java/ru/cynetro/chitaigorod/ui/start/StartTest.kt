@@ -2,6 +2,7 @@ package ru.cynetro.chitaigorod.ui.start
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,9 +25,12 @@ class StartTest {
     val app = RunningApp()
 
     @Test
-    fun firstStartShowsOnboarding() {
+    fun firstStartShowsOnboardingAndTheNextGoesPastIt() {
         val activity = app.start()
         assertEquals(R.id.onboardingFragment, app.navController(activity).currentDestination?.id)
+
+        val next = app.start()
+        assertNotEquals(R.id.onboardingFragment, app.navController(next).currentDestination?.id)
     }
 
     @Test
