@@ -71,11 +71,11 @@ fun MainFeed(
         },
         onRateAppClick = { AppStoreHelper.rateApp(activity) },
         onWriteFeedback = { navController.navigate(AppNavDirections.toFeedbackAction()) },
-        // The loyalty card screens have no destination in the navigation graph yet.
+        // The card's other buttons have no destination in the navigation graph yet.
         moreAboutBonusProgram = { },
         showSignInScreen = onOpenMain,
         createSeldeNex = { },
-        openSeldeNex = { },
+        openSeldeNex = { navController.navigate(DashboardFragmentDirections.actionDashboardToBonus()) },
         onOrderStatusClick = { item -> item.toRoadmapState()?.let(onOrderStatusClick) },
         onOrderPaymentClickListener = { order ->
             order.id?.let { navController.navigate(AppNavDirections.orderDetailAction(it)) }
