@@ -48,7 +48,7 @@ data class PersonalCoupon(
      */
     val expireDescription: String
         get() = _expiredAt?.run {
-            "Промокод действует по ${getDateFormattedString("ui.push.MM")}"
+            "Промокод действует по ${getDateFormattedString("dd.MM")}"
         } ?: "неопределено"
 
     val value: String
