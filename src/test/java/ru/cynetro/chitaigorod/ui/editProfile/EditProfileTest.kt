@@ -12,9 +12,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
+import testing.Customer
 import testing.RunningApp
-import testing.api
-import testing.signUp
 
 /** A signed-in customer's personal data: the profile link opens the form, a change is saved, and the way to delete the profile. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,7 +26,7 @@ class EditProfileTest {
     @Test
     fun aBadEmailIsRefusedAGoodChangeIsSavedAndDeletionIsAskedOfTheShop() {
         val activity = app.start(cityId = "213") as MainActivity
-        app.signUp("79165550202", "Ирина", "Соколова", "irina@example.com")
+        Customer.signUp(app, "79165550202")
         val nav = app.navController(activity)
         activity.openLink("profile/personal-data")
         app.idle()
@@ -44,7 +43,7 @@ class EditProfileTest {
         app.idle()
         activity.findViewById<View>(R.id.buttonProfileContinue).performClick()
         app.idle()
-        val saved = app.api().getUser().blockingGet().user!!
+        val saved = Customer.api(app).getUser().blockingGet().user!!
         assertEquals("Ира" to "irina.s@example.com", saved.firstName to saved.email)
 
         activity.findViewById<View>(R.id.howToDeleteProfileTV).performClick()

@@ -16,8 +16,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
+import testing.Customer
 import testing.RunningApp
-import testing.signUp
 
 /** A link sent to the web view: the page loads there with the session's cookies on the shop's domain. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +31,7 @@ class WebViewTest {
     @Test
     fun aWebLinkLoadsInTheWebViewWithTheSessionCookies() {
         val activity = app.start(cityId = "213") as MainActivity
-        app.signUp("79165550404", "Вера", "Орлова", "vera@example.com")
+        Customer.signUp(app, "79165550404")
         activity.openLink("https://www.bookshop.example/feedback", OpenType.WEB_VIEW)
         app.idle()
         assertEquals(R.id.webViewFragment, app.navController(activity).currentDestination?.id)
