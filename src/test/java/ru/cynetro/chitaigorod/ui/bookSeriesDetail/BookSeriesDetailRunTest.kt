@@ -1,5 +1,8 @@
 package ru.cynetro.chitaigorod.ui.bookSeriesDetail
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -11,7 +14,10 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.RunningApp
 
-/** A series link opens the series in the running app: its title and its books, as the server groups them. */
+/**
+ * A series link opens the series in the running app: its title and its books, as the server groups
+ * them; a book of the list opens its product card.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class BookSeriesDetailRunTest {
@@ -20,7 +26,7 @@ class BookSeriesDetailRunTest {
     val app = RunningApp()
 
     @Test
-    fun aSeriesLinkShowsTheSeriesAndItsBooks() {
+    fun aSeriesLinkShowsTheSeriesAndABookOpensItsCard() {
         val activity = app.start(cityId = "213") as MainActivity
         activity.openLink("books-series/litera-2")
         app.idleUntil { "Преступление и наказание" in app.texts(activity) }
@@ -28,5 +34,15 @@ class BookSeriesDetailRunTest {
         assertEquals(R.id.bookSeriesDetailFragment, app.navController(activity).currentDestination?.id)
         val texts = app.texts(activity)
         assertTrue(texts.toString(), "Литера" in texts && "Преступление и наказание" in texts)
+
+        val title = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Преступление и наказание" }
+        generateSequence(title as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        app.idleUntil { "Фёдор Достоевский" in app.texts(activity) }
+
+        assertEquals(R.id.productFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), "Фёдор Достоевский" in app.texts(activity))
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }
