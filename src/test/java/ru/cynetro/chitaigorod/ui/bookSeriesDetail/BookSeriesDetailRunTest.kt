@@ -16,7 +16,7 @@ import testing.RunningApp
 
 /**
  * A series link opens the series in the running app: its title and its books, as the server groups
- * them; a book of the list opens its product card.
+ * them, with the buy button of a book in stock; a book of the list opens its product card.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -34,6 +34,8 @@ class BookSeriesDetailRunTest {
         assertEquals(R.id.bookSeriesDetailFragment, app.navController(activity).currentDestination?.id)
         val texts = app.texts(activity)
         assertTrue(texts.toString(), "Литера" in texts && "Преступление и наказание" in texts)
+        // a book in stock on the server offers its buy button
+        assertTrue(texts.toString(), "Купить" in texts)
 
         val title = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Преступление и наказание" }
         generateSequence(title as View) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
