@@ -36,10 +36,11 @@ class AnalyticsRunTest {
             assertTrue(responseCode == 200)
         }
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_cart
-        app.idleUntil { AppMetrica.reports.any { it is AppMetrica.Event && it.name == "viewToCart" } }
+        // the cart's view event carries its products (the screen's view event of the same name doesn't)
+        fun cartViews() = AppMetrica.reports.filterIsInstance<AppMetrica.Event>()
+            .filter { it.name == "viewToCart" && "product_id=2601001" in it.attributes.toString() }
+        app.idleUntil { cartViews().isNotEmpty() }
 
-        val cartView = AppMetrica.reports.filterIsInstance<AppMetrica.Event>().last { it.name == "viewToCart" }
-        assertTrue(cartView.toString(), cartView.attributes.toString().contains("product_id=2601001"))
-        assertTrue(cartView.toString(), cartView.attributes.toString().contains("quantity=2"))
+        assertTrue(AppMetrica.reports.toString(), cartViews().single().attributes.toString().contains("quantity=2"))
     }
 }
