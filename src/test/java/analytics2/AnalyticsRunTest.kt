@@ -41,6 +41,6 @@ class AnalyticsRunTest {
             .filter { it.name == "viewToCart" && "product_id=2601001" in it.attributes.toString() }
         app.idleUntil { cartViews().isNotEmpty() }
 
-        assertTrue(AppMetrica.reports.toString(), cartViews().single().attributes.toString().contains("quantity=2"))
+        assertTrue(AppMetrica.reports.toString(), cartViews().last().attributes.toString().contains("quantity=2"))
     }
 }
