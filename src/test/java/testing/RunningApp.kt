@@ -36,7 +36,11 @@ class RunningApp : ExternalResource() {
 
     lateinit var server: StubServer
 
+    /** The app's Compose roots: Robolectric draws no frames, so their layout is run by [idle]. */
+    private val composeRoots = mutableListOf<ViewRootForTest>()
+
     override fun before() {
+        ViewRootForTest.onViewCreatedCallback = { composeRoots += it }
         server = StubServer.start(0)
         System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
         // frames come as the clock moves, so endless animations can't hold the looper
@@ -45,6 +49,7 @@ class RunningApp : ExternalResource() {
     }
 
     override fun after() {
+        ViewRootForTest.onViewCreatedCallback = null
         System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
         server.stop()
     }
@@ -79,6 +84,8 @@ class RunningApp : ExternalResource() {
     /** Lets the main looper and the app's background requests run: [steps] × 100 ms of app time. */
     fun idle(steps: Int = 20) = repeat(steps) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        // Compose lays out changed content when the view is drawn, which never happens here
+        composeRoots.filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
         Thread.sleep(25)
     }
 
