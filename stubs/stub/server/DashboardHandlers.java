@@ -148,7 +148,9 @@ final class DashboardHandlers {
         blocks.add(new Block(List.of(new Action(null, "recommend_user", null, null, null, null, null, "view")),
                 "shelf", "Рекомендуем вам"));
         for (Seed.Category root : roots()) {
-            blocks.add(new Block(List.of(new Action(null, null, "filters[categories]=" + root.id(), null,
+            // the shelf's link is the category page; the app tells plain shelves from the personal ones by it
+            blocks.add(new Block(List.of(new Action(null, "https://www.bookstore.example/catalog/" + root.slug(),
+                    "filters[categories]=" + root.id(), null,
                     root.id(), null, root.name(), "view")), "shelf", root.name()));
         }
         blocks.add(new Block(List.of(), "separator", ""));
