@@ -13,10 +13,9 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 object ButtonComposables {
-  /** The newbie banner's button: it leads to sign-in, where the first-order discount is had. */
   val labelContent: @Composable RowScope.() -> Unit = {
     Text(
-        text = stringResource(id = R.string.newbie_banner_sign_in),
+        text = stringResource(id = R.string.dashboard_services_errors_tooltipText),
         color = BaseChGTheme.colorScheme.base0,
         style = getDefaultTypography().textStyle13Line18SpacingNeg002Weight3()
     )
