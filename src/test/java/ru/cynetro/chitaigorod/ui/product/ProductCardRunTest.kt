@@ -20,13 +20,14 @@ class ProductCardRunTest {
     val app = RunningApp()
 
     @Test
-    fun aProductLinkOpensTheCardWithTitleAndAuthor() {
+    fun aProductLinkOpensTheCardWithTitleAuthorPriceAndAvailability() {
         val activity = app.start(cityId = "213") as MainActivity
         activity.openLink("product/evgeniy-onegin-2601001")
-        app.idleUntil { "Александр Пушкин" in app.texts(activity) }
+        app.idleUntil(30_000) { "В корзину" in app.texts(activity) }
 
         assertEquals(R.id.productFragment, app.navController(activity).currentDestination?.id)
         val texts = app.texts(activity)
-        assertTrue(texts.toString(), "Евгений Онегин" in texts && "Александр Пушкин" in texts)
+        assertTrue(texts.toString(), listOf("Евгений Онегин", "Александр Пушкин", "В наличии", "Отзывы").all { it in texts })
+        assertTrue(texts.toString(), texts.any { "389" in it })
     }
 }
