@@ -36,7 +36,8 @@ class AnalyticsRunTest {
             assertTrue(responseCode == 200)
         }
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_cart
-        app.idleUntil { AppMetrica.reports.any { it is AppMetrica.Event && it.name == "viewToCart" } }
+        // the screen may report its view once before the cart's items have come from the server
+        app.idleUntil { AppMetrica.reports.any { it is AppMetrica.Event && it.name == "viewToCart" && "product_id=2601001" in it.attributes.toString() } }
 
         val cartView = AppMetrica.reports.filterIsInstance<AppMetrica.Event>().last { it.name == "viewToCart" }
         assertTrue(cartView.toString(), cartView.attributes.toString().contains("product_id=2601001"))

@@ -101,7 +101,25 @@ class RunningApp : ExternalResource() {
     /** Lets the main looper and the app's background requests run: [steps] × 100 ms of app time. */
     fun idle(steps: Int = 20) = repeat(steps) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        layOutComposeRoots()
         Thread.sleep(25)
+    }
+
+    /**
+     * A change inside a Compose view that keeps the view's size (a paged list's items arriving, a lazy list's
+     * rows) is measured and placed when the view next draws; Robolectric's windows don't draw, so the change
+     * would stay composed but never placed (not on screen, no semantics). As Compose's own test rule does,
+     * measure and place every Compose root of the app's windows that has such work pending.
+     */
+    private fun layOutComposeRoots() {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val windows = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null))
+        (windows as List<*>).filterIsInstance<View>().forEach(::layOutCompose)
+    }
+
+    private fun layOutCompose(view: View) {
+        if (view is ViewRootForTest && view.view.isAttachedToWindow && view.hasPendingMeasureOrLayout) view.measureAndLayoutForTest()
+        if (view is ViewGroup) (0 until view.childCount).forEach { layOutCompose(view.getChildAt(it)) }
     }
 
     fun navController(activity: Activity): NavController =
