@@ -1,0 +1,64 @@
+package ru.cynetro.chitaigorod.ui.orders
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import testing.Customer
+import testing.RunningApp
+import testing.Semantics
+
+/** A signed-in customer's in-shop reserves, reached from the profile tab as a user does. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OrderJourneyTest {
+
+    @get:Rule
+    val app = RunningApp()
+
+    private fun signedIn(): MainActivity {
+        val activity = app.start(cityId = "213") as MainActivity
+        Customer.signIn(app, activity, "79161234567")
+        return activity
+    }
+
+    private fun clickText(view: View, text: String): Boolean = when {
+        view is TextView && view.isShown && view.text.toString() == text -> {
+            var target: View = view
+            while (!target.isClickable) target = target.parent as View
+            target.performClick()
+        }
+        view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun openProfileItem(activity: MainActivity, item: String) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_faq
+        app.idle()
+        assertTrue(clickText(activity.window.decorView, item))
+    }
+
+    @Test
+    fun theReservesFromTheProfileListTheCustomersReservesAndOpenOne() {
+        val activity = signedIn()
+        openProfileItem(activity, "Брони")
+        app.idleUntil { app.texts(activity).any { it.contains("№ 8100001") } }
+
+        assertEquals(R.id.reservesListFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), "Книжный у Белорусской" in app.texts(activity))
+        Semantics.click(activity, "№ 8100001")
+        app.idle()
+        assertEquals(R.id.reserveDetailFragment, app.navController(activity).currentDestination?.id)
+    }
+}
