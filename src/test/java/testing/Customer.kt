@@ -6,9 +6,6 @@ import app.di2.NetworkModule
 import app.repository.AppInfoProvider
 import app.repository.EndpointConfig
 import app.repository.StringResources
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssueVerifyRequest
@@ -38,22 +35,13 @@ object Customer {
 
     /** Signs up with the SMS code the server logs and saves the customer as the app does after sign-in. */
     fun signUp(app: RunningApp, phone: String) {
-        val codes = mutableListOf<String>()
-        val log = object : Handler() {
-            override fun publish(record: LogRecord) {
-                Regex("^SMS to .*: code (\\d{5})$").find(record.message)?.let { codes += it.groupValues[1] }
-            }
-
-            override fun flush() = Unit
-            override fun close() = Unit
-        }
-        Logger.getLogger("stub.server").addHandler(log)
+        val sms = SmsCodes().apply { attach() }
         val api = api(app)
         val issue = api.getAuthIssues(AuthIssuesRequest(phone)).blockingGet()
-        api.getAuthIssuesVerify(issue.id!!, AuthIssueVerifyRequest(codes.last())).blockingGet()
+        api.getAuthIssuesVerify(issue.id!!, AuthIssueVerifyRequest(sms.codes.last())).blockingGet()
         api.signUp(ApiParamsRequest(SignUpRequest("Ирина", "Соколова", "irina@example.com", phone, false, true, issue.id!!))).blockingGet()
         app.preferences.saveAuthData(api.getAuthIssuesAuth(AuthIssuesAuthRequest(issue.id!!)).blockingGet().attributes!!)
         app.preferences.saveUser(api.getUser().blockingGet().user!!)
-        Logger.getLogger("stub.server").removeHandler(log)
+        sms.detach()
     }
 }

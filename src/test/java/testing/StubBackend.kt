@@ -7,9 +7,6 @@ import app.prefs.AppPreferences
 import app.repository.AppInfoProvider
 import app.repository.EndpointConfig
 import app.repository.StringResources
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
 import org.junit.rules.ExternalResource
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService
@@ -32,19 +29,12 @@ class StubBackend : ExternalResource() {
     lateinit var auth: ChitaiGorodAuthorizationApiService
     lateinit var api: ChitaiGorodApiService
     lateinit var events: ChitaiGorodEventApiService
-    val codes = mutableListOf<String>()
-    private val smsLog = object : Handler() {
-        override fun publish(record: LogRecord) {
-            Regex("^SMS to .*: code (\\d{5})$").find(record.message)?.let { codes += it.groupValues[1] }
-        }
-
-        override fun flush() = Unit
-        override fun close() = Unit
-    }
+    private val smsLog = SmsCodes()
+    val codes get() = smsLog.codes
 
     override fun before() {
         server = StubServer.start(0)
-        Logger.getLogger("stub.server").addHandler(smsLog)
+        smsLog.attach()
         System.setProperty(EndpointConfig.ENDPOINT_PROPERTY, server.baseUrl())
         val context = ApplicationProvider.getApplicationContext<Application>()
         val module = NetworkModule()
@@ -61,7 +51,7 @@ class StubBackend : ExternalResource() {
     }
 
     override fun after() {
-        Logger.getLogger("stub.server").removeHandler(smsLog)
+        smsLog.detach()
         System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
         server.stop()
     }

@@ -1,9 +1,6 @@
 package ru.cynetro.chitaigorod.ui.auth
 
 import android.view.View
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -13,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
 import testing.RunningApp
+import testing.SmsCodes
 import testing.Semantics
 
 /**
@@ -27,19 +25,12 @@ class SignInJourneyTest {
     @get:Rule
     val app = RunningApp()
 
-    private val codes = mutableListOf<String>()
-    private val smsLog = object : Handler() {
-        override fun publish(record: LogRecord) {
-            Regex("^SMS to .*: code (\\d{5})$").find(record.message)?.let { codes += it.groupValues[1] }
-        }
-
-        override fun flush() = Unit
-        override fun close() = Unit
-    }
+    private val smsLog = SmsCodes()
+    private val codes get() = smsLog.codes
 
     @Test
     fun aPhoneGetsACodeAndTheRightCodeOfANewPhoneLeadsToSignUp() {
-        Logger.getLogger("stub.server").addHandler(smsLog)
+        smsLog.attach()
         val activity = app.start(cityId = "213")
         val nav = app.navController(activity)
         activity.findViewById<View>(R.id.fragment_faq).performClick()
@@ -63,6 +54,6 @@ class SignInJourneyTest {
         Semantics.type(activity, codes.single())
         app.idle(40)
         assertEquals(R.id.signUpFragment, nav.currentDestination?.id)
-        Logger.getLogger("stub.server").removeHandler(smsLog)
+        smsLog.detach()
     }
 }

@@ -5,9 +5,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import java.util.logging.Handler
-import java.util.logging.LogRecord
-import java.util.logging.Logger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.RunningApp
+import testing.SmsCodes
 import testing.Semantics
 
 /**
@@ -33,19 +31,12 @@ class ProfileTabTest {
     @get:Rule
     val app = RunningApp()
 
-    private val codes = mutableListOf<String>()
-    private val smsLog = object : Handler() {
-        override fun publish(record: LogRecord) {
-            Regex("^SMS to .*: code (\\d{5})$").find(record.message)?.let { codes += it.groupValues[1] }
-        }
-
-        override fun flush() = Unit
-        override fun close() = Unit
-    }
+    private val smsLog = SmsCodes()
+    private val codes get() = smsLog.codes
 
     @Test
     fun aNewCustomerSignsUpForTheOrdersThenTheTabShowsThemUntilLogOut() {
-        Logger.getLogger("stub.server").addHandler(smsLog)
+        smsLog.attach()
         val activity = app.start(cityId = "213") as MainActivity
         val nav = app.navController(activity)
         activity.openLink("profile/orders")
@@ -88,7 +79,7 @@ class ProfileTabTest {
         signIn(activity, "9165550101")
         assertTrue(app.preferences.isSignedIn())
         assertEquals(R.id.dashboardFragment, nav.currentDestination?.id)
-        Logger.getLogger("stub.server").removeHandler(smsLog)
+        smsLog.detach()
     }
 
     /** Types the phone once the masks have come (it shows formatted), asks for the code, types the one the server logs. */
