@@ -3,6 +3,7 @@ package ru.cynetro.chitaigorod.ui.orders
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +11,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
@@ -22,6 +24,7 @@ import testing.Semantics
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h2000dp")
 class OrderJourneyTest {
 
     @get:Rule
@@ -60,5 +63,29 @@ class OrderJourneyTest {
         Semantics.click(activity, "№ 8100001")
         app.idle()
         assertEquals(R.id.reserveDetailFragment, app.navController(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun anOrderFromTheProfileShowsItsItemsAndIsCancelledWithAReason() {
+        val activity = signedIn()
+        openProfileItem(activity, "Заказы")
+        app.idleUntil { app.texts(activity).any { it.startsWith("Заказ № 7100001") } }
+        Semantics.click(activity, "7100001")
+        app.idleUntil { "Евгений Онегин" in app.texts(activity) }
+
+        assertEquals(R.id.orderDetailFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), app.texts(activity).containsAll(listOf("7100001", "Евгений Онегин", "Преступление и наказание")))
+
+        Semantics.click(activity, "Отменить заказ")
+        app.idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val dialogView = dialog.requireView()
+        dialogView.findViewById<TextView>(R.id.editTextDialog).text = "Передумала"
+        dialogView.findViewById<View>(R.id.cancelButton).performClick()
+        val api = Customer.api(app)
+        app.idleUntil { api.getOrderDetail(7100001).blockingGet().status?.isCancelled() == true }
+
+        assertTrue(api.getOrderDetail(7100001).blockingGet().status!!.isCancelled())
     }
 }
