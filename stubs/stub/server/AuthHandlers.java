@@ -3,6 +3,8 @@ package stub.server;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.function.IntPredicate;
+
 /**
  * The authorization service's obtainToken (anonymous token) and updateRefreshToken, and the API
  * service's getUser (Retrofit interfaces in data/remote/).
@@ -24,9 +26,10 @@ final class AuthHandlers {
         }
     }
 
-    /** data/model/User.kt; group is "guest" or "authorized". */
+    /** data/model/User.kt; group is "guest" or "authorized"; card status 1 once the user joined the loyalty programme, else 0. */
     record UserJson(int id, String group, @SerializedName("first_name") String firstName, String surname,
-                    String email, String phone, LocationHandlers.CityJson city, LocationHandlers.CountryJson country) {
+                    String email, String phone, LocationHandlers.CityJson city, LocationHandlers.CountryJson country,
+                    @SerializedName("card_status") int cardStatus) {
     }
 
     /** data/remote/response/AuthData.kt. */
@@ -40,9 +43,12 @@ final class AuthHandlers {
     }
 
     private final Store store;
+    /** Whether the user with this id has a loyalty card. */
+    private final IntPredicate hasCard;
 
-    AuthHandlers(Store store) {
+    AuthHandlers(Store store, IntPredicate hasCard) {
         this.store = store;
+        this.hasCard = hasCard;
     }
 
     void register(Router router) {
@@ -76,6 +82,6 @@ final class AuthHandlers {
         return new UserJson(user.id, user.registered ? "authorized" : "guest", user.firstName, user.lastName,
                 user.email, user.phone,
                 city == null ? null : LocationHandlers.CityJson.of(city),
-                country == null ? null : LocationHandlers.CountryJson.of(country));
+                country == null ? null : LocationHandlers.CountryJson.of(country), hasCard.test(user.id) ? 1 : 0);
     }
 }

@@ -112,6 +112,10 @@ final class LoyaltyHandlers {
         router.get("v1/personal/promocodes", this::promocodes);
     }
 
+    boolean hasCard(int userId) {
+        return cards.containsKey(userId);
+    }
+
     private List<Entry> requireCard(int userId) {
         List<Entry> transactions = cards.get(userId);
         if (transactions == null) {

@@ -38,7 +38,8 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         Store store = new Store(Seed.load());
         Router router = new Router(store);
-        new AuthHandlers(store).register(router);
+        LoyaltyHandlers loyalty = new LoyaltyHandlers();
+        new AuthHandlers(store, loyalty::hasCard).register(router);
         new AuthIssueHandlers(store).register(router);
         new LocationHandlers(store).register(router);
         new NotificationHandlers().register(router);
@@ -61,7 +62,7 @@ public final class StubServer {
         new GiftCertificateHandlers().register(router);
         new HelpHandlers().register(router);
         new OffersHandlers(store).register(router);
-        new LoyaltyHandlers().register(router);
+        loyalty.register(router);
         new BriroRenHandlers().register(router);
         payments.register(router);
         content.register(router);
