@@ -48,10 +48,10 @@ class PreorderCartFragment : BaseComposableFragment() {
 
     private val args by navArgs<CartArgs>()
     /**
-     * Scoped to the cartPreorderHostFragment graph, so every screen in that graph shares this
-     * instance and its state until the graph leaves the back stack.
+     * Scoped to the preorder cart graph, so every screen in that graph (the coupon sheet too) shares
+     * this instance and its state until the graph leaves the back stack.
      */
-    private val cartViewModel by navGraphViewModels<PreorderCartViewModel>(R.id.cartPreorderHostFragment)
+    private val cartViewModel by navGraphViewModels<PreorderCartViewModel>(R.id.preorder_cart_nav_graph) { viewModelFactory }
 
     /**
      * Activity-scoped, so a cart result posted by another screen reaches this fragment even though

@@ -40,7 +40,7 @@ class PreorderCouponsBottomSheetDialogFragment :
      * Shared by the screens of the preorder cart graph; it supplies the product passed with the
      * coupon.
      */
-    private val cartViewModel: PreorderCartViewModel by navGraphViewModels(R.id.preorder_cart_nav_graph)
+    private val cartViewModel: PreorderCartViewModel by navGraphViewModels(R.id.preorder_cart_nav_graph) { viewModelFactory }
 
     private val _binding: FragmentPreorderCouponsBinding by viewBinding(PreorderBindingFactory())
 
