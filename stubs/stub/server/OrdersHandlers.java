@@ -34,6 +34,8 @@ final class OrdersHandlers {
     private static final String RESOURCE = "/stub/server/seed-orders.json";
     private static final DateTimeFormatter RFC3339 = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
     private static final int PAGE_SIZE = 10;
+    /** An order waiting for payment is held this long from the moment it was placed. */
+    private static final int PAYMENT_DAYS = 3;
     /** OrderStatusCode values the app maps to completed or cancelled; the rest count as active. */
     private static final Set<String> ORDER_CLOSED = Set.of("completed", "approvedByCustomer", "canceled", "voided",
             "canceledByOperator", "returned", "disbanded", "refusedByCustomer", "delivered");
@@ -96,7 +98,14 @@ final class OrdersHandlers {
                            @SerializedName("order_date") String orderDate, boolean paid, PaymentJson payment,
                            String phone, @SerializedName("products_count") int productsCount, StatusJson status,
                            @SerializedName("total_sum_wo_discount") int totalSumWoDiscount,
-                           @SerializedName("total_discount_sum") int totalDiscountSum) {
+                           @SerializedName("total_discount_sum") int totalDiscountSum,
+                           @SerializedName("delayed_payment_info") DelayedPaymentJson delayedPaymentInfo) {
+    }
+
+    /** data/model/DelayedPaymentInfo.kt: the time left to pay an order waiting for payment. */
+    record DelayedPaymentJson(@SerializedName("payment_time_end") String paymentTimeEnd,
+                              @SerializedName("payment_time_sec") long paymentTimeSec,
+                              @SerializedName("outstanding_description") String outstandingDescription) {
     }
 
     /** data/model/ReserveProduct.kt. */
@@ -249,7 +258,17 @@ final class OrdersHandlers {
                 String.valueOf(goods + order.deliveryPrice), canCancel(order), String.valueOf(order.deliveryPrice),
                 order.deliveryType, user.email, fio(user), order.address, products(order.items),
                 order.date.format(RFC3339), paid(order), payment(order), user.phone, count(order.items),
-                status(order.status, order.statusTitle, order.date), full, full - goods);
+                status(order.status, order.statusTitle, order.date), full, full - goods, delayedPayment(order));
+    }
+
+    /** Only for an unpaid order waiting for payment whose time to pay has not run out. */
+    private DelayedPaymentJson delayedPayment(OrderState order) {
+        OffsetDateTime end = order.date.plusDays(PAYMENT_DAYS);
+        long left = ChronoUnit.SECONDS.between(OffsetDateTime.now(), end);
+        if (!"waitPayment".equals(order.status) || paid(order) || left <= 0) {
+            return null;
+        }
+        return new DelayedPaymentJson(end.format(RFC3339), left, "Заказ ждёт оплаты до " + end.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")));
     }
 
     /** RemoveOrderRequest {"order_id", "reason"}: only an order that can still be cancelled. */

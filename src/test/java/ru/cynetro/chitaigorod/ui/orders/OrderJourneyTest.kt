@@ -1,5 +1,6 @@
 package ru.cynetro.chitaigorod.ui.orders
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.Shadows.shadowOf
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
@@ -87,5 +90,25 @@ class OrderJourneyTest {
         app.idleUntil { api.getOrderDetail(7100001).blockingGet().status?.isCancelled() == true }
 
         assertTrue(api.getOrderDetail(7100001).blockingGet().status!!.isCancelled())
+    }
+
+    @Test
+    fun anUnpaidOrderShowsTheTimeLeftToPayAndHandsItsPaymentToTheSbpApp() {
+        val activity = signedIn()
+        openProfileItem(activity, "Заказы")
+        app.idleUntil { app.texts(activity).any { it.startsWith("Заказ № 7100001") } }
+        Semantics.click(activity, "7100001")
+        app.idleUntil { "Оплатить через СБП" in app.texts(activity) }
+        assertTrue(app.texts(activity).toString(), app.texts(activity).any { it.startsWith("Неоплаченный заказ будет отменен через") })
+
+        Semantics.click(activity, "Оплатить через СБП")
+        val started = mutableListOf<Intent>()
+        app.idleUntil {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.toCollection(started)
+            started.any { it.action == SbpPayLauncher.ACTION }
+        }
+
+        val handOff = started.first { it.action == SbpPayLauncher.ACTION }
+        assertEquals("7100001", handOff.getStringExtra(SbpPayLauncher.EXTRA_ORDER_ID))
     }
 }
