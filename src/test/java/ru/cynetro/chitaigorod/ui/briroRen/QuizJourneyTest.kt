@@ -52,6 +52,10 @@ class QuizJourneyTest {
         assertTrue(app.texts(activity).toString() + destination(activity), clickText(activity.window.decorView, "Зарегистрировать чек"))
         app.idleUntil { "Проверить чек" in app.texts(activity) }
 
+        // a four-part receipt number needs the receipt's date
+        Semantics.type(activity, "2207.3.15.9")
+        app.idle()
+        assertTrue(app.texts(activity).toString(), "Выберите дату покупки" in app.texts(activity))
         Semantics.type(activity, "4512.1.99")
         app.idle()
         Semantics.click(activity, "Проверить чек")
@@ -62,6 +66,7 @@ class QuizJourneyTest {
         app.idle()
         Semantics.click(activity, "Проверить чек")
         app.idleUntil { "Как вы узнали об акции?" in app.texts(activity) }
+        app.idle()
         assertEquals(R.id.briroRenQuizFragment, destination(activity))
 
         // nothing chosen: the question stays, with its hint
@@ -73,10 +78,12 @@ class QuizJourneyTest {
         assertTrue(clickText(activity.window.decorView, "В приложении"))
         assertTrue(clickText(activity.window.decorView, "Далее"))
         app.idleUntil { "Какие жанры вы читаете?" in app.texts(activity) }
+        app.idle()
         assertTrue(clickText(activity.window.decorView, "Детективы"))
         assertTrue(clickText(activity.window.decorView, "Классика"))
         assertTrue(clickText(activity.window.decorView, "Далее"))
         app.idleUntil { "Порекомендуете ли вы нас друзьям?" in app.texts(activity) }
+        app.idle()
         assertTrue(clickText(activity.window.decorView, "Да"))
         assertTrue(clickText(activity.window.decorView, "Далее"))
         app.idleUntil { destination(activity) == R.id.briroRenThankYouFragment }
