@@ -1,0 +1,59 @@
+package ru.cynetro.chitaigorod.ui.bonuses
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.cynetro.chitaigorod.R
+import testing.RunningApp
+import testing.Semantics
+import testing.SmsCodes
+
+/** A bonus card holder new to the app signs up: the form offers the bonus programme, whose rules open from it. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BonusRulesTest {
+
+    @get:Rule
+    val app = RunningApp()
+
+    private fun webView(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun theSignUpFormOfAKnownCardHolderOpensTheBonusRules() {
+        val sms = SmsCodes().apply { attach() }
+        val activity = app.start(cityId = "213")
+        activity.findViewById<View>(R.id.fragment_faq).performClick()
+        app.idle()
+        activity.findViewById<View>(R.id.buttonProfileSignIn).performClick()
+        app.idle()
+        // the seed's card holder, not yet a user of the app
+        Semantics.type(activity, "9160000001")
+        app.idle()
+        Semantics.click(activity, "Получить код")
+        app.idle()
+        Semantics.type(activity, sms.codes.single())
+        app.idleUntil { "Подробнее о программе" in app.texts(activity) }
+        sms.detach()
+        assertEquals(R.id.signUpFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), "Копите бонусы" in app.texts(activity))
+
+        Semantics.click(activity, "Подробнее о программе")
+        app.idleUntil { webView(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        assertEquals(R.id.staticPageFragment, app.navController(activity).currentDestination?.id)
+        assertEquals("https://www.shop.example/bonus-program/bonus-rules", shadowOf(webView(activity.window.decorView)!!).lastLoadedUrl)
+    }
+}
