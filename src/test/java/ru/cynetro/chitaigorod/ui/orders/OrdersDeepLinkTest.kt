@@ -35,4 +35,12 @@ class OrdersDeepLinkTest {
         assertEquals(R.id.reservesListFragment, app.navController(activity).currentDestination?.id)
         assertTrue(app.texts(activity).containsAll(listOf("Резервы в магазинах", "Выкупленные")))
     }
+
+    @Test
+    fun aGuestsReservesLinkAsksForSignInFirst() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.openLink("profile/reserved")
+        app.idle()
+        assertEquals(R.id.authFragment, app.navController(activity).currentDestination?.id)
+    }
 }
