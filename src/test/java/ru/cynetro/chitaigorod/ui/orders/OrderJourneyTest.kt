@@ -111,4 +111,17 @@ class OrderJourneyTest {
         val handOff = started.first { it.action == SbpPayLauncher.ACTION }
         assertEquals("7100001", handOff.getStringExtra(SbpPayLauncher.EXTRA_ORDER_ID))
     }
+
+    @Test
+    fun aReceivedOrderOffersNeitherCancelNorPayment() {
+        val activity = signedIn()
+        openProfileItem(activity, "Заказы")
+        app.idleUntil { app.texts(activity).any { it.startsWith("Заказ № 7100003") } }
+        Semantics.click(activity, "7100003")
+        app.idleUntil { "Преступление и наказание" in app.texts(activity) }
+
+        val texts = app.texts(activity)
+        assertTrue(texts.toString(), "Получен" in texts)
+        assertTrue(texts.toString(), texts.none { it == "Отменить заказ" || it.startsWith("Оплатить") })
+    }
 }
