@@ -1,8 +1,10 @@
 package ru.cynetro.chitaigorod.ui.orders
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,8 +12,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.Shadows.shadowOf
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
@@ -22,6 +27,7 @@ import testing.Semantics
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h2000dp")
 class OrderJourneyTest {
 
     @get:Rule
@@ -60,5 +66,62 @@ class OrderJourneyTest {
         Semantics.click(activity, "№ 8100001")
         app.idle()
         assertEquals(R.id.reserveDetailFragment, app.navController(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun anOrderFromTheProfileShowsItsItemsAndIsCancelledWithAReason() {
+        val activity = signedIn()
+        openProfileItem(activity, "Заказы")
+        app.idleUntil { app.texts(activity).any { it.startsWith("Заказ № 7100001") } }
+        Semantics.click(activity, "7100001")
+        app.idleUntil { "Евгений Онегин" in app.texts(activity) }
+
+        assertEquals(R.id.orderDetailFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), app.texts(activity).containsAll(listOf("7100001", "Евгений Онегин", "Преступление и наказание")))
+
+        Semantics.click(activity, "Отменить заказ")
+        app.idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val dialogView = dialog.requireView()
+        dialogView.findViewById<TextView>(R.id.editTextDialog).text = "Передумала"
+        dialogView.findViewById<View>(R.id.cancelButton).performClick()
+        val api = Customer.api(app)
+        app.idleUntil { api.getOrderDetail(7100001).blockingGet().status?.isCancelled() == true }
+
+        assertTrue(api.getOrderDetail(7100001).blockingGet().status!!.isCancelled())
+    }
+
+    @Test
+    fun anUnpaidOrderShowsTheTimeLeftToPayAndHandsItsPaymentToTheSbpApp() {
+        val activity = signedIn()
+        openProfileItem(activity, "Заказы")
+        app.idleUntil { app.texts(activity).any { it.startsWith("Заказ № 7100001") } }
+        Semantics.click(activity, "7100001")
+        app.idleUntil { "Оплатить через СБП" in app.texts(activity) }
+        assertTrue(app.texts(activity).toString(), app.texts(activity).any { it.startsWith("Неоплаченный заказ будет отменен через") })
+
+        Semantics.click(activity, "Оплатить через СБП")
+        val started = mutableListOf<Intent>()
+        app.idleUntil {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.toCollection(started)
+            started.any { it.action == SbpPayLauncher.ACTION }
+        }
+
+        val handOff = started.first { it.action == SbpPayLauncher.ACTION }
+        assertEquals("7100001", handOff.getStringExtra(SbpPayLauncher.EXTRA_ORDER_ID))
+    }
+
+    @Test
+    fun aReceivedOrderOffersNeitherCancelNorPayment() {
+        val activity = signedIn()
+        openProfileItem(activity, "Заказы")
+        app.idleUntil { app.texts(activity).any { it.startsWith("Заказ № 7100003") } }
+        Semantics.click(activity, "7100003")
+        app.idleUntil { "Преступление и наказание" in app.texts(activity) }
+
+        val texts = app.texts(activity)
+        assertTrue(texts.toString(), "Получен" in texts)
+        assertTrue(texts.toString(), texts.none { it == "Отменить заказ" || it.startsWith("Оплатить") })
     }
 }
