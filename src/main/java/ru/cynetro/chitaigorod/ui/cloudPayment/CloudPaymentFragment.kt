@@ -92,7 +92,7 @@ class CloudPaymentFragment :
      * shares the instance, and it survives while this fragment is off screen as long as the graph
      * stays on the back stack.
      */
-    private val viewModel: CloudPaymentViewModel2 by navGraphViewModels(2131362974)
+    private val viewModel: CloudPaymentViewModel2 by navGraphViewModels(2131362974) { viewModelFactory }
 
     /**
      * Shared with every fragment of the host activity. Order refreshes requested here act on that

@@ -45,7 +45,7 @@ class CloudPaymentProcessingFragment : BaseComposableFragment() {
     private val args: CloudPaymentProcessingFragmentArgs by navArgs()
     private val viewModel: CloudPaymentViewModel by viewModels()
 
-    private val paymentViewModel: CloudPaymentViewModel2 by navGraphViewModels(R.id.cloudPaymentGraph) // R.id = id вложенного навигационого графа
+    private val paymentViewModel: CloudPaymentViewModel2 by navGraphViewModels(R.id.cloudPaymentGraph) { viewModelFactory } // R.id = id вложенного навигационого графа
     private val flowViewModel: OrderViewModel by activityViewModels()
 
     /**
