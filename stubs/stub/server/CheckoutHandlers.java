@@ -140,7 +140,7 @@ final class CheckoutHandlers {
     /** Bonuses credited for an order: this share of the sum paid. */
     private static final double BONUS_SHARE = 0.05;
     /** Seconds an order paid in the app waits for its payment. */
-    private static final int PAYMENT_SECONDS = 1200;
+    static final int PAYMENT_SECONDS = 1200;
 
     private static final DateTimeFormatter RFC3339 = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
 

@@ -96,7 +96,12 @@ final class OrdersHandlers {
                            @SerializedName("order_date") String orderDate, boolean paid, PaymentJson payment,
                            String phone, @SerializedName("products_count") int productsCount, StatusJson status,
                            @SerializedName("total_sum_wo_discount") int totalSumWoDiscount,
-                           @SerializedName("total_discount_sum") int totalDiscountSum) {
+                           @SerializedName("total_discount_sum") int totalDiscountSum,
+                           @SerializedName("delayed_payment_info") DelayedPaymentJson delayedPaymentInfo) {
+    }
+
+    /** data/model/DelayedPaymentInfo.kt: the time left to pay an order that waits for payment. */
+    record DelayedPaymentJson(@SerializedName("payment_time_sec") int paymentTimeSec) {
     }
 
     /** data/model/ReserveProduct.kt. */
@@ -249,7 +254,13 @@ final class OrdersHandlers {
                 String.valueOf(goods + order.deliveryPrice), canCancel(order), String.valueOf(order.deliveryPrice),
                 order.deliveryType, user.email, fio(user), order.address, products(order.items),
                 order.date.format(RFC3339), paid(order), payment(order), user.phone, count(order.items),
-                status(order.status, order.statusTitle, order.date), full, full - goods);
+                status(order.status, order.statusTitle, order.date), full, full - goods, delayedPayment(order));
+    }
+
+    /** An unpaid order waiting for payment has CheckoutHandlers' payment time from its placing; none once it is over. */
+    private DelayedPaymentJson delayedPayment(OrderState order) {
+        long left = CheckoutHandlers.PAYMENT_SECONDS - java.time.Duration.between(order.date, OffsetDateTime.now()).getSeconds();
+        return paid(order) || !"waitPayment".equals(order.status) || left <= 0 ? null : new DelayedPaymentJson((int) left);
     }
 
     /** RemoveOrderRequest {"order_id", "reason"}: only an order that can still be cancelled. */
