@@ -15,7 +15,9 @@ object Card {
     fun isValidNumber(cardNumber: String): Boolean = CardValidator.isValidNumber(cardNumber.filter { it.isDigit() })
 
     @JvmStatic
-    fun isValidExpDate(expDate: String): Boolean = CardValidator.isValidExpiry(expDate)
+    fun isValidExpDate(expDate: String): Boolean =
+        // the app's card form passes the date as its digits (MMYY); the kept rules read MM/YY
+        CardValidator.isValidExpiry(if ('/' in expDate) expDate else expDate.chunked(2).joinToString("/"))
 
     @JvmStatic
     fun isValidCvv(cardNumber: String, cvv: String): Boolean = CardValidator.isValidCvc(cvv)
