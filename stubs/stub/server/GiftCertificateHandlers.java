@@ -3,10 +3,12 @@ package stub.server;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
@@ -23,7 +25,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * (v1/certificate/congratulations), the payment types (v1/certificate-orders/payments), and the
  * certificate orders (v1/certificate-orders, v1/certificate-orders/{id}). Reasons, payment types,
  * the allowed value range and the existing certificates come from /stub/server/seed-gift.json.
- * An order waits for payment for paymentMinutes, then times out; a paid one is completed.
+ * An order waits for payment for paymentMinutes, then times out; a paid one is completed. A
+ * card-paid ("cashless") order's payment transactionId is the URL of the bank's web payment page
+ * ({@link #page()}, under /pay/certificate), where the buyer pays it.
  */
 final class GiftCertificateHandlers {
 
@@ -194,7 +198,7 @@ final class GiftCertificateHandlers {
                 occasion == null || occasion.isJsonNull() ? "" : occasion.getAsString(),
                 system, email, clock.instant().plus(Duration.ofMinutes(seed.paymentMinutes())));
         orders.put(id, order);
-        return new Data(resource(order));
+        return new Data(resource(order, call));
     }
 
     /** getGiftCertificateOrderDetail: only the user who placed the order sees it. */
@@ -209,7 +213,7 @@ final class GiftCertificateHandlers {
         if (order == null || order.userId != user.id) {
             throw new ApiError(ApiError.REQUEST_ERROR, "Заказ не найден");
         }
-        return new Data(resource(order));
+        return new Data(resource(order, call));
     }
 
     /** Marks an order paid, as the acquiring bank's notice would; the next read shows it completed. */
@@ -222,7 +226,30 @@ final class GiftCertificateHandlers {
         return true;
     }
 
-    private Resource resource(Order order) {
+    /**
+     * The bank's web payment page of an order, /pay/certificate?id=N: GET shows the pay button,
+     * POST pays the order (as the bank's notice would) while its payment time lasts.
+     */
+    HttpHandler page() {
+        return exchange -> {
+            String query = exchange.getRequestURI().getQuery();
+            int id = query != null && query.matches("id=\\d+") ? Integer.parseInt(query.substring(3)) : -1;
+            String html;
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                html = "<html><body><form method=\"POST\"><button type=\"submit\">Оплатить</button></form></body></html>";
+            } else {
+                html = "<html><body><p>" + (pay(id) ? "Оплата прошла" : "Оплата не прошла") + "</p></body></html>";
+            }
+            byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=UTF-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        };
+    }
+
+    private Resource resource(Order order, Call call) {
         Instant now = clock.instant();
         String status;
         Integer timeLeft = null;
@@ -237,7 +264,8 @@ final class GiftCertificateHandlers {
             status = "paymentTimeout";
         }
         OrderJson json = new OrderJson(
-                new Payment(order.value * order.quantity, order.system, timeLeft, "cert-pay-" + order.id),
+                new Payment(order.value * order.quantity, order.system, timeLeft, "cashless".equals(order.system)
+                        ? call.baseUrl().replace("/api/", "/pay/certificate?id=") + order.id : "cert-pay-" + order.id),
                 new Recipient(order.email), status,
                 new OrderCertificate(order.quantity, order.greetingText, order.occasion, String.valueOf(order.value)),
                 url, null);

@@ -58,7 +58,8 @@ public final class StubServer {
         orders.register(router);
         payments.ordersFrom(orders::hasOrder);
         new ShopsHandlers(store).register(router);
-        new GiftCertificateHandlers().register(router);
+        GiftCertificateHandlers certificates = new GiftCertificateHandlers();
+        certificates.register(router);
         new HelpHandlers().register(router);
         new OffersHandlers(store).register(router);
         new LoyaltyHandlers().register(router);
@@ -75,6 +76,7 @@ public final class StubServer {
         });
         http.createContext("/", router);
         http.createContext("/acs/", payments.pages());
+        http.createContext("/pay/certificate", certificates.page());
         http.setExecutor(executor);
         http.start();
         return new StubServer(http, executor, store);
