@@ -1,0 +1,71 @@
+package ru.cynetro.chitaigorod.ui.buyGiftCertificate
+
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import testing.Customer
+import testing.RunningApp
+import testing.Semantics
+
+/** A signed-in customer buys an electronic gift certificate from the `certificate` link and pays it on the bank's page. */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class BuyGiftCertificateRunTest {
+
+    @get:Rule
+    val app = RunningApp()
+
+    private fun find(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun aCertificateIsOrderedPaidOnTheBanksPageAndReady() {
+        app.preferences.saveDebugFlag("gift_certificate_buy_ANDROID", true)
+        val activity = app.start(cityId = "213") as MainActivity
+        Customer.signIn(app, activity, "79161234567")
+        activity.openLink("certificate")
+        app.idle()
+        Semantics.click(activity, activity.getString(R.string.buyCertificate))
+        app.idleUntil { "Bank card" in app.texts(activity) }
+        assertEquals(R.id.buyGiftCertificateFragment, app.navController(activity).currentDestination?.id)
+
+        // 500 ₽ for a friend, paid by card (the server's first payment type)
+        Semantics.click(activity, "500")
+        Semantics.type(activity, "friend@mail.example")
+        app.idle()
+        Semantics.click(activity, activity.getString(R.string.buy_gc_apply_button_fallback))
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.giftCertificateOrderDetailFragment }
+        app.idle()
+        assertTrue(app.texts(activity).toString(), app.texts(activity).any { it.contains("500") })
+
+        // the order's pay button opens the bank's page in the web view; the customer pays there and comes back
+        Semantics.click(activity, activity.getString(R.string.gift_certificate_order_pay))
+        app.idleUntil { find(activity.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null }
+        val page = shadowOf(find(activity.window.decorView)!!).lastLoadedUrl
+        (URL(page).openConnection() as HttpURLConnection).run { requestMethod = "POST"; doOutput = true; outputStream.close(); inputStream.close() }
+        activity.onBackPressed()
+        app.idleUntil { app.texts(activity).any { it.startsWith("https://cert.example/c/") } }
+
+        assertEquals(R.id.giftCertificateReadyFragment, app.navController(activity).currentDestination?.id)
+        // the server's link of the paid certificate, sent to the friend
+        val ready = app.texts(activity)
+        assertTrue(ready.toString(), ready.any { it.startsWith("https://cert.example/c/") } && ready.any { "friend@mail.example" in it })
+    }
+}
