@@ -202,7 +202,8 @@ private fun SearchBody(
     } else {
         ProductGridHost(
             searchResultProducts = searchResultProductsPagingItems,
-            header = { EmptySearchState() },
+            // the grid's header: "nothing found" only while the search found no products
+            header = { if (!state.hasProducts) EmptySearchState() },
             personalRecommends = personalRecommends,
             lazyGridState = lazyGridState,
             isEmpty = !state.hasProducts,

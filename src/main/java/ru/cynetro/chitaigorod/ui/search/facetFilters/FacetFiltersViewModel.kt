@@ -438,12 +438,13 @@ class FacetFiltersViewModel(
             filter to values.map { it.value }.toIntArray()
         }
         // The request uses filtersSuffix as just rewritten for these filters. The subscription is
-        // registered with addDisposable.
+        // registered with addDisposable. The callbacks come after the schedulers, so they set the
+        // screen's LiveData on the main thread.
         searchRepository.searchFacets(searchQuery, params, filtersSuffix)
+            .applySingleSchedulers()
             .doOnSubscribe { onLoadingStarted(it) }
             .doOnSuccess { onFacetsLoaded(alsoDoOnSuccess, it) }
             .doOnError { onFacetsError(it) }
-            .applySingleSchedulers()
             .subscribe()
             .addDisposable()
     }

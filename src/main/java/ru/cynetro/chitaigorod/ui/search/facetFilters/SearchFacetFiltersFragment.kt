@@ -64,8 +64,9 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
                     onCloseClick = {
                         findNavController().navigateUp()
                     },
+                    // the view model's ApplyFilters clears the selection, its ClearAllFilters applies it
                     onResetFiltersClick = {
-                        filtersViewModel.dispatch(FacetFilterAction.ClearAllFilters)
+                        filtersViewModel.dispatch(FacetFilterAction.ApplyFilters)
                     },
                     highlighted = screenState?.areFiltersApplied ?: false
                 )
@@ -76,7 +77,7 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
                 state = screenState,
                 context = requireContext(),
                 onApplyFiltersClick = {
-                    filtersViewModel.dispatch(FacetFilterAction.ApplyFilters)
+                    filtersViewModel.dispatch(FacetFilterAction.ClearAllFilters)
                 },
                 onBooleanFilterCheckedChange = { facetDataItem, isChecked ->
                     filtersViewModel.dispatch(
