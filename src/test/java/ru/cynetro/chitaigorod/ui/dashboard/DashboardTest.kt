@@ -2,11 +2,13 @@ package ru.cynetro.chitaigorod.ui.dashboard
 
 import android.view.View
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
@@ -14,8 +16,9 @@ import testing.RunningApp
 import testing.Semantics
 
 /**
- * The home tab as a signed-out user sees it on the default (small) screen: the newbie banner above
- * the bottom bar leaves room for the dashboard, and its button leads to sign-in.
+ * The home tab as a signed-out user sees it: the newbie banner above the bottom bar leaves room for
+ * the dashboard on the default (small) screen, its button leads to sign-in and its cross closes it;
+ * on a tall screen the dashboard's blocks and tabs show the server's data.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,5 +47,45 @@ class DashboardTest {
         app.idle()
 
         assertEquals(R.id.authFragment, app.navController(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun theNewbieBannerCloses() {
+        val activity = app.start(cityId = "213")
+        app.idleUntil(20_000) { "Велкам-гав! Дарим скидку 30% на первый заказ" in app.texts(activity) }
+        Semantics.clickIcon(activity.findViewById(R.id.native_log_in_compose_view)!!, 0)
+        app.idle()
+
+        assertFalse("Велкам-гав! Дарим скидку 30% на первый заказ" in app.texts(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun theDashboardShowsTheBlocksOfTheServer() {
+        val activity = app.start(cityId = "213")
+        app.idleUntil(20_000) { "Евгений Онегин" in app.texts(activity) && "Читай-журнал" in app.texts(activity) }
+
+        val texts = app.texts(activity)
+        // a shelf of a root category with its books, the articles and the want-to-read lists
+        assertTrue(texts.toString(), texts.containsAll(listOf("Художественная литература", "Евгений Онегин", "Мёртвые души",
+            "Читай-журнал", "Что почитать: Детская литература", "Подборки", "Русская классика на каждый день")))
+        // a shelf needs four books: the children's books category has three
+        assertFalse("Приключения Лёвы и Кота" in texts)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun eachTabOfTheDashboardLoadsItsList() {
+        val activity = app.start(cityId = "213")
+        app.idleUntil(20_000) { "Евгений Онегин" in app.texts(activity) }
+
+        // a tab's title, and an entry of its list: an offer per category with discounts, the
+        // want-to-read lists, a series per publisher, an article per root category
+        for ((tab, entry) in listOf("Акции" to "Скидки: Нон-фикшн", "Подборки" to "Фантастика для вечера",
+                "Серии" to "Зелёная лампа", "Статьи" to "Что почитать: Учебная литература")) {
+            Semantics.click(activity, tab)
+            app.idleUntil { entry in app.texts(activity) && "Евгений Онегин" !in app.texts(activity) }
+            assertTrue("$tab: " + app.texts(activity), entry in app.texts(activity))
+        }
     }
 }
