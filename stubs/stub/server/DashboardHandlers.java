@@ -17,8 +17,8 @@ import java.util.TreeMap;
  * The API service's getDashboard (v2/dashboard), getDashboardPromoBanners (v1/promo/banners),
  * getEndToEndBanner (v1/end-to-end/banner), getSpecialOffers (v1/actions/list), getArticles
  * (v1/articles/list), getArticle (v1/articles/detail) and getBookSeries (v1/book-series/list). Everything is computed from the
- * seed catalogue: a shelf per root category, a special offer per category that has discounted
- * books, an article per root category and a book series per publisher.
+ * seed catalogue: a shelf per root category, a navigation button per category, a special offer per
+ * category that has discounted books, an article per root category and a book series per publisher.
  */
 final class DashboardHandlers {
 
@@ -157,13 +157,24 @@ final class DashboardHandlers {
         blocks.add(new Block(List.of(), "articles", "Читай-журнал"));
         blocks.add(new Block(List.of(), "compilations", "Подборки"));
         blocks.add(new Block(List.of(), "notification", "Уведомления"));
-        blocks.add(new Block(List.of(new Action(null, null, null, null, null, null, "Экспресс доставка",
-                "bottomBanner")), "button_list", "Полезное"));
+        blocks.add(new Block(navigationButtons(), "button_list", "Полезное"));
         blocks.add(new Block(List.of(), "banner", ""));
         blocks.add(new Block(List.of(new Action(null, "viewed", null, null, null, null, null, "view")),
                 "shelf", "Вы смотрели"));
         blocks.add(new Block(List.of(), "like_app", ""));
         return new DashboardResult("main", blocks);
+    }
+
+    /** A button per category of the catalogue, opening its page, then the express delivery sheet. */
+    private List<Action> navigationButtons() {
+        List<Action> buttons = new ArrayList<>();
+        for (Seed.Category category : store.categories()) {
+            buttons.add(new Action(null, "https://www.bookstore.example/catalog/" + category.slug(), null, null, null,
+                    "/images/nav/" + category.slug() + ".png", category.name(), "view"));
+        }
+        buttons.add(new Action(null, null, null, "Доставим за 2 часа", null, "/images/nav/express.png",
+                "Экспресс доставка", "bottomBanner"));
+        return buttons;
     }
 
     /** One banner per special offer, opening it in the app. */

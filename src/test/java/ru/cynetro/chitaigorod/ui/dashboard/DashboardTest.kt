@@ -1,6 +1,12 @@
 package ru.cynetro.chitaigorod.ui.dashboard
 
 import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -12,13 +18,19 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.data.remote.requestparam.BookmarkProductRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import testing.Customer
 import testing.RunningApp
 import testing.Semantics
 
 /**
  * The home tab as a signed-out user sees it: the newbie banner above the bottom bar leaves room for
  * the dashboard on the default (small) screen, its button leads to sign-in and its cross closes it;
- * on a tall screen the dashboard's blocks and tabs show the server's data.
+ * on a tall screen the dashboard's blocks, tabs and sheets show the server's data; a signed-in
+ * customer sees the open orders and the tab badges.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -87,5 +99,50 @@ class DashboardTest {
             app.idleUntil { entry in app.texts(activity) && "Евгений Онегин" !in app.texts(activity) }
             assertTrue("$tab: " + app.texts(activity), entry in app.texts(activity))
         }
+    }
+
+    /** The bottom sheet on top of the screens, and its Compose semantics. */
+    private fun sheet(activity: android.app.Activity) =
+        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!
+            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+            .let { Semantics.nodes(it) }
+
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun theUsefulBlocksShowAllOpensItsButtonsSheetWhoseExpressDeliveryButtonOpensItsSheet() {
+        val activity = app.start(cityId = "213")
+        app.idleUntil(20_000) { "Полезное" in app.texts(activity) }
+        // the block's "show all" comes last on the screen (the shelves and lists have their own)
+        Semantics.nodes(activity).last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Все" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+
+        assertEquals(R.id.navigationButtonsBottomSheet, app.navController(activity).currentDestination?.id)
+        // a button per category of the catalogue, then express delivery (the buttons are pictures)
+        val buttons = sheet(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        buttons.last().config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+        assertEquals(R.id.expressDeliveryBottomSheet, app.navController(activity).currentDestination?.id)
+        assertTrue(sheet(activity).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Выбрать книги" })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun aSignedInCustomerReopeningTheAppSeesTheOpenOrdersAndTheTabBadges() {
+        Customer.signIn(app, app.start(cityId = "213") as MainActivity, "79161234567")
+        val api = Customer.api(app)
+        api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 2))).blockingGet()
+        listOf(2601001, 2601004).forEach { api.addProductToBookmarks(ApiParamsRequest(BookmarkProductRequest(it))).blockingGet() }
+        val activity = app.start()
+        app.idleUntil(20_000) { "Заказ № 7100002" in app.texts(activity) }
+
+        // the orders strip: the waiting and the delivering order, not the completed one
+        val texts = app.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Заказ № 7100001", "Ожидает оплаты", "Заказ № 7100002", "Передан в доставку")))
+        assertFalse("Заказ № 7100003" in texts)
+        // one book in the cart (two copies), two in the bookmarks
+        fun badge(tab: Int) = activity.findViewById<View>(tab)!!.findViewById<TextView>(R.id.cart_count)!!.text.toString()
+        assertEquals("1", badge(R.id.fragment_cart))
+        assertEquals("2", badge(R.id.fragment_favourites))
     }
 }
