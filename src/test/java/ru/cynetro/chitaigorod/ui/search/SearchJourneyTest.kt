@@ -1,5 +1,6 @@
 package ru.cynetro.chitaigorod.ui.search
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -63,6 +64,18 @@ class SearchJourneyTest {
         // a completion of the typed word, the author and the author's books
         assertTrue(app.texts(activity).toString(),
             app.texts(activity).containsAll(listOf("александр пушкин", "Александр Пушкин", "Сказки", "Евгений Онегин")))
+    }
+
+    @Test
+    fun theCatalogTabsSearchIconOpensSearchToo() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.findViewById<View>(R.id.fragment_catalog)!!.performClick()
+        app.idleUntil { "Распродажа" in app.texts(activity) }
+        // the top bar's only icon
+        Semantics.clickIcon(activity.findViewById(R.id.main_container)!!, 0)
+        app.idleUntil { "Популярные запросы" in app.texts(activity) }
+
+        assertEquals(R.id.searchSuggestionFragment, app.navController(activity).currentDestination?.id)
     }
 
     @Test
