@@ -128,20 +128,32 @@ class DashboardTest {
 
     @Test
     @Config(qualifiers = "w411dp-h2000dp")
-    fun aSignedInCustomerReopeningTheAppSeesTheOpenOrdersAndTheTabBadges() {
+    fun theOrdersStripShowsASignedInCustomersOpenOrders() {
+        val activity = app.start(cityId = "213") as MainActivity
+        Customer.signIn(app, activity, "79161234567")
+        // back on the home tab after another tab
+        activity.findViewById<View>(R.id.fragment_catalog)!!.performClick()
+        app.idle()
+        activity.findViewById<View>(R.id.fragment_dashboard)!!.performClick()
+        app.idleUntil(20_000) { "Заказ № 7100002" in app.texts(activity) }
+
+        // the waiting and the delivering order, not the completed one
+        val texts = app.texts(activity)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Заказ № 7100001", "Ожидает оплаты", "Заказ № 7100002", "Передан в доставку")))
+        assertFalse("Заказ № 7100003" in texts)
+    }
+
+    @Test
+    fun aSignedInCustomerReopeningTheAppSeesTheCartAndBookmarksCountsOnTheTabBadges() {
         Customer.signIn(app, app.start(cityId = "213") as MainActivity, "79161234567")
         val api = Customer.api(app)
         api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 2))).blockingGet()
         listOf(2601001, 2601004).forEach { api.addProductToBookmarks(ApiParamsRequest(BookmarkProductRequest(it))).blockingGet() }
         val activity = app.start()
-        app.idleUntil(20_000) { "Заказ № 7100002" in app.texts(activity) }
-
-        // the orders strip: the waiting and the delivering order, not the completed one
-        val texts = app.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(listOf("Заказ № 7100001", "Ожидает оплаты", "Заказ № 7100002", "Передан в доставку")))
-        assertFalse("Заказ № 7100003" in texts)
-        // one book in the cart (two copies), two in the bookmarks
         fun badge(tab: Int) = activity.findViewById<View>(tab)!!.findViewById<TextView>(R.id.cart_count)!!.text.toString()
+        app.idleUntil { badge(R.id.fragment_favourites) == "2" }
+
+        // one book in the cart (two copies), two in the bookmarks
         assertEquals("1", badge(R.id.fragment_cart))
         assertEquals("2", badge(R.id.fragment_favourites))
     }

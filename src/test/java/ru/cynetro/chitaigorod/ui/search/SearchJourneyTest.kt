@@ -134,6 +134,25 @@ class SearchJourneyTest {
     }
 
     @Test
+    fun theCategoryFilterNarrowsTheResultsToTheCategoryPicked() {
+        val activity = openSearch()
+        search(activity, "Пушкин")
+        Semantics.click(activity, "Фильтры")
+        app.idleUntil { "Показать 2 товара" in app.texts(activity) }
+        Semantics.click(activity, "Категории")
+        app.idleUntil { "Детская литература" in app.texts(activity) }
+
+        assertEquals(R.id.searchCategoriesFilterFragment, app.navController(activity).currentDestination?.id)
+        Semantics.click(activity, "Детская литература")
+        app.idle()
+        Semantics.click(activity, "Показать")
+        app.idleUntil { "Показать 1 товар" in app.texts(activity) }
+        Semantics.click(activity, "Показать 1 товар")
+        app.idleUntil { books(activity) == listOf("Сказки") }
+        assertEquals(listOf("Сказки"), books(activity))
+    }
+
+    @Test
     fun theSearchLinkOpensItsResults() {
         val activity = app.start(cityId = "213") as MainActivity
         activity.openLink("search?phrase=Гоголь")

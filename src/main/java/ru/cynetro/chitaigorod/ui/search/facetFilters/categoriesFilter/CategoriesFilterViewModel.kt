@@ -25,12 +25,13 @@ class CategoriesFilterViewModel(
         get() = _events
 
     private fun loadCategories() {
+        // the callbacks come after the schedulers, so they set the screen's LiveData on the main thread
         catalogRepository
             .getCatalogCategories()
+            .applySingleSchedulers()
             .doOnSubscribe(::onCategoriesLoading)
             .doOnSuccess(::onCategoriesLoaded)
             .doOnError(::onCategoriesLoadError)
-            .applySingleSchedulers()
             .subscribe()
             .addDisposable()
     }

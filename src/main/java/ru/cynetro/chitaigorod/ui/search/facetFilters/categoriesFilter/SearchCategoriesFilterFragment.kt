@@ -113,7 +113,8 @@ class SearchCategoriesFilterFragment : BaseComposableFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        observe(sharedViewModel.getScreenState()) {
+        // the fragment's own lifecycle: the base's observe needs the view, which doesn't exist yet
+        sharedViewModel.getScreenState().observe(this) {
             applyFacetFilters(it)
         }
     }

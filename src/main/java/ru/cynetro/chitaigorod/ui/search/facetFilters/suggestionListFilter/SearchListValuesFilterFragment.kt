@@ -148,7 +148,8 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Every filters state received here re-dispatches InitFilterEvent.
-        observe(facetFiltersViewModel.getScreenState(), ::onFiltersLoaded)
+        // the fragment's own lifecycle: the base's observe needs the view, which doesn't exist yet
+        facetFiltersViewModel.getScreenState().observe(this, ::onFiltersLoaded)
     }
 
     private fun onFiltersLoaded(facetFiltersScreenState: FacetFiltersScreenState) {
