@@ -4,6 +4,7 @@ import android.content.Context;
 
 import app.json.adapters2.ConstructorPageBlockAdapter;
 import app.json.adapters2.DateTimeAdapter;
+import app.json.adapters2.GetFacetDataItemAttributeAdapter;
 import app.json.adapters2.SearchV5IncludedItemAdapter;
 import app.network.converter.MoshiConverterFactory;
 import app.prefs.AppPreferences;
@@ -32,6 +33,7 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import ru.cynetro.chitaigorod.data.model.DateTime;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.response.ConstructorPageBlock;
+import ru.cynetro.chitaigorod.data.remote.response.GetFacetResult;
 import ru.cynetro.chitaigorod.data.remote.response.SearchResult;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodAuthorizationApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService;
@@ -52,6 +54,7 @@ public class NetworkModule {
                 .add(DateTime.class, new DateTimeAdapter())
                 .add(SearchResult.SearchV5IncludedItem.class, new SearchV5IncludedItemAdapter())
                 .add(ConstructorPageBlock.class, new ConstructorPageBlockAdapter())
+                .add(GetFacetResult.GetFacetDataItem.GetFacetDataItemAttribute.class, new GetFacetDataItemAttributeAdapter())
                 .addLast(new KotlinJsonAdapterFactory())
                 .build();
     }
