@@ -51,7 +51,7 @@ class PreorderCartFragment : BaseComposableFragment() {
      * Scoped to the cartPreorderHostFragment graph, so every screen in that graph shares this
      * instance and its state until the graph leaves the back stack.
      */
-    private val cartViewModel by navGraphViewModels<PreorderCartViewModel>(R.id.cartPreorderHostFragment)
+    private val cartViewModel by navGraphViewModels<PreorderCartViewModel>(R.id.cartPreorderHostFragment) { viewModelFactory }
 
     /**
      * Activity-scoped, so a cart result posted by another screen reaches this fragment even though
