@@ -265,13 +265,15 @@ final class CatalogHandlers {
     private List<Seed.Book> select(Call call, String skip) {
         List<Predicate<Seed.Book>> tests = new ArrayList<>();
         for (String prefix : List.of("filters", "forceFilters")) {
-            if (!CATEGORIES.equals(skip)) {
+            // a forced filter holds for the facets too: a section's categories facet lists its own
+            boolean forced = prefix.equals("forceFilters");
+            if (!CATEGORIES.equals(skip) || forced) {
                 Set<Integer> categories = ints(call.queryAll(prefix + "[" + CATEGORIES + "]"));
                 if (!categories.isEmpty()) {
                     tests.add(book -> categories.stream().anyMatch(id -> isWithin(book.categoryId(), id)));
                 }
             }
-            if (!AUTHORS.equals(skip)) {
+            if (!AUTHORS.equals(skip) || forced) {
                 Set<Integer> authors = ints(call.queryAll(prefix + "[" + AUTHORS + "]"));
                 if (!authors.isEmpty()) {
                     tests.add(book -> authorIds(book).stream().anyMatch(authors::contains));

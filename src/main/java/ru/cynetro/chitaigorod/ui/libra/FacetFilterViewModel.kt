@@ -307,10 +307,11 @@ class FacetFilterViewModel(
             .getFacetFilters(filtersMap.mapValues { (_, v) ->
                 v.map { it.value }.toIntArray()
             }, filtersSuffix)
+            // The state is set from the callbacks, so they run on the main thread.
+            .applySingleSchedulers()
             .doOnSubscribe { onLoadingStarted(it) }
             .doOnSuccess { onResultSuccess(it, alsoDoOnSuccess) }
             .doOnError { onResultError(it) }
-            .applySingleSchedulers()
             .subscribe()
             .addDisposable()
     }

@@ -1,19 +1,28 @@
 package ru.cynetro.chitaigorod.ui.catalog
 
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.chitaigorod.R
 import testing.RunningApp
+import testing.Semantics
 
 /**
  * The catalog tab as a user opens it: the bottom-nav item, then one tab per root category from the
- * server, the sale tab last. Native graphics, so that Compose lays out what changes after the first frame.
+ * server, the sale tab last; a sub-category's section with its products, its facet filters and sorts,
+ * as the server computes them. Native graphics, so that Compose lays out what changes after the first frame.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -33,5 +42,87 @@ class CatalogTabTest {
         val texts = app.texts(activity)
         val tabs = listOf("Художественная литература", "Детская литература", "Нон-фикшн", "Учебная литература", "Распродажа")
         assertEquals(tabs, texts.filter { it in tabs })
+    }
+
+    /** The catalog tab, then its "Классическая проза" sub-category: the section of its books not on sale (the section's own filter). */
+    private fun openSection(): Activity {
+        val activity = app.start(cityId = "213")
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_catalog
+        app.idleUntil { "Классическая проза" in app.texts(activity) }
+        Semantics.click(activity, "Классическая проза")
+        app.idleUntil { "Мёртвые души" in app.texts(activity) }
+        return activity
+    }
+
+    @Test
+    fun aSubCategoryOpensItsSectionWithTheServersProductsOfThatCategory() {
+        val activity = openSection()
+
+        assertEquals(R.id.catalogSectionFragment, app.navController(activity).currentDestination?.id)
+        val texts = app.texts(activity)
+        // four of its seven books are not on sale; no book of another category
+        assertTrue(texts.toString(), listOf("4 товара", "Мёртвые души", "Анна Каренина").all { it in texts } && "Аэлита" !in texts)
+    }
+
+    private fun openFilters(activity: Activity) {
+        Semantics.click(activity, "Фильтры")
+        app.idleUntil { "Авторы" in app.texts(activity) }
+    }
+
+    /** Shows the products the filters screen counts, back on the section. */
+    private fun show(activity: Activity, count: String) {
+        app.idleUntil { "Показать $count" in app.texts(activity) }
+        Semantics.click(activity, "Показать $count")
+        app.idleUntil { count in app.texts(activity) }
+    }
+
+    @Test
+    fun anAuthorsValueNarrowsTheSectionAndResetBringsItsProductsBack() {
+        val activity = openSection()
+        openFilters(activity)
+        Semantics.click(activity, "Николай Гоголь")
+        show(activity, "1 товар")
+
+        var texts = app.texts(activity)
+        assertTrue(texts.toString(), "Мёртвые души" in texts && "Анна Каренина" !in texts)
+        openFilters(activity)
+        Semantics.click(activity, "СБРОСИТЬ")
+        show(activity, "4 товара")
+        texts = app.texts(activity)
+        assertTrue(texts.toString(), "Мёртвые души" in texts && "Анна Каренина" in texts)
+    }
+
+    @Test
+    fun aPriceRangeNarrowsTheSectionToItsPrices() {
+        val activity = openSection()
+        openFilters(activity)
+        // the upper bound, typed and done: of 299, 429, 459 and 799 ₽ only 299 ₽ is left
+        val upper = Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[1]
+        upper.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("400"))
+        app.idle()
+        upper.config[SemanticsActions.OnImeAction].action!!.invoke()
+        show(activity, "1 товар")
+
+        val texts = app.texts(activity)
+        assertTrue(texts.toString(), "Отцы и дети" in texts && "Мёртвые души" !in texts)
+    }
+
+    @Test
+    fun aSortFromTheSheetOrdersTheSectionsProducts() {
+        val activity = openSection()
+        Semantics.click(activity, "По популярности")
+        app.idle()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        var row = Semantics.nodes(sheet).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Сначала дороже" }
+        }
+        while (row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent!!
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        app.idleUntil { "Сначала дороже" in app.texts(activity) }
+
+        val titles = app.texts(activity).filter { it in listOf("Анна Каренина", "Рассказы", "Мёртвые души", "Отцы и дети") }
+        // 799, 459, 429 and 299 ₽
+        assertEquals(listOf("Анна Каренина", "Рассказы", "Мёртвые души", "Отцы и дети").take(titles.size), titles)
+        assertTrue(titles.toString(), titles.size >= 2)
     }
 }
