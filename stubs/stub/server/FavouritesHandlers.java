@@ -100,6 +100,11 @@ final class FavouritesHandlers {
         router.post("v1/cart/promocode/pre-order", this::preorderCoupon);
     }
 
+    /** The sale date of a book on preorder, null for one that isn't. */
+    String startSale(int bookId) {
+        return preorders.get(bookId);
+    }
+
     /** Pages of page_size bookmarks, newest first (data[page], 1-based; none or past the end: empty). */
     private BookmarksPage bookmarks(Call call) {
         Store.User user = call.user();

@@ -17,7 +17,9 @@ import java.util.Set;
  * The API service's getProduct, getRecommendByProduct(Annoy), rateProduct/unRateProduct,
  * checkSendReviewAvailable, getReviewOrderingList, getReviews, createReview, likeReview and
  * getSearchProducts (products by id).
- * Products come from the seed's books; ratings, reviews and their likes are kept here per user.
+ * Products come from the seed's books (the annotation and properties made of their catalogue data,
+ * the front and back covers as images);
+ * ratings, reviews and their likes are kept here per user.
  */
 final class ProductHandlers {
 
@@ -29,7 +31,21 @@ final class ProductHandlers {
     record ProductJson(int id, String title, String author, List<Author> authors, String publisher,
                        @SerializedName("normal_price") float normalPrice,
                        @SerializedName("discount_price") float discountPrice,
-                       String status, int count, int availability, Rating rating) {
+                       String status, int count, int availability, Rating rating, String annotation,
+                       @SerializedName("product_properties") List<Property> properties,
+                       @SerializedName("in_bookmarks") boolean inBookmarks,
+                       @SerializedName("start_sale") String startSale, String image, List<String> photos) {
+        /** A product as the lists show it: no annotation, properties, bookmark or sale date. */
+        ProductJson(int id, String title, String author, List<Author> authors, String publisher, float normalPrice,
+                    float discountPrice, String status, int count, int availability, Rating rating) {
+            this(id, title, author, authors, publisher, normalPrice, discountPrice, status, count, availability,
+                    rating, null, null, false, null, null, null);
+        }
+
+        /** data/model/ProductProperty.kt: one line of the card's properties tab. */
+        record Property(String name, String value) {
+        }
+
         record Author(String fullname, int id) {
             /** The id the search gives the same author (SearchHandlers.idOf), so the card's author link lists the author's books. */
             Author(String fullname) {
@@ -118,25 +134,32 @@ final class ProductHandlers {
     private static final int RECOMMEND_PAGE = 20;
 
     private final Map<Integer, Seed.Book> books = new HashMap<>();
+    private final Map<Integer, String> categories = new HashMap<>();
     /** Product id to (user id to rating). */
     private final Map<Integer, Map<Integer, Integer>> ratings = new HashMap<>();
     private final List<Review> reviews = new ArrayList<>();
     private int nextReviewId = 900001;
 
-    ProductHandlers() {
-        for (Seed.Book book : Seed.load().books()) {
+    /** A book's preorder sale date (FavouritesHandlers' preorders), null for one not on preorder. */
+    private final java.util.function.IntFunction<String> startSale;
+
+    ProductHandlers(java.util.function.IntFunction<String> startSale) {
+        this.startSale = startSale;
+        Seed seed = Seed.load();
+        for (Seed.Book book : seed.books()) {
             books.put(book.id(), book);
         }
+        seed.categories().forEach(category -> categories.put(category.id(), category.name()));
     }
 
     void register(Router router) {
-        router.get("v1/goods", call -> product(book(call.queryInt("data[product_id]"))));
+        router.get("v1/goods", call -> product(book(call.queryInt("data[product_id]")), call.user()));
         router.post("v1/goods/rate", this::rate);
         router.delete("v1/goods/rate", this::unrate);
-        router.get("v1/recommend/product", call -> recommend(book(call.queryInt("data[product_id]")), false));
-        router.get("v1/recommend/product-annoy", call -> recommend(book(call.queryInt("data[product_id]")), true));
-        router.get("v1/recommend/user", call -> forUser(call.user().id, call.queryInt("data[page]")));
-        router.get("v2/recommend/user", call -> forUser(call.user().id, call.queryInt("data[page]")));
+        router.get("v1/recommend/product", call -> recommend(book(call.queryInt("data[product_id]")), false, call.user()));
+        router.get("v1/recommend/product-annoy", call -> recommend(book(call.queryInt("data[product_id]")), true, call.user()));
+        router.get("v1/recommend/user", call -> forUser(call.user(), call.queryInt("data[page]")));
+        router.get("v2/recommend/user", call -> forUser(call.user(), call.queryInt("data[page]")));
         router.get("v2/goods/review/check", call -> check(book(call.queryInt("data[product_id]")).id(), call.user().id));
         router.get("v1/goods/review/sort", call -> SORTS);
         router.get("v1/goods/review", this::reviews);
@@ -160,7 +183,7 @@ final class ProductHandlers {
             for (com.google.gson.JsonElement id : ids.getAsJsonArray()) {
                 Seed.Book book = books.get(id.getAsInt());
                 if (book != null) {
-                    products.add(product(book));
+                    products.add(product(book, call.user()));
                 }
             }
         }
@@ -175,29 +198,43 @@ final class ProductHandlers {
         return book;
     }
 
-    private synchronized ProductJson product(Seed.Book book) {
+    /**
+     * The book as this user sees it: on preorder with its sale date, in the user's cart, to buy, or,
+     * out of stock, awaited (the user subscribed to its arrival) or to be awaited.
+     */
+    private synchronized ProductJson product(Seed.Book book, Store.User user) {
+        String sale = startSale.apply(book.id());
+        String status = sale != null ? "pre_order" : user.cart.containsKey(book.id()) ? "in_cart"
+                : book.stock() > 0 ? "buy" : user.subscriptions.contains(book.id()) ? "is_waiting" : "will_waiting";
         Map<Integer, Integer> votes = ratings.getOrDefault(book.id(), Map.of());
         int reviewCount = (int) reviews.stream().filter(r -> r.productId == book.id()).count();
         float normal = book.oldPrice() != null ? book.oldPrice() : book.price();
         return new ProductJson(book.id(), book.title(), String.join(", ", book.authors()),
                 book.authors().stream().map(ProductJson.Author::new).toList(), book.publisher(),
-                normal, book.price(), book.stock() > 0 ? "buy" : "unavailable", book.stock(), book.stock(),
+                normal, book.price(), status, book.stock(), book.stock(),
                 new ProductJson.Rating(String.format(java.util.Locale.ROOT, "%.1f", average(votes)),
-                        votes.size(), reviewCount));
+                        votes.size(), reviewCount),
+                String.format("«%s» — %s, %s (%s, %d).", book.title(), String.join(", ", book.authors()),
+                        categories.get(book.categoryId()), book.publisher(), book.year()),
+                List.of(new ProductJson.Property("Издательство", book.publisher()),
+                        new ProductJson.Property("Год издания", String.valueOf(book.year())),
+                        new ProductJson.Property("Раздел", categories.get(book.categoryId()))),
+                user.bookmarks.contains(book.id()), sale,
+                "/images/products/" + book.id() + ".jpg", List.of("/images/products/" + book.id() + "-back.jpg"));
     }
 
     /**
      * Books of the same category, or, for the alternative list, books sharing an author; never the
      * product itself. The whole list is one page.
      */
-    private ProductListJson recommend(Seed.Book book, boolean byAuthor) {
+    private ProductListJson recommend(Seed.Book book, boolean byAuthor, Store.User user) {
         List<ProductJson> items = books.values().stream()
                 .filter(other -> other.id() != book.id())
                 .filter(other -> byAuthor
                         ? other.authors().stream().anyMatch(book.authors()::contains)
                         : other.categoryId() == book.categoryId())
                 .sorted(Comparator.comparingInt(Seed.Book::id))
-                .map(this::product)
+                .map(other -> product(other, user))
                 .toList();
         return new ProductListJson(items, 1, items.size());
     }
@@ -208,7 +245,8 @@ final class ProductHandlers {
      * users a book has, the higher it goes, then by id. RECOMMEND_PAGE to a page; none without a
      * liked book.
      */
-    private synchronized ProductListJson forUser(int userId, Integer page) {
+    private synchronized ProductListJson forUser(Store.User user, Integer page) {
+        int userId = user.id;
         Set<Integer> rated = new HashSet<>();
         Set<Integer> liked = new HashSet<>();
         ratings.forEach((bookId, votes) -> {
@@ -221,8 +259,8 @@ final class ProductHandlers {
         Set<Integer> neighbours = new HashSet<>();
         ratings.forEach((bookId, votes) -> {
             if (liked.contains(bookId)) {
-                votes.forEach((user, vote) -> {
-                    if (user != userId && vote >= 4) neighbours.add(user);
+                votes.forEach((other, vote) -> {
+                    if (other != userId && vote >= 4) neighbours.add(other);
                 });
             }
         });
@@ -237,7 +275,7 @@ final class ProductHandlers {
         List<ProductJson> all = score.entrySet().stream()
                 .sorted(Comparator.<Map.Entry<Integer, Integer>>comparingInt(Map.Entry::getValue).reversed()
                         .thenComparing(Map.Entry::getKey))
-                .map(e -> product(books.get(e.getKey())))
+                .map(e -> product(books.get(e.getKey()), user))
                 .toList();
         int current = page == null || page < 1 ? 1 : page;
         int from = Math.min((current - 1) * RECOMMEND_PAGE, all.size());

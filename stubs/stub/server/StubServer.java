@@ -42,7 +42,8 @@ public final class StubServer {
         new AuthIssueHandlers(store).register(router);
         new LocationHandlers(store).register(router);
         new NotificationHandlers().register(router);
-        new FavouritesHandlers(store).register(router);
+        FavouritesHandlers favourites = new FavouritesHandlers(store);
+        favourites.register(router);
         new PartnerHandlers(store).register(router);
         new PopupHandlers().register(router);
         new DashboardHandlers(store).register(router);
@@ -51,7 +52,7 @@ public final class StubServer {
         new CatalogHandlers(store, content::bookIds).register(router);
         new CheckoutHandlers(store).register(router);
         new SearchHandlers(store).register(router);
-        new ProductHandlers().register(router);
+        new ProductHandlers(favourites::startSale).register(router);
         new ProfileHandlers(store).register(router);
         PaymentHandlers payments = new PaymentHandlers(store);
         OrdersHandlers orders = new OrdersHandlers(store, payments::isPaid);

@@ -40,6 +40,7 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.data.model.ProductRecommendDelivery
 import ru.cynetro.chitaigorod.data.model.ProductStateful
+import ru.cynetro.chitaigorod.data.remote.response.CheckSendReviewAvailable
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState
@@ -73,6 +74,10 @@ class ProductFragment : BaseComposableFragment() {
         viewModel.subscribeToProducts()
         observe(viewModel.productsList) { viewModel.updateProductStates(it) }
         observe(viewModel.getErrors()) { showErrorSnackbar(it) }
+        // The rating sheet leaves the product's new review check for this screen when it closes.
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<CheckSendReviewAvailable?>("rateProductResult")
+            ?.observe(viewLifecycleOwner) { result -> result?.let { viewModel.setReviewsInfo(it) } }
         observe(viewModel.eventsLiveData) { event ->
             when (event) {
                 is ProductDetailEvent.OpenRateProductBottomSheet -> navigateSafely(
@@ -159,9 +164,15 @@ class ProductFragment : BaseComposableFragment() {
                         }
                     }
                     item {
-                        Row {
-                            Text(stringResource(R.string.rate_the_product), Modifier.padding(16.dp).clickable { viewModel.openRateBottomSheet() })
-                            Text(stringResource(R.string.product_reviews), Modifier.padding(16.dp).clickable { viewModel.openReviewDetails(null) })
+                        Column {
+                            // The product's rating and its votes, from the server's review check.
+                            state.value.detailData?.reviewsInfo?.let { info ->
+                                Text("★ ${info.rating} · ${info.votes} ${stringResource(R.string.product_votes_desc_text)}", Modifier.padding(horizontal = 16.dp))
+                            }
+                            Row {
+                                Text(stringResource(R.string.rate_the_product), Modifier.padding(16.dp).clickable { viewModel.openRateBottomSheet() })
+                                Text(stringResource(R.string.product_reviews), Modifier.padding(16.dp).clickable { viewModel.openReviewDetails(null) })
+                            }
                         }
                     }
                     item {

@@ -1,5 +1,10 @@
 package ru.cynetro.chitaigorod.ui.product
 
+import android.view.View
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -7,11 +12,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.data.remote.requestparam.CreateReviewRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import ru.cynetro.chitaigorod.ui.main.MainActivity
+import testing.Customer
 import testing.RunningApp
+import testing.Semantics
 
-/** The product card in the running app, opened by a product link, drawn from the server. */
+/**
+ * The product card in the running app, opened by a product link, drawn from the server: its buy,
+ * bookmark and preorder buttons, the rating sheet, the reviews, the gallery and the description tabs.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class ProductCardRunTest {
@@ -29,5 +42,107 @@ class ProductCardRunTest {
         val texts = app.texts(activity)
         assertTrue(texts.toString(), listOf("Евгений Онегин", "Александр Пушкин", "В наличии", "Отзывы").all { it in texts })
         assertTrue(texts.toString(), texts.any { "389" in it })
+    }
+
+    /** A signed-in customer on the card of [link], once its buy button shows [button]. */
+    private fun signedInCard(link: String, button: String = "В корзину"): MainActivity {
+        val activity = app.start(cityId = "213") as MainActivity
+        Customer.signIn(app, activity, "79161234567")
+        activity.openLink(link)
+        app.idleUntil(30_000) { button in app.texts(activity) }
+        return activity
+    }
+
+    /** The first clickable node after the one that shows [text] (the icon button beside it). */
+    private fun clickAfter(activity: MainActivity, text: String) {
+        val nodes = Semantics.nodes(activity)
+        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        nodes.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Test
+    fun aSignedInCustomerPutsTheBookInTheCartFromTheCard() {
+        val activity = signedInCard("product/evgeniy-onegin-2601001")
+        Semantics.click(activity, "В корзину")
+        app.idleUntil { "В корзине" in app.texts(activity) }
+
+        assertTrue(app.texts(activity).toString(), "В корзине" in app.texts(activity))
+        assertEquals(listOf(2601001), Customer.api(app).getCart(false).blockingGet().productsEntity.map { it.id })
+    }
+
+    @Test
+    fun theBookmarkButtonBookmarksTheBookOnTheServer() {
+        val activity = signedInCard("product/evgeniy-onegin-2601001")
+        clickAfter(activity, "В корзину")
+        app.idle()
+
+        assertEquals(listOf(2601001), Customer.api(app).getBookmarksShort().blockingGet().items)
+    }
+
+    @Test
+    fun aBookOnPreorderOffersThePreorderWhichOpensThePreorderCart() {
+        // seed-favourites: sold on preorder from 2027.02.01
+        val activity = signedInCard("product/otcy-i-deti-2601005", "Предзаказ")
+        Semantics.click(activity, "Предзаказ")
+        app.idle()
+
+        assertEquals(R.id.cartPreorderHostFragment, app.navController(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun aRatingFromTheSheetReachesTheServerAndTheCard() {
+        val activity = signedInCard("product/evgeniy-onegin-2601001")
+        Semantics.click(activity, "Оцените товар")
+        app.idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.icon_four).performClick()
+        app.idleUntil { sheet.findViewById<TextView>(R.id.message_text).text == activity.getString(R.string.thanks_for_rate) }
+        sheet.dismiss()
+        app.idleUntil { "★ 4.0 · 1 оценок" in app.texts(activity) }
+
+        assertEquals(4, Customer.api(app).checkSendReviewAvailable(2601001).blockingGet().user.userRating)
+        assertTrue(app.texts(activity).toString(), "★ 4.0 · 1 оценок" in app.texts(activity))
+    }
+
+    @Test
+    fun theReviewsListShowsTheServersReviewsAndALikeCountsThere() {
+        val activity = signedInCard("product/evgeniy-onegin-2601001")
+        val text = "слово ".repeat(60).trim()
+        Customer.api(app).createReview(ApiParamsRequest(CreateReviewRequest(2601001, "Классика", text, "", "", "Анна", 5))).blockingGet()
+        Semantics.click(activity, "Отзывы")
+        app.idleUntil { text in app.texts(activity) }
+
+        assertEquals(R.id.reviewListFragment, app.navController(activity).currentDestination?.id)
+        clickAfter(activity, text)
+        app.idle()
+        assertEquals(1, Customer.api(app).getReviews(2601001, 1, "date").blockingGet().reviews!!.single().likes)
+    }
+
+    @Test
+    fun theCoverOpensTheGalleryOfTheBooksImages() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.openLink("product/evgeniy-onegin-2601001")
+        app.idleUntil(30_000) { "В корзину" in app.texts(activity) }
+        // the cover follows the rating row
+        clickAfter(activity, "Отзывы")
+        app.idleUntil { "1 из 2" in app.texts(activity) }
+
+        assertEquals(R.id.productGalleryFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), "1 из 2" in app.texts(activity))
+    }
+
+    @Test
+    fun theDescriptionTabsShowTheServersAnnotationAndProperties() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.openLink("product/evgeniy-onegin-2601001")
+        app.idleUntil(30_000) { "В корзину" in app.texts(activity) }
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+        app.idleUntil { "Характеристики" in app.texts(activity) }
+
+        assertTrue(app.texts(activity).toString(), app.texts(activity).any { it.startsWith("«Евгений Онегин» — Александр Пушкин") })
+        Semantics.click(activity, "Характеристики")
+        app.idleUntil { "Издательство: Северная книга" in app.texts(activity) }
+        assertTrue(app.texts(activity).toString(), "Год издания: 2023" in app.texts(activity))
     }
 }
