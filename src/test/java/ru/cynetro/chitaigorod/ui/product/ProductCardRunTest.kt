@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,6 +16,7 @@ import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.CreateReviewRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
@@ -53,11 +55,11 @@ class ProductCardRunTest {
         return activity
     }
 
-    /** The first clickable node after the one that shows [text] (the icon button beside it). */
-    private fun clickAfter(activity: MainActivity, text: String) {
+    /** The [index]th clickable node after the one whose text starts with [text] (an icon button beside it). */
+    private fun clickAfter(activity: MainActivity, text: String, index: Int = 0) {
         val nodes = Semantics.nodes(activity)
-        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        nodes.drop(at + 1).first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) } }
+        nodes.drop(at + 1).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[index].config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
@@ -68,6 +70,18 @@ class ProductCardRunTest {
 
         assertTrue(app.texts(activity).toString(), "В корзине" in app.texts(activity))
         assertEquals(listOf(2601001), Customer.api(app).getCart(false).blockingGet().productsEntity.map { it.id })
+    }
+
+    @Test
+    fun theBuyButtonFollowsTheServerForABookAlreadyInTheCart() {
+        val activity = app.start(cityId = "213") as MainActivity
+        Customer.signIn(app, activity, "79161234567")
+        // put there on another device
+        Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601002, 1))).blockingGet()
+        activity.openLink("product/mertvye-dushi-2601002")
+        app.idleUntil(30_000) { "Мёртвые души" in app.texts(activity) }
+
+        assertTrue(app.texts(activity).toString(), "В корзине" in app.texts(activity))
     }
 
     @Test
@@ -124,6 +138,9 @@ class ProductCardRunTest {
         activity.openLink("product/evgeniy-onegin-2601001")
         app.idleUntil(30_000) { "В корзину" in app.texts(activity) }
         // the cover follows the rating row
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        app.idle()
         clickAfter(activity, "Отзывы")
         app.idleUntil { "1 из 2" in app.texts(activity) }
 
@@ -144,5 +161,35 @@ class ProductCardRunTest {
         Semantics.click(activity, "Характеристики")
         app.idleUntil { "Издательство: Северная книга" in app.texts(activity) }
         assertTrue(app.texts(activity).toString(), "Год издания: 2023" in app.texts(activity))
+    }
+
+    @Test
+    fun aReviewWrittenFromTheReviewsListIsSentAndTheSuccessScreenShows() {
+        val activity = signedInCard("product/evgeniy-onegin-2601001")
+        Semantics.click(activity, "Отзывы")
+        app.idleUntil { "Написать отзыв" in app.texts(activity) }
+        Semantics.click(activity, "Написать отзыв")
+        val send = activity.getString(R.string.review_create_send)
+        app.idleUntil { send in app.texts(activity) }
+        // too short yet: the counter's icon explains the symbols a review needs
+        clickAfter(activity, activity.getString(R.string.review_symbols_for_bonuses))
+        app.idle()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // five stars, the text, the rules agreed
+        clickAfter(activity, activity.getString(R.string.review_rating_label), 4)
+        Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[2]
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("слово ".repeat(60).trim()))
+        app.idle()
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+        Semantics.click(activity, send)
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.reviewCreateSuccessFragment }
+
+        assertEquals(R.id.reviewCreateSuccessFragment, app.navController(activity).currentDestination?.id)
+        val review = Customer.api(app).getReviews(2601001, 1, "date").blockingGet().reviews!!.single()
+        assertEquals(5, review.rating)
     }
 }
