@@ -16,6 +16,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import testing.Customer
 import testing.RunningApp
 import testing.Semantics
 
@@ -124,5 +126,22 @@ class CatalogTabTest {
         // 799, 459, 429 and 299 ₽
         assertEquals(listOf("Анна Каренина", "Рассказы", "Мёртвые души", "Отцы и дети").take(titles.size), titles)
         assertTrue(titles.toString(), titles.size >= 2)
+    }
+
+    @Test
+    fun aSectionsProductGoesToTheCartFromTheListAndOpensItsCard() {
+        val activity = app.start(cityId = "213") as MainActivity
+        Customer.signIn(app, activity, "79161234567")
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_catalog
+        app.idleUntil { "Классическая проза" in app.texts(activity) }
+        Semantics.click(activity, "Классическая проза")
+        app.idleUntil { "Мёртвые души" in app.texts(activity) }
+        Semantics.click(activity, "В корзину")
+        app.idleUntil { "В корзине" in app.texts(activity) }
+
+        assertEquals(1, Customer.api(app).getCart(false).blockingGet().productsEntity.size)
+        Semantics.click(activity, "Мёртвые души")
+        app.idleUntil(30_000) { app.navController(activity).currentDestination?.id == R.id.productFragment && "Николай Гоголь" in app.texts(activity) }
+        assertTrue(app.texts(activity).toString(), "Николай Гоголь" in app.texts(activity))
     }
 }
