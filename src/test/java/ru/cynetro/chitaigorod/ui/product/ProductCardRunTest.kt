@@ -104,6 +104,17 @@ class ProductCardRunTest {
     }
 
     @Test
+    fun aBookOutOfStockIsAwaitedOnTheServerAndTheButtonSaysSo() {
+        // out of stock and not on preorder
+        val activity = signedInCard("product/nemeckiy-yazyk-2605004", "Сообщить о поступлении")
+        Semantics.click(activity, "Сообщить о поступлении")
+        app.idleUntil { "Сообщим о поступлении" in app.texts(activity) }
+
+        assertTrue(app.texts(activity).toString(), "Сообщим о поступлении" in app.texts(activity))
+        assertEquals(listOf(2605004), Customer.api(app).getSubscriptionsShort().blockingGet().items)
+    }
+
+    @Test
     fun aRatingFromTheSheetReachesTheServerAndTheCard() {
         val activity = signedInCard("product/evgeniy-onegin-2601001")
         Semantics.click(activity, "Оцените товар")
