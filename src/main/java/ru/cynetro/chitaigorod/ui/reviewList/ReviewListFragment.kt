@@ -1,6 +1,8 @@
 package ru.cynetro.chitaigorod.ui.reviewList
 
 import adapter.ReviewListItem
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -21,6 +23,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.components.AppSnackbarHost
 import kotlinx.coroutines.launch
@@ -29,13 +32,17 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 
 /**
- * The paged reviews of one product, with like/dislike per review and a write-review button.
+ * The paged reviews of one product in the chosen sort, with like/dislike per review and a
+ * write-review button.
  */
 class ReviewListFragment : BaseComposableFragment() {
 
     private val viewModel: ReviewListViewModel by viewModels { viewModelFactory }
 
     private val args: ReviewListFragmentArgs by navArgs()
+
+    /** The shown pages, refreshed when another sort is chosen. */
+    private var reviews: LazyPagingItems<ReviewListItem>? = null
 
     override fun onViewReady() {
         viewModel.setProductId(args.productId)
@@ -47,6 +54,13 @@ class ReviewListFragment : BaseComposableFragment() {
                 )
             )
         }
+        // The sort header asks for the server's sorts; the chosen one reloads the reviews.
+        observe(viewModel.sortOptions) { sorts ->
+            AlertDialog.Builder(requireContext()).setItems(sorts.map { it.name }.toTypedArray()) { _, which ->
+                viewModel.setSort(sorts[which])
+                reviews?.refresh()
+            }.show()
+        }
         observe(viewModel.messages) { (_, message) ->
             viewLifecycleOwner.lifecycleScope.launch { snackbarHostState.showSnackbar(message) }
         }
@@ -54,7 +68,7 @@ class ReviewListFragment : BaseComposableFragment() {
 
     @Composable
     override fun renderContent() {
-        val reviews = remember { viewModel.reviewPages.asFlow() }.collectAsLazyPagingItems()
+        val reviews = remember { viewModel.reviewPages.asFlow() }.collectAsLazyPagingItems().also { this.reviews = it }
         Scaffold(
             topBar = { TopAppBar(title = { Text(args.productTitle) }) },
             snackbarHost = { AppSnackbarHost(snackbarHostState) }
@@ -65,6 +79,9 @@ class ReviewListFragment : BaseComposableFragment() {
                 }
                 items(reviews.itemCount) { index ->
                     val item = reviews[index]
+                    if (item is ReviewListItem.OrderingItem) {
+                        Text(item.sort?.name.orEmpty(), Modifier.clickable { viewModel.publishSortOptions() })
+                    }
                     if (item is ReviewListItem.ReviewItem) {
                         val review = item.review
                         Column {

@@ -1,11 +1,18 @@
 package ru.cynetro.chitaigorod.ui.product
 
+import android.app.Application
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.test.core.app.ApplicationProvider
+import app.di2.NetworkModule
+import app.repository.AppInfoProvider
+import app.repository.EndpointConfig
+import app.repository.StringResources
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -141,6 +148,41 @@ class ProductCardRunTest {
         clickAfter(activity, text)
         app.idle()
         assertEquals(1, Customer.api(app).getReviews(2601001, 1, "date").blockingGet().reviews!!.single().likes)
+    }
+
+    /** A review by another shopper: sent with a guest token of its own, the app's tokens kept. */
+    private fun reviewOfAnotherShopper(request: CreateReviewRequest) {
+        val prefs = app.preferences
+        val kept = Triple(prefs.getAccessToken(), prefs.getRefreshToken(), prefs.getRefreshTokenExpTime())
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val module = NetworkModule()
+        val appInfo = AppInfoProvider(context)
+        val client = module.provideOkHttpClient(prefs, appInfo, module.provideDispatcher(), StringResources(context))
+        val auth = module.provideAuthorizationApiService(client, module.converterFactory(module.provideMoshi()), EndpointConfig(context, appInfo))
+        prefs.saveTokens(auth.obtainToken().blockingGet().token!!.toCredentials())
+        Customer.api(app).createReview(ApiParamsRequest(request)).blockingGet()
+        prefs.saveTokenSet(kept.first, kept.second, kept.third)
+    }
+
+    @Test
+    fun theReviewsListTakesASortFromTheServersSorts() {
+        val activity = app.start(cityId = "213") as MainActivity
+        val text = "слово ".repeat(60).trim()
+        reviewOfAnotherShopper(CreateReviewRequest(2601001, "", "Отлично: $text", "", "", "Анна", 5))
+        Customer.signIn(app, activity, "79161234567")
+        Customer.api(app).createReview(ApiParamsRequest(CreateReviewRequest(2601001, "", "Так себе: $text", "", "", "Ирина", 2))).blockingGet()
+        activity.openLink("product/evgeniy-onegin-2601001")
+        app.idleUntil(30_000) { "Отзывы" in app.texts(activity) }
+        Semantics.click(activity, "Отзывы")
+        // the first sort, newest first
+        app.idleUntil { "Сначала новые" in app.texts(activity) }
+        assertEquals(listOf("Ирина", "Анна"), app.texts(activity).filter { it == "Анна" || it == "Ирина" })
+
+        Semantics.click(activity, "Сначала новые")
+        app.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.run { performItemClick(getChildAt(2), 2, 2) }
+        app.idleUntil { "Сначала с высокой оценкой" in app.texts(activity) }
+        assertEquals(listOf("Анна", "Ирина"), app.texts(activity).filter { it == "Анна" || it == "Ирина" })
     }
 
     @Test
