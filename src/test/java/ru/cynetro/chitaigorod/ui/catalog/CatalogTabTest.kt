@@ -84,12 +84,14 @@ class CatalogTabTest {
         openFilters(activity)
         Semantics.click(activity, "Николай Гоголь")
         show(activity, "1 товар")
+        app.idleUntil { "Анна Каренина" !in app.texts(activity) }
 
         var texts = app.texts(activity)
         assertTrue(texts.toString(), "Мёртвые души" in texts && "Анна Каренина" !in texts)
         openFilters(activity)
         Semantics.click(activity, "СБРОСИТЬ")
         show(activity, "4 товара")
+        app.idleUntil { "Анна Каренина" in app.texts(activity) }
         texts = app.texts(activity)
         assertTrue(texts.toString(), "Мёртвые души" in texts && "Анна Каренина" in texts)
     }
@@ -104,6 +106,7 @@ class CatalogTabTest {
         app.idle()
         upper.config[SemanticsActions.OnImeAction].action!!.invoke()
         show(activity, "1 товар")
+        app.idleUntil { "Мёртвые души" !in app.texts(activity) }
 
         val texts = app.texts(activity)
         assertTrue(texts.toString(), "Отцы и дети" in texts && "Мёртвые души" !in texts)
@@ -120,12 +123,13 @@ class CatalogTabTest {
         }
         while (row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent!!
         row.config[SemanticsActions.OnClick].action!!.invoke()
-        app.idleUntil { "Сначала дороже" in app.texts(activity) }
-
-        val titles = app.texts(activity).filter { it in listOf("Анна Каренина", "Рассказы", "Мёртвые души", "Отцы и дети") }
         // 799, 459, 429 and 299 ₽
-        assertEquals(listOf("Анна Каренина", "Рассказы", "Мёртвые души", "Отцы и дети").take(titles.size), titles)
-        assertTrue(titles.toString(), titles.size >= 2)
+        val byPrice = listOf("Анна Каренина", "Рассказы", "Мёртвые души", "Отцы и дети")
+        val titles = { app.texts(activity).filter { it in byPrice } }
+        app.idleUntil { "Сначала дороже" in app.texts(activity) && titles().firstOrNull() == byPrice[0] }
+
+        assertEquals(byPrice.take(titles().size), titles())
+        assertTrue(titles().toString(), titles().size >= 2)
     }
 
     @Test
