@@ -11,6 +11,7 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssueVerifyRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssuesAuthRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssuesRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.SelectCityRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SignUpRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 
@@ -41,6 +42,8 @@ object Customer {
         api.getAuthIssuesVerify(issue.id!!, AuthIssueVerifyRequest(sms.codes.last())).blockingGet()
         api.signUp(ApiParamsRequest(SignUpRequest("Ирина", "Соколова", "irina@example.com", phone, false, true, issue.id!!))).blockingGet()
         app.preferences.saveAuthData(api.getAuthIssuesAuth(AuthIssuesAuthRequest(issue.id!!)).blockingGet().attributes!!)
+        // the city chosen at the start is the customer's city on the server, as the city screen sends it
+        api.selectCity(ApiParamsRequest(SelectCityRequest(app.preferences.getCityId()))).blockingGet()
         app.preferences.saveUser(api.getUser().blockingGet().user!!)
         sms.detach()
     }
