@@ -193,16 +193,16 @@ final class CheckoutHandlers {
         String type = call.query("data[shipment_type]");
         Seed.City city = city(call.query("data[city_id]"));
         if ("shop".equals(type) || "pickup".equals(type)) {
-            List<PickPointJson> points = new ArrayList<>();
+            // one entry per shop: the app names a pick point after its entry
+            List<DeliveryPointInfoJson> info = new ArrayList<>();
             for (Seed.Shop shop : store.shops(city.id())) {
-                points.add(new PickPointJson(date(1), Integer.parseInt(city.id()),
+                info.add(new DeliveryPointInfoJson(date(1), 0, SHOP_ID, null, shop.name(), List.of(new PickPointJson(
+                        date(1), Integer.parseInt(city.id()),
                         new PickPointDataJson(shop.address(), String.valueOf(shop.lat()), String.valueOf(shop.lon()),
                                 shop.workingHours()),
-                        SHOP_ID, String.valueOf(shop.id()), date(0)));
+                        SHOP_ID, String.valueOf(shop.id()), date(0))), null, date(0)));
             }
-            List<DeliveryPointInfoJson> info = points.isEmpty() ? List.of() : List.of(new DeliveryPointInfoJson(
-                    date(1), 0, SHOP_ID, null, "Магазины", points, null, date(0)));
-            return new DeliveryPointDataJson(!points.isEmpty(), info, "Самовывоз из магазина", points.size(),
+            return new DeliveryPointDataJson(!info.isEmpty(), info, "Самовывоз из магазина", info.size(),
                     "бесплатно");
         }
         if ("courier".equals(type)) {

@@ -2,14 +2,21 @@ package ru.cynetro.chitaigorod.ui.cart
 
 import android.view.View
 import android.widget.TextView
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
@@ -25,16 +32,24 @@ import testing.Semantics
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CartTabTest {
 
     @get:Rule
     val app = RunningApp()
 
-    /** Opens the cart tab of a signed-in customer with two copies of "Евгений Онегин" (389 ₽, was 459 ₽) in the server's cart. */
-    private fun openCartWithTwoBooks(): MainActivity {
+    private val api get() = Customer.api(app)
+
+    /**
+     * Opens the cart tab of a signed-in customer with two copies of "Евгений Онегин" (389 ₽, was
+     * 459 ₽) in the server's cart, and [more] products (id to count).
+     */
+    private fun openCartWithTwoBooks(vararg more: Pair<Int, Int>): MainActivity {
         val activity = app.start(cityId = "213") as MainActivity
         Customer.signIn(app, activity, "79161234567")
-        Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 2))).blockingGet()
+        for ((id, count) in listOf(2601001 to 2) + more) {
+            api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(id, count))).blockingGet()
+        }
         activity.findViewById<View>(R.id.fragment_cart)!!.performClick()
         app.idleUntil { "Евгений Онегин" in app.texts(activity) }
         return activity
@@ -68,5 +83,100 @@ class CartTabTest {
         app.idleUntil { title in app.texts(activity) }
         assertEquals(R.id.deliveryTypeFragment, app.navController(activity).currentDestination?.id)
         assertTrue(app.texts(activity).toString(), title in app.texts(activity))
+    }
+
+    private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    /** Taps the counter's plus (or minus) beside the quantity [count] of a cart row. */
+    private fun tapCounter(activity: MainActivity, count: Int, plus: Boolean) {
+        val nodes = Semantics.nodes(activity)
+        val quantity = nodes.first { text(it) == "$count" }.boundsInRoot
+        nodes.filter { it.config.getOrNull(SemanticsActions.OnClick) != null && text(it) == null }
+            .filter { kotlin.math.abs(it.boundsInRoot.center.y - quantity.center.y) < 1f }
+            .first { if (plus) it.boundsInRoot.left >= quantity.right else it.boundsInRoot.right <= quantity.left }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle(30)
+    }
+
+    /** The cart's sheet on top ([DialogFragment] of the cart or of the nav host). */
+    private fun sheet(activity: MainActivity): DialogFragment {
+        val host = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
+        return (host.childFragmentManager.fragments + host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments)
+            .filterIsInstance<DialogFragment>().last()
+    }
+
+    private fun sheetTexts(activity: MainActivity) =
+        Semantics.nodes(sheet(activity).requireDialog().window!!.decorView).mapNotNull { text(it)?.replace('\u00A0', ' ') }
+
+    @Test
+    fun plusAddsACopyOnTheServerAndMinusOnTheLastCopyTakesTheBookOut() {
+        val activity = openCartWithTwoBooks()
+
+        tapCounter(activity, 2, plus = true)
+        assertEquals(3, api.getBasketCount().blockingGet())
+        // 3 × 389 with the server's no-break space
+        assertTrue(app.texts(activity).toString(), "1\u00A0167\u00A0₽" in app.texts(activity))
+
+        tapCounter(activity, 3, plus = false)
+        tapCounter(activity, 2, plus = false)
+        tapCounter(activity, 1, plus = false)
+        assertEquals(0, api.getBasketCount().blockingGet())
+        assertTrue(app.texts(activity).toString(), "Евгений Онегин" !in app.texts(activity))
+    }
+
+    @Test
+    fun anOutOfStockBookIsMarkedAndCheckoutOffersToTakeItOut() {
+        // "Отцы и дети": none in stock
+        val activity = openCartWithTwoBooks(2601005 to 1)
+        assertTrue(app.texts(activity).toString(), activity.getString(R.string.unavailable) in app.texts(activity))
+
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(5)
+        app.idleUntil { activity.getString(R.string.how_to_place_order) in app.texts(activity) }
+        Semantics.click(activity, activity.getString(R.string.how_to_place_order))
+        app.idle()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.cart2_order_validation_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(R.id.cartFragment, app.navController(activity).currentDestination?.id)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        app.idle(30)
+        assertEquals(2, api.getBasketCount().blockingGet())
+    }
+
+    @Test
+    fun anUnknownCouponShowsTheServersErrorAndAKnownOneIsApplied() {
+        val activity = openCartWithTwoBooks()
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+        app.idle()
+        Semantics.click(activity, "Применить купон")
+        app.idle()
+        val view = sheet(activity).requireDialog().window!!.decorView
+        view.findViewById<EditText>(R.id.edit_text_coupon).setText("NOSUCHCODE")
+        view.findViewById<View>(R.id.image_button_apply_coupon).performClick()
+        app.idle(30)
+        assertEquals("Промокод не найден или уже не действует", view.findViewById<TextView>(R.id.title_text).text.toString())
+
+        view.findViewById<EditText>(R.id.edit_text_coupon).setText("kniga10")
+        view.findViewById<View>(R.id.image_button_apply_coupon).performClick()
+        app.idle(30)
+        // 10 % off 778 on the server
+        assertEquals(701, api.getCart(false).blockingGet().cartInfo!!.totalSum)
+    }
+
+    @Test
+    fun theGiftRowOpensTheGiftSheetAndItsLinkTheRules() {
+        val activity = openCartWithTwoBooks()
+        Semantics.click(activity, activity.getString(R.string.no_webcode))
+        app.idle()
+        assertTrue(sheetTexts(activity).toString(), sheetTexts(activity).containsAll(listOf(
+            activity.getString(R.string.book_as_gift_sheet_title), activity.getString(R.string.book_as_gift_gift_wrap), "150 ₽")))
+
+        Semantics.nodes(sheet(activity).requireDialog().window!!.decorView)
+            .first { it.config.getOrNull(SemanticsActions.OnClick) != null && text(it) == activity.getString(R.string.book_as_gift_sheet_info_link) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+        assertEquals(R.id.book_as_gift_bottom_sheet, app.navController(activity).currentDestination?.id)
+        assertTrue(sheetTexts(activity).toString(), activity.getString(R.string.check_rules) in sheetTexts(activity))
     }
 }

@@ -16,6 +16,7 @@ import javax.inject.Inject
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.model.DeliveryTab
+import ru.cynetro.chitaigorod.data.remote.response.DeliveryTabType
 import ru.cynetro.chitaigorod.data.model.FullDeliveryInfo
 import ru.cynetro.chitaigorod.databinding.FragmentDeliveryTypeBinding
 import ru.cynetro.chitaigorod.ui.base.BaseFragment
@@ -57,7 +58,8 @@ class DeliveryTypeFragment : BaseFragment(R.layout.fragment_delivery_type) {
 
     private val binding by viewBinding(FragmentDeliveryTypeBinding::bind)
 
-    private val pagerAdapter by lazy { DeliveryTabsPagerAdapter(DiffCallbackFactory(), this) }
+    // One per view: a pager restores its pages only into a fresh adapter.
+    private lateinit var pagerAdapter: DeliveryTabsPagerAdapter
 
     override fun initViews() {
         with(binding) {
@@ -72,8 +74,9 @@ class DeliveryTypeFragment : BaseFragment(R.layout.fragment_delivery_type) {
             deliveryTabsRv.adapter = tabsAdapter
             // Pages change only through the tabs.
             deliveryViewPager.isUserInputEnabled = false
+            pagerAdapter = DeliveryTabsPagerAdapter(DiffCallbackFactory(), this@DeliveryTypeFragment)
             deliveryViewPager.adapter = pagerAdapter
-            buttonDeliveryContinue.setOnClick { eventsViewModel.emitUpdate() }
+            buttonDeliveryContinue.setOnClick { onContinue() }
         }
     }
 
@@ -98,6 +101,12 @@ class DeliveryTypeFragment : BaseFragment(R.layout.fragment_delivery_type) {
         deliveryViewModel.loadDeliveryInfo()
     }
 
+    /** The pager lets go of its pages with the view; the view made on return (address search) gets a new adapter. */
+    override fun onDestroyView() {
+        binding.deliveryViewPager.adapter = null
+        super.onDestroyView()
+    }
+
     private fun onDeliveryInfo(result: LoadResult<FullDeliveryInfo>) {
         binding.stateFlipper.showResult(result)
         if (result is LoadResult.Success) {
@@ -108,6 +117,15 @@ class DeliveryTypeFragment : BaseFragment(R.layout.fragment_delivery_type) {
                 binding.deliveryViewPager.setCurrentItem(it, false)
             }
         }
+    }
+
+    /**
+     * The courier and post pages publish their delivery on the update event; the pickup page keeps
+     * its choice (type and pick point) in the shared tab, which is stored as it is.
+     */
+    private fun onContinue() {
+        val tab = tabsAdapter.currentList.getOrNull(binding.deliveryViewPager.currentItem)
+        if (tab?.deliveryTabInfo?.type == DeliveryTabType.PICKUP) deliveryViewModel.selectDeliveryTab(tab) else eventsViewModel.emitUpdate()
     }
 
     private fun showTab(deliveryTab: DeliveryTab) {

@@ -141,6 +141,8 @@ class DeliveryCourierFragment : BaseFragment(R.layout.fragment_delivery_tab) {
     }
 
     private fun openAddressSearch() {
+        // The page is made anew on return; the address the search hands over must not be reset by its reload.
+        courierViewModel.skipNextReload()
         navigateToPath(
             DeliveryFragmentDirections.actionToSearchAddress(
                 fragmentForResult = DeliveryCourierFragment::class.java.name,

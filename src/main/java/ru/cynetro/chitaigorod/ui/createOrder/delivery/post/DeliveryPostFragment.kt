@@ -131,6 +131,8 @@ class DeliveryPostFragment : BaseFragment(R.layout.fragment_delivery_tab) {
     }
 
     private fun openAddressSearch(state: DeliveryPostScreenState) {
+        // The page is made anew on return; the address the search hands over must not be reset by its restore.
+        postViewModel.markSkipNextSync()
         navigateToPath(
             DeliveryFragmentDirections.actionToSearchAddress(
                 fragmentForResult = DeliveryPostFragment::class.java.name,

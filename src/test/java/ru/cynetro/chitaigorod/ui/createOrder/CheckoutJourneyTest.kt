@@ -1,0 +1,151 @@
+package ru.cynetro.chitaigorod.ui.createOrder
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import com.yandex.mapkit.mapview.MapView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.experimental.LazyApplication
+import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.data.remote.requestparam.LastOrderRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import testing.Customer
+import testing.RunningApp
+import testing.Semantics
+
+/**
+ * Checkout from the cart of a signed-in customer with two copies of "Евгений Онегин" (778 ₽) in
+ * Moscow: the delivery ways the server offers there, then payment and the order on the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CheckoutJourneyTest {
+
+    @get:Rule
+    val app = RunningApp()
+
+    private lateinit var activity: MainActivity
+
+    private fun texts() = app.texts(activity).joinToString(" | ").replace('\u00A0', ' ')
+
+    private fun click(id: Int) {
+        activity.findViewById<View>(id)!!.performClick()
+        app.idle(30)
+    }
+
+    /** Taps the row that shows [text] in a classic view list. */
+    private fun clickRow(text: String) {
+        fun find(view: View): View? = when {
+            !view.isShown -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        generateSequence(find(activity.window.decorView)) { it.parent as? View }.first { it.isClickable }.performClick()
+        app.idle(30)
+    }
+
+    private fun mapView(view: View): MapView? = when (view) {
+        is MapView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { mapView(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** From the cart's checkout button to the delivery choice of the confirmation screen. */
+    private fun openDeliveryChoice() {
+        activity = app.start(cityId = "213") as MainActivity
+        Customer.signIn(app, activity, "79161234567")
+        Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 2))).blockingGet()
+        activity.findViewById<View>(R.id.fragment_cart)!!.performClick()
+        app.idleUntil { "Евгений Онегин" in app.texts(activity) }
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+        app.idleUntil { activity.getString(R.string.how_to_place_order) in app.texts(activity) }
+        Semantics.click(activity, activity.getString(R.string.how_to_place_order))
+        app.idleUntil { activity.findViewById<View>(R.id.select_delivery_btn)?.isShown == true }
+        // the order as the confirmation screen shows it: the customer's contacts and the cart's sum
+        assertTrue(texts(), listOf("Соколова Ирина", "irina@example.com", "Итого за 2 товаров | 778 ₽").all { it in texts() })
+        click(R.id.select_delivery_btn)
+    }
+
+    private fun showTab(index: Int) {
+        activity.findViewById<RecyclerView>(R.id.delivery_tabs_rv).getChildAt(index).performClick()
+        app.idle(30)
+    }
+
+    /** Picks the shop at Lesnaya street on the pickup map and its info panel, back on the confirmation screen. */
+    private fun pickShopOnTheMap() {
+        click(R.id.footer_layout)
+        click(R.id.button_select_pickup)
+        val placemarks = mapView(activity.window.decorView)!!.map.mapObjects.let { it.placemarks + it.collections.flatMap { c -> c.placemarks } }
+        // the city's two shops from the server
+        assertEquals(2, placemarks.size)
+        placemarks.first { it.geometry.latitude == 55.777282 }.tap()
+        app.idle(30)
+        assertTrue(texts(), listOf("Магазин «Книжный у Белорусской»", "ул. Лесная, д. 20", "Ежедневно 09:00–21:00").all { it in texts() })
+        click(R.id.button_select_pickup_point)
+        click(R.id.button_delivery_continue)
+    }
+
+    @Test
+    fun aShopPickedOnTheMapShowsOnTheConfirmationScreenFree() {
+        openDeliveryChoice()
+        // the city's delivery ways with what the server says of them
+        assertTrue(texts(), listOf("Самовывоз | Курьер | Почта РФ", "Магазинов в городе: 2 | бесплатно").all { it in texts() })
+
+        pickShopOnTheMap()
+
+        assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(texts(), "Магазин Книжный у Белорусской | Москва, ул. Лесная, д. 20" in texts())
+        assertTrue(texts(), "бесплатно" in texts())
+    }
+
+    @Test
+    fun paidOnReceiptTheOrderIsCreatedOnTheServerAndTheThankYouScreenLeadsToIt() {
+        openDeliveryChoice()
+        pickShopOnTheMap()
+        click(R.id.button_payment_continue)
+        // the types the server offers for a shop pickup (SBP only where a bank app can take it)
+        assertTrue(texts(), listOf("При получении", "Картой в приложении").all { it in texts() })
+        clickRow("При получении")
+        click(R.id.button_payment_continue)
+        assertTrue(texts(), "При получении" in texts())
+        click(R.id.button_create_order)
+
+        assertEquals(R.id.thankYouFragment, app.navController(activity).currentDestination?.id)
+        val api = Customer.api(app)
+        val order = api.getLastOrderInfoByCity(ApiParamsRequest(LastOrderRequest(213))).blockingGet()
+        assertEquals("shop", order.shipment.type)
+        assertEquals("Соколова Ирина", order.user.name)
+        assertEquals(0, api.getBasketCount().blockingGet())
+        click(R.id.button_go_home)
+        assertEquals(R.id.orderDetailFragment, app.navController(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun postDeliveryIsPricedForTheIndexOfTheSuggestedAddress() {
+        openDeliveryChoice()
+        showTab(2)
+        Semantics.clickIcon(activity.findViewById(R.id.composeView), 0)
+        app.idle(30)
+        Semantics.type(activity, "Тверская 7")
+        app.idle(40)
+        // the server's suggestions for the typed street and house
+        Semantics.click(activity, "ул Тверская, д 7")
+        app.idle(30)
+
+        assertTrue(texts(), "Доставка Почтой — 279 ₽" in texts())
+    }
+}
