@@ -67,7 +67,9 @@ class CartFragment : BaseComposableFragment() {
 
     override fun onViewReady() {
         cartViewModel.exposedEvents.observe(viewLifecycleOwner) { handleEffect(it) }
-        couponViewModel.getCart().observe(viewLifecycleOwner) { cartViewModel.applyCartResult(it) }
+        // Owned by the fragment, not its view: the event keeps one observer per owner class, and the
+        // coupon sheet observes with its view's owner.
+        couponViewModel.getCart().observe(this) { cartViewModel.applyCartResult(it) }
     }
 
     override fun onStart() {

@@ -2,7 +2,9 @@ package ru.cynetro.chitaigorod.ui.cart
 
 import android.view.View
 import android.widget.TextView
+import android.view.ViewGroup
 import android.widget.EditText
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -160,8 +162,9 @@ class CartTabTest {
         view.findViewById<EditText>(R.id.edit_text_coupon).setText("kniga10")
         view.findViewById<View>(R.id.image_button_apply_coupon).performClick()
         app.idle(30)
-        // 10 % off 778 on the server
+        // 10 % off 778 on the server, and on screen
         assertEquals(701, api.getCart(false).blockingGet().cartInfo!!.totalSum)
+        assertTrue(app.texts(activity).toString(), "701\u00A0₽" in app.texts(activity))
     }
 
     @Test
@@ -178,5 +181,30 @@ class CartTabTest {
         app.idle()
         assertEquals(R.id.book_as_gift_bottom_sheet, app.navController(activity).currentDestination?.id)
         assertTrue(sheetTexts(activity).toString(), activity.getString(R.string.check_rules) in sheetTexts(activity))
+    }
+
+    @Test
+    fun aRowSwipedOpenMovesTheBookToBookmarks() {
+        val activity = openCartWithTwoBooks()
+        val title = Semantics.nodes(activity).first { text(it) == "Евгений Онегин" }
+        fun roots(view: View): List<View> = if (view is ViewRootForTest) listOf(view)
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { roots(group.getChildAt(it)) } }.orEmpty()
+        val compose = roots(activity.window.decorView).first { root -> Semantics.nodes(root).any { text(it) == "Евгений Онегин" } }
+        // a finger drags the row 200 px to the left, as far as its two buttons
+        val y = title.boundsInRoot.center.y
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, at: Long) =
+            compose.dispatchTouchEvent(android.view.MotionEvent.obtain(start, start + at, action, x, y, 0))
+        touch(android.view.MotionEvent.ACTION_DOWN, 300f, 0)
+        (1..10).forEach { touch(android.view.MotionEvent.ACTION_MOVE, 300f - it * 20, it * 16L) }
+        touch(android.view.MotionEvent.ACTION_UP, 100f, 176)
+        app.idle()
+
+        // the row's two buttons: remove, then bookmark
+        Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && text(it) == null }
+            .filter { kotlin.math.abs(it.boundsInRoot.center.y - title.boundsInRoot.center.y) < 60f }
+            .sortedBy { it.boundsInRoot.left }.last().config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle(30)
+        assertEquals(listOf(2601001), api.getBookmarksShort().blockingGet().items)
     }
 }

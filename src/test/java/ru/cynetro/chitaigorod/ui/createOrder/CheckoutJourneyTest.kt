@@ -134,18 +134,71 @@ class CheckoutJourneyTest {
         assertEquals(R.id.orderDetailFragment, app.navController(activity).currentDestination?.id)
     }
 
-    @Test
-    fun postDeliveryIsPricedForTheIndexOfTheSuggestedAddress() {
-        openDeliveryChoice()
-        showTab(2)
+    /** Opens the address search of the shown tab and picks the server's suggestion for Tverskaya 7. */
+    private fun pickSuggestedAddress() {
         Semantics.clickIcon(activity.findViewById(R.id.composeView), 0)
         app.idle(30)
         Semantics.type(activity, "Тверская 7")
         app.idle(40)
-        // the server's suggestions for the typed street and house
         Semantics.click(activity, "ул Тверская, д 7")
         app.idle(30)
+    }
 
+    @Test
+    fun postIsPricedForTheSuggestedAddressAndNeedsAPatronymic() {
+        openDeliveryChoice()
+        showTab(2)
+        pickSuggestedAddress()
+        // the post price the server computes for the address's index
         assertTrue(texts(), "Доставка Почтой — 279 ₽" in texts())
+
+        click(R.id.button_delivery_continue)
+        assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(texts(), listOf("Почта РФ | 125009,Москва ул. Тверская д. 7", "за 279 ₽").all { it in texts() })
+        // the post takes no parcel for a name without a patronymic
+        assertTrue(texts(), "Не хватает отчества" in texts())
+    }
+
+    @Test
+    fun aCourierTakesTheSuggestedAddressAndAddsItsPrice() {
+        openDeliveryChoice()
+        showTab(1)
+        pickSuggestedAddress()
+        Semantics.click(activity, "Городской курьер")
+        app.idle()
+        click(R.id.button_delivery_continue)
+
+        assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(texts(), listOf("125009, ул. Тверская д. 7", "Привезет Городской курьер", "за 299 ₽").all { it in texts() })
+    }
+
+    /** Types [value] into the [index]th text field of the screen. */
+    private fun typeInto(index: Int, value: String) {
+        Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        app.idle()
+    }
+
+    @Test
+    fun theContactsFormRefusesAMalformedEmailAndTheConfirmationShowsTheNewOne() {
+        openDeliveryChoice()
+        pickShopOnTheMap()
+        click(R.id.button_payment_continue)
+        clickRow("При получении")
+        click(R.id.button_payment_continue)
+        click(R.id.change_contacts_tv)
+        assertEquals(R.id.contactsFragment, app.navController(activity).currentDestination?.id)
+
+        typeInto(2, "irina@")
+        Semantics.click(activity, activity.getString(R.string.contacts_continue_order))
+        app.idle()
+        assertTrue(texts(), activity.getString(R.string.error_email_2) in texts())
+        assertEquals(R.id.contactsFragment, app.navController(activity).currentDestination?.id)
+
+        typeInto(2, "irina@mail.example")
+        Semantics.click(activity, activity.getString(R.string.contacts_continue_order))
+        app.idle(30)
+        assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(texts(), "+79161234567, irina@mail.example" in texts())
     }
 }

@@ -58,8 +58,7 @@ class DeliveryTypeFragment : BaseFragment(R.layout.fragment_delivery_type) {
 
     private val binding by viewBinding(FragmentDeliveryTypeBinding::bind)
 
-    // One per view: a pager restores its pages only into a fresh adapter.
-    private lateinit var pagerAdapter: DeliveryTabsPagerAdapter
+    private val pagerAdapter by lazy { DeliveryTabsPagerAdapter(DiffCallbackFactory(), this) }
 
     override fun initViews() {
         with(binding) {
@@ -74,7 +73,9 @@ class DeliveryTypeFragment : BaseFragment(R.layout.fragment_delivery_type) {
             deliveryTabsRv.adapter = tabsAdapter
             // Pages change only through the tabs.
             deliveryViewPager.isUserInputEnabled = false
-            pagerAdapter = DeliveryTabsPagerAdapter(DiffCallbackFactory(), this@DeliveryTypeFragment)
+            // The adapter keeps its pages across views (their state is in the order graph's view
+            // models); a pager restoring its own state takes only a fresh adapter.
+            deliveryViewPager.isSaveEnabled = false
             deliveryViewPager.adapter = pagerAdapter
             buttonDeliveryContinue.setOnClick { onContinue() }
         }
@@ -101,7 +102,7 @@ class DeliveryTypeFragment : BaseFragment(R.layout.fragment_delivery_type) {
         deliveryViewModel.loadDeliveryInfo()
     }
 
-    /** The pager lets go of its pages with the view; the view made on return (address search) gets a new adapter. */
+    /** The pager lets go of the adapter with the view, so the view made on return (address search) can take it. */
     override fun onDestroyView() {
         binding.deliveryViewPager.adapter = null
         super.onDestroyView()
