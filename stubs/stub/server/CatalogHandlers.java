@@ -316,6 +316,11 @@ final class CatalogHandlers {
         if ("onSale".equals(call.query("filterPreset"))) {
             tests.add(book -> book.oldPrice() != null);
         }
+        // A special offer's product set: its category's books (OffersHandlers).
+        Set<Integer> productSets = ints(call.queryAll("filters[foreignProductSet]"));
+        if (!productSets.isEmpty()) {
+            tests.add(book -> productSets.contains(book.categoryId()));
+        }
         if (!call.queryAll("filters[onlyNotOnSale]").isEmpty()) {
             tests.add(book -> book.oldPrice() == null);
         }

@@ -2,6 +2,7 @@
 package stub.server;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
@@ -18,8 +19,9 @@ import java.util.List;
 
 /**
  * The API service's getSpecialOfferById and getConstructorPage. An offer is the discounted books of
- * one category (its id is the category's, as in v1/actions/list); pages come from
- * /stub/server/seed-offers.json.
+ * one category (its id is the category's, as in v1/actions/list); its product set, which the app lists
+ * through v2/products' filters[foreignProductSet], is all the category's books, and has the category's
+ * id. Pages come from /stub/server/seed-offers.json.
  */
 final class OffersHandlers {
 
@@ -124,7 +126,7 @@ final class OffersHandlers {
                 today.plusDays(30).atStartOfDay().format(RFC3339), id, "/images/offers/" + category.slug() + ".jpg",
                 "Скидка действует, пока товар есть в наличии.", current,
                 inShops ? List.of("online", "retail") : List.of("online"),
-                today.minusDays(7).atStartOfDay().format(RFC3339), "Скидки: " + category.name(), null);
+                today.minusDays(7).atStartOfDay().format(RFC3339), "Скидки: " + category.name(), String.valueOf(id));
     }
 
     /**
@@ -148,9 +150,27 @@ final class OffersHandlers {
                     new Relationships(new Item(refs))));
             if (withBlocks) {
                 included.addAll(page.blocks());
+                page.blocks().forEach(block -> linkedPages(block.attributes(), included));
             }
         }
         return new PageResult(data, included);
+    }
+
+    /** Adds to included each page an internal link of {@code element} names by its id ("page"), as JSON:API includes. */
+    private void linkedPages(JsonElement element, List<Block> included) {
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(item -> linkedPages(item, included));
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            if (object.has("linkType") && "internal".equals(object.get("linkType").getAsString()) && object.has("page")) {
+                String id = object.get("page").getAsString();
+                seed.pages().stream()
+                        .filter(page -> page.id().equals(id) && included.stream().noneMatch(b -> "page".equals(b.type()) && b.id().equals(id)))
+                        .forEach(page -> included.add(new Block(id, "page", StubServer.GSON.toJsonTree(new Attributes(page.title(),
+                                page.path(), page.status(), page.publishedFrom(), page.publishedTo(), page.publishedFrom(), page.publishedFrom())))));
+            }
+            object.entrySet().forEach(entry -> linkedPages(entry.getValue(), included));
+        }
     }
 
     private static boolean publishedNow(SeedPage page) {

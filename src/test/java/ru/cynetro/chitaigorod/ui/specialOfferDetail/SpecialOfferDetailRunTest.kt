@@ -12,7 +12,10 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.RunningApp
 
-/** A promotion link opens the offer the server made of the category's discounted books. */
+/**
+ * A promotion link opens the offer the server made of the category's discounted books, and lists its
+ * product set (the category's books) as the screen's three filters ask: in stock and not on sale.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,12 +25,17 @@ class SpecialOfferDetailRunTest {
     val app = RunningApp()
 
     @Test
-    fun aPromotionLinkShowsTheOffer() {
+    fun aPromotionLinkShowsTheOfferAndItsProductsInStockNotOnSale() {
         val activity = app.start(cityId = "213") as MainActivity
         activity.openLink("promotions/klassicheskaya-proza-110002")
         app.idleUntil { "Скидки: Классическая проза" in app.texts(activity) }
 
         assertEquals(R.id.specialOfferDetailFragment, app.navController(activity).currentDestination?.id)
         assertTrue(app.texts(activity).toString(), "Скидки: Классическая проза" in app.texts(activity))
+        app.idleUntil { "Анна Каренина" in app.texts(activity) }
+        // the category's first books in seed order, less those on sale (an old price) or out of stock
+        val texts = app.texts(activity)
+        val books = listOf("Евгений Онегин", "Мёртвые души", "Преступление и наказание", "Анна Каренина", "Отцы и дети")
+        assertEquals(texts.toString(), listOf("Мёртвые души", "Анна Каренина"), texts.filter { it in books })
     }
 }
