@@ -11,8 +11,12 @@ import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.RunningApp
+import testing.Semantics
 
-/** A link to a path the server lists among its pages opens that page with its blocks. */
+/**
+ * A link to a path the server lists among its pages opens that page with its blocks (header, shelf with its books,
+ * banners, video, image row, slider, highlight links); a highlight link opens the page it names.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,7 +26,7 @@ class ConstructorPageRunTest {
     val app = RunningApp()
 
     @Test
-    fun aPageLinkShowsThePageBlocks() {
+    fun aPageLinkShowsThePageBlocksAndAHighlightLinkOpensAnotherPage() {
         val activity = app.start(cityId = "213") as MainActivity
         activity.openLink("classics")
         app.idleUntil { "Классика со скидкой" in app.texts(activity) }
@@ -30,5 +34,17 @@ class ConstructorPageRunTest {
         assertEquals(R.id.constructorFragment, app.navController(activity).currentDestination?.id)
         // the page's header block, as the server's seed page has it
         assertTrue(app.texts(activity).toString(), "Классика со скидкой" in app.texts(activity))
+        val blocks = listOf("Выбор недели", "Евгений Онегин", "Преступление и наказание", "Акции месяца", "Классика за пять минут",
+            "Издательства", "Герои книг", "Смотрите также")
+        app.idleUntil { app.texts(activity).containsAll(blocks) }
+        assertTrue(app.texts(activity).toString(), app.texts(activity).containsAll(blocks))
+
+        // a highlight link to another of the server's pages
+        Semantics.click(activity, "Поэзия")
+        app.idleUntil { "Акции месяца" !in app.texts(activity) }
+        val nav = app.navController(activity)
+        assertEquals(R.id.constructorFragment to "/poetry", nav.currentDestination?.id to nav.currentBackStackEntry?.arguments?.getString("path"))
+        // the page's title (its header block is HTML in a text view)
+        assertTrue(app.texts(activity).toString(), "Поэзия" in app.texts(activity))
     }
 }
