@@ -27,19 +27,19 @@ object Customer {
     }
 
     /** [signUp] in the running app, which then hides the newcomer banner as its SMS-code screen does after sign-in. */
-    fun signIn(app: RunningApp, activity: MainActivity, phone: String) {
-        signUp(app, phone)
+    fun signIn(app: RunningApp, activity: MainActivity, phone: String, email: String = "irina@example.com") {
+        signUp(app, phone, email)
         activity.updateBannerState(false, false)
         app.idle()
     }
 
     /** Signs up with the SMS code the server logs and saves the customer as the app does after sign-in. */
-    fun signUp(app: RunningApp, phone: String) {
+    fun signUp(app: RunningApp, phone: String, email: String = "irina@example.com") {
         val sms = SmsCodes().apply { attach() }
         val api = api(app)
         val issue = api.getAuthIssues(AuthIssuesRequest(phone)).blockingGet()
         api.getAuthIssuesVerify(issue.id!!, AuthIssueVerifyRequest(sms.codes.last())).blockingGet()
-        api.signUp(ApiParamsRequest(SignUpRequest("Ирина", "Соколова", "irina@example.com", phone, false, true, issue.id!!))).blockingGet()
+        api.signUp(ApiParamsRequest(SignUpRequest("Ирина", "Соколова", email, phone, false, true, issue.id!!))).blockingGet()
         app.preferences.saveAuthData(api.getAuthIssuesAuth(AuthIssuesAuthRequest(issue.id!!)).blockingGet().attributes!!)
         app.preferences.saveUser(api.getUser().blockingGet().user!!)
         sms.detach()
