@@ -223,6 +223,8 @@ class ProductListViewModel(
 
       return singleLoader
         .subscribeOn(AppSchedulers.io())
+        // the page's LiveData (chit AI mark, total, toolbar name) is set below, on the main thread only
+        .observeOn(AppSchedulers.main())
         .doOnSuccess { productList ->
           if (productList.items?.isNotEmpty() == true) {
             appAnalyticsManager.trackProductList(productList.items, "productProperties")

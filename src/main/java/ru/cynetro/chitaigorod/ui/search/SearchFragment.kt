@@ -205,7 +205,9 @@ private fun SearchBody(
             header = { EmptySearchState() },
             personalRecommends = personalRecommends,
             lazyGridState = lazyGridState,
-            isEmpty = !state.hasProducts,
+            // Nothing found under filters shows the empty state that asks to change them; nothing found
+            // for the phrase alone shows the AI's picks, which the view model then loads.
+            isEmpty = state.hasAppliedFilters,
             onProductActionClick = onProductActionClick,
             onProductBookmarkClick = onProductBookmarkClick,
             onProductClick = onProductClick,
