@@ -1,5 +1,6 @@
 package ru.cynetro.chitaigorod.ui.webview
 
+import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
@@ -10,16 +11,22 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.chrometabresolver.ChromeTabResolverActivity
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 
-/** A link sent to the web view: the page loads there with the session's cookies on the shop's domain. */
+/**
+ * A link sent to the web view: the page loads there with the session's cookies on the shop's domain; a link
+ * handed in from outside goes through the resolver activity to the web view activity.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +46,17 @@ class WebViewTest {
         assertEquals("https://www.bookshop.example/feedback", shadowOf(webView).lastLoadedUrl)
         val cookies = CookieManager.getInstance().getCookie("https://www.bookshop.example/")
         assertTrue(cookies, "access-token=${app.preferences.getAccessToken()}" in cookies && "cityId=213" in cookies)
+    }
+
+    @Test
+    fun aLinkFromOutsideIsResolvedAndOpensInTheWebViewActivity() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val resolver = Robolectric.buildActivity(ChromeTabResolverActivity::class.java,
+            ChromeTabResolverActivity.newIntent(context, " www.bookshop.example/delivery ")).setup().get()
+        assertTrue(resolver.isFinishing)
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(resolver).nextStartedActivity).setup().get()
+        app.idle()
+        assertEquals("https://www.bookshop.example/delivery", shadowOf(find(web.window.decorView)!!).lastLoadedUrl)
     }
 
     private fun find(view: View): WebView? = when (view) {
