@@ -44,8 +44,9 @@ class CheckoutEndpointsTest {
         assertFalse(minsk.first { it.type == DeliveryTabType.POST }.available!!)
 
         val shops = api.getDeliveryPointData("shop", 213).blockingGet()
-        assertEquals(shops.totalPickpoints, shops.info!!.single().pickpoints!!.size)
-        val point = api.getDeliveryPointInfo("shop", shops.info!!.single().pickpoints!!.first().pickpointId!!).blockingGet()
+        // one entry per shop, named after it
+        assertEquals(shops.totalPickpoints, shops.info!!.size)
+        val point = api.getDeliveryPointInfo("shop", shops.info!!.first().pickpoints!!.single().pickpointId!!).blockingGet()
         assertEquals(55, point.latitude.toInt())
     }
 

@@ -4,6 +4,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.mapkit.mapview.MapView
@@ -70,9 +72,14 @@ class CheckoutJourneyTest {
         Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 2))).blockingGet()
         activity.findViewById<View>(R.id.fragment_cart)!!.performClick()
         app.idleUntil { "Евгений Онегин" in app.texts(activity) }
-        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-            .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
-        app.idleUntil { activity.getString(R.string.how_to_place_order) in app.texts(activity) }
+        // the cart's list scrolled to its end, where the checkout button is
+        fun allTexts(node: SemanticsNode): List<String> =
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::allTexts)
+        app.idleUntil {
+            Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+                .firstOrNull { "Евгений Онегин" in allTexts(it) }?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(4) }
+            activity.getString(R.string.how_to_place_order) in app.texts(activity)
+        }
         Semantics.click(activity, activity.getString(R.string.how_to_place_order))
         app.idleUntil { activity.findViewById<View>(R.id.select_delivery_btn)?.isShown == true }
         // the order as the confirmation screen shows it: the customer's contacts and the cart's sum
