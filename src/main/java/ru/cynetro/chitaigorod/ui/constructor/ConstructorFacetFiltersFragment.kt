@@ -14,7 +14,7 @@ class ConstructorFacetFiltersFragment : BaseLibraFacetFiltersFragment() {
     /**
      * Shared with ConstructorCategoriesFilterFragment, which is scoped to the same graph id.
      */
-    private val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.constructorFacetFiltersFragment)
+    private val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.constructorFacetFiltersFragment) { viewModelFactory }
     /**
      * Scoped to the page graph, so it outlives this filter graph. It is exposed as filterDelegate.
      */

@@ -16,12 +16,12 @@ class SalesLibraFacetFiltersFragment : BaseLibraFacetFiltersFragment() {
      * Shared across salesFlow with the categories filter, so both screens see the same facet
      * state.
      */
-    private val facetViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.salesFlow)
+    private val facetViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.salesFlow) { viewModelFactory }
 
     /**
-     * Scoped to the narrower salesFilterFlow graph, so it is released when that subflow ends.
+     * The sales screen's own view model (sales_navigation), so applied filters reach its list.
      */
-    private val facetFiltersViewModel by navGraphViewModels<SalesViewModel>(R.id.salesFilterFlow)
+    private val facetFiltersViewModel by navGraphViewModels<SalesViewModel>(R.id.sales_navigation)
 
     override val resultKey: String get() = args.filtersSuffix
 

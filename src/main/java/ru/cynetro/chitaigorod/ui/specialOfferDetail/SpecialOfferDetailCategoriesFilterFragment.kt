@@ -16,11 +16,10 @@ class SpecialOfferDetailCategoriesFilterFragment : BaseLibraCategoriesFilterFrag
     override val filterId: String
         get() = navArgs.filterId
     /**
-     * Scoped to the specialOfferCategoriesFilterFragment graph, so it is shared with that graph's
-     * other destinations and outlives this fragment. categoriesViewModel lives only as long as
-     * this fragment.
+     * Scoped to nav_specialoffers_graph, so it is the filters screen's instance and outlives this
+     * fragment. categoriesViewModel lives only as long as this fragment.
      */
-    private val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.specialOfferCategoriesFilterFragment)
+    private val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.nav_specialoffers_graph)
     private val categoriesFilterViewModel: CategoriesFilterViewModel by viewModels()
 
     override fun getFacetsStore() = libraViewModel

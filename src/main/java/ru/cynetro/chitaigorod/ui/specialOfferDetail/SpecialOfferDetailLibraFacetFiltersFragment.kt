@@ -16,7 +16,7 @@ class SpecialOfferDetailLibraFacetFiltersFragment: BaseLibraFacetFiltersFragment
     /**
      * Scoped to nav_specialoffers_graph, so the values-filter fragment gets this same instance.
      */
-    private val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.nav_specialoffers_graph)
+    private val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.nav_specialoffers_graph) { viewModelFactory }
     // scoped to the navigation graph with this id
     private val filtersViewModel: SpecialOfferDetailViewModel by navGraphViewModels(2131363007)
 
