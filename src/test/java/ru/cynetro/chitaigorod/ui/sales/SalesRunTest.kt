@@ -16,7 +16,7 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.RunningApp
 import testing.Semantics
 
-/** The sales link opens the products on sale (counted by the server) and their info sheet. */
+/** The sales link opens the products on sale (counted by the server), their info sheet and their facet filters. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,5 +39,22 @@ class SalesRunTest {
         val sheet = Semantics.nodes(ShadowDialog.getLatestDialog().window!!.decorView)
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
         assertTrue(sheet.toString(), "О распродаже" in sheet)
+    }
+
+    @Test
+    fun anAuthorInTheFiltersNarrowsTheSaleToThatAuthorsBooks() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.openLink("sales")
+        app.idleUntil { "9 товара" in app.texts(activity) }
+        Semantics.click(activity, "Фильтры")
+        app.idleUntil { "Александр Пушкин" in app.texts(activity) }
+        Semantics.click(activity, "Александр Пушкин")
+        app.idleUntil { "Показать 2 товара" in app.texts(activity) }
+        Semantics.click(activity, "Показать 2 товара")
+        // of the nine, his two books on sale ("Евгений Онегин", "Сказки"), as the server counts them
+        app.idleUntil { R.id.salesFragment == app.navController(activity).currentDestination?.id && "2 товара" in app.texts(activity) }
+
+        val texts = app.texts(activity)
+        assertTrue(texts.toString(), "2 товара" in texts && "9 товара" !in texts)
     }
 }
