@@ -41,7 +41,7 @@ class ConstructorPageRunTest {
 
         // a highlight link to another of the server's pages
         Semantics.click(activity, "Поэзия")
-        app.idleUntil { "Акции месяца" !in app.texts(activity) }
+        app.idleUntil { app.texts(activity).let { "Акции месяца" !in it && "Поэзия" in it } }
         val nav = app.navController(activity)
         assertEquals(R.id.constructorFragment to "/poetry", nav.currentDestination?.id to nav.currentBackStackEntry?.arguments?.getString("path"))
         // the page's title (its header block is HTML in a text view)
