@@ -53,7 +53,8 @@ class CartTabTest {
             api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(id, count))).blockingGet()
         }
         activity.findViewById<View>(R.id.fragment_cart)!!.performClick()
-        app.idleUntil { "Евгений Онегин" in app.texts(activity) }
+        // the dashboard's shelves show the book too: wait for the cart's own row
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.cartFragment && "Евгений Онегин" in app.texts(activity) }
         return activity
     }
 
