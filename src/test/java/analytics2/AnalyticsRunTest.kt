@@ -35,11 +35,13 @@ class AnalyticsRunTest {
             outputStream.write("""{"data":{"product_id":2601001,"count":2}}""".toByteArray())
             assertTrue(responseCode == 200)
         }
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_cart
         // the cart's view event carries its products (the screen's view event of the same name doesn't)
         fun cartViews() = AppMetrica.reports.filterIsInstance<AppMetrica.Event>()
             .filter { it.name == "viewToCart" && "product_id=2601001" in it.attributes.toString() }
-        app.idleUntil { cartViews().isNotEmpty() }
+        // the stand-in's reports outlive a test: earlier tests in the same run may have sent some
+        val before = cartViews().size
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_cart
+        app.idleUntil { cartViews().size > before }
 
         assertTrue(AppMetrica.reports.toString(), cartViews().last().attributes.toString().contains("quantity=2"))
     }
