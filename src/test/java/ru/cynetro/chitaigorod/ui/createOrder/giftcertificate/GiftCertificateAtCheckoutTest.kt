@@ -36,7 +36,8 @@ class GiftCertificateAtCheckoutTest {
         Customer.signIn(app, activity, "79161234567")
         Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 1))).blockingGet()
         activity.findViewById<View>(R.id.fragment_cart)!!.performClick()
-        app.idleUntil { "Евгений Онегин" in app.texts(activity) }
+        // the dashboard's shelves show the book too: wait for the cart's own row
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.cartFragment && "Евгений Онегин" in app.texts(activity) }
         Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
         app.idleUntil { activity.getString(R.string.how_to_place_order) in app.texts(activity) }
