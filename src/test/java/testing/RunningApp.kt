@@ -24,6 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.cynetro.chitaigorod.R
@@ -42,6 +43,9 @@ class RunningApp : ExternalResource() {
 
     /** The app's Compose roots: Robolectric draws no frames, so their layout is run by [idle]. */
     private val composeRoots = mutableListOf<ViewRootForTest>()
+
+    /** The activities [start] made: destroyed after the test, so no composition of theirs lives on into the next one. */
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
 
     override fun before() {
         ViewRootForTest.onViewCreatedCallback = { composeRoots += it }
@@ -71,6 +75,9 @@ class RunningApp : ExternalResource() {
     }
 
     override fun after() {
+        // their recomposers share the sandbox's frame clock, whose time starts again in the next test (an animation
+        // then runs backwards to NaN and its uncaught exception reaches a later test)
+        controllers.reversed().forEach { it.pause().stop().destroy() }
         ViewRootForTest.onViewCreatedCallback = null
         System.clearProperty(EndpointConfig.ENDPOINT_PROPERTY)
         server.stop()
@@ -83,12 +90,12 @@ class RunningApp : ExternalResource() {
         if (cityId != null) preferences.run { setOnboardingShown(true); saveCityId(cityId) }
         // what the manifest's Firebase provider does when the process starts (Robolectric starts no providers)
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
-        var activity: Activity = Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
+        var activity: Activity = Robolectric.buildActivity(StartActivity::class.java, intent).also { controllers += it }.setup().get()
         idle()
         shadowOf(activity).nextStartedActivity?.let { next ->
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(next.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(type, next).setup().get()
+            activity = Robolectric.buildActivity(type, next).also { controllers += it }.setup().get()
             // the splash stays at least its minimum time (a real-time timer), then moves on
             val started = activity
             idleUntil { navController(started).currentDestination?.id != R.id.splashFragment }
@@ -97,10 +104,13 @@ class RunningApp : ExternalResource() {
         return activity
     }
 
-    /** Idles (up to [timeoutMs] of real time) until [done]. */
+    /**
+     * Idles one step, then on (up to [timeoutMs] of real time) until [done]: what a tap just posted (a tab's
+     * fragment transaction) has run before [done] first looks, so it doesn't see the screen being left.
+     */
     fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
-        while (!done() && System.currentTimeMillis() < end) idle(1)
+        do idle(1) while (!done() && System.currentTimeMillis() < end)
     }
 
     /** Lets the main looper and the app's background requests run: [steps] × 100 ms of app time. */
