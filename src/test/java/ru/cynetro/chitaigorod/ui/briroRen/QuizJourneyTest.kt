@@ -1,8 +1,6 @@
 package ru.cynetro.chitaigorod.ui.briroRen
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +15,7 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
+import testing.Views
 
 /** A loyalty card holder takes part: registers a receipt, answers the quiz, is thanked. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +25,6 @@ class QuizJourneyTest {
 
     @get:Rule
     val app = RunningApp()
-
-    private fun clickText(view: View, text: String): Boolean = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view.performClick()
-        view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
-        else -> false
-    }
 
     private fun destination(activity: MainActivity) = app.navController(activity).currentDestination?.id
 
@@ -49,7 +42,7 @@ class QuizJourneyTest {
         Semantics.click(activity, "Участвовать")
         app.idleUntil { destination(activity) == R.id.briroRenFormsFragment }
         app.idle()
-        assertTrue(app.texts(activity).toString() + destination(activity), clickText(activity.window.decorView, "Зарегистрировать чек"))
+        assertTrue(app.texts(activity).toString() + destination(activity), Views.clickText(activity.window.decorView, "Зарегистрировать чек"))
         app.idleUntil { "Проверить чек" in app.texts(activity) }
 
         // a four-part receipt number needs the receipt's date
@@ -70,22 +63,22 @@ class QuizJourneyTest {
         assertEquals(R.id.briroRenQuizFragment, destination(activity))
 
         // nothing chosen: the question stays, with its hint
-        assertTrue(clickText(activity.window.decorView, "Далее"))
+        assertTrue(Views.clickText(activity.window.decorView, "Далее"))
         app.idle()
         assertTrue(activity.findViewById<View>(R.id.subtitleText).isShown)
         assertTrue("Как вы узнали об акции?" in app.texts(activity))
 
-        assertTrue(clickText(activity.window.decorView, "В приложении"))
-        assertTrue(clickText(activity.window.decorView, "Далее"))
+        assertTrue(Views.clickText(activity.window.decorView, "В приложении"))
+        assertTrue(Views.clickText(activity.window.decorView, "Далее"))
         app.idleUntil { "Какие жанры вы читаете?" in app.texts(activity) }
         app.idle()
-        assertTrue(clickText(activity.window.decorView, "Детективы"))
-        assertTrue(clickText(activity.window.decorView, "Классика"))
-        assertTrue(clickText(activity.window.decorView, "Далее"))
+        assertTrue(Views.clickText(activity.window.decorView, "Детективы"))
+        assertTrue(Views.clickText(activity.window.decorView, "Классика"))
+        assertTrue(Views.clickText(activity.window.decorView, "Далее"))
         app.idleUntil { "Порекомендуете ли вы нас друзьям?" in app.texts(activity) }
         app.idle()
-        assertTrue(clickText(activity.window.decorView, "Да"))
-        assertTrue(clickText(activity.window.decorView, "Далее"))
+        assertTrue(Views.clickText(activity.window.decorView, "Да"))
+        assertTrue(Views.clickText(activity.window.decorView, "Далее"))
         app.idleUntil { destination(activity) == R.id.briroRenThankYouFragment }
 
         assertEquals(R.id.briroRenThankYouFragment, destination(activity))

@@ -1,8 +1,5 @@
 package ru.cynetro.chitaigorod.ui.couponList
 
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,6 +13,7 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
+import testing.Views
 
 /** The customer's personal promo codes, from the profile tab and by their link. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,23 +24,13 @@ class PersonalPromoCodesTest {
     @get:Rule
     val app = RunningApp()
 
-    private fun clickText(view: View, text: String): Boolean = when {
-        view is TextView && view.isShown && view.text.toString() == text -> {
-            var target: View = view
-            while (!target.isClickable) target = target.parent as View
-            target.performClick()
-        }
-        view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
-        else -> false
-    }
-
     @Test
     fun theProfilesPromoCodesShowTheServersCodesWithTheirExpiry() {
         val activity = app.start(cityId = "213") as MainActivity
         Customer.signIn(app, activity, "79161234567")
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_faq
         app.idle()
-        assertTrue(clickText(activity.window.decorView, "Промокоды"))
+        assertTrue(Views.clickText(activity.window.decorView, "Промокоды"))
         app.idleUntil { "WELCOME10" in app.texts(activity) }
 
         assertEquals(R.id.couponListFragment, app.navController(activity).currentDestination?.id)

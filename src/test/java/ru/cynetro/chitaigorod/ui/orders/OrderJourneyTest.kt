@@ -2,7 +2,6 @@ package ru.cynetro.chitaigorod.ui.orders
 
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -22,6 +21,7 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
+import testing.Views
 
 /** A signed-in customer's in-shop reserves, reached from the profile tab as a user does. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,20 +39,17 @@ class OrderJourneyTest {
         return activity
     }
 
-    private fun clickText(view: View, text: String): Boolean = when {
-        view is TextView && view.isShown && view.text.toString() == text -> {
-            var target: View = view
-            while (!target.isClickable) target = target.parent as View
-            target.performClick()
-        }
-        view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
-        else -> false
-    }
-
     private fun openProfileItem(activity: MainActivity, item: String) {
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_faq
         app.idle()
-        assertTrue(clickText(activity.window.decorView, item))
+        assertTrue(Views.clickText(activity.window.decorView, item))
+    }
+
+    /** The profile's orders list, then the order [number]'s detail. */
+    private fun openOrder(activity: MainActivity, number: String) {
+        openProfileItem(activity, "Заказы")
+        app.idleUntil { app.texts(activity).any { it.startsWith("Заказ № $number") } }
+        Semantics.click(activity, number)
     }
 
     @Test
@@ -71,9 +68,7 @@ class OrderJourneyTest {
     @Test
     fun anOrderFromTheProfileShowsItsItemsAndIsCancelledWithAReason() {
         val activity = signedIn()
-        openProfileItem(activity, "Заказы")
-        app.idleUntil { app.texts(activity).any { it.startsWith("Заказ № 7100001") } }
-        Semantics.click(activity, "7100001")
+        openOrder(activity, "7100001")
         app.idleUntil { "Евгений Онегин" in app.texts(activity) }
 
         assertEquals(R.id.orderDetailFragment, app.navController(activity).currentDestination?.id)
@@ -95,9 +90,7 @@ class OrderJourneyTest {
     @Test
     fun anUnpaidOrderShowsTheTimeLeftToPayAndHandsItsPaymentToTheSbpApp() {
         val activity = signedIn()
-        openProfileItem(activity, "Заказы")
-        app.idleUntil { app.texts(activity).any { it.startsWith("Заказ № 7100001") } }
-        Semantics.click(activity, "7100001")
+        openOrder(activity, "7100001")
         app.idleUntil { "Оплатить через СБП" in app.texts(activity) }
         assertTrue(app.texts(activity).toString(), app.texts(activity).any { it.startsWith("Неоплаченный заказ будет отменен через") })
 
@@ -115,9 +108,7 @@ class OrderJourneyTest {
     @Test
     fun aReceivedOrderOffersNeitherCancelNorPayment() {
         val activity = signedIn()
-        openProfileItem(activity, "Заказы")
-        app.idleUntil { app.texts(activity).any { it.startsWith("Заказ № 7100003") } }
-        Semantics.click(activity, "7100003")
+        openOrder(activity, "7100003")
         app.idleUntil { "Преступление и наказание" in app.texts(activity) }
 
         val texts = app.texts(activity)

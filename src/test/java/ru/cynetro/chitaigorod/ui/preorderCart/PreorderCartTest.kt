@@ -1,7 +1,6 @@
 package ru.cynetro.chitaigorod.ui.preorderCart
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import org.junit.Assert.assertEquals
@@ -21,6 +20,7 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
+import testing.Views
 
 /** A book on preorder from the favourites' preorders tab: its preorder cart, a coupon the shop doesn't know, then one it does. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,12 +32,6 @@ class PreorderCartTest {
     @get:Rule
     val app = RunningApp()
 
-    private fun clickText(view: View, text: String): Boolean = when {
-        view is TextView && view.isShown && view.text.toString() == text -> view.performClick()
-        view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
-        else -> false
-    }
-
     @Test
     fun anUnknownCouponIsRefusedAKnownOneIsAppliedToThePreorder() {
         val activity = app.start(cityId = "213") as MainActivity
@@ -46,7 +40,7 @@ class PreorderCartTest {
         Customer.api(app).addProductToSubscriptions(ApiParamsRequest(SubscriptionProductRequest(2601005))).blockingGet()
         activity.openLink("personal/basket/expected")
         app.idleUntil { "Доступен для предзаказа" in app.texts(activity) }
-        assertTrue(clickText(activity.window.decorView, "Доступен для предзаказа"))
+        assertTrue(Views.clickText(activity.window.decorView, "Доступен для предзаказа"))
         app.idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_accept).performClick()
         app.idleUntil { "Применить купон" in app.texts(activity) }
