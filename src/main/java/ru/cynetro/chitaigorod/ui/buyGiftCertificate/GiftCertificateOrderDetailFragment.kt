@@ -317,8 +317,9 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
 
         Spacer(modifier = Modifier.height(28.dp))
 
-        // The countdown heading and the space after it appear only when timeLeftToPaySec is known.
-        screenState.timeLeftToPaySec?.let {
+        // The heading (where the certificate will be sent) and the space after it appear only when
+        // the order's email is known; the time left is the caption below.
+        screenState.email?.let {
             Text(
                 text = stringResource(2132018109, it),
                 style = textStyles.heading,

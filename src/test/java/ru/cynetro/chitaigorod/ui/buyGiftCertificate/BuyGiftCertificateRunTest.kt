@@ -54,6 +54,9 @@ class BuyGiftCertificateRunTest {
         app.idleUntil { app.navController(activity).currentDestination?.id == R.id.giftCertificateOrderDetailFragment }
         app.idle()
         assertTrue(app.texts(activity).toString(), app.texts(activity).any { it.contains("500") })
+        // the heading names the recipient's email (not the seconds left to pay)
+        val heading = activity.getString(R.string.gift_certificate_order_email, "friend@mail.example")
+        assertTrue(app.texts(activity).toString(), heading in app.texts(activity))
 
         // the order's pay button opens the bank's page in the web view; the customer pays there and comes back
         Semantics.click(activity, activity.getString(R.string.gift_certificate_order_pay))
