@@ -43,7 +43,7 @@ class BuyGiftCertificateRunTest {
         activity.openLink("certificate")
         app.idle()
         Semantics.click(activity, activity.getString(R.string.buyCertificate))
-        app.idleUntil { "Bank card" in app.texts(activity) }
+        app.idleUntil { "Банковская карта" in app.texts(activity) }
         assertEquals(R.id.buyGiftCertificateFragment, app.navController(activity).currentDestination?.id)
 
         // 500 ₽ for a friend, paid by card (the server's first payment type)
