@@ -103,7 +103,8 @@ final class OrdersHandlers {
     }
 
     /** data/model/DelayedPaymentInfo.kt: the time left to pay an order waiting for payment. */
-    record DelayedPaymentJson(@SerializedName("payment_time_end") String paymentTimeEnd,
+    record DelayedPaymentJson(@SerializedName("payment_url") String paymentUrl,
+                              @SerializedName("payment_time_end") String paymentTimeEnd,
                               @SerializedName("payment_time_sec") long paymentTimeSec,
                               @SerializedName("outstanding_description") String outstandingDescription) {
     }
@@ -258,17 +259,25 @@ final class OrdersHandlers {
                 String.valueOf(goods + order.deliveryPrice), canCancel(order), String.valueOf(order.deliveryPrice),
                 order.deliveryType, user.email, fio(user), order.address, products(order.items),
                 order.date.format(RFC3339), paid(order), payment(order), user.phone, count(order.items),
-                status(order.status, order.statusTitle, order.date), full, full - goods, delayedPayment(order));
+                status(order.status, order.statusTitle, order.date), full, full - goods, delayedPayment(order, call));
+    }
+
+    /** The bank's web page an order paid online ("cashless") is paid on (PaymentHandlers). */
+    private java.util.function.BiFunction<Call, Long, String> paymentPages = (call, orderId) -> null;
+
+    void paymentPagesFrom(java.util.function.BiFunction<Call, Long, String> pages) {
+        paymentPages = pages;
     }
 
     /** Only for an unpaid order waiting for payment whose time to pay has not run out. */
-    private DelayedPaymentJson delayedPayment(OrderState order) {
+    private DelayedPaymentJson delayedPayment(OrderState order, Call call) {
         OffsetDateTime end = order.date.plusDays(PAYMENT_DAYS);
         long left = ChronoUnit.SECONDS.between(OffsetDateTime.now(), end);
         if (!"waitPayment".equals(order.status) || paid(order) || left <= 0) {
             return null;
         }
-        return new DelayedPaymentJson(end.format(RFC3339), left, "Заказ ждёт оплаты до " + end.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")));
+        String url = "cashless".equals(order.payment) ? paymentPages.apply(call, (long) order.id) : null;
+        return new DelayedPaymentJson(url, end.format(RFC3339), left, "Заказ ждёт оплаты до " + end.format(DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")));
     }
 
     /** RemoveOrderRequest {"order_id", "reason"}: only an order that can still be cancelled. */

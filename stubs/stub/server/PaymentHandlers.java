@@ -35,8 +35,8 @@ import javax.crypto.Cipher;
  * with the gateway's public key; the server decrypts it with the private half from
  * /stub/server/seed-payment.json and checks the number. Cards whose number starts with one of the
  * seed's 3DS prefixes are checked by the bank's 3DS page (served by {@link #pages()} under /acs/),
- * which accepts the seed's code and posts its answer to the authentication-3ds page the app's web
- * view reads. An order may be one the user placed or one of the user's order list
+ * which takes the seed's code and posts its answer (PaRes) to the authentication-3ds page the app's
+ * web view reads. An order paid on the bank's web page gets its payment_url from {@link #orderPageUrl}. An order may be one the user placed or one of the user's order list
  * ({@link #ordersFrom}); a paid order is remembered: {@link #isPaid(long)}.
  */
 final class PaymentHandlers {
@@ -89,6 +89,7 @@ final class PaymentHandlers {
     private final Map<Integer, List<SavedCard>> cards = new ConcurrentHashMap<>();
     private final Map<String, Transaction> transactions = new ConcurrentHashMap<>();
     private final Set<Long> paidOrders = ConcurrentHashMap.newKeySet();
+    private final Set<Long> payablePages = ConcurrentHashMap.newKeySet();
     private final AtomicInteger nextId = new AtomicInteger(1);
 
     PaymentHandlers(Store store) {
@@ -267,8 +268,10 @@ final class PaymentHandlers {
 
     /**
      * The bank's side, as HTML: POST /acs/quasavia/page asks for the confirmation code;
-     * POST /acs/quasavia/authentication-3ds checks it, marks the order paid and answers with the
+     * POST /acs/quasavia/confirm checks it and posts its answer (MD, PaRes) on to TermUrl;
+     * POST /acs/quasavia/authentication-3ds reads the answer, marks the order paid and answers with the
      * result marker the app's web view looks for ({success: true} or {success: false} with errorMsg).
+     * /acs/order/{orderId}: an order's web payment page (see {@link #orderPageUrl}).
      */
     HttpHandler pages() {
         return exchange -> {
@@ -277,12 +280,20 @@ final class PaymentHandlers {
             String html;
             if (path.endsWith("/quasavia/page")) {
                 html = "<html><body><p>Подтвердите оплату кодом из SMS</p>"
-                        + "<form method=\"POST\" action=\"" + form.getOrDefault("TermUrl", "") + "\">"
-                        + "<input type=\"hidden\" name=\"MD\" value=\"" + form.getOrDefault("MD", "") + "\"/>"
-                        + "<input name=\"PaRes\"/><button type=\"submit\">OK</button></form></body></html>";
+                        + "<form method=\"POST\" action=\"" + origin(exchange) + "/acs/quasavia/confirm\">"
+                        + hidden("PaReq", form) + hidden("MD", form) + hidden("TermUrl", form)
+                        + "<input name=\"code\"/><button type=\"submit\">OK</button></form></body></html>";
+            } else if (path.endsWith("/quasavia/confirm")) {
+                String[] request = decode(form.getOrDefault("PaReq", ""));
+                String paRes = Base64.getEncoder().encodeToString((request[request.length - 1] + ":"
+                        + (seed.acsCode().equals(form.get("code")) ? "Y" : "N")).getBytes(StandardCharsets.UTF_8));
+                html = "<html><body><form id=\"f\" method=\"POST\" action=\"" + form.getOrDefault("TermUrl", "") + "\">"
+                        + hidden("MD", form) + "<input type=\"hidden\" name=\"PaRes\" value=\"" + paRes + "\"/>"
+                        + "</form><script>document.getElementById('f').submit();</script></body></html>";
             } else if (path.endsWith("/quasavia/authentication-3ds")) {
-                Transaction transaction = transactions.get(form.getOrDefault("MD", ""));
-                if (transaction != null && seed.acsCode().equals(form.get("PaRes"))) {
+                String[] answer = decode(form.getOrDefault("PaRes", ""));
+                Transaction transaction = transactions.get(answer[0]);
+                if (transaction != null && answer.length == 2 && "Y".equals(answer[1])) {
                     transactions.remove(transaction.id());
                     paidOrders.add(transaction.orderId());
                     html = "<html><body><script>\nvar result = {success: true};\n</script></body></html>";
@@ -291,6 +302,25 @@ final class PaymentHandlers {
                             + (transaction == null ? "Платёж не найден" : "Неверный код подтверждения")
                             + "';\n</script></body></html>";
                 }
+            } else if (path.matches("/acs/order/\\d+")) {
+                long orderId = Long.parseLong(path.substring("/acs/order/".length()));
+                if (!"POST".equals(exchange.getRequestMethod())) {
+                    html = "<html><body><form method=\"POST\"><button name=\"pay\" value=\"true\">Оплатить</button>"
+                            + "<button name=\"pay\" value=\"false\">Отказаться</button></form></body></html>";
+                } else {
+                    boolean paid = "true".equals(form.get("pay")) && payablePages.remove(orderId);
+                    if (paid) {
+                        paidOrders.add(orderId);
+                    }
+                    exchange.getResponseHeaders().set("Location", origin(exchange) + "/acs/order/result?orderId="
+                            + orderId + "&success=" + paid);
+                    exchange.sendResponseHeaders(302, -1);
+                    exchange.close();
+                    return;
+                }
+            } else if (path.equals("/acs/order/result")) {
+                html = "<html><body><p>" + (String.valueOf(exchange.getRequestURI().getQuery()).endsWith("success=true")
+                        ? "Оплата прошла" : "Оплата не прошла") + "</p></body></html>";
             } else {
                 html = "<html><body>Not found</body></html>";
             }
@@ -301,6 +331,36 @@ final class PaymentHandlers {
                 out.write(bytes);
             }
         };
+    }
+
+    private static String origin(HttpExchange exchange) {
+        return "http://" + exchange.getRequestHeaders().getFirst("Host");
+    }
+
+    private static String hidden(String name, Map<String, String> form) {
+        return "<input type=\"hidden\" name=\"" + name + "\" value=\"" + form.getOrDefault(name, "") + "\"/>";
+    }
+
+    /** The fields of a PaReq ("orderId:transactionId") or PaRes ("transactionId:Y|N"), Base64 encoded. */
+    private static String[] decode(String value) {
+        try {
+            return new String(Base64.getDecoder().decode(value), StandardCharsets.UTF_8).split(":");
+        } catch (IllegalArgumentException e) {
+            return new String[] {""};
+        }
+    }
+
+    /**
+     * The payment_url of an order paid on the bank's web page (delayed_payment_info): a page of this
+     * server, under /acs/order/{orderId}; paying there marks the order paid and redirects to
+     * /acs/order/result?orderId=..., the address the app's web view takes as the end of the payment.
+     */
+    String orderPageUrl(Call call, long orderId) {
+        if (paidOrders.contains(orderId)) {
+            return null;
+        }
+        payablePages.add(orderId);
+        return call.baseUrl().replace("/api/", "/acs/order/" + orderId);
     }
 
     private static Map<String, String> form(HttpExchange exchange) throws IOException {

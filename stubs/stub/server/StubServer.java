@@ -59,6 +59,7 @@ public final class StubServer {
         OrdersHandlers orders = new OrdersHandlers(store, payments::isPaid);
         orders.register(router);
         payments.ordersFrom(orders::hasOrder);
+        orders.paymentPagesFrom(payments::orderPageUrl);
         new ShopsHandlers(store).register(router);
         GiftCertificateHandlers certificates = new GiftCertificateHandlers();
         certificates.register(router);

@@ -80,12 +80,18 @@ class CardPaymentEndpointsTest {
             .blockingGet().data!!.htmlForm!!
         val termUrl = Regex("name=\"TermUrl\" value=\"([^\"]+)\"").find(form)!!.groupValues[1]
         assertTrue(termUrl.contains("/quasavia/authentication-3ds"))
-        assertTrue(post(threeDs.acsUrl, mapOf("MD" to threeDs.transactionId, "TermUrl" to termUrl)).contains(termUrl))
+        val fields = mapOf("PaReq" to threeDs.paReq, "MD" to threeDs.transactionId, "TermUrl" to termUrl)
+        val page = post(threeDs.acsUrl, fields)
+        assertTrue(page.contains(termUrl))
+        val confirm = Regex("action=\"([^\"]+)\"").find(page)!!.groupValues[1]
 
-        val wrong = post(termUrl, mapOf("MD" to threeDs.transactionId, "PaRes" to "0000")).filter { it.isLetter() }
-        assertTrue(wrong.contains("successfalse"))
-        val right = post(termUrl, mapOf("MD" to threeDs.transactionId, "PaRes" to "1234")).filter { it.isLetter() }
-        assertTrue(right.contains("successtrue"))
+        // the bank's answer to the code, posted on to TermUrl as the page's form would
+        fun answer(code: String): String {
+            val paRes = Regex("name=\"PaRes\" value=\"([^\"]+)\"").find(post(confirm, fields + ("code" to code)))!!.groupValues[1]
+            return post(termUrl, mapOf("MD" to threeDs.transactionId, "PaRes" to paRes)).filter { it.isLetter() }
+        }
+        assertTrue(answer("0000").contains("successfalse"))
+        assertTrue(answer("1234").contains("successtrue"))
     }
 
     @Test
