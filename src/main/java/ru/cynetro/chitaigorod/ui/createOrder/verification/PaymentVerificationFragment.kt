@@ -76,16 +76,19 @@ class PaymentVerificationFragment : BaseFragment(R.layout.fragment_payment_verif
 
     override fun onAuthorizationCompleted(md: String, paRes: String?) {
         Log.d("Payment view", "Auth completed")
-        navigate(
-            AppNavDirections.toThankYouAction(
-                orderId = viewModel.orderId,
-                deliveryDate = viewModel.deliveryDate,
-                flocktoryBanner = viewModel.flocktoryBanner,
-                webPaymentUrl = "",
-                paymentTypeName = null,
-                isBookAsGift = viewModel.isBookAsGift
+        // D3SView reports from its page-scanning thread; navigation runs on the main thread
+        activity?.runOnUiThread {
+            navigate(
+                AppNavDirections.toThankYouAction(
+                    orderId = viewModel.orderId,
+                    deliveryDate = viewModel.deliveryDate,
+                    flocktoryBanner = viewModel.flocktoryBanner,
+                    webPaymentUrl = "",
+                    paymentTypeName = null,
+                    isBookAsGift = viewModel.isBookAsGift
+                )
             )
-        )
+        }
     }
 
     override fun onAuthorizationStarted(view: D3SView) {
