@@ -1,5 +1,6 @@
 package ru.cynetro.chitaigorod.ui.orders
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -110,6 +111,20 @@ class OrderJourneyTest {
 
         val handOff = started.first { it.action == SbpPayLauncher.ACTION }
         assertEquals("7100001", handOff.getStringExtra(SbpPayLauncher.EXTRA_ORDER_ID))
+
+        // the SDK's screen answers as its contract does: a payment id on success, and the app says so
+        shadowOf(activity).receiveResult(handOff, Activity.RESULT_OK, Intent().putExtra(SbpPayLauncher.EXTRA_PAYMENT_ID, 900000001L))
+        val success = activity.getString(R.string.success_payment_status_title)
+        app.idleUntil { success in app.texts(activity) }
+        assertTrue(app.texts(activity).toString(), success in app.texts(activity))
+
+        // a failed SBP payment: the app tells the customer it did not go through
+        Semantics.click(activity, "Оплатить через СБП")
+        app.idleUntil { shadowOf(activity).nextStartedActivityForResult?.intent?.action == SbpPayLauncher.ACTION }
+        shadowOf(activity).receiveResult(handOff, Activity.RESULT_FIRST_USER, null)
+        val failed = activity.getString(R.string.sbp_pay_failed)
+        app.idleUntil { failed in app.texts(activity) }
+        assertTrue(app.texts(activity).toString(), failed in app.texts(activity))
     }
 
     @Test
