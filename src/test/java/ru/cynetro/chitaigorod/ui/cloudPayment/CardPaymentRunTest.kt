@@ -142,8 +142,8 @@ class CardPaymentRunTest {
         return action to connection.inputStream.bufferedReader().readText()
     }
 
-    @Test
-    fun aCardAskedFor3dsIsCheckedOnTheBanksPageInTheWebViewAndPaysTheOrder() {
+    /** Pays by a card the bank checks by 3DS and answers the bank's page with [code] in the form's web view. */
+    private fun payWith3ds(code: String): MainActivity {
         val activity = openCardForm()
         fillCard(activity, "4274020000000009")
         Semantics.click(activity, activity.getString(R.string.cloud_payment_pay_amount, "").trim())
@@ -153,15 +153,28 @@ class CardPaymentRunTest {
         // the server's form goes to the bank's page; the customer types the code; the bank answers the shop's page
         val webView = find(activity.window.decorView)!!
         val codePage = submit(shadowOf(webView).lastLoadData.data).second
-        val bankAnswer = submit(codePage, mapOf("code" to "1234")).second
+        val bankAnswer = submit(codePage, mapOf("code" to code)).second
         val (resultUrl, result) = submit(bankAnswer)
         // the web view has finished the shop's page and hands its html to the screen's script
         shadowOf(webView).webViewClient.onPageFinished(webView, resultUrl)
         shadowOf(webView).lastEvaluatedJavascriptCallback.onReceiveValue(JSONObject.quote(result))
+        return activity
+    }
 
+    @Test
+    fun aCardAskedFor3dsIsCheckedOnTheBanksPageInTheWebViewAndPaysTheOrder() {
+        val activity = payWith3ds("1234")
         val success = activity.getString(R.string.success_payment_status_title)
         app.idleUntil { success in app.texts(activity) }
         assertTrue(app.texts(activity).toString(), success in app.texts(activity))
         assertTrue(paid())
+    }
+
+    @Test
+    fun aWrongBankCodeShowsTheBanksMessageAndLeavesTheOrderUnpaid() {
+        val activity = payWith3ds("0000")
+        app.idleUntil { "Неверный код подтверждения" in app.texts(activity) }
+        assertTrue(app.texts(activity).toString(), "Неверный код подтверждения" in app.texts(activity))
+        assertTrue(!paid())
     }
 }
