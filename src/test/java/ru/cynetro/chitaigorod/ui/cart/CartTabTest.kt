@@ -147,7 +147,7 @@ class CartTabTest {
     }
 
     @Test
-    fun anUnknownCouponShowsTheServersErrorAndAKnownOneIsApplied() {
+    fun anUnknownCouponShowsTheServersErrorAndAKnownOneIsAppliedThenRemoved() {
         val activity = openCartWithTwoBooks()
         Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
@@ -166,6 +166,18 @@ class CartTabTest {
         // 10 % off 778 on the server, and on screen
         assertEquals(701, api.getCart(false).blockingGet().cartInfo!!.totalSum)
         assertTrue(app.texts(activity).toString(), "701\u00A0₽" in app.texts(activity))
+
+        // the applied code's row: its cross takes the coupon off on the server and the totals go back
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
+        app.idle()
+        val code = Semantics.nodes(activity).first { text(it) == "KNIGA10" }
+        Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && text(it) == null }
+            .first { kotlin.math.abs(it.boundsInRoot.center.y - code.boundsInRoot.center.y) < 1f }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle(30)
+        assertEquals(778, api.getCart(false).blockingGet().cartInfo!!.totalSum)
+        assertTrue(app.texts(activity).toString(), "KNIGA10" !in app.texts(activity) && "Применить купон" in app.texts(activity))
     }
 
     @Test
