@@ -220,4 +220,58 @@ class CartTabTest {
         app.idle(30)
         assertEquals(listOf(2601001), api.getBookmarksShort().blockingGet().items)
     }
+
+    private fun typeInto(activity: MainActivity, index: Int, value: String) {
+        Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
+        app.idle()
+    }
+
+    @Test
+    fun aGiftOrdersReceiverIsCheckedOnHisContactsScreenAndShownAtCheckout() {
+        val activity = openCartWithTwoBooks()
+        // the gift sheet: "book as gift" ticked and applied to the cart
+        Semantics.click(activity, activity.getString(R.string.no_webcode))
+        app.idle()
+        val sheetView = sheet(activity).requireDialog().window!!.decorView
+        Semantics.nodes(sheetView).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+        fun under(node: SemanticsNode): List<String?> = listOf(text(node)) + node.children.flatMap(::under)
+        Semantics.nodes(sheetView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && activity.getString(R.string.book_as_gift_cart_updated) in under(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle(30)
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+        app.idleUntil { activity.getString(R.string.how_to_place_order) in app.texts(activity) }
+        Semantics.click(activity, activity.getString(R.string.how_to_place_order))
+        app.idleUntil { activity.findViewById<View>(R.id.select_delivery_btn)?.isShown == true }
+        activity.findViewById<View>(R.id.select_delivery_btn)!!.performClick()
+        app.idle(30)
+        assertEquals(R.id.giftReceiverContactsFragment, app.navController(activity).currentDestination?.id)
+
+        typeInto(activity, 0, "Пётр Соколов")
+        typeInto(activity, 1, "12345")
+        // the receiver's city from the city screen; the server's couriers there
+        Semantics.click(activity, activity.getString(R.string.gift_receiver_select_city))
+        app.idle(30)
+        Semantics.click(activity, "Санкт-Петербург")
+        app.idle(30)
+        assertTrue(app.texts(activity).toString(), "Городской курьер" in app.texts(activity))
+        // a phone that isn't ten digits from 9 keeps the form open
+        Semantics.click(activity, activity.getString(R.string.create_order_select_gift_receiver))
+        app.idle(30)
+        assertEquals(R.id.giftReceiverContactsFragment, app.navController(activity).currentDestination?.id)
+
+        typeInto(activity, 1, "9031234567")
+        Semantics.click(activity, activity.getString(R.string.create_order_select_gift_receiver))
+        app.idle(30)
+        assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
+        val texts = app.texts(activity).joinToString(" | ").replace('\u00A0', ' ')
+        assertTrue(texts, "Санкт-Петербург — точный адрес доставки уточним у получателя | Доставит Городской курьер за 299 ₽ | Пётр Соколов | +79031234567" in texts)
+        // and the form, opened again, holds them
+        activity.findViewById<View>(R.id.select_delivery_btn)!!.performClick()
+        app.idle(30)
+        assertTrue(app.texts(activity).toString(), app.texts(activity).containsAll(listOf("Пётр Соколов", "9031234567", "Санкт-Петербург")))
+    }
 }
