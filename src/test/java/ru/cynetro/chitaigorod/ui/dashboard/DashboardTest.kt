@@ -75,12 +75,14 @@ class DashboardTest {
     @Config(qualifiers = "w411dp-h2000dp")
     fun theDashboardShowsTheBlocksOfTheServer() {
         val activity = app.start(cityId = "213")
-        app.idleUntil(20_000) { "Евгений Онегин" in app.texts(activity) && "Читай-журнал" in app.texts(activity) }
+        // a shelf of a root category with its books, the articles and the want-to-read lists (each block loads its
+        // data once it comes into view, the lists after the shelves)
+        val blocks = listOf("Художественная литература", "Евгений Онегин", "Мёртвые души",
+            "Читай-журнал", "Что почитать: Детская литература", "Подборки", "Русская классика на каждый день")
+        app.idleUntil(20_000) { app.texts(activity).containsAll(blocks) }
 
         val texts = app.texts(activity)
-        // a shelf of a root category with its books, the articles and the want-to-read lists
-        assertTrue(texts.toString(), texts.containsAll(listOf("Художественная литература", "Евгений Онегин", "Мёртвые души",
-            "Читай-журнал", "Что почитать: Детская литература", "Подборки", "Русская классика на каждый день")))
+        assertTrue(texts.toString(), texts.containsAll(blocks))
         // a shelf needs four books: the children's books category has three
         assertFalse("Приключения Лёвы и Кота" in texts)
     }
