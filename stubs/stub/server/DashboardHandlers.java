@@ -165,11 +165,15 @@ final class DashboardHandlers {
         return new DashboardResult("main", blocks);
     }
 
-    /** A button per category of the catalogue, opening its page, then the express delivery sheet. */
+    /**
+     * A button per category of the catalogue, opening its page, then the express delivery sheet. The
+     * page's link is the site's own relative one, catalog/books/{slug}-{id}, which the app's link
+     * router opens in the app (a link to another host goes to the web view).
+     */
     private List<Action> navigationButtons() {
         List<Action> buttons = new ArrayList<>();
         for (Seed.Category category : store.categories()) {
-            buttons.add(new Action(null, "https://www.bookstore.example/catalog/" + category.slug(), null, null, null,
+            buttons.add(new Action(null, "catalog/books/" + category.slug() + "-" + category.id(), null, null, null,
                     "/images/nav/" + category.slug() + ".png", category.name(), "view"));
         }
         buttons.add(new Action(null, null, null, "Доставим за 2 часа", null, "/images/nav/express.png",

@@ -75,16 +75,21 @@ class DashboardTest {
     @Config(qualifiers = "w411dp-h2000dp")
     fun theDashboardShowsTheBlocksOfTheServer() {
         val activity = app.start(cityId = "213")
-        // a shelf of a root category with its books, the articles and the want-to-read lists (each block loads its
-        // data once it comes into view, the lists after the shelves)
+        // a shelf of a root category with its books, the articles and the want-to-read lists
         val blocks = listOf("Художественная литература", "Евгений Онегин", "Мёртвые души",
             "Читай-журнал", "Что почитать: Детская литература", "Подборки", "Русская классика на каждый день")
-        app.idleUntil(20_000) { app.texts(activity).containsAll(blocks) }
+        // what the screen has shown: a block loads its data once it comes into view, and the want-to-read
+        // lists come after two shelves (the catalogue's school books now make one) and the journal, at the
+        // screen's lower edge, so the list is scrolled down to them
+        val seen = mutableSetOf<String>()
+        app.idleUntil(20_000) { seen += app.texts(activity); "Евгений Онегин" in seen && "Читай-журнал" in seen }
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsProperties.VerticalScrollAxisRange) != null }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 1000f)
+        app.idleUntil(20_000) { seen += app.texts(activity); seen.containsAll(blocks) }
 
-        val texts = app.texts(activity)
-        assertTrue(texts.toString(), texts.containsAll(blocks))
+        assertTrue(seen.toString(), seen.containsAll(blocks))
         // a shelf needs four books: the children's books category has three
-        assertFalse("Приключения Лёвы и Кота" in texts)
+        assertFalse("Приключения Лёвы и Кота" in seen)
     }
 
     @Test
@@ -109,23 +114,41 @@ class DashboardTest {
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
             .let { Semantics.nodes(it) }
 
+    /** The "Полезное" block's show-all, which comes last on the screen (the shelves and lists have their own). */
+    private fun openTheUsefulButtons(activity: android.app.Activity) {
+        app.idleUntil(20_000) { "Полезное" in app.texts(activity) }
+        Semantics.nodes(activity).last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Все" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+    }
+
+    /** The sheet's clickables: its close cross, a button per category of the catalogue, then express delivery (pictures). */
+    private fun buttons(activity: android.app.Activity) = sheet(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
+
     @Test
     @Config(qualifiers = "w411dp-h3000dp")
     fun theUsefulBlocksShowAllOpensItsButtonsSheetWhoseExpressDeliveryButtonOpensItsSheet() {
         val activity = app.start(cityId = "213")
-        app.idleUntil(20_000) { "Полезное" in app.texts(activity) }
-        // the block's "show all" comes last on the screen (the shelves and lists have their own)
-        Semantics.nodes(activity).last { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Все" }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        app.idle()
+        openTheUsefulButtons(activity)
 
         assertEquals(R.id.navigationButtonsBottomSheet, app.navController(activity).currentDestination?.id)
-        // a button per category of the catalogue, then express delivery (the buttons are pictures)
-        val buttons = sheet(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        buttons.last().config[SemanticsActions.OnClick].action!!.invoke()
+        buttons(activity).last().config[SemanticsActions.OnClick].action!!.invoke()
         app.idle()
         assertEquals(R.id.expressDeliveryBottomSheet, app.navController(activity).currentDestination?.id)
         assertTrue(sheet(activity).any { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "Выбрать книги" })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun aCategoryButtonOfTheUsefulButtonsSheetOpensTheCategorysPage() {
+        val activity = app.start(cityId = "213")
+        openTheUsefulButtons(activity)
+        // the first category, "Художественная литература"
+        buttons(activity)[1].config[SemanticsActions.OnClick].action!!.invoke()
+        app.idleUntil { "Анна Каренина" in app.texts(activity) }
+
+        assertEquals(R.id.catalogSectionFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), "Анна Каренина" in app.texts(activity))
     }
 
     @Test
