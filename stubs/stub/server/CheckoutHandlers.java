@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.IntUnaryOperator;
 
 /**
  * The API service's checkout: the delivery tabs a city offers, the pick points and courier services
@@ -144,10 +145,16 @@ final class CheckoutHandlers {
 
     private static final DateTimeFormatter RFC3339 = DateTimeFormatter.ISO_OFFSET_DATE_TIME;
 
-    private final Store store;
+    /** Bonuses may pay this share of an order at most (seed-loyalty.json's payment rule). */
+    private static final double BONUS_PAY_SHARE = 0.3;
 
-    CheckoutHandlers(Store store) {
+    private final Store store;
+    /** User id to the bonuses on the user's card. */
+    private final IntUnaryOperator bonusBalance;
+
+    CheckoutHandlers(Store store, IntUnaryOperator bonusBalance) {
         this.store = store;
+        this.bonusBalance = bonusBalance;
     }
 
     void register(Router router) {
@@ -317,7 +324,7 @@ final class CheckoutHandlers {
     /**
      * Body data: basket_preorder with product_id and count prices that one book; otherwise the
      * user's cart as CartHandlers prices it, gift_wrap adding the wrapping. Bonuses are credited
-     * on the sum to pay.
+     * on the sum to pay; total_bonus_sum is what the user's bonuses may pay of it.
      */
     private Object precalculate(Call call) {
         Store.User user = call.user();
@@ -341,7 +348,8 @@ final class CheckoutHandlers {
             wrap = cart.precalc().cost_gift_wrap();
         }
         double bonuses = Math.floor(total * BONUS_SHARE);
-        return new PrecalcJson(total, withoutDiscount - total + wrap, withoutDiscount, 0, bonuses, bonuses, 0, wrap);
+        int payable = Math.min(bonusBalance.applyAsInt(user.id), (int) Math.floor(total * BONUS_PAY_SHARE));
+        return new PrecalcJson(total, withoutDiscount - total + wrap, withoutDiscount, payable, bonuses, bonuses, 0, wrap);
     }
 
     /**

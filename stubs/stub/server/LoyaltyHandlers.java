@@ -116,6 +116,11 @@ final class LoyaltyHandlers {
         return cards.containsKey(userId);
     }
 
+    /** The bonuses the user may spend now: the card's balance in whole bonuses, 0 without a card. */
+    int balance(int userId) {
+        return hasCard(userId) ? (int) Math.floor(card(userId).balance()) : 0;
+    }
+
     private List<Entry> requireCard(int userId) {
         List<Entry> transactions = cards.get(userId);
         if (transactions == null) {

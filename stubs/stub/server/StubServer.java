@@ -51,7 +51,7 @@ public final class StubServer {
         new CartHandlers(store).register(router);
         ContentHandlers content = new ContentHandlers(store);
         new CatalogHandlers(store, content::bookIds).register(router);
-        new CheckoutHandlers(store).register(router);
+        new CheckoutHandlers(store, loyalty::balance).register(router);
         new SearchHandlers(store).register(router);
         new ProductHandlers(favourites::startSale).register(router);
         new ProfileHandlers(store).register(router);
