@@ -49,14 +49,16 @@ class CheckoutJourneyTest {
 
     /** Taps the row that shows [text] in a classic view list. */
     private fun clickRow(text: String) {
-        fun find(view: View): View? = when {
-            !view.isShown -> null
-            view is TextView && view.text.toString() == text -> view
-            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
-            else -> null
-        }
-        generateSequence(find(activity.window.decorView)) { it.parent as? View }.first { it.isClickable }.performClick()
+        generateSequence(activity.window.decorView.findViewWithText(text)) { it.parent as? View }.first { it.isClickable }.performClick()
         app.idle(30)
+    }
+
+    /** The shown text view that reads [text]. */
+    private fun View.findViewWithText(text: String): View? = when {
+        !isShown -> null
+        this is TextView && this.text.toString() == text -> this
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewWithText(text) }
+        else -> null
     }
 
     private fun mapView(view: View): MapView? = when (view) {
@@ -65,22 +67,28 @@ class CheckoutJourneyTest {
         else -> null
     }
 
-    /** From the cart's checkout button to the delivery choice of the confirmation screen. */
-    private fun openDeliveryChoice() {
-        activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
-        Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 2))).blockingGet()
+    /** Opens the cart tab and taps its checkout button, once the cart shows [book]. */
+    private fun checkoutFromTheCart(book: String) {
         activity.findViewById<View>(R.id.fragment_cart)!!.performClick()
-        app.idleUntil { "Евгений Онегин" in app.texts(activity) }
+        app.idleUntil { book in app.texts(activity) }
         // the cart's list scrolled to its end, where the checkout button is
         fun allTexts(node: SemanticsNode): List<String> =
             node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::allTexts)
         app.idleUntil {
             Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-                .firstOrNull { "Евгений Онегин" in allTexts(it) }?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(4) }
+                .firstOrNull { book in allTexts(it) }?.let { it.config[SemanticsActions.ScrollToIndex].action!!.invoke(4) }
             activity.getString(R.string.how_to_place_order) in app.texts(activity)
         }
         Semantics.click(activity, activity.getString(R.string.how_to_place_order))
+    }
+
+    /** From the cart's checkout button to the delivery choice of the confirmation screen. */
+    private fun openDeliveryChoice(bonusCard: Boolean = false) {
+        activity = app.start(cityId = "213") as MainActivity
+        Customer.signIn(app, activity, "79161234567")
+        if (bonusCard) Customer.api(app).addSeldeNex().blockingGet()
+        Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 2))).blockingGet()
+        checkoutFromTheCart("Евгений Онегин")
         app.idleUntil { activity.findViewById<View>(R.id.select_delivery_btn)?.isShown == true }
         // the order as the confirmation screen shows it: the customer's contacts and the cart's sum
         assertTrue(texts(), listOf("Соколова Ирина", "irina@example.com", "Итого за 2 товаров | 778 ₽").all { it in texts() })
@@ -120,7 +128,7 @@ class CheckoutJourneyTest {
     }
 
     @Test
-    fun paidOnReceiptTheOrderIsCreatedOnTheServerAndTheThankYouScreenLeadsToIt() {
+    fun paidOnReceiptTheOrderIsCreatedOnTheServerTheThankYouScreenLeadsToItAndTheNextCheckoutStartsFromItsShop() {
         openDeliveryChoice()
         pickShopOnTheMap()
         click(R.id.button_payment_continue)
@@ -139,6 +147,41 @@ class CheckoutJourneyTest {
         assertEquals(0, api.getBasketCount().blockingGet())
         click(R.id.button_go_home)
         assertEquals(R.id.orderDetailFragment, app.navController(activity).currentDestination?.id)
+
+        // a second checkout, of another book, starts from the shop of the order just placed
+        api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601002, 1))).blockingGet()
+        checkoutFromTheCart("Мёртвые души")
+        app.idleUntil { "Итого за 1 товар | 429 ₽" in texts() }
+        assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(texts(), listOf("Магазин Книжный у Белорусской | Москва, ул. Лесная, д. 20", "При получении", "Итого за 1 товар | 429 ₽").all { it in texts() })
+    }
+
+    @Test
+    fun thePaymentStepOffersTheServersTypesWithSbpInfoAndTheBonusesThePrecalculationAllows() {
+        // SBP is offered where its feature flag is on (the debug screen's switch)
+        app.preferences.saveDebugFlag("enable_sbp_v3_ANDROID", true)
+        // 360 bonuses on the card; 30% of the order's 778 ₽ may be paid with them
+        openDeliveryChoice(bonusCard = true)
+        pickShopOnTheMap()
+        click(R.id.button_payment_continue)
+        assertTrue(texts(), listOf("При получении", "Картой в приложении", "Системой быстрых платежей").all { it in texts() })
+
+        clickRow("Системой быстрых платежей")
+        generateSequence(activity.window.decorView.findViewWithText("Системой быстрых платежей")) { it.parent as? View }
+            .first { it.id == R.id.container }.findViewById<View>(R.id.ivInfo).performClick()
+        app.idle(30)
+        assertEquals(R.id.sbpInfoFragment, app.navController(activity).currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        app.idle(30)
+
+        val bonuses = activity.findViewById<TextView>(R.id.user_bonuses_switch)
+        assertEquals("Списать 233 бонуса", bonuses.text.toString())
+        bonuses.performClick()
+        app.idle(30)
+        clickRow("При получении")
+        click(R.id.button_payment_continue)
+        // the confirmation's sum less the bonuses
+        assertTrue(texts(), "545 ₽" in texts())
     }
 
     /** Opens the address search of the shown tab and picks the server's suggestion for Tverskaya 7. */
@@ -184,6 +227,29 @@ class CheckoutJourneyTest {
         Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]
             .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString(value))
         app.idle()
+    }
+
+    @Test
+    fun aCourierAddressTypedWithoutAHouseIsRefused() {
+        openDeliveryChoice()
+        showTab(1)
+        // an address the server does not know: the search offers to type it in by hand
+        Semantics.clickIcon(activity.findViewById(R.id.composeView), 0)
+        app.idle(30)
+        Semantics.type(activity, "Несуществующая 1")
+        app.idle(40)
+        Semantics.click(activity, activity.getString(R.string.search_address_fragment_button))
+        app.idle(30)
+        // street and index, no house
+        typeInto(0, "Тверская")
+        typeInto(5, "125009")
+        Semantics.click(activity, "Городской курьер")
+        app.idle()
+        val delivery = app.navController(activity).currentDestination?.id
+        click(R.id.button_delivery_continue)
+
+        assertTrue(texts(), activity.getString(R.string.err_input_empty_house) in texts())
+        assertEquals(delivery, app.navController(activity).currentDestination?.id)
     }
 
     @Test
