@@ -58,6 +58,17 @@ class CartTabTest {
         return activity
     }
 
+    private fun scrollTo(activity: MainActivity, index: Int) =
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+
+    /** Scrolls the cart's list to the checkout button (row [index], the list's end) and taps it. */
+    private fun tapCheckout(activity: MainActivity, index: Int = 4) {
+        scrollTo(activity, index)
+        app.idleUntil { activity.getString(R.string.how_to_place_order) in app.texts(activity) }
+        Semantics.click(activity, activity.getString(R.string.how_to_place_order))
+    }
+
     @Test
     fun theCartShowsTheServersCartWithItsPricesTotalsAndTheTabBadge() {
         val activity = openCartWithTwoBooks()
@@ -73,11 +84,7 @@ class CartTabTest {
     @Test
     fun checkoutFromTheCartOpensTheConfirmationScreenAndItsDeliveryChoice() {
         val activity = openCartWithTwoBooks()
-        // the button closes the list
-        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-            .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
-        app.idleUntil { activity.getString(R.string.how_to_place_order) in app.texts(activity) }
-        Semantics.click(activity, activity.getString(R.string.how_to_place_order))
+        tapCheckout(activity)
         app.idleUntil { activity.findViewById<View>(R.id.select_delivery_btn) != null }
 
         assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
@@ -86,6 +93,18 @@ class CartTabTest {
         app.idleUntil { title in app.texts(activity) }
         assertEquals(R.id.deliveryTypeFragment, app.navController(activity).currentDestination?.id)
         assertTrue(app.texts(activity).toString(), title in app.texts(activity))
+    }
+
+    /** A guest with a book in his cart: checkout sends him to sign in first. */
+    @Test
+    fun aGuestsCheckoutAsksHimToSignInFirst() {
+        val activity = app.start(cityId = "213") as MainActivity
+        api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 1))).blockingGet()
+        activity.findViewById<View>(R.id.fragment_cart)!!.performClick()
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.cartFragment && "Евгений Онегин" in app.texts(activity) }
+        tapCheckout(activity)
+        app.idle(30)
+        assertEquals(R.id.authFragment, app.navController(activity).currentDestination?.id)
     }
 
     private fun text(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
@@ -133,10 +152,7 @@ class CartTabTest {
         val activity = openCartWithTwoBooks(2601005 to 1)
         assertTrue(app.texts(activity).toString(), activity.getString(R.string.unavailable) in app.texts(activity))
 
-        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-            .config[SemanticsActions.ScrollToIndex].action!!.invoke(5)
-        app.idleUntil { activity.getString(R.string.how_to_place_order) in app.texts(activity) }
-        Semantics.click(activity, activity.getString(R.string.how_to_place_order))
+        tapCheckout(activity, 5)
         app.idle()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(activity.getString(R.string.cart2_order_validation_error), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
@@ -149,8 +165,7 @@ class CartTabTest {
     @Test
     fun anUnknownCouponShowsTheServersErrorAndAKnownOneIsAppliedThenRemoved() {
         val activity = openCartWithTwoBooks()
-        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-            .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
+        scrollTo(activity, 4)
         app.idle()
         Semantics.click(activity, "Применить купон")
         app.idle()
@@ -168,8 +183,7 @@ class CartTabTest {
         assertTrue(app.texts(activity).toString(), "701\u00A0₽" in app.texts(activity))
 
         // the applied code's row: its cross takes the coupon off on the server and the totals go back
-        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-            .config[SemanticsActions.ScrollToIndex].action!!.invoke(3)
+        scrollTo(activity, 3)
         app.idle()
         val code = Semantics.nodes(activity).first { text(it) == "KNIGA10" }
         Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && text(it) == null }
@@ -241,10 +255,7 @@ class CartTabTest {
         Semantics.nodes(sheetView).first { it.config.getOrNull(SemanticsActions.OnClick) != null && activity.getString(R.string.book_as_gift_cart_updated) in under(it) }
             .config[SemanticsActions.OnClick].action!!.invoke()
         app.idle(30)
-        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
-            .config[SemanticsActions.ScrollToIndex].action!!.invoke(4)
-        app.idleUntil { activity.getString(R.string.how_to_place_order) in app.texts(activity) }
-        Semantics.click(activity, activity.getString(R.string.how_to_place_order))
+        tapCheckout(activity)
         app.idleUntil { activity.findViewById<View>(R.id.select_delivery_btn)?.isShown == true }
         activity.findViewById<View>(R.id.select_delivery_btn)!!.performClick()
         app.idle(30)
