@@ -253,14 +253,14 @@ class SelectLocationFragment : BaseComposableFragment() {
                 .clickable {
                   // In checkout, the chosen city goes back to the previous back stack entry
                   // instead of the view model. The name is always set, but the id only if it
-                  // parses as an Int. The pop then returns to that entry (the gift receiver's
-                  // contacts), which reads them.
+                  // parses as an Int. The pop then returns to enterPhoneFragment and keeps it on
+                  // the stack.
                   if (args.isFromCheckout) {
                     findNavController().previousBackStackEntry?.savedStateHandle?.set("selectCityName", city.name)
                     city.id.toIntOrNull()?.let { cityId ->
                       findNavController().previousBackStackEntry?.savedStateHandle?.set("selectCityId", cityId)
                     }
-                    findNavController().popBackStack()
+                    findNavController().popBackStack(R.id.enterPhoneFragment, false)
                   } else {
                     locationViewModel.selectCity(city)
                   }

@@ -259,7 +259,7 @@ class CartTabTest {
         app.idleUntil { activity.findViewById<View>(R.id.select_delivery_btn)?.isShown == true }
         activity.findViewById<View>(R.id.select_delivery_btn)!!.performClick()
         app.idle(30)
-        assertEquals(R.id.giftReceiverContactsFragment, app.navController(activity).currentDestination?.id)
+        assertEquals(R.id.enterPhoneFragment, app.navController(activity).currentDestination?.id)
 
         typeInto(activity, 0, "Пётр Соколов")
         typeInto(activity, 1, "12345")
@@ -272,7 +272,7 @@ class CartTabTest {
         // a phone that isn't ten digits from 9 keeps the form open
         Semantics.click(activity, activity.getString(R.string.create_order_select_gift_receiver))
         app.idle(30)
-        assertEquals(R.id.giftReceiverContactsFragment, app.navController(activity).currentDestination?.id)
+        assertEquals(R.id.enterPhoneFragment, app.navController(activity).currentDestination?.id)
 
         typeInto(activity, 1, "9031234567")
         Semantics.click(activity, activity.getString(R.string.create_order_select_gift_receiver))

@@ -84,7 +84,7 @@ class MainGraphTest {
                 1L, CardToPayParams.SavedCardParams("card"), "order"
             ),
             R.id.cloudPaymentProcessingFragment to CloudPaymentProcessingFragmentDirections.toCloudPaymentWebView("form"),
-            R.id.giftReceiverContactsFragment to GiftReceiverContactsFragmentDirections.actionSearchAddress("gift", "", null, 0),
+            R.id.enterPhoneFragment to GiftReceiverContactsFragmentDirections.actionSearchAddress("gift", "", null, 0),
             R.id.briroRenQuizFragment to DashboardItem.Finish.path(),
             R.id.navigationButtonsBottomSheet to MainNavGraphDirections.actionGlobalBannerLink("link"),
         )
