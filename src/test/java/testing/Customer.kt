@@ -27,6 +27,13 @@ object Customer {
         return module.provideApiService(EndpointConfig(context, appInfo), module.converterFactory(module.provideMoshi()), client)
     }
 
+    /** The app started in Moscow (onboarding done) with this customer signed in. */
+    fun signedIn(app: RunningApp, phone: String = "79161234567"): MainActivity {
+        val activity = app.start(cityId = "213") as MainActivity
+        signIn(app, activity, phone)
+        return activity
+    }
+
     /** [signUp] in the running app, which then hides the newcomer banner as its SMS-code screen does after sign-in. */
     fun signIn(app: RunningApp, activity: MainActivity, phone: String, email: String = "irina@example.com") {
         signUp(app, phone, email)

@@ -31,7 +31,6 @@ import ru.cynetro.chitaigorod.data.remote.requestparam.OrderUser
 import ru.cynetro.chitaigorod.data.remote.requestparam.PayWithQuasaViaRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
-import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.util.d3s.D3SView
 import testing.Customer
 import testing.RunningApp
@@ -45,12 +44,6 @@ class PaymentWebPagesRunTest {
 
     @get:Rule
     val app = RunningApp()
-
-    private fun signedIn(): MainActivity {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
-        return activity
-    }
 
     private fun placeOrder(api: ChitaiGorodApiService, payment: String): Long {
         api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 1))).blockingGet()
@@ -93,7 +86,7 @@ class PaymentWebPagesRunTest {
 
     @Test
     fun theVerificationScreenPassesTheBanksCheckAndTheOrderIsPaid() {
-        val activity = signedIn()
+        val activity = Customer.signedIn(app)
         val api = Customer.api(app)
         val orderId = placeOrder(api, "quasavia")
         // a card the bank checks by 3DS: the server answers the payment with the bank's page and request
@@ -129,7 +122,7 @@ class PaymentWebPagesRunTest {
 
     @Test
     fun anOrderPaidOnlineIsPaidOnTheServersPageAndTheAppReturnsToIt() {
-        val activity = signedIn()
+        val activity = Customer.signedIn(app)
         val api = Customer.api(app)
         val orderId = placeOrder(api, "cashless")
         activity.openLink("profile/orders/$orderId")

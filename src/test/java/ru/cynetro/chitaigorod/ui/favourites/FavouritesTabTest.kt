@@ -19,7 +19,6 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.BookmarkProductRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SubscriptionProductRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
-import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 
@@ -30,12 +29,6 @@ class FavouritesTabTest {
 
     @get:Rule
     val app = RunningApp()
-
-    private fun signedIn(): MainActivity {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
-        return activity
-    }
 
     private fun <T : View> views(view: View, type: Class<T>): List<T> = when {
         type.isInstance(view) -> listOf(type.cast(view)!!)
@@ -56,7 +49,7 @@ class FavouritesTabTest {
 
     @Test
     fun bookmarksFromTheServerShowInTheTabAndASwipeRemovesOne() {
-        val activity = signedIn()
+        val activity = Customer.signedIn(app)
         val api = Customer.api(app)
         // bookmarked elsewhere (on another device): the tab loads them from the server
         listOf(2601001, 2601004).forEach { api.addProductToBookmarks(ApiParamsRequest(BookmarkProductRequest(it))).blockingGet() }
@@ -80,7 +73,7 @@ class FavouritesTabTest {
 
     @Test
     fun linksOpenTheBookmarksAndThePreordersTabs() {
-        val activity = signedIn()
+        val activity = Customer.signedIn(app)
         val api = Customer.api(app)
         api.addProductToBookmarks(ApiParamsRequest(BookmarkProductRequest(2601004))).blockingGet()
         api.addProductToSubscriptions(ApiParamsRequest(SubscriptionProductRequest(2601005))).blockingGet()

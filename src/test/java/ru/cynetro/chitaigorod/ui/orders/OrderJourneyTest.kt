@@ -34,12 +34,6 @@ class OrderJourneyTest {
     @get:Rule
     val app = RunningApp()
 
-    private fun signedIn(): MainActivity {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
-        return activity
-    }
-
     private fun openProfileItem(activity: MainActivity, item: String) {
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_faq
         app.idle()
@@ -55,7 +49,7 @@ class OrderJourneyTest {
 
     @Test
     fun theReservesFromTheProfileListTheCustomersReservesAndOpenOne() {
-        val activity = signedIn()
+        val activity = Customer.signedIn(app)
         openProfileItem(activity, "Брони")
         app.idleUntil { app.texts(activity).any { it.contains("№ 8100001") } }
 
@@ -68,7 +62,7 @@ class OrderJourneyTest {
 
     @Test
     fun anOrderFromTheProfileShowsItsItemsAndIsCancelledWithAReason() {
-        val activity = signedIn()
+        val activity = Customer.signedIn(app)
         openOrder(activity, "7100001")
         app.idleUntil { "Евгений Онегин" in app.texts(activity) }
 
@@ -90,7 +84,7 @@ class OrderJourneyTest {
 
     @Test
     fun anUnpaidOrderShowsTheTimeLeftToPayAndHandsItsPaymentToTheSbpApp() {
-        val activity = signedIn()
+        val activity = Customer.signedIn(app)
         openOrder(activity, "7100001")
         app.idleUntil { "Оплатить через СБП" in app.texts(activity) }
         assertTrue(app.texts(activity).toString(), app.texts(activity).any { it.startsWith("Неоплаченный заказ будет отменен через") })
@@ -122,7 +116,7 @@ class OrderJourneyTest {
 
     @Test
     fun aReceivedOrderOffersNeitherCancelNorPayment() {
-        val activity = signedIn()
+        val activity = Customer.signedIn(app)
         openOrder(activity, "7100003")
         app.idleUntil { "Преступление и наказание" in app.texts(activity) }
 
