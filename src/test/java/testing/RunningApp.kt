@@ -15,8 +15,20 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import app.prefs.AppPreferences
+import com.bumptech.glide.Glide
+import com.bumptech.glide.Priority
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.signature.ObjectKey
 import com.google.firebase.FirebaseApp
 import app.repository.EndpointConfig
+import java.io.IOException
+import java.io.InputStream
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.ContinuationInterceptor
@@ -90,6 +102,8 @@ class RunningApp : ExternalResource() {
         if (cityId != null) preferences.run { setOnboardingShown(true); saveCityId(cityId) }
         // what the manifest's Firebase provider does when the process starts (Robolectric starts no providers)
         FirebaseApp.initializeApp(ApplicationProvider.getApplicationContext())
+        Glide.get(ApplicationProvider.getApplicationContext()).registry
+            .replace(GlideUrl::class.java, InputStream::class.java, UnreachableImages)
         var activity: Activity = Robolectric.buildActivity(StartActivity::class.java, intent).also { controllers += it }.setup().get()
         idle()
         shadowOf(activity).nextStartedActivity?.let { next ->
@@ -139,4 +153,25 @@ class RunningApp : ExternalResource() {
         (node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
             node.config.getOrNull(SemanticsProperties.EditableText)?.text.let(::listOfNotNull))
             .filter { it.isNotBlank() } + node.children.flatMap(::semantics)
+}
+
+/**
+ * Glide's loader for the app's images, which come from its CDN, a host this machine can't reach: it fails each
+ * load at once. Through the network each failed load kept a socket open until a collection, and the shimmer of an
+ * image still loading (the home tab's navigation buttons) starts a load each frame, so a few screens of them ran
+ * the test JVM out of files.
+ */
+private object UnreachableImages : ModelLoaderFactory<GlideUrl, InputStream>, ModelLoader<GlideUrl, InputStream> {
+    override fun build(factories: MultiModelLoaderFactory) = this
+    override fun teardown() {}
+    override fun handles(model: GlideUrl) = true
+    override fun buildLoadData(model: GlideUrl, width: Int, height: Int, options: Options) =
+        ModelLoader.LoadData(ObjectKey(model), object : DataFetcher<InputStream> {
+            override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) =
+                callback.onLoadFailed(IOException("${model.toStringUrl()}: no network here"))
+            override fun cleanup() {}
+            override fun cancel() {}
+            override fun getDataClass() = InputStream::class.java
+            override fun getDataSource() = DataSource.REMOTE
+        })
 }
