@@ -152,6 +152,23 @@ class DashboardTest {
     }
 
     @Test
+    fun theTourOfItsLinkGoesThroughTheHomeTabsPartsAndIsSkipped() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.openLink("dashboard-onboarding")
+        app.idleUntil { "Новинки, подборки и рекомендации на одном экране" in app.texts(activity) }
+
+        assertEquals(R.id.dashboardOnboardingFragment, app.navController(activity).currentDestination?.id)
+        Semantics.click(activity, "Далее")
+        app.idleUntil { "Все акции интернет-магазина и магазинов" in app.texts(activity) }
+        assertTrue(app.texts(activity).toString(), "Все акции интернет-магазина и магазинов" in app.texts(activity))
+        // skipping closes it (back to the screen under it)
+        Semantics.click(activity, "ПРОПУСТИТЬ")
+        app.idle()
+        assertFalse(app.navController(activity).currentDestination?.id == R.id.dashboardOnboardingFragment)
+        assertFalse("Все акции интернет-магазина и магазинов" in app.texts(activity))
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h2000dp")
     fun theOrdersStripShowsASignedInCustomersOpenOrders() {
         val activity = app.start(cityId = "213") as MainActivity
