@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
-import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
@@ -37,8 +36,7 @@ class BonusCardTest {
 
     @Test
     fun theDashboardsCardShowsTheBalanceAndTransactionsThenItsBarcode() {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         val api = Customer.api(app)
         api.addSeldeNex().blockingGet()
         val card = api.getSeldeNex().blockingGet()

@@ -30,8 +30,7 @@ class QuizJourneyTest {
 
     @Test
     fun aWrongReceiptIsRefusedARightOneOpensTheQuizWhoseAnswersReachTheServer() {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         val api = Customer.api(app)
         api.addSeldeNex().blockingGet()
         // the profile tab reloads the customer, now a card holder

@@ -15,7 +15,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
-import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
@@ -38,8 +37,7 @@ class BuyGiftCertificateRunTest {
     @Test
     fun aCertificateIsOrderedPaidOnTheBanksPageAndReady() {
         app.preferences.saveDebugFlag("gift_certificate_buy_ANDROID", true)
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         activity.openLink("certificate")
         app.idle()
         Semantics.click(activity, activity.getString(R.string.buyCertificate))

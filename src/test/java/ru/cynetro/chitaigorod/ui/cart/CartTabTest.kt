@@ -47,8 +47,7 @@ class CartTabTest {
      * 459 ₽) in the server's cart, and [more] products (id to count).
      */
     private fun openCartWithTwoBooks(vararg more: Pair<Int, Int>): MainActivity {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         for ((id, count) in listOf(2601001 to 2) + more) {
             api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(id, count))).blockingGet()
         }

@@ -16,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.chitaigorod.R
-import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
@@ -134,8 +133,7 @@ class CatalogTabTest {
 
     @Test
     fun aSectionsProductGoesToTheCartFromTheListAndOpensItsCard() {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_catalog
         app.idleUntil { "Классическая проза" in app.texts(activity) }
         Semantics.click(activity, "Классическая проза")

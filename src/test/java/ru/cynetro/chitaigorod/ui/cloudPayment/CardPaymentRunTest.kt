@@ -64,8 +64,7 @@ class CardPaymentRunTest {
 
     /** Places an order to be paid by card (on another device), opens its page by its link and taps "pay". */
     private fun openCardForm(before: (ChitaiGorodApiService, MainActivity) -> Unit = { _, _ -> }): MainActivity {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         before(Customer.api(app), activity)
         orderId = placeOrder(Customer.api(app))
         activity.openLink("profile/orders/$orderId")

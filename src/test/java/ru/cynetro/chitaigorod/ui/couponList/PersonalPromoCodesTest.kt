@@ -10,7 +10,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
-import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Views
@@ -26,8 +25,7 @@ class PersonalPromoCodesTest {
 
     @Test
     fun theProfilesPromoCodesShowTheServersCodesWithTheirExpiry() {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_faq
         app.idle()
         assertTrue(Views.clickText(activity.window.decorView, "Промокоды"))

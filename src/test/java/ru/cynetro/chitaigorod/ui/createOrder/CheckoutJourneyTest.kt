@@ -84,8 +84,7 @@ class CheckoutJourneyTest {
 
     /** From the cart's checkout button to the delivery choice of the confirmation screen. */
     private fun openDeliveryChoice(bonusCard: Boolean = false) {
-        activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        activity = Customer.signedIn(app)
         if (bonusCard) Customer.api(app).addSeldeNex().blockingGet()
         Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 2))).blockingGet()
         checkoutFromTheCart("Евгений Онегин")

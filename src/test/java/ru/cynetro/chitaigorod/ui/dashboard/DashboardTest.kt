@@ -171,8 +171,7 @@ class DashboardTest {
     @Test
     @Config(qualifiers = "w411dp-h2000dp")
     fun theOrdersStripShowsASignedInCustomersOpenOrders() {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         // back on the home tab after another tab
         activity.findViewById<View>(R.id.fragment_catalog)!!.performClick()
         app.idle()

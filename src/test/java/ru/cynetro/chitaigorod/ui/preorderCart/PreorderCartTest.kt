@@ -16,7 +16,6 @@ import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.SubscriptionProductRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
-import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
@@ -34,8 +33,7 @@ class PreorderCartTest {
 
     @Test
     fun anUnknownCouponIsRefusedAKnownOneIsAppliedToThePreorder() {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         // "Отцы и дети" goes on sale later: the customer waits for it
         Customer.api(app).addProductToSubscriptions(ApiParamsRequest(SubscriptionProductRequest(2601005))).blockingGet()
         activity.openLink("personal/basket/expected")

@@ -55,8 +55,7 @@ class ProductCardRunTest {
 
     /** A signed-in customer on the card of [link], once its buy button shows [button]. */
     private fun signedInCard(link: String, button: String = "В корзину"): MainActivity {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         activity.openLink(link)
         app.idleUntil(30_000) { button in app.texts(activity) }
         return activity
@@ -81,8 +80,7 @@ class ProductCardRunTest {
 
     @Test
     fun theBuyButtonFollowsTheServerForABookAlreadyInTheCart() {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         // put there on another device
         Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601002, 1))).blockingGet()
         activity.openLink("product/mertvye-dushi-2601002")

@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
-import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
@@ -55,8 +54,7 @@ class ReserveInShopTest {
 
     @Test
     fun theFormRefusesAWrongEmailAndNoSurnameThenTheReserveIsMade() {
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         val api = Customer.api(app)
         val reserves = api.getReservesCount().blockingGet().amount
         // "Хроники Северного моря. Книга 1": only the shop on Maroseyka holds it

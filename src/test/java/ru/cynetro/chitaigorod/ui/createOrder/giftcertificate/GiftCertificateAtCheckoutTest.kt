@@ -32,8 +32,7 @@ class GiftCertificateAtCheckoutTest {
     /** A signed-in customer's checkout of the cart (as CartTabTest reaches it), with the certificate sheet open. */
     private fun openSheet(): MainActivity {
         app.preferences.saveDebugFlag("gift_certificate_ANDROID", true)
-        val activity = app.start(cityId = "213") as MainActivity
-        Customer.signIn(app, activity, "79161234567")
+        val activity = Customer.signedIn(app)
         Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 1))).blockingGet()
         activity.findViewById<View>(R.id.fragment_cart)!!.performClick()
         // the dashboard's shelves show the book too: wait for the cart's own row
