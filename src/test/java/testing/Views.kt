@@ -7,14 +7,18 @@ import android.widget.TextView
 /** Classic (non-Compose) views, as a user finds them on screen. */
 object Views {
 
+    /** The shown text view that reads [text], or null. */
+    fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
     /** Taps the shown text view that reads [text] (or its nearest clickable parent); false if none shows. */
-    fun clickText(view: View, text: String): Boolean = when {
-        view is TextView && view.isShown && view.text.toString() == text -> {
-            var target: View = view
-            while (!target.isClickable) target = target.parent as View
-            target.performClick()
-        }
-        view is ViewGroup -> (0 until view.childCount).any { clickText(view.getChildAt(it), text) }
-        else -> false
+    fun clickText(view: View, text: String): Boolean {
+        var target: View = find(view, text) ?: return false
+        while (!target.isClickable) target = target.parent as View
+        return target.performClick()
     }
 }

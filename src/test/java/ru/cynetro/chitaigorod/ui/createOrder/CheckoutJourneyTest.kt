@@ -25,6 +25,7 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
+import testing.Views
 
 /**
  * Checkout from the cart of a signed-in customer with two copies of "Евгений Онегин" (778 ₽) in
@@ -49,16 +50,8 @@ class CheckoutJourneyTest {
 
     /** Taps the row that shows [text] in a classic view list. */
     private fun clickRow(text: String) {
-        generateSequence(activity.window.decorView.findViewWithText(text)) { it.parent as? View }.first { it.isClickable }.performClick()
+        generateSequence(Views.find(activity.window.decorView, text)) { it.parent as? View }.first { it.isClickable }.performClick()
         app.idle(30)
-    }
-
-    /** The shown text view that reads [text]. */
-    private fun View.findViewWithText(text: String): View? = when {
-        !isShown -> null
-        this is TextView && this.text.toString() == text -> this
-        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).findViewWithText(text) }
-        else -> null
     }
 
     private fun mapView(view: View): MapView? = when (view) {
@@ -166,7 +159,7 @@ class CheckoutJourneyTest {
         assertTrue(texts(), listOf("При получении", "Картой в приложении", "Системой быстрых платежей").all { it in texts() })
 
         clickRow("Системой быстрых платежей")
-        generateSequence(activity.window.decorView.findViewWithText("Системой быстрых платежей")) { it.parent as? View }
+        generateSequence(Views.find(activity.window.decorView, "Системой быстрых платежей")) { it.parent as? View }
             .first { it.id == R.id.container }.findViewById<View>(R.id.ivInfo).performClick()
         app.idle(30)
         assertEquals(R.id.sbpInfoFragment, app.navController(activity).currentDestination?.id)
