@@ -358,10 +358,11 @@ private fun DashboardBlock(
     onNavigationButtonClick: (MiniCardViewData, String, Int) -> Unit,
     hideCanceledOrder: (Int) -> Unit
 ) {
-    // Keyed on Unit, so this runs each time the block enters composition, including when a
-    // LazyColumn item scrolls back into view. Only NotLoaded starts a request. A block already
-    // IsLoading, or one that has data or an error, is not requested again.
-    LaunchedEffect(Unit) {
+    // Keyed on the block's state, so this runs each time the block enters composition, including
+    // when a LazyColumn item scrolls back into view, and when a reload puts the block on screen back
+    // to NotLoaded. Only NotLoaded starts a request. A block already IsLoading, or one that has data
+    // or an error, is not requested again.
+    LaunchedEffect(block.state) {
         if (block.state == DashboardBlock2.BlockLoadState.NotLoaded) {
             onBlockDataRequested()
         }

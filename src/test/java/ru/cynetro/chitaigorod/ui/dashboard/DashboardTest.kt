@@ -7,6 +7,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import app.dashboard.preview.DashboardViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -90,6 +92,22 @@ class DashboardTest {
         assertTrue(seen.toString(), seen.containsAll(blocks))
         // a shelf needs four books: the children's books category has three
         assertFalse("Приключения Лёвы и Кота" in seen)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun theBlocksLoadAgainWhenAReloadIsAnsweredBeforeTheScreenIsDrawn() {
+        val activity = app.start(cityId = "213")
+        app.idleUntil(20_000) { "Евгений Онегин" in app.texts(activity) }
+        val dashboard = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!
+            .childFragmentManager.primaryNavigationFragment!!
+        // as at start, when the sign-in state's first value reloads the dashboard loaded by the screen:
+        // the answer comes while the main thread is busy, so no frame shows the loading state between
+        ViewModelProvider(dashboard)[DashboardViewModel::class.java].loadDashboard()
+        Thread.sleep(1_000)
+        app.idleUntil(20_000) { "Евгений Онегин" in app.texts(activity) }
+
+        assertTrue("Евгений Онегин" in app.texts(activity))
     }
 
     @Test
