@@ -358,11 +358,12 @@ private fun DashboardBlock(
     onNavigationButtonClick: (MiniCardViewData, String, Int) -> Unit,
     hideCanceledOrder: (Int) -> Unit
 ) {
-    // Keyed on the block's state, so this runs each time the block enters composition, including
-    // when a LazyColumn item scrolls back into view, and when a reload puts the block on screen back
-    // to NotLoaded. Only NotLoaded starts a request. A block already IsLoading, or one that has data
-    // or an error, is not requested again.
-    LaunchedEffect(block.state) {
+    // Keyed on the block instance, so this runs each time the block enters composition, including
+    // when a LazyColumn item scrolls back into view, and each time the view model hands a new copy of
+    // it, as a reload does, which puts every block back to NotLoaded even when no frame showed the
+    // states in between. Only NotLoaded starts a request. A block already IsLoading, or one that has
+    // data or an error, is not requested again.
+    LaunchedEffect(System.identityHashCode(block)) {
         if (block.state == DashboardBlock2.BlockLoadState.NotLoaded) {
             onBlockDataRequested()
         }
