@@ -50,7 +50,7 @@ class CheckoutJourneyTest {
 
     /** Taps the row that shows [text] in a classic view list. */
     private fun clickRow(text: String) {
-        generateSequence(Views.find(activity.window.decorView, text)) { it.parent as? View }.first { it.isClickable }.performClick()
+        check(Views.clickText(activity.window.decorView, text)) { "no row shows $text" }
         app.idle(30)
     }
 
