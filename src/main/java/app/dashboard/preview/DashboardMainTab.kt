@@ -29,6 +29,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.NonSkippableComposable
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -321,6 +322,7 @@ fun DashboardMainTab(
  * the first time it is composed in the NotLoaded state.
  */
 @Composable
+@NonSkippableComposable
 private fun DashboardBlock(
     block: DashboardBlock2,
     context: Context,
@@ -361,8 +363,10 @@ private fun DashboardBlock(
     // Keyed on the block instance, so this runs each time the block enters composition, including
     // when a LazyColumn item scrolls back into view, and each time the view model hands a new copy of
     // it, as a reload does, which puts every block back to NotLoaded even when no frame showed the
-    // states in between. Only NotLoaded starts a request. A block already IsLoading, or one that has
-    // data or an error, is not requested again.
+    // states in between. The block is compared by equals, so this function is not skippable: a reload
+    // answered before the next frame hands copies equal to the NotLoaded blocks last drawn, which must
+    // ask again. Only NotLoaded starts a request. A block already IsLoading, or one that has data or
+    // an error, is not requested again.
     LaunchedEffect(System.identityHashCode(block)) {
         if (block.state == DashboardBlock2.BlockLoadState.NotLoaded) {
             onBlockDataRequested()
