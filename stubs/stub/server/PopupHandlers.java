@@ -48,7 +48,8 @@ final class PopupHandlers {
 
     /**
      * The event API's popupAnalytics: body {"id": popup id, "type": "perform" or "cancel"}, not
-     * wrapped in data. The report is kept; the answer is its number in the log.
+     * wrapped in data. The report is kept and the user has seen the popup (the app never calls
+     * popupViewed), so it is not offered again; the answer is its number in the log.
      */
     private Object log(Call call) {
         Store.User user = call.user();
@@ -65,9 +66,17 @@ final class PopupHandlers {
         if (!action.equals("perform") && !action.equals("cancel")) {
             throw ApiError.badRequest("Неизвестное действие " + action);
         }
+        viewed.computeIfAbsent(user.id, id -> ConcurrentHashMap.newKeySet()).add(popupId);
         synchronized (log) {
             log.add(new LogEntry(user.id, popupId, action));
             return String.valueOf(log.size());
+        }
+    }
+
+    /** The reports so far, each as "popup id action", e.g. "9 cancel". */
+    List<String> actions() {
+        synchronized (log) {
+            return log.stream().map(entry -> entry.popupId() + " " + entry.action()).toList();
         }
     }
 

@@ -24,11 +24,13 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final Store store;
+    private final PopupHandlers popups;
 
-    private StubServer(HttpServer http, ExecutorService executor, Store store) {
+    private StubServer(HttpServer http, ExecutorService executor, Store store, PopupHandlers popups) {
         this.http = http;
         this.executor = executor;
         this.store = store;
+        this.popups = popups;
     }
 
     /**
@@ -46,7 +48,8 @@ public final class StubServer {
         FavouritesHandlers favourites = new FavouritesHandlers(store);
         favourites.register(router);
         new PartnerHandlers(store).register(router);
-        new PopupHandlers().register(router);
+        PopupHandlers popups = new PopupHandlers();
+        popups.register(router);
         new DashboardHandlers(store).register(router);
         new CartHandlers(store).register(router);
         ContentHandlers content = new ContentHandlers(store);
@@ -82,7 +85,7 @@ public final class StubServer {
         http.createContext("/pay/certificate", certificates.page());
         http.setExecutor(executor);
         http.start();
-        return new StubServer(http, executor, store);
+        return new StubServer(http, executor, store, popups);
     }
 
     /** The value the app's endpoint setting takes, e.g. {@code http://127.0.0.1:8080/api/}. */
@@ -113,6 +116,11 @@ public final class StubServer {
      */
     public void expireRefreshTokens() {
         store.tokens().expireRefreshTokens();
+    }
+
+    /** What users did with the server's popups, in order, each as "popup id action", e.g. "9 cancel". */
+    public java.util.List<String> popupActions() {
+        return popups.actions();
     }
 
     /** Runs the server alone: {@code java stub.server.StubServer [port]}, port 8080 by default. */

@@ -50,7 +50,7 @@ class JobRoutesEndpointsTest {
 
     @Test
     fun popupReportIsLoggedForAKnownPopupOnly() {
-        val popup = api.getPopup("cart", 0).blockingGet()
+        val popup = api.getPopup("dashboard", 0).blockingGet()
 
         assertEquals("1", backend.events.popupAnalytics(PopupNotificationsAnalyticsRequest(popup.id.toString(), "cancel")).blockingGet())
         assertTrue(runCatching { backend.events.popupAnalytics(PopupNotificationsAnalyticsRequest("999", "cancel")).blockingGet() }.isFailure)
