@@ -281,6 +281,10 @@ class NavigationTracker {
                 }
                 return result
             }
+
+            /** Whether [className]'s screen shows the server's popup (the dashboard and the cart). */
+            fun isPopuped(className: String): Boolean =
+                enumValues<ScreenName>().any { it.popuped && className in it.screenClassNames }
         }
     }
 

@@ -1,6 +1,7 @@
 package testing
 
 import android.app.Activity
+import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -10,6 +11,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -40,6 +42,9 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.dialogs.PopUpDialogFragment
+import ru.cynetro.chitaigorod.ui.dialogs.PopupBottomSheetBanner
+import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.start.StartActivity
 import stub.server.StubServer
 
@@ -127,13 +132,27 @@ class RunningApp : ExternalResource() {
         do idle(1) while (!done() && System.currentTimeMillis() < end)
     }
 
+    /**
+     * Whether [idle] closes the server's popup (a dialog or a bottom banner) as a user does, by Back, as soon as
+     * it shows: a new guest gets the home tab's popup at every start, and the screen under it can't be used
+     * until it is closed. Tests of the popup turn it off.
+     */
+    var closesPopups = true
+
     /** Lets the main looper and the app's background requests run: [steps] × 100 ms of app time. */
     fun idle(steps: Int = 20) = repeat(steps) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
         // Compose lays out changed content when the view is drawn, which never happens here
         composeRoots.filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
+        if (closesPopups) popup()?.onBackPressed()
         Thread.sleep(25)
     }
+
+    /** The server's popup shown over the last activity's screens, if any. */
+    fun popup(): Dialog? = (controllers.lastOrNull()?.get() as? MainActivity)?.supportFragmentManager
+        ?.findFragmentById(R.id.main_container)?.childFragmentManager?.fragments.orEmpty()
+        .filter { it is PopUpDialogFragment || it is PopupBottomSheetBanner }
+        .firstNotNullOfOrNull { (it as DialogFragment).dialog?.takeIf { dialog -> dialog.isShowing } }
 
     fun navController(activity: Activity): NavController =
         ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController

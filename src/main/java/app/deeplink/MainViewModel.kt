@@ -135,7 +135,9 @@ class MainViewModel(
         return cartCount
     }
 
+    /** A screen that shows the server's popup asks for it as it opens. */
     fun onFragmentOpened(fragmentClassName: String) {
+        if (NavigationTracker.ScreenName.isPopuped(fragmentClassName)) loadPopup()
     }
 
     fun getPopups(): LiveData<LoadResult<Popup>> {

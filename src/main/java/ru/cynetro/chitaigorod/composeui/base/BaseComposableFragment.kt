@@ -32,6 +32,7 @@ import kotlinx.coroutines.launch
 import ru.cynetro.chitaigorod.composeui.theme.base.ChGDarkColorScheme
 import ru.cynetro.chitaigorod.composeui.theme.base.ChGLightColorScheme
 import ru.cynetro.chitaigorod.ui.base.Toggleable
+import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 
 /**
@@ -90,6 +91,7 @@ abstract class BaseComposableFragment : Fragment(), Toggleable {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         navigationTracker.onScreenOpened(javaClass.simpleName)
+        (activity as? MainActivity)?.openFragmentByName(javaClass.simpleName)
     }
 
     override fun onCreateView(

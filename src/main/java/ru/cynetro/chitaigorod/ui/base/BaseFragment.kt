@@ -16,6 +16,7 @@ import analytics2.NavigationTracker
 import app.prefs.AppPreferences
 import app.state.FeatureFlagsProvider
 import dagger.android.support.AndroidSupportInjection
+import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.main.MainNavigator
 
 /**
@@ -62,6 +63,7 @@ abstract class BaseFragment(@LayoutRes contentLayoutId: Int) : Fragment(contentL
         super.onCreate(savedInstanceState)
         if (isNavigationTracked) {
             navigationTracker.onScreenOpened(javaClass.simpleName)
+            (activity as? MainActivity)?.openFragmentByName(javaClass.simpleName)
         }
     }
 
