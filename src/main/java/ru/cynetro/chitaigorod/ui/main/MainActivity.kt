@@ -335,6 +335,10 @@ class MainActivity : BaseActivity(), MainNavigator {
 
                 is LoadResult.Success -> {
                     val popup = result.data
+                    // The screen a navigation just went to (a link moving on from the screen that asked) opens,
+                    // and is counted, when the nav host's pending transactions run: run them before the count
+                    // is compared with the popup's screen id.
+                    supportFragmentManager.findFragmentById(R.id.main_container)?.childFragmentManager?.executePendingTransactions()
                     // Null data or an id of 0 or less means there is no popup to show.
                     if (popup != null && popup.id > 0) {
                         Glide.with(this@MainActivity).load(popup.img)

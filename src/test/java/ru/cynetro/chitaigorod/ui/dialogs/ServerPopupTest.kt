@@ -50,8 +50,8 @@ class ServerPopupTest {
         val activity = app.start(cityId = "213", intent = link)
         app.idle()
 
-        // the home tab's answer comes before the link moves on (its dialog goes with the home tab) or after (its
-        // screen id is no longer the count of screens opened): either way none shows over the catalog
+        // the home tab's answer comes before the link moves on (its dialog goes with the home tab) or after it,
+        // even before the catalog's fragment is made (its screen id is then no longer the count of screens opened)
         assertEquals(R.id.catalogFragment, app.navController(activity).currentDestination?.id)
         assertNull(app.popup())
     }
