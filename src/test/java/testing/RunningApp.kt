@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
@@ -149,13 +150,16 @@ class RunningApp : ExternalResource() {
     }
 
     /** The server's popup shown over the last activity's screens, if any. */
-    fun popup(): Dialog? = (controllers.lastOrNull()?.get() as? MainActivity)?.supportFragmentManager
-        ?.findFragmentById(R.id.main_container)?.childFragmentManager?.fragments.orEmpty()
+    fun popup(): Dialog? = (controllers.lastOrNull()?.get() as? MainActivity)?.let(::navHost)?.childFragmentManager?.fragments.orEmpty()
         .filter { it is PopUpDialogFragment || it is PopupBottomSheetBanner }
         .firstNotNullOfOrNull { (it as DialogFragment).dialog?.takeIf { dialog -> dialog.isShowing } }
 
-    fun navController(activity: Activity): NavController =
-        ((activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container) as NavHostFragment).navController
+    fun navController(activity: Activity): NavController = (navHost(activity) as NavHostFragment).navController
+
+    /** The nav host's fragments: the screens, and the sheets and dialogs over them. */
+    fun screens(activity: Activity): FragmentManager = navHost(activity)!!.childFragmentManager
+
+    private fun navHost(activity: Activity) = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container)
 
     /** The visible texts of the screen: text views and Compose text, top to bottom. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)

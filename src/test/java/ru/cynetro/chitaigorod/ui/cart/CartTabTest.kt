@@ -121,8 +121,8 @@ class CartTabTest {
 
     /** The cart's sheet on top ([DialogFragment] of the cart or of the nav host). */
     private fun sheet(activity: MainActivity): DialogFragment {
-        val host = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
-        return (host.childFragmentManager.fragments + host.childFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments)
+        val screens = app.screens(activity)
+        return (screens.fragments + screens.primaryNavigationFragment!!.childFragmentManager.fragments)
             .filterIsInstance<DialogFragment>().last()
     }
 

@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import app.dashboard.preview.DashboardViewModel
 import org.junit.Assert.assertEquals
@@ -99,8 +98,7 @@ class DashboardTest {
     fun theBlocksLoadAgainWhenAReloadIsAnsweredBeforeTheScreenIsDrawn() {
         val activity = app.start(cityId = "213")
         app.idleUntil(20_000) { "Евгений Онегин" in app.texts(activity) }
-        val dashboard = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!
-            .childFragmentManager.primaryNavigationFragment!!
+        val dashboard = app.screens(activity).primaryNavigationFragment!!
         // as at start, when the sign-in state's first value reloads the dashboard loaded by the screen:
         // the answer comes while the main thread is busy, so no frame shows the loading state between
         ViewModelProvider(dashboard)[DashboardViewModel::class.java].loadDashboard()
@@ -128,8 +126,7 @@ class DashboardTest {
 
     /** The bottom sheet on top of the screens, and its Compose semantics. */
     private fun sheet(activity: android.app.Activity) =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!
-            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+        app.screens(activity).fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
             .let { Semantics.nodes(it) }
 
     /** The "Полезное" block's show-all, which comes last on the screen (the shelves and lists have their own). */

@@ -2,7 +2,6 @@ package ru.cynetro.chitaigorod.ui.notificationsCenter
 
 import android.app.Activity
 import android.view.View
-import androidx.fragment.app.FragmentActivity
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -59,8 +58,7 @@ class NotificationsCenterTest {
 
     /** The view of the screen on top (the tab roots below it stay in the window). */
     private fun screen(): View =
-        (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!
-            .childFragmentManager.fragments.last().requireView()
+        app.screens(activity).fragments.last().requireView()
 
     /** The semantics of the app's other windows: the drop-down menu's popup. */
     private fun menu(): List<SemanticsNode> {

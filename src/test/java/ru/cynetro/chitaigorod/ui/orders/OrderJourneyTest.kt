@@ -71,8 +71,7 @@ class OrderJourneyTest {
 
         Semantics.click(activity, "Отменить заказ")
         app.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
-        val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        val dialog = app.screens(activity).fragments.filterIsInstance<DialogFragment>().single()
         val dialogView = dialog.requireView()
         dialogView.findViewById<TextView>(R.id.editTextDialog).text = "Передумала"
         dialogView.findViewById<View>(R.id.cancelButton).performClick()

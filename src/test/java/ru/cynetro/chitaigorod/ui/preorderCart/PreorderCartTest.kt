@@ -47,8 +47,7 @@ class PreorderCartTest {
 
         Semantics.click(activity, "Применить купон")
         app.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
-        val sheet = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
+        val sheet = app.screens(activity).fragments.filterIsInstance<DialogFragment>().single().requireView()
         sheet.findViewById<TextView>(R.id.edit_text_coupon).text = "NOPE"
         sheet.findViewById<View>(R.id.image_button_apply_coupon).performClick()
         app.idleUntil { sheet.findViewById<TextView>(R.id.hint_text).text.toString() != "Введите промокод" }

@@ -62,8 +62,7 @@ class ReserveInShopTest {
         app.idleUntil { placemarks(activity).isNotEmpty() }
         placemarks(activity).single().tap()
         app.idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.main_container)!!
-        val sheet = host.childFragmentManager.fragments.last().requireView()
+        val sheet = app.screens(activity).fragments.last().requireView()
         sheet.findViewById<View>(R.id.shopActionButton).performClick()
         app.idleUntil { "Зарезервировать" in app.texts(activity) }
         assertEquals(R.id.reserveCartFragment, app.navController(activity).currentDestination?.id)

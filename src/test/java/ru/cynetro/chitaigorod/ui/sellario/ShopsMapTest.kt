@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import com.yandex.mapkit.mapview.MapView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,8 +43,7 @@ class ShopsMapTest {
 
     /** The texts of the bottom sheet the map opened. */
     private fun sheet(activity: Activity): List<String> {
-        val host = (activity as FragmentActivity).supportFragmentManager.findFragmentById(R.id.main_container)!!
-        val dialog = host.childFragmentManager.fragments.filterIsInstance<DialogFragment>().last()
+        val dialog = app.screens(activity).fragments.filterIsInstance<DialogFragment>().last()
         return texts(dialog.requireDialog().window!!.decorView)
     }
 

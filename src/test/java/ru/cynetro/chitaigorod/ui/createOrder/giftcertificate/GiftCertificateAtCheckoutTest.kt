@@ -50,7 +50,7 @@ class GiftCertificateAtCheckoutTest {
 
     /** The sheet's window, over the checkout. */
     private fun sheet(activity: MainActivity): View? =
-        (activity.supportFragmentManager.findFragmentById(R.id.main_container)!!.childFragmentManager.fragments
+        (app.screens(activity).fragments
             .lastOrNull() as? GiftCertificateInputFragment)?.dialog?.window?.decorView
 
     /** Types the number and the PIN into the sheet's two fields (the last ones on screen) and taps "apply". */
