@@ -103,6 +103,8 @@ class CheckoutJourneyTest {
         app.idle(30)
         assertTrue(texts(), listOf("Магазин «Книжный у Белорусской»", "ул. Лесная, д. 20", "Ежедневно 09:00–21:00").all { it in texts() })
         click(R.id.button_select_pickup_point)
+        // the pickup tab with the shop chosen: its info and the way to change it
+        assertTrue(texts(), "Книжный у Белорусской | ул. Лесная, д. 20 | Привезем в" in texts() && "бесплатно | Подробнее | Изменить" in texts())
         click(R.id.button_delivery_continue)
     }
 
@@ -117,6 +119,7 @@ class CheckoutJourneyTest {
         assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
         assertTrue(texts(), "Магазин Книжный у Белорусской | Москва, ул. Лесная, д. 20" in texts())
         assertTrue(texts(), "бесплатно" in texts())
+        assertTrue(texts(), "Способ оплаты | Выбрать способ оплаты" in texts())
     }
 
     @Test
@@ -137,6 +140,7 @@ class CheckoutJourneyTest {
         assertEquals("shop", order.shipment.type)
         assertEquals("Соколова Ирина", order.user.name)
         assertEquals(0, api.getBasketCount().blockingGet())
+        assertTrue(texts(), "Перейти к заказу" in texts())
         click(R.id.button_go_home)
         assertEquals(R.id.orderDetailFragment, app.navController(activity).currentDestination?.id)
 
@@ -163,6 +167,7 @@ class CheckoutJourneyTest {
             .first { it.id == R.id.container }.findViewById<View>(R.id.ivInfo).performClick()
         app.idle(30)
         assertEquals(R.id.sbpInfoFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(texts(), "Оплата через СБП" in texts() && "Подтвердите платёж в приложении банка" in texts())
         activity.onBackPressedDispatcher.onBackPressed()
         app.idle(30)
 

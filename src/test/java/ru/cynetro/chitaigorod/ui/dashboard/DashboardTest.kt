@@ -26,6 +26,7 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
+import testing.Views
 
 /**
  * The home tab as a signed-out user sees it: the newbie banner above the bottom bar leaves room for
@@ -50,6 +51,9 @@ class DashboardTest {
 
         assertTrue("Велкам-гав! Дарим скидку 30% на первый заказ" in app.texts(activity))
         assertTrue(content.height > banner.height)
+        // the guest's loyalty card under the banner, with its buttons' words
+        app.idleUntil { Views.find(activity.window.decorView, "Подробнее о программе") != null }
+        assertTrue(listOf("Войти", "Подробнее о программе").all { Views.find(activity.window.decorView, it) != null })
     }
 
     @Test

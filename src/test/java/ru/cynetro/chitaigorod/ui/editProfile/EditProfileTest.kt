@@ -46,13 +46,15 @@ class EditProfileTest {
         val saved = Customer.api(app).getUser().blockingGet().user!!
         assertEquals("Ира" to "irina.s@example.com", saved.firstName to saved.email)
 
+        assertTrue(app.texts(activity).toString(), "Как удалить профиль" in app.texts(activity))
         activity.findViewById<View>(R.id.howToDeleteProfileTV).performClick()
         app.idle()
         assertEquals(R.id.deleteProfileFragment, nav.currentDestination?.id)
-        assertTrue(app.texts(activity).toString(), "Профиль с номером 79165550202" in app.texts(activity))
+        assertTrue(app.texts(activity).toString(), listOf("Профиль с номером 79165550202", "Удалить профиль").all { it in app.texts(activity) })
         activity.findViewById<View>(R.id.buttonDeleteProfile).performClick()
         app.idle()
         assertEquals(R.id.feedbackFragment, nav.currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), "Отправить" in app.texts(activity))
         assertTrue(activity.findViewById<EditText>(R.id.editTextQuestion).text.startsWith("Я хочу удалить мой профиль с номером 79165550202"))
     }
 }

@@ -51,6 +51,7 @@ class HelpTest {
         Semantics.click(activity, "Задать вопрос")
         app.idle()
         assertEquals(R.id.feedbackFragment, nav.currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), "Отправить" in app.texts(activity))
         assertEquals("Заказ", nav.currentBackStackEntry?.arguments?.getString("sectionName"))
     }
 
