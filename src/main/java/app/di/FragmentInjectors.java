@@ -7889,7 +7889,7 @@ public final class FragmentInjectors {
             this.featureFlagsManagerProvider = DoubleCheck.provider(new javax.inject.Provider<app.state.FeatureFlagsManager>() {
                 @Override
                 public app.state.FeatureFlagsManager get() {
-                    return new app.state.FeatureFlagsManager(appPreferencesProvider.get());
+                    return new app.state.FeatureFlagsManager(contextProvider.get(), appPreferencesProvider.get());
                 }
             });
             this.appConfigProvider = DoubleCheck.provider(new javax.inject.Provider<core.AppConfig>() {

@@ -36,7 +36,6 @@ class BuyGiftCertificateRunTest {
 
     @Test
     fun aCertificateIsOrderedPaidOnTheBanksPageAndReady() {
-        app.preferences.saveDebugFlag("gift_certificate_buy_ANDROID", true)
         val activity = Customer.signedIn(app)
         activity.openLink("certificate")
         app.idle()

@@ -150,8 +150,6 @@ class CheckoutJourneyTest {
 
     @Test
     fun thePaymentStepOffersTheServersTypesWithSbpInfoAndTheBonusesThePrecalculationAllows() {
-        // SBP is offered where its feature flag is on (the debug screen's switch)
-        app.preferences.saveDebugFlag("enable_sbp_v3_ANDROID", true)
         // 360 bonuses on the card; 30% of the order's 778 ₽ may be paid with them
         openDeliveryChoice(bonusCard = true)
         pickShopOnTheMap()
@@ -174,6 +172,16 @@ class CheckoutJourneyTest {
         click(R.id.button_payment_continue)
         // the confirmation's sum less the bonuses
         assertTrue(texts(), "545 ₽" in texts())
+    }
+
+    @Test
+    fun theConfirmationsGiftCertificateRowOpensTheCertificateSheet() {
+        activity = Customer.signedIn(app)
+        Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 1))).blockingGet()
+        checkoutFromTheCart("Евгений Онегин")
+        app.idleUntil { activity.findViewById<View>(R.id.use_gift_certificate_switch)?.isShown == true }
+        click(R.id.gift_certificate_btn)
+        assertEquals(R.id.giftCertificateInputFragment, app.navController(activity).currentDestination?.id)
     }
 
     /** Opens the address search of the shown tab and picks the server's suggestion for Tverskaya 7. */

@@ -2,6 +2,7 @@ package ru.cynetro.chitaigorod.ui.notificationsCenter
 
 import android.app.Activity
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -37,6 +38,8 @@ class NotificationsCenterTest {
         val nav = app.navController(activity)
         activity.findViewById<View>(R.id.fragment_faq).performClick()
         app.idle()
+        // the profile tab's notifications row counts the unread ones
+        assertEquals("Уведомления 4", activity.findViewById<TextView>(R.id.menuProfileNotifications).text.toString())
         activity.findViewById<View>(R.id.menuProfileNotifications).performClick()
         app.idle()
         assertEquals(R.id.notificationsCenterFragment, nav.currentDestination?.id)

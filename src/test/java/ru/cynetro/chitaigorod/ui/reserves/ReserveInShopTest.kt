@@ -3,6 +3,7 @@ package ru.cynetro.chitaigorod.ui.reserves
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -63,6 +64,10 @@ class ReserveInShopTest {
         placemarks(activity).single().tap()
         app.idle()
         val sheet = app.screens(activity).fragments.last().requireView()
+        // the shop's own price of the book (its sale price there)
+        val price = sheet.findViewById<TextView>(R.id.shopOfflinePrice)
+        app.idleUntil { price.isShown }
+        assertEquals("Цена в магазине: 899\u00A0₽", price.text.toString().takeIf { price.isShown })
         sheet.findViewById<View>(R.id.shopActionButton).performClick()
         app.idleUntil { "Зарезервировать" in app.texts(activity) }
         assertEquals(R.id.reserveCartFragment, app.navController(activity).currentDestination?.id)

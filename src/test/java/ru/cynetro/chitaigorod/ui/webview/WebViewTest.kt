@@ -59,6 +59,19 @@ class WebViewTest {
         assertEquals("https://www.bookshop.example/delivery", shadowOf(find(web.window.decorView)!!).lastLoadedUrl)
     }
 
+    @Test
+    fun theSitesReserveButtonOpensTheReserveFormOfItsShop() {
+        val activity = Customer.signedIn(app)
+        activity.openLink("https://www.bookshop.example/product/hroniki-severnogo-morya-2602003", OpenType.WEB_VIEW)
+        app.idle()
+        // the page's reserve button calls the app's bridge, as the site's script does
+        val bridge = shadowOf(find(activity.window.decorView)!!).getJavascriptInterface("AndroidWebview") as WebViewFragment
+        bridge.postEventNative("reserveClick", """{"productId": 2602003, "shopId": 501, "quantityInShop": 1}""")
+        app.idleUntil { "Зарезервировать" in app.texts(activity) }
+        assertEquals(R.id.reserveCartFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), "Хроники Северного моря. Книга 1" in app.texts(activity))
+    }
+
     private fun find(view: View): WebView? = when (view) {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }

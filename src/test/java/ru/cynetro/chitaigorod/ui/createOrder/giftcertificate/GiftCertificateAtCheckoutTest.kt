@@ -31,7 +31,6 @@ class GiftCertificateAtCheckoutTest {
 
     /** A signed-in customer's checkout of the cart (as CartTabTest reaches it), with the certificate sheet open. */
     private fun openSheet(): MainActivity {
-        app.preferences.saveDebugFlag("gift_certificate_ANDROID", true)
         val activity = Customer.signedIn(app)
         Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 1))).blockingGet()
         activity.findViewById<View>(R.id.fragment_cart)!!.performClick()
