@@ -148,10 +148,11 @@ abstract class BaseComposableFragment : Fragment(), Toggleable {
     }
 
     /**
-     * Calls onChanged with each value while the view exists.
+     * Calls onChanged with each value while the view exists, or, when called before the view is
+     * made (from onCreate), while the fragment lives.
      */
     fun <T> observe(liveData: LiveData<T>, onChanged: (T) -> Unit) {
-        liveData.observe(viewLifecycleOwner) { onChanged(it) }
+        liveData.observe(if (view != null) viewLifecycleOwner else this) { onChanged(it) }
     }
 
     /**

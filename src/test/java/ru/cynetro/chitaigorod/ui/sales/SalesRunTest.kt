@@ -57,4 +57,18 @@ class SalesRunTest {
         val texts = app.texts(activity)
         assertTrue(texts.toString(), "2 товара" in texts && "9 товара" !in texts)
     }
+
+    @Test
+    fun theFiltersCategoriesListTheCategoriesOfTheSale() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.openLink("sales")
+        app.idleUntil { "9 товара" in app.texts(activity) }
+        Semantics.click(activity, "Фильтры")
+        app.idleUntil { "Категории" in app.texts(activity) }
+        Semantics.click(activity, "Категории")
+        app.idleUntil { "Детская литература" in app.texts(activity) }
+
+        assertEquals(R.id.salesCategoriesFilterFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), app.texts(activity).containsAll(listOf("Детская литература", "Нон-фикшн")))
+    }
 }
