@@ -6,6 +6,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -83,7 +84,7 @@ fun FacetFilters(
         Column(
             modifier = (Modifier
                     .padding(bottom = 16.dp)
-                    .fillMaxWidth()
+                    .fillMaxSize()
                     .background(BaseChGTheme.colorScheme.bgFlatBase)).navigationBarsPadding().verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.SpaceBetween,
             horizontalAlignment = Alignment.Start

@@ -78,6 +78,18 @@ class CatalogTabTest {
     }
 
     @Test
+    fun theFiltersRowsShowOnTheScreen() {
+        val activity = openSection()
+        openFilters(activity)
+
+        // the first rows' titles are drawn on the screen, under the header
+        for (row in listOf("Категории", "Цена")) {
+            val bounds = Semantics.nodes(activity).single { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == row }.boundsInWindow
+            assertTrue("$row: $bounds", bounds.height > 0 && bounds.top > 0)
+        }
+    }
+
+    @Test
     fun anAuthorsValueNarrowsTheSectionAndResetBringsItsProductsBack() {
         val activity = openSection()
         openFilters(activity)
