@@ -15,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
@@ -22,6 +23,7 @@ import ru.cynetro.chitaigorod.data.remote.requestparam.LastOrderRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import ru.cynetro.chitaigorod.ui.main.MainActivity
+import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
@@ -174,6 +176,27 @@ class CheckoutJourneyTest {
         click(R.id.button_payment_continue)
         // the confirmation's sum less the bonuses
         assertTrue(texts(), "545 ₽" in texts())
+    }
+
+    @Test
+    fun anOrderPaidBySbpIsHandedToTheSbpAppFromTheThankYouScreen() {
+        app.preferences.saveDebugFlag("enable_sbp_v3_ANDROID", true)
+        openDeliveryChoice()
+        pickShopOnTheMap()
+        click(R.id.button_payment_continue)
+        clickRow("Системой быстрых платежей")
+        click(R.id.button_payment_continue)
+        click(R.id.button_create_order)
+        val started = mutableListOf<android.content.Intent>()
+        app.idleUntil {
+            generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.toCollection(started)
+            started.any { it.action == SbpPayLauncher.ACTION }
+        }
+
+        assertEquals(R.id.thankYouFragment, app.navController(activity).currentDestination?.id)
+        // the order just placed, as the thank-you screen got it
+        val orderId = app.navController(activity).currentBackStackEntry!!.arguments!!.getLong("orderId")
+        assertEquals(orderId.toString(), started.single { it.action == SbpPayLauncher.ACTION }.getStringExtra(SbpPayLauncher.EXTRA_ORDER_ID))
     }
 
     /** Opens the address search of the shown tab and picks the server's suggestion for Tverskaya 7. */

@@ -42,11 +42,11 @@ class ThankYouViewModel(
     }
 
     fun emitRetry() {
-        _retryTrigger.setValue(Unit)
+        _retryTrigger.postValue(Unit)
     }
 
     fun emitWebPaymentUrl(webPaymentUrl: String) {
-        _webPaymentUrl.setValue(webPaymentUrl)
+        _webPaymentUrl.postValue(webPaymentUrl)
     }
 
     fun loadUser() {
