@@ -411,13 +411,13 @@ class LibraListingViewModel(
                 is LoadResult.Failure -> Unit
                 is LoadResult.Success -> dispatch(LibraListAction.InitSorts(result.data))
             }
-            // Only Loading and Failure results reach this block. A Success result only dispatches
-            // InitSorts.
-            if (result.isFailure() || result.isLoading()) {
+            // Only Success and Failure results reach this block, so the products are asked for
+            // once the sorts' answer has come.
+            if (result.isFailure() || result.isSuccess()) {
                 if (addedFilters.isNotEmpty()) {
                     // the preset sort is taken from the original suffix, the rest of it replaces the current suffix
                     val sort = FilterUrlBuilder.extractSortPreset(filtersSuffix) { this.filtersSuffix = it }
-                    // The sort types may still be empty at this point. Then no preset sort is
+                    // The sort types are empty when their request failed. Then no preset sort is
                     // applied.
                     uiState.value.libraProductsListState.sorts
                         .firstOrNull { libraSort -> libraSort.sort == sort }?.let {

@@ -124,6 +124,20 @@ class DashboardTest {
         }
     }
 
+    @Test
+    fun aCollectionOfTheCollectionsTabOpensItsListing() {
+        val activity = app.start(cityId = "213")
+        app.idleUntil(20_000) { "Евгений Онегин" in app.texts(activity) }
+        Semantics.click(activity, "Подборки")
+        app.idleUntil { "Русская классика на каждый день" in app.texts(activity) && "Евгений Онегин" !in app.texts(activity) }
+        Semantics.click(activity, "Русская классика на каждый день")
+        app.idleUntil { "Анна Каренина" in app.texts(activity) }
+
+        assertEquals(R.id.libraListingFragment, app.navController(activity).currentDestination?.id)
+        // its books as the server lists them, under the first of the server's sorts
+        assertTrue(app.texts(activity).toString(), app.texts(activity).containsAll(listOf("По популярности", "Анна Каренина")))
+    }
+
     /** The bottom sheet on top of the screens, and its Compose semantics. */
     private fun sheet(activity: android.app.Activity) =
         app.screens(activity).fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
