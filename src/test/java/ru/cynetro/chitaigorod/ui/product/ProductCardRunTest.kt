@@ -215,7 +215,7 @@ class ProductCardRunTest {
     }
 
     @Test
-    fun aReviewWrittenFromTheReviewsListIsSentAndTheSuccessScreenShows() {
+    fun aReviewWrittenFromTheReviewsListIsSentAndTheSuccessScreenClosesBackToTheList() {
         val activity = signedInCard("product/evgeniy-onegin-2601001")
         Semantics.click(activity, "Отзывы")
         app.idleUntil { "Написать отзыв" in app.texts(activity) }
@@ -242,5 +242,10 @@ class ProductCardRunTest {
         assertEquals(R.id.reviewCreateSuccessFragment, app.navController(activity).currentDestination?.id)
         val review = Customer.api(app).getReviews(2601001, 1, "date").blockingGet().reviews!!.single()
         assertEquals(5, review.rating)
+        // its button closes the review back to the list it was written from
+        app.idle()
+        Semantics.click(activity, activity.getString(R.string.review_success_to_main))
+        app.idle()
+        assertEquals(R.id.reviewListFragment, app.navController(activity).currentDestination?.id)
     }
 }

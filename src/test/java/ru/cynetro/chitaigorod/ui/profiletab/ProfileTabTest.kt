@@ -22,7 +22,8 @@ import testing.Semantics
 /**
  * The profile tab and the sign-in that fills it: a signed-out user's link to the orders asks for sign-in,
  * a new phone signs up and the orders open; the tab shows the customer until log-out; the same phone
- * then signs in again with its code alone.
+ * then signs in again with its code alone. A guest who signs up from the newcomer banner is back on the
+ * screen he left.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -44,18 +45,7 @@ class ProfileTabTest {
         assertEquals(R.id.authFragment, nav.currentDestination?.id)
         signIn(activity, "9165550101")
         assertEquals(R.id.signUpFragment, nav.currentDestination?.id)
-
-        val fields = Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
-        listOf("Ирина", "Соколова", "irina@example.org").forEachIndexed { i, value ->
-            fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        }
-        app.idle()
-        Semantics.nodes(activity).last { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        app.idle()
-        Semantics.click(activity, "Продолжить")
-        app.idle(40)
-        assertEquals(app.texts(activity).toString(), R.id.loyaltyRegistrationSuccessFragment, nav.currentDestination?.id)
+        signUp(activity)
         Semantics.click(activity, "Продолжить покупки")
         app.idle(40)
         assertEquals(R.id.ordersFragment, nav.currentDestination?.id)
@@ -80,6 +70,38 @@ class ProfileTabTest {
         assertTrue(app.preferences.isSignedIn())
         assertEquals(R.id.dashboardFragment, nav.currentDestination?.id)
         smsLog.detach()
+    }
+
+    @Test
+    fun aGuestSignedUpFromTheBannerOverTheCatalogIsBackOnTheCatalog() {
+        smsLog.attach()
+        val activity = app.start(cityId = "213") as MainActivity
+        val nav = app.navController(activity)
+        activity.findViewById<View>(R.id.fragment_catalog).performClick()
+        app.idle()
+        Semantics.click(activity, "Велкам-гав! Дарим скидку 30% на первый заказ")
+        app.idle()
+        signIn(activity, "9165550101")
+        signUp(activity)
+        Semantics.click(activity, "Продолжить покупки")
+        app.idle()
+        assertEquals(R.id.catalogFragment, nav.currentDestination?.id)
+        smsLog.detach()
+    }
+
+    /** Fills the sign-up form of a new phone, agrees to the rules and sends it: the success screen shows. */
+    private fun signUp(activity: MainActivity) {
+        val fields = Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+        listOf("Ирина", "Соколова", "irina@example.org").forEachIndexed { i, value ->
+            fields[i].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
+        }
+        app.idle()
+        Semantics.nodes(activity).last { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+        Semantics.click(activity, "Продолжить")
+        app.idle(40)
+        assertEquals(app.texts(activity).toString(), R.id.loyaltyRegistrationSuccessFragment, app.navController(activity).currentDestination?.id)
     }
 
     /** Types the phone once the masks have come (it shows formatted), asks for the code, types the one the server logs. */
