@@ -3,6 +3,10 @@ package ru.cynetro.chitaigorod.ui.buyGiftCertificate
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -19,7 +23,10 @@ import testing.Customer
 import testing.RunningApp
 import testing.Semantics
 
-/** A signed-in customer buys an electronic gift certificate from the `certificate` link and pays it on the bank's page. */
+/**
+ * A signed-in customer buys an electronic gift certificate from the `certificate` link and pays it on the bank's page;
+ * another sum, typed in its sheet, takes the place of the listed ones.
+ */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +39,34 @@ class BuyGiftCertificateRunTest {
         is WebView -> view
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
+    }
+
+    @Test
+    fun anotherSumTypedInItsSheetIsAppliedAndTheSheetCloses() {
+        app.preferences.saveDebugFlag("gift_certificate_buy_ANDROID", true)
+        val activity = Customer.signedIn(app)
+        activity.openLink("certificate")
+        app.idle()
+        Semantics.click(activity, activity.getString(R.string.buyCertificate))
+        app.idleUntil { "Банковская карта" in app.texts(activity) }
+        // the sums' row swiped to its end, where the custom sum is
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(10_000f, 0f)
+        app.idle()
+        Semantics.click(activity, "Другая сумма")
+        app.idle()
+        val sheet = app.screens(activity).fragments.filterIsInstance<GiftCertificateManualValueFragment>().single().requireView()
+        Semantics.nodes(sheet).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("2750"))
+        app.idle()
+        // "Применить", enabled by the sum
+        Semantics.nodes(sheet).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.config.getOrNull(SemanticsProperties.Disabled) == null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+
+        assertEquals(R.id.buyGiftCertificateFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.screens(activity).fragments.none { it is GiftCertificateManualValueFragment })
+        assertTrue(app.texts(activity).toString(), app.texts(activity).any { it.filter(Char::isDigit) == "2750" })
     }
 
     @Test
