@@ -77,7 +77,7 @@ class SpecialOfferDetailFragment : BaseComposableFragment() {
                         state = state,
                         onSortClick = { showSortSheet(state) },
                         onFiltersClick = {
-                            findNavController().navigate(R.id.action_specialOfferDetail_to_libra_filters)
+                            findNavController().navigate(SpecialOfferDetailDirections.libraFiltersAction(vm.filterSuffix))
                         },
                         onRemoveFilter = { vm.dispatch(LibraListAction.RemoveFilter(it.id)) },
                         onClearFilters = { vm.dispatch(LibraListAction.ClearFilters) }
