@@ -21,7 +21,8 @@ import java.util.function.Predicate;
  * facet's values matching a typed query). Filters are the query keys the app sends,
  * "filters[id]" and "forceFilters[id]", a key repeated once per chosen value; a range facet comes
  * as "filters[idMin]" and "filters[idMax]". Also v2/products-top (a dashboard shelf: the first books of
- * a selection). A collection's listing (filters[tags]) holds that collection's books.
+ * a selection). A collection's or shelf's listing (filters[tags]) holds its books, a series' listing
+ * (publisherSeries) the books of its publisher.
  */
 final class CatalogHandlers {
 
@@ -283,14 +284,14 @@ final class CatalogHandlers {
             if (!ids.isEmpty()) {
                 tests.add(book -> ids.contains(book.id()));
             }
-            // A collection's tag is its id (ContentHandlers' collections); the catalogue has no
-            // publisher series, so such a listing has no books.
+            // A collection's or shelf's tag is its id (ContentHandlers' collections and shelves).
             Set<Integer> tags = ints(call.queryAll(prefix + "[tags]"));
             if (!tags.isEmpty()) {
                 tests.add(book -> tags.stream().anyMatch(tag -> collectionBooks.apply(tag).contains(book.id())));
             }
-            if (!call.queryAll(prefix + "[publisherSeries]").isEmpty()) {
-                tests.add(book -> false);
+            Set<Integer> series = ints(call.queryAll(prefix + "[publisherSeries]"));
+            if (!series.isEmpty()) {
+                tests.add(book -> series.contains(seriesId(book.publisher())));
             }
         }
         if (!PUBLISHER.equals(skip)) {
@@ -418,6 +419,11 @@ final class CatalogHandlers {
     private String authorTitle(int id) {
         List<String> names = new ArrayList<>(names(book -> book.authors()));
         return id >= 1 && id <= names.size() ? names.get(id - 1) : null;
+    }
+
+    /** A series is a publisher, numbered by first appearance in the catalogue as v1/book-series/list numbers them. */
+    private int seriesId(String publisher) {
+        return store.books().stream().map(Seed.Book::publisher).distinct().toList().indexOf(publisher) + 1;
     }
 
     /** Publishers are numbered the same way as authors. */

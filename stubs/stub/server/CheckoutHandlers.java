@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.IntUnaryOperator;
+import java.util.function.ToIntBiFunction;
 
 /**
  * The API service's checkout: the delivery tabs a city offers, the pick points and courier services
@@ -148,13 +149,20 @@ final class CheckoutHandlers {
     /** Bonuses may pay this share of an order at most (seed-loyalty.json's payment rule). */
     private static final double BONUS_PAY_SHARE = 0.3;
 
+    /** The payment types by code, with the names checkout shows and the order detail repeats. */
+    static final Map<String, String> PAYMENT_TITLES = Map.of(
+            "cash", "При получении", "quasavia", "Картой в приложении", "sbp", "Системой быстрых платежей");
+
     private final Store store;
     /** User id to the bonuses on the user's card. */
     private final IntUnaryOperator bonusBalance;
+    /** A gift certificate's number and pin to what it may pay (GiftCertificateHandlers). */
+    private final ToIntBiFunction<String, String> certificateBalance;
 
-    CheckoutHandlers(Store store, IntUnaryOperator bonusBalance) {
+    CheckoutHandlers(Store store, IntUnaryOperator bonusBalance, ToIntBiFunction<String, String> certificateBalance) {
         this.store = store;
         this.bonusBalance = bonusBalance;
+        this.certificateBalance = certificateBalance;
     }
 
     void register(Router router) {
@@ -243,10 +251,10 @@ final class CheckoutHandlers {
         String type = call.query("data[delivery_type]");
         List<PaymentTypeJson> types = new ArrayList<>();
         if ("shop".equals(type) || "pickup".equals(type) || "courier".equals(type)) {
-            types.add(PaymentTypeJson.of("cash", "При получении"));
+            types.add(PaymentTypeJson.of("cash", PAYMENT_TITLES.get("cash")));
         }
-        types.add(PaymentTypeJson.of("quasavia", "Картой в приложении"));
-        types.add(PaymentTypeJson.of("sbp", "Системой быстрых платежей"));
+        types.add(PaymentTypeJson.of("quasavia", PAYMENT_TITLES.get("quasavia")));
+        types.add(PaymentTypeJson.of("sbp", PAYMENT_TITLES.get("sbp")));
         return types;
     }
 
@@ -324,7 +332,8 @@ final class CheckoutHandlers {
     /**
      * Body data: basket_preorder with product_id and count prices that one book; otherwise the
      * user's cart as CartHandlers prices it, gift_wrap adding the wrapping. Bonuses are credited
-     * on the sum to pay; total_bonus_sum is what the user's bonuses may pay of it.
+     * on the sum to pay; total_bonus_sum is what the user's bonuses may pay of it, and
+     * paid_with_certificates what the certificates sent pay of it.
      */
     private Object precalculate(Call call) {
         Store.User user = call.user();
@@ -349,7 +358,8 @@ final class CheckoutHandlers {
         }
         double bonuses = Math.floor(total * BONUS_SHARE);
         int payable = Math.min(bonusBalance.applyAsInt(user.id), (int) Math.floor(total * BONUS_PAY_SHARE));
-        return new PrecalcJson(total, withoutDiscount - total + wrap, withoutDiscount, payable, bonuses, bonuses, 0, wrap);
+        return new PrecalcJson(total, withoutDiscount - total + wrap, withoutDiscount, payable, bonuses, bonuses,
+                paidWithCertificates(data, total), wrap);
     }
 
     /**
@@ -427,8 +437,7 @@ final class CheckoutHandlers {
                 if ("post".equals(type) && !(has(address, "index") && address.get("index").getAsString().matches("\\d{6}"))) {
                     throw ApiError.badRequest("Укажите индекс");
                 }
-                delivery = "post".equals(type) ? store.post().price()
-                        : store.couriers().stream().mapToInt(Seed.Courier::price).min().orElse(0);
+                delivery = store.deliveryPrice(type, integer(shipment, "id", 0));
             }
             default -> throw ApiError.badRequest("Неизвестный способ доставки " + type);
         }
@@ -437,6 +446,7 @@ final class CheckoutHandlers {
             goods += book(item.getKey()).price() * item.getValue();
         }
         int total = goods + delivery + extra - integer(data, "bonus_payment", 0);
+        total -= paidWithCertificates(data, total);
         String payment = Call.string(object(data, "payment"), "type");
         Store.Order order = new Store.Order(store.nextOrderId(), System.currentTimeMillis(),
                 Integer.parseInt(city.id()), type, integer(shipment, "id", 0), pointId, address, name, phone, email,
@@ -475,6 +485,18 @@ final class CheckoutHandlers {
             }
         }
         throw ApiError.badRequest("Заказов в этом городе ещё не было");
+    }
+
+    /** The balances of data.certificates (each a number and pin) that the certificates may pay, up to sum. */
+    private int paidWithCertificates(JsonObject data, int sum) {
+        int paid = 0;
+        if (data.has("certificates") && data.get("certificates").isJsonArray()) {
+            for (JsonElement certificate : data.getAsJsonArray("certificates")) {
+                JsonObject attributes = certificate.getAsJsonObject();
+                paid += certificateBalance.applyAsInt(Call.string(attributes, "number"), Call.string(attributes, "pin"));
+            }
+        }
+        return Math.min(paid, sum);
     }
 
     private Seed.Book book(Integer id) {

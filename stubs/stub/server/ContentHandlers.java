@@ -18,8 +18,9 @@ import java.util.Map;
 /**
  * The API service's getBookSeriesById, getWantToReadCollection and getWantToReadCollectionDetail. A
  * series is a publisher of the catalogue, numbered by first appearance as v1/book-series/list numbers
- * them; its books are grouped by category, in catalogue order. Collections come from
- * /stub/server/seed-content.json; a collection's books are filtered by price, category and stock.
+ * them; its books are grouped by category, in catalogue order. Collections and the shop's shelves
+ * (novelties, bestsellers) come from /stub/server/seed-content.json; a collection's books are
+ * filtered by price, category and stock.
  */
 final class ContentHandlers {
 
@@ -30,7 +31,11 @@ final class ContentHandlers {
                                   List<Integer> bookIds) {
     }
 
-    private record SeedContent(List<SeedCollection> collections) {
+    /** A shelf of the shop, listed by its tag as the app's links ask for it (novelty 13, bestsell 10). */
+    private record SeedShelf(int id, String title, List<Integer> bookIds) {
+    }
+
+    private record SeedContent(List<SeedCollection> collections, List<SeedShelf> shelves) {
     }
 
     /** data/remote/response/WantToReadCollectionsData.kt. */
@@ -82,10 +87,11 @@ final class ContentHandlers {
         }
     }
 
-    /** The books of a collection (a listing's filters[tags]); none for an unknown id. */
-    List<Integer> bookIds(int collectionId) {
-        return seed.collections().stream().filter(c -> c.id() == collectionId).findFirst()
-                .map(SeedCollection::bookIds).orElse(List.of());
+    /** The books of a collection or shelf (a listing's filters[tags]); none for an unknown id. */
+    List<Integer> bookIds(int tag) {
+        return seed.collections().stream().filter(c -> c.id() == tag).findFirst().map(SeedCollection::bookIds)
+                .or(() -> seed.shelves().stream().filter(s -> s.id() == tag).findFirst().map(SeedShelf::bookIds))
+                .orElse(List.of());
     }
 
     void register(Router router) {

@@ -167,6 +167,14 @@ final class GiftCertificateHandlers {
         throw new ApiError(ApiError.REQUEST_ERROR, "Сертификат не найден");
     }
 
+    /** What a certificate may pay at checkout: the balance of a known number with its pin, 0 if unknown or expired. */
+    int balance(String number, String pin) {
+        Instant now = clock.instant();
+        return seed.certificates().stream()
+                .filter(c -> c.number().equals(number) && c.pin().equals(pin) && !c.isExpired(now))
+                .mapToInt(c -> (int) Math.floor(Double.parseDouble(c.balance()))).findFirst().orElse(0);
+    }
+
     /** createCertificateOrder: CreateCertificateOrderRequest; the value must lie in the seed's range. */
     private Object createOrder(Call call) {
         Store.User user = call.user();

@@ -199,7 +199,7 @@ final class LoyaltyHandlers {
     }
 
     /** Issues the card with the purchase history and the welcome bonuses; joining twice keeps the card. */
-    private boolean join(int userId) {
+    boolean join(int userId) {
         cards.computeIfAbsent(userId, id -> {
             List<Entry> list = new ArrayList<>();
             int n = 1;

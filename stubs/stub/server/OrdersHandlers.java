@@ -376,7 +376,8 @@ final class OrdersHandlers {
 
     /**
      * The user's placed orders not yet in the list: delivery type 10 (shop), 20 (courier) or 30
-     * (post) with the price checkout charged, the shop's address or the address as sent.
+     * (post) with the price checkout charged, the shop's address or the address sent, written as
+     * an address.
      */
     private void addPlaced(Store.User user, List<OrderState> states) {
         List<Store.Order> placed;
@@ -389,15 +390,41 @@ final class OrdersHandlers {
             }
             boolean shop = "shop".equals(order.shipmentType()) || "pickup".equals(order.shipmentType());
             boolean post = "post".equals(order.shipmentType());
-            int price = shop ? 0 : post ? store.post().price()
-                    : store.couriers().stream().mapToInt(Seed.Courier::price).min().orElse(0);
+            int price = shop ? 0 : store.deliveryPrice(order.shipmentType(), order.shipmentId());
             Seed.Shop point = shop && order.pointId() != null ? store.shop(order.pointId()) : null;
-            String address = point != null ? point.address() : String.join(", ", order.address().entrySet().stream()
-                    .filter(e -> e.getValue().isJsonPrimitive()).map(e -> e.getValue().getAsString()).toList());
+            String address = point != null ? point.address() : address(order);
             synchronized (states) {
                 states.add(new OrderState(order, shop ? 10 : post ? 30 : 20, price, address));
             }
         }
+    }
+
+    /** The full address as sent, else its index, city, street, house, block, building and flat. */
+    private String address(Store.Order order) {
+        JsonObject sent = order.address();
+        String full = text(sent, "full_address");
+        if (!full.isEmpty()) {
+            return full;
+        }
+        Seed.City city = store.city(String.valueOf(order.cityId()));
+        List<String> parts = new ArrayList<>();
+        for (String part : new String[] {text(sent, "index"), city == null ? "" : city.name(), text(sent, "street"),
+                prefixed("д. ", text(sent, "house")), prefixed("корп. ", text(sent, "block")),
+                prefixed("стр. ", text(sent, "building")), prefixed("кв. ", text(sent, "apartment"))}) {
+            if (!part.isEmpty()) {
+                parts.add(part);
+            }
+        }
+        return String.join(", ", parts);
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement value = object.get(name);
+        return value == null || !value.isJsonPrimitive() ? "" : value.getAsString().trim();
+    }
+
+    private static String prefixed(String prefix, String value) {
+        return value.isEmpty() ? "" : prefix + value;
     }
 
     private synchronized List<ReserveState> reserves(Store.User user) {
@@ -507,8 +534,10 @@ final class OrdersHandlers {
         return items.stream().mapToInt(Item::quantity).sum();
     }
 
+    /** The type is the name checkout showed for the payment. */
     private PaymentJson payment(OrderState order) {
-        return new PaymentJson(order.payment, order.payment, order.payment, paid(order));
+        return new PaymentJson(order.payment, order.payment,
+                CheckoutHandlers.PAYMENT_TITLES.getOrDefault(order.payment, order.payment), paid(order));
     }
 
     /** Paid with the seed's flag or by card; an order waiting for payment then counts as accepted. */

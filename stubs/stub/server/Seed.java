@@ -70,8 +70,11 @@ record Seed(
                   List<String> houses) {
     }
 
-    /** A bonus-card holder known to the shop but not signed up in the app; phone is digits only. */
-    record Customer(String phone, String firstName, String lastName, String email) {
+    /**
+     * A bonus-card holder known to the shop; phone is digits only. A registered one is signed up in
+     * the app and his card shows there; the others are only sign-up suggestions.
+     */
+    record Customer(String phone, String firstName, String lastName, String email, boolean registered) {
     }
 
     static Seed load() {

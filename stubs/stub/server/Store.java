@@ -69,6 +69,11 @@ final class Store {
 
     Store(Seed seed) {
         this.seed = seed;
+        for (Seed.Customer customer : customers()) {
+            if (customer.registered()) {
+                register(createGuest(), customer.phone(), customer.firstName(), customer.lastName(), customer.email());
+            }
+        }
     }
 
     List<Seed.Category> categories() {
@@ -160,10 +165,13 @@ final class Store {
         return seed.giftWraps();
     }
 
+    List<Seed.Customer> customers() {
+        return seed.customers() == null ? List.of() : seed.customers();
+    }
+
     /** The seed's customer with this phone (digits only), or null. */
     Seed.Customer customer(String phone) {
-        List<Seed.Customer> customers = seed.customers() == null ? List.of() : seed.customers();
-        return customers.stream().filter(customer -> customer.phone().equals(phone)).findFirst().orElse(null);
+        return customers().stream().filter(customer -> customer.phone().equals(phone)).findFirst().orElse(null);
     }
 
     Seed.City city(String id) {
@@ -208,6 +216,15 @@ final class Store {
 
     Seed.Post post() {
         return seed.post();
+    }
+
+    /** What a courier (by the service's id) or the post charges for delivery. */
+    int deliveryPrice(String type, int shipmentId) {
+        if ("post".equals(type)) {
+            return seed.post().price();
+        }
+        return seed.couriers().stream().filter(courier -> courier.id() == shipmentId).findFirst()
+                .orElseThrow(() -> ApiError.badRequest("Выберите службу доставки")).price();
     }
 
     /** The streets of a city whose name contains the query; case and ё/е are ignored. */

@@ -41,6 +41,9 @@ public final class StubServer {
         Store store = new Store(Seed.load());
         Router router = new Router(store);
         LoyaltyHandlers loyalty = new LoyaltyHandlers();
+        // the seed's registered customers hold their bonus cards
+        store.customers().stream().filter(Seed.Customer::registered)
+                .forEach(customer -> loyalty.join(store.registeredUser(customer.phone()).id));
         new AuthHandlers(store, loyalty::hasCard).register(router);
         new AuthIssueHandlers(store).register(router);
         new LocationHandlers(store).register(router);
@@ -54,7 +57,6 @@ public final class StubServer {
         new CartHandlers(store).register(router);
         ContentHandlers content = new ContentHandlers(store);
         new CatalogHandlers(store, content::bookIds).register(router);
-        new CheckoutHandlers(store, loyalty::balance).register(router);
         new SearchHandlers(store).register(router);
         new ProductHandlers(favourites::startSale).register(router);
         new ProfileHandlers(store).register(router);
@@ -66,6 +68,7 @@ public final class StubServer {
         new ShopsHandlers(store).register(router);
         GiftCertificateHandlers certificates = new GiftCertificateHandlers();
         certificates.register(router);
+        new CheckoutHandlers(store, loyalty::balance, certificates::balance).register(router);
         new HelpHandlers().register(router);
         new OffersHandlers(store).register(router);
         loyalty.register(router);

@@ -51,10 +51,10 @@ class GiftCertificateEndpointsTest {
 
     @Test
     fun checkoutFindsAKnownCertificateAndMarksAnExpiredOne() {
-        val valid = api.getCertificateInfo("1000000000001", "1234", true).blockingGet().data.attributes!!
+        val valid = api.getCertificateInfo("1000000000001", "1234567890123", true).blockingGet().data.attributes!!
         assertFalse(valid.isExpired!!)
         assertEquals("1500.00", valid.balance)
-        assertTrue(api.getCertificateInfo("1000000000003", "3456", true).blockingGet().data.attributes!!.isExpired!!)
+        assertTrue(api.getCertificateInfo("1000000000003", "3456789012345", true).blockingGet().data.attributes!!.isExpired!!)
         assertThrows(Throwable::class.java) { api.getCertificateInfo("1000000000001", "0000", true).blockingGet() }
     }
 }

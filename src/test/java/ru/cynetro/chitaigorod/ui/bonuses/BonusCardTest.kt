@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -18,9 +17,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
+import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
+import testing.SmsCodes
 
 /** A customer with a bonus card: the dashboard's card opens its balance and transactions, then the barcode. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,15 +36,24 @@ class BonusCardTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
 
     @Test
-    fun theDashboardsCardShowsTheBalanceAndTransactionsThenItsBarcode() {
-        val activity = Customer.signedIn(app)
-        val api = Customer.api(app)
-        api.addSeldeNex().blockingGet()
-        val card = api.getSeldeNex().blockingGet()
-        // the profile tab reloads the customer, now a card holder; the app's link opens a fresh dashboard
-        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_faq
+    fun aCardHolderSignedInByHisCodeSeesTheBalanceAndTransactionsThenItsBarcode() {
+        // the server's registered customer with a bonus card signs in from the profile tab with the code alone
+        val sms = SmsCodes().apply { attach() }
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.findViewById<View>(R.id.fragment_faq).performClick()
         app.idle()
-        activity.openLink("get-app")
+        activity.findViewById<View>(R.id.buttonProfileSignIn).performClick()
+        app.idle()
+        Semantics.type(activity, "9160000001")
+        app.idle()
+        Semantics.click(activity, "Получить код")
+        app.idle()
+        Semantics.type(activity, sms.codes.single())
+        app.idle(40)
+        sms.detach()
+        // signed in, he is back on the dashboard, which shows his card
+        assertEquals(R.id.dashboardFragment, app.navController(activity).currentDestination?.id)
+        val card = Customer.api(app).getSeldeNex().blockingGet()
         app.idleUntil { activity.findViewById<View>(R.id.card_container)?.isShown == true }
 
         activity.findViewById<View>(R.id.card_container).performClick()

@@ -45,6 +45,18 @@ class BookSeriesDetailRunTest {
         assertTrue(app.texts(activity).toString(), "Фёдор Достоевский" in app.texts(activity))
     }
 
+    @Test
+    fun aSeriesListingLinkListsTheSeriesBooksNotOnSale() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.openLink("series/litera-2")
+        app.idleUntil { "Анна Каренина" in app.texts(activity) }
+
+        // of Литера's five books, the three sold at their full price
+        val texts = app.texts(activity)
+        assertTrue(texts.toString(), listOf("3 товара", "Анна Каренина", "Краткая история чая").all { it in texts })
+        assertTrue(texts.toString(), "Преступление и наказание" !in texts)
+    }
+
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 }

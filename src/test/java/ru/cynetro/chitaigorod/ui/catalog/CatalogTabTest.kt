@@ -45,6 +45,19 @@ class CatalogTabTest {
         assertEquals(tabs, texts.filter { it in tabs })
     }
 
+    @Test
+    fun theNoveltiesAndBestsellersLinksListTheShelvesBooksInStock() {
+        val activity = app.start(cityId = "213") as ru.cynetro.chitaigorod.ui.main.MainActivity
+        activity.openLink("novelty")
+        app.idleUntil { "Станция «Полынь»" in app.texts(activity) }
+        // five of the shelf's six new books are in stock
+        assertTrue(app.texts(activity).toString(), listOf("5 товара", "Станция «Полынь»").all { it in app.texts(activity) })
+
+        activity.openLink("bestsell")
+        app.idleUntil { "Город под ледником" in app.texts(activity) }
+        assertTrue(app.texts(activity).toString(), "4 товара" in app.texts(activity))
+    }
+
     /** The catalog tab, then its "Классическая проза" sub-category: the section of its books not on sale (the section's own filter). */
     private fun openSection(): Activity {
         val activity = app.start(cityId = "213")

@@ -1,5 +1,8 @@
 package ru.cynetro.chitaigorod.ui.constructor
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -8,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowDialog
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.RunningApp
@@ -46,5 +50,25 @@ class ConstructorPageRunTest {
         assertEquals(R.id.constructorFragment to "/poetry", nav.currentDestination?.id to nav.currentBackStackEntry?.arguments?.getString("path"))
         // the page's title (its header block is HTML in a text view)
         assertTrue(app.texts(activity).toString(), "Поэзия" in app.texts(activity))
+    }
+
+    @Test
+    fun aPagesProductListShowsItsProductsAndASortFromTheSheetOrdersThem() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.openLink("poetry")
+        app.idleUntil { "3 товара" in app.texts(activity) }
+        val books = listOf("Евгений Онегин", "Герой нашего времени", "Сказки")
+        // the list's header, its count and its books in the page's order
+        assertTrue(app.texts(activity).toString(), listOf("Стихи и сказки", "3 товара").all { it in app.texts(activity) })
+        assertEquals(books.take(2), app.texts(activity).filter { it in books }.take(2))
+
+        Semantics.click(activity, "По популярности")
+        app.idleUntil { "Сначала дороже" in app.texts(activity) }
+        var row = Semantics.nodes(ShadowDialog.getLatestDialog().window!!.decorView)
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Сначала дороже" } }
+        while (row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent!!
+        row.config[SemanticsActions.OnClick].action!!.invoke()
+        app.idleUntil { app.texts(activity).filter { it in books }.firstOrNull() == "Сказки" }
+        assertEquals(listOf("Сказки", "Евгений Онегин"), app.texts(activity).filter { it in books }.take(2))
     }
 }

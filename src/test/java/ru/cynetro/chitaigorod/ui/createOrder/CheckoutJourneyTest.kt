@@ -214,6 +214,32 @@ class CheckoutJourneyTest {
         assertTrue(texts(), listOf("125009, ул. Тверская д. 7", "Привезет Городской курьер", "за 299 ₽").all { it in texts() })
     }
 
+    @Test
+    fun anOrderByTheExpressCourierIsChargedItsPriceAndItsDetailReadsAsTheCheckoutShowedIt() {
+        openDeliveryChoice()
+        showTab(1)
+        pickSuggestedAddress()
+        Semantics.click(activity, "Курьер-экспресс")
+        app.idle()
+        click(R.id.button_delivery_continue)
+        assertTrue(texts(), listOf("Привезет Курьер-экспресс", "за 449 ₽").all { it in texts() })
+        click(R.id.button_payment_continue)
+        clickRow("При получении")
+        click(R.id.button_payment_continue)
+        click(R.id.button_create_order)
+        click(R.id.button_go_home)
+        app.idleUntil { "При получении" in texts() }
+
+        assertEquals(R.id.orderDetailFragment, app.navController(activity).currentDestination?.id)
+        // the payment by the name checkout showed, the address as an address
+        assertTrue(texts(), "Способ оплаты | При получении | Адрес доставки | 125009, Москва, Тверская, д. 7" in texts())
+        // the detail's sums, at its end: 778 ₽ of books and the express courier's 449 ₽
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+            .config[SemanticsActions.ScrollBy].action!!.invoke(0f, 10000f)
+        app.idle()
+        assertTrue(texts(), "Доставка | 449 ₽ | Итого | 1 227 ₽" in texts())
+    }
+
     /** Types [value] into the [index]th text field of the screen. */
     private fun typeInto(index: Int, value: String) {
         Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[index]

@@ -4,7 +4,10 @@ import android.view.View
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,7 +56,7 @@ class GiftCertificateAtCheckoutTest {
         (app.screens(activity).fragments
             .lastOrNull() as? GiftCertificateInputFragment)?.dialog?.window?.decorView
 
-    /** Types the number and the PIN into the sheet's two fields (the last ones on screen) and taps "apply". */
+    /** Types the number and the PIN into the sheet's two fields (the last ones on screen) and taps "apply", which they enable. */
     private fun enter(activity: MainActivity, number: String, pin: String) {
         val nodes = Semantics.nodes(sheet(activity)!!)
         val fields = nodes.filter { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -61,22 +64,35 @@ class GiftCertificateAtCheckoutTest {
         fields[1].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(pin))
         app.idle(2)
         app.idle(2)
-        Semantics.nodes(sheet(activity)!!).last { it.config.getOrNull(SemanticsActions.OnClick) != null }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        val apply = Semantics.nodes(sheet(activity)!!).last { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        assertEquals(activity.getString(R.string.gift_certificate_manual_value_apply), apply.config.getOrNull(SemanticsProperties.Text)?.joinToString()
+            ?: apply.children.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.joinToString())
+        assertFalse("the apply button is disabled", SemanticsProperties.Disabled in apply.config)
+        apply.config[SemanticsActions.OnClick].action!!.invoke()
         app.idle()
     }
 
     @Test
     fun anUnknownOrExpiredCertificateIsRefusedAndAValidOneApplied() {
         val activity = openSheet()
-        enter(activity, "1000000000001", "0000")
+        enter(activity, "1000000000001", "0000000000000")
         assertEquals("Сертификат не найден", ShadowToast.getTextOfLatestToast())
-        enter(activity, "1000000000003", "3456")
+        enter(activity, "1000000000003", "3456789012345")
         assertEquals(activity.getString(R.string.gift_certificate_expired_error_message), ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.giftCertificateInputFragment, app.navController(activity).currentDestination?.id)
 
-        enter(activity, "1000000000001", "1234")
+        enter(activity, "1000000000001", "1234567890123")
         assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
         assertEquals(null, sheet(activity))
+    }
+
+    @Test
+    fun aCertificateBelowTheOrdersTotalPaysPartOfIt() {
+        val activity = openSheet()
+        // 300 ₽ on the certificate, 389 ₽ to pay
+        enter(activity, "1000000000004", "4567890123456")
+        app.idleUntil { sheet(activity) == null }
+        println("CERT " + app.texts(activity).joinToString(" | "))
+        assertTrue(app.texts(activity).joinToString(" | "), "-300 ₽" in app.texts(activity).joinToString(" | "))
     }
 }
