@@ -108,6 +108,16 @@ class CheckoutEndpointsTest {
     }
 
     @Test
+    fun aCertificateBelowTheSumPaysItsBalanceOfIt() {
+        api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 1))).blockingGet()
+        val certificate = PrecalculateOrderWithBonusesRequest.CertificateRequest("1000000000004", "4567890123456")
+        val precalc = api.getPrecalculateOrder(ApiParamsRequest(PrecalculateOrderWithBonusesRequest(
+            basketPreorder = false, certificates = listOf(certificate)))).blockingGet()
+        // 300 ₽ on the certificate, 389 ₽ to pay
+        assertEquals(389 to 300, precalc.totalSum to precalc.paidWithCertificates)
+    }
+
+    @Test
     fun giftOrderNeedsTheRecipientAndAddsTheWrapToTheCartSum() {
         api.setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 1))).blockingGet()
         val cartSum = api.getCart(false).blockingGet().cartInfo!!.totalSum

@@ -7,7 +7,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,15 +83,5 @@ class GiftCertificateAtCheckoutTest {
         enter(activity, "1000000000001", "1234567890123")
         assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
         assertEquals(null, sheet(activity))
-    }
-
-    @Test
-    fun aCertificateBelowTheOrdersTotalPaysPartOfIt() {
-        val activity = openSheet()
-        // 300 ₽ on the certificate, 389 ₽ to pay
-        enter(activity, "1000000000004", "4567890123456")
-        app.idleUntil { sheet(activity) == null }
-        println("CERT " + app.texts(activity).joinToString(" | "))
-        assertTrue(app.texts(activity).joinToString(" | "), "-300 ₽" in app.texts(activity).joinToString(" | "))
     }
 }
