@@ -43,7 +43,6 @@ class BuyGiftCertificateRunTest {
 
     @Test
     fun anotherSumTypedInItsSheetIsAppliedAndTheSheetCloses() {
-        app.preferences.saveDebugFlag("gift_certificate_buy_ANDROID", true)
         val activity = Customer.signedIn(app)
         activity.openLink("certificate")
         app.idle()
