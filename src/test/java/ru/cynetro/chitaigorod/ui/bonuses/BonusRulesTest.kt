@@ -41,7 +41,7 @@ class BonusRulesTest {
         activity.findViewById<View>(R.id.buttonProfileSignIn).performClick()
         app.idle()
         // the seed's card holder, not yet a user of the app
-        Semantics.type(activity, "9160000001")
+        Semantics.type(activity, "9160000002")
         app.idle()
         Semantics.click(activity, "Получить код")
         app.idle()
