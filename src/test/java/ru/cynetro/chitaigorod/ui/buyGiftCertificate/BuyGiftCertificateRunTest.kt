@@ -63,7 +63,7 @@ class BuyGiftCertificateRunTest {
             .config[SemanticsActions.OnClick].action!!.invoke()
         app.idle()
 
-        assertEquals(R.id.buyGiftCertificateFragment, app.navController(activity).currentDestination?.id)
+        assertEquals(R.id.buyGiftCertificateSheetFragment, app.navController(activity).currentDestination?.id)
         assertTrue(app.screens(activity).fragments.none { it is GiftCertificateManualValueFragment })
         assertTrue(app.texts(activity).toString(), app.texts(activity).any { it.filter(Char::isDigit) == "2750" })
     }
@@ -75,7 +75,7 @@ class BuyGiftCertificateRunTest {
         app.idle()
         Semantics.click(activity, activity.getString(R.string.buyCertificate))
         app.idleUntil { "Банковская карта" in app.texts(activity) }
-        assertEquals(R.id.buyGiftCertificateFragment, app.navController(activity).currentDestination?.id)
+        assertEquals(R.id.buyGiftCertificateSheetFragment, app.navController(activity).currentDestination?.id)
 
         // 500 ₽ for a friend, paid by card (the server's first payment type)
         Semantics.click(activity, "500")
@@ -101,5 +101,34 @@ class BuyGiftCertificateRunTest {
         // the server's link of the paid certificate, sent to the friend
         val ready = app.texts(activity)
         assertTrue(ready.toString(), ready.any { it.startsWith("https://cert.example/c/") } && ready.any { "friend@mail.example" in it })
+    }
+
+    @Test
+    fun anUnpaidCertificateOrderIsClosedBackToTheForm() {
+        val activity = Customer.signedIn(app)
+        activity.openLink("certificate")
+        app.idle()
+        Semantics.click(activity, activity.getString(R.string.buyCertificate))
+        app.idleUntil { "Банковская карта" in app.texts(activity) }
+        Semantics.click(activity, "500")
+        Semantics.type(activity, "mate@mail.example")
+        app.idle()
+        Semantics.click(activity, activity.getString(R.string.buy_gc_apply_button_fallback))
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.giftCertificateOrderDetailFragment }
+        app.idle()
+
+        // the close icon leaves the unpaid order for the form
+        Semantics.clickIcon(app.screens(activity).fragments.filterIsInstance<GiftCertificateOrderDetailFragment>().single().requireView(), 0)
+        app.idle()
+        assertEquals(R.id.buyGiftCertificateSheetFragment, app.navController(activity).currentDestination?.id)
+
+        // ordered again, and left by the system Back
+        Semantics.click(activity, activity.getString(R.string.buy_gc_apply_button_fallback))
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.giftCertificateOrderDetailFragment }
+        app.idle()
+        activity.onBackPressed()
+        app.idle()
+        assertEquals(R.id.buyGiftCertificateSheetFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), "Банковская карта" in app.texts(activity))
     }
 }
