@@ -22,8 +22,8 @@ import testing.Semantics
 /**
  * The profile tab and the sign-in that fills it: a signed-out user's link to the orders asks for sign-in,
  * a new phone signs up and the orders open; the tab shows the customer until log-out; the same phone
- * then signs in again with its code alone. A guest who signs up from the newcomer banner is back on the
- * screen he left.
+ * then signs in again with its code alone. A guest who signs up or in from the newcomer banner is back on
+ * the screen he left.
  */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -89,6 +89,26 @@ class ProfileTabTest {
         smsLog.detach()
     }
 
+    @Test
+    fun aRegisteredGuestSignedInFromTheBannerOverTheCatalogIsBackOnTheCatalog() {
+        smsLog.attach()
+        val activity = app.start(cityId = "213") as MainActivity
+        val nav = app.navController(activity)
+        activity.findViewById<View>(R.id.fragment_catalog).performClick()
+        app.idle()
+        // three wrong codes end the request: the next one is refused and the code screen goes back out of the sign-in
+        Semantics.click(activity, "Войти")
+        app.idle()
+        signIn(activity, "9160000001", "+7 916 000-00-01") { right -> (1..5).map { "$it".repeat(5) }.filter { it != right }.take(4) }
+        assertEquals(R.id.catalogFragment, nav.currentDestination?.id)
+        Semantics.click(activity, "Войти")
+        app.idle()
+        signIn(activity, "9160000001", "+7 916 000-00-01")
+        assertTrue(app.preferences.isSignedIn())
+        assertEquals(app.texts(activity).toString(), R.id.catalogFragment, nav.currentDestination?.id)
+        smsLog.detach()
+    }
+
     /** Fills the sign-up form of a new phone, agrees to the rules and sends it: the success screen shows. */
     private fun signUp(activity: MainActivity) {
         val fields = Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
@@ -104,19 +124,19 @@ class ProfileTabTest {
         assertEquals(app.texts(activity).toString(), R.id.loyaltyRegistrationSuccessFragment, app.navController(activity).currentDestination?.id)
     }
 
-    /** Types the phone once the masks have come (it shows formatted), asks for the code, types the one the server logs. */
-    private fun signIn(activity: MainActivity, phone: String) {
+    /** Types the phone once the masks have come (it shows formatted), asks for the code, types the one the server logs (or [typed] ones). */
+    private fun signIn(activity: MainActivity, phone: String, shown: String = "+7 916 555-01-01", typed: (String) -> List<String> = { listOf(it) }) {
         val sent = codes.size
         app.idleUntil {
             Semantics.type(activity, phone)
             app.idle(2)
-            "+7 916 555-01-01" in app.texts(activity)
+            shown in app.texts(activity)
         }
         Semantics.click(activity, "Получить код")
         val nav = app.navController(activity)
         app.idleUntil { codes.size > sent && nav.currentDestination?.id == R.id.authGetSMSCodeFragment }
         app.idle()
-        Semantics.type(activity, codes.last())
+        typed(codes.last()).forEach { Semantics.type(activity, it); app.idle() }
         app.idleUntil { nav.currentDestination?.id != R.id.authGetSMSCodeFragment }
         app.idle()
     }
