@@ -23,6 +23,7 @@ import ru.cynetro.chitaigorod.ui.dashboard.DashboardFragment
 import ru.cynetro.chitaigorod.ui.dashboard.DashboardFragmentDirections
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.orders.OrderStatusLabel
+import ru.cynetro.chitaigorod.ui.staticPages.StaticPageType
 
 /**
  * The dashboard's main tab bound to its view model: block loading, refresh, push switch, orders
@@ -71,10 +72,9 @@ fun MainFeed(
         },
         onRateAppClick = { AppStoreHelper.rateApp(activity) },
         onWriteFeedback = { navController.navigate(AppNavDirections.toFeedbackAction()) },
-        // The card's other buttons have no destination in the navigation graph yet.
-        moreAboutBonusProgram = { },
+        moreAboutBonusProgram = { navController.navigate(AppNavDirections.toStaticPageAction(StaticPageType.LOYALTY_INFO)) },
         showSignInScreen = onOpenMain,
-        createSeldeNex = { },
+        createSeldeNex = onOpenMain,
         openSeldeNex = { navController.navigate(DashboardFragmentDirections.actionDashboardToBonus()) },
         onOrderStatusClick = { item -> item.toRoadmapState()?.let(onOrderStatusClick) },
         onOrderPaymentClickListener = { order ->

@@ -67,6 +67,24 @@ class DashboardTest {
     }
 
     @Test
+    fun theGuestsLoyaltyCardOpensTheProgrammesPageAndSignIn() {
+        val activity = app.start(cityId = "213") as MainActivity
+        val screen = activity.window.decorView
+        app.idleUntil(20_000) { Views.find(screen, "Подробнее о программе") != null }
+        assertTrue(Views.clickText(screen, "Подробнее о программе"))
+        app.idleUntil { "Программа лояльности" in app.texts(activity) }
+
+        assertEquals(R.id.staticPageFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(app.texts(activity).toString(), "Программа лояльности" in app.texts(activity))
+        activity.onBackPressedDispatcher.onBackPressed()
+        app.idleUntil { Views.find(screen, "Войти") != null }
+        // the card's own "Войти" (the newbie banner's is Compose text, not a view)
+        assertTrue(Views.clickText(screen, "Войти"))
+        app.idle()
+        assertEquals(R.id.authFragment, app.navController(activity).currentDestination?.id)
+    }
+
+    @Test
     fun theNewbieBannerCloses() {
         val activity = app.start(cityId = "213")
         app.idleUntil(20_000) { "Велкам-гав! Дарим скидку 30% на первый заказ" in app.texts(activity) }
