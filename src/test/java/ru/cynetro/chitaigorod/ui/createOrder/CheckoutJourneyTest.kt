@@ -250,6 +250,24 @@ class CheckoutJourneyTest {
     }
 
     @Test
+    fun aCourierCommentTypedWithAReadyHintReachesTheConfirmation() {
+        openDeliveryChoice()
+        showTab(1)
+        pickSuggestedAddress()
+        Semantics.click(activity, activity.getString(R.string.address_comment_show))
+        app.idle()
+        // the comment field opened under the address, the last field of the page
+        typeInto(Semantics.nodes(activity).count { it.config.getOrNull(SemanticsActions.SetText) != null } - 1, "Код 12")
+        Semantics.click(activity, "Позвонить за час")
+        Semantics.click(activity, "Городской курьер")
+        app.idle()
+        click(R.id.button_delivery_continue)
+
+        assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(texts(), "Код 12 Позвонить за час" in texts())
+    }
+
+    @Test
     fun anOrderByTheExpressCourierIsChargedItsPriceAndItsDetailReadsAsTheCheckoutShowedIt() {
         openDeliveryChoice()
         showTab(1)

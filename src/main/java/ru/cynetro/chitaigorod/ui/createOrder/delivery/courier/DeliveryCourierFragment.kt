@@ -41,6 +41,7 @@ import ru.cynetro.chitaigorod.data.model.DeliveryTab
 import ru.cynetro.chitaigorod.data.remote.response.Empty
 import ru.cynetro.chitaigorod.databinding.FragmentDeliveryTabBinding
 import ru.cynetro.chitaigorod.ui.base.BaseFragment
+import ru.cynetro.chitaigorod.ui.main.MainActivity
 
 import delivery.courierServicesBlock
 import delivery.DeliveryState
@@ -97,15 +98,15 @@ class DeliveryCourierFragment : BaseFragment(R.layout.fragment_delivery_tab) {
                     onAddressBuildingChanged = courierViewModel::setBuilding,
                     onAddressFlatChanged = courierViewModel::setFlat,
                     onAddressIndexChanged = courierViewModel::setIndex,
-                    onShowCommentClick = {},
-                    onHideCommentClick = {},
+                    onShowCommentClick = courierViewModel::clearAddressSelection,
+                    onHideCommentClick = courierViewModel::clearCourierSelection,
                     onAddressCommentChanged = courierViewModel::setCommentBlock,
                     onAddressCommentHintClick = courierViewModel::setComment,
                     onAddressFullClick = ::openAddressSearch,
                     onCollapseManualAddressClick = { courierViewModel.setManualMode(false) },
                     onShowAllDeliveryOptionsClick = courierViewModel::clearCourierServices,
                     onDeliveryOptionClick = courierViewModel::selectCourierService,
-                    onSendReport = {},
+                    onSendReport = { (activity as MainActivity).applyTrackingParams(it) },
                     onRefresh = courierViewModel::refreshDelivery,
                 )
             }
