@@ -240,10 +240,9 @@ class CartTabTest {
         app.idle()
     }
 
-    @Test
-    fun aGiftOrdersReceiverIsCheckedOnHisContactsScreenAndShownAtCheckout() {
+    /** From the cart's gift sheet ("book as gift" ticked and applied) through checkout to the receiver's contacts screen. */
+    private fun openGiftReceiverContacts(): MainActivity {
         val activity = openCartWithTwoBooks()
-        // the gift sheet: "book as gift" ticked and applied to the cart
         Semantics.click(activity, activity.getString(R.string.no_webcode))
         app.idle()
         val sheetView = sheet(activity).requireDialog().window!!.decorView
@@ -259,7 +258,12 @@ class CartTabTest {
         activity.findViewById<View>(R.id.select_delivery_btn)!!.performClick()
         app.idle(30)
         assertEquals(R.id.enterPhoneFragment, app.navController(activity).currentDestination?.id)
+        return activity
+    }
 
+    @Test
+    fun aGiftOrdersReceiverIsCheckedOnHisContactsScreenAndShownAtCheckout() {
+        val activity = openGiftReceiverContacts()
         typeInto(activity, 0, "Пётр Соколов")
         typeInto(activity, 1, "12345")
         // the receiver's city from the city screen; the server's couriers there
@@ -283,5 +287,41 @@ class CartTabTest {
         activity.findViewById<View>(R.id.select_delivery_btn)!!.performClick()
         app.idle(30)
         assertTrue(app.texts(activity).toString(), app.texts(activity).containsAll(listOf("Пётр Соколов", "9031234567", "Санкт-Петербург")))
+    }
+
+    @Test
+    fun aGiftReceiversKnownAddressTakesACommentForTheCourierThatTheFormKeeps() {
+        val activity = openGiftReceiverContacts()
+        typeInto(activity, 0, "Пётр Соколов")
+        typeInto(activity, 1, "9031234567")
+        Semantics.click(activity, activity.getString(R.string.gift_receiver_select_city))
+        app.idle(30)
+        Semantics.click(activity, "Санкт-Петербург")
+        app.idle(30)
+        // "Я знаю адрес получателя", then the address from the server's suggestions
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+        Semantics.clickIcon(activity.window.decorView, 1)
+        app.idle(30)
+        Semantics.type(activity, "Невский 28")
+        app.idle(40)
+        Semantics.click(activity, "Невский, д 28")
+        app.idle(30)
+
+        Semantics.click(activity, activity.getString(R.string.address_comment_show))
+        app.idle()
+        assertTrue(app.texts(activity).toString(), activity.getString(R.string.address_comment_hide) in app.texts(activity))
+        // the comment field, the form's last
+        Semantics.nodes(activity).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(androidx.compose.ui.text.AnnotatedString("Оставить у консьержа"))
+        app.idle()
+        Semantics.click(activity, activity.getString(R.string.create_order_select_gift_receiver))
+        app.idle(30)
+        assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
+        // the form opened again holds the comment it sent
+        activity.findViewById<View>(R.id.select_delivery_btn)!!.performClick()
+        app.idle(30)
+        assertTrue(app.texts(activity).toString(), "Оставить у консьержа" in app.texts(activity))
     }
 }
