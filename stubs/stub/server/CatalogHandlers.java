@@ -186,8 +186,10 @@ final class CatalogHandlers {
      */
     private FacetsData facets(Call call) {
         List<FacetJson> data = new ArrayList<>();
-        data.add(listFacet(call, CATEGORIES, "Категории", "categories", book -> Set.of(book.categoryId()),
-                this::categoryTitle));
+        // a book counts in its category and in each above it, as the categories filter opens them from the roots
+        data.add(listFacet(call, CATEGORIES, "Категории", "categories", book -> store.categories().stream()
+                .filter(category -> isWithin(book.categoryId(), category.id())).map(Seed.Category::id)
+                .collect(java.util.stream.Collectors.toSet()), this::categoryTitle));
         data.add(rangeFacet(call));
         data.add(listFacet(call, AUTHORS, "Авторы", "listValues", this::authorIds, this::authorTitle));
         data.add(listFacet(call, PUBLISHER, "Издательство", "listValues",
