@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.BiFunction;
 import java.util.function.IntUnaryOperator;
 import java.util.function.ToIntBiFunction;
 
@@ -151,18 +152,23 @@ final class CheckoutHandlers {
 
     /** The payment types by code, with the names checkout shows and the order detail repeats. */
     static final Map<String, String> PAYMENT_TITLES = Map.of(
-            "cash", "При получении", "quasavia", "Картой в приложении", "sbp", "Системой быстрых платежей");
+            "cash", "При получении", "quasavia", "Картой в приложении", "cashless", "Банковская карта",
+            "sbp", "Системой быстрых платежей");
 
     private final Store store;
     /** User id to the bonuses on the user's card. */
     private final IntUnaryOperator bonusBalance;
     /** A gift certificate's number and pin to what it may pay (GiftCertificateHandlers). */
     private final ToIntBiFunction<String, String> certificateBalance;
+    /** The bank's web page an order paid online ("cashless") is paid on (PaymentHandlers). */
+    private final BiFunction<Call, Long, String> paymentPages;
 
-    CheckoutHandlers(Store store, IntUnaryOperator bonusBalance, ToIntBiFunction<String, String> certificateBalance) {
+    CheckoutHandlers(Store store, IntUnaryOperator bonusBalance, ToIntBiFunction<String, String> certificateBalance,
+                     BiFunction<Call, Long, String> paymentPages) {
         this.store = store;
         this.bonusBalance = bonusBalance;
         this.certificateBalance = certificateBalance;
+        this.paymentPages = paymentPages;
     }
 
     void register(Router router) {
@@ -243,8 +249,8 @@ final class CheckoutHandlers {
     }
 
     /**
-     * Query data[delivery_type]: cash on receipt is offered in shops and to couriers, the card and
-     * SBP everywhere.
+     * Query data[delivery_type]: cash on receipt is offered in shops and to couriers, the card (in the
+     * app, or online on the bank's page) and SBP everywhere.
      */
     private Object paymentTypes(Call call) {
         call.user();
@@ -254,6 +260,7 @@ final class CheckoutHandlers {
             types.add(PaymentTypeJson.of("cash", PAYMENT_TITLES.get("cash")));
         }
         types.add(PaymentTypeJson.of("quasavia", PAYMENT_TITLES.get("quasavia")));
+        types.add(PaymentTypeJson.of("cashless", PAYMENT_TITLES.get("cashless")));
         types.add(PaymentTypeJson.of("sbp", PAYMENT_TITLES.get("sbp")));
         return types;
     }
@@ -366,10 +373,10 @@ final class CheckoutHandlers {
      * Body data: the CreateOrderRequest. Checks the goods, the recipient, the city and the
      * shipment (a shop of that city, or a street and house for couriers and the post), keeps the
      * order, empties the cart (a preorder leaves it alone) and answers its number and sum. Orders
-     * paid in the app get a payment deadline.
+     * paid in the app get a payment deadline, and those paid online the bank's page to pay on.
      */
     private Object createOrder(Call call) {
-        return placeOrder(call.user(), call.data(), 0);
+        return placeOrder(call, call.user(), call.data(), 0);
     }
 
     /**
@@ -394,10 +401,10 @@ final class CheckoutHandlers {
         payment.add("type", body.get("paymentType"));
         data.add("payment", payment);
         int wrap = bool(body, "giftWrap") ? new CartHandlers(store).cart(user, true).precalc().cost_gift_wrap() : 0;
-        return new GiftOrderJson(placeOrder(user, data, wrap));
+        return new GiftOrderJson(placeOrder(call, user, data, wrap));
     }
 
-    private CreateOrderJson placeOrder(Store.User user, JsonObject data, int extra) {
+    private CreateOrderJson placeOrder(Call call, Store.User user, JsonObject data, int extra) {
         Map<Integer, Integer> items = new LinkedHashMap<>();
         Integer preorderId = integer(data, "preorder_product_id");
         if (preorderId != null) {
@@ -456,7 +463,8 @@ final class CheckoutHandlers {
             user.cart.clear();
         }
         CreateOrderJson.Payment deadline = "cash".equals(payment) ? null
-                : new CreateOrderJson.Payment(null, PAYMENT_SECONDS);
+                : new CreateOrderJson.Payment("cashless".equals(payment) ? paymentPages.apply(call, (long) order.id()) : null,
+                PAYMENT_SECONDS);
         return new CreateOrderJson(order.id(), total, deadline);
     }
 

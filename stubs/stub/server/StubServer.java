@@ -68,7 +68,7 @@ public final class StubServer {
         new ShopsHandlers(store).register(router);
         GiftCertificateHandlers certificates = new GiftCertificateHandlers();
         certificates.register(router);
-        new CheckoutHandlers(store, loyalty::balance, certificates::balance).register(router);
+        new CheckoutHandlers(store, loyalty::balance, certificates::balance, payments::orderPageUrl).register(router);
         new HelpHandlers().register(router);
         new OffersHandlers(store).register(router);
         loyalty.register(router);

@@ -2,6 +2,7 @@ package ru.cynetro.chitaigorod.ui.createOrder
 
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -9,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import com.yandex.mapkit.mapview.MapView
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -209,6 +212,29 @@ class CheckoutJourneyTest {
         // the order just placed, as the thank-you screen got it
         val orderId = app.navController(activity).currentBackStackEntry!!.arguments!!.getLong("orderId")
         assertEquals(orderId.toString(), started.single { it.action == SbpPayLauncher.ACTION }.getStringExtra(SbpPayLauncher.EXTRA_ORDER_ID))
+    }
+
+    @Test
+    fun anOrderPaidOnlineOpensTheBanksPageFromTheThankYouScreenAndShowsAsPaid() {
+        openDeliveryChoice()
+        pickShopOnTheMap()
+        click(R.id.button_payment_continue)
+        clickRow("Банковская карта")
+        click(R.id.button_payment_continue)
+        click(R.id.button_create_order)
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.webPaymentFragment }
+
+        // the web view shows the bank's page of the order; the test, as its browser, pays there and follows the redirect
+        val webView = app.screens(activity).fragments.last().requireView().findViewById<ViewGroup>(R.id.container).getChildAt(0) as WebView
+        val paid = (URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection).apply {
+            requestMethod = "POST"; doOutput = true; instanceFollowRedirects = false
+            outputStream.use { it.write("pay=true".toByteArray()) }
+        }
+        shadowOf(webView).webViewClient.onPageStarted(webView, paid.getHeaderField("Location"), null)
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.thankYouFragment }
+        click(R.id.button_go_home)
+        app.idleUntil { "Оплачен" in app.texts(activity) }
+        assertTrue(texts(), "Оплачен" in app.texts(activity) && "Банковская карта" in app.texts(activity))
     }
 
     /** Opens the address search of the shown tab and picks the server's suggestion for Tverskaya 7. */
