@@ -23,7 +23,7 @@ final class CartHandlers {
 
     /** data/model/Product.kt, as far as the cart reads it. Line prices: unit price times count. */
     record CartProduct(int id, String title, String author, String status, int quantity, int count,
-                       int available_count, float normal_price, float discount_price) {
+                       int available_count, float normal_price, float discount_price, boolean sale_good) {
     }
 
     /** data/model/CartInfo.kt. */
@@ -72,7 +72,7 @@ final class CartHandlers {
             boolean inStock = book.stock() >= count;
             products.add(new CartProduct(book.id(), book.title(), String.join(", ", book.authors()),
                     inStock ? "buy" : "unavailable", count, book.stock(), book.stock(),
-                    normal * count, book.price() * count));
+                    normal * count, book.price() * count, book.saleGood()));
             if (inStock) {
                 withoutDiscount += normal * count;
                 goods += book.price() * count;

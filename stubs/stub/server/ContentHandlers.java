@@ -197,6 +197,6 @@ final class ContentHandlers {
         return new ProductHandlers.ProductJson(book.id(), book.title(), String.join(", ", book.authors()),
                 book.authors().stream().map(ProductHandlers.ProductJson.Author::new).toList(), book.publisher(),
                 normal, book.price(), book.stock() > 0 ? "buy" : "unavailable", book.stock(), book.stock(),
-                new ProductHandlers.ProductJson.Rating("0.0", 0, 0));
+                new ProductHandlers.ProductJson.Rating("0.0", 0, 0), book.saleGood());
     }
 }

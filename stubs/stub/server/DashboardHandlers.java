@@ -120,7 +120,7 @@ final class DashboardHandlers {
                         String.join(", ", book.authors()),
                         book.authors().stream().map(ProductHandlers.ProductJson.Author::new).toList(),
                         book.publisher(), normal, book.price(), book.stock() > 0 ? "buy" : "unavailable",
-                        book.stock(), book.stock(), new ProductHandlers.ProductJson.Rating("0.0", 0, 0))));
+                        book.stock(), book.stock(), new ProductHandlers.ProductJson.Rating("0.0", 0, 0), book.saleGood())));
             }
         }
         return new ArticleDetailJson(root.id(), article.title(), article.annotation(), article.image(), blocks,

@@ -117,7 +117,7 @@ final class OffersHandlers {
             items.add(new ProductHandlers.ProductJson(book.id(), book.title(), String.join(", ", book.authors()),
                     book.authors().stream().map(ProductHandlers.ProductJson.Author::new).toList(), book.publisher(),
                     book.oldPrice(), book.price(), book.stock() > 0 ? "buy" : "unavailable", book.stock(),
-                    book.stock(), new ProductHandlers.ProductJson.Rating("0.0", 0, 0)));
+                    book.stock(), new ProductHandlers.ProductJson.Rating("0.0", 0, 0), book.saleGood()));
         }
         LocalDate today = LocalDate.now(ZoneOffset.UTC);
         boolean inShops = books.stream().anyMatch(book -> book.stock() > 0);

@@ -34,12 +34,13 @@ final class ProductHandlers {
                        String status, int count, int availability, Rating rating, String annotation,
                        @SerializedName("product_properties") List<Property> properties,
                        @SerializedName("in_bookmarks") boolean inBookmarks,
-                       @SerializedName("start_sale") String startSale, String image, List<String> photos) {
+                       @SerializedName("start_sale") String startSale, String image, List<String> photos,
+                       @SerializedName("sale_good") boolean saleGood) {
         /** A product as the lists show it: no annotation, properties, bookmark or sale date. */
         ProductJson(int id, String title, String author, List<Author> authors, String publisher, float normalPrice,
-                    float discountPrice, String status, int count, int availability, Rating rating) {
+                    float discountPrice, String status, int count, int availability, Rating rating, boolean saleGood) {
             this(id, title, author, authors, publisher, normalPrice, discountPrice, status, count, availability,
-                    rating, null, null, false, null, null, null);
+                    rating, null, null, false, null, null, null, saleGood);
         }
 
         /** data/model/ProductProperty.kt: one line of the card's properties tab. */
@@ -220,7 +221,8 @@ final class ProductHandlers {
                         new ProductJson.Property("Год издания", String.valueOf(book.year())),
                         new ProductJson.Property("Раздел", categories.get(book.categoryId()))),
                 user.bookmarks.contains(book.id()), sale,
-                "/images/products/" + book.id() + ".jpg", List.of("/images/products/" + book.id() + "-back.jpg"));
+                "/images/products/" + book.id() + ".jpg", List.of("/images/products/" + book.id() + "-back.jpg"),
+                book.saleGood());
     }
 
     /**

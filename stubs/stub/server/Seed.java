@@ -40,7 +40,7 @@ record Seed(
     }
 
     record Book(int id, String title, List<String> authors, int categoryId, String publisher, int year,
-                int price, Integer oldPrice, int stock) {
+                int price, Integer oldPrice, int stock, boolean saleGood) {
     }
 
     /** id is the numeric ISO 3166 code, the key the app uses for countries and phone masks. */

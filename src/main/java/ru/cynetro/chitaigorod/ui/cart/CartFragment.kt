@@ -43,6 +43,7 @@ import app.product.dialog.ProductActionListener
 import app.product.dialog.ProductActionNavigator
 import app.state.FeatureFlagsProvider
 import app.ui.components.CartProductSwipeable
+import app.ui.popup.PopUpDialogHelper
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.data.model.ProductStateful
@@ -129,7 +130,7 @@ class CartFragment : BaseComposableFragment() {
                     onDelete = cartViewModel::removeCartProduct,
                     addToBookmarks = cartViewModel::addToBookmarks,
                     removeFromBookmarks = cartViewModel::removeFromBookmarks,
-                    onSaleGoodClick = {},
+                    onSaleGoodClick = { PopUpDialogHelper.showPopUpDialog(requireContext()) },
                     onDoPreorderClick = { openProductFromCart(it.product) }
                 )
             }

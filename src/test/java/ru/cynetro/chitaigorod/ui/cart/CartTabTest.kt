@@ -17,6 +17,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.experimental.LazyApplication
@@ -24,9 +25,11 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import ru.cynetro.chitaigorod.ui.main.MainActivity
+import ru.cynetro.chitaigorod.ui.views.ProductView
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
+import testing.Views
 
 /**
  * The cart tab of a signed-in customer whose cart already holds a book (put there on another
@@ -283,5 +286,42 @@ class CartTabTest {
         activity.findViewById<View>(R.id.select_delivery_btn)!!.performClick()
         app.idle(30)
         assertTrue(app.texts(activity).toString(), app.texts(activity).containsAll(listOf("Пётр Соколов", "9031234567", "Санкт-Петербург")))
+    }
+
+    /** The sale sheet on top shows its title and text. */
+    private fun assertSaleSheet(activity: MainActivity) {
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.isShowing && listOf(R.string.sale_good_info_title, R.string.sale_good_info_text)
+            .all { Views.find(sheet.window!!.decorView, activity.getString(it)) != null })
+    }
+
+    /** A guest opens a series from the home tab: a sale book's label and, once bought, its cart row's badge explain the sale. */
+    @Test
+    @Config(qualifiers = "w411dp-h2000dp")
+    fun theSaleLabelOfABookAndItsCartRowsBadgeOpenTheSaleSheet() {
+        val activity = app.start(cityId = "213") as MainActivity
+        app.idleUntil(20_000) { "Евгений Онегин" in app.texts(activity) }
+        Semantics.click(activity, "Серии")
+        app.idleUntil { "Парус" in app.texts(activity) }
+        Semantics.click(activity, "Парус")
+        app.idleUntil { "Герой нашего времени" in app.texts(activity) }
+        var card = Views.find(activity.window.decorView, "Герой нашего времени")!!
+        while (card !is ProductView) card = card.parent as View
+        // the label's info icon
+        Semantics.clickIcon(card, 0)
+        app.idle()
+        assertSaleSheet(activity)
+
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.icon).performClick()
+        // the book's card, and its buy button
+        Views.clickText(card, "Герой нашего времени")
+        app.idleUntil(30_000) { "В корзину" in app.texts(activity) }
+        Semantics.click(activity, "В корзину")
+        app.idleUntil { "В корзине" in app.texts(activity) }
+        activity.findViewById<View>(R.id.fragment_cart)!!.performClick()
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.cartFragment && "Герой нашего времени" in app.texts(activity) }
+        Semantics.click(activity, activity.getString(R.string.sale_good).uppercase())
+        app.idle()
+        assertSaleSheet(activity)
     }
 }
