@@ -49,7 +49,8 @@ final class FavouritesHandlers {
                        String status, int count, int availability,
                        @SerializedName("available_count") int availableCount, Integer quantity,
                        @SerializedName("in_bookmarks") boolean inBookmarks,
-                       @SerializedName("start_sale") String startSale) {
+                       @SerializedName("start_sale") String startSale,
+                       @SerializedName("sale_good") boolean saleGood) {
     }
 
     /** data/model/Bookmarks.kt. */
@@ -172,7 +173,7 @@ final class FavouritesHandlers {
         return new PreorderCart(info, List.of(new ProductJson(product.id(), product.title(), product.author(),
                 product.publisher(), product.normalPrice(), product.discountPrice(), product.status(),
                 product.count(), product.availability(), product.availableCount(), quantity,
-                product.inBookmarks(), product.startSale())));
+                product.inBookmarks(), product.startSale(), product.saleGood())));
     }
 
     private static List<Integer> ids(Set<Integer> ids) {
@@ -193,7 +194,7 @@ final class FavouritesHandlers {
         String status = startSale != null ? "pre_order" : book.stock() > 0 ? "buy" : "unavailable";
         return new ProductJson(book.id(), book.title(), String.join(", ", book.authors()), book.publisher(),
                 normal, book.price(), status, book.stock(), book.stock(), book.stock(), null,
-                user.bookmarks.contains(book.id()), startSale);
+                user.bookmarks.contains(book.id()), startSale, book.saleGood());
     }
 
     private static FavouritesSeed load() {

@@ -79,7 +79,8 @@ final class SearchHandlers {
                    @SerializedName("normal_price") float normalPrice,
                    @SerializedName("discount_price") float discountPrice,
                    String status, int count, @SerializedName("available_count") int availableCount,
-                   @SerializedName("category_path") List<String> categoryPath, String url, String type) {
+                   @SerializedName("category_path") List<String> categoryPath, String url, String type,
+                   @SerializedName("sale_good") boolean saleGood) {
     }
 
     /** SearchSortType. */
@@ -536,7 +537,7 @@ final class SearchHandlers {
         int normal = book.oldPrice() != null ? book.oldPrice() : book.price();
         return new Product(book.id(), book.title(), String.join(", ", book.authors()), authors, book.publisher(),
                 normal, book.price(), book.stock() > 0 ? "buy" : "unavailable", book.stock(), book.stock(),
-                category == null ? null : List.of(category), "/product/" + book.id(), "book");
+                category == null ? null : List.of(category), "/product/" + book.id(), "book", book.saleGood());
     }
 
     /** Authors and publishers have no ids in the seed: a stable positive id from the name. */
