@@ -387,7 +387,7 @@ final class CatalogHandlers {
     }
 
     /** Whether the category {@code id} is {@code ancestor} or lies under it. */
-    private boolean isWithin(int id, int ancestor) {
+    boolean isWithin(int id, int ancestor) {
         Seed.Category current = category(id);
         while (current != null) {
             if (current.id() == ancestor) {

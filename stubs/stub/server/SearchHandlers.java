@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TreeSet;
+import java.util.function.BiPredicate;
 import java.util.function.Function;
 
 /**
@@ -192,11 +193,14 @@ final class SearchHandlers {
     private static final int POPULAR_COUNT = 5;
 
     private final Store store;
+    /** Whether a category is another or lies under it (CatalogHandlers.isWithin). */
+    private final BiPredicate<Integer, Integer> isWithin;
     /** Phrase (lower case) to the number of searches that found books, in first-search order. */
     private final Map<String, Integer> searchedPhrases = new LinkedHashMap<>();
 
-    SearchHandlers(Store store) {
+    SearchHandlers(Store store, BiPredicate<Integer, Integer> isWithin) {
         this.store = store;
+        this.isWithin = isWithin;
     }
 
     void register(Router router) {
@@ -287,7 +291,9 @@ final class SearchHandlers {
         double min = Double.MAX_VALUE;
         double max = 0;
         for (Seed.Book book : byPhrase) {
-            categoryCounts.merge(book.categoryId(), 1, Integer::sum);
+            // a book counts in its category and in each above it, as the categories filter opens them from the roots
+            store.categories().stream().filter(category -> isWithin.test(book.categoryId(), category.id()))
+                    .forEach(category -> categoryCounts.merge(category.id(), 1, Integer::sum));
             publisherCounts.merge(book.publisher(), 1, Integer::sum);
             min = Math.min(min, book.price());
             max = Math.max(max, book.price());
@@ -459,14 +465,15 @@ final class SearchHandlers {
         return found;
     }
 
-    private static List<Seed.Book> filtered(Call call, List<Seed.Book> books) {
+    private List<Seed.Book> filtered(Call call, List<Seed.Book> books) {
         List<String> categories = call.queryAll("data[filters][" + CATEGORIES + "]");
         List<String> publishers = call.queryAll("data[filters][" + PUBLISHER + "]");
         Double min = doubleOrNull(call.query("data[filters][" + PRICE + "Min]"));
         Double max = doubleOrNull(call.query("data[filters][" + PRICE + "Max]"));
         List<Seed.Book> result = new ArrayList<>();
         for (Seed.Book book : books) {
-            if ((categories.isEmpty() || categories.contains(String.valueOf(book.categoryId())))
+            if ((categories.isEmpty()
+                    || categories.stream().anyMatch(id -> isWithin.test(book.categoryId(), Integer.parseInt(id))))
                     && (publishers.isEmpty() || publishers.contains(String.valueOf(publisherId(book.publisher()))))
                     && (min == null || book.price() >= min)
                     && (max == null || book.price() <= max)) {

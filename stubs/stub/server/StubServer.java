@@ -56,8 +56,9 @@ public final class StubServer {
         new DashboardHandlers(store).register(router);
         new CartHandlers(store).register(router);
         ContentHandlers content = new ContentHandlers(store);
-        new CatalogHandlers(store, content::bookIds).register(router);
-        new SearchHandlers(store).register(router);
+        CatalogHandlers catalog = new CatalogHandlers(store, content::bookIds);
+        catalog.register(router);
+        new SearchHandlers(store, catalog::isWithin).register(router);
         new ProductHandlers(favourites::startSale).register(router);
         new ProfileHandlers(store).register(router);
         PaymentHandlers payments = new PaymentHandlers(store);

@@ -140,16 +140,17 @@ class SearchJourneyTest {
         Semantics.click(activity, "Фильтры")
         app.idleUntil { "Показать 2 товара" in app.texts(activity) }
         Semantics.click(activity, "Категории")
-        app.idleUntil { "Детская литература" in app.texts(activity) }
-
+        app.idleUntil { "Художественная литература" in app.texts(activity) }
         assertEquals(R.id.searchCategoriesFilterFragment, app.navController(activity).currentDestination?.id)
-        Semantics.click(activity, "Детская литература")
+        Semantics.click(activity, "Художественная литература")
+        app.idleUntil { "Классическая проза" in app.texts(activity) }
+        Semantics.click(activity, "Классическая проза")
         app.idle()
         Semantics.click(activity, "Показать")
         app.idleUntil { "Показать 1 товар" in app.texts(activity) }
         Semantics.click(activity, "Показать 1 товар")
-        app.idleUntil { books(activity) == listOf("Сказки") }
-        assertEquals(listOf("Сказки"), books(activity))
+        app.idleUntil { books(activity) == listOf("Евгений Онегин") }
+        assertEquals(listOf("Евгений Онегин"), books(activity))
     }
 
     @Test
