@@ -26,8 +26,8 @@ class ProductActionNavigator<T : ProductActionListener> {
             is ProductAction.GoToCart -> {
                 bottomBarTabsNavigationHandler.navToBottomBarTab(MainNavigator.BottomBarTab.CART, false)
             }
-            is ProductAction.ProductActionItem -> {
-                // ProductActionItem leads to removeFromCart, not addToCart.
+            is ProductAction.ProductActionItem, is ProductAction.Buy -> {
+                // ProductActionItem (and the product view's Buy) leads to removeFromCart, not addToCart.
                 viewModel.removeFromCart(action.product)
             }
             is ProductAction.ShowPreorderDialog -> {

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
+import ru.cynetro.chitaigorod.ui.views.ProductView
 import testing.RunningApp
 
 /**
@@ -43,6 +44,22 @@ class BookSeriesDetailRunTest {
 
         assertEquals(R.id.productFragment, app.navController(activity).currentDestination?.id)
         assertTrue(app.texts(activity).toString(), "Фёдор Достоевский" in app.texts(activity))
+    }
+
+    @Test
+    fun aSeriesBooksBuyButtonPutsItInTheCart() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.openLink("books-series/litera-2")
+        app.idleUntil { "Купить" in app.texts(activity) }
+
+        // the buy button of Преступление и наказание's card
+        val title = views(activity.window.decorView).filterIsInstance<TextView>().first { it.text.toString() == "Преступление и наказание" }
+        val card = generateSequence(title as View) { it.parent as? View }.first { it is ProductView }
+        views(card).filterIsInstance<TextView>().first { it.text.toString() == "Купить" && it.isShown && it.isEnabled }.performClick()
+        app.idle()
+        activity.findViewById<View>(R.id.fragment_cart)!!.performClick()
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.cartFragment && "Преступление и наказание" in app.texts(activity) }
+        assertTrue(app.texts(activity).toString(), "Преступление и наказание" in app.texts(activity))
     }
 
     @Test
