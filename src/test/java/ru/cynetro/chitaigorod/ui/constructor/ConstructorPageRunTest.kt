@@ -56,7 +56,8 @@ class ConstructorPageRunTest {
     fun aPagesProductListShowsItsProductsAndASortFromTheSheetOrdersThem() {
         val activity = app.start(cityId = "213") as MainActivity
         activity.openLink("poetry")
-        app.idleUntil { "3 товара" in app.texts(activity) }
+        // the list shows its count before the sorts' answer has replaced the page's default sort on the sort button
+        app.idleUntil { app.texts(activity).containsAll(listOf("3 товара", "По популярности")) }
         val books = listOf("Евгений Онегин", "Герой нашего времени", "Сказки")
         // the list's header, its count and its books in the page's order
         assertTrue(app.texts(activity).toString(), listOf("Стихи и сказки", "3 товара").all { it in app.texts(activity) })
