@@ -187,9 +187,7 @@ final class CatalogHandlers {
     private FacetsData facets(Call call) {
         List<FacetJson> data = new ArrayList<>();
         // a book counts in its category and in each above it, as the categories filter opens them from the roots
-        data.add(listFacet(call, CATEGORIES, "Категории", "categories", book -> store.categories().stream()
-                .filter(category -> isWithin(book.categoryId(), category.id())).map(Seed.Category::id)
-                .collect(java.util.stream.Collectors.toSet()), this::categoryTitle));
+        data.add(listFacet(call, CATEGORIES, "Категории", "categories", this::categoryIds, this::categoryTitle));
         data.add(rangeFacet(call));
         data.add(listFacet(call, AUTHORS, "Авторы", "listValues", this::authorIds, this::authorTitle));
         data.add(listFacet(call, PUBLISHER, "Издательство", "listValues",
@@ -386,8 +384,14 @@ final class CatalogHandlers {
         return level;
     }
 
+    /** The book's category and each category above it. */
+    Set<Integer> categoryIds(Seed.Book book) {
+        return store.categories().stream().filter(category -> isWithin(book.categoryId(), category.id()))
+                .map(Seed.Category::id).collect(java.util.stream.Collectors.toSet());
+    }
+
     /** Whether the category {@code id} is {@code ancestor} or lies under it. */
-    boolean isWithin(int id, int ancestor) {
+    private boolean isWithin(int id, int ancestor) {
         Seed.Category current = category(id);
         while (current != null) {
             if (current.id() == ancestor) {

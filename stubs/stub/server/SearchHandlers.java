@@ -10,8 +10,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeSet;
-import java.util.function.BiPredicate;
 import java.util.function.Function;
 
 /**
@@ -194,14 +194,14 @@ final class SearchHandlers {
     private static final int POPULAR_COUNT = 5;
 
     private final Store store;
-    /** Whether a category is another or lies under it (CatalogHandlers.isWithin). */
-    private final BiPredicate<Integer, Integer> isWithin;
+    /** A book's category and each category above it (CatalogHandlers.categoryIds). */
+    private final Function<Seed.Book, Set<Integer>> categoryIds;
     /** Phrase (lower case) to the number of searches that found books, in first-search order. */
     private final Map<String, Integer> searchedPhrases = new LinkedHashMap<>();
 
-    SearchHandlers(Store store, BiPredicate<Integer, Integer> isWithin) {
+    SearchHandlers(Store store, Function<Seed.Book, Set<Integer>> categoryIds) {
         this.store = store;
-        this.isWithin = isWithin;
+        this.categoryIds = categoryIds;
     }
 
     void register(Router router) {
@@ -293,8 +293,7 @@ final class SearchHandlers {
         double max = 0;
         for (Seed.Book book : byPhrase) {
             // a book counts in its category and in each above it, as the categories filter opens them from the roots
-            store.categories().stream().filter(category -> isWithin.test(book.categoryId(), category.id()))
-                    .forEach(category -> categoryCounts.merge(category.id(), 1, Integer::sum));
+            categoryIds.apply(book).forEach(id -> categoryCounts.merge(id, 1, Integer::sum));
             publisherCounts.merge(book.publisher(), 1, Integer::sum);
             min = Math.min(min, book.price());
             max = Math.max(max, book.price());
@@ -474,7 +473,7 @@ final class SearchHandlers {
         List<Seed.Book> result = new ArrayList<>();
         for (Seed.Book book : books) {
             if ((categories.isEmpty()
-                    || categories.stream().anyMatch(id -> isWithin.test(book.categoryId(), Integer.parseInt(id))))
+                    || categories.stream().map(Integer::valueOf).anyMatch(categoryIds.apply(book)::contains))
                     && (publishers.isEmpty() || publishers.contains(String.valueOf(publisherId(book.publisher()))))
                     && (min == null || book.price() >= min)
                     && (max == null || book.price() <= max)) {

@@ -58,7 +58,7 @@ public final class StubServer {
         ContentHandlers content = new ContentHandlers(store);
         CatalogHandlers catalog = new CatalogHandlers(store, content::bookIds);
         catalog.register(router);
-        new SearchHandlers(store, catalog::isWithin).register(router);
+        new SearchHandlers(store, catalog::categoryIds).register(router);
         new ProductHandlers(favourites::startSale).register(router);
         new ProfileHandlers(store).register(router);
         PaymentHandlers payments = new PaymentHandlers(store);
