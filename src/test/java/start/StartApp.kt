@@ -14,6 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.start.StartActivity
 import stub.server.StubServer
 import testing.RunningApp
@@ -44,7 +45,11 @@ class StartApp {
         val next = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
         if (next != null) {
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
-            repeat(STEPS) { ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS) }
+            // the splash moves on once the start screen is resolved on a background thread: give it real time
+            val main = activity
+            val end = System.currentTimeMillis() + LEAVE_SPLASH_MS
+            while (RunningApp().navController(main).currentDestination?.id == R.id.splashFragment && System.currentTimeMillis() < end) step()
+            repeat(STEPS) { step() }
         }
         val root = activity.window.decorView
         println("Screen: " + activity.javaClass.simpleName)
@@ -59,6 +64,14 @@ class StartApp {
 
     companion object {
         private const val STEPS = 50
+        private const val LEAVE_SPLASH_MS = 30_000L
+
+        /** 100 ms of app time for the main looper, and a little real time for the app's background work. */
+        private fun step() {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            Thread.sleep(25)
+        }
+
         private val appData = File("target/app-data")
         private lateinit var server: StubServer
 
