@@ -47,9 +47,9 @@ class StartApp {
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<android.app.Activity>, next).setup().get()
             // the splash moves on once the start screen is resolved on a background thread: give it real time
             val main = activity
-            val end = System.currentTimeMillis() + LEAVE_SPLASH_MS
-            while (RunningApp().navController(main).currentDestination?.id == R.id.splashFragment && System.currentTimeMillis() < end) step()
-            repeat(STEPS) { step() }
+            val app = RunningApp()
+            app.idleUntil(LEAVE_SPLASH_MS) { app.navController(main).currentDestination?.id != R.id.splashFragment }
+            app.idle(STEPS)
         }
         val root = activity.window.decorView
         println("Screen: " + activity.javaClass.simpleName)
@@ -65,12 +65,6 @@ class StartApp {
     companion object {
         private const val STEPS = 50
         private const val LEAVE_SPLASH_MS = 30_000L
-
-        /** 100 ms of app time for the main looper, and a little real time for the app's background work. */
-        private fun step() {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            Thread.sleep(25)
-        }
 
         private val appData = File("target/app-data")
         private lateinit var server: StubServer
