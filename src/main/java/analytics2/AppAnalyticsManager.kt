@@ -8,6 +8,9 @@ import io.appmetrica.analytics.profile.Attribute
 import io.appmetrica.analytics.profile.UserProfile
 import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.observers.DisposableCompletableObserver
+import io.reactivex.plugins.RxJavaPlugins
 import ru.cynetro.chitaigorod.ChitaiGorodApplication
 import ru.cynetro.chitaigorod.data.model.Cart
 import ru.cynetro.chitaigorod.data.model.CreateOrderResult
@@ -63,9 +66,20 @@ class AppAnalyticsManager(
                 it.onError(t)
             }
         }
-        // Each subscription is kept in the bag so that dispose() can reach every action started by
-        // this manager.
-        disposables.add(observable.applyCompletableSchedulers().subscribe())
+        // Each subscription is kept in the bag until it finishes, so that dispose() can reach every
+        // action still running in this manager.
+        val observer = object : DisposableCompletableObserver() {
+            override fun onComplete() {
+                disposables.delete(this)
+            }
+
+            override fun onError(e: Throwable) {
+                disposables.delete(this)
+                RxJavaPlugins.onError(OnErrorNotImplementedException(e))
+            }
+        }
+        disposables.add(observer)
+        observable.applyCompletableSchedulers().subscribe(observer)
     }
 
     /**
