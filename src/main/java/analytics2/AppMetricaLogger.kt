@@ -180,7 +180,7 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
                     buildProduct(entity, actualPrice, entity.normalPrice),
                     ECommercePrice(ECommerceAmount(actualPrice.toDouble() * (entity.quantity
                         ?: 1), "RUB")),
-                    entity.quantity?.toDouble() ?: 0.0
+                    entity.quantity?.toDouble() ?: 1.0
                 )
             )
 
@@ -225,9 +225,8 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
         createOrderResult: CreateOrderResult
     ) {
 
-        // Covers cart building and getString as well as the report. orZero() yields 0 for a
-        // missing delivery title, and getString(0) throws Resources.NotFoundException, which is
-        // caught here.
+        // Covers cart building and getString as well as the report. A missing delivery type or
+        // delivery title is sent as an empty string.
         try {
 
             val items = buildCartItems(cart)
@@ -235,7 +234,7 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
                 ECommerceOrder(createOrderResult.orderId.toString(), items).also { order ->
 
                     order.payload = mutableMapOf(
-                        "deliveryType" to context.getString(orderDelivery.type?.title.orZero()),
+                        "deliveryType" to (orderDelivery.type?.title?.let { context.getString(it) } ?: ""),
                         "paymentType" to (paymentType.title ?: ""),
                         "city" to (orderDelivery.city ?: ""),
                         "isBonusPayment" to (cart.cartInfo?.totalBonusSum.orZero() > 0).toString()
