@@ -61,7 +61,7 @@ data class FirebaseAnalyticsProduct(
             // The product's own list name wins over the argument.
             putStringIfPresent(FirebaseAnalytics.Param.ITEM_LIST_NAME, product.itemListName ?: itemListName)
             product.status?.apply {
-                statusVariant(this, this@FirebaseAnalyticsProduct.inCart)?.run { putStringIfPresent(FirebaseAnalytics.Param.ITEM_VARIANT, this) }
+                statusVariant(this, inCart || this@FirebaseAnalyticsProduct.inCart)?.run { putStringIfPresent(FirebaseAnalytics.Param.ITEM_VARIANT, this) }
             }
             coupon?.run {
                 putStringIfPresent(FirebaseAnalytics.Param.COUPON, this)
