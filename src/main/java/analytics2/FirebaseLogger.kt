@@ -121,7 +121,7 @@ class FirebaseLogger(
     }
 
     fun setUserId(userId: Int?) {
-        firebaseAnalytics.setUserId(userId.toString())
+        firebaseAnalytics.setUserId(userId?.toString())
     }
 
     fun setUserProperty(name: String, value: String) {
@@ -383,9 +383,9 @@ class FirebaseLogger(
         ).apply {
             putShelves(productShelf, personalRecommendationNames)
 
-            // The test here is strictly greater than zero, unlike the other events, which use >=
-            // 0. A shelf index of 0 is therefore never sent with select_item.
-            if (productShelfIndex > 0) {
+            // The test here is >= 0, as in the other events, so a shelf index of 0 is sent with
+            // select_item.
+            if (productShelfIndex >= 0) {
                 putIntIfPresent("index_shelf", productShelfIndex)
             }
         }
