@@ -23,9 +23,10 @@ class NavigationTracker {
     }
 
     private fun popScreen(screenClassName: String) {
-        // List.remove drops the first matching entry. With the same class open twice, the older
-        // entry goes and the newer one stays. A name that is not in the stack is ignored.
-        screenStack.remove(screenClassName)
+        // The last matching entry is dropped. With the same class open twice, the newer entry
+        // goes and the older one stays. A name that is not in the stack is ignored.
+        val index = screenStack.lastIndexOf(screenClassName)
+        if (index >= 0) screenStack.removeAt(index)
     }
 
     fun getCurrentScreen(): String {
@@ -274,10 +275,9 @@ class NavigationTracker {
                     }
                 }
                 if (result.isEmpty()) {
-                    // Using the default locale makes this fallback depend on the device.
-                    // "FilterFragment" gives "FILTERFRAGMENT" in most locales, but a Turkish
-                    // locale turns "i" into a dotted "İ".
-                    return className.uppercase(Locale.getDefault())
+                    // Using the root locale keeps this fallback the same on every device.
+                    // "FilterFragment" gives "FILTERFRAGMENT" regardless of the device locale.
+                    return className.uppercase(Locale.ROOT)
                 }
                 return result
             }
