@@ -16,7 +16,7 @@ class ActiveSessionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
     /**
      * The logout button is made visible and wired only when current is exactly true. For null or
-     * false it is left as the layout or a previous bind set it.
+     * false it is hidden.
      */
     fun bind(activeSession: ActiveSession, logOutClick: () -> Unit) {
         itemView.findViewById<ImageView>(R.id.ivDeviceIcon)
@@ -33,6 +33,8 @@ class ActiveSessionViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                 isVisible = true
                 setOnClick { onLogOutClicked(logOutClick, it) }
             }
+        } else {
+            itemView.findViewById<Button>(R.id.btnLogout)?.isVisible = false
         }
     }
 
