@@ -49,7 +49,7 @@ class ArticlesViewModel(
             // Null when no item has been accessed yet, so refresh restarts from page 1.
             val anchorPosition = state.anchorPosition ?: return null
             val article = state.closestPageToPosition(anchorPosition) ?: return null
-            return article.nextKey?.plus(1) ?: article.prevKey?.minus(1)
+            return article.prevKey?.plus(1) ?: article.nextKey?.minus(1)
         }
 
         // Null items give an empty page, and a null totalPages counts as one page. With totalPages
