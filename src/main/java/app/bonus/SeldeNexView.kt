@@ -123,7 +123,7 @@ fun SeldeNex(
                         style = getDefaultTypography().textStyle12Line16Weight3()
                     )
                     Spacer(modifier = Modifier.width(8.dp))
-                    val percent = seldeNex.currentDiscount?.percent?.toInt()
+                    val percent = seldeNex.currentDiscount?.percent?.toInt() ?: 0
                     Text(
                         text = "$percent%",
                         color = theme.colorScheme.brandBlue500,
