@@ -4,6 +4,7 @@ import app.ui.binding.ProductItemBinding
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.extensions.inflate
 import app.extensions.setOnClick
 import app.state.DiffCallbackFactory
@@ -99,7 +100,8 @@ class ProductAdapter(
         }
 
         private fun notifyItemClick(onItemClick: (Int) -> Unit, holder: ProductViewHolder, view: View?) {
-            onItemClick(holder.adapterPosition)
+            val position = holder.adapterPosition
+            if (position != RecyclerView.NO_POSITION) onItemClick(position)
         }
 
         fun bind(product: ProductStateful) {
