@@ -43,13 +43,14 @@ class DragAndDropTargetModifierNode(
     }
 
     /**
-     * A self target takes enter and exit events in place of the current child.
+     * A self target takes enter events in place of the current child; exit goes to whichever holds the drag.
      */
     override fun onExited(event: DragAndDropEvent) {
-        if (selfTarget == null)
+        if (currentTarget != null)
             currentTarget?.onExited(event)
         else
             selfTarget?.onExited(event)
+        currentTarget = null
     }
 
     override fun onMoved(event: DragAndDropEvent) {
