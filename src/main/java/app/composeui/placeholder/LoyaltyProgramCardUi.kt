@@ -26,6 +26,7 @@ import androidx.compose.material.ButtonColors
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -329,7 +330,9 @@ private fun GeneralErrorContent(
             // This case composes nothing. The message is handed to MainActivity, so the context
             // must be a MainActivity or the cast throws ClassCastException.
             errorCode == ApiErrorCode.NEW_VERSION_AVAILABLE_ERROR.code -> {
-                (context as MainActivity).showErrorMessage(errorMessage)
+                LaunchedEffect(errorMessage) {
+                    (context as MainActivity).showErrorMessage(errorMessage)
+                }
             }
 
             // Code "0" gets a plain retry placeholder that shows no code.
@@ -382,6 +385,7 @@ private fun GeneralErrorContent(
     // The report is opened only from the flag, never directly from the click lambda, because
     // sendErrorEmail is a composable.
     if (sendReportClick) {
+        sendReportClick = false
         sendErrorEmail(errorCode, context)
     }
 }
@@ -458,6 +462,7 @@ private fun HttpErrorBlock(
         }
     }
     if (sendReportClick) {
+        sendReportClick = false
         sendErrorEmail(errorCode, context)
     }
 }
