@@ -47,10 +47,9 @@ fun ShowMessageWithButton(
             width = progressSize,
             height = progressSize
         )
-        // Both texts reuse the caller's modifier, so padding or a background passed in repeats on
-        // each text.
+        // Both texts use a plain Modifier, so the caller's modifier applies only to the column.
         Text(
-            modifier = modifier,
+            modifier = Modifier,
             text = textTitleBold,
             color = BaseChGTheme.colorScheme.base500,
             style = defaultTypography.textStyle13Line18SpacingNeg008Weight3(),
@@ -59,7 +58,7 @@ fun ShowMessageWithButton(
         )
         Spacer(Modifier.height(12.dp))
         Text(
-            modifier = modifier,
+            modifier = Modifier,
             text = textDescription,
             color = BaseChGTheme.colorScheme.base500,
             style = defaultTypography.textStyle16Line21SpacingNeg002Weight4(),
