@@ -311,9 +311,13 @@ class ConstructorPageViewModel(
             }
             is LibraListAction.RemoveFilter -> {
                 val appliedFilters = filtersSubject.value?.filterKeys { it.id != event.filterId } ?: emptyMap()
+                filtersSubject.onNext(appliedFilters)
                 setAppliedFilters(appliedFilters = appliedFilters)
             }
-            is LibraListAction.ClearFilters -> setAppliedFilters(emptyMap())
+            is LibraListAction.ClearFilters -> {
+                filtersSubject.onNext(emptyMap())
+                setAppliedFilters(emptyMap())
+            }
             is LibraListAction.ScreenOpened -> observeProductStatesLoad()
             else -> Unit
         }
@@ -363,16 +367,17 @@ class ConstructorPageViewModel(
                 shelvesProducts.forEachIndexed { index, products ->
                     if (!products.isNullOrEmpty()) {
                         val shelfId = shelves[index].id
-                        val newShelves = uiState.value.shelfIdsProductList.toMutableMap()
-                        newShelves[shelfId] = products
                         do {
                             val oldState = stateFlow.value
+                            val newShelves = oldState.shelfIdsProductList.toMutableMap()
+                            newShelves[shelfId] = products
                             val newState = oldState.copy(shelfIdsProductList = newShelves)
                         } while (!stateFlow.compareAndSet(oldState, newState))
                     }
                 }
             }
             .subscribe()
+            .addDisposable()
 
         val productBlocks = getProductBlocksMap(constructorPageResult)
         loadProductBlocks(productBlocks.values.toList())
@@ -390,6 +395,7 @@ class ConstructorPageViewModel(
                 } while (!stateFlow.compareAndSet(oldState, newState))
             }
             .subscribe()
+            .addDisposable()
 
         return Single.just(constructorPageResult)
     }
@@ -624,7 +630,7 @@ class ConstructorPageViewModel(
     }
 
     private fun loadProductBlocks(productBlocks: List<ConstructorPageProduct>): Single<List<List<ProductStateful>>> = Observable.fromIterable(productBlocks)
-        .flatMapSingle { loadShelfProducts(it) }
+        .concatMapEager { loadShelfProducts(it).toObservable() }
         .toList()
 
     private fun subscribeToStates() {
@@ -671,7 +677,7 @@ class ConstructorPageViewModel(
 
     private fun loadShelves(shelves: List<ShelfIdsList>): Single<List<List<ProductStateful>>> =
         Observable.fromIterable(shelves)
-            .flatMapSingle { loadShelfByType(it) }
+            .concatMapEager { loadShelfByType(it).toObservable() }
             .toList()
 
     /**
