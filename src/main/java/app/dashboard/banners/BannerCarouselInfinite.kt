@@ -13,6 +13,8 @@ import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,11 +42,14 @@ fun BannerCarouselInfinite(
     onBannerVisible: (DashboardPromoBannersData, Int) -> Unit,
 ) {
     val pagerState = rememberPagerState(pageCount = { banners.count() })
-    // snapshotFlow emits only when currentPage changes, starting with the initial page, so each
-    // banner is reported once per arrival.
+    val currentBanners by rememberUpdatedState(banners)
+    // snapshotFlow emits only when currentPage or the banner list changes, starting with the
+    // initial page, so each banner is reported once per arrival.
     LaunchedEffect(pagerState) {
-        snapshotFlow { pagerState.currentPage }
-            .collect { visibleIndex -> onBannerVisible(banners[visibleIndex], visibleIndex) }
+        snapshotFlow { pagerState.currentPage to currentBanners }
+            .collect { (visibleIndex, visibleBanners) ->
+                visibleBanners.getOrNull(visibleIndex)?.let { onBannerVisible(it, visibleIndex) }
+            }
     }
     HorizontalPager(
         modifier = modifier
