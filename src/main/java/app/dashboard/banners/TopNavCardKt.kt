@@ -54,7 +54,7 @@ fun topNavCard(
             modifier = Modifier,
             singleLine = false,
             textBeforeIcon = button.title ?: "",
-            onIconClick = {}
+            onIconClick = { onTopNavCardClick.invoke() }
         )
     }
 }
