@@ -268,15 +268,6 @@ fun DashboardMainTab(
                     contentColor = BaseChGTheme.colorScheme.brandBlue500
                 )
             }
-            Box(modifier = Modifier.fillMaxWidth()) {
-                PullRefreshIndicator(
-                    refreshing = screenState.loadState == LoadState.IsLoading,
-                    state = pullRefreshState,
-                    modifier = Modifier.align(Alignment.TopCenter),
-                    backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
-                    contentColor = BaseChGTheme.colorScheme.brandBlue500
-                )
-            }
         }
 
         // The skeleton mirrors the top of the loaded screen: the loyalty section on the accent
