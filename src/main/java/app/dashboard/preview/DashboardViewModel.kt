@@ -895,7 +895,7 @@ class DashboardViewModel(
             val isPushEnabled = notificationBlock.isPushNotificationsEnabled && notificationSettingsRepository.isPushEnabledSetting()
             if (isPushEnabled) {
                 setNotificationPreChecked(!isPushEnabled, notificationBlock)
-                updateNotificationSwitch(isPushEnabled, notificationBlock)
+                updateNotificationSwitch(isPushEnabled, notificationBlock.copy(isPreCheckedNotificationBeforeSettings = !isPushEnabled))
             }
         }
         // Viewed-products shelves go back to NotLoaded so loadBlock fetches them again. Their
