@@ -43,7 +43,7 @@ object LoadingScreenPreview {
             onTitleClick = this::onTitleClick,
             onArticleCollectionClick = this::onDescriptionAction,
             onNavigationButtonsBlockLinkClick = this::onLinkClick,
-            onNavigationButtonsBlockItemClick = this::onDescriptionSelect,
+            onNavigationButtonsBlockItemClick = this::onSettingChange,
             onNotificationSettingsBlockChange = this::onNotificationSettingsChange,
             onRateAppBlockRateClick = this::onRateAppClick,
             onRateAppBlockLaterClick = this::onRateAppDismiss,
