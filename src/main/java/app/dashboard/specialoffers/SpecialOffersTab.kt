@@ -350,7 +350,7 @@ fun SpecialOffersTab(
                 }
                 items(
                     count = specialOfferItems.size,
-                    key = { specialOfferItems[it].specialOffer.id.orZero() },
+                    key = { specialOfferItems[it].specialOffer.id ?: "offer_without_id_$it" },
                 ) { position ->
                     SpecialOfferCard(
                         context,
