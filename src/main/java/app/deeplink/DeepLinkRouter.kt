@@ -111,8 +111,8 @@ class DeepLinkRouter(
 
                 "feedback", "contacts" -> {
                     if (featureFlagsManager.isEnabled("activateFaqAskQuestionToSite"))
-                        return
-                    navController.navigate(handled, deepLinkActions.faqAction())
+                        navController.navigateToWebUrl(handled, link)
+                    else navController.navigate(handled, deepLinkActions.faqAction())
                 }
 
                 "profile/reserved" -> {
@@ -172,6 +172,10 @@ class DeepLinkRouter(
                             requestType = 5
                         )
                     )
+                    else navController.navigate(
+                        handled,
+                        deepLinkActions.authAction(deeplinkUrl = link)
+                    )
                 }
 
                 "profile/personal-promocodes" -> navController.navigate(
@@ -215,7 +219,15 @@ class DeepLinkRouter(
                 )
 
                 "certificate" -> {
-                    if (featureFlagsManager.isEnabled("gift_certificate_buy_ANDROID")) {
+                    if (link.substringAfter("?").substringAfter("=").toIntOrNull() != null) {
+                        navController.navigate(
+                            handled,
+                            deepLinkActions.giftCertificateOrderDetailAction(
+                                link.substringAfter("?")
+                                    .substringAfter("=").toInt()
+                            )
+                        )
+                    } else if (featureFlagsManager.isEnabled("gift_certificate_buy_ANDROID")) {
                         navController.navigate(
                             handled,
                             deepLinkActions.resourceActionGiftCertificatePage()
