@@ -142,6 +142,7 @@ class DeliveryViewModel(private val orderingRepository: CheckoutInteractor) : Ba
                     pickPointsState.value = LoadResult.loading()
                 }
                 is LoadResult.Failure -> {
+                    pickPointsState.value = LoadResult.failure(it.throwable)
                 }
                 is LoadResult.Success -> {
                     val points = it.data.first
