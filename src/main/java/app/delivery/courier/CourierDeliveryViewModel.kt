@@ -303,12 +303,11 @@ class CourierDeliveryViewModel(
                 delivery.info?.firstOrNull { it.privateFeatured == Delivery.DeliveryFeatured.CHEAPEST }?.localFeatured = Delivery.DeliveryFeatured.OPTIMAL
             }
         }
-        // With no saved service the elvis gives 0, so this branch is taken and selectedDeliveryId
-        // stays null.
-        if ((delivery.orderDelivery.selectedCourierService?.deliveryId ?: 0L) >= 0L) {
+        // With no saved service the elvis gives -1, so the default selection below is used.
+        if ((delivery.orderDelivery.selectedCourierService?.deliveryId ?: -1L) >= 0L) {
             selectedDeliveryId = delivery.orderDelivery.selectedCourierService?.deliveryId
         } else {
-            // Reached only when the saved service's deliveryId is negative. The order is optimal,
+            // Reached when there is no saved service or its deliveryId is negative. The order is optimal,
             // then fastest, then the first entry, or null when info is empty or absent.
             val optimalId = delivery.info
                 .orEmpty()
