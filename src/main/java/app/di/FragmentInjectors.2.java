@@ -124,6 +124,10 @@ public final class FragmentInjectors {
          */
         private final app.di2.AppModule appModule;
 
+        private AppComponentImpl(app.di2.AppModule appModule) {
+            this.appModule = appModule;
+        }
+
         /**
          * Statement order here is a rule: each factory keeps the provider values it receives at
          * create() time, so a field must be assigned above every line that reads it. Fields read
