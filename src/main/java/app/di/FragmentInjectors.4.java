@@ -42,6 +42,7 @@ import app.di2.ParameterizedProvidesFactory;
 import app.di2.PreorderCartFragmentSubcomponent;
 import app.di2.PreordersFragmentSubcomponent;
 import app.di2.ProvidesFactory;
+import app.di2.ProxyModule;
 import app.di2.ProxyProviderFactory;
 import app.di2.RepositoryFactory;
 import app.di2.ReviewForBonusesInfoFragmentSubcomponent;
@@ -101,6 +102,12 @@ public final class FragmentInjectors {
 
 
 
+
+        private AppModule appModule;
+
+        private ProxyModule networkModule;
+
+        private ChitaiGorodApplication application;
 
         private javax.inject.Provider<DebugActivitySubcomponent.Factory> debugActivityProvider;
 
