@@ -550,6 +550,20 @@ public final class FragmentInjectors {
         private javax.inject.Provider<LibraListingFacetFiltersFragmentSubcomponent.Builder> libraListingFacetFiltersFragmentBuilderProvider;
         private javax.inject.Provider<LibraListingListValuesFilterFragmentSubcomponent.Builder> libraListingListValuesFilterFragmentBuilderProvider;
         private javax.inject.Provider<LibraListingCategoriesFilterFragmentSubcomponent.Builder> libraListingCategoriesFilterFragmentBuilderProvider;
+        private javax.inject.Provider<CatalogFragmentSubcomponent.Builder> catalogFragmentBuilderProvider;
+        private javax.inject.Provider<CatalogSectionFragmentSubcomponent.Factory> catalogSectionFragmentFactoryProvider;
+        private javax.inject.Provider<CatalogLibraFacetFiltersFragmentSubcomponent.Factory> catalogLibraFacetFiltersFragmentFactoryProvider;
+        private javax.inject.Provider<CatalogCategoriesFilterFragmentSubcomponent.Builder> catalogCategoriesFilterFragmentBuilderProvider;
+        private javax.inject.Provider<FavouritesFragmentSubcomponent.Builder> favouritesFragmentBuilderProvider;
+        private javax.inject.Provider<PreordersFragmentSubcomponent.Builder> preordersFragmentBuilderProvider;
+        private javax.inject.Provider<CatalogListValuesFilterFragmentSubcomponent.Factory> catalogListValuesFilterFragmentFactoryProvider;
+        private javax.inject.Provider<PickupMapFragmentSubcomponent.Factory> pickupMapFragmentFactoryProvider;
+        private javax.inject.Provider<ActiveSessionsFragmentSubcomponent.Builder> activeSessionsFragmentBuilderProvider;
+        private javax.inject.Provider<ReservesListFragmentSubcomponent.Builder> reservesListFragmentBuilderProvider;
+
+        private static AppComponentImpl selfOf(AppComponentImpl component) {
+            return component;
+        }
 
         /**
          * Assigns every provider field in one pass and must finish before any of them is read.
