@@ -13,6 +13,7 @@ import app.state.FeatureFlagsProvider;
 import coroutines.ImageUrlBuilder;
 import dagger.Module;
 import dagger.Provides;
+import javax.inject.Named;
 import ru.cynetro.chitaigorod.ChitaiGorodApplication;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService;
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodEventApiService;
@@ -63,6 +64,7 @@ public final class AppModule {
     }
 
     @Provides
+    @Named("repository")
     DiffCallbackFactory repository(DiffCallbackFactory diffCallbackFactory) {
         return diffCallbackFactory;
     }
