@@ -30,8 +30,8 @@ fun DateTime.formatDayAndMonth(): String? {
   } else null
 }
 
-fun DateTime.formatDateTime(format: String = "dd MM yyyy"): String =
-  SimpleDateFormat("HH:mm dd.MM.yyyy", Locale.getDefault()).format(this)
+fun DateTime.formatDateTime(format: String = "HH:mm dd.MM.yyyy"): String =
+  SimpleDateFormat(format, Locale.getDefault()).format(this)
 
 fun Date.formatDateWithPreposition(isLowerCase: Boolean = false): String {
   // Trailing dots from abbreviated names are dropped before the prefix is added.
