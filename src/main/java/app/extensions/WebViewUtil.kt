@@ -17,7 +17,7 @@ fun clearWebViewData(webView: WebView?) {
 // Always returns null so the caller can drop its reference in one assignment
 fun destroyWebView(webView: WebView?): WebView? {
   webView?.apply {
-    (parent as? ViewGroup)?.removeAllViews()
+    (parent as? ViewGroup)?.removeView(this)
     clearWebViewData(webView)
     clearCache(true)
     loadUrl("about:blank")
