@@ -37,5 +37,5 @@ data class FacetFiltersScreenState(
 
     /** As in the listing's state: the apply button waits while the facets load. */
     override val isApplyEnabled: Boolean
-        get() = isLoading
+        get() = !isLoading
 }
