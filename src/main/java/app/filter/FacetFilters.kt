@@ -275,19 +275,19 @@ fun FacetFilters(
                 } ?: stringResource(2132018050)
 
             val isApplyEnabled = state.isApplyEnabled
-            // enabled is the inverse of state.isApplyEnabled, so the button is never clickable
+            // enabled follows state.isApplyEnabled, so the button is never clickable
             // while the spinner below shows loading.
             TextButton(
                 Modifier.padding(horizontal = 16.dp),
                 onClick = onApplyFiltersClick,
-                enabled = !isApplyEnabled,
+                enabled = isApplyEnabled,
                 text = applyButtonText
             )
         }
 
         // The same flag also adds a centred spinner after the list. It appears exactly when the
         // button is disabled and loading.
-        if (state.isApplyEnabled) {
+        if (!state.isApplyEnabled) {
             Box(
                 modifier = (Modifier
                         .fillMaxWidth()).navigationBarsPadding().background(Color.Transparent),
