@@ -217,10 +217,6 @@ fun SearchFilterScreen(
                                             contentDescription = null,
                                             tint = BaseChGTheme.colorScheme.base300
                                         )
-                                        Text(
-                                            text = it,
-                                            style = defaultTypography.textStyle15Line20SpacingNeg001Weight4()
-                                        )
                                     }
                                 }
                             }
@@ -229,7 +225,9 @@ fun SearchFilterScreen(
         // When there are no results, the message replaces the whole list, but the apply button
         // below still renders.
         if (showNoResults) {
-            NoResultsMessage()
+            Box(modifier = Modifier.weight(1f)) {
+                NoResultsMessage()
+            }
         } else {
             // weight(1f) gives the list the height left after the search field and button, keeping
             // the button at the bottom.
