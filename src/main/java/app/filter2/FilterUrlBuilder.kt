@@ -65,6 +65,12 @@ object FilterUrlBuilder {
         }
     }
 
+    // Returns the first non-forced parameter that holds "[id]", or the id itself if none exists.
+    private fun appliedParam(builder: StringBuilder, id: String): String {
+        return builder.split("&")
+            .firstOrNull { it.contains("[$id]") && !it.startsWith("forceFilters") } ?: id
+    }
+
     fun extractSortPreset(
         addedFilters: String,
         onFilterSuffixChanged: (String) -> Unit
@@ -156,7 +162,7 @@ object FilterUrlBuilder {
         // with this id.
         idsToRemove.forEach { id ->
             if (builder.contains("[$id]")) {
-                removeParam(builder, id)
+                removeParam(builder, appliedParam(builder, id))
             } else if (builder.contains(id)) {
                 val rangeKeys = appliedFilters.keys.filter {
                     it.type == GetFacetResult.GetFacetDataItem.GetFacetDataItemAttribute.GetFacetDataItemType.RANGE.type
