@@ -189,6 +189,7 @@ class LibraListingViewModel(
                 updateMarketTitle(result)
             }
             .subscribe()
+            .addDisposable()
     }
 
     private fun updateMarketTitle(result: LibraProductCollectionsResult) {
@@ -360,9 +361,8 @@ class LibraListingViewModel(
                 setAppliedFilters(event.appliedFilters)
             }
             is LibraListAction.RemoveFilter -> {
-                // Filters are matched by the key's id, and a null subject value becomes an empty
-                // map.
-                setAppliedFilters(appliedFiltersSubject.value?.filterNot { it.key.id == event.filterId } ?: mapOf())
+                // Filters are matched by the key's id, starting from the filters currently shown.
+                setAppliedFilters(_facetFiltersFlow.value.filterNot { it.key.id == event.filterId })
             }
             is LibraListAction.ClearFilters -> setAppliedFilters(mapOf())
             is LibraListAction.ScreenOpened -> {
