@@ -31,6 +31,7 @@ internal class ElementViewHolder(view: View) : FilterViewHolder(view) {
         }
 
         binding.label.text = item.title
+        binding.checkBox.setOnCheckedChangeListener(null)
         binding.checkBox.isChecked = item.isSelected
         item.varname = item.varname
         binding.checkBox?.setOnCheckedChangeListener { _, isChecked ->
