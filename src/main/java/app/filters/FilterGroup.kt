@@ -1,6 +1,6 @@
 package app.filters
 
-open class FilterGroup protected constructor() : FilterItem(0)  {
+open class FilterGroup protected constructor() : FilterItem(2)  {
 
     private lateinit var title: String
     lateinit var label: String
