@@ -20,6 +20,9 @@ internal class RangeViewHolder(view: View) : FilterViewHolder(view) {
 
     private val binding = PriceFilterBinding.bind(itemView)
 
+    private var minWatcher: TextWatcher? = null
+    private var maxWatcher: TextWatcher? = null
+
     /**
      * Thumb index 1 holds the maximum and index 0 the minimum throughout this holder.
      */
@@ -54,16 +57,16 @@ internal class RangeViewHolder(view: View) : FilterViewHolder(view) {
         binding.priceSlider.setMin(item.borderMin)
 
         getThumb(1).let {
-            it.setMax(item.maxFilterPrice)
-            it.setValue(item.borderMax)
+            it.setMax(item.borderMax)
+            it.setValue(item.maxFilterPrice)
         }
         getThumb(0).let {
             it.setMin(item.borderMin)
-            it.setValue(item.borderMin)
+            it.setValue(item.minFilterPrice)
         }
 
-        binding.minField.setText(item.borderMin.toString())
-        binding.maxField.setText(item.borderMax.toString())
+        binding.minField.setText(item.minFilterPrice.toString())
+        binding.maxField.setText(item.maxFilterPrice.toString())
 
         // Slider moves are written back into the item. A field is overwritten only while it is not
         // focused, so text being typed is not replaced.
@@ -85,7 +88,8 @@ internal class RangeViewHolder(view: View) : FilterViewHolder(view) {
             }
         }
 
-        binding.minField.addTextChangedListener(object : TextWatcher {
+        minWatcher?.let { binding.minField.removeTextChangedListener(it) }
+        minWatcher = object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
@@ -98,7 +102,7 @@ internal class RangeViewHolder(view: View) : FilterViewHolder(view) {
                     }
                 }
             }
-        })
+        }.also { binding.minField.addTextChangedListener(it) }
 
         // On focus loss, non-blank text is replaced by the thumb value if it is in range, else by
         // borderMin. For example, with borders 100..5000, typing 20 gives 100.
@@ -116,7 +120,8 @@ internal class RangeViewHolder(view: View) : FilterViewHolder(view) {
             }
         }
 
-        binding.maxField.addTextChangedListener(object : TextWatcher {
+        maxWatcher?.let { binding.maxField.removeTextChangedListener(it) }
+        maxWatcher = object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
@@ -126,7 +131,7 @@ internal class RangeViewHolder(view: View) : FilterViewHolder(view) {
                     }
                 }
             }
-        })
+        }.also { binding.maxField.addTextChangedListener(it) }
 
         // Like the min field, but in-range input keeps the typed number and out-of-range input
         // falls back to borderMax.
