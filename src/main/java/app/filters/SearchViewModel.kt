@@ -54,6 +54,7 @@ class SearchViewModel(context: Context, diffUtilItemCallbackFactory: DiffCallbac
                         filter.price = V4SearchRequest.Filters.Price(it.maxFilterPrice, it.minFilterPrice)
                     }
                 }
+                is FilterElement -> if (it.isSelected) catIds += it.id
                 else -> { }
             }
         }
