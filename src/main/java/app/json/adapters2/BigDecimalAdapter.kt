@@ -19,6 +19,6 @@ class BigDecimalAdapter : JsonAdapter<BigDecimal>() {
     }
 
     override fun toJson(writer: JsonWriter, value: BigDecimal?) {
-        value?.toString()
+        if (value == null) writer.nullValue() else writer.value(value)
     }
 }
