@@ -55,8 +55,8 @@ class GetFacetDataItemAttributeAdapter : JsonAdapter<GetFacetDataItemAttribute>(
                     (root["values"] as List<*>?)?.map {
                         moshi.adapter(GetFacetDataItem.FacetListValue::class.java).fromJsonValue(it) as GetFacetDataItem.FacetListValue?
                     } ?: emptyList()
-                // A missing key yields the text "null", not null or an empty string.
-                val suggestionPlaceholder = try { root["suggestionPlaceholder"].toString() } catch (e: Exception) { "" }
+                // A missing key yields an empty string.
+                val suggestionPlaceholder = try { root["suggestionPlaceholder"]?.toString() ?: "" } catch (e: Exception) { "" }
                 // The inner when only maps the string back to its enum. Its else branch cannot be
                 // reached, because the outer branch already matched one of these three.
                 GetFacetDataItemAttribute(
