@@ -156,9 +156,8 @@ class SearchV5IncludedItemAdapter : JsonAdapter<SearchV5IncludedItem>() {
                 null
             }
         } else {
-            // This is a Throwable, not an Exception, so catch (e: Exception) blocks let it
-            // through. Any unlisted type aborts the parse.
-            throw Throwable("Incompatible types")
+            // An unlisted type is skipped as null, like an entry whose attributes decode to null.
+            return null
         }
     }
 
