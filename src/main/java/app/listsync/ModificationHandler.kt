@@ -53,12 +53,14 @@ class ModificationHandler<T : Similarable<T>> {
         // On attach, all queued adds are replayed first as one flush. Each queued remove follows
         // with its own flush.
         if (pendingAdds.isNotEmpty()) {
-            addItems(pendingAdds)
+            val adds = pendingAdds.toList()
             pendingAdds.clear()
+            addItems(adds)
         }
         if (pendingRemoves.isNotEmpty()) {
-            pendingRemoves.forEach(::removeItem)
+            val removes = pendingRemoves.toList()
             pendingRemoves.clear()
+            removes.forEach(::removeItem)
         }
     }
 
