@@ -46,7 +46,7 @@ class MoshiConverterFactory(private val moshi: Moshi) : Converter.Factory() {
                 // Retrofit's own annotations are left out, so Moshi looks up the adapter by type
                 // plus any JsonQualifier qualifiers; with none, the set is empty.
                 for (annotation in annotations) {
-                    if (annotation.annotationClass == JsonQualifier::class) {
+                    if (annotation.annotationClass.java.isAnnotationPresent(JsonQualifier::class.java)) {
                         add(annotation)
                     }
                 }
