@@ -9,8 +9,12 @@ class OrderTokenCache : AcquiringTokenGenerator {
 
     // Returns the token saved for the request's order, if any
     override fun generateToken(request: AcquiringRequest<*>, params: MutableMap<String, Any>): String? {
-        // A missing OrderId or a non-Int value, such as a Long, yields null.
-        val number = params["OrderId"] as? Int ?: return null
+        // A missing OrderId or a value that is neither an Int nor a numeric String, such as a Long, yields null.
+        val number = when (val value = params["OrderId"]) {
+            is Int -> value
+            is String -> value.toIntOrNull()
+            else -> null
+        } ?: return null
         return tokensByOrderId[number]
     }
 
