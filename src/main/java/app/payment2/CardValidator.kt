@@ -29,10 +29,10 @@ internal object CardValidator {
         // Walks from the rightmost digit, so every second digit counting from the right is
         // doubled, whatever the length.
         for (i in cardNumber.length - 1 downTo 0) {
-            digit = Character.getNumericValue(cardNumber[i])
+            digit = if (cardNumber[i] in '0'..'9') cardNumber[i] - '0' else -1
 
-            // Character.getNumericValue gives -1 for no numeric value and -2 for a non-integer
-            // one. Either rejects the number.
+            // Any character other than an ASCII digit gives -1,
+            // which rejects the number.
             if (digit == -2 || digit == -1) {
                 return false
             }
