@@ -97,7 +97,7 @@ abstract class ProductStateViewModel(
     }
 
     protected fun canAddToCart(item: ProductStateful): Single<Boolean> = productStatesManager
-        .addToBookmarks(item)
+        .addToCart(item, 1)
         .applySingleSchedulers()
 
     /**
@@ -112,7 +112,7 @@ abstract class ProductStateViewModel(
         .applySingleSchedulers()
 
     protected fun canNotify(item: ProductStateful): Single<Boolean> = productStatesManager
-        .removeSubscription(item)
+        .addSubscription(item)
         .applySingleSchedulers()
 
     /**
