@@ -58,9 +58,10 @@ class CartTracker(
 
     fun addOrReplaceProduct(product: Product): Boolean {
         items?.let {
-            it.find { it.product.id == product.id }?.let(it::remove)
+            val previous = it.find { it.product.id == product.id }?.also(it::remove)
             it.add(ProductArgs(product))
-            countSubject.onNext(countSubject.value?.plus(1) ?: 1)
+            // A product already added is only replaced; one removed by the last cart update counts again.
+            if (previous !is ProductArgs) countSubject.onNext(countSubject.value?.plus(1) ?: 1)
             return true
         }
         return false
