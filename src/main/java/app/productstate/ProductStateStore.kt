@@ -127,8 +127,10 @@ class ProductStateStore : ProductStateStorage {
         notifyObservers()
     }
 
+    @Synchronized
     override fun clearAllStates() {
         products.clear()
+        notifyObservers()
     }
 
     @Synchronized
