@@ -198,14 +198,18 @@ class ProfileEditViewModel(
     /**
      * Converts two digits, a month word and four digits into dotted form using the default
      * locale's month names. For example, "05 March 1990" becomes "05.03.1990" under an English
-     * locale. Any other text, including an already dotted date, is returned unchanged. A month
-     * word the locale does not know makes parse throw ParseException.
+     * locale. Any other text, including an already dotted date or one with a month word the
+     * locale does not know, is returned unchanged.
      */
     fun formatBirthdayForServer(birthday: String): String {
         return if (FormValidator().validateDateOfBirth(birthday, "\\d{2} [\u0410-\u042f\u0430-\u044fa-zA-Z]* \\d{4}") == DateOfBirthStatus.OK) {
-            SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
-                .parse(birthday.takeIf { !it.isEmpty() } ?: DateTime(Date()).getDateFormattedString("dd MMMM yyyy"))
-                ?.let { DateTime(it).getDateFormattedString("dd.MM.yyyy") }!!
+            try {
+                SimpleDateFormat("dd MMMM yyyy", Locale.getDefault())
+                    .parse(birthday.takeIf { !it.isEmpty() } ?: DateTime(Date()).getDateFormattedString("dd MMMM yyyy"))
+                    ?.let { DateTime(it).getDateFormattedString("dd.MM.yyyy") }!!
+            } catch (e: ParseException) {
+                birthday
+            }
         } else {
             birthday
         }
@@ -280,9 +284,13 @@ class ProfileEditViewModel(
         val updatedDateValidation = when {
             TextUtils.isDigitsOnly(newBirthday.replace(".", "")) -> validator.validateDateOfBirth(newBirthday)
             validator.validateDateOfBirth(newBirthday, "\\d{2} [\u0410-\u042f\u0430-\u044fa-zA-Z]* \\d{4}") == DateOfBirthStatus.OK -> {
-                val birthdayInput = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(newBirthday)!!
-                updatedBirthDate = DateTime(birthdayInput).getDateFormattedString("dd.MM.yyyy")
-                validator.validateDateOfBirth(updatedBirthDate)
+                try {
+                    val birthdayInput = SimpleDateFormat("dd MMMM yyyy", Locale.getDefault()).parse(newBirthday)!!
+                    updatedBirthDate = DateTime(birthdayInput).getDateFormattedString("dd.MM.yyyy")
+                    validator.validateDateOfBirth(updatedBirthDate)
+                } catch (e: ParseException) {
+                    DateOfBirthStatus.EMPTY
+                }
             }
             else -> DateOfBirthStatus.EMPTY
         }
