@@ -268,7 +268,7 @@ class ProfileViewModel(
         return seldeNexResult
     }
 
-    fun isChitAiAvailable() = chitAiRepository.hasError
+    fun isChitAiAvailable() = !chitAiRepository.hasError
 
     fun getCityResult(): LiveData<LoadResult<Pair<City, String>>> {
         return cityResult
