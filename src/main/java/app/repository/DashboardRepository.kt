@@ -90,7 +90,7 @@ class DashboardRepository(
             val deeplink = it.actions?.firstOrNull()?.deeplink
             // A non-null deeplink matching neither PersonalRecommend nor ViewedProducts falls back
             // to a plain ProductShelf.
-            DashboardBlockType.values().find { it.deeplink == deeplink } ?: DashboardBlockType.ProductShelf
+            DashboardBlockType.values().find { it.apiName == "shelf" && it.deeplink == deeplink } ?: DashboardBlockType.ProductShelf
         } else DashboardBlockType.values().find { type -> type.apiName == it.block }
         // Returning null drops the block from the dashboard. This happens for unmatched block
         // names and for incomplete shelves or button lists.
