@@ -24,6 +24,7 @@ class FileDownloader(private val apiService: ChitaiGorodFileApiService) {
         return if (isExternalStorageMounted()) {
             writeBodyToFile(body, filePath)
         } else {
+            body.close()
             ""
         }
     }
