@@ -179,11 +179,11 @@ class LibraProductRepository constructor(
                     filter.attributes!!.values as GetFacetResult.GetFacetDataItem.FacetRangeValues
 
                 // The applied minimum is dropped when it is null, outside [minValue, maxValue], or
-                // above the applied maximum. A null applied maximum counts as 0.0 here, so any
-                // positive minimum paired with it is dropped.
+                // above the applied maximum. A null applied maximum counts as the facet's maxValue
+                // here.
                 val appliedMinValue =
                     if (currentValues.appliedMinValue == null || currentValues.appliedMinValue!! < currentValues.minValue || currentValues.appliedMinValue!! > currentValues.maxValue ||
-                        currentValues.appliedMinValue!! > (currentValues.appliedMaxValue ?: 0.0)
+                        currentValues.appliedMinValue!! > (currentValues.appliedMaxValue ?: currentValues.maxValue)
                     ) null else currentValues.appliedMinValue
 
                 // This check compares against the raw applied minimum, not the one already checked
@@ -231,7 +231,7 @@ class LibraProductRepository constructor(
         val sb = StringBuilder()
         sb.append("v2/products/facet/suggest")
         sb.append("?suggest[entity]=$suggestFilterId")
-        sb.append("&suggest[query]=$suggestSearchQuery&")
+        sb.append("&suggest[query]=${java.net.URLEncoder.encode(suggestSearchQuery, "UTF-8").replace("+", "%20")}&")
 
         appendFiltersSuffix(sb, filtersSuffix)
         appendFilters(sb, filters)
