@@ -87,7 +87,7 @@ class NotificationSettingsRepository(
         executeRequest(apiService.sendNotificationSettings(ApiParamsRequest(NotificationSettingsData(notificationList))))
 
     private fun saveNotificationList(list: List<NotificationSetting>, success: Boolean) {
-        preferencesProvider.saveNotificationSettings(list)
+        if (success) preferencesProvider.saveNotificationSettings(list)
     }
 
     /**
