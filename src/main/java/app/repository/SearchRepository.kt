@@ -14,6 +14,7 @@ import ru.cynetro.chitaigorod.data.remote.response.GetFacetSuggestResult
 import ru.cynetro.chitaigorod.data.remote.response.SearchData
 import ru.cynetro.chitaigorod.data.remote.response.SearchResult
 import ru.cynetro.chitaigorod.data.remote.response.SearchSortType
+import java.net.URLEncoder
 
 class SearchRepository(private val apiService: ChitaiGorodApiService, private val appAnalyticsManager: AppAnalyticsManager, mainErrorHandler: MainErrorHandler,
                        private val locationRepository: CityRepository) :
@@ -31,7 +32,7 @@ class SearchRepository(private val apiService: ChitaiGorodApiService, private va
         val url = StringBuilder()
 
         url.append("v2/search/product")
-        url.append("?data[phrase]=$query")
+        url.append("?data[phrase]=${URLEncoder.encode(query, "UTF-8")}")
         sort?.let {
             // An empty sort is skipped, so no "&data[sort]=" with an empty value is sent.
             if (sort.isNotEmpty()) {
@@ -102,9 +103,9 @@ class SearchRepository(private val apiService: ChitaiGorodApiService, private va
         val url = StringBuilder()
 
         url.append("v2/search/facet-suggest")
-        url.append("?data[phrase]=$searchQuery")
+        url.append("?data[phrase]=${URLEncoder.encode(searchQuery, "UTF-8")}")
         url.append("&data[suggest][entity]=$suggestFilterId")
-        url.append("&data[suggest][query]=$suggestSearchQuery")
+        url.append("&data[suggest][query]=${URLEncoder.encode(suggestSearchQuery, "UTF-8")}")
 
         // Suggest URLs reuse the same filter encoding as product and facet search.
         return appendFilters(url, filters).toString()
@@ -119,7 +120,7 @@ class SearchRepository(private val apiService: ChitaiGorodApiService, private va
         val url = StringBuilder()
 
         url.append("v2/search/facet-search")
-        url.append("?data[phrase]=$query")
+        url.append("?data[phrase]=${URLEncoder.encode(query, "UTF-8")}")
 
         filtersSuffix?.let {
             if (filtersSuffix.isNotEmpty()) {
@@ -211,13 +212,13 @@ class SearchRepository(private val apiService: ChitaiGorodApiService, private va
                             val max = values.maxValue
 
                             // A bound is kept only if it lies inside [min, max] and does not pass
-                            // the other bound. When appliedMaxValue is null, 0.0 stands in for it
+                            // the other bound. When appliedMaxValue is null, max stands in for it
                             // here. Example: min 100, max 500, applied 50..300 gives appliedMin
                             // null and appliedMax 300.
                             val appliedMin = values.appliedMinValue
                                     ?.takeIf { it >= min }
                                     ?.takeIf { it <= max }
-                                    ?.takeIf { it <= values.appliedMaxValue ?: 0.0 }
+                                    ?.takeIf { it <= values.appliedMaxValue ?: max }
 
                             // This mirrors the check above. When appliedMinValue is null, 0.0
                             // stands in for it, so any appliedMax of at least 0 passes that last
