@@ -5,6 +5,9 @@ import ru.cynetro.chitaigorod.data.model.WantToReadCollectionDetail
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler
 import ru.cynetro.chitaigorod.data.remote.requestparam.V4SearchRequest
+import ru.cynetro.chitaigorod.data.remote.requestparam.WantToReadCollectionFilter
+import ru.cynetro.chitaigorod.data.remote.requestparam.WantToReadCollectionFilters
+import ru.cynetro.chitaigorod.data.remote.requestparam.WantToReadCollectionFiltersPrice
 import ru.cynetro.chitaigorod.data.remote.requestparam.WantToReadDetailCollectionRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
 import ru.cynetro.chitaigorod.data.remote.response.WantToReadCollectionsData
@@ -30,7 +33,15 @@ class WantToReadRepository(
             apiService.getWantToReadCollectionDetail(
                 ApiParamsRequest(
                     WantToReadDetailCollectionRequest(
-                        collectionId, page, null
+                        collectionId, page, filtersValues?.takeUnless { it.isEmpty() }?.let {
+                            WantToReadCollectionFilter(
+                                WantToReadCollectionFilters(
+                                    it.price?.let { price -> WantToReadCollectionFiltersPrice(price.from, price.to) },
+                                    it.categories,
+                                    it.available?.let { available -> if (available) 1 else 0 }
+                                )
+                            )
+                        }
                     )
                 )
             ) as Single<WantToReadCollectionDetail>
