@@ -84,6 +84,7 @@ class ReservesViewModel(
         reservesRepository.getReserveFilters()
             .doOnSuccess { filterList -> updateFilterList(filterList) }
             .subscribe()
+            .addDisposable()
     }
 
     fun invalidatePagingSource() {
