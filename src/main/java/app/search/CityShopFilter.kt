@@ -108,7 +108,7 @@ fun drawCityShopFacet(
             if(shops.size > 1) {
                 Row(
                     Modifier.fillMaxWidth().clickable{
-                        onResetSelectedShop()
+                        selectShops()
                     }.padding(12.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
@@ -140,7 +140,7 @@ fun drawCityShopFacet(
                 )
 
                 // A selected shop replaces the "select" row with a block showing the shop's title.
-                // Tapping anywhere in that block opens the picker again.
+                // Tapping that block opens the picker again, except its reset row, which clears it.
                 if(selectedShop != null) {
                     Column(Modifier.fillMaxWidth().clickable{
                         selectShops()
@@ -179,7 +179,12 @@ fun drawCityShopFacet(
 
                         Spacer(Modifier.height(8.dp))
 
-                        Row(verticalAlignment = Alignment.CenterVertically) {
+                        Row(
+                            modifier = Modifier.clickable{
+                                onResetSelectedShop()
+                            },
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
                             Text(
                                 text = stringResource(R.string.reset_selection),
                                 style = baseTextStyle.textStyle13Line18SpacingNeg008Weight4(),
