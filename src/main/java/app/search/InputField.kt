@@ -45,17 +45,19 @@ public fun InputField(
     val isFocused = remember { mutableStateOf(false) }
 
     // Focus callbacks fire only when the text is non-empty and focus actually changed. With empty
-    // text isFocused is not updated at all.
+    // text isFocused is still updated, but no callback fires.
     val focusModifier = modifier
         .focusRequester(focusRequester)
         .onFocusChanged { focusState ->
-            if (value.text.isNotEmpty() && isFocused.value != focusState.isFocused) {
+            if (isFocused.value != focusState.isFocused) {
                 // Losing focus passes only the text. Gaining focus passes the whole
                 // TextFieldValue, including selection.
-                if (!focusState.isFocused)
-                    onFocusLost(value.text)
-                else
-                    onFocus(value)
+                if (value.text.isNotEmpty()) {
+                    if (!focusState.isFocused)
+                        onFocusLost(value.text)
+                    else
+                        onFocus(value)
+                }
 
                 isFocused.value = focusState.isFocused // Update the focus state
             }
