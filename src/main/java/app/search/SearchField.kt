@@ -88,7 +88,7 @@ fun drawSearchField(
             // icon's own clickable takes the tap, so it calls onClear rather than the field's
             // onClick.
             if (!subtitle.isNullOrEmpty()) {
-                Spacer(Modifier.height(4.dp))
+                Spacer(Modifier.width(4.dp))
                 Icon(
                     painter = painterResource(R.drawable.close_8),
                     contentDescription = null,
