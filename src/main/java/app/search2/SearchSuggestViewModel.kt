@@ -10,6 +10,7 @@ import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -18,6 +19,7 @@ import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import ru.cynetro.chitaigorod.data.model.ProductList
 import ru.cynetro.chitaigorod.data.remote.response.PopularSearchPhrasesData
 import ru.cynetro.chitaigorod.data.remote.response.SearchPhraseSuggestResult
@@ -55,8 +57,8 @@ class SearchSuggestViewModel(
     private val suggestionsFlow: Flowable<SearchPhraseSuggestResult> = queryRelay
         .doOnNext(::onQueryChanged)
         .distinctUntilChanged()
-        .filter(::hasMinimumLength)
         .debounce(500, TimeUnit.MILLISECONDS)
+        .filter(::hasMinimumLength)
         .switchMap(::fetchSuggestions)
         .toFlowable(BackpressureStrategy.BUFFER)
 
@@ -103,9 +105,11 @@ class SearchSuggestViewModel(
     }
 
     private fun showLoading(disposable: Disposable) {
-        stateSource.value = stateSource.value.copy(
-            includeLoadState = LoadResult.Loading()
-        )
+        stateSource.update { current ->
+            current.copy(
+                includeLoadState = LoadResult.Loading()
+            )
+        }
     }
 
     private fun onSearchError(it: Throwable) {
@@ -139,6 +143,8 @@ class SearchSuggestViewModel(
     private fun hasMinimumLength(it: TextFieldValue) = it.text.count { !it.isWhitespace() } >= 3
 
     private fun fetchSuggestions(it: TextFieldValue) = loadSuggestions(it).toObservable()
+        .doOnError(::onSearchError)
+        .onErrorResumeNext(Observable.empty<SearchPhraseSuggestResult>())
 
     private fun emptyListOnError(it: Throwable) = ArrayList<String>().let { Single.just(it) }
     private fun emptyPhrasesOnError(it: Throwable) = Single.just(PopularSearchPhrasesData.EMPTY)
@@ -195,7 +201,7 @@ class SearchSuggestViewModel(
         if (lastWord.isNotEmpty()) {
             // Completes a partial last word: query "harry pot" with tag "potter" gives "pot" +
             // "ter", so the query becomes "harry potter".
-            if (tag.contains(lowercaseWord)) {
+            if (tag.startsWith(lowercaseWord)) {
                 val editedWords = words.dropLast(1).toMutableList()
                 editedWords.add(lastWord + tag.removeRange(0, lastWord.length))
                 trimmedQuery = editedWords.joinToString(" ")
@@ -260,9 +266,8 @@ class SearchSuggestViewModel(
     fun getState(): StateFlow<SearchSuggestionState> = stateFlow
 
     fun loadInitialData() {
-        // Each source falls back to an empty value on error, so the zip always emits once. There
-        // is no observeOn, so onInitialDataLoaded runs on the thread of whichever source finishes
-        // last.
+        // Each source falls back to an empty value on error, so the zip always emits once. The
+        // result is observed on the main thread, so onInitialDataLoaded runs there.
         Single.just(searchSuggestionRepository.getSearchHistory())
             .subscribeOn(Schedulers.io())
             .onErrorResumeNext { emptyListOnError(it) }
@@ -285,6 +290,7 @@ class SearchSuggestViewModel(
                 )
             }
             .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::onInitialDataLoaded)
             .addDisposable()
     }
