@@ -39,7 +39,11 @@ class SearchViewModel(
      */
     private val cities = querySubject.filter { isValidQuery(it) }
             .debounce(300, TimeUnit.MILLISECONDS)
-            .switchMap { searchCities(it) }
+            .switchMap {
+                searchCities(it)
+                    .doOnError { e -> handleError(e) }
+                    .onErrorResumeNext(Observable.empty<CitiesData>())
+            }
     private val state: MutableStateFlow<SelectLocationState> = MutableStateFlow(SelectLocationState())
 
     val countriesResult = MutableEventChannel<LoadResult<StartScreen>>()
@@ -112,6 +116,7 @@ class SearchViewModel(
     }
 
     fun selectCountry(country: Country) {
+        selectedCountryId = null
         state.update { it.copy(country = country) }
         // The empty query always passes isValidQuery, so results reload without waiting for input.
         search()
