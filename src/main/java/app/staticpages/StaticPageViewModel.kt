@@ -58,7 +58,7 @@ internal class StaticPageViewModel constructor(
       val cookiesMap = mutableMapOf<String, String>()
       it.split(splitter).forEach { sc ->
         val map = sc.split("=")
-        if (map.size == 2) cookiesMap[map[0]] = map[1]
+        if (map.size == 2) cookiesMap[map[0].trim()] = map[1]
       }
       JwtTokenDomain(
         cookiesMap["access-token"].orEmpty(),
