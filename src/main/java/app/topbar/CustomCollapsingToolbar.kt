@@ -203,7 +203,7 @@ fun CollapsingToolbar(
                         }
                     }
                 },
-                modifier = modifier.then(
+                modifier = Modifier.then(
                     Modifier
                         .statusBarsPadding()
                         .heightIn(min = MinToolbarHeight)
