@@ -63,7 +63,7 @@ fun SearchBar(
         searchTextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier.padding(start = 16.dp),
+            modifier = Modifier.padding(start = 16.dp),
             focusRequester = focusRequester,
             isFocused = false,
             enabled = enabled,
