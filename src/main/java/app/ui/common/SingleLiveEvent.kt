@@ -1,5 +1,7 @@
 package app.ui.common
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
@@ -16,6 +18,9 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     private val observers = HashMap<String, Observer<in T>>()
 
+    // The owner of each observer, latest last, so the dispatcher can move to a remaining owner.
+    private val owners = LinkedHashMap<String, LifecycleOwner>()
+
     private val dispatcher = Observer<T> { dispatchObserved(it) }
 
     private fun dispatchObserved(o: T) {
@@ -27,10 +32,25 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         // Убираем старый и добавляем заново
-        observers[owner.javaClass.name] = observer
+        val key = owner.javaClass.name
+        observers[key] = observer
+        owners.remove(key)
+        owners[key] = owner
+        owner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY && owners[key] === owner) {
+                observers.remove(key)
+                owners.remove(key)
+                bindDispatcher()
+            }
+        })
+        bindDispatcher()
+    }
+
+    // Re-registering the dispatcher binds it to the latest remaining owner's lifecycle; with no
+    // owner left it stays unregistered.
+    private fun bindDispatcher() {
         super.removeObserver(dispatcher)
-        // Re-registering the dispatcher binds it to the latest owner's lifecycle.
-        super.observe(owner, dispatcher)
+        owners.values.lastOrNull()?.let { super.observe(it, dispatcher) }
     }
 
     override fun removeObserver(observer: Observer<in T>) {
@@ -42,9 +62,10 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
         }
         deployOwners.entries.forEach {
             observers.remove(it.key)
+            owners.remove(it.key)
         }
-        // The dispatcher itself stays registered with LiveData.
-        super.removeObserver(observer)
+        // The dispatcher moves to a remaining owner, or is unregistered once none remain.
+        bindDispatcher()
     }
 
     override fun setValue(value: T?) {
