@@ -178,7 +178,7 @@ fun cartItem(
                             // non-zero and differs from normalPriceNullable after truncating both
                             // to Int. For example, 499.0 against 499.9 both give 499, so nothing
                             // is struck through. A zero discountPrice always hides the old price.
-                            if (finalPrice.toInt() != 0 && (oldPrice == null || finalPrice.toInt() != oldPrice.toInt())) {
+                            if (finalPrice.toInt() != 0 && oldPrice != null && finalPrice.toInt() != oldPrice.toInt()) {
                                 strikeThroughPrice(
                                     normalPrice = oldPrice.formatPrice(),
                                     style = titleStyle,
