@@ -66,10 +66,10 @@ fun ExpandableText(
             do {
                 lastCharIndex -= 1
                 charRect = textLayoutResult1.getBoundingBox(lastCharIndex)
-            } while (charRect.left > textLayoutResult1.size.width - seeMoreSize1.width)
+            } while (lastCharIndex > 0 && charRect.left > textLayoutResult1.size.width - seeMoreSize1.width)
             seeMoreOffset = Offset(charRect.left, charRect.top - seeMoreSize1.height)
             // Shorten the text so that the appended "..." fits on the last line
-            cutText = text.substring(0, lastCharIndex - 3)
+            cutText = text.substring(0, (lastCharIndex - 3).coerceAtLeast(0))
         }
     }
 
@@ -78,7 +78,7 @@ fun ExpandableText(
         modifier = modifier,
         contentAlignment = Alignment.BottomStart,
     ) {
-        Box(modifier = modifier) {
+        Box(modifier = Modifier) {
             Text(
                 text = cutText?.let { "$it..." } ?: text,
                 color = color,
