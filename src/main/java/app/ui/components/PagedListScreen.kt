@@ -49,7 +49,7 @@ fun <T : Any> PagedListContent(
     val state = gridState ?: rememberLazyGridState()
     // Loading is checked before empty because a first load also has zero items. Checking empty
     // first would flash the empty view.
-    if (listItems.itemCount == 0 && listItems.loadState.refresh == LoadState.Loading) {
+    if (listItems.itemCount == 0 && listItems.loadState.refresh == LoadState.Loading && !amp) {
         ComposeSpacer(modifier = Modifier.fillMaxWidth())
     } else if (listItems.itemCount == 0 && listItems.loadState.refresh is LoadState.NotLoading && !amp) {
         // A custom empty slot, when given, replaces the default animation and text.
