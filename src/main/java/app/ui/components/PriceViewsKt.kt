@@ -160,7 +160,7 @@ fun horizontalPrices(
         )
 
         // Strike-through original price
-        if (discountPrice.toInt() != 0 && (normalPrice == null || (discountPrice.toInt() != normalPrice.toInt()))) {
+        if (discountPrice.toInt() != 0 && (normalPrice != null && (discountPrice.toInt() != normalPrice.toInt()))) {
             strikeThroughPrice(
                 normalPrice = normalPrice.formatPrice(),
                 style = normalPriceStyle,
@@ -210,7 +210,7 @@ fun verticalPrices(
         ) {
             // This must stay the same rule as in horizontalPrices so both layouts agree on when
             // the old price appears.
-            if (discountPrice.toInt() != 0 && (normalPrice == null || (discountPrice.toInt() != normalPrice.toInt()))) {
+            if (discountPrice.toInt() != 0 && (normalPrice != null && (discountPrice.toInt() != normalPrice.toInt()))) {
                 strikeThroughPrice(
                     normalPrice = normalPrice.formatPrice(),
                     style = normalPriceStyle,
