@@ -133,7 +133,7 @@ fun buttonColors(state: BuyButtonState, enabled: Boolean): ButtonColors =
         BuyButtonState.SOON, BuyButtonState.UNAVAILABLE -> {
             ButtonDefaults.buttonColors(
                 backgroundColor = Color.Transparent,
-                contentColor = Color.Transparent,
+                contentColor = BaseChGTheme.colorScheme.base500,
             )
         }
         BuyButtonState.ADDED_TO_CART -> {
