@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onPlaced
-import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.IntOffset
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +30,8 @@ internal object PlacementModifier {
         }
         return this
             .onPlaced {
-                // Root coordinates are rounded to whole pixels, so 10.6 becomes 11.
-                val position = it.positionInRoot()
+                // Parent coordinates are rounded to whole pixels, so 10.6 becomes 11.
+                val position = it.positionInParent()
                 targetOffsetState.value = IntOffset(position.x.roundToInt(), position.y.roundToInt())
             }
             .offset {
