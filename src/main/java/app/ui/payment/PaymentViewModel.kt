@@ -214,11 +214,12 @@ class PaymentViewModel(
         // Results reach the screen only through the doOn callbacks; the subscriber ignores the
         // emitted item.
         return orderingRepository.precalculateGiftCertificate(true)
+            .applySingleSchedulers()
             .doOnError(::onLoadError)
             .doOnSubscribe(::onLoadStarted)
             .doOnSuccess(::onPaymentDataLoaded)
-            .applySingleSchedulers()
             .toObservable()
+            .onErrorResumeNext(Observable.empty<OrderPaymentData>())
     }
 
     private fun onLoadError(e1: Throwable) {
