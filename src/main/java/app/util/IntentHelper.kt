@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity
 fun AppCompatActivity.openDeeplinkForResult(requestCode: Int, deeplink: String) {
   val intent = Intent(Intent.ACTION_VIEW)
   intent.data = Uri.parse(deeplink)
-  intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
   // Throws ActivityNotFoundException when no activity handles the deeplink.
   startActivityForResult(intent, requestCode)
 }
