@@ -41,7 +41,7 @@ class FormValidator {
             status1 == NameStatus.NAME_TOO_SHORT || status2 == NameStatus.NAME_TOO_SHORT -> NameStatus.NAME_TOO_SHORT
             status1 == NameStatus.EMPTY_NAME || status2 == NameStatus.EMPTY_NAME -> NameStatus.EMPTY_NAME
             else -> {
-                if (!checkRegex) NameStatus.OK
+                if (!checkRegex) NameStatus.NAME_TOO_LONG
                 else {
                     // The pattern is tested on the whole string, spaces included, so its 2..30
                     // bound covers the full name.
@@ -66,7 +66,7 @@ class FormValidator {
             status1 == NameStatus.NAME_TOO_SHORT || status2 == NameStatus.NAME_TOO_SHORT || status3 == NameStatus.NAME_TOO_SHORT -> NameStatus.NAME_TOO_SHORT
             status1 == NameStatus.EMPTY_NAME || status2 == NameStatus.EMPTY_NAME || status3 == NameStatus.EMPTY_NAME -> NameStatus.EMPTY_NAME
             else -> {
-                if (!checkRegex) NameStatus.OK
+                if (!checkRegex) NameStatus.NAME_TOO_LONG
                 else {
                     val matcher = Pattern.compile(NAME_REGEX).matcher(fio.toString())
                     if (!matcher.matches()) NameStatus.REGEX_ERROR
@@ -162,9 +162,9 @@ class FormValidator {
         val emailPattern: Pattern = Patterns.EMAIL_ADDRESS
         return when {
             email.isNullOrBlank() -> EmailStatus.EMPTY_EMAIL
-            // find() accepts an address anywhere in the input, unlike the full-string matches()
+            // matches() requires the whole input to be an address, like the full-string check
             // used for phone.
-            !emailPattern.matcher(email).find() -> EmailStatus.MALFORMED_EMAIL
+            !emailPattern.matcher(email).matches() -> EmailStatus.MALFORMED_EMAIL
             else -> EmailStatus.OK
         }
     }
