@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.extensions.toShelfItem
 import app.ui.components.MenuItem
@@ -28,7 +29,7 @@ fun WantToReadCollections(
     onWantToReadCollectionClick: (WantToReadCollection) -> Unit,
     onSendReport: (report: Map<String, String>) -> Unit,
 ) {
-    var isRefreshing = false
+    val isRefreshing = wantToReadCollectionsListItems.loadState.refresh is LoadState.Loading
 
     // Pulling calls refresh(), which invalidates the current paging source and reloads the list
     // from a new one.
