@@ -3,6 +3,7 @@ package app.wanttoread2
 import analytics2.AppAnalyticsManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingData
@@ -86,6 +87,8 @@ public class WantToReadCollectionDetailViewModel(
         { t1: Int, t2: V4SearchRequest.Filters -> Pair(t1, t2) }
     )
 
+    private val pagingObserver = Observer<PagingData<WantToReadItem>> { onPagingStateChanged(it) }
+
     init {
         filtersAndIdObservable
             .applyObservableSchedulers()
@@ -93,7 +96,12 @@ public class WantToReadCollectionDetailViewModel(
             .addDisposable()
         // Every PagingData is copied into pagingDataLiveData, so updatePagingItems can remap the
         // latest one.
-        pagingFlow.observeForever { onPagingStateChanged(it) }
+        pagingFlow.observeForever(pagingObserver)
+    }
+
+    override fun onCleared() {
+        pagingFlow.removeObserver(pagingObserver)
+        super.onCleared()
     }
 
     /**
