@@ -119,8 +119,8 @@ fun renderCartProducts(cart: Cart, cartProducts: List<ProductStateful>, closeDia
 
 @Composable
 fun renderCartDialog(cart: Cart, cartProducts: List<ProductStateful>, closeDialog: () -> Unit) {
-    Box(modifier = Modifier.background(BaseChGTheme.colorScheme.bgFlatBase)
-        .clip(RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))) {
+    Box(modifier = Modifier.clip(RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
+        .background(BaseChGTheme.colorScheme.bgFlatBase)) {
         renderCartProducts(cart = cart, cartProducts, closeDialog = {
             closeDialog()
         })
