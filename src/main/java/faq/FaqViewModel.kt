@@ -39,7 +39,10 @@ class FaqViewModel(private val faqRepository: FaqRepository) : BaseViewModel() {
 
     class FaqQuestionPagingSource(private val faqRepository: FaqRepository) : RxPagingSource<Int, FaqQuestionSection>() {
         override fun getRefreshKey(state: PagingState<Int, FaqQuestionSection>): Int? {
-            return state.anchorPosition
+            return state.anchorPosition?.let { anchor ->
+                val page = state.closestPageToPosition(anchor)
+                page?.prevKey?.plus(1) ?: page?.nextKey?.minus(1)
+            }
         }
 
         override fun loadSingle(params: LoadParams<Int>): Single<LoadResult<Int, FaqQuestionSection>> {
@@ -51,13 +54,13 @@ class FaqViewModel(private val faqRepository: FaqRepository) : BaseViewModel() {
                 .onErrorReturn { toErrorResult(it) }
         }
 
-        // Page 1 gets no previous key, and the page equal to totalPage gets no next key. With
+        // Page 1 gets no previous key, and a page at or beyond totalPage gets no next key. With
         // totalPage 3, page 2 gets keys 1 and 3. A null data list becomes an empty page.
         private fun toLoadResult(position: Int, faqData: FaqQuestionsPage): LoadResult<Int, FaqQuestionSection> {
             return LoadResult.Page(
                 data = faqData.data ?: emptyList(),
                 prevKey = if (position == 1) null else position - 1,
-                nextKey = if (position == faqData.totalPage) null else position + 1
+                nextKey = if (position >= faqData.totalPage) null else position + 1
             )
         }
 
