@@ -204,7 +204,8 @@ class BookmarksViewModel(
         is LoadResult.Success -> {
             val isSuccess = result.data as Boolean
 
-            LoadResult.success(BuyButtonState.ADDED_TO_CART)
+            if (isSuccess) LoadResult.success(BuyButtonState.ADDED_TO_CART)
+            else LoadResult.failure(IllegalStateException())
             }
 
         is LoadResult.Failure -> LoadResult.failure(result.throwable)
@@ -269,14 +270,12 @@ class BookmarksViewModel(
         override fun getRefreshKey(state: PagingState<Int, ProductListItem>): Int? = null
 
         private fun processFirstPage(page: Int, data: BookmarksData) {
-            // Only page 1 decides this, and it can only switch the flag to true. Nothing here sets
-            // it back to false.
+            // Only page 1 decides this, and it sets the flag to whether that page has any
+            // products.
             if (page == 1) {
                 val hasBookmarks = data.available?.products?.isNotEmpty() == true ||
                     data.notAvailable?.products?.isNotEmpty() == true
-                if (hasBookmarks) {
-                    this@BookmarksViewModel.hasBookmarks.postValue(true)
-                }
+                this@BookmarksViewModel.hasBookmarks.postValue(hasBookmarks)
             }
         }
 
