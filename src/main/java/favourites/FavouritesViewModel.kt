@@ -34,6 +34,7 @@ class FavouritesViewModel(
     fun getProducts(): LiveData<LoadResult<List<ProductStateful>>> = _products
     fun getFavouritesList(): LiveData<List<ProductStateful>> = _favouritesList
     fun getErrors2(): LiveData<LoadResult<*>> = _errors2
+    fun getIsEmpty(): LiveData<Empty> = _isEmpty
 
     fun loadFavourites() {
         // Signed-out users trigger no request: only the empty event fires, and _products keeps its

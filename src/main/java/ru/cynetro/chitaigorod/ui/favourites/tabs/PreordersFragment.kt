@@ -65,6 +65,10 @@ class PreordersFragment : BaseFragment(R.layout.fragment_preorders) {
                     }
                 }
             }
+            observeLiveData(getIsEmpty()) {
+                // Signed out: nothing is loaded, so the empty view replaces the spinner.
+                _binding.stateFlipper.showData()
+            }
             observeLiveData(getFavouritesList()) {
                 // Updates items already in the adapter and leaves the list itself as it is.
                 preordersAdapter.updateProducts(it)
