@@ -112,6 +112,7 @@ class ProductStatefulAdapter(
         ProductState.SOON,
         ProductState.UNAVAILABLE -> {
           content.buttonAction.visibility = View.GONE
+          content.progressBarAction.visibility = View.GONE
           setPriceVisible(false)
           content.textViewCartProductStatus.text = content.textViewCartProductStatus.context.getString(R.string.favourite_product_unavailable)
           content.textViewCartProductStatus.visibility = View.VISIBLE
