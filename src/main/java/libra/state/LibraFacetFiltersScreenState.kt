@@ -29,7 +29,7 @@ data class LibraFacetFiltersScreenState(
 		get() = countProductsAppliedFilters
 
 	override val isApplyEnabled: Boolean
-		get() = isLoading
+		get() = !isLoading
 
 	override val rangeFilters: Map<String, Pair<TextFieldValue?, TextFieldValue?>>
 		get() = rangeFilterTextFieldValues
