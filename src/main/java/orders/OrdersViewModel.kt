@@ -184,6 +184,7 @@ class OrdersViewModel(
         ordersRepository.getOrderFilters()
             .doOnSuccess { filters.value = it }
             .subscribe()
+            .addDisposable()
     }
 
     fun getSecondsUntilEnd(orderId: Int): Int {
@@ -213,5 +214,11 @@ class OrdersViewModel(
 
     fun refreshOrders() {
         pager?.invalidate()
+    }
+
+    override fun onCleared() {
+        countDownTimers.values.forEach { it?.cancel() }
+        countDownTimers.clear()
+        super.onCleared()
     }
 }
