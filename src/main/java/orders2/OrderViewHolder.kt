@@ -37,6 +37,9 @@ class OrderViewHolder(
     }
 
     fun bindOrder(order: Order, isSbpEnabled: Boolean) = with(binding) {
+        countDownTimer?.cancel()
+        countDownTimer = null
+
         // Order number
         textTwo.text = resources.getString(R.string.orders_order_number, order.id ?: 0)
 
@@ -117,6 +120,7 @@ class OrderViewHolder(
         } else {
             bindDetails(order)
             firstButton.isVisible = false
+            secondButton.isVisible = false
             iconView.isVisible = true
         }
     }
@@ -195,6 +199,7 @@ class OrderViewHolder(
         override fun onFinish() {
             bindDetails(order)
             binding.firstButton.isVisible = false
+            binding.secondButton.isVisible = false
             binding.iconView.isVisible = true
         }
 
