@@ -32,6 +32,8 @@ sealed class ReviewItemViewHolder(itemView: View) :
 
         private val binding = ProductReviewsBinding.bind(itemView)
 
+        private val defaultContentBackground = binding.contentContainer.background
+
         // Holds the currently bound review so the like/dislike clicks receive it
         private val reactionQueue = ObservableValue<Review>()
 
@@ -61,12 +63,15 @@ sealed class ReviewItemViewHolder(itemView: View) :
             binding.apply {
                 // Both null and 0 mean no rating and hide the bar.
                 if (item.rating != null && item.rating != 0) {
+                    ratingBar.visibility = View.VISIBLE
                     ratingBar.rating = item.rating?.toFloat() ?: 0f
                     ratingBar.setIsIndicator(true)
                 } else {
                     ratingBar.visibility = View.GONE
                 }
 
+                infoContainer.visibility = View.GONE
+                contentContainer.background = defaultContentBackground
                 item.statusInfo?.let {
                     // Status 1 shows the description on a gold background. Any other status hides
                     // the info block.
