@@ -59,9 +59,9 @@ class DateTime(
         const val PREORDER_DATE_FORMAT = "[LLLL yyyy года/ dd.MM.yyyy г.]"
         const val DAY_MONTH_LITERAL_FORMAT = "d MMMM"
         /**
-         * hh is the 01–12 hour field.
+         * HH is the 00–23 hour field.
          */
-        private const val TIME_FORMAT = "hh:mm"
+        private const val TIME_FORMAT = "HH:mm"
         const val MONTH_YEAR_NUMERICAL_FORMAT = "MM.yyyy"
     }
 
