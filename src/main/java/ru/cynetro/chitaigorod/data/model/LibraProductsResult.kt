@@ -115,7 +115,7 @@ data class LibraProductsResult(
                 bestseller ?: false,
                 exclusive ?: false,
                 new ?: false,
-                new ?: false,
+                recommended ?: false,
                 saleSoon ?: false,
             ),
             null,
