@@ -84,6 +84,6 @@ data class Reserve(
         dest.writeString(shopName)
     }
 
-    override fun areContentsTheSame(other: Reserve): Boolean = id == other.id
-    override fun areItemsTheSame(other: Reserve): Boolean = hashCode() == other.hashCode()
+    override fun areContentsTheSame(other: Reserve): Boolean = this == other
+    override fun areItemsTheSame(other: Reserve): Boolean = id == other.id
 }
