@@ -39,7 +39,7 @@ data class ReserveStatus(
                 if (parcel.readInt() == 0) {
                     null
                 } else {
-                    val name = parcel.readString()
+                    val name = parcel.readString()!!
                     // valueOf throws IllegalArgumentException if the stored name matches no
                     // constant, so renaming a constant breaks restoring earlier parcels.
                     ReserveStatusCode.valueOf(value = name)
