@@ -19,7 +19,7 @@ data class JwtToken(
     @Json(name = "tokenType") val _tokenType: String?,
     @Json(name = "exp_refresh_token") val _expRefreshToken: Long?
 ) {
-    // Prefixes the token type unless the token already contains a space
+    // Prefixes the token type, when present, unless the token already contains a space
     public fun getAuthorization(): String {
         val rawToken = _accessToken ?: _access_token
         // The camelCase token wins even when it is empty, so accessToken "" with access_token "x"
@@ -29,7 +29,7 @@ data class JwtToken(
 
             // A token that already contains a space is assumed to carry its type and is returned
             // as is.
-            if (token.contains(" ")) {
+            if (token.contains(" ") || this._tokenType.isNullOrEmpty()) {
                 _accessToken ?: _access_token!!
             } else {
                 // For example, tokenType "Bearer" and token "abc" give "Bearer abc".
