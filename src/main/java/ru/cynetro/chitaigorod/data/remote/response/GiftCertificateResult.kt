@@ -45,6 +45,8 @@ data class GiftCertificateResult(
     override fun equals(other: Any?): Boolean =
         other is GiftCertificateResult && other.number == number && other.pin == pin
 
+    override fun hashCode(): Int = 31 * number.hashCode() + pin.hashCode()
+
     @JsonClass(generateAdapter = true)
     @Parcelize
     data class CertificateDetail(
