@@ -2,7 +2,7 @@ package ru.cynetro.chitaigorod.data.remote.response
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import java.util.UnknownFormatConversionException
+import java.util.IllegalFormatException
 import ru.cynetro.chitaigorod.data.model.DateTime
 
 @JsonClass(generateAdapter = true)
@@ -37,7 +37,7 @@ data class PersonalCoupon(
                     // A description may carry a %s placeholder that is filled with the value text.
                     // A malformed format specifier falls back to the raw description.
                     String.format(_description, value)
-                } catch (e: UnknownFormatConversionException) {
+                } catch (e: IllegalFormatException) {
                     _description
                 }
             }
