@@ -19,7 +19,7 @@ public class SearchDataFiltersJsonAdapter(
    * Float keeps about 7 significant digits, so a large or finely fractional price may not
    * round-trip exactly.
    */
-  private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.java,
+  private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType,
       emptySet(), "maxPrice")
 
   private val nullableListOfSearchDataFiltersCategoryAdapter:
