@@ -40,14 +40,18 @@ class ActiveSessionsFragment : BaseFragment(R.layout.fragment_active_sessions) {
     }
 
     /**
-     * Both observers run on each view creation and render the latest state they receive.
+     * Both observers run on each view creation. The sessions one renders the latest state; the
+     * logout one skips a finished result left from an earlier view.
      */
     override fun onViewCreatedExtra() {
         observeLiveData(viewModel.getActiveSessions()) {
             handleSessionsState(it)
         }
+        val staleLogOutResult = viewModel.getLogOutResult().value
         observeLiveData(viewModel.getLogOutResult()) {
-            handleActionState(it)
+            if (it !== staleLogOutResult || it is LoadResult.Initial || it is LoadResult.Loading) {
+                handleActionState(it)
+            }
         }
     }
 
