@@ -8,6 +8,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
@@ -61,6 +62,7 @@ class AuthFragment : BaseComposableFragment() {
      */
     private val dialog: PhoneMaskDialog? by lazy { context?.let { PhoneMaskDialog(it) } }
     private val args: AuthFragmentArgs by navArgs()
+    private var handledAuthIssue: Any? = null
 
     /**
      * Builds the consent sentence with two tagged link spans. onLinkClick rebuilds it with the
@@ -252,16 +254,22 @@ class AuthFragment : BaseComposableFragment() {
 
                 // Only a Success is acted on. A VERIFICATION status navigates on, and any other
                 // status, including null, shows a generic snackbar.
-                state.value.authIssueRequest?.let {
-                    when (it) {
-                        is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
-                        is LoadResult.Success -> {
-                            val response = it.data
-                            processAuthResult(
-                                state,
-                                response.attributes?.status,
-                                response
-                            )
+                val authIssueRequest = state.value.authIssueRequest
+                LaunchedEffect(authIssueRequest) {
+                    authIssueRequest?.let {
+                        when (it) {
+                            is LoadResult.Initial, is LoadResult.Loading, is LoadResult.Failure -> Unit
+                            is LoadResult.Success -> {
+                                if (it !== handledAuthIssue) {
+                                    handledAuthIssue = it
+                                    val response = it.data
+                                    processAuthResult(
+                                        state,
+                                        response.attributes?.status,
+                                        response
+                                    )
+                                }
+                            }
                         }
                     }
                 }
