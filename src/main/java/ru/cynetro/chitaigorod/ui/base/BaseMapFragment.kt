@@ -450,10 +450,15 @@ abstract class BaseMapFragment(@LayoutRes contentLayoutId: Int) : BaseFragment(c
 
     override fun onDestroyView() {
         clearPlacemarks()
-        // Stops MapKit and the map view that onStart started.
-        MapKitFactory.getInstance().onStop()
-        getMapView().onStop()
+        selectedPlacemark = null
         super.onDestroyView()
+    }
+
+    override fun onStop() {
+        // Stops MapKit and the map view that onStart started.
+        getMapView().onStop()
+        MapKitFactory.getInstance().onStop()
+        super.onStop()
     }
 
     override fun onStart() {
