@@ -1,6 +1,7 @@
 package ru.cynetro.chitaigorod.ui.bonuses.seldenex
 
 import android.os.Bundle
+import androidx.core.view.doOnLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
@@ -58,18 +59,20 @@ class SeldeNexFragment : BaseFragment(R.layout.fragment_bonus_card) {
                     // Encode the barcode at the measured size of its image view
                     val params = _binding.seldeNexBarcodeIV
 
-                    try {
-                        val bitmap = BarcodeEncoder().encodeBitmap(
-                            cardData.barcode.toString(),
-                            BarcodeFormat.EAN_13,
-                            params.measuredWidth,
-                            params.measuredHeight
-                        )
-                        _binding.seldeNexBarcodeIV.loadBitmap(bitmap) { dontTransform() }
-                    } catch (e: WriterException) {
-                        Timber.e(e)
-                        _binding.seldeNexBarcodeIV.isVisible = false
-                        showSnackbarResource(R.string.error_barcode_not_recognition)
+                    params.doOnLayout {
+                        try {
+                            val bitmap = BarcodeEncoder().encodeBitmap(
+                                cardData.barcode.toString(),
+                                BarcodeFormat.EAN_13,
+                                params.measuredWidth,
+                                params.measuredHeight
+                            )
+                            params.loadBitmap(bitmap) { dontTransform() }
+                        } catch (e: WriterException) {
+                            Timber.e(e)
+                            params.isVisible = false
+                            showSnackbarResource(R.string.error_barcode_not_recognition)
+                        }
                     }
                 }
             }
