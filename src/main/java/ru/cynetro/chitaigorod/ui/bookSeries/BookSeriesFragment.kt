@@ -67,7 +67,7 @@ class BookSeriesFragment : BaseComposableFragment() {
         // list.
         BookSeriesContent(
             modifier = modifier,
-            pagingItems = viewModel.pagingData.asFlow().collectAsLazyPagingItems(),
+            pagingItems = remember(viewModel) { viewModel.pagingData.asFlow() }.collectAsLazyPagingItems(),
             onSeriesClick = { id, title ->
                 appAnalyticsManager.trackCustomEvent("Книжные циклы", "compilations", title)
                 val destination = findNavController().currentDestination
