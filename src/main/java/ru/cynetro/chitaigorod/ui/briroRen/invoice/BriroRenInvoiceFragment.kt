@@ -241,7 +241,7 @@ class BriroRenInvoiceFragment :
     ) {
         // Starting at Int.MAX_VALUE puts the column at its bottom once layout clamps the value to
         // the real maximum.
-        val scrollState = ScrollState(Int.MAX_VALUE)
+        val scrollState = remember { ScrollState(Int.MAX_VALUE) }
         Column(modifier = Modifier.fillMaxSize()) {
             Column(
                 modifier = Modifier
