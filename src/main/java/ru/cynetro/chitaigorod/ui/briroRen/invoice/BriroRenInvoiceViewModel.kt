@@ -59,8 +59,8 @@ class BriroRenInvoiceViewModel(
             when (it) {
                 is LoadResult.Initial, is LoadResult.Loading -> Unit
                 is LoadResult.Failure -> {
-                    it.throwable
-                    showDateError()
+                    val error = it.throwable.toParsedError()
+                    navigation.value = BriroRenInvoiceNavigation.ShowErrorMessage(error.message)
                 }
                 is LoadResult.Success -> if (it.data) loadNextQuiz() else showDateError()
             }
