@@ -311,6 +311,7 @@ class BuyGiftCertificateViewModel(
             // others are cleared.
             it.copy(isSelected = it.value == certificateValue.value)
         })))
+        updateSubmitEnabled()
     }
 
     fun setMessageText(text: TextFieldValue) {
@@ -448,6 +449,7 @@ class BuyGiftCertificateViewModel(
                 )
             )
         )
+        updateSubmitEnabled()
     }
 
     companion object
