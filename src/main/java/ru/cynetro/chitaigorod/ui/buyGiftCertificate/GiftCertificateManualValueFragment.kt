@@ -144,7 +144,7 @@ class GiftCertificateManualValueFragment : BaseComposableBottomSheetDialogFragme
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Seeds the field with the amount passed in, so the sheet opens showing the current value.
-        viewModel.updateAmount(args.certificateValue)
+        if (savedInstanceState == null) viewModel.updateAmount(args.certificateValue)
     }
 
     // Splits the entered digits into groups of three separated by spaces
