@@ -180,6 +180,12 @@ class GiftCertificateOrderDetailViewModel(
         buyGiftCertificateRepository.clearStoredOrder(orderId)
     }
 
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
+
     // Restarts the payment countdown; reloads the order when time runs out
     private fun startCountDown(timeLeftToPaySec: Long) {
         // Cancelling first keeps a single timer alive, so two countdowns never both write the time
