@@ -584,6 +584,7 @@ class CartViewModel(
             .doOnError { setErrorState(it) }
             .applySingleSchedulers()
             .subscribe()
+            .addDisposable()
     }
 
     fun validateCheckout() {
