@@ -322,8 +322,10 @@ class BookAsGiftBottomSheet : BaseComposableBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Seeds both toggles from the navigation arguments before renderContent first collects the
-        // state.
-        bookAsGiftViewModel.updateChecks(args.isChecked, args.isGiftWrapChecked)
+        // On first creation, seeds both toggles from the navigation arguments before renderContent
+        // first collects the state.
+        if (savedInstanceState == null) {
+            bookAsGiftViewModel.updateChecks(args.isChecked, args.isGiftWrapChecked)
+        }
     }
 }
