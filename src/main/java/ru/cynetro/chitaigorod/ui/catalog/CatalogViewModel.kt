@@ -353,7 +353,7 @@ class CatalogViewModel(
         } else if (event is LibraListAction.RemoveFilter) {
             // Only the displayed filters change here. filtersSubject, and so the loaded list,
             // keeps the old value until ApplyFilters.
-            val newFilters = filtersSubject.value?.filterKeys { it.id != event.filterId } ?: emptyMap()
+            val newFilters = appliedFilters.value.filterKeys { it.id != event.filterId }
             setAppliedFilters(newFilters)
         } else if (event is LibraListAction.ClearFilters) {
             setAppliedFilters(emptyMap())
@@ -423,8 +423,7 @@ class CatalogViewModel(
                         )
                     }
                     val category = getStateFlow().value.catalog?.firstOrNull {
-                        val title: Any = it.attributes?.title ?: 0
-                        title == getStateFlow().value.selectedTabId
+                        it.id == getStateFlow().value.selectedTabId
                     }
                     category?.attributes?.title?.let { t ->
                         appAnalyticsManager.trackDelivery(t, t)
@@ -471,7 +470,9 @@ class CatalogViewModel(
                     )
                 }
                 .doOnError {
-                    onFirstPageLoadError()
+                    if (pageIndex == 1) {
+                        onFirstPageLoadError()
+                    }
                 }
                 .onErrorReturn {
                     // Failures become LoadResult.Error, so the pager shows an error state and the
