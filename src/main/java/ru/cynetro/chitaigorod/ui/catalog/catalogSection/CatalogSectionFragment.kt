@@ -151,7 +151,7 @@ class CatalogSectionFragment: BaseComposableFragment() {
                     navigateSafely(AppNavDirections.catalogAction(category.attributes.slug ?: ""))
                     return true
                 }
-                navigateSafely(AppNavDirections.catalogSectionAction(category.id.orZero(), ""))
+                navigateSafely(AppNavDirections.catalogSectionAction(category.attributes?.ancestorID.orZero(), ""))
             } else {
                 findNavController().navigateUp()
             }
@@ -184,7 +184,9 @@ class CatalogSectionFragment: BaseComposableFragment() {
             },
             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase
         ) { paddings ->
-            CatalogSectionScreen(screenState)
+            Box(modifier = Modifier.padding(paddings)) {
+                CatalogSectionScreen(screenState)
+            }
         }
     }
 
