@@ -330,10 +330,15 @@ class CloudPaymentViewModel2(
                         it.copy(
                             newCardState = it.newCardState.copy(
                                 cardNumberError = when {
-                                    newCardParams.cvvInvalid -> resourcesRepository.getStringById(R.string.cloud_payment_card_number_error)
                                     newCardParams.cardNumberInvalid -> resourcesRepository.getStringById(R.string.cloud_payment_card_invalid_error)
+                                    newCardParams.cvvInvalid -> null
                                     !newCardParams.expirationDateInvalid -> resourcesRepository.getStringById(R.string.cloud_payment_card_invalid_error)
                                     else -> null
+                                },
+                                cvcError = if (newCardParams.cvvInvalid) {
+                                    resourcesRepository.getStringById(R.string.cloud_payment_cvc_error)
+                                } else {
+                                    null
                                 },
                                 expirationDateError = if (newCardParams.expirationDateInvalid) {
                                     resourcesRepository.getStringById(R.string.cloud_payment_date_error)
