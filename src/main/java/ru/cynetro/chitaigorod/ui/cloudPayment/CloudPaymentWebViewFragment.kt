@@ -40,6 +40,8 @@ class CloudPaymentWebViewFragment :
 
     private val viewModel: CloudPaymentWebViewFragmentArgs by navArgs()
 
+    private var resultSent = false
+
     sealed interface CloudPaymentWebViewResult : Parcelable {
         @Parcelize
         object Success : CloudPaymentWebViewResult
@@ -55,6 +57,8 @@ class CloudPaymentWebViewFragment :
     override fun renderScreen() {
         /** Фрагмент закроется автоматически при возникновении ошибки */
         fun onError(errorCode: String?) {
+            if (!isAdded || resultSent) return
+            resultSent = true
             // The result goes to the activity's fragment manager, so the listener has to be
             // registered there under `KEY`.
             requireActivity().supportFragmentManager.setFragmentResult(
@@ -66,6 +70,8 @@ class CloudPaymentWebViewFragment :
 
         /** При успешной оплате, так же закрываем фрагмент */
         fun onSuccess() {
+            if (!isAdded || resultSent) return
+            resultSent = true
             requireActivity().supportFragmentManager.setFragmentResult(
                 KEY,
                 bundleOf(KEY to CloudPaymentWebViewResult.Success)
@@ -117,10 +123,13 @@ class CloudPaymentWebViewFragment :
             },
             modifier = modifier.fillMaxSize().imePadding(),
             update = { webView ->
-                loadPaymentForm(
-                    webView = webView,
-                    acvForm = acvForm,
-                )
+                if (webView.tag != acvForm) {
+                    webView.tag = acvForm
+                    loadPaymentForm(
+                        webView = webView,
+                        acvForm = acvForm,
+                    )
+                }
             },
         )
     }
@@ -150,8 +159,8 @@ class CloudPaymentWebViewFragment :
         webView: WebView,
         acvForm: String,
     ) {
-        // With a null MIME type, `loadData` treats the form as `text/html`.
-        webView.loadData(acvForm, null, null)
+        // The form is loaded as `text/html` exactly as given, without URL decoding.
+        webView.loadDataWithBaseURL(null, acvForm, "text/html", "UTF-8", null)
     }
 
     /**

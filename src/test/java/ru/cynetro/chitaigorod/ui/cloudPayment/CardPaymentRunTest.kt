@@ -146,12 +146,12 @@ class CardPaymentRunTest {
         val activity = openCardForm()
         fillCard(activity, "4274020000000009")
         Semantics.click(activity, activity.getString(R.string.cloud_payment_pay_amount, "").trim())
-        app.idleUntil { find(activity.window.decorView)?.let { shadowOf(it).lastLoadData } != null }
+        app.idleUntil { find(activity.window.decorView)?.let { shadowOf(it).lastLoadDataWithBaseURL } != null }
         assertEquals(R.id.cloudPaymentWebViewFragment, app.navController(activity).currentDestination?.id)
 
         // the server's form goes to the bank's page; the customer types the code; the bank answers the shop's page
         val webView = find(activity.window.decorView)!!
-        val codePage = submit(shadowOf(webView).lastLoadData.data).second
+        val codePage = submit(shadowOf(webView).lastLoadDataWithBaseURL.data).second
         val bankAnswer = submit(codePage, mapOf("code" to code)).second
         val (resultUrl, result) = submit(bankAnswer)
         // the web view has finished the shop's page and hands its html to the screen's script
