@@ -82,7 +82,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.Text
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -1524,7 +1523,7 @@ class ConstructorFragment() : BaseComposableFragment() {
                     this == 0 -> 1
                     // Capped at the item count so that a short list spreads across the row instead
                     // of leaving empty columns.
-                    this >= itemsCount -> itemsCount
+                    this >= itemsCount -> itemsCount.coerceAtLeast(1)
                     else -> this
                 }
             }
