@@ -7,6 +7,7 @@ import app.extensions.toParsedError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import app.state.LoadResult
 import app.productstate.ProductStateController
 import app.repository.CouponStateLoader
@@ -43,7 +44,7 @@ class CouponListViewModel(
 
     fun applyCoupon(coupon: String) {
 
-        // Edits a copy. Changes become visible only when the copy is written back into the state.
+        // A copy used only to check that the list is loaded and the code is known.
         val couponsToEdit = mutableState.value.couponList?.toMutableList()
 
         val couponIndex = couponsToEdit?.indexOfFirst { it.code == coupon }
@@ -58,18 +59,11 @@ class CouponListViewModel(
             return
         }
 
-        // Each result writes back the list captured when applyCoupon was called.
+        // Each result updates the matching coupon in the current list.
         productStatesManager.setCoupon(coupon).subscribeSingleWithBlock { result->
 
             if (result is LoadResult.Loading<*>) {
-                couponsToEdit[couponIndex] = couponsToEdit[couponIndex].copy(
-                    isLoading = true,
-
-                )
-
-                mutableState.value = mutableState.value.copy(
-                    couponList = couponsToEdit.toList()
-                )
+                setCouponLoading(coupon, true)
             }
 
             // On failure, the applied flag is reverted and the parsed error message is shown.
@@ -77,14 +71,7 @@ class CouponListViewModel(
 
                 val message= result.throwable.toParsedError().message
 
-                couponsToEdit[couponIndex] = couponsToEdit[couponIndex].copy(
-                    isLoading = false
-                )
-
-                mutableState.value = mutableState.value.copy(
-                    couponList = couponsToEdit.toList()
-
-                )
+                setCouponLoading(coupon, false)
 
                 _messageEvents.value= CouponEvent.CodeAppliedEvent(message.orEmpty())
             }
@@ -93,17 +80,19 @@ class CouponListViewModel(
             {
                 val mes= String.format("Промокод «%s» применён: скидка уже в корзине!", coupon)
 
-                couponsToEdit[couponIndex] = couponsToEdit[couponIndex].copy(
-                    isLoading = false
-                )
-
-                mutableState.value= mutableState.value.copy(
-                    couponList = couponsToEdit.toList()
-                )
+                setCouponLoading(coupon, false)
                 _messageEvents.value= CouponEvent.SuccessEvent(mes)
 
             }
 
+        }
+    }
+
+    private fun setCouponLoading(code: String, isLoading: Boolean) {
+        mutableState.update { current ->
+            current.copy(couponList = current.couponList?.map {
+                if (it.code == code) it.copy(isLoading = isLoading) else it
+            })
         }
     }
 
