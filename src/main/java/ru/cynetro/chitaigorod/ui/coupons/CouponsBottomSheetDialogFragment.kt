@@ -34,6 +34,8 @@ class CouponsBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layout.
 
     private var resultSent: Boolean = false
 
+    private var applyRequested: Boolean = false
+
     override fun initViews() {
         viewModel.getCart().observe { handleResult(it) }
         viewModel.getCouponValidation().observe { handleValidation(it) }
@@ -91,8 +93,11 @@ class CouponsBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layout.
 
         when (result) {
             is LoadResult.Success<*> -> {
-                resultSent = true
-                closeOnSuccess()
+                if (applyRequested) {
+                    applyRequested = false
+                    resultSent = true
+                    closeOnSuccess()
+                }
             }
             is LoadResult.Failure<*> -> {
                 val parsedError = result.throwable.toParsedError()
@@ -115,6 +120,7 @@ class CouponsBottomSheetDialogFragment : BaseBottomSheetDialogFragment(R.layout.
     }
 
     private fun onApplyClicked(binding: FragmentCouponsBinding) {
+        applyRequested = true
         viewModel.applyCoupon(binding.editTextCoupon.getTextString().uppercase())
     }
 
