@@ -46,6 +46,8 @@ class PreorderCouponsBottomSheetDialogFragment :
 
     private var resultSent: Boolean = false
 
+    private var applyRequested: Boolean = false
+
     override fun initViews() {
         viewModel.cart.observe { handleResult(it) }
         viewModel.couponValidation.observe { handleValidation(it) }
@@ -103,8 +105,10 @@ class PreorderCouponsBottomSheetDialogFragment :
 
         when (result) {
             is LoadResult.Success<*> -> {
-                resultSent = true
-                closeOnSuccess()
+                if (applyRequested) {
+                    resultSent = true
+                    closeOnSuccess()
+                }
             }
             is LoadResult.Failure<*> -> {
                 val parsedError = result.throwable.toParsedError()
@@ -129,6 +133,7 @@ class PreorderCouponsBottomSheetDialogFragment :
     private fun onApplyClicked(binding: FragmentPreorderCouponsBinding) {
         // With no product in the cart model the click does nothing and no message is shown.
         cartViewModel.product?.let { product ->
+            applyRequested = true
             viewModel.applyCoupon(
                 code = binding.editTextCoupon.getTextString().uppercase(),
                 product = product
