@@ -419,7 +419,7 @@ class ConfirmationFragment : BaseFragment(
                     contacts.data?.run {
                         contactsNameTv.text = fio
                         contactsInfoTv.text = buildString {
-                            append("+")
+                            if (!phone.startsWith("+")) append("+")
                             append(phone)
                             append(", ")
                             append(email)
