@@ -452,7 +452,7 @@ class ContactsFragment : BaseComposableFragment() {
                 // separators match, so extra digits are appended unformatted.
                 index++
             }
-            return TransformedText(AnnotatedString(out), createOffsetMapping(isRussia))
+            return TransformedText(AnnotatedString(out), createOffsetMapping(isRussia && text.isNotEmpty()))
         }
 
         private fun createOffsetMapping(isRussia: Boolean): OffsetMapping {
