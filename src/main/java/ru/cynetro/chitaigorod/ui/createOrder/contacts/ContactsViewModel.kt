@@ -102,6 +102,7 @@ class ContactsViewModel(
                 } ?: TextFieldValue(""),
                 email = TextFieldValue(email.orEmpty()),
                 phoneMasks = phoneMask,
+                maskSelected = maskSelected,
                 isPostDelivery = isPostDelivery,
                 stateFlag = LoadState.IsData
             )
