@@ -616,7 +616,7 @@ class SearchViewModel(
                 cityInputState = it.cityInputState.copy(
                     isError = false
                 ),
-                courierServicesState = DeliveryState.Empty
+                courierServicesState = DeliveryState.Loading
             )
         }
     }
