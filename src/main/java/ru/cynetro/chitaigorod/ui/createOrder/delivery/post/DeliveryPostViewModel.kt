@@ -50,13 +50,19 @@ class DeliveryPostViewModel(
     private val deliveryTabs: Observable<DeliveryTab>
 
     init {
-        // Empty strings are dropped before any request. switchMap drops a pending check or tab
-        // load when a newer index arrives, so only the latest index can update the price.
+        // Empty strings make no request. switchMap drops a pending check or tab load when a
+        // newer index, empty or not, arrives, so only the latest index can update the price.
         deliveryTabs = indexSubject
-            .filter(::isNonEmpty)
-            .doOnNext(::setLoadingOnIndexInput)
-            .switchMap(::fetchCheckIndex)
-            .switchMap(::fetchPostTabsForIndex)
+            .switchMap { indexStr ->
+                if (isNonEmpty(indexStr)) {
+                    Observable.just(indexStr)
+                        .doOnNext(::setLoadingOnIndexInput)
+                        .switchMap(::fetchCheckIndex)
+                        .switchMap(::fetchPostTabsForIndex)
+                } else {
+                    Observable.empty<DeliveryTab>()
+                }
+            }
 
         // checkIndex failures become results in checkIndexFallback, so only a failure from
         // loadDeliveryTab reaches handleDeliveryTabError.
@@ -212,7 +218,10 @@ class DeliveryPostViewModel(
                     DeliveryTabType.POST,
                     result.indexStr
                 )
-            ).applySingleSchedulers().toObservable()
+            ).applySingleSchedulers()
+                .doOnError(::handleDeliveryTabError)
+                .toObservable()
+                .onErrorResumeNext(Observable.empty<DeliveryTab>())
         }
     }
 
