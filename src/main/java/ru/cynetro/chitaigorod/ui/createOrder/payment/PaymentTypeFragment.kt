@@ -235,10 +235,10 @@ class PaymentTypeFragment : BaseFragment(R.layout.fragment_payment_type) {
                 AdditionalFeatureStateFlag.NONE,
                 AdditionalFeatureStateFlag.BONUSES -> {
                     if (paymentTypeList.isNotEmpty()) {
-                        // Without a certificate, the zero check uses totalSum instead of the total
-                        // with delivery. A zero sum leaves nothing selectable, so the continue
-                        // button falls back to free payment.
-                        if (opd.cart.cartInfo?.totalSum == 0) {
+                        // Without a certificate, the zero check also uses the total with delivery.
+                        // A zero total leaves nothing selectable, so the continue button falls
+                        // back to free payment.
+                        if (opd.cart.cartInfo?.totalSumWithDeliveryPrice == 0) {
                             paymentTypeAdapter.submitList(listOf())
                         } else {
                             paymentTypeAdapter.submitList(paymentTypeList)
