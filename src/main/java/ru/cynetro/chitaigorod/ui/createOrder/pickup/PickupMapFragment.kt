@@ -130,9 +130,9 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
                 // Tap on the end drawable resets the query
                 val drawableEnd = binding.searchET.compoundDrawables[2]
                 // compoundDrawables is ordered left, top, right, bottom, so index 2 is the
-                // right-hand icon. A tap counts as hitting it when its raw X falls within that
-                // icon's width from the field's right edge.
-                if (drawableEnd != null && event.rawX >= (binding.searchET.right - drawableEnd.bounds.width())
+                // right-hand icon. A tap counts as hitting it when its X within the field falls
+                // within that icon's width from the field's right edge.
+                if (drawableEnd != null && event.x >= (binding.searchET.width - drawableEnd.bounds.width())
                 ) {
                     val text = getString(R.string.default_pickup_pick_point_query)
                     binding.searchET.setText(text)
@@ -366,7 +366,7 @@ class PickupMapFragment : BaseMapFragment(R.layout.fragment_pickup_map) {
         }
         with(binding.pickPointsRv) {
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-            val divider = DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL)
+            val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
             divider.setDrawable(
                 ContextCompat.getDrawable(context, R.drawable.divider)!!
             )
