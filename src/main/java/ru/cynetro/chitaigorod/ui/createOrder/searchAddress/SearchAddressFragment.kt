@@ -279,9 +279,10 @@ class SearchAddressFragment : BaseComposableFragment() {
                 )
             },
             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase
-        ) { _ ->
+        ) { innerPadding ->
             Column(
                 modifier = Modifier
+                    .padding(innerPadding)
                     .padding(start = 16.dp, end = 16.dp, bottom = 16.dp)
                     .imePadding()
             ) {
