@@ -47,10 +47,14 @@ class SearchAddressViewModel(
         // Queries shorter than 3 characters are not sent; the rest are debounced
         suggestions = queryRelay
             .doOnNext(::applyQueryState)
-            .filter { isQueryValid(it) }
             .debounce(500L, TimeUnit.MILLISECONDS)
             .distinctUntilChanged()
-            .switchMap { query -> fetchSuggestions(query) }
+            .filter { isQueryValid(it) }
+            .switchMap { query ->
+                fetchSuggestions(query)
+                    .doOnError(::onSuggestionsError)
+                    .onErrorResumeNext(Observable.empty<List<SuggestAddress>>())
+            }
 
         suggestions
             .observeOn(AndroidSchedulers.mainThread())
