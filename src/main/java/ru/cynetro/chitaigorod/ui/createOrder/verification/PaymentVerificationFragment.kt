@@ -34,7 +34,7 @@ class PaymentVerificationFragment : BaseFragment(R.layout.fragment_payment_verif
                 settings.domStorageEnabled = true
                 settings.databaseEnabled = true
                 settings.allowContentAccess = true
-                settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 setLayerType(View.LAYER_TYPE_SOFTWARE, null)
                 postChallenge(
                     viewModel.acsUrl,
