@@ -140,7 +140,7 @@ class DashboardOnboardingFragment : BaseComposableFragment() {
                     .weight(1f)
                     .background(BaseChGTheme.colorScheme.bgFlatAccent),
                 verticalAlignment = Alignment.Top
-            ) {
+            ) { page ->
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp),
                     verticalArrangement = Arrangement.Top,
@@ -148,13 +148,13 @@ class DashboardOnboardingFragment : BaseComposableFragment() {
                 ) {
                     Spacer(Modifier.height(16.dp))
                     Text(
-                        text = stringResource(OnboardingTitleRes.values()[pagerState.currentPage].titleRes),
+                        text = stringResource(OnboardingTitleRes.values()[page].titleRes),
                         color = BaseChGTheme.colorScheme.base1000,
                         style = chgTypography.textStyle28Line34Spacing001Weight3()
                     )
                     Spacer(Modifier.height(8.dp))
                     Text(
-                        text = stringResource(OnboardingDescriptionRes.values()[pagerState.currentPage].descriptionRes),
+                        text = stringResource(OnboardingDescriptionRes.values()[page].descriptionRes),
                         color = BaseChGTheme.colorScheme.base1000,
                         style = chgTypography.textStyle15Line20SpacingNeg001Weight4()
                     )
@@ -165,7 +165,7 @@ class DashboardOnboardingFragment : BaseComposableFragment() {
                     // under the text and anchored bottom-centre. Its width follows the aspect
                     // ratio.
                     Image(
-                        painter = painterResource(id = OnboardingImageRes.values()[pagerState.currentPage].painterRes),
+                        painter = painterResource(id = OnboardingImageRes.values()[page].painterRes),
                         contentDescription = "",
                         modifier = Modifier.fillMaxHeight(),
                         alignment = Alignment.BottomCenter,
