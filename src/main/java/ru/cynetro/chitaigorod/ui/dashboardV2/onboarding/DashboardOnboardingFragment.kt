@@ -109,13 +109,13 @@ class DashboardOnboardingFragment : BaseComposableFragment() {
                     ) {
                         Spacer(modifier = Modifier.height(16.dp))
                         Text(
-                            text = stringResource(id = OnboardingTitle.values()[pagerState.currentPage].title),
+                            text = stringResource(id = OnboardingTitle.values()[it].title),
                             color = BaseChGTheme.colorScheme.base1000,
                             style = appTypography.titleStyle
                         )
                         Spacer(modifier = Modifier.height(8.dp))
                         Text(
-                            text = stringResource(id = OnboardingDescription.values()[pagerState.currentPage].description),
+                            text = stringResource(id = OnboardingDescription.values()[it].description),
                             color = BaseChGTheme.colorScheme.base1000,
                             style = appTypography.bodyStyle
                         )
@@ -125,7 +125,7 @@ class DashboardOnboardingFragment : BaseComposableFragment() {
                         // FillHeight scales the image to the height left on the page, and
                         // BottomCenter anchors it to the bottom edge.
                         Image(
-                            painterResource(id = OnboardingImage.values()[pagerState.currentPage].painterId),
+                            painterResource(id = OnboardingImage.values()[it].painterId),
                             contentScale = ContentScale.FillHeight,
                             contentDescription = "",
                             modifier = Modifier.fillMaxSize(),
