@@ -35,8 +35,8 @@ class PopUpDialogFragment : BaseDialogFragment(R.layout.fragment_dialog_popup) {
 		popupIv.loadImage(popupViewModel.popup.img)
 		popupLL.setOnClick(::onPopupClicked)
 		// Only the first button is shown; any others in the list are ignored.
-		if (popupViewModel.popup?.buttons?.first() != null) {
-			val titleButton = popupViewModel.popup?.buttons?.first()
+		if (popupViewModel.popup?.buttons?.firstOrNull() != null) {
+			val titleButton = popupViewModel.popup?.buttons?.firstOrNull()
 			titleButton?.let {
 				primaryButton.text = it.title
 				primaryButton.setOnClickListener { view ->
