@@ -41,8 +41,8 @@ class PopupBottomSheetBanner : BaseBottomSheetDialogFragment(R.layout.fragment_d
 		super.initObservers()
 		popupIv.loadImage(popupViewModel.popup.img)
 		popupLL.setOnClick(::onPopupClicked)
-		if (popupViewModel.popup?.buttons?.first() != null) {
-			val titleButton = popupViewModel.popup?.buttons?.first()
+		if (popupViewModel.popup?.buttons?.firstOrNull() != null) {
+			val titleButton = popupViewModel.popup?.buttons?.firstOrNull()
 			titleButton?.let {
 				primaryButton.text = it.title
 				primaryButton.setOnClickListener { view ->
