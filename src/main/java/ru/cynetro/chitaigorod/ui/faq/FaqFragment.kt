@@ -1,5 +1,6 @@
 package ru.cynetro.chitaigorod.ui.faq
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -10,6 +11,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -57,7 +59,7 @@ class FaqFragment : BaseComposableFragment() {
 
   @Composable
   override fun renderContent() {
-    val faqListItems = viewModel.questions.asFlow().collectAsLazyPagingItems()
+    val faqListItems = remember { viewModel.questions.asFlow() }.collectAsLazyPagingItems()
     Scaffold(
       modifier = Modifier.systemBarsPadding(),
       topBar = {
@@ -170,6 +172,10 @@ class FaqFragment : BaseComposableFragment() {
   private fun dialPhone(phone: String) {
     val uri = "tel:$phone".toUri()
     val intent = Intent(Intent.ACTION_DIAL, uri)
-    startActivity(intent)
+    try {
+      startActivity(intent)
+    } catch (e: ActivityNotFoundException) {
+      // no app on this device can handle the dial intent
+    }
   }
 }
