@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
+import app.extensions.hideKeyboard
 import app.extensions.isKeyboardVisible
 import app.filter.FacetFilters
 import app.filter.FilterDialog
@@ -117,7 +118,7 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
                     )
                 },
                 onRangeFilterDone = { filter, minValue, maxValue, minStepValue, maxStepValue, isMax ->
-                    if (isMax) this@BaseLibraFacetFiltersFragment.isKeyboardVisible()
+                    if (isMax) this@BaseLibraFacetFiltersFragment.hideKeyboard()
                     viewModel.handleEvent(
                         FilterAction.ApplyRangeFilterViaTextFields(
                             filter,
