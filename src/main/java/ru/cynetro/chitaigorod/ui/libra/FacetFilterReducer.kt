@@ -346,8 +346,8 @@ class FacetFilterReducer constructor(private val categoriesHelper: CategoryFacet
                         oldRangeFilterTextFieldValues[it.key.id]?.second?.selection
                             ?: TextRange.Zero
                     } else {
-                        TextRange((appliedMaxValue?.toString() ?: "").length,
-                            (appliedMaxValue?.toString() ?: "").length)
+                        TextRange((appliedMaxValue?.value?.toString() ?: "").length,
+                            (appliedMaxValue?.value?.toString() ?: "").length)
                     },
                 )
             )
