@@ -97,9 +97,8 @@ class AppAnalyticsManager(
     fun setUserId(userId: Int?) {
         runAsync {
             firebaseAnalyticsLogger.setUserId(userId)
-            // With a null id this call receives the text "null", because Int?.toString() never
-            // returns null.
-            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(userId.toString())
+            // A null id clears the user id with an empty string.
+            com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().setUserId(userId?.toString() ?: "")
         }
     }
 
