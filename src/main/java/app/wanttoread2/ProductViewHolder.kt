@@ -2,6 +2,7 @@ package app.wanttoread2
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ProductItemBinding
 import app.extensions.inflate
 import app.extensions.setOnClick
@@ -26,7 +27,7 @@ public class ProductViewHolder(
     }
 
     private fun onActionClick(view: View) {
-        itemClickListener.invoke(adapterPosition)
+        if (adapterPosition != RecyclerView.NO_POSITION) itemClickListener.invoke(adapterPosition)
     }
 
     public fun bindProduct(productStateful: ProductStateful?) {
