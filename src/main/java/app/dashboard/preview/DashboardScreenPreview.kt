@@ -124,7 +124,7 @@ object DashboardScreenPreview {
             onTitleClick = this::onTitleClick,
             onArticleCollectionClick = this::onDescriptionAction,
             onNavigationButtonsBlockLinkClick = this::onLinkClick,
-            onNavigationButtonsBlockItemClick = this::onDescriptionSelect,
+            onNavigationButtonsBlockItemClick = this::onSettingChange,
             onNotificationSettingsBlockChange = this::onNotificationSettingsChange,
             onRateAppBlockRateClick = this::onRateAppClick,
             onRateAppBlockLaterClick = this::onRateAppDismiss,
