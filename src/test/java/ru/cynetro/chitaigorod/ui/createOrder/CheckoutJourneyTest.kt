@@ -276,6 +276,17 @@ class CheckoutJourneyTest {
     }
 
     @Test
+    fun aCourierLeftUnpickedIsTheFastestTheServerOffers() {
+        openDeliveryChoice()
+        showTab(1)
+        pickSuggestedAddress()
+        click(R.id.button_delivery_continue)
+
+        assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
+        assertTrue(texts(), listOf("Привезет Курьер-экспресс", "за 449 ₽").all { it in texts() })
+    }
+
+    @Test
     fun aCourierCommentTypedWithAReadyHintReachesTheConfirmation() {
         openDeliveryChoice()
         showTab(1)
