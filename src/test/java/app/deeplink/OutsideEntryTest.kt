@@ -64,6 +64,14 @@ class OutsideEntryTest {
     }
 
     @Test
+    fun aGuestsPersonalRecommendationsLinkAsksForSignInFirst() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.openLink("profile/personal-recommendation")
+        app.idle()
+        assertEquals(R.id.authFragment, app.navController(activity).currentDestination?.id)
+    }
+
+    @Test
     fun linksFromOutsideLandOnTheirScreensUnknownOnesInTheWebViewSocialOnesOutside() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.chitai-gorod.ru/catalog"))
         val activity = app.start(cityId = "213", intent = link) as MainActivity
