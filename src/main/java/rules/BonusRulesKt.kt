@@ -42,8 +42,8 @@ fun BonusRulesContent(onOpenAllRules: () -> Unit, onClose: () -> Unit) {
     val largeDp = 16.dp
     Box(
         modifier = Modifier
-            .background(theme.colorScheme.bgFlatBase)
             .clip(RoundedCornerShape(topStart = smallDp, topEnd = smallDp, bottomEnd = 0.dp, bottomStart = 0.dp))
+            .background(theme.colorScheme.bgFlatBase)
             .padding(top = mediumDp)
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
