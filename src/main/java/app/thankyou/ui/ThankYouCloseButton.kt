@@ -35,8 +35,8 @@ fun Content(
     // The top padding is applied after the clip, so it insets the content inside the rounded-top
     // area.
     Box(modifier = Modifier
-            .background(BaseChGTheme.colorScheme.bgFlatBase)
             .clip(RoundedCornerShape(topStart = 4.dp, topEnd = 4.dp))
+            .background(BaseChGTheme.colorScheme.bgFlatBase)
             .padding(top = 8.dp)
     ) {
         Column(modifier = Modifier.fillMaxWidth()) {
