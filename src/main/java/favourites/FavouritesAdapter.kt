@@ -137,6 +137,7 @@ class FavouritesAdapter(
                 // status text.
                 BuyButtonState.SOON, BuyButtonState.UNAVAILABLE -> {
                     buttonAction.isVisible = false
+                    progressBarAction.isVisible = false
                     setPriceVisible(false)
                     textViewCartProductStatus.apply {
                         text = context.getString(R.string.not_available)
