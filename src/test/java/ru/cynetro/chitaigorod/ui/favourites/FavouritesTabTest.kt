@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,10 +20,13 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.BookmarkProductRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SubscriptionProductRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
+import ru.cynetro.chitaigorod.ui.favourites.tabs.PreordersFragment
+import ru.cynetro.chitaigorod.ui.main.MainActivity
+import ru.cynetro.chitaigorod.ui.views.StateViewFlipper
 import testing.Customer
 import testing.RunningApp
 
-/** The favourites tab of a signed-in customer: bookmarks and preorders from the server, swipe to remove, its links. */
+/** The favourites tab of a signed-in customer: bookmarks and preorders from the server, swipe to remove, its links; a guest's empty preorders tab. */
 @RunWith(RobolectricTestRunner::class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 class FavouritesTabTest {
@@ -88,5 +92,18 @@ class FavouritesTabTest {
         app.idleUntil { "Анна Каренина" in app.texts(activity) }
         assertTrue(app.texts(activity).toString(), "Анна Каренина" in app.texts(activity))
         assertFalse("Отцы и дети" in app.texts(activity))
+    }
+
+    @Test
+    fun aSignedOutVisitorsPreordersTabShowsItsEmptyViewNotASpinner() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_favourites
+        app.idleUntil { activity.findViewById<TabLayout>(R.id.favouritesTabs) != null }
+        activity.findViewById<TabLayout>(R.id.favouritesTabs).getTabAt(1)!!.select()
+        fun flipper() = app.screens(activity).fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<PreordersFragment>().firstOrNull()?.view?.findViewById<StateViewFlipper>(R.id.stateFlipper)
+        app.idleUntil { flipper()?.getState() == StateViewFlipper.DisplayState.DATA }
+
+        assertEquals(StateViewFlipper.DisplayState.DATA, flipper()?.getState())
     }
 }
