@@ -3,6 +3,7 @@ package ru.cynetro.chitaigorod.ui.articles
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.asFlow
@@ -58,7 +59,7 @@ class ArticlesFragment : BaseComposableFragment() {
 
     @Composable
     private fun renderArticlesScreen(viewModel: ArticlesViewModel, modifier: Modifier = Modifier) {
-        val articlesListItems = viewModel.pagedArticles.asFlow().collectAsLazyPagingItems()
+        val articlesListItems = remember(viewModel) { viewModel.pagedArticles.asFlow() }.collectAsLazyPagingItems()
         ArticlesList(
             articlesListItems = articlesListItems,
             onArticleClick = { id, urlCode ->
