@@ -570,7 +570,7 @@ class DashboardFragmentV2 : BaseComposableFragment() {
         // by viewModels() is scoped to the fragment, so recomposition gets the same
         // ArticlesViewModel each time; the other paged tabs work the same way.
         val articlesViewModel: ArticlesViewModel by viewModels()
-        val articles = articlesViewModel.articles.asFlow().collectAsLazyPagingItems()
+        val articles = remember(articlesViewModel) { articlesViewModel.articles.asFlow() }.collectAsLazyPagingItems()
         ArticlesContent(
             context = requireContext(),
             articles = articles,
@@ -584,7 +584,7 @@ class DashboardFragmentV2 : BaseComposableFragment() {
     @Composable
     fun BookSeriesTab() {
         val bookSeriesViewModel: BookSeriesViewModel by viewModels()
-        val bookSeries = bookSeriesViewModel.bookSeries.asFlow().collectAsLazyPagingItems()
+        val bookSeries = remember(bookSeriesViewModel) { bookSeriesViewModel.bookSeries.asFlow() }.collectAsLazyPagingItems()
         BookSeriesContent(
             context = requireContext(),
             bookSeries = bookSeries,
@@ -598,7 +598,7 @@ class DashboardFragmentV2 : BaseComposableFragment() {
     @Composable
     fun WantToReadTab() {
         val wantToReadViewModel: WantToReadViewModel by viewModels()
-        val collections = wantToReadViewModel.collections.asFlow().collectAsLazyPagingItems()
+        val collections = remember(wantToReadViewModel) { wantToReadViewModel.collections.asFlow() }.collectAsLazyPagingItems()
         // A tap on a collection with no id, or with a null or empty name, does nothing, since the
         // catalog route needs both.
         WantToReadContent(
