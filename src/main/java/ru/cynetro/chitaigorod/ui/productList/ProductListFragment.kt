@@ -17,6 +17,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -84,7 +85,7 @@ class ProductListFragment : BaseComposableFragment() {
     private fun ProductListContent(viewModel: ProductListViewModel) {
         // LiveData is turned into a Flow because the paging Compose API collects items only from a
         // Flow.
-        val pagedItems = viewModel.pagingResult.asFlow().collectAsLazyPagingItems()
+        val pagedItems = remember(viewModel) { viewModel.pagingResult.asFlow() }.collectAsLazyPagingItems()
         val chitAiVisible by viewModel.chitAiVisible.observeAsState()
         val totalCount by viewModel.totalCount.observeAsState()
 
