@@ -445,7 +445,7 @@ private fun SearchBody(
                     ?: PagingData.empty()
             }
         }
-        return viewModel.getState().map(mapper).asFlow().collectAsLazyPagingItems()
+        return remember(mapper) { viewModel.getState().map(mapper).asFlow() }.collectAsLazyPagingItems()
     }
 
     data class AppliedFilterLabel(
