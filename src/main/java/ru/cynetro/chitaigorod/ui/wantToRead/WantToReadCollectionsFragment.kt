@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
@@ -55,7 +56,7 @@ class WantToReadCollectionsFragment : BaseComposableFragment() {
         // Without the id there is no filter to build, and without the name there is no screen
         // title or analytics label.
         WantToReadCollectionsContent(
-            items = viewModel.pagingData.asFlow().collectAsLazyPagingItems(),
+            items = remember(viewModel) { viewModel.pagingData.asFlow() }.collectAsLazyPagingItems(),
             onCollectionClick = { wantToReadCollection ->
                 val collectionName = wantToReadCollection.name
                 wantToReadCollection.id?.let { id ->
