@@ -125,7 +125,7 @@ class SpecialOfferDetailViewModel(
             }
             is LibraListAction.RemoveFilter -> {
                 // Drops every facet whose id matches. Only filtersState receives the result.
-                val updatedFilters = filtersSubject.value?.filterNot { it.key.id == event.filterId } ?: emptyMap()
+                val updatedFilters = filtersState.value.filterNot { it.key.id == event.filterId }
                 setAppliedFilters(updatedFilters)
             }
             is LibraListAction.ClearFilters -> {
