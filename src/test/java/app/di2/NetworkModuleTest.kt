@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import ru.cynetro.chitaigorod.data.remote.jwt.JwtToken
 import ru.cynetro.chitaigorod.data.remote.requestparam.RefreshTokenRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SelectCityRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
@@ -44,5 +45,12 @@ class NetworkModuleTest {
 
         val user = backend.api.getUser().blockingGet().user!!
         assertEquals("43" to "Казань", user.city?.id to user.city?.name)
+    }
+
+    @Test
+    fun aTokenWithSnakeCaseKeysAndNoTypeIsSentAsItCame() {
+        val token = NetworkModule().provideMoshi().adapter(JwtToken::class.java)
+            .fromJson("""{"access_token":"abc","refresh_token":"r","exp_refresh_token":1}""")!!
+        assertEquals("abc", token.getAuthorization())
     }
 }
