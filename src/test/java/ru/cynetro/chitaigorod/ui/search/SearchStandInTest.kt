@@ -12,6 +12,7 @@ import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
+import ru.cynetro.chitaigorod.data.remote.response.SearchDataFilters
 import ru.cynetro.chitaigorod.data.remote.response.SearchResult
 import ru.cynetro.chitaigorod.data.remote.response.toAggregationItemsList
 import ru.cynetro.chitaigorod.data.remote.response.toNotEmptyTabsList
@@ -99,5 +100,13 @@ class SearchStandInTest {
         assertEquals(listOf("Александр Пушкин"), byAuthor.resultData?.authors?.map { it.fullName })
         assertEquals(listOf("Сказки", "Евгений Онегин"), byAuthor.resultData?.productSearchList?.map { it.title })
         assertEquals(true, byAuthor.isSectionsVisible())
+    }
+
+    @Test
+    fun searchFiltersWithoutAMaximumPriceAreRead() {
+        val adapter = module.provideMoshi().adapter(SearchDataFilters::class.java)
+        val filters = adapter.fromJson("""{"max_price":null,"category":[]}""")!!
+        assertEquals(null, filters.maxPrice)
+        assertEquals("""{"max_price":null,"category":[]}""", adapter.serializeNulls().toJson(filters))
     }
 }
