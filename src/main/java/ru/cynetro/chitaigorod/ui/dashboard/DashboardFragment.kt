@@ -444,7 +444,7 @@ class DashboardFragment : BaseComposableFragment() {
         )
         // The LiveData is turned into a Flow so it can be collected as paging items. The same
         // applies in the other list tabs.
-        val articles = articlesViewModel.pagedArticles.asFlow().collectAsLazyPagingItems()
+        val articles = remember { articlesViewModel.pagedArticles.asFlow() }.collectAsLazyPagingItems()
         ArticlesList(
             context = requireContext(),
             articlesListItems = articles,
@@ -460,7 +460,7 @@ class DashboardFragment : BaseComposableFragment() {
             FragmentStoreProvider(this),
             factoryProducer = FragmentFactoryProvider(this)
         )
-        val bookSeries = bookSeriesViewModel.pagingData.asFlow().collectAsLazyPagingItems()
+        val bookSeries = remember { bookSeriesViewModel.pagingData.asFlow() }.collectAsLazyPagingItems()
         BookSeriesList(
             context = requireContext(),
             bookSeriesListItems = bookSeries,
@@ -476,7 +476,7 @@ class DashboardFragment : BaseComposableFragment() {
             FragmentStoreProvider(this),
             factoryProducer = FragmentFactoryProvider(this)
         )
-        val collections = collectionsViewModel.pagingData.asFlow().collectAsLazyPagingItems()
+        val collections = remember { collectionsViewModel.pagingData.asFlow() }.collectAsLazyPagingItems()
         WantToReadCollections(
             context = requireContext(),
             wantToReadCollectionsListItems = collections,
