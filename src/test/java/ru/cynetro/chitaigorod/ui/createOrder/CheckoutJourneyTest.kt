@@ -382,4 +382,20 @@ class CheckoutJourneyTest {
         assertEquals(R.id.createOrderFragment, app.navController(activity).currentDestination?.id)
         assertTrue(texts(), "+79161234567, irina@mail.example" in texts())
     }
+
+    @Test
+    fun aPhoneEmptiedOnTheContactsFormShowsTheCodeAndIsRefused() {
+        openDeliveryChoice()
+        pickShopOnTheMap()
+        click(R.id.button_payment_continue)
+        clickRow("При получении")
+        click(R.id.button_payment_continue)
+        click(R.id.change_contacts_tv)
+
+        typeInto(1, "")
+        Semantics.click(activity, activity.getString(R.string.contacts_continue_order))
+        app.idle()
+        assertTrue(texts(), "+7 " in app.texts(activity))
+        assertEquals(R.id.contactsFragment, app.navController(activity).currentDestination?.id)
+    }
 }
