@@ -2,6 +2,8 @@ package app.filter2
 
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
+import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
 
 /** How filters added by a link join a listing's own query, and how its sort is taken out. */
 class FilterUrlBuilderTest {
@@ -28,5 +30,15 @@ class FilterUrlBuilderTest {
         var changed = false
         assertEquals("", FilterUrlBuilder.extractSortPreset(sectionPreset) { changed = true })
         assertEquals(false, changed)
+    }
+
+    @Test
+    fun anAppliedFilterLeavesTheQueryAndTheSectionsForcedFilterOfTheSameFacetStays() {
+        val categories = FacetFilterShortInfo("categories", "Категории", "categories")
+        val applied = mapOf(categories to listOf(FilterValueShortInfo(110005, "Классика")))
+
+        val suffix = FilterUrlBuilder.removeAppliedFilters("$sectionPreset&filters[categories]=110005", applied) { }
+
+        assertEquals(sectionPreset, suffix)
     }
 }
