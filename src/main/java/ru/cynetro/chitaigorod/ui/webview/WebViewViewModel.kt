@@ -190,7 +190,7 @@ class WebViewViewModel(
       strings.forEach { string ->
         val split = string.split("=")
         if (split.size == 2) {
-          map[split[0]] = split[1]
+          map[split[0].trim()] = split[1]
         }
       }
       JwtTokenDomain(
