@@ -8,6 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 import androidx.compose.ui.text.input.TextFieldValue
 import java.util.concurrent.TimeUnit
@@ -44,10 +45,14 @@ class FacetSuggestViewModel(
             .distinctUntilChanged()
             .filter { it.text.count {  text -> !text.isWhitespace() } >= 3 }
             .debounce(500, TimeUnit.MILLISECONDS)
-            .switchMap { query -> requestSuggestions(query).toObservable() }
+            .switchMap { query ->
+                requestSuggestions(query).toObservable()
+                    .doOnError { error -> dispatchEvent(LibraSearchState.SearchFailed(error)) }
+                    .onErrorResumeNext(Observable.empty<GetFacetSuggestResult>())
+            }
             .toFlowable(BackpressureStrategy.BUFFER)
-        // An error from any request ends this subscription. After `SearchFailed`, later queries
-        // send no further requests.
+        // A failed request dispatches `SearchFailed` and the stream goes on, so later queries
+        // still send requests.
         val disposable = suggestionsFlow
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
