@@ -10,6 +10,7 @@ import app.ui.common.BaseViewModel
 import app.ui.common.SingleLiveEvent
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
+import io.reactivex.Observable
 import io.reactivex.Single
 import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.GetFacetSuggestResult
@@ -27,7 +28,11 @@ class SuggestionListViewModel(
     private val suggestsFlow: Flowable<GetFacetSuggestResult> =
         querySubject.distinctUntilChanged() // Perform next operations when value of current item in sequence differs from previous item
             .filter { query -> query.text.filterNot { word -> word.isWhitespace() }.length >= 3 }.debounce(500, TimeUnit.MILLISECONDS)
-            .switchMap { query -> requestSuggests(query).toObservable() }.toFlowable(BackpressureStrategy.BUFFER)
+            .switchMap { query ->
+                requestSuggests(query).toObservable()
+                    .doOnError { dispatch(FilterEvent.SearchFailedValues(error = it)) }
+                    .onErrorResumeNext(Observable.empty<GetFacetSuggestResult>())
+            }.toFlowable(BackpressureStrategy.BUFFER)
 
     private val _effects: SingleLiveEvent<SearchFilterEffect> = SingleLiveEvent()
     val effects: LiveData<SearchFilterEffect>
@@ -38,7 +43,8 @@ class SuggestionListViewModel(
         get() = _state
 
     /**
-     * An error ends this subscription, so no further suggestions arrive after SearchFailedValues.
+     * A failed request dispatches SearchFailedValues and the stream goes on, so later queries still
+     * get suggestions.
      */
     init {
         // listening to search stream
