@@ -80,10 +80,12 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
             if (quiz?.type == 7) {
                 val sa = binding.recyclerView.adapter as BriroRenQuizSingleAdapter
                 if (sa.selectedPosition != -1) {
-                    val answerText = quiz?.answers?.filter { it.type != "text" }?.get(sa.selectedPosition)?.text
+                    // The adapter lists the answers without the "text" ones, as bindQuiz gave them.
+                    val selectedAnswer = quiz?.answers?.filter { it.type != "text" }?.get(sa.selectedPosition)
+                    val answerText = selectedAnswer?.text
                     // A non-numeric questionId becomes null here before it goes to orZero.
                     val questionId = quiz?.questionId?.toIntOrNull()
-                    val answerId = quiz?.answers?.filter { it.type != "text" }?.get(sa.selectedPosition)?.id
+                    val answerId = selectedAnswer?.id
                     val answersList = arrayListOf<BriroRenAnswerItemWithValue>()
                     // With a non-empty comment, the selected answer goes first, then each
                     // "text"-typed answer carrying the comment. Otherwise only the selected answer
