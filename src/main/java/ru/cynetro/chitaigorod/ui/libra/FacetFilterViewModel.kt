@@ -398,7 +398,7 @@ class FacetFilterViewModel(
                     // This direct load is what posts the ApplyFilters command, built from the
                     // freshly loaded facets, once they arrive.
                     loadFilteredResults(appliedFiltersToSet) { filters ->
-                        postFilterUpdate(state, filters)
+                        postFilterUpdate(screenState.value ?: state, filters)
                     }
                 } else {
                     // Nothing was edited in the range fields, so the current state is posted at
@@ -455,6 +455,8 @@ class FacetFilterViewModel(
                 // event, so the position stored by then is applied. A missing slider entry becomes
                 // -1.
                 Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .singleOrError()
+                    .applySingleSchedulers()
                     .subscribe { applyRangeValues(event) }
                     .addDisposable()
             }
