@@ -270,7 +270,7 @@ class LibraListingFragment : BaseComposableFragment() {
             Column {
                 // Sticky filter bar, shown once the header with the inline filter bar is scrolled away
                 AnimatedVisibility(
-                    visible = lazyGridState.isScrollingUpGrid() && isRecommend && !isViewBeforeListVisible &&
+                    visible = lazyGridState.isScrollingUpGrid() && !isRecommend && !isViewBeforeListVisible &&
                         productsListItems.itemCount > 0,
                     enter = fadeIn() + expandVertically(),
                     exit = fadeOut() + shrinkVertically(),
