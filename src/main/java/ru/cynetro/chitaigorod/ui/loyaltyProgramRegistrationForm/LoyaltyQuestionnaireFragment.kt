@@ -103,6 +103,9 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
         }
     }
 
+    /** Set once the loaded profile has been written into the fields of this fragment instance. */
+    private var isUserFilled = false
+
     private fun applyBirthdayStatus(result: DateOfBirthStatus) {
         val binding = _binding
 
@@ -174,7 +177,8 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
 
         // Success is checked apart from Loading and Failure, so one state shows the form, one
         // shows the loader, and one shows an error.
-        if (data is LoadResult.Success) {
+        if (data is LoadResult.Success && !isUserFilled) {
+            isUserFilled = true
             val user = data.data
 
             binding.edit4?.setText(user.surname)
@@ -202,6 +206,8 @@ class LoyaltyQuestionnaireFragment : BaseFragment(R.layout.fragment_loyalty_ques
         } else if (data is LoadResult.Failure) {
             val parsedError = data.throwable.toParsedError()
             showSnackbarText(parsedError.message)
+            binding.viewFlipper.showData()
+        } else if (data is LoadResult.Success) {
             binding.viewFlipper.showData()
         }
     }
