@@ -296,6 +296,7 @@ class MainActivity : BaseActivity(), MainNavigator {
         // Shown when the user is not logged in (if useSignedIn) or when isShow forces it.
         // isShow=false with useSignedIn=false always takes the hide branch.
         if ((!mainViewModel.isLoggedIn() && useSignedIn) || isShow) {
+            binding.newbieBannerComposeView.visibility = View.VISIBLE
             binding.newbieBannerComposeView.setContent {
                 BaseChGTheme(featureFlagsPublicProvider, preferencesProvider = preferencesProvider) {
                     CloseableBanner(
@@ -656,6 +657,7 @@ class MainActivity : BaseActivity(), MainNavigator {
     }
 
     override fun onDestroy() {
+        appUpdateManager.unregisterListener(installStateListener)
         visitedScreens.clear()
         super.onDestroy()
     }
