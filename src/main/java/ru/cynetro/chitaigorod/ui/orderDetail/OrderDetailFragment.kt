@@ -540,7 +540,7 @@ class OrderDetailFragment : BaseComposableFragment() {
             renderInfoBlock(
                 titleRes = 2132018443,
                 content = {
-                    Column(modifier = Modifier.clickable { onDeliveryCodeIconClick(deliveryCode) }) {
+                    Column(modifier = Modifier.clickable { onDeliveryCodeIconClick(if (deliveryCodeHint.isNullOrEmpty()) deliveryCode else deliveryCodeHint) }) {
                         Text(
                             text = deliveryCode,
                             color = BaseChGTheme.colorScheme.base1000,
