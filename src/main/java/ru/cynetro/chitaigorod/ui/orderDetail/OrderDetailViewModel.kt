@@ -288,4 +288,10 @@ class OrderDetailViewModel(
             state.copy(isPreCheckedNotificationBeforeSettings = isPreChecked)
         }
     }
+
+    override fun onCleared() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onCleared()
+    }
 }
