@@ -66,10 +66,11 @@ internal class AuthorsContent(
                 // Every author contributes to one shared string, so a single clickable text holds
                 // all the names.
                 val annotatedString = buildAnnotatedString {
+                    var hasAuthor = false
                     productStateful.entity.authorsList.forEachIndexed { index, productAuthor ->
-                        // The separator goes before every entry except index 0, so a list of A, B, C
+                        // The separator goes before every shown author except the first, so a list of A, B, C
                         // reads "A, B, C".
-                        if (index != 0) {
+                        if (hasAuthor && productAuthor.id != null && !productAuthor.fullname.isNullOrEmpty()) {
                             withStyle(SpanStyle(color = separatorColor)) {
                                 append(", ")
                             }
@@ -82,6 +83,7 @@ internal class AuthorsContent(
                                 pushStringAnnotation("author", productAuthor.id.toString())
                                 append(productAuthor.fullname)
                                 pop()
+                                hasAuthor = true
                             }
                         }
                     }
