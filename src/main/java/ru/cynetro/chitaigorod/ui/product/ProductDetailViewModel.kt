@@ -270,6 +270,7 @@ class ProductDetailViewModel(
 
         // The product part has no start value, so nothing is emitted until it arrives. Its error
         // ends the whole combination.
+        var isFirstEmission = true
         return Observable.combineLatest(
             productWithReviews,
             recommendsByProduct,
@@ -289,7 +290,18 @@ class ProductDetailViewModel(
         )
             .doOnNext { data ->
                 val stateful = data.productStateful
-                _uiState.update { it.copy(productStateful = stateful) }
+                val keepShownState = !isFirstEmission
+                isFirstEmission = false
+                _uiState.update { current ->
+                    val shown = current.productStateful
+                    current.copy(
+                        productStateful = if (keepShownState && shown != null && shown.id == stateful.id) {
+                            stateful.copy(state = shown.state, bookmarkState = shown.bookmarkState)
+                        } else {
+                            stateful
+                        }
+                    )
+                }
                 currentProductId = stateful.id
             }
             .applyObservableSchedulers()
@@ -714,7 +726,33 @@ class ProductDetailViewModel(
 
     private fun addToBookmarks(product: ProductStateful) {
         productStatesManager.addToBookmarks(product)
-            .subscribeSingleWithBlock { result -> onBookmarkAdded(result) }
+            .subscribeSingleWithBlock { result ->
+                if (result is LoadResult.Success) {
+                    setBookmarkState(
+                        product,
+                        if (result.data) BookmarkState.IN_BOOKMARKS else BookmarkState.NOT_IN_BOOKMARKS
+                    )
+                } else {
+                    onBookmarkAdded(result)
+                }
+            }
+    }
+
+    private fun setBookmarkState(product: ProductStateful, bookmarkState: BookmarkState) {
+        _uiState.update {
+            it.copy(
+                compilations = it.compilations.map { compilation ->
+                    compilation.copy(
+                        items = compilation.items?.map { stateful ->
+                            if (stateful.id == product.id) stateful.copy(bookmarkState = bookmarkState) else stateful
+                        }
+                    )
+                }
+            )
+        }
+        doIfSameProduct(product) {
+            _uiState.update { it.copy(productStateful = it.productStateful?.copy(bookmarkState = bookmarkState)) }
+        }
     }
 
     /**
@@ -772,7 +810,16 @@ class ProductDetailViewModel(
 
     private fun toggleFavorite(product: ProductStateful) {
         productStatesManager.removeBookmark(product)
-            .subscribeSingleWithBlock { result -> onBookmarkUpdated(result) }
+            .subscribeSingleWithBlock { result ->
+                if (result is LoadResult.Success) {
+                    setBookmarkState(
+                        product,
+                        if (result.data) BookmarkState.NOT_IN_BOOKMARKS else BookmarkState.IN_BOOKMARKS
+                    )
+                } else {
+                    onBookmarkUpdated(result)
+                }
+            }
     }
 
     private fun onArticlesLoaded(result: LoadResult<ArticlesData>) {
