@@ -123,10 +123,10 @@ data class ProductScreenState(
     val isPartOfBookCycle get() = bookSeriesOrder > 0 && countBookVolumes > 0 && productStateful?.entity?.cycleId.orZero() != 0
     val bookSeriesBlocks get() = (bookCycleLoadable as? LoadResult.Success)?.data.orEmpty()
     /**
-     * Requires at least one BookSeriesDetail block. first() throws NoSuchElementException
-     * otherwise, which includes the time before the series has loaded.
+     * Uses the first BookSeriesDetail block, or gives 0 when there is none, which includes the
+     * time before the series has loaded.
      */
-    val countBookVolumes get() = bookSeriesBlocks.filterIsInstance<BookSeriesDetail>().first().totalVolumes.orZero()
+    val countBookVolumes get() = bookSeriesBlocks.filterIsInstance<BookSeriesDetail>().firstOrNull()?.totalVolumes.orZero()
     /**
      * Returns the order of the first series block that lists this product by id, or 0 when no
      * block lists it.
