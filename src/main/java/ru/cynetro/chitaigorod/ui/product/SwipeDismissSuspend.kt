@@ -41,12 +41,12 @@ internal class SwipeDismissSuspend(
         when {
             drag.x < 0 -> {
                 val newValue = state.floatValue + drag.x
-                val coercedOffset = newValue.coerceIn(-limit, 0f)
+                val coercedOffset = newValue.coerceIn(-limit, limit)
                 state.floatValue = coercedOffset
             }
             drag.x > 0 -> {
                 val newValue = state.floatValue + drag.x
-                val coercedOffset = newValue.coerceIn(0f, limit)
+                val coercedOffset = newValue.coerceIn(-limit, limit)
                 state.floatValue = coercedOffset
             }
         }
