@@ -133,7 +133,7 @@ class ProductListViewModel(
                 )
                 2 -> catalogRepository.productsByBrand(
                     page = page,
-                    brandId = args.ids[1]
+                    brandId = args.ids[0]
                 )
                 3 -> searchRepository
                     .searchProducts(args.ids[0], page)
