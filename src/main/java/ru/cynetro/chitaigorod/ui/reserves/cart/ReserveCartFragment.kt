@@ -16,6 +16,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -96,18 +97,20 @@ class ReserveCartFragment : BaseComposableFragment() {
                 }
 
                 BaseViewModel.Companion.LoadState.IsData -> {
-                    // This runs whenever this branch is composed with a reservedId(). The haptic, the
+                    // This runs once per reserve id while this branch is composed with a reservedId(). The haptic, the
                     // analytics event and the navigation all depend on the state only holding a
                     // reserve id after a successful submit.
                     state.reservedId()?.let { id ->
-                        (activity as MainActivity).vibrate()
-                        appAnalyticsManager.trackPayload("ReserveSuccess")
-                        navigateSafely(
-                            ReserveActions.forReserve(
-                                reserveId = id,
-                                isFromInShop = args.isFromInShop
+                        LaunchedEffect(id) {
+                            (activity as MainActivity).vibrate()
+                            appAnalyticsManager.trackPayload("ReserveSuccess")
+                            navigateSafely(
+                                ReserveActions.forReserve(
+                                    reserveId = id,
+                                    isFromInShop = args.isFromInShop
+                                )
                             )
-                        )
+                        }
                     }
                 }
 
@@ -142,11 +145,14 @@ class ReserveCartFragment : BaseComposableFragment() {
         } else {
             ApiException(ApiErrorDetail("", "0", "", ""), emptyList(), "")
         }
-        // The failure is logged with its parsed message before the error UI is composed.
-        appAnalyticsManager.trackPayload(
-            "ReserveFailure",
-            mapOf("error" to error.toParsedError().message)
-        )
+        // The failure is logged once per result with its parsed message.
+        val errorMessage = error.toParsedError().message
+        LaunchedEffect(result) {
+            appAnalyticsManager.trackPayload(
+                "ReserveFailure",
+                mapOf("error" to errorMessage)
+            )
+        }
         val context = requireContext()
         // Errors passed to handleSpecificErrors get a red, long snackbar and leave the screen
         // instead of staying on the error view.
