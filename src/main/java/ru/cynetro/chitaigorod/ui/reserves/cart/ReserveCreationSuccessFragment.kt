@@ -123,7 +123,9 @@ class ReserveCreationSuccessFragment : BaseComposableFragment() {
             // Pops up to and including that entry, then opens the in-shop site; the host activity
             // must be a MainActivity.
             if (viewModel.isFromInShop) {
-                findNavController().popBackStack(R.id.action_mainFragment_to_reserveModeFragment, true)
+                findNavController().graph
+                    .firstNotNullOfOrNull { it.getAction(R.id.action_mainFragment_to_reserveModeFragment)?.destinationId }
+                    ?.let { findNavController().popBackStack(it, true) }
                 (activity as MainActivity).openLink("https://inshop.shop.example")
             } else {
                 // popBackStack returns false when the main-screen entry is not on the stack; only
