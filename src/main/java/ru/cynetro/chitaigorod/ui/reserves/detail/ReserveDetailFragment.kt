@@ -65,7 +65,9 @@ class ReserveDetailFragment : BaseFragment(R.layout.fragment_reserve_detail) {
                         // The status is set on the screen directly rather than reloaded, and
                         // bindStatus then updates the menu for the new status.
                         bindStatus(ReserveStatus(ReserveStatusCode.CANCELED, "Отменен"))
-                        cartViewModel.setReserve(args.reserve.toReserve())
+                        cartViewModel.setReserve(
+                            args.reserve.toReserve().copy(status = ReserveStatus(ReserveStatusCode.CANCELED, "Отменен"))
+                        )
                     }
                 }
             }
