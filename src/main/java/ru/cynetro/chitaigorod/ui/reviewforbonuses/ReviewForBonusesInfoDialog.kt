@@ -13,7 +13,7 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 /**
  * The caller supplies openAllRulesClick; the sheet only forwards it and then closes itself.
  */
-class ReviewForBonusesInfoDialog(val openAllRulesClick: () -> Unit) :
+class ReviewForBonusesInfoDialog(val openAllRulesClick: () -> Unit = {}) :
     BottomSheetDialogFragment() {
 
     override fun onCreateView(
