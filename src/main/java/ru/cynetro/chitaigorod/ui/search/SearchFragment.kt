@@ -544,16 +544,18 @@ private fun SearchBody(
         val lazyGridState = rememberLazyGridState()
         // A missing products state maps to empty PagingData, so the grid is cleared instead of
         // keeping the previous results.
-        val searchResultProducts = viewModel.getState()
-            .map { it.productsState?.products ?: PagingData.empty() }
-            .asFlow()
-            .collectAsLazyPagingItems()
+        val searchResultProducts = remember {
+            viewModel.getState()
+                .map { it.productsState?.products ?: PagingData.empty() }
+                .asFlow()
+        }.collectAsLazyPagingItems()
         // This follows the same fallback as the search results, so recommendations empty out when
         // products are absent.
-        val personalRecommendProducts = viewModel.getState()
-            .map { it.productsState?.personalProducts ?: PagingData.empty() }
-            .asFlow()
-            .collectAsLazyPagingItems()
+        val personalRecommendProducts = remember {
+            viewModel.getState()
+                .map { it.productsState?.personalProducts ?: PagingData.empty() }
+                .asFlow()
+        }.collectAsLazyPagingItems()
         // One paging collection is built for every aggregation tab on every composition, whichever
         // tab is shown. The calls hold remembered state by position, so they must stay
         // unconditional and in a fixed order. PRODUCT_TAB is absent because products come from
