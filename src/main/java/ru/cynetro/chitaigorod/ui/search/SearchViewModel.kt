@@ -44,6 +44,7 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 
@@ -75,6 +76,9 @@ class SearchViewModel(
     private var filterQuery = ""
     private var searchSource: SearchPagingSource? = null
     private var chitAiSource: ChitAiPagingSource? = null
+    private var chitAiSubscribed = false
+    private val aggregationSources = mutableMapOf<TabType, AggregationPagingSource>()
+    private val querySubscriptions = CompositeDisposable().also { it.addDisposable() }
 
     /**
      * It has no default, so searchRequests and the paging sources wait for or reject an unset
@@ -263,9 +267,11 @@ class SearchViewModel(
         querySubject
             .distinctUntilChanged()
             .subscribe { query ->
+                querySubscriptions.clear()
+                aggregationSources.values.forEach { it.invalidate() }
                 productsFlow.subscribe { pagingData ->
                     handleEvent(SearchAction.ProductListUpdatedFromPagingSource(pagingData))
-                }.addDisposable()
+                }.let { querySubscriptions.add(it) }
 
                 // facetFiltersSubject starts with an empty list, so facets load at once for the
                 // new query with no selected filters. After that, only filters whose key is in the
@@ -292,8 +298,8 @@ class SearchViewModel(
                             effectsLiveData.postValue(SearchEffect.ErrorLoadingFilters(error.toParsedError().message))
                         }
                         .subscribe()
-                        .addDisposable()
-                }.addDisposable()
+                        .let { querySubscriptions.add(it) }
+                }.let { querySubscriptions.add(it) }
 
                 // These subjects start empty and only ever emit Unit, so distinctUntilChanged lets
                 // just the first OnTabClick through. Each tab's aggregation flow is therefore
@@ -306,15 +312,20 @@ class SearchViewModel(
                                 ?.subscribe { pagingData ->
                                     handleEvent(SearchAction.AggregationsListUpdated(pagingData, entry.key))
                                 }
-                                ?.addDisposable()
+                                ?.let { querySubscriptions.add(it) }
                         }
-                        .addDisposable()
+                        .let { querySubscriptions.add(it) }
                 }
             }
             .addDisposable()
     }
 
     private fun subscribeChitAiRecommendations() {
+        if (chitAiSubscribed) {
+            chitAiSource?.invalidate()
+            return
+        }
+        chitAiSubscribed = true
         chitAiFlow.subscribe { pagingData ->
             handleEvent(SearchAction.PersonalRecommendAction.PersonalRecommendUpdatedFromPagingSource(pagingData))
         }.addDisposable()
@@ -514,7 +525,7 @@ class SearchViewModel(
             AggregationPagingSource(
                 searchRepository = searchRepository,
                 tabType = tabType
-            )
+            ).also { aggregationSources[tabType] = it }
         }.flowable.cachedIn(viewModelScope)
 
 }
