@@ -25,6 +25,7 @@ import filters.FiltersHelper
 import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.BehaviorSubject
 
 import livedata.EventLiveData
@@ -102,6 +103,10 @@ class SharedSearchViewModel(
     // Paging источники
     private var searchPagingSource: SearchProductsPagingSource? = null
     private var chitAiPagingSource: ChitAiPagingSource? = null
+    private val tabPagingSources = mutableMapOf<SearchState.Tab, AggregationPagingSource>()
+
+    // Подписки, привязанные к текущему запросу
+    private val queryDisposables = CompositeDisposable().also { it.autoDispose() }
 
     // Flowable для поиска
     private val searchPagingFlow = Pager(
@@ -166,7 +171,9 @@ class SharedSearchViewModel(
         return Pager(
             config = createPagingConfig(),
             pagingSourceFactory = {
-                AggregationPagingSource(searchRepository, tab)
+                AggregationPagingSource(searchRepository, tab).also {
+                    tabPagingSources[tab] = it
+                }
             }
         ).flowable.cachedIn(viewModelScope)
     }
@@ -311,11 +318,14 @@ class SharedSearchViewModel(
         searchQueryRelay
             .distinctUntilChanged()
             .subscribe { query ->
+                queryDisposables.clear()
+                tabPagingSources.values.forEach { it.invalidate() }
+
                 searchPagingFlow
                     .Q { pagingData ->
                         dispatch(SearchEvent.PagingLoaded(pagingData))
                     }
-                    .autoDispose()
+                    .let { queryDisposables.add(it) }
 
                 // selectedFacetsRelay holds a value from the start, so facets for the new query
                 // are requested as soon as this subscription is made. They are requested again on
@@ -350,9 +360,9 @@ class SharedSearchViewModel(
                                 effectLiveData.m(SearchEffect.Error(error.toAppError().message))
                             }
                             .subscribe()
-                            .autoDispose()
+                            .let { queryDisposables.add(it) }
                     }
-                    .autoDispose()
+                    .let { queryDisposables.add(it) }
 
                 // Each tab relay emits only Unit, so distinctUntilChanged lets just its first
                 // emission through per subscription. A tab's paging flow is therefore collected
@@ -371,9 +381,9 @@ class SharedSearchViewModel(
                                         )
                                     )
                                 }
-                                ?.autoDispose()
+                                ?.let { queryDisposables.add(it) }
                         }
-                        .autoDispose()
+                        .let { queryDisposables.add(it) }
                 }
             }
             .autoDispose()
