@@ -13,6 +13,7 @@ import androidx.lifecycle.MutableLiveData
 import catalog.filter.FilterAction
 import categories.CategoryFacetMapper
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
@@ -677,8 +678,9 @@ class FacetFiltersViewModel(
                 // Each slider event starts its own 100 ms timer and earlier timers are not
                 // cancelled. Every timer reads the current state, and areFiltersEqual drops
                 // repeats of the same pair.
-                val disp = Observable.timer(100, TimeUnit.MILLISECONDS)
-                    .subscribe { onPriceDebounced(event) }
+                val disp = Single.timer(100, TimeUnit.MILLISECONDS)
+                    .applySingleSchedulers()
+                    .subscribe { _ -> onPriceDebounced(event) }
                 disp.addDisposable()
             }
 
