@@ -173,7 +173,7 @@ class CategoriesFilterReducer {
                 is CategoriesFilterIntent.FilterInitialized -> {
                     visibleCategoryIds = event.availableCategories
                     val rootId = CategoryWithChildren.ALL_CATEGORIES_ROOT.id
-                    val showClearButton = rootId == null || state.selectedCategoryId != rootId.toInt()
+                    val showClearButton = rootId == null || (event.selectedCategoryId ?: -1) != rootId.toInt()
                     state.copy(
                         filterShortInfo = event.filterShortInfo,
                         selectedCategoryId = event.selectedCategoryId ?: -1,
