@@ -1,5 +1,7 @@
 package ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter
 
+import android.os.Handler
+import android.os.Looper
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -85,7 +87,7 @@ class SuggestionListViewModel(
         // Without a filter id and main search query no request is made. The error reaches the
         // failure handler instead.
         if (currentState == null || currentState.filterId.isNullOrEmpty() || currentState.searchQuery.isNullOrEmpty()) {
-            return Single.error(Throwable())
+            return Single.error<GetFacetSuggestResult>(Throwable()).applySingleSchedulers()
         }
 
         // Applied filters are sent as their raw values per facet. A null map sends an empty one.
@@ -95,7 +97,7 @@ class SuggestionListViewModel(
 
         // SearchStartedEvent fires on subscription and turns on the progress flag.
         return searchRepository.suggestFacets(mainSearchQuery, filterId, query.text, facetValuesByFacetIds).doOnSubscribe {
-            dispatch(FilterEvent.SearchStartedEvent)
+            Handler(Looper.getMainLooper()).post { dispatch(FilterEvent.SearchStartedEvent) }
         }.applySingleSchedulers()
     }
 }
