@@ -279,8 +279,8 @@ class SearchSuggestionFragment : BaseComposableFragment() {
                 // For example, a url ending in "-42" gives category id 42.
                 val category = item as SearchFoundCategory
                 // the category id is the last dash-separated part of its url
-                val categoryId = (category.url ?: "").substringAfterLast("-").toInt()
-                navigateSafely(AppNavDirections.catalogSectionAction(categoryId, category.title ?: ""))
+                val categoryId = (category.url ?: "").substringAfterLast("-").toIntOrNull()
+                categoryId?.let { navigateSafely(AppNavDirections.catalogSectionAction(it, category.title ?: "")) }
             }
             SearchSuggestPhraseType.BOOKCYCLE.type -> {
                 val cycle = item as SearchFoundBookCycle
