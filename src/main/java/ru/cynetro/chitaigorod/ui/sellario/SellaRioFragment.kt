@@ -162,7 +162,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
                 // A lift inside the end drawable's width from the field's right edge counts as a
                 // tap on the close icon. It resets the text to the default search value and
                 // filters immediately, without waiting for the debounce.
-                if (event.rawX >= binding.editTextMapSearch.right - binding.editTextMapSearch.compoundDrawables[DRAWABLE_END].bounds.width()) {
+                if (event.x >= binding.editTextMapSearch.width - binding.editTextMapSearch.compoundDrawables[DRAWABLE_END].bounds.width()) {
                     val fillValue = getString(R.string.default_search_value)
                     binding.editTextMapSearch.setText(fillValue)
                     viewModel.filterShops(fillValue)
@@ -195,7 +195,9 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
         binding.stateFlipper.setRetryMethod {
             // A productId of -1 means it was not passed, so the id of the product argument is
             // used, which may be null.
-            viewModel.loadProductAndShops(args.product, if (args.productId != -1) args.productId else args.product?.id, args.isReserve, args.availableShopsIds)
+            if (args.shopId == -1)
+                viewModel.loadProductAndShops(args.product, if (args.productId != -1) args.productId else args.product?.id, args.isReserve, args.availableShopsIds)
+            else viewModel.loadShop(args.shopId)
         }
 
         binding.stateFlipper.setSendErrorReport {
@@ -237,7 +239,11 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
                     if (result.data.isNotEmpty()) {
                         // Map the data objects into geographic points (latitude/longitude wrapped in `Point` instances)
 
-                        val points = result.data.map { Point(it.coordinates?.latitude!!, it.coordinates!!.longitude!!) }
+                        val points = result.data.mapNotNull { shop ->
+                            val lat = shop.coordinates?.latitude
+                            val lng = shop.coordinates?.longitude
+                            if (lat != null && lng != null) Point(lat, lng) else null
+                        }
                         // Show all the points on the map
                         showPoints(points)
                         moveToNearestPlacemark()
