@@ -262,10 +262,10 @@ class SignUpFragment : BaseComposableFragment() {
                     }
                     Spacer(modifier = Modifier.height(20.dp))
                     // A click on the row and a click on the box both go through setSubscribed. The
-                    // row passes the negation of the current isPolicyAgreed.
+                    // row passes the negation of the current isSubscribe.
                     textCheckbox(
-                        modifier = Modifier.clickable { viewModel.setSubscribed(!state.value.isPolicyAgreed) },
-                        checked = state.value.isPolicyAgreed,
+                        modifier = Modifier.clickable { viewModel.setSubscribed(!state.value.isSubscribe) },
+                        checked = state.value.isSubscribe,
                         text = stringResource(R.string.agree),
                         textColor = BaseChGTheme.colorScheme.base1000,
                         fontSize = 15.sp,
