@@ -22,11 +22,11 @@ class SpecialOfferDetailListValuesFilterFragment : BaseLibraListValuesFilterFrag
     private val valuesViewModel: FacetSuggestViewModel by viewModels()
 
     /**
-     * The facet id is the filtersSuffix argument, and the query is filterId.
+     * The facet id is the filterId argument, and the query is filtersSuffix.
      */
-    override val facetId: String get() = args.filtersSuffix
+    override val facetId: String get() = args.filterId
 
-    override val filterQuery: String get() = args.filterId
+    override val filterQuery: String get() = args.filtersSuffix
 
     override val isSelectionEnabled: Boolean get() = args.isSearchEnabled
 
