@@ -72,7 +72,7 @@ class TrendingProductsViewModel(
                         AnalyticsEvent.Type.sectionedCompilation.name)
                 }
             }
-            .map { it.subsections }
+            .map { it.subsections.orEmpty() }
             .toObservable()
             .flatMapIterable { it }
             .map { TrendingSubsectionItem.create(it,
