@@ -233,9 +233,11 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
                 // inflated layouts.
                 EditTextMasker().attachMask(barcodeInputText!!)
                 barcodeInputText?.setText(card.barcode)
+                barcodeInputText?.visibility = View.VISIBLE
                 barcodeContainer?.visibility = View.VISIBLE
             }
-        } catch (ex: WriterException) {
+        } catch (ex: Exception) {
+            if (ex !is WriterException && ex !is IllegalArgumentException) throw ex
             Timber.e(ex)
             barcodeInputText?.visibility = View.GONE
             barcodeContainer?.visibility = View.GONE
@@ -290,9 +292,11 @@ class BonusesView(context: Context, attrs: AttributeSet) : ViewFlipper(context, 
                 EditTextMasker()
                     .attachMask(maxedBarcodeText!!)
                 maxedBarcodeText?.setText(card.barcode.toString())
+                maxedBarcodeText?.visibility = View.VISIBLE
                 maxedBarcodeContainer?.visibility = View.VISIBLE
             }
-        } catch (ex: WriterException) {
+        } catch (ex: Exception) {
+            if (ex !is WriterException && ex !is IllegalArgumentException) throw ex
             Timber.e(ex)
             maxedBarcodeContainer?.visibility = View.GONE
             maxedBarcodeText?.visibility = View.GONE
