@@ -160,7 +160,7 @@ class LoyaltyProgramCardView(context: Context, attrs: AttributeSet?) : ViewFlipp
         // The press-and-hold promo runs only with a non-empty userName, which the promo text is
         // formatted with.
         if (userName?.isNotEmpty() == true) {
-            val set = AnimatorSet()
+            var set = AnimatorSet()
             // Returning true consumes every event, so the click listener on the container above
             // never fires. Taps are reported from ACTION_UP instead.
             cardContainer?.setOnTouchListener { v, event ->
@@ -187,6 +187,7 @@ class LoyaltyProgramCardView(context: Context, attrs: AttributeSet?) : ViewFlipp
                                 cardFrame?.requestLayout()
                             }
 
+                            set = AnimatorSet()
                             set.interpolator = AccelerateDecelerateInterpolator()
                             set.play(animation)
                             set.start()
@@ -240,6 +241,10 @@ class LoyaltyProgramCardView(context: Context, attrs: AttributeSet?) : ViewFlipp
                 this.visibility = VISIBLE
             }
         } catch (e: WriterException) {
+            Timber.e(e)
+            Snackbar.make(this, resources.getString(R.string.error_something_went_wrong), Snackbar.LENGTH_SHORT).show()
+            this.visibility = GONE
+        } catch (e: IllegalArgumentException) {
             Timber.e(e)
             Snackbar.make(this, resources.getString(R.string.error_something_went_wrong), Snackbar.LENGTH_SHORT).show()
             this.visibility = GONE
@@ -306,7 +311,13 @@ class LoyaltyProgramCardView(context: Context, attrs: AttributeSet?) : ViewFlipp
          */
         override fun onAnimationEnd(animation: Animator?) {
             val timer = Timer()
-            timer.schedule(ReverseAnimationTask(animator), 700)
+            val task = ReverseAnimationTask(animator)
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    task.run()
+                    timer.cancel()
+                }
+            }, 700)
         }
 
         override fun onAnimationCancel(animation: Animator?) {
