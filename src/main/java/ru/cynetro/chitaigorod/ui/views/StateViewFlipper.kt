@@ -44,6 +44,8 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
 
     private val loadingBinding: ProgressBarBinding
     private val errorBinding:   AuthFormBinding
+    private val defaultTitleText: CharSequence
+    private val defaultTertiaryText: CharSequence
     private val loyaltyCardBinding: ButtonCardBinding
 
     private var state = DisplayState.LOADING
@@ -60,6 +62,8 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
 
         errorBinding = AuthFormBinding.inflate(inflater, this, false)
         addView(errorBinding.root)
+        defaultTitleText = errorBinding.title.text
+        defaultTertiaryText = errorBinding.tertiaryButton.text
 
         loyaltyCardBinding = ButtonCardBinding.inflate(inflater, this, false)
         addView(loyaltyCardBinding.root)
@@ -71,6 +75,8 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
     private fun showHttpError(errorCode: String, loyaltyCard: LoyaltyProgramCard?){
         if (loyaltyCard == null){
             errorBinding.loadingAnimation?.setAnimation(R.raw.error_large_anim)
+            errorBinding.title.visibility = View.VISIBLE
+            errorBinding.tertiaryButton.visibility = View.VISIBLE
             if (errorCode == HttpCode.FORBIDDEN.code){
                 errorBinding.title.text =
                     resources.getString(R.string.sim_locked,errorCode)
@@ -78,6 +84,8 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
                     resources.getString(R.string.sim_locked_subtitle, (context as MainActivity).getCurrentRegion())
                 errorBinding.tertiaryButton?.text = resources.getString(R.string.settings)
             } else {
+                errorBinding.title.text = defaultTitleText
+                errorBinding.tertiaryButton.text = defaultTertiaryText
                 errorBinding.infoText?.text = resources.getString(R.string.error_headline_second)
             }
             errorBinding.primaryButton.visibility = View.GONE
@@ -162,6 +170,8 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
             loyaltyCardBinding.ivImage.loadBitmap(bitmap!!) { dontTransform() }
         } catch (e: WriterException) {
             Logger.log(e)
+        } catch (e: IllegalArgumentException) {
+            Logger.log(e)
         }
     }
 
@@ -227,6 +237,8 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
             when {
                 getEnumEntityByCode(errorCode) in AuthTokenManager.tokenGenErrors ||
                     getEnumEntityByCode(errorCode) in AuthTokenManager.refreshTokenErrors -> {
+                    errorBinding.title.visibility = View.VISIBLE
+                    errorBinding.tertiaryButton.visibility = View.VISIBLE
                     errorBinding.title.text =
                         resources.getString(R.string.sim_locked,errorCode )
                     errorBinding.infoText?.text =
@@ -253,6 +265,8 @@ class StateViewFlipper(context: Context, attrs: AttributeSet?) :
                 errorCode == ApiErrorCode.NEW_VERSION_AVAILABLE_ERROR.code ->
                     (context as MainActivity).showErrorMessage(errorMessage)
                 else -> {
+                    errorBinding.title.visibility = View.VISIBLE
+                    errorBinding.tertiaryButton.visibility = View.VISIBLE
                     errorBinding.title.text =
                         resources.getString(R.string.error_headline_uncertain, errorHash)
                     errorBinding.infoText?.text =
