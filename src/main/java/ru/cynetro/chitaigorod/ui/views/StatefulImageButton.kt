@@ -32,9 +32,9 @@ class StatefulImageButton(context: Context, attrs: AttributeSet?) :
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The drawable is captured on each attach. An image set after attaching is not what
-        // restoreDrawable puts back.
-        originalDrawable = drawable
+        // The drawable is captured on each attach made while not loading. An image set after
+        // attaching is not what restoreDrawable puts back.
+        if (!loading) originalDrawable = drawable
     }
 
     fun setLoading(isLoading: Boolean) {
