@@ -115,10 +115,19 @@ class StatefulMaterialButton(context: Context, attrs: AttributeSet?) : MaterialB
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (loadingShown) {
+            progressDrawable.start()
+            return
+        }
         // This text and size are what restoreState returns to.
         originalText = text
         originalWidth = layoutParams.width
         originalHeight = layoutParams.height
+    }
+
+    override fun onDetachedFromWindow() {
+        progressDrawable.stop()
+        super.onDetachedFromWindow()
     }
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
