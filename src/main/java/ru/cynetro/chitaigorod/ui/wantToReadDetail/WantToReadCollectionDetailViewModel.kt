@@ -2,6 +2,7 @@ package ru.cynetro.chitaigorod.ui.wantToReadDetail
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import androidx.paging.Pager
@@ -112,6 +113,10 @@ class WantToReadCollectionDetailViewModel(
         Pair(id, filters)
     }
 
+    private val pagingDataObserver = Observer<PagingData<WantToReadItem>> {
+        mutablePagingDataLiveData.value = it
+    }
+
 
     init {
 
@@ -128,9 +133,12 @@ class WantToReadCollectionDetailViewModel(
 
         // This mirrors the cached pager output into the mutable LiveData so updatePagingItems can
         // read and replace the current value.
-        pagingData.observeForever {
-            mutablePagingDataLiveData.value = it
-        }
+        pagingData.observeForever(pagingDataObserver)
+    }
+
+    override fun onCleared() {
+        pagingData.removeObserver(pagingDataObserver)
+        super.onCleared()
     }
 
     inner class WantToReadPagingSource constructor(
@@ -169,7 +177,7 @@ class WantToReadCollectionDetailViewModel(
                         )
                     }
                     it.title?.also {
-                        mutableTitleLiveData.value = Event.wrap(it)
+                        mutableTitleLiveData.postValue(Event.wrap(it))
                     }
                 }
                 .s<LoadResult<Int, WantToReadItem>> {
