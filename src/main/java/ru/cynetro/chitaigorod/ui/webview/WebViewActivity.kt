@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
@@ -45,8 +46,6 @@ class WebViewActivity : BaseActivity() {
         setContentView(nonNullBinding.root)
         viewModel = ViewModelProvider(this, viewModelFactory).get(WebViewViewModel::class.java)
 
-        webView = WebView(ContextThemeWrapper(this, R.style.Theme_AppCompat))
-        nonNullBinding.webView.addView(webView)
         webView = nonNullBinding.webView
 
         nonNullBinding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
@@ -70,7 +69,9 @@ class WebViewActivity : BaseActivity() {
                 setSupportZoom(true)
             }
         }
-        WebView.setWebContentsDebuggingEnabled(true)
+        if (0 != (applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE)) {
+            WebView.setWebContentsDebuggingEnabled(true)
+        }
         webView?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         webView?.webViewClient = object : WebViewClient() {
             override fun onLoadResource(view: WebView?, url: String) {
