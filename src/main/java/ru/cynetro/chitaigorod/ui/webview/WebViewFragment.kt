@@ -6,6 +6,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
@@ -208,7 +209,9 @@ class WebViewFragment : BaseComposableFragment() {
                             webView = this
                             clearWebViewData(webView)
                             viewModel.syncCookies(state.url)
-                            WebView.setWebContentsDebuggingEnabled(true)
+                            WebView.setWebContentsDebuggingEnabled(
+                                (context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                            )
                             webView?.settings?.apply {
                                 loadWithOverviewMode = true
                                 useWideViewPort = false
