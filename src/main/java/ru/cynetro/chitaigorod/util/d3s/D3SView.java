@@ -84,7 +84,7 @@ public class D3SView extends WebView {
             }
 
             public void onReceivedError(WebView webView, int errorCode, String description, String url) {
-                if (!isReturnUrl(url)) {
+                if (!isReturnUrl(url) && listener != null) {
                     listener.onAuthorizationError(errorCode, description, url);
                 }
             }
@@ -160,6 +160,7 @@ public class D3SView extends WebView {
                 throw new RuntimeException(e);
             }
         } else {
+            usingCres = false;
             try {
                 postData = String.format(Locale.US, "MD=%1$s&TermUrl=%2$s&PaReq=%3$s", new Object[]{URLEncoder.encode(md, "UTF-8"), URLEncoder.encode(returnUrl, "UTF-8"), URLEncoder.encode(paReq, "UTF-8")});
             } catch (UnsupportedEncodingException e2) {
