@@ -300,10 +300,10 @@ public final class ChallengeTransaction implements ChallengeFlow, CancellableTra
         // The counter is zero-padded to three digits before it is incremented, so the first CReq
         // carries "000" and the eighth carries "007". Values of 1000 or more give four digits.
         challengeRequest.sdkCounterStoA = String.format("%03d", requestCounter);
-        // The first exchange, OOB rounds and rounds with a non-empty entry send the entry (or
-        // resendChallenge=YES) in the field for the current UI type. Any other round sends
-        // challengeNoEntry instead.
-        if (!(uiMessage == null || uiMessage.isEmpty()) || swipe || uiType == OOB) {
+        // The first exchange, OOB rounds, resend requests and rounds with a non-empty entry send
+        // the entry (or resendChallenge=YES) in the field for the current UI type. Any other round
+        // sends challengeNoEntry instead.
+        if (!(uiMessage == null || uiMessage.isEmpty()) || swipe || uiType == OOB || resendChallenge == YES) {
             if (resendChallenge == YES) {
                 challengeRequest.resendChallenge = resendChallenge;
             } else if (uiType == HTML) {
@@ -918,8 +918,9 @@ public final class ChallengeTransaction implements ChallengeFlow, CancellableTra
     @Override
     public void close() {
         Logger.log(DEBUG, "Closing transaction " + sdkTransactionId);
-        checkNotClosed();
-        closed.set(true);
+        if (!closed.compareAndSet(false, true)) {
+            checkNotClosed();
+        }
         if (imageLoader != null) {
             try {
                 imageLoader.executor.shutdown();
