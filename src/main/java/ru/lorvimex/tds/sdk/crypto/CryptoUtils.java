@@ -3,7 +3,9 @@ package ru.lorvimex.tds.sdk.crypto;
 import api.CryptoException;
 
 import com.nimbusds.jose.crypto.impl.ConcatKDF;
+import com.nimbusds.jose.crypto.impl.ContentCryptoProvider;
 import com.nimbusds.jose.crypto.impl.ECDH;
+import com.nimbusds.jose.jca.JWEJCAContext;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
@@ -25,6 +27,7 @@ import javax.crypto.SecretKey;
 import jose.EncryptionMethod;
 import jose.JOSEException;
 import jose.JWEAlgorithm;
+import jose.JWECryptoParts;
 import jose.JWEHeader;
 import jose.JWEObject;
 import jose.JWSAlgorithm;
@@ -34,7 +37,6 @@ import jose.JwsAlgorithmFamily;
 import jose.Payload;
 
 import josecrypto.AESDecrypter;
-import josecrypto.DirectEncrypter;
 import josecrypto.ECDSAVerifier;
 import josecrypto.RSAEncrypter;
 import josecrypto.RSASSAVerifier;
@@ -106,13 +108,13 @@ public class CryptoUtils {
             // Only the public half of the ephemeral pair is put into the JWK, so the header never
             // carries the private scalar.
             JWK ephemeralPublicKey = new ECKey.Builder(Curve.P_256, (ECPublicKey) ephemeralKeyPair.getPublic()).build();
-            JWEHeader header = new JWEHeader.Builder(JWEAlgorithm.ECDH_ES_A256KW, EncryptionMethod.A256GCM)
+            JWEHeader header = new JWEHeader.Builder(JWEAlgorithm.ECDH_ES, EncryptionMethod.A256GCM)
                     .ephemeralPublicKey(ECKey.parse(ephemeralPublicKey.toJSONObject()))
                     .build();
-            JWEObject jwe = new JWEObject(header, new Payload(str));
-            // The Concat KDF output is used directly as the content encryption key.
-            jwe.encrypt(new DirectEncrypter(cek));
-            return jwe.serialize();
+            // The Concat KDF output is used directly as the content encryption key. DirectEncrypter
+            // takes only "dir" headers, so the content is encrypted under this header here.
+            JWECryptoParts parts = ContentCryptoProvider.encrypt(header, StringBytes.toBytes(str), cek, null, new JWEJCAContext());
+            return new JWEObject(header.toBase64URL(), null, parts.getInitializationVector(), parts.getCipherText(), parts.getAuthenticationTag()).serialize();
 
         } catch (Exception e) {
             Logger.log(LogLevel.ERROR, "Unable to encrypt data", e);
@@ -300,11 +302,11 @@ public class CryptoUtils {
             // The verifier is chosen by algorithm family, and the key type of signerCert must
             // match that family.
             if (
-                    alg.equals(JwsAlgorithmFamily.RSA_PKCS)
-                            || alg.equals(JwsAlgorithmFamily.RSA_PSS)
+                    JwsAlgorithmFamily.RSA_PKCS.contains(alg)
+                            || JwsAlgorithmFamily.RSA_PSS.contains(alg)
             ) {
                 jwsVerifier = new RSASSAVerifier((RSAPublicKey) signerCert.getPublicKey());
-            } else if (alg.equals(JwsAlgorithmFamily.ECDSA)) {
+            } else if (JwsAlgorithmFamily.ECDSA.contains(alg)) {
                 jwsVerifier = new ECDSAVerifier((ECPublicKey) signerCert.getPublicKey());
             } else {
                 Logger.log(LogLevel.ERROR, "Unsupported algorithm: " + alg);
