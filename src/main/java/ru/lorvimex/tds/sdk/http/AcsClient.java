@@ -65,7 +65,9 @@ public final class AcsClient {
     private void postMessage(ErrorMessage message, String acsUrl) {
         try {
             String messageJson = jsonSerializer.toJson(message);
-            httpClient.post2(acsUrl, messageJson, JSON_MEDIA_TYPE);
+            try (Response response = httpClient.post2(acsUrl, messageJson, JSON_MEDIA_TYPE)) {
+                // Only the connection needs releasing; the reply body is not used
+            }
         } catch (Exception e) {
             Logger.log(LogLevel.WARNING, "Error on async sending error message", e);
         }
