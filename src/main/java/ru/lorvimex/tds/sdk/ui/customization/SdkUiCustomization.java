@@ -233,6 +233,9 @@ public class SdkUiCustomization implements ProductDetailEvent, Serializable {
             if(textBoxCustomization.getTextFontSize() != 0) {
                 this.textBoxCustomization.setTextFontSize(textBoxCustomization.getTextFontSize());
             }
+            if(textBoxCustomization.getTextFontStyle() != 0) {
+                this.textBoxCustomization.setTextFontStyle(textBoxCustomization.getTextFontStyle());
+            }
             // Only true is copied, so a merge can turn the line off but never back on.
             if(textBoxCustomization.getDisableLine()) {
                 this.textBoxCustomization.setDisableLine(textBoxCustomization.getDisableLine());
