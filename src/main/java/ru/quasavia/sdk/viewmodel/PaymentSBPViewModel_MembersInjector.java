@@ -11,7 +11,7 @@ public final class PaymentSBPViewModel_MembersInjector implements MembersInjecto
         this.apiProvider = provider;
     }
 
-    public static a_2<PaymentSBPViewModel> create(javax.inject.Provider<QuasaviaApi> provider) {
+    public static MembersInjector<PaymentSBPViewModel> create(javax.inject.Provider<QuasaviaApi> provider) {
         return new PaymentSBPViewModel_MembersInjector(provider);
     }
 
