@@ -11,7 +11,7 @@ public final class PaymentTinkoffPayViewModel_MembersInjector implements Members
         this.apiProvider = provider;
     }
 
-    public static a_2<PaymentTinkoffPayViewModel> create(javax.inject.Provider<QuasaviaApi> provider) {
+    public static MembersInjector<PaymentTinkoffPayViewModel> create(javax.inject.Provider<QuasaviaApi> provider) {
         return new PaymentTinkoffPayViewModel_MembersInjector(provider);
     }
 
