@@ -40,6 +40,7 @@ class DeliveryTabViewHolder(
             binding.label.setTextColor(ContextCompat.getColor(context, R.color.woodsmoke))
             binding.root.isClickable = false
             binding.root.isFocusable = false
+            binding.divider.visibility = View.INVISIBLE
         }
     }
 }
