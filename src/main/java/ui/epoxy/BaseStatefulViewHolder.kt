@@ -25,10 +25,10 @@ open class BaseStatefulViewHolder(view: View) : ContainerViewHolder(view), State
     private var cachedId: Int? = null
 
     /**
-     * The first adapter position read is kept and returned on every later call.
+     * The current adapter position is read and kept on every call.
      */
     override fun getStateKey(): Int {
-        if (cachedId == null) {
+        if (cachedId != absoluteAdapterPosition) {
             cachedId = absoluteAdapterPosition
         }
         return cachedId!!
