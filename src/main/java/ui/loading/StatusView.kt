@@ -205,8 +205,8 @@ class StatusView @JvmOverloads constructor(
       left = halfWidth - currentWidth / 2
       right = left + currentWidth
     } else {
-      left = this.left
-      right = this.right
+      left = 0
+      right = width
     }
 
     // Vertical bounds
@@ -218,9 +218,9 @@ class StatusView @JvmOverloads constructor(
       top = successAreaTop
       bottom = top + currentHeight
     } else {
-      top = this.top
+      top = 0
       successAreaTop = top
-      bottom = this.bottom
+      bottom = height
     }
 
     bounds[left.toFloat(), top.toFloat(), right.toFloat()] = bottom.toFloat()
@@ -344,6 +344,8 @@ class StatusView @JvmOverloads constructor(
   fun show() {
     // onShow() fires before the grow animation starts.
     status = SHOWING
+    alpha = 1f
+    updateSpinnerVisibility()
     listeners.forEach { it.onShow() }
 
     // No duration is set, so ValueAnimator's default applies.
