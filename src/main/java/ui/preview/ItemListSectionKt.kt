@@ -105,8 +105,10 @@ fun ItemListSection(
                 style = titleStyle,
                 maxLines = maxLines,
                 onTextLayout = {
-                    titleTextStyle = titleTextStyleSmall
-                    titleMaxLines = 2
+                    if (it.hasVisualOverflow) {
+                        titleTextStyle = titleTextStyleSmall
+                        titleMaxLines = 2
+                    }
                 }
             )
             Spacer(modifier = Modifier.width(4.dp))
