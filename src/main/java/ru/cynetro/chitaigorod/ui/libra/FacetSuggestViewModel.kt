@@ -43,8 +43,8 @@ class FacetSuggestViewModel(
         // an older request once a newer query arrives.
         suggestionsFlow = queryRelay
             .distinctUntilChanged()
-            .filter { it.text.count {  text -> !text.isWhitespace() } >= 3 }
             .debounce(500, TimeUnit.MILLISECONDS)
+            .filter { it.text.count {  text -> !text.isWhitespace() } >= 3 }
             .switchMap { query ->
                 requestSuggestions(query).toObservable()
                     .doOnError { error -> dispatchEvent(LibraSearchState.SearchFailed(error)) }
