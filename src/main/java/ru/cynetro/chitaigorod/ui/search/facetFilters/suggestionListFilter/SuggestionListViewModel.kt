@@ -29,7 +29,7 @@ class SuggestionListViewModel(
     private val querySubject: BehaviorSubject<TextFieldValue> = BehaviorSubject.create()
     private val suggestsFlow: Flowable<GetFacetSuggestResult> =
         querySubject.distinctUntilChanged() // Perform next operations when value of current item in sequence differs from previous item
-            .filter { query -> query.text.filterNot { word -> word.isWhitespace() }.length >= 3 }.debounce(500, TimeUnit.MILLISECONDS)
+            .debounce(500, TimeUnit.MILLISECONDS).filter { query -> query.text.filterNot { word -> word.isWhitespace() }.length >= 3 }
             .switchMap { query ->
                 requestSuggests(query).toObservable()
                     .doOnError { dispatch(FilterEvent.SearchFailedValues(error = it)) }
