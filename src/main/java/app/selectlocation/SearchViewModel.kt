@@ -37,8 +37,8 @@ class SearchViewModel(
      * Typing "Мо" then "Мос" within 300 ms sends only the last query. switchMap drops the result
      * of any earlier request still in flight.
      */
-    private val cities = querySubject.filter { isValidQuery(it) }
-            .debounce(300, TimeUnit.MILLISECONDS)
+    private val cities = querySubject.debounce(300, TimeUnit.MILLISECONDS)
+            .filter { isValidQuery(it) }
             .switchMap {
                 searchCities(it)
                     .doOnError { e -> handleError(e) }
