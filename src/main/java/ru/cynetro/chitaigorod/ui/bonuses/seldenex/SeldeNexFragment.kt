@@ -72,6 +72,10 @@ class SeldeNexFragment : BaseFragment(R.layout.fragment_bonus_card) {
                             Timber.e(e)
                             params.isVisible = false
                             showSnackbarResource(R.string.error_barcode_not_recognition)
+                        } catch (e: IllegalArgumentException) {
+                            Timber.e(e)
+                            params.isVisible = false
+                            showSnackbarResource(R.string.error_barcode_not_recognition)
                         }
                     }
                 }
