@@ -128,8 +128,11 @@ private fun createBarcodeBitmap(barcode: String?, displayMetrics: DisplayMetrics
                 )
         }
     } catch (e: WriterException) {
-        // Only WriterException is caught here. Encoding failure is logged and falls through to
-        // null, so the caller draws no barcode image.
+        // Encoding failure is logged and falls through to null, so the caller draws no barcode
+        // image.
+        Timber.e(e)
+    } catch (e: IllegalArgumentException) {
+        // A barcode that is no valid EAN-13 digit string is refused by the encoder the same way.
         Timber.e(e)
     }
     return null
