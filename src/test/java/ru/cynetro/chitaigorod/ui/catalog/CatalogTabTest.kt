@@ -136,6 +136,21 @@ class CatalogTabTest {
         assertTrue(texts.toString(), "Отцы и дети" in texts && "Мёртвые души" !in texts)
     }
 
+    /** The price slider's upper thumb, dragged down to 400 ₽ and let go: the range applies as the fields' does. */
+    @Test
+    fun thePriceSlidersUpperThumbNarrowsTheSectionToItsPrices() {
+        val activity = openSection()
+        openFilters(activity)
+        // the thumbs' nodes, the lower one first; setting a thumb's progress moves it and ends the change, as a drag's end does
+        val upper = Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetProgress) != null }[1]
+        upper.config[SemanticsActions.SetProgress].action!!.invoke(400f)
+        show(activity, "1 товар")
+        app.idleUntil { "Мёртвые души" !in app.texts(activity) }
+
+        val texts = app.texts(activity)
+        assertTrue(texts.toString(), "Отцы и дети" in texts && "Мёртвые души" !in texts)
+    }
+
     @Test
     fun aSortFromTheSheetOrdersTheSectionsProducts() {
         val activity = openSection()
