@@ -98,6 +98,42 @@ class ProductCardRunTest {
         assertEquals(listOf(2601001), Customer.api(app).getBookmarksShort().blockingGet().items)
     }
 
+    /** Scrolls the card's list to its [index]th block (1: the buy and bookmark buttons, 5: the first carousel). */
+    private fun scrollTo(activity: MainActivity, index: Int) {
+        Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+        app.idle()
+    }
+
+    /**
+     * A book of the similar-books carousel is bookmarked by its own button alone: the card's bookmark
+     * button still shows the card's book not bookmarked (a tap bookmarks it), and the carousel book's
+     * shows it bookmarked (a tap takes it out).
+     */
+    @Test
+    fun aCarouselBooksBookmarkLeavesTheCardsOwnBookmarkAsItWas() {
+        val activity = signedInCard("product/evgeniy-onegin-2601001")
+        val bookmarks = { Customer.api(app).getBookmarksShort().blockingGet().items.toSet() }
+        // the similar books, the same section's, follow the description
+        scrollTo(activity, 5)
+        app.idleUntil { "Мёртвые души" in app.texts(activity) }
+        // the carousel book's buy button, then its bookmark
+        clickAfter(activity, "Мёртвые души", 1)
+        app.idle()
+        assertEquals(setOf(2601002), bookmarks())
+
+        // the card's own bookmark, beside its buy button
+        scrollTo(activity, 1)
+        clickAfter(activity, "В корзину")
+        app.idle()
+        assertEquals(setOf(2601001, 2601002), bookmarks())
+
+        scrollTo(activity, 5)
+        clickAfter(activity, "Мёртвые души", 1)
+        app.idle()
+        assertEquals(setOf(2601001), bookmarks())
+    }
+
     @Test
     fun aBookOnPreorderOffersThePreorderWhichOpensThePreorderCart() {
         // seed-favourites: sold on preorder from 2027.02.01
