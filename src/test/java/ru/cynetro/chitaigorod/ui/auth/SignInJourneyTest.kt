@@ -1,6 +1,11 @@
 package ru.cynetro.chitaigorod.ui.auth
 
+import android.app.Activity
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -56,4 +61,33 @@ class SignInJourneyTest {
         assertEquals(R.id.signUpFragment, nav.currentDestination?.id)
         smsLog.detach()
     }
+
+    /** On the sign-up form, ticking the agreement and then unticking the news subscription shows each box as the user left it. */
+    @Test
+    fun theSubscriptionBoxShowsTheCustomersOwnChoiceBesideTheAgreement() {
+        smsLog.attach()
+        val activity = app.start(cityId = "213")
+        activity.findViewById<View>(R.id.fragment_faq).performClick()
+        app.idle()
+        activity.findViewById<View>(R.id.buttonProfileSignIn).performClick()
+        app.idle()
+        Semantics.type(activity, "9161234567")
+        app.idle()
+        Semantics.click(activity, "Получить код")
+        app.idle()
+        Semantics.type(activity, codes.single())
+        app.idleUntil { app.navController(activity).currentDestination?.id == R.id.signUpFragment }
+        app.idle()
+
+        // the form's two boxes, top to bottom: the news subscription, then the agreement
+        boxes(activity)[1].config[SemanticsActions.OnClick].action!!.invoke()
+        app.idle()
+        Semantics.click(activity, "Получать новости и предложения на e-mail")
+        app.idle()
+        assertEquals(listOf(ToggleableState.Off, ToggleableState.On), boxes(activity).map { it.config[SemanticsProperties.ToggleableState] })
+        smsLog.detach()
+    }
+
+    private fun boxes(activity: Activity) =
+        Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }
 }
