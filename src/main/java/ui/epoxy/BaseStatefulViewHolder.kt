@@ -22,17 +22,10 @@ open class BaseStatefulViewHolder(view: View) : ContainerViewHolder(view), State
         return Bundle()
     }
 
-    private var cachedId: Int? = null
-
     /**
-     * The current adapter position is read and kept on every call.
+     * The current adapter position.
      */
-    override fun getStateKey(): Int {
-        if (cachedId != absoluteAdapterPosition) {
-            cachedId = absoluteAdapterPosition
-        }
-        return cachedId!!
-    }
+    override fun getStateKey(): Int = absoluteAdapterPosition
 
     override fun restoreState(savedState: Bundle?) {
         Logger2.d("BaseStatefulViewHolder restoreState invocation")

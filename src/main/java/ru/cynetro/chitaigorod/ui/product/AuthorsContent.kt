@@ -67,7 +67,7 @@ internal class AuthorsContent(
                 // all the names.
                 val annotatedString = buildAnnotatedString {
                     var hasAuthor = false
-                    productStateful.entity.authorsList.forEachIndexed { index, productAuthor ->
+                    productStateful.entity.authorsList.forEach { productAuthor ->
                         // The separator goes before every shown author except the first, so a list of A, B, C
                         // reads "A, B, C".
                         if (hasAuthor && productAuthor.id != null && !productAuthor.fullname.isNullOrEmpty()) {

@@ -726,16 +726,7 @@ class ProductDetailViewModel(
 
     private fun addToBookmarks(product: ProductStateful) {
         productStatesManager.addToBookmarks(product)
-            .subscribeSingleWithBlock { result ->
-                if (result is LoadResult.Success) {
-                    setBookmarkState(
-                        product,
-                        if (result.data) BookmarkState.IN_BOOKMARKS else BookmarkState.NOT_IN_BOOKMARKS
-                    )
-                } else {
-                    onBookmarkAdded(result)
-                }
-            }
+            .subscribeSingleWithBlock { result -> onBookmarkAdded(product, result) }
     }
 
     private fun setBookmarkState(product: ProductStateful, bookmarkState: BookmarkState) {
@@ -758,20 +749,13 @@ class ProductDetailViewModel(
     /**
      * A true result from addBookmark maps to IN_BOOKMARKS.
      */
-    private fun onBookmarkAdded(result: LoadResult<Boolean>) {
+    private fun onBookmarkAdded(product: ProductStateful, result: LoadResult<Boolean>) {
         when (result) {
             is LoadResult.Loading -> Unit
-            is LoadResult.Success -> {
-                val isNowBookmarked = result.data
-                _uiState.update {
-                    it.copy(productStateful = _uiState.value.productStateful?.copy(
-                        bookmarkState = if (isNowBookmarked)
-                            BookmarkState.IN_BOOKMARKS
-                        else
-                            BookmarkState.NOT_IN_BOOKMARKS
-                    ))
-                }
-            }
+            is LoadResult.Success -> setBookmarkState(
+                product,
+                if (result.data) BookmarkState.IN_BOOKMARKS else BookmarkState.NOT_IN_BOOKMARKS
+            )
             is LoadResult.Failure -> {
                 getMutableErrors().value = result.throwable.toParsedError().message
             }
@@ -783,20 +767,13 @@ class ProductDetailViewModel(
      * A true result from removeBookmark maps to NOT_IN_BOOKMARKS, which is the reverse of
      * onBookmarkAdded.
      */
-    private fun onBookmarkUpdated(result: LoadResult<Boolean>) {
+    private fun onBookmarkUpdated(product: ProductStateful, result: LoadResult<Boolean>) {
         when (result) {
             is LoadResult.Loading -> Unit
-            is LoadResult.Success -> {
-                val isNowBookmarked = result.data
-                _uiState.update {
-                    it.copy(productStateful = _uiState.value.productStateful?.copy(
-                        bookmarkState = if (isNowBookmarked)
-                            BookmarkState.NOT_IN_BOOKMARKS
-                        else
-                            BookmarkState.IN_BOOKMARKS
-                    ))
-                }
-            }
+            is LoadResult.Success -> setBookmarkState(
+                product,
+                if (result.data) BookmarkState.NOT_IN_BOOKMARKS else BookmarkState.IN_BOOKMARKS
+            )
             is LoadResult.Failure -> {
                 getMutableErrors().value = result.throwable.toParsedError().message
             }
@@ -810,16 +787,7 @@ class ProductDetailViewModel(
 
     private fun toggleFavorite(product: ProductStateful) {
         productStatesManager.removeBookmark(product)
-            .subscribeSingleWithBlock { result ->
-                if (result is LoadResult.Success) {
-                    setBookmarkState(
-                        product,
-                        if (result.data) BookmarkState.NOT_IN_BOOKMARKS else BookmarkState.IN_BOOKMARKS
-                    )
-                } else {
-                    onBookmarkUpdated(result)
-                }
-            }
+            .subscribeSingleWithBlock { result -> onBookmarkUpdated(product, result) }
     }
 
     private fun onArticlesLoaded(result: LoadResult<ArticlesData>) {
