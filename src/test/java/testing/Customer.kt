@@ -1,11 +1,14 @@
 package testing
 
+import android.app.Activity
 import android.app.Application
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di2.NetworkModule
 import app.repository.AppInfoProvider
 import app.repository.EndpointConfig
 import app.repository.StringResources
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.ChitaiGorodApiService
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.data.remote.requestparam.AuthIssueVerifyRequest
@@ -39,6 +42,21 @@ object Customer {
         signUp(app, phone, email)
         activity.updateBannerState(false, false)
         app.idle()
+    }
+
+    /** As a user signs in: the profile tab's sign-in entry, [phone] typed, then the code the server logs typed back. */
+    fun signInByCode(app: RunningApp, activity: Activity, phone: String) {
+        val sms = SmsCodes().apply { attach() }
+        activity.findViewById<View>(R.id.fragment_faq).performClick()
+        app.idle()
+        activity.findViewById<View>(R.id.buttonProfileSignIn).performClick()
+        app.idle()
+        Semantics.type(activity, phone)
+        app.idle()
+        Semantics.click(activity, "Получить код")
+        app.idle()
+        Semantics.type(activity, sms.codes.single())
+        sms.detach()
     }
 
     /** Signs up with the SMS code the server logs and saves the customer as the app does after sign-in. */

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
+import testing.Customer
 import testing.RunningApp
 import testing.SmsCodes
 import testing.Semantics
@@ -65,17 +66,8 @@ class SignInJourneyTest {
     /** On the sign-up form, ticking the agreement and then unticking the news subscription shows each box as the user left it. */
     @Test
     fun theSubscriptionBoxShowsTheCustomersOwnChoiceBesideTheAgreement() {
-        smsLog.attach()
         val activity = app.start(cityId = "213")
-        activity.findViewById<View>(R.id.fragment_faq).performClick()
-        app.idle()
-        activity.findViewById<View>(R.id.buttonProfileSignIn).performClick()
-        app.idle()
-        Semantics.type(activity, "9161234567")
-        app.idle()
-        Semantics.click(activity, "Получить код")
-        app.idle()
-        Semantics.type(activity, codes.single())
+        Customer.signInByCode(app, activity, "9161234567")
         app.idleUntil { app.navController(activity).currentDestination?.id == R.id.signUpFragment }
         app.idle()
 
@@ -85,7 +77,6 @@ class SignInJourneyTest {
         Semantics.click(activity, "Получать новости и предложения на e-mail")
         app.idle()
         assertEquals(listOf(ToggleableState.Off, ToggleableState.On), boxes(activity).map { it.config[SemanticsProperties.ToggleableState] })
-        smsLog.detach()
     }
 
     private fun boxes(activity: Activity) =

@@ -21,7 +21,6 @@ import ru.cynetro.chitaigorod.ui.main.MainActivity
 import testing.Customer
 import testing.RunningApp
 import testing.Semantics
-import testing.SmsCodes
 
 /** A customer with a bonus card: the dashboard's card opens its balance and transactions, then the barcode. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,19 +37,9 @@ class BonusCardTest {
     @Test
     fun aCardHolderSignedInByHisCodeSeesTheBalanceAndTransactionsThenItsBarcode() {
         // the server's registered customer with a bonus card signs in from the profile tab with the code alone
-        val sms = SmsCodes().apply { attach() }
         val activity = app.start(cityId = "213") as MainActivity
-        activity.findViewById<View>(R.id.fragment_faq).performClick()
-        app.idle()
-        activity.findViewById<View>(R.id.buttonProfileSignIn).performClick()
-        app.idle()
-        Semantics.type(activity, "9160000001")
-        app.idle()
-        Semantics.click(activity, "Получить код")
-        app.idle()
-        Semantics.type(activity, sms.codes.single())
+        Customer.signInByCode(app, activity, "9160000001")
         app.idle(40)
-        sms.detach()
         // signed in, he is back on the dashboard, which shows his card
         assertEquals(R.id.dashboardFragment, app.navController(activity).currentDestination?.id)
         val card = Customer.api(app).getSeldeNex().blockingGet()

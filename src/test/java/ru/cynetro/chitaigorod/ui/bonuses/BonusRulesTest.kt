@@ -13,9 +13,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
+import testing.Customer
 import testing.RunningApp
 import testing.Semantics
-import testing.SmsCodes
 
 /** A bonus card holder new to the app signs up: the form offers the bonus programme, whose rules open from it. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,20 +34,10 @@ class BonusRulesTest {
 
     @Test
     fun theSignUpFormOfAKnownCardHolderOpensTheBonusRules() {
-        val sms = SmsCodes().apply { attach() }
         val activity = app.start(cityId = "213")
-        activity.findViewById<View>(R.id.fragment_faq).performClick()
-        app.idle()
-        activity.findViewById<View>(R.id.buttonProfileSignIn).performClick()
-        app.idle()
         // the seed's card holder, not yet a user of the app
-        Semantics.type(activity, "9160000002")
-        app.idle()
-        Semantics.click(activity, "Получить код")
-        app.idle()
-        Semantics.type(activity, sms.codes.single())
+        Customer.signInByCode(app, activity, "9160000002")
         app.idleUntil { "Подробнее о программе" in app.texts(activity) }
-        sms.detach()
         assertEquals(R.id.signUpFragment, app.navController(activity).currentDestination?.id)
         assertTrue(app.texts(activity).toString(), "Копите бонусы" in app.texts(activity))
 
