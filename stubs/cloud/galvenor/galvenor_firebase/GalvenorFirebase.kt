@@ -1,5 +1,4 @@
-// Stand-in for the "Galvenor" push/CRM SDK's Firebase push plugin (the app calls it by the shrunk name
-// b_2), which no registry here serves.
+// Stand-in for the "Galvenor" push/CRM SDK's Firebase push plugin, which no registry here serves.
 package cloud.galvenor.galvenor_firebase
 
 import cloud.galvenor.mobile_sdk.pushes.GalvenorPushService

@@ -1,5 +1,4 @@
-// Stand-in for the "Galvenor" push/CRM SDK's entry point (the app calls it by the shrunk name I2.j_2),
-// which no registry here serves.
+// Stand-in for the "Galvenor" push/CRM SDK's entry point, which no registry here serves.
 package cloud.galvenor.mobile_sdk
 
 import android.app.NotificationChannel

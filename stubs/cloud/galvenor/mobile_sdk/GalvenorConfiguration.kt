@@ -1,5 +1,5 @@
-// Stand-in for the "Galvenor" push/CRM SDK's configuration (GalvenorConfiguration and its builder, which
-// the app calls by the shrunk name a_2), which no registry here serves.
+// Stand-in for the "Galvenor" push/CRM SDK's configuration (GalvenorConfiguration and its builder),
+// which no registry here serves.
 package cloud.galvenor.mobile_sdk
 
 import android.content.Context

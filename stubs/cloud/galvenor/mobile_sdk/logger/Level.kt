@@ -1,5 +1,4 @@
-// Stand-in for the "Galvenor" push/CRM SDK's log level (the app calls it by the shrunk name b3.a_2),
-// which no registry here serves.
+// Stand-in for the "Galvenor" push/CRM SDK's log level, which no registry here serves.
 package cloud.galvenor.mobile_sdk.logger
 
 enum class Level {

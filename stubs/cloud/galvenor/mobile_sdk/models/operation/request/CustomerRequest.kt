@@ -1,5 +1,4 @@
-// Stand-in for the "Galvenor" push/CRM SDK's customer in an operation (the app calls it by the shrunk
-// name e_2), which no registry here serves.
+// Stand-in for the "Galvenor" push/CRM SDK's customer in an operation, which no registry here serves.
 package cloud.galvenor.mobile_sdk.models.operation.request
 
 data class CustomerRequest(

@@ -1,5 +1,4 @@
-// Stand-in for the "Galvenor" push/CRM SDK's operation body (the app calls it by the shrunk name j_2),
-// which no registry here serves.
+// Stand-in for the "Galvenor" push/CRM SDK's operation body, which no registry here serves.
 package cloud.galvenor.mobile_sdk.models.operation.request
 
 data class OperationBodyRequest(

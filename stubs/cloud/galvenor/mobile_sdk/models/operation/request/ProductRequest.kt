@@ -1,5 +1,5 @@
-// Stand-ins for the "Galvenor" push/CRM SDK's product parts of an operation (the app calls them by
-// the shrunk names p_2, v_2 and o_2), which no registry here serves.
+// Stand-ins for the "Galvenor" push/CRM SDK's product parts of an operation, which no registry here
+// serves.
 package cloud.galvenor.mobile_sdk.models.operation.request
 
 import cloud.galvenor.mobile_sdk.models.operation.Ids
