@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.bookSeries.BookSeriesFragment;
 
 /**
- * Binds BaseComponent to BookSeriesFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to BookSeriesFragment; its Factory adds nothing beyond the base.
  */
-public interface BookSeriesFragmentSubcomponent extends BaseComponent<BookSeriesFragment> {
-    interface Factory extends BaseComponent.Factory<BookSeriesFragment> {
+public interface BookSeriesFragmentSubcomponent extends AndroidInjector<BookSeriesFragment> {
+    interface Factory extends AndroidInjector.Factory<BookSeriesFragment> {
     }
 }

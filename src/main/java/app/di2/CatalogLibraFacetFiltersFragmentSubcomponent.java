@@ -1,14 +1,14 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.catalog.CatalogLibraFacetFiltersFragment;
 
 /**
- * Fixes BaseComponent's type argument to CatalogLibraFacetFiltersFragment and declares no further
+ * Fixes AndroidInjector's type argument to CatalogLibraFacetFiltersFragment and declares no further
  * members.
  */
-public interface CatalogLibraFacetFiltersFragmentSubcomponent extends BaseComponent<CatalogLibraFacetFiltersFragment> {
-    interface Factory extends BaseComponent.Factory<CatalogLibraFacetFiltersFragment> {
+public interface CatalogLibraFacetFiltersFragmentSubcomponent extends AndroidInjector<CatalogLibraFacetFiltersFragment> {
+    interface Factory extends AndroidInjector.Factory<CatalogLibraFacetFiltersFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.catalog.CatalogListValuesFilterFragment;
 
 /**
- * Binds BaseComponent to CatalogListValuesFilterFragment and declares no further members.
+ * Binds AndroidInjector to CatalogListValuesFilterFragment and declares no further members.
  */
-public interface CatalogListValuesFilterFragmentSubcomponent extends BaseComponent<CatalogListValuesFilterFragment> {
-    interface Factory extends BaseComponent.Factory<CatalogListValuesFilterFragment> {
+public interface CatalogListValuesFilterFragmentSubcomponent extends AndroidInjector<CatalogListValuesFilterFragment> {
+    interface Factory extends AndroidInjector.Factory<CatalogListValuesFilterFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.catalog.catalogSection.CatalogSectionFragment;
 
 /**
- * Binds BaseComponent to CatalogSectionFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to CatalogSectionFragment; its Factory adds nothing beyond the base.
  */
-public interface CatalogSectionFragmentSubcomponent extends BaseComponent<CatalogSectionFragment> {
-    interface Factory extends BaseComponent.Factory<CatalogSectionFragment> {
+public interface CatalogSectionFragmentSubcomponent extends AndroidInjector<CatalogSectionFragment> {
+    interface Factory extends AndroidInjector.Factory<CatalogSectionFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.catalog.catalogSection.CatalogSectionLibraFacetFiltersFragment;
 
 /**
- * Binds BaseComponent to CatalogSectionLibraFacetFiltersFragment and declares no further members.
+ * Binds AndroidInjector to CatalogSectionLibraFacetFiltersFragment and declares no further members.
  */
-public interface CatalogSectionLibraFacetFiltersFragmentSubcomponent extends BaseComponent<CatalogSectionLibraFacetFiltersFragment> {
-    interface Factory extends BaseComponent.Factory<CatalogSectionLibraFacetFiltersFragment> {
+public interface CatalogSectionLibraFacetFiltersFragmentSubcomponent extends AndroidInjector<CatalogSectionLibraFacetFiltersFragment> {
+    interface Factory extends AndroidInjector.Factory<CatalogSectionLibraFacetFiltersFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.catalog.catalogSection.CatalogSectionListValuesFilterFragment;
 
 /**
- * Binds BaseComponent to CatalogSectionListValuesFilterFragment and declares no further members.
+ * Binds AndroidInjector to CatalogSectionListValuesFilterFragment and declares no further members.
  */
-public interface CatalogSectionListValuesFilterFragmentSubcomponent extends BaseComponent<CatalogSectionListValuesFilterFragment> {
-    interface Factory extends BaseComponent.Factory<CatalogSectionListValuesFilterFragment> {
+public interface CatalogSectionListValuesFilterFragmentSubcomponent extends AndroidInjector<CatalogSectionListValuesFilterFragment> {
+    interface Factory extends AndroidInjector.Factory<CatalogSectionListValuesFilterFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.chitAi.ChitAiFragment;
 
 /**
- * Binds BaseComponent to ChitAiFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to ChitAiFragment; its Factory adds nothing beyond the base.
  */
-public interface ChitAiFragmentSubcomponent extends BaseComponent<ChitAiFragment> {
-    interface Factory extends BaseComponent.Factory<ChitAiFragment> {
+public interface ChitAiFragmentSubcomponent extends AndroidInjector<ChitAiFragment> {
+    interface Factory extends AndroidInjector.Factory<ChitAiFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.cloudPayment.CloudPaymentFragment;
 
 /**
- * Binds BaseComponent to CloudPaymentFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to CloudPaymentFragment; its Factory adds nothing beyond the base.
  */
-public interface CloudPaymentFragmentSubcomponent extends BaseComponent<CloudPaymentFragment> {
-    interface Factory extends BaseComponent.Factory<CloudPaymentFragment> {
+public interface CloudPaymentFragmentSubcomponent extends AndroidInjector<CloudPaymentFragment> {
+    interface Factory extends AndroidInjector.Factory<CloudPaymentFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.cloudPayment.CloudPaymentInfoBottomSheet;
 
 /**
- * Binds BaseComponent to CloudPaymentInfoBottomSheet; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to CloudPaymentInfoBottomSheet; its Factory adds nothing beyond the base.
  */
-public interface CloudPaymentInfoBottomSheetSubcomponent extends BaseComponent<CloudPaymentInfoBottomSheet> {
-    interface Factory extends BaseComponent.Factory<CloudPaymentInfoBottomSheet> {
+public interface CloudPaymentInfoBottomSheetSubcomponent extends AndroidInjector<CloudPaymentInfoBottomSheet> {
+    interface Factory extends AndroidInjector.Factory<CloudPaymentInfoBottomSheet> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.cloudPayment.CloudPaymentProcessingFragment;
 
 /**
- * Binds BaseComponent to CloudPaymentProcessingFragment and declares no further members.
+ * Binds AndroidInjector to CloudPaymentProcessingFragment and declares no further members.
  */
-public interface CloudPaymentProcessingFragmentSubcomponent extends BaseComponent<CloudPaymentProcessingFragment> {
-    interface Factory extends BaseComponent.Factory<CloudPaymentProcessingFragment> {
+public interface CloudPaymentProcessingFragmentSubcomponent extends AndroidInjector<CloudPaymentProcessingFragment> {
+    interface Factory extends AndroidInjector.Factory<CloudPaymentProcessingFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.cloudPayment.CloudPaymentWebViewFragment;
 
 /**
- * Binds BaseComponent to CloudPaymentWebViewFragment and declares no further members.
+ * Binds AndroidInjector to CloudPaymentWebViewFragment and declares no further members.
  */
-public interface CloudPaymentWebViewFragmentSubcomponent extends BaseComponent<CloudPaymentWebViewFragment> {
-    interface Factory extends BaseComponent.Factory<CloudPaymentWebViewFragment> {
+public interface CloudPaymentWebViewFragmentSubcomponent extends AndroidInjector<CloudPaymentWebViewFragment> {
+    interface Factory extends AndroidInjector.Factory<CloudPaymentWebViewFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.createOrder.confirmation.ConfirmationFragment;
 
 /**
- * Binds BaseComponent to ConfirmationFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to ConfirmationFragment; its Factory adds nothing beyond the base.
  */
-public interface ConfirmationFragmentSubcomponent extends BaseComponent<ConfirmationFragment> {
-    interface Factory extends BaseComponent.Factory<ConfirmationFragment> {
+public interface ConfirmationFragmentSubcomponent extends AndroidInjector<ConfirmationFragment> {
+    interface Factory extends AndroidInjector.Factory<ConfirmationFragment> {
     }
 }

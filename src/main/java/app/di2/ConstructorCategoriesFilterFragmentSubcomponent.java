@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.constructor.ConstructorCategoriesFilterFragment;
 
 /**
- * Binds BaseComponent to ConstructorCategoriesFilterFragment and declares no further members.
+ * Binds AndroidInjector to ConstructorCategoriesFilterFragment and declares no further members.
  */
-public interface ConstructorCategoriesFilterFragmentSubcomponent extends BaseComponent<ConstructorCategoriesFilterFragment> {
-    interface Factory extends BaseComponent.Factory<ConstructorCategoriesFilterFragment> {
+public interface ConstructorCategoriesFilterFragmentSubcomponent extends AndroidInjector<ConstructorCategoriesFilterFragment> {
+    interface Factory extends AndroidInjector.Factory<ConstructorCategoriesFilterFragment> {
     }
 }

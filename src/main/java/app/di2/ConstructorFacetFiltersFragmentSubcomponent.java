@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.constructor.ConstructorFacetFiltersFragment;
 
 /**
- * Binds BaseComponent to ConstructorFacetFiltersFragment and declares no further members.
+ * Binds AndroidInjector to ConstructorFacetFiltersFragment and declares no further members.
  */
-public interface ConstructorFacetFiltersFragmentSubcomponent extends BaseComponent<ConstructorFacetFiltersFragment> {
-    interface Factory extends BaseComponent.Factory<ConstructorFacetFiltersFragment> {
+public interface ConstructorFacetFiltersFragmentSubcomponent extends AndroidInjector<ConstructorFacetFiltersFragment> {
+    interface Factory extends AndroidInjector.Factory<ConstructorFacetFiltersFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.constructor.ConstructorFragment;
 
 /**
- * Binds BaseComponent to ConstructorFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to ConstructorFragment; its Factory adds nothing beyond the base.
  */
-public interface ConstructorFragmentSubcomponent extends BaseComponent<ConstructorFragment> {
-    interface Factory extends BaseComponent.Factory<ConstructorFragment> {
+public interface ConstructorFragmentSubcomponent extends AndroidInjector<ConstructorFragment> {
+    interface Factory extends AndroidInjector.Factory<ConstructorFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.constructor.ConstructorListValuesFilterFragment;
 
 /**
- * Binds BaseComponent to ConstructorListValuesFilterFragment and declares no further members.
+ * Binds AndroidInjector to ConstructorListValuesFilterFragment and declares no further members.
  */
-public interface ConstructorListValuesFilterFragmentSubcomponent extends BaseComponent<ConstructorListValuesFilterFragment> {
-    interface Factory extends BaseComponent.Factory<ConstructorListValuesFilterFragment> {
+public interface ConstructorListValuesFilterFragmentSubcomponent extends AndroidInjector<ConstructorListValuesFilterFragment> {
+    interface Factory extends AndroidInjector.Factory<ConstructorListValuesFilterFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.createOrder.contacts.ContactsFragment;
 
 /**
- * Binds BaseComponent to ContactsFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to ContactsFragment; its Factory adds nothing beyond the base.
  */
-public interface ContactsFragmentSubcomponent extends BaseComponent<ContactsFragment> {
-    interface Factory extends BaseComponent.Factory<ContactsFragment> {
+public interface ContactsFragmentSubcomponent extends AndroidInjector<ContactsFragment> {
+    interface Factory extends AndroidInjector.Factory<ContactsFragment> {
     }
 }

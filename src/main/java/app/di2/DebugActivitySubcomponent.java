@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.debug.DebugActivity;
 
 /**
- * Binds BaseComponent to DebugActivity; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to DebugActivity; its Factory adds nothing beyond the base.
  */
-public interface DebugActivitySubcomponent extends BaseComponent<DebugActivity> {
-    interface Factory extends BaseComponent.Factory<DebugActivity> {
+public interface DebugActivitySubcomponent extends AndroidInjector<DebugActivity> {
+    interface Factory extends AndroidInjector.Factory<DebugActivity> {
     }
 }

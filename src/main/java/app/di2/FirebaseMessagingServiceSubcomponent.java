@@ -1,14 +1,14 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.data.ChitaiGorodFirebaseMessagingService;
 
 /**
- * Binds BaseComponent to ChitaiGorodFirebaseMessagingService; its Factory adds nothing beyond the
+ * Binds AndroidInjector to ChitaiGorodFirebaseMessagingService; its Factory adds nothing beyond the
  * base.
  */
-public interface FirebaseMessagingServiceSubcomponent extends BaseComponent<ChitaiGorodFirebaseMessagingService> {
-    interface Factory extends BaseComponent.Factory<ChitaiGorodFirebaseMessagingService> {
+public interface FirebaseMessagingServiceSubcomponent extends AndroidInjector<ChitaiGorodFirebaseMessagingService> {
+    interface Factory extends AndroidInjector.Factory<ChitaiGorodFirebaseMessagingService> {
     }
 }

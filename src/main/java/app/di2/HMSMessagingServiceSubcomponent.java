@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.data.ChitaiGorodHMSMessagingService;
 
 /**
- * Binds BaseComponent to ChitaiGorodHMSMessagingService; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to ChitaiGorodHMSMessagingService; its Factory adds nothing beyond the base.
  */
-public interface HMSMessagingServiceSubcomponent extends BaseComponent<ChitaiGorodHMSMessagingService> {
-    interface Factory extends BaseComponent.Factory<ChitaiGorodHMSMessagingService> {
+public interface HMSMessagingServiceSubcomponent extends AndroidInjector<ChitaiGorodHMSMessagingService> {
+    interface Factory extends AndroidInjector.Factory<ChitaiGorodHMSMessagingService> {
     }
 }

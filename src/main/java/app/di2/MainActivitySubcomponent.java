@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.main.MainActivity;
 
 /**
- * Binds BaseComponent to MainActivity; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to MainActivity; its Factory adds nothing beyond the base.
  */
-public interface MainActivitySubcomponent extends BaseComponent<MainActivity> {
-    interface Factory extends BaseComponent.Factory<MainActivity> {
+public interface MainActivitySubcomponent extends AndroidInjector<MainActivity> {
+    interface Factory extends AndroidInjector.Factory<MainActivity> {
     }
 }

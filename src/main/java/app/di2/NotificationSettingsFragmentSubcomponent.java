@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.notifications.NotificationSettingsFragment;
 
 /**
- * Binds BaseComponent to NotificationSettingsFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to NotificationSettingsFragment; its Factory adds nothing beyond the base.
  */
-public interface NotificationSettingsFragmentSubcomponent extends BaseComponent<NotificationSettingsFragment> {
-    interface Factory extends BaseComponent.Factory<NotificationSettingsFragment> {
+public interface NotificationSettingsFragmentSubcomponent extends AndroidInjector<NotificationSettingsFragment> {
+    interface Factory extends AndroidInjector.Factory<NotificationSettingsFragment> {
     }
 }

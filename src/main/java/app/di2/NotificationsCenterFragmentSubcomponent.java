@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.notificationsCenter.NotificationsCenterFragment;
 
 /**
- * Binds BaseComponent to NotificationsCenterFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to NotificationsCenterFragment; its Factory adds nothing beyond the base.
  */
-public interface NotificationsCenterFragmentSubcomponent extends BaseComponent<NotificationsCenterFragment> {
-    interface Factory extends BaseComponent.Factory<NotificationsCenterFragment> {
+public interface NotificationsCenterFragmentSubcomponent extends AndroidInjector<NotificationsCenterFragment> {
+    interface Factory extends AndroidInjector.Factory<NotificationsCenterFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.onboarding.OnboardingFragment;
 
 /**
- * Binds BaseComponent to OnboardingFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to OnboardingFragment; its Factory adds nothing beyond the base.
  */
-public interface OnboardingFragmentSubcomponent extends BaseComponent<OnboardingFragment> {
-    interface Factory extends BaseComponent.Factory<OnboardingFragment> {
+public interface OnboardingFragmentSubcomponent extends AndroidInjector<OnboardingFragment> {
+    interface Factory extends AndroidInjector.Factory<OnboardingFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.onboarding.location.OnboardingLocationFragment;
 
 /**
- * Binds BaseComponent to OnboardingLocationFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to OnboardingLocationFragment; its Factory adds nothing beyond the base.
  */
-public interface OnboardingLocationFragmentSubcomponent extends BaseComponent<OnboardingLocationFragment> {
-    interface Factory extends BaseComponent.Factory<OnboardingLocationFragment> {
+public interface OnboardingLocationFragmentSubcomponent extends AndroidInjector<OnboardingLocationFragment> {
+    interface Factory extends AndroidInjector.Factory<OnboardingLocationFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.onboarding.notifications.OnboardingNotificationsFragment;
 
 /**
- * Binds BaseComponent to OnboardingNotificationsFragment and declares no further members.
+ * Binds AndroidInjector to OnboardingNotificationsFragment and declares no further members.
  */
-public interface OnboardingNotificationsFragmentSubcomponent extends BaseComponent<OnboardingNotificationsFragment> {
-    interface Factory extends BaseComponent.Factory<OnboardingNotificationsFragment> {
+public interface OnboardingNotificationsFragmentSubcomponent extends AndroidInjector<OnboardingNotificationsFragment> {
+    interface Factory extends AndroidInjector.Factory<OnboardingNotificationsFragment> {
     }
 }

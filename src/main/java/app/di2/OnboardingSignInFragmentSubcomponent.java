@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.onboarding.signIn.OnboardingSignInFragment;
 
 /**
- * Binds BaseComponent to OnboardingSignInFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to OnboardingSignInFragment; its Factory adds nothing beyond the base.
  */
-public interface OnboardingSignInFragmentSubcomponent extends BaseComponent<OnboardingSignInFragment> {
-    interface Factory extends BaseComponent.Factory<OnboardingSignInFragment> {
+public interface OnboardingSignInFragmentSubcomponent extends AndroidInjector<OnboardingSignInFragment> {
+    interface Factory extends AndroidInjector.Factory<OnboardingSignInFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.orderDetail.OrderCancelDialogFragment;
 
 /**
- * Binds BaseComponent to OrderCancelDialogFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to OrderCancelDialogFragment; its Factory adds nothing beyond the base.
  */
-public interface OrderCancelDialogFragmentSubcomponent extends BaseComponent<OrderCancelDialogFragment> {
-    interface Factory extends BaseComponent.Factory<OrderCancelDialogFragment> {
+public interface OrderCancelDialogFragmentSubcomponent extends AndroidInjector<OrderCancelDialogFragment> {
+    interface Factory extends AndroidInjector.Factory<OrderCancelDialogFragment> {
     }
 }

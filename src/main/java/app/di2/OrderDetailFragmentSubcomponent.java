@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.orderDetail.OrderDetailFragment;
 
 /**
- * Binds BaseComponent to OrderDetailFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to OrderDetailFragment; its Factory adds nothing beyond the base.
  */
-public interface OrderDetailFragmentSubcomponent extends BaseComponent<OrderDetailFragment> {
-    interface Factory extends BaseComponent.Factory<OrderDetailFragment> {
+public interface OrderDetailFragmentSubcomponent extends AndroidInjector<OrderDetailFragment> {
+    interface Factory extends AndroidInjector.Factory<OrderDetailFragment> {
     }
 }

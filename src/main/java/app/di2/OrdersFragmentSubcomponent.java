@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.orders.OrdersFragment;
 
 /**
- * Binds BaseComponent to OrdersFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to OrdersFragment; its Factory adds nothing beyond the base.
  */
-public interface OrdersFragmentSubcomponent extends BaseComponent<OrdersFragment> {
-    interface Factory extends BaseComponent.Factory<OrdersFragment> {
+public interface OrdersFragmentSubcomponent extends AndroidInjector<OrdersFragment> {
+    interface Factory extends AndroidInjector.Factory<OrdersFragment> {
     }
 }

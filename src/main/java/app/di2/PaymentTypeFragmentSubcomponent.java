@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.createOrder.payment.PaymentTypeFragment;
 
 /**
- * Binds BaseComponent to PaymentTypeFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to PaymentTypeFragment; its Factory adds nothing beyond the base.
  */
-public interface PaymentTypeFragmentSubcomponent extends BaseComponent<PaymentTypeFragment> {
-    interface Factory extends BaseComponent.Factory<PaymentTypeFragment> {
+public interface PaymentTypeFragmentSubcomponent extends AndroidInjector<PaymentTypeFragment> {
+    interface Factory extends AndroidInjector.Factory<PaymentTypeFragment> {
     }
 }

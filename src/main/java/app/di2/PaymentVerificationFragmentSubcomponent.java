@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.createOrder.verification.PaymentVerificationFragment;
 
 /**
- * Binds BaseComponent to PaymentVerificationFragment and declares no further members.
+ * Binds AndroidInjector to PaymentVerificationFragment and declares no further members.
  */
-public interface PaymentVerificationFragmentSubcomponent extends BaseComponent<PaymentVerificationFragment> {
-    interface Factory extends BaseComponent.Factory<PaymentVerificationFragment> {
+public interface PaymentVerificationFragmentSubcomponent extends AndroidInjector<PaymentVerificationFragment> {
+    interface Factory extends AndroidInjector.Factory<PaymentVerificationFragment> {
     }
 }

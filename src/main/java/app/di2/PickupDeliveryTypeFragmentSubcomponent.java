@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.createOrder.delivery.pickup.PickupDeliveryTypeFragment;
 
 /**
- * Binds BaseComponent to PickupDeliveryTypeFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to PickupDeliveryTypeFragment; its Factory adds nothing beyond the base.
  */
-public interface PickupDeliveryTypeFragmentSubcomponent extends BaseComponent<PickupDeliveryTypeFragment> {
-    interface Factory extends BaseComponent.Factory<PickupDeliveryTypeFragment> {
+public interface PickupDeliveryTypeFragmentSubcomponent extends AndroidInjector<PickupDeliveryTypeFragment> {
+    interface Factory extends AndroidInjector.Factory<PickupDeliveryTypeFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.createOrder.pickup.PickupMapFragment;
 
 /**
- * Binds BaseComponent to PickupMapFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to PickupMapFragment; its Factory adds nothing beyond the base.
  */
-public interface PickupMapFragmentSubcomponent extends BaseComponent<PickupMapFragment> {
-    interface Factory extends BaseComponent.Factory<PickupMapFragment> {
+public interface PickupMapFragmentSubcomponent extends AndroidInjector<PickupMapFragment> {
+    interface Factory extends AndroidInjector.Factory<PickupMapFragment> {
     }
 }

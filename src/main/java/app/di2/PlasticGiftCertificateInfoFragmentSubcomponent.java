@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.buyGiftCertificate.PlasticGiftCertificateInfoFragment;
 
 /**
- * Binds BaseComponent to PlasticGiftCertificateInfoFragment and declares no further members.
+ * Binds AndroidInjector to PlasticGiftCertificateInfoFragment and declares no further members.
  */
-public interface PlasticGiftCertificateInfoFragmentSubcomponent extends BaseComponent<PlasticGiftCertificateInfoFragment> {
-    interface Factory extends BaseComponent.Factory<PlasticGiftCertificateInfoFragment> {
+public interface PlasticGiftCertificateInfoFragmentSubcomponent extends AndroidInjector<PlasticGiftCertificateInfoFragment> {
+    interface Factory extends AndroidInjector.Factory<PlasticGiftCertificateInfoFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.dialogs.PopUpDialogFragment;
 
 /**
- * Binds BaseComponent to PopUpDialogFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to PopUpDialogFragment; its Factory adds nothing beyond the base.
  */
-public interface PopUpDialogFragmentSubcomponent extends BaseComponent<PopUpDialogFragment> {
-    interface Factory extends BaseComponent.Factory<PopUpDialogFragment> {
+public interface PopUpDialogFragmentSubcomponent extends AndroidInjector<PopUpDialogFragment> {
+    interface Factory extends AndroidInjector.Factory<PopUpDialogFragment> {
     }
 }

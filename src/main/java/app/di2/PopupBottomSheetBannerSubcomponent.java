@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.dialogs.PopupBottomSheetBanner;
 
 /**
- * Binds BaseComponent to PopupBottomSheetBanner; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to PopupBottomSheetBanner; its Factory adds nothing beyond the base.
  */
-public interface PopupBottomSheetBannerSubcomponent extends BaseComponent<PopupBottomSheetBanner> {
-    interface Factory extends BaseComponent.Factory<PopupBottomSheetBanner> {
+public interface PopupBottomSheetBannerSubcomponent extends AndroidInjector<PopupBottomSheetBanner> {
+    interface Factory extends AndroidInjector.Factory<PopupBottomSheetBanner> {
     }
 }

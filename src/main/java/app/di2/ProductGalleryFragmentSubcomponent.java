@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.product.gallery.ProductGalleryFragment;
 
 /**
- * Binds BaseComponent to ProductGalleryFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to ProductGalleryFragment; its Factory adds nothing beyond the base.
  */
-public interface ProductGalleryFragmentSubcomponent extends BaseComponent<ProductGalleryFragment> {
-    interface Factory extends BaseComponent.Factory<ProductGalleryFragment> {
+public interface ProductGalleryFragmentSubcomponent extends AndroidInjector<ProductGalleryFragment> {
+    interface Factory extends AndroidInjector.Factory<ProductGalleryFragment> {
     }
 }

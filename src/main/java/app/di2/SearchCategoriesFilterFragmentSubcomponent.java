@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.search.facetFilters.categoriesFilter.SearchCategoriesFilterFragment;
 
 /**
- * Binds BaseComponent to SearchCategoriesFilterFragment and declares no further members.
+ * Binds AndroidInjector to SearchCategoriesFilterFragment and declares no further members.
  */
-public interface SearchCategoriesFilterFragmentSubcomponent extends BaseComponent<SearchCategoriesFilterFragment> {
-    interface Factory extends BaseComponent.Factory<SearchCategoriesFilterFragment> {
+public interface SearchCategoriesFilterFragmentSubcomponent extends AndroidInjector<SearchCategoriesFilterFragment> {
+    interface Factory extends AndroidInjector.Factory<SearchCategoriesFilterFragment> {
     }
 }

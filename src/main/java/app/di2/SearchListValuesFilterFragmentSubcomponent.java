@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.search.facetFilters.suggestionListFilter.SearchListValuesFilterFragment;
 
 /**
- * Binds BaseComponent to SearchListValuesFilterFragment and declares no further members.
+ * Binds AndroidInjector to SearchListValuesFilterFragment and declares no further members.
  */
-public interface SearchListValuesFilterFragmentSubcomponent extends BaseComponent<SearchListValuesFilterFragment> {
-    interface Factory extends BaseComponent.Factory<SearchListValuesFilterFragment> {
+public interface SearchListValuesFilterFragmentSubcomponent extends AndroidInjector<SearchListValuesFilterFragment> {
+    interface Factory extends AndroidInjector.Factory<SearchListValuesFilterFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.selectlocation.country.SelectLocationCountryFragment;
 
 /**
- * Binds BaseComponent to SelectLocationCountryFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to SelectLocationCountryFragment; its Factory adds nothing beyond the base.
  */
-public interface SelectLocationCountryFragmentSubcomponent extends BaseComponent<SelectLocationCountryFragment> {
-    interface Factory extends BaseComponent.Factory<SelectLocationCountryFragment> {
+public interface SelectLocationCountryFragmentSubcomponent extends AndroidInjector<SelectLocationCountryFragment> {
+    interface Factory extends AndroidInjector.Factory<SelectLocationCountryFragment> {
     }
 }

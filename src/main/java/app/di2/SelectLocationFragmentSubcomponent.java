@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.selectlocation.SelectLocationFragment;
 
 /**
- * Binds BaseComponent to SelectLocationFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to SelectLocationFragment; its Factory adds nothing beyond the base.
  */
-public interface SelectLocationFragmentSubcomponent extends BaseComponent<SelectLocationFragment> {
-    interface Factory extends BaseComponent.Factory<SelectLocationFragment> {
+public interface SelectLocationFragmentSubcomponent extends AndroidInjector<SelectLocationFragment> {
+    interface Factory extends AndroidInjector.Factory<SelectLocationFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.splash.SplashFragment;
 
 /**
- * Adds nothing to BaseComponent; it exists to bind BaseComponent to SplashFragment.
+ * Adds nothing to AndroidInjector; it exists to bind AndroidInjector to SplashFragment.
  */
-public interface SplashFragmentSubcomponent extends BaseComponent<SplashFragment> {
-    interface Factory extends BaseComponent.Factory<SplashFragment> {
+public interface SplashFragmentSubcomponent extends AndroidInjector<SplashFragment> {
+    interface Factory extends AndroidInjector.Factory<SplashFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.start.StartActivity;
 
 /**
- * Binds BaseComponent to StartActivity; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to StartActivity; its Factory adds nothing beyond the base.
  */
-public interface StartActivitySubcomponent extends BaseComponent<StartActivity> {
-    interface Factory extends BaseComponent.Factory<StartActivity> {
+public interface StartActivitySubcomponent extends AndroidInjector<StartActivity> {
+    interface Factory extends AndroidInjector.Factory<StartActivity> {
     }
 }

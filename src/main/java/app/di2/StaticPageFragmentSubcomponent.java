@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.staticPages.StaticPageFragment;
 
 /**
- * Binds BaseComponent to StaticPageFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to StaticPageFragment; its Factory adds nothing beyond the base.
  */
-public interface StaticPageFragmentSubcomponent extends BaseComponent<StaticPageFragment> {
-    interface Factory extends BaseComponent.Factory<StaticPageFragment> {
+public interface StaticPageFragmentSubcomponent extends AndroidInjector<StaticPageFragment> {
+    interface Factory extends AndroidInjector.Factory<StaticPageFragment> {
     }
 }

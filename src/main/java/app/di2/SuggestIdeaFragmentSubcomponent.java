@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.suggestIdea.SuggestIdeaFragment;
 
 /**
- * Binds BaseComponent to SuggestIdeaFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to SuggestIdeaFragment; its Factory adds nothing beyond the base.
  */
-public interface SuggestIdeaFragmentSubcomponent extends BaseComponent<SuggestIdeaFragment> {
-    interface Factory extends BaseComponent.Factory<SuggestIdeaFragment> {
+public interface SuggestIdeaFragmentSubcomponent extends AndroidInjector<SuggestIdeaFragment> {
+    interface Factory extends AndroidInjector.Factory<SuggestIdeaFragment> {
     }
 }

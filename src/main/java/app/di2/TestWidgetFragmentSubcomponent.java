@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.testWIdget.TestWidgetFragment;
 
 /**
- * Binds BaseComponent to TestWidgetFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to TestWidgetFragment; its Factory adds nothing beyond the base.
  */
-public interface TestWidgetFragmentSubcomponent extends BaseComponent<TestWidgetFragment> {
-    interface Factory extends BaseComponent.Factory<TestWidgetFragment> {
+public interface TestWidgetFragmentSubcomponent extends AndroidInjector<TestWidgetFragment> {
+    interface Factory extends AndroidInjector.Factory<TestWidgetFragment> {
     }
 }

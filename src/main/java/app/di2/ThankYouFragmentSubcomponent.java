@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.createOrder.thankyou.ThankYouFragment;
 
 /**
- * Binds BaseComponent to ThankYouFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to ThankYouFragment; its Factory adds nothing beyond the base.
  */
-public interface ThankYouFragmentSubcomponent extends BaseComponent<ThankYouFragment> {
-    interface Factory extends BaseComponent.Factory<ThankYouFragment> {
+public interface ThankYouFragmentSubcomponent extends AndroidInjector<ThankYouFragment> {
+    interface Factory extends AndroidInjector.Factory<ThankYouFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.wantToReadDetail.WantToReadCollectionDetailFragment;
 
 /**
- * Binds BaseComponent to WantToReadCollectionDetailFragment and declares no further members.
+ * Binds AndroidInjector to WantToReadCollectionDetailFragment and declares no further members.
  */
-public interface WantToReadCollectionDetailFragmentSubcomponent extends BaseComponent<WantToReadCollectionDetailFragment> {
-    interface Factory extends BaseComponent.Factory<WantToReadCollectionDetailFragment> {
+public interface WantToReadCollectionDetailFragmentSubcomponent extends AndroidInjector<WantToReadCollectionDetailFragment> {
+    interface Factory extends AndroidInjector.Factory<WantToReadCollectionDetailFragment> {
     }
 }

@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.createOrder.webpayment.WebPaymentFragment;
 
 /**
- * Binds BaseComponent to WebPaymentFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to WebPaymentFragment; its Factory adds nothing beyond the base.
  */
-public interface WebPaymentFragmentSubcomponent extends BaseComponent<WebPaymentFragment> {
-    interface Factory extends BaseComponent.Factory<WebPaymentFragment> {
+public interface WebPaymentFragmentSubcomponent extends AndroidInjector<WebPaymentFragment> {
+    interface Factory extends AndroidInjector.Factory<WebPaymentFragment> {
     }
 }

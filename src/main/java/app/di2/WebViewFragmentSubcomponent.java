@@ -1,13 +1,13 @@
 package app.di2;
 
-import injector.BaseComponent;
+import dagger.android.AndroidInjector;
 
 import ru.cynetro.chitaigorod.ui.webview.WebViewFragment;
 
 /**
- * Binds BaseComponent to WebViewFragment; its Factory adds nothing beyond the base.
+ * Binds AndroidInjector to WebViewFragment; its Factory adds nothing beyond the base.
  */
-public interface WebViewFragmentSubcomponent extends BaseComponent<WebViewFragment> {
-    interface Factory extends BaseComponent.Factory<WebViewFragment> {
+public interface WebViewFragmentSubcomponent extends AndroidInjector<WebViewFragment> {
+    interface Factory extends AndroidInjector.Factory<WebViewFragment> {
     }
 }
