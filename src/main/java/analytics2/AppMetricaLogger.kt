@@ -23,7 +23,7 @@ import ru.cynetro.chitaigorod.data.model.PaymentType
 import ru.cynetro.chitaigorod.data.model.Product
 import ru.cynetro.chitaigorod.data.model.checkout.contacts.OrderContacts
 import ru.cynetro.chitaigorod.data.model.checkout.delivery.OrderDelivery
-import logging.Logger2
+import logging.Logger
 
 /**
  * Sends ecommerce events, custom events and the user profile to AppMetrica. Screen data is taken
@@ -72,7 +72,7 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
                 // Analytics failures are logged and swallowed so that reporting never throws into
                 // the caller.
                 e.printStackTrace()
-                Logger2.tag("APP_METRICS_ERROR").e(e)
+                Logger.tag("APP_METRICS_ERROR").e(e)
             }
         }
     }
@@ -87,7 +87,7 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
                 AppMetrica.reportEvent(eventName, eventData)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Logger2.tag("APP_METRICS_ERROR").e(e)
+                Logger.tag("APP_METRICS_ERROR").e(e)
             }
         }
     }
@@ -108,7 +108,7 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
 
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Logger2.tag("APP_METRICS_ERROR").e(e)
+                Logger.tag("APP_METRICS_ERROR").e(e)
             }
         }
     }
@@ -249,7 +249,7 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
             reportECommerce(ECommerceEvent.purchaseEvent(order))
         } catch (e: Throwable) {
             e.printStackTrace()
-            Logger2.tag("APP_METRICS_ERROR").e(e)
+            Logger.tag("APP_METRICS_ERROR").e(e)
         }
     }
 
@@ -330,7 +330,7 @@ class AppMetricaLogger(private val navigationLogger: NavigationTracker,
                 AppMetrica.reportUserProfile(userProfile)
             } catch (e: Throwable) {
                 e.printStackTrace()
-                Logger2.tag("APP_METRICS_ERROR").e(e)
+                Logger.tag("APP_METRICS_ERROR").e(e)
             }
         }
 

@@ -32,6 +32,3 @@ object Logger {
         }
     }
 }
-
-/** The same log under its second name. */
-typealias Logger2 = Logger

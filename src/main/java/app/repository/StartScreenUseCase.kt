@@ -15,7 +15,7 @@ import ru.cynetro.chitaigorod.data.remote.error.MainErrorHandler
 import ru.cynetro.chitaigorod.data.remote.response.Empty
 import ru.cynetro.chitaigorod.data.utils.applySingleSchedulers
 import app.rx.AppSchedulers
-import logging.Logger2
+import logging.Logger
 import java.util.concurrent.TimeUnit
 
 /**
@@ -189,7 +189,7 @@ class StartScreenUseCase(
                     .doOnError {
                         // doOnError only logs the push-token error. The error still fails
                         // mainLoadFlow and the start-screen Single.
-                        Logger2.log("pushToken THROW: ${it.toParsedError()}")
+                        Logger.log("pushToken THROW: ${it.toParsedError()}")
                     }
             }
             .let { flow ->

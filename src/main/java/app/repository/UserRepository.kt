@@ -4,7 +4,7 @@ import analytics2.AppAnalyticsManager
 import androidx.core.app.NotificationManagerCompat
 import app.extensions.empty
 import app.extensions.toParsedError
-import logging.Logger2
+import logging.Logger
 import app.prefs.AppPreferences
 import app.productstate.SeldeNexStore
 import app.productstate.BookmarkState
@@ -203,7 +203,7 @@ class UserRepository(
     fun signInWithSms(code: String, id: String?): Single<AuthStatus> {
         // A null issue id fails at once without calling the API.
         return if (id != null) {
-            Logger2.tag("AUTH_SMS").log("start_sign_in")
+            Logger.tag("AUTH_SMS").log("start_sign_in")
             checkSmsCode(code, id).flatMap { jwtTokenResponse ->
                 handleCheckSmsResult(jwtTokenResponse)
             }
@@ -306,7 +306,7 @@ class UserRepository(
     }
 
     private fun checkSmsCode(token: String, issueId: String): Single<AuthIssueVerifyResponse> {
-        Logger2.tag("AUTH_SMS").log("try_check_sms, token:  $token, issueId: $issueId")
+        Logger.tag("AUTH_SMS").log("try_check_sms, token:  $token, issueId: $issueId")
         return apiService.getAuthIssuesVerify(issueId, AuthIssueVerifyRequest(token)).doOnError { error ->
             appAnalyticsManager.trackErrorText(error.toParsedError().message.orEmpty())
         }
@@ -314,14 +314,14 @@ class UserRepository(
 
     // Only an AUTHENTICATION status signs the user in; any other status is passed on as is.
     private fun handleCheckSmsResult(checkSmsResult: AuthIssueVerifyResponse): Single<AuthStatus> {
-        Logger2.tag("AUTH_SMS").log("check_sms_auth, auth_status:  ${checkSmsResult.attributes?.status}")
+        Logger.tag("AUTH_SMS").log("check_sms_auth, auth_status:  ${checkSmsResult.attributes?.status}")
         return when (checkSmsResult.attributes?.status) {
             AuthStatus.AUTHENTICATION -> {
-                Logger2.tag("AUTH_SMS").log("try_auth_user")
+                Logger.tag("AUTH_SMS").log("try_auth_user")
                 fetchUserByIssue(checkSmsResult.id).doOnSuccess { user ->
                     galvenorManager.authorizeCustomer(user)
                 }.map {
-                    Logger2.tag("AUTH_SMS")
+                    Logger.tag("AUTH_SMS")
                         .log("success_auth_user_map_data, auth_status:  ${checkSmsResult.attributes!!.status}")
                     // This branch is reached only when attributes was non-null and its status was
                     // AUTHENTICATION.
@@ -330,7 +330,7 @@ class UserRepository(
             }
             else -> {
                 val status = checkSmsResult.attributes?.status
-                Logger2.tag("AUTH_SMS").log("success_auth_user_map_data, auth_status:  $status")
+                Logger.tag("AUTH_SMS").log("success_auth_user_map_data, auth_status:  $status")
                 // A null attributes or null status becomes an error rather than a status.
                 if (status != null) {
                     Single.just(status)

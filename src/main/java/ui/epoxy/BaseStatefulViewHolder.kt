@@ -1,6 +1,6 @@
 package ui.epoxy
 
-import logging.Logger2
+import logging.Logger
 import android.os.Bundle
 import android.view.View
 import app.ui.common.ContainerViewHolder
@@ -28,7 +28,7 @@ open class BaseStatefulViewHolder(view: View) : ContainerViewHolder(view), State
     override fun getStateKey(): Int = absoluteAdapterPosition
 
     override fun restoreState(savedState: Bundle?) {
-        Logger2.d("BaseStatefulViewHolder restoreState invocation")
+        Logger.d("BaseStatefulViewHolder restoreState invocation")
     }
 
 }

@@ -1,7 +1,7 @@
 package app.json.adapters2
 
 import com.squareup.moshi.adapters.EnumJsonAdapter
-import logging.Logger2
+import logging.Logger
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -130,7 +130,7 @@ class ConstructorPageBlockAdapter : JsonAdapter<ConstructorPageBlock>() {
         } catch (exp: JsonDataException) {
             // Only JsonDataException is caught, and the block is then dropped as null. Other
             // exceptions reach the caller.
-            Logger2.log("JsonDataException in ConstructorPageMoshiAdapter")
+            Logger.log("JsonDataException in ConstructorPageMoshiAdapter")
             null
         }
     }

@@ -59,7 +59,7 @@ import app.extensions.clearCookies
 import app.extensions.clearWebViewData
 import app.extensions.destroyWebView
 import app.extensions.showSnackbar
-import logging.Logger2
+import logging.Logger
 import app.inject.AppNavDirections
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
@@ -112,8 +112,8 @@ class WebViewFragment : BaseComposableFragment() {
 
     @JavascriptInterface
     fun postEventNative(eventName: String, jsonData: String): Boolean {
-        Logger2.tag(javaClass.canonicalName).log("eventName: $eventName")
-        Logger2.tag(javaClass.canonicalName).log("jsonData: $jsonData")
+        Logger.tag(javaClass.canonicalName).log("eventName: $eventName")
+        Logger.tag(javaClass.canonicalName).log("jsonData: $jsonData")
         viewModel.handleJsEvent(eventName, jsonData)
         return true
     }
