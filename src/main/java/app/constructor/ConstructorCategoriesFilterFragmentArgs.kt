@@ -10,11 +10,10 @@ data class ConstructorCategoriesFilterFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ConstructorCategoriesFilterFragmentArgs {
             bundle.classLoader = ConstructorCategoriesFilterFragmentArgs::class.java.classLoader
-            val str = "filterId"
             // filterId must be present and non-null; a missing key or a null value both throw
             // IllegalArgumentException.
-            require(bundle.containsKey(str)) { "Required argument \"filterId\" is missing and does not have an android:defaultValue" }
-            return ConstructorCategoriesFilterFragmentArgs(filterId = bundle.getString(str) ?: throw IllegalArgumentException("Argument \"filterId\" is marked as non-null but was passed a null value."))
+            require(bundle.containsKey("filterId")) { "Required argument \"filterId\" is missing and does not have an android:defaultValue" }
+            return ConstructorCategoriesFilterFragmentArgs(filterId = bundle.getString("filterId") ?: throw IllegalArgumentException("Argument \"filterId\" is marked as non-null but was passed a null value."))
         }
     }
 }

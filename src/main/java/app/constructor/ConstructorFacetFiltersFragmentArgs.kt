@@ -12,12 +12,11 @@ data class ConstructorFacetFiltersFragmentArgs(
             // The class loader is set before any read, so stored values load with this class's
             // loader.
             bundle.classLoader = ConstructorFacetFiltersFragmentArgs::class.java.classLoader
-            val str = "filtersSuffix"
             // filtersSuffix must be present and non-null; either failure throws
             // IllegalArgumentException.
-            require(bundle.containsKey(str)) { "Required argument \"filtersSuffix\" is missing and does not have an android:defaultValue" }
+            require(bundle.containsKey("filtersSuffix")) { "Required argument \"filtersSuffix\" is missing and does not have an android:defaultValue" }
             return ConstructorFacetFiltersFragmentArgs(
-                filtersSuffix = bundle.getString(str)
+                filtersSuffix = bundle.getString("filtersSuffix")
                     ?: throw IllegalArgumentException("Argument \"filtersSuffix\" is marked as non-null but was passed a null value.")
             )
         }
