@@ -110,7 +110,7 @@ fun Fragment.showSnackbarWithAction(@StringRes message: Int, @StringRes actionBu
 /**
  * Keyboard manipulations
  */
-fun Fragment.isKeyboardVisible() = activity?.hideActivityKeyboard()
+fun Fragment.hideKeyboard() = activity?.hideActivityKeyboard()
 
 /**
  * No-op if the fragment is detached from its activity.

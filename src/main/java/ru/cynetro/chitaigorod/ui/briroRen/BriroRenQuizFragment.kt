@@ -14,7 +14,7 @@ import app.briroren.quiz.BriroRenQuizCheckboxAdapter as BriroRenQuizMultipleAdap
 import app.briroren.quiz.BriroRenQuizFragmentArgs
 import app.briroren.quiz.BriroRenQuizRadioAdapter as BriroRenQuizSingleAdapter
 import app.briroren.quiz.BriroRenQuizViewModel
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import app.extensions.orZero
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.BriroRenAnswerItemWithValue
@@ -72,7 +72,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
         }
 
         binding.submitButton.setOnClickListener {
-            isKeyboardVisible()
+            hideKeyboard()
             // Type codes: 1/6 and 7 are single choice, 2 is multiple choice, 3 uses emailInput, 4
             // is the owl rating, 5 is the slider and 8 is a number. Only one branch matches per
             // tap. Each cast below holds only because bindQuiz installed that adapter class for
@@ -274,11 +274,11 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                     // It is hidden only when a "text" answer is unchecked.
                     if (binding.layoutTextComment.visibility != View.VISIBLE) {
                         if (this.quiz?.answers?.get(it)?.type == "text") binding.layoutTextComment.visibility = View.VISIBLE
-                        else isKeyboardVisible()
-                    } else isKeyboardVisible()
+                        else hideKeyboard()
+                    } else hideKeyboard()
                 }
                 (binding.recyclerView.adapter as BriroRenQuizMultipleAdapter).onUncheckedListener = {
-                    isKeyboardVisible()
+                    hideKeyboard()
                     // The unchecked listener also receives an index into quiz.answers.
                     if (this.quiz?.answers?.get(it)?.type == "text") {
                         binding.nameInput.clearFocus()

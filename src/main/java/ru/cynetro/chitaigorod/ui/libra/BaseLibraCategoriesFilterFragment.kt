@@ -9,7 +9,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.fragment.findNavController
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import app.filter.CategoriesFilter
 import app.search.TitleBarWithClear
 import com.google.android.material.snackbar.Snackbar
@@ -80,7 +80,7 @@ abstract class BaseLibraCategoriesFilterFragment : BaseComposableFragment() {
                     },
                     onSendErrorReport = { params: Map<String, String> ->
                         (activity as MainActivity).applyTrackingParams(params)
-                        isKeyboardVisible()
+                        hideKeyboard()
                         Snackbar.make(requireView(), R.string.success, Snackbar.LENGTH_LONG)
                             .apply {
                                 // The rounded background is set before show so the snackbar never

@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.extensions.hideKeyboard
-import app.extensions.isKeyboardVisible
 import app.filter.FacetFilters
 import app.filter.FilterDialog
 import app.inject.AppNavDirections
@@ -171,7 +170,7 @@ abstract class BaseLibraFacetFiltersFragment : BaseComposableFragment() {
                 },
                 onErrorFiltersLoadingSendReport = { appliedFilters ->
                     (activity as MainActivity).applyTrackingParams(appliedFilters)
-                    this@BaseLibraFacetFiltersFragment.isKeyboardVisible()
+                    this@BaseLibraFacetFiltersFragment.hideKeyboard()
                     Snackbar.make(requireView(), R.string.utility_city_filters_applied, Snackbar.LENGTH_LONG)
                         .apply {
                             // Replaces the snackbar's default background with this drawable.

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.navigation.fragment.findNavController
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import libra.state.LibraListValuesFilterScreenState
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.FilterValueShortInfo
@@ -42,7 +42,7 @@ internal class FilterListContent(
             onSearchQueryChange = { onQueryChanged(it) },
             onClearSearch = { onClear() },
             onSearch = {
-                fragment.isKeyboardVisible()
+                fragment.hideKeyboard()
             },
             searchEnabled = screenState.isSearchInProgress,
             showNoResults = screenState.isNothingFoundError
@@ -51,7 +51,7 @@ internal class FilterListContent(
 
     private fun onValueToggled(checked: Boolean, item: SuggestionItemIdAndTitle) {
         // The keyboard is hidden on every toggle.
-        fragment.isKeyboardVisible()
+        fragment.hideKeyboard()
         if (checked) {
             fragment.listViewModel.dispatchEvent(LibraSearchState.AddItemToSelected(item))
         } else {

@@ -44,7 +44,7 @@ import app.ui.catalog.EmptyStateView
 import app.ui.components.PagedListContent
 import app.ui.components.ProductCardPlaceholder
 import app.ui.components.ProductCard
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import app.extensions.showSnackbar
 import app.product.dialog.ProductActionNavigator
 import app.product.dialog.ScreenEffect
@@ -186,7 +186,7 @@ class LibraListingFragment : BaseComposableFragment() {
                 lazyGridState = lazyGridState,
                 onSendErrorReport = { report ->
                     (activity as MainActivity).applyTrackingParams(report)
-                    isKeyboardVisible()
+                    hideKeyboard()
                     val snackbar = Snackbar.make(requireView(), 2132017995, Snackbar.LENGTH_LONG)
                     snackbar.view.setBackgroundResource(2131231037)
                     snackbar.show()

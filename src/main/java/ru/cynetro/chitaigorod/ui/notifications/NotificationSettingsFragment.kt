@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import app.ui.components.BrandColor
 import app.ui.components.SnackbarHost
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import app.dialogs.showLoadable
 import androidx.navigation.fragment.findNavController
 import app.notifications.settings.NotificationSettingsState
@@ -129,7 +129,7 @@ class NotificationSettingsFragment : BaseComposableFragment() {
                 },
                 onSendReport = { tp ->
                     (getActivity() as MainActivity).applyTrackingParams(tp)
-                    isKeyboardVisible()
+                    hideKeyboard()
                     val message = getString(R.string.notifications_web_success)
                     showSnackbar(BrandColor.BRAND_BLUE, message, SnackbarDuration.Long)
                     (activity as MainActivity).navigateToMain()

@@ -52,7 +52,7 @@ import app.inject.AppNavDirections
 import app.ui.components.PagedListContent
 import app.ui.components.ProductCard
 import app.extensions.formatNumber
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import app.extensions.showSnackbar
 import app.topbar.drawNavTopBar
 import app.state.FeatureFlagsProvider
@@ -160,7 +160,7 @@ class ProductListFragment : BaseComposableFragment() {
             emptyTextRes = 2132017970,
             onSendReport = {
                 (activity as MainActivity).applyTrackingParams(it)
-                isKeyboardVisible()
+                hideKeyboard()
                 val snackbar = Snackbar.make(requireView(), 2132017995, Snackbar.LENGTH_SHORT)
                 snackbar.view.setBackgroundResource(2131231037)
                 snackbar.show()

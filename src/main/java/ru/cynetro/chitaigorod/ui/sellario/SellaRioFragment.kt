@@ -21,7 +21,7 @@ import app.ui.common.FragmentViewModelFactory
 import app.ui.common.FragmentViewModelStore
 import app.ui.common.ItemListener
 import app.dialogs.DialogBuilder
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import extensions.setDrawablesResIds
 import app.extensions.NavigationAction
 import app.extensions.setupToolbar
@@ -109,7 +109,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
                     selectPointUseCase(Point(model.coordinates!!.latitude!!, model.coordinates!!.longitude!!))
                 else navigateToPath(ActionSellaRioFragmentDirections.actionSellaRioFragmentToShopDialog(model, args.isForSelectPointResult, viewModel.getProductMainInfo(), args.isReserve))
                 shopSearchAdapter.clear()
-                isKeyboardVisible()
+                hideKeyboard()
             }
 
             override fun onItemLongClick(model: Shop, view: View): Boolean = false
@@ -119,7 +119,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
         // The listener for RecyclerView items
         shopsListAdapter.setItemListener(object : ItemListener<Shop> {
             override fun onItemClick(model: Shop, view: View) {
-                isKeyboardVisible()
+                hideKeyboard()
                 // Switching to tab 0 makes the listener show the map before the camera moves to
                 // the shop.
                 binding.tabLayout.apply { selectTab(getTabAt(0)) }
@@ -218,7 +218,7 @@ class SellaRioFragment : BaseMapFragment(R.layout.fragment_shops_map_v2) {
     }
 
     override fun onPointSelected(point: Point) {
-        isKeyboardVisible()
+        hideKeyboard()
 
         val shop: Shop? = viewModel.findShopByPoint(point)
         if (shop != null) {

@@ -37,7 +37,7 @@ import auth.sms.AuthSmsNavigation
 import app.ui.compose.rememberAutofill
 import app.ui.components.outlinedTextField
 import app.extensions.applyHandler
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import app.extensions.onFocusChanged
 import app.extensions.showSnackbar
 import kotlinx.coroutines.delay
@@ -203,7 +203,7 @@ class AuthGetSMSCodeFragment : BaseComposableFragment() {
                     onValueChange = { newText ->
                         // The code is five characters long
                         if (newText.text.length == 5) {
-                            isKeyboardVisible()
+                            hideKeyboard()
                         }
                         if (newText.text.length <= 5) {
                             onCodeChange(newText)

@@ -73,7 +73,7 @@ import app.ui.components.ProductCard
 import app.ui.components.ProductCardPlaceholder
 import app.filter.EmptyState
 import app.inject.AppNavDirections
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import app.extensions.orZero
 import app.extensions.showSnackbar
 import app.state.FeatureFlagsProvider
@@ -216,7 +216,7 @@ class CatalogSectionFragment: BaseComposableFragment() {
             lazyGridState = lazyGridState,
             onSendErrorReport = { catalogTrackingParams ->
                 (activity as MainActivity).applyTrackingParams(catalogTrackingParams)
-                isKeyboardVisible()
+                hideKeyboard()
                 Snackbar.make(requireView(), R.string.error_catalog_list, Snackbar.LENGTH_LONG).apply {
                     view.setBackgroundResource(R.drawable.background_snackbar)
                 }.show()

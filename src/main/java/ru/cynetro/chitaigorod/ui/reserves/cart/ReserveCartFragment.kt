@@ -37,7 +37,7 @@ import androidx.compose.material.OutlinedTextField
 import app.ui.components.AppSnackbarHost
 import app.ui.components.cartItem as cartItemContent
 import app.ui.components.outlinedTextFieldColors
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import app.extensions.showSnackbar
 import app.extensions.toParsedError
 import app.auth.PhoneMaskVisualTransformation
@@ -162,7 +162,7 @@ class ReserveCartFragment : BaseComposableFragment() {
             onRefresh = onRetry,
             onSendReport = { parsed ->
                 (activity as MainActivity).applyTrackingParams(parsed)
-                this.isKeyboardVisible()
+                this.hideKeyboard()
                 val snackbar = Snackbar.make(requireView(), R.string.try_again, Snackbar.LENGTH_LONG)
                 val snackbarView = snackbar.view
                 snackbarView.setBackgroundResource(R.drawable.gradient_red)
@@ -374,7 +374,7 @@ class ReserveCartFragment : BaseComposableFragment() {
                 enabled = state.canSubmit(),
                 onClick = {
                     viewModel.submit()
-                    isKeyboardVisible()
+                    hideKeyboard()
                 }
             )
         }

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import app.extensions.showSnackbar
 
 import app.filter.FacetFilters
@@ -112,7 +112,7 @@ class SearchFacetFiltersFragment : BaseComposableFragment() {
                     )
                 },
                 onRangeFilterDone = { filter, min, max, min2, max2, canHide ->
-                    if (canHide) isKeyboardVisible()
+                    if (canHide) hideKeyboard()
                     filtersViewModel.dispatch(
                         FacetFilterAction.ApplyRangeFilterViaTextFields(
                             filterShortInfo = filter,

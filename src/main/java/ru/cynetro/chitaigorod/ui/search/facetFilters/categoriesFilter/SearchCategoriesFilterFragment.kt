@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import app.filter.CategoriesFilter
 import app.search.TitleBarWithClear
 import com.google.android.material.snackbar.Snackbar
@@ -84,7 +84,7 @@ class SearchCategoriesFilterFragment : BaseComposableFragment() {
                 },
                 onSendErrorReport = { trackingParams ->
                     (activity as MainActivity).applyTrackingParams(trackingParams)
-                    isKeyboardVisible()
+                    hideKeyboard()
                     val snackbar = Snackbar.make(requireView(), R.string.search_filter_category_selected, Snackbar.LENGTH_LONG)
                     val view = snackbar.view
                     view.setBackgroundResource(R.drawable.background_snackbar)

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.extensions.isKeyboardVisible
+import app.extensions.hideKeyboard
 import app.extensions.showSnackbar
 import androidx.compose.foundation.layout.systemBarsPadding
 import app.facetfilters.FacetFiltersScreenState
@@ -89,7 +89,7 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
                     applyEnabled = screenState.applyButtonIsActive,
                     listValuesFilterTitle = screenState.title,
                     onCheckedChanged = { isSelected, item ->
-                        isKeyboardVisible()
+                        hideKeyboard()
                         if (isSelected) {
                             suggestionListViewModel.dispatch(FilterEvent.AddItemToSelected(item))
                         } else {
@@ -130,7 +130,7 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
                     searchHint = screenState.searchPlaceholderText,
                     onSearchQueryChange = { query -> suggestionListViewModel.dispatch(FilterEvent.NewSearchQueryForSuggestionsValues(query)) },
                     onClearSearch = { suggestionListViewModel.dispatch(FilterEvent.ResetQueryEvent) },
-                    onSearch = { query -> isKeyboardVisible() },
+                    onSearch = { query -> hideKeyboard() },
                     searchEnabled = screenState.isSearchInProgress,
                     showNoResults = screenState.isNothingFoundError
                 )
