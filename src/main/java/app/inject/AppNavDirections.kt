@@ -58,7 +58,7 @@ class AppNavDirections {
             // Declared in the body rather than the constructor, so it stays out of equals,
             // hashCode, copy and the generated toString. It is the same for every instance of this
             // class.
-            override val actionId = 2131362048
+            override val actionId = R.id.action_global_OrderDetailFragment
             // A new Bundle is built on every call, so a caller that edits the returned Bundle does
             // not change the action or what later calls return.
             override val arguments: Bundle get() = Bundle().apply {
@@ -84,7 +84,7 @@ class AppNavDirections {
 
             private val deliveryType: Delivery.DeliveryType
         ) : NavDirections {
-            override val actionId = 2131362069
+            override val actionId = R.id.action_global_pickupMapFragment
             override val arguments: Bundle get() = Bundle().apply {
                 // The test is on the declared class, not on the value, so every call takes the
                 // same branch. Parcelable is tested first, so a type that implements both
@@ -115,7 +115,7 @@ class AppNavDirections {
         ) : NavDirections {
             // This uses the same Popup and the same "popup" key as the dialog action below. Only
             // the action id decides which screen receives it.
-            override val actionId = 2131362070
+            override val actionId = R.id.action_global_popupBottomSheetBanner
             override val arguments: Bundle get() = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(Popup::class.java)) {
                     putParcelable("popup", popup as Parcelable)
@@ -136,7 +136,7 @@ class AppNavDirections {
 
             private val popup: Popup
         ) : NavDirections {
-            override val actionId = 2131362071
+            override val actionId = R.id.action_global_popupDialogFragment
             override val arguments: Bundle get() = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(Popup::class.java)) {
                     putParcelable("popup", popup as Parcelable)
@@ -158,7 +158,7 @@ class AppNavDirections {
             private val productId: Int,
             private val isFromProduct: Boolean
         ) : NavDirections {
-            override val actionId = 2131362072
+            override val actionId = R.id.action_global_preorderCartFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putInt("productId", productId)
                 putBoolean("isFromProduct", isFromProduct)
@@ -191,7 +191,7 @@ class AppNavDirections {
             private val productShelfName: String? = null,
             private val productShelfIndex: Int = -1
         ) : NavDirections {
-            override val actionId = 2131362073
+            override val actionId = R.id.action_global_productFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putInt("id", id)
                 putString("urlId", urlId)
@@ -225,7 +225,7 @@ class AppNavDirections {
             private val screenToolbarName: String,
             private val requestType: Int
         ) : NavDirections {
-            override val actionId = 2131362074
+            override val actionId = R.id.action_global_productList
             override val arguments: Bundle get() = Bundle().apply {
                 putInt("requestType", requestType)
                 putStringArray("productRequestArgs", productRequestArgs)
@@ -242,7 +242,7 @@ class AppNavDirections {
          * No argument Bundle is built here; the id alone is passed to ActionOnlyNavDirections. The same holds for
          * every resourceActionAt function in this object.
          */
-        fun resourceActionProfile(): NavDirections = ActionOnlyNavDirections(2131362075)
+        fun resourceActionProfile(): NavDirections = ActionOnlyNavDirections(R.id.action_global_profileFragment)
 
         fun reserveCartAction(
             product: ProductMainInfo,
@@ -256,7 +256,7 @@ class AppNavDirections {
             private val shop: Shop,
             private val isFromInShop: Boolean
         ) : NavDirections {
-            override val actionId = 2131362076
+            override val actionId = R.id.action_global_reserveCartFragment
             override val arguments: Bundle get() = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(ProductMainInfo::class.java)) {
                     putParcelable("product", product as Parcelable)
@@ -289,7 +289,7 @@ class AppNavDirections {
 
             private val addedFilters: String = ""
         ) : NavDirections {
-            override val actionId = 2131362077
+            override val actionId = R.id.action_global_salesFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putString("addedFilters", addedFilters)
             }
@@ -323,7 +323,7 @@ class AppNavDirections {
             private val isChangeCountryEnabled: Boolean = true,
             private val preselectedCountryId: Int = 0
         ) : NavDirections {
-            override val actionId = 2131362078
+            override val actionId = R.id.action_global_selectLocationFragment
             override val arguments: Bundle get() = Bundle().apply {
                 // The receiving side must match the key spelling "stratForResult" exactly. Keys
                 // are plain strings, so a mismatch is not reported; the reader just gets its
@@ -367,7 +367,7 @@ class AppNavDirections {
             private val shopId: Int,
             private val isForSelectPointResult: Boolean
         ) : NavDirections {
-            override val actionId = 2131362079
+            override val actionId = R.id.action_global_sellaRioFragment
             override val arguments: Bundle get() = Bundle().apply {
                 // product may be null. The nullable cast stores a null under the key, whereas a
                 // cast to the non-null Parcelable would throw on null.
@@ -411,7 +411,7 @@ class AppNavDirections {
             private val description: String,
             private val title: String?
         ) : NavDirections {
-            override val actionId = 2131362080
+            override val actionId = R.id.action_global_simpleTextBottomSheet
             override val arguments: Bundle get() = Bundle().apply {
                 putString("description", description)
                 putString("title", title)
@@ -432,7 +432,7 @@ class AppNavDirections {
             private val specialOfferId: Int,
             private val addedFilters: String
         ) : NavDirections {
-            override val actionId = 2131362081
+            override val actionId = R.id.action_global_specialOfferDetailFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putInt("specialOfferId", specialOfferId)
                 putString("addedFilters", addedFilters)
@@ -450,7 +450,7 @@ class AppNavDirections {
 
             private val bookSeriesId: Int
         ) : NavDirections {
-            override val actionId = 2131362084
+            override val actionId = R.id.action_global_to_bookSeriesDetailFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putInt("bookSeriesId", bookSeriesId)
             }
@@ -464,7 +464,7 @@ class AppNavDirections {
             private val type: ChitAiType = ChitAiType.PERSONAL_RECOMMENDATION,
             private val productId: Int = -1
         ) : NavDirections {
-            override val actionId = 2131362087
+            override val actionId = R.id.action_global_to_chitAiFragment
             override val arguments: Bundle get() = Bundle().apply {
                 // As with product in the shops-map action, there is no throwing branch here. If
                 // ChitAiType implemented neither interface, only productId would be sent.
@@ -484,7 +484,7 @@ class AppNavDirections {
         private data class GlobalToEditProfileAction(
             private val isFromDeeplink: Boolean = false
         ) : NavDirections {
-            override val actionId = 2131362088
+            override val actionId = R.id.action_global_to_editProfileFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("isFromDeeplink", isFromDeeplink)
             }
@@ -501,7 +501,7 @@ class AppNavDirections {
         private data class GlobalToEditProfileV2Action(
             private val isFromDeeplink: Boolean = false
         ) : NavDirections {
-            override val actionId = 2131362089
+            override val actionId = R.id.action_global_to_editProfileV2Fragment
             override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("isFromDeeplink", isFromDeeplink)
             }
@@ -519,7 +519,7 @@ class AppNavDirections {
             private val articleId: Int,
             private val articleUrlCode: String
         ) : NavDirections {
-            override val actionId = 2131362049
+            override val actionId = R.id.action_global_articleDetailFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putInt("articleId", articleId)
                 putString("articleUrlCode", articleUrlCode)
@@ -536,7 +536,7 @@ class AppNavDirections {
             private val questionText: String? = null,
             private val sectionName: String? = null
         ) : NavDirections {
-            override val actionId = 2131362090
+            override val actionId = R.id.action_global_to_feedbackFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putString("questionText", questionText)
                 putString("sectionName", sectionName)
@@ -562,7 +562,7 @@ class AppNavDirections {
             private val shouldShowMain: Boolean = true,
             private val deeplinkUrl: String? = ""
         ) : NavDirections {
-            override val actionId = 2131362051
+            override val actionId = R.id.action_global_authFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("shouldShowMain", shouldShowMain)
                 putString("deeplinkUrl", deeplinkUrl)
@@ -593,7 +593,7 @@ class AppNavDirections {
             private val shouldShowMain: Boolean,
             private val deeplinkUrl: String?
         ) : NavDirections {
-            override val actionId = 2131362092
+            override val actionId = R.id.action_global_to_loyaltyRegistrationSuccessFragment
             override val arguments: Bundle get() = Bundle().apply {
                 // The order of the puts has no effect on the result. A Bundle is keyed, so values
                 // are found by name, not by position.
@@ -608,9 +608,9 @@ class AppNavDirections {
                         "buttonText=$buttonText, shouldShowMain=$shouldShowMain, deeplinkUrl=$deeplinkUrl)"
         }
 
-        fun resourceActionBriroren(): NavDirections = ActionOnlyNavDirections(2131362052)
+        fun resourceActionBriroren(): NavDirections = ActionOnlyNavDirections(R.id.action_global_briroRenLandingFragment)
 
-        fun resourceActionGiftCertificatePage(): NavDirections = ActionOnlyNavDirections(2131362053)
+        fun resourceActionGiftCertificatePage(): NavDirections = ActionOnlyNavDirections(R.id.action_global_buyGiftCertificate)
 
         fun toOrdersAction(isFromDeeplink: Boolean): NavDirections =
             GlobalToOrdersAction(isFromDeeplink = isFromDeeplink)
@@ -618,7 +618,7 @@ class AppNavDirections {
         private data class GlobalToOrdersAction(
             private val isFromDeeplink: Boolean = false
         ) : NavDirections {
-            override val actionId = 2131362093
+            override val actionId = R.id.action_global_to_ordersFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("isFromDeeplink", isFromDeeplink)
             }
@@ -631,7 +631,7 @@ class AppNavDirections {
         private data class GlobalCartAction(
             private val showBackButton: Boolean = false
         ) : NavDirections {
-            override val actionId = 2131362054
+            override val actionId = R.id.action_global_cartFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("showBackButton", showBackButton)
             }
@@ -644,7 +644,7 @@ class AppNavDirections {
         private data class GlobalToReservesAction(
             private val isFromDeeplink: Boolean = false
         ) : NavDirections {
-            override val actionId = 2131362094
+            override val actionId = R.id.action_global_to_reservesFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putBoolean("isFromDeeplink", isFromDeeplink)
             }
@@ -669,7 +669,7 @@ class AppNavDirections {
             private val url: String = "",
             private val addedFilters: String = ""
         ) : NavDirections {
-            override val actionId = 2131362055
+            override val actionId = R.id.action_global_catalogFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putString("sectionName", sectionName)
                 putString("url", url)
@@ -689,7 +689,7 @@ class AppNavDirections {
             private val searchQuery: String? = null,
             private val addedFilters: String = ""
         ) : NavDirections {
-            override val actionId = 2131362096
+            override val actionId = R.id.action_global_to_searchFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putString("searchQuery", searchQuery)
                 putString("addedFilters", addedFilters)
@@ -704,7 +704,7 @@ class AppNavDirections {
         private data class GlobalToSearchSuggestionAction(
             private val searchQuery: String? = null
         ) : NavDirections {
-            override val actionId = 2131362097
+            override val actionId = R.id.action_global_to_searchSuggestionFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putString("searchQuery", searchQuery)
             }
@@ -724,7 +724,7 @@ class AppNavDirections {
             private val categoryName: String,
             private val addedFilters: String
         ) : NavDirections {
-            override val actionId = 2131362056
+            override val actionId = R.id.action_global_catalogSection
             override val arguments: Bundle get() = Bundle().apply {
                 putInt("categoryId", categoryId)
                 putString("categoryName", categoryName)
@@ -744,7 +744,7 @@ class AppNavDirections {
             private val staticPageType: StaticPageType,
             private val staticPage: StaticPage?
         ) : NavDirections {
-            override val actionId = 2131362098
+            override val actionId = R.id.action_global_to_staticPageFragment
             override val arguments: Bundle get() = Bundle().apply {
                 if (Parcelable::class.java.isAssignableFrom(StaticPageType::class.java)) {
                     putParcelable("staticPageType", staticPageType as Parcelable)
@@ -782,7 +782,7 @@ class AppNavDirections {
             private val timeLeftToPaySeconds: Int,
             private val orderTypeForAnalytics: String
         ) : NavDirections {
-            override val actionId = 2131362057
+            override val actionId = R.id.action_global_cloudPayment
             override val arguments: Bundle get() = Bundle().apply {
                 // A Float keeps about seven significant digits, so large amounts are already
                 // rounded when stored. For example, 99999.99f is held as 99999.9921875.
@@ -806,7 +806,7 @@ class AppNavDirections {
             private val path: String,
             private val urlParameter: String?
         ) : NavDirections {
-            override val actionId = 2131362058
+            override val actionId = R.id.action_global_constructor
             override val arguments: Bundle get() = Bundle().apply {
                 putString("path", path)
                 putString("urlParameter", urlParameter)
@@ -852,7 +852,7 @@ class AppNavDirections {
             private val isSbpPayment: Boolean,
             private val isCloudPayment: Boolean
         ) : NavDirections {
-            override val actionId = 2131362099
+            override val actionId = R.id.action_global_to_thankYouFragment
             override val arguments: Bundle get() = Bundle().apply {
                 // deliveryDate is a Long and must be read with getLong; getInt would return its
                 // default instead.
@@ -888,7 +888,7 @@ class AppNavDirections {
                         "isCloudPayment=$isCloudPayment)"
         }
 
-        fun resourceActionPromocodes(): NavDirections = ActionOnlyNavDirections(2131362059)
+        fun resourceActionPromocodes(): NavDirections = ActionOnlyNavDirections(R.id.action_global_couponListFragment)
 
         fun resourceActionAt2131362060(): NavDirections = ActionOnlyNavDirections(2131362060)
 
@@ -898,7 +898,7 @@ class AppNavDirections {
         private data class GlobalToWebPaymentAction(
             private val paymentUrl: String
         ) : NavDirections {
-            override val actionId = 2131362101
+            override val actionId = R.id.action_global_to_webPaymentFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putString("paymentUrl", paymentUrl)
             }
@@ -920,7 +920,7 @@ class AppNavDirections {
             private val referrer: String? = null,
             private val deeplinkTab: Int = 0
         ) : NavDirections {
-            override val actionId = 2131362061
+            override val actionId = R.id.action_global_dashboardFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putString("url", url)
                 putString("referrer", referrer)
@@ -935,16 +935,16 @@ class AppNavDirections {
         private data class GlobalWebviewAction(
             private val url: String
         ) : NavDirections {
-            override val actionId = 2131362102
+            override val actionId = R.id.action_global_webviewFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putString("url", url)
             }
             override fun toString(): String = "ActionGlobalWebviewFragment(url=$url)"
         }
 
-        fun resourceActionNpsQuestionary(): NavDirections = ActionOnlyNavDirections(2131362062)
+        fun resourceActionNpsQuestionary(): NavDirections = ActionOnlyNavDirections(R.id.action_global_dashboardOnboardingFragment)
 
-        fun faqAction(): NavDirections = ActionOnlyNavDirections(2131362063)
+        fun faqAction(): NavDirections = ActionOnlyNavDirections(R.id.action_global_faqFragment)
 
         fun favouritesAction(favouriteTabIndex: Int = 0): NavDirections =
             GlobalFavouritesAction(favouriteTabIndex = favouriteTabIndex)
@@ -952,7 +952,7 @@ class AppNavDirections {
         private data class GlobalFavouritesAction(
             private val favouriteTabIndex: Int = 0
         ) : NavDirections {
-            override val actionId = 2131362064
+            override val actionId = R.id.action_global_favouritesFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putInt("favouriteTabIndex", favouriteTabIndex)
             }
@@ -965,7 +965,7 @@ class AppNavDirections {
         private data class GlobalGiftCertificateOrderDetailAction(
             private val orderId: Int
         ) : NavDirections {
-            override val actionId = 2131362065
+            override val actionId = R.id.action_global_giftCertificateOrderDetail
             override val arguments: Bundle get() = Bundle().apply {
                 // This is sent under "orderId", not the "order_id" key used by orderDetailAction,
                 // even though both carry an Int.
@@ -1003,7 +1003,7 @@ class AppNavDirections {
             private val listingId: Int,
             private val addedFilters: String
         ) : NavDirections {
-            override val actionId = 2131362066
+            override val actionId = R.id.action_global_libraListingFragment
             override val arguments: Bundle get() = Bundle().apply {
                 putString("listName", listName)
                 putString("filtersSuffix", filtersSuffix)
@@ -1040,7 +1040,7 @@ class AppNavDirections {
             private val shouldShowMain: Boolean,
             private val deeplinkUrl: String?
         ) : NavDirections {
-            override val actionId = 2131361983
+            override val actionId = R.id.action_authFragment_to_authGetSMSCode
             // phoneNumber is put before the authInfo check. If that check throws, the Bundle is
             // discarded, so the order of these puts has no visible effect.
             override val arguments: Bundle get() = Bundle().apply {

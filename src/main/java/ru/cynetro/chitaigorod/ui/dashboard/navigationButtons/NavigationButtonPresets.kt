@@ -2,6 +2,7 @@ package ru.cynetro.chitaigorod.ui.dashboard.navigationButtons
 
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import ru.cynetro.chitaigorod.R
 
 class NavigationButtonPresets {
     companion object {
@@ -9,11 +10,11 @@ class NavigationButtonPresets {
          * Each preset navigates by a fixed action id and carries no arguments.
          */
         fun getExpressDelivery(): NavDirections {
-            return ActionOnlyNavDirections(2131362112)
+            return ActionOnlyNavDirections(R.id.action_navigationButtonsBottomSheet_to_expressDelivery)
         }
 
         fun getGiftBook(): NavDirections {
-            return ActionOnlyNavDirections(2131362113)
+            return ActionOnlyNavDirections(R.id.action_navigationButtonsBottomSheet_to_giftBook)
         }
     }
 }
