@@ -9,6 +9,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.cynetro.chitaigorod.R;
 
 public final class AppBarToolbarBinding implements ViewBinding {
   @NonNull
@@ -37,7 +38,7 @@ public final class AppBarToolbarBinding implements ViewBinding {
     // The only required child is the toolbar; if it is missing, its resource name is reported.
     int id;
     missingId: {
-      id = 2131363576;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -16,6 +16,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.StatefulMaterialButton;
 
 /**
@@ -91,7 +92,7 @@ public final class AuthFormBinding implements ViewBinding {
     // attachToRoot is always false here, so parent, when given, only supplies layout parameters
     // and root is the inflated view. With true, LayoutInflater would return the parent, and bind
     // would cast that to LinearLayout and search it instead.
-    View root = inflater.inflate(2131558746, parent, false);
+    View root = inflater.inflate(R.layout.auth_form, parent, false);
     if (attachToParent) {
       // The view is attached only after inflating, keeping root as the view handed to bind.
       parent.addView(root);
@@ -109,67 +110,67 @@ public final class AuthFormBinding implements ViewBinding {
     // resource name.
     int id;
     missingId: {
-      id = 2131362205;
+      id = R.id.auth_form_loading_animation;
       LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (loadingAnimation == null) {
         break missingId;
       }
 
-      id = 2131362312;
+      id = R.id.auth_form_primary_button;
       MaterialButton primaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
-      id = 2131362337;
+      id = R.id.auth_form_secondary_button;
       StatefulMaterialButton secondaryButton = (StatefulMaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
-      id = 2131362339;
+      id = R.id.auth_form_tertiary_button;
       MaterialButton tertiaryButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (tertiaryButton == null) {
         break missingId;
       }
 
-      id = 2131362579;
+      id = R.id.auth_form_email_text_input;
       TextInputEditText emailTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (emailTextInput == null) {
         break missingId;
       }
 
-      id = 2131362582;
+      id = R.id.auth_form_password_text_input;
       TextInputEditText passwordTextInput = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordTextInput == null) {
         break missingId;
       }
 
-      id = 2131362856;
+      id = R.id.auth_form_buttons_layout;
       LinearLayout buttonsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
-      id = 2131363421;
+      id = R.id.auth_form_info_text;
       AppCompatTextView infoText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131363422;
+      id = R.id.auth_form_title;
       AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131363423;
+      id = R.id.auth_form_email_layout;
       TextInputLayout emailLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = 2131363424;
+      id = R.id.auth_form_password_layout;
       TextInputLayout passwordLayout = (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
       if (passwordLayout == null) {
         break missingId;

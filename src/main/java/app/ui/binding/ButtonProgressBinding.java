@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import ru.cynetro.chitaigorod.R;
 
 /**
  * Binds a button with its own container and a progress bar in a separate container, under a
@@ -43,25 +44,25 @@ public final class ButtonProgressBinding implements androidx.viewbinding.ViewBin
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362332;
+      id = R.id.action_button;
       Button actionButton = (Button) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
-      id = 2131362821;
+      id = R.id.button_container;
       LinearLayout buttonContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (buttonContainer == null) {
         break missingId;
       }
 
-      id = 2131362823;
+      id = R.id.progress_container;
       FrameLayout progressContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressContainer == null) {
         break missingId;
       }
 
-      id = 2131363156;
+      id = R.id.progress_bar;
       ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;

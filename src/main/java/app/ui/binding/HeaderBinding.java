@@ -47,8 +47,7 @@ public final class HeaderBinding implements ViewBinding {
         break missingId;
       }
 
-      // Raw numeric ID. The error path resolves it to a resource name like the others.
-      id = 2131363567;
+      id = R.id.header_label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

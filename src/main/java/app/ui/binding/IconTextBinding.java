@@ -55,8 +55,7 @@ public final class IconTextBinding implements ViewBinding {
         break missingId;
       }
 
-      // Raw numeric ID. The error path resolves it to a resource name like the others.
-      id = 2131363617;
+      id = R.id.icon_text_label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import ru.cynetro.chitaigorod.R;
 
 /**
  * Binds an icon and a label under a ConstraintLayout root. Both are required.
@@ -36,13 +37,13 @@ public final class ImageCaptionBinding implements androidx.viewbinding.ViewBindi
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = 2131362752;
+      id = R.id.image_caption_icon;
       AppCompatImageView icon = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363443;
+      id = R.id.image_caption_label;
       AppCompatTextView label = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

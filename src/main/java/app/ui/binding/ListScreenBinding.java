@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
 import ru.cynetro.chitaigorod.ui.views.StatefulMaterialButton;
 
@@ -74,7 +75,7 @@ public final class ListScreenBinding implements androidx.viewbinding.ViewBinding
         break missingId;
       }
 
-      id = 2131363576;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import ru.cynetro.chitaigorod.R;
 
 public final class ProgressBarBinding implements ViewBinding {
   @NonNull
@@ -32,7 +33,7 @@ public final class ProgressBarBinding implements ViewBinding {
   public static ProgressBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent must be non-null when attachToParent is true, or addView throws NullPointerException.
-    View root = inflater.inflate(2131558747, parent, false);
+    View root = inflater.inflate(R.layout.view_progress_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

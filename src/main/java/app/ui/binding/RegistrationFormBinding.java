@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import ru.cynetro.chitaigorod.R;
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper;
 import ru.cynetro.chitaigorod.ui.views.StatefulMaterialButton;
 
@@ -163,7 +164,7 @@ public final class RegistrationFormBinding implements androidx.viewbinding.ViewB
         break missingId;
       }
 
-      id = 2131363576;
+      id = R.id.toolbar;
       Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
