@@ -239,7 +239,7 @@ private fun courierServiceItem(
             Spacer(Modifier.width(12.dp))
 
             Icon(
-                painter = painterResource(2131231248),
+                painter = painterResource(R.drawable.ic_cloud_payment_chevron),
                 contentDescription = null,
                 modifier = Modifier.size(16.dp),
                 tint = BaseChGTheme.colorScheme.brandBlue500

@@ -6,6 +6,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -14,16 +15,16 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
  */
 object ReviewComposableSingletons {
     val lambda1: @Composable () -> Unit = {
-        Text(stringResource(2132018664))
+        Text(stringResource(R.string.review_sort_negative))
     }
     val lambda2: @Composable () -> Unit = {
-        Text(stringResource(2132018664))
+        Text(stringResource(R.string.review_sort_negative))
     }
     val lambda3: @Composable () -> Unit = {
-        Text(stringResource(2132018663))
+        Text(stringResource(R.string.review_sort_positive))
     }
     val lambda4: @Composable () -> Unit = {
-        Text(stringResource(2132018663))
+        Text(stringResource(R.string.review_sort_positive))
     }
     val lambda5: @Composable () -> Unit = {
         Text(
@@ -31,25 +32,25 @@ object ReviewComposableSingletons {
                 // Three-part label: first part in base400, middle in the default colour, last part
                 // in red500.
                 withStyle(SpanStyle(color = BaseChGTheme.colorScheme.base400)) {
-                    append(stringResource(2132018665))
+                    append(stringResource(R.string.review_text_label))
                 }
-                append(stringResource(2132018386))
+                append(stringResource(R.string.review_label_separator))
                 withStyle(SpanStyle(color = BaseChGTheme.colorScheme.red500)) {
-                    append(stringResource(2132018667))
+                    append(stringResource(R.string.review_required_mark))
                 }
             }
         )
     }
     val lambda6: @Composable () -> Unit = {
-        Text(stringResource(2132018660))
+        Text(stringResource(R.string.review_sort_new))
     }
     val lambda7: @Composable () -> Unit = {
-        Text(stringResource(2132018660))
+        Text(stringResource(R.string.review_sort_new))
     }
     val lambda8: @Composable () -> Unit = {
-        Text(stringResource(2132018661))
+        Text(stringResource(R.string.review_sort_useful))
     }
     val lambda9: @Composable () -> Unit = {
-        Text(stringResource(2132018661))
+        Text(stringResource(R.string.review_sort_useful))
     }
 }

@@ -33,6 +33,7 @@ import app.typography.textStyle15Line20SpacingNeg024Weight4
 import app.typography.textStyle16Line20Weight3
 import app.ui.components.outlinedTextField
 import app.ui.components.outlinedTextFieldColors
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.createOrder.delivery.courier.DeliveryCourierFragment
 
@@ -75,7 +76,7 @@ fun renderAddressBlock(
             if (addressState.isManualAddressInput) {
                 Spacer(Modifier.width(8.dp))
                 Text(
-                    text = stringResource(2132017622),
+                    text = stringResource(R.string.address_manual_input_collapse),
                     color = theme.colorScheme.brandBlue500,
                     style = defaultTypography.textStyle13Line18SpacingNeg008Weight4(),
                     modifier = Modifier.clickable { onCollapseManualAddressClick() }
@@ -221,7 +222,7 @@ fun renderAddressBlock(
             Spacer(Modifier.height(6.dp))
             Row {
                 Icon(
-                    painter = painterResource(id = 2131231328),
+                    painter = painterResource(id = R.drawable.ic_error_16),
                     contentDescription = null,
                     tint = theme.colorScheme.orange500,
                 )
@@ -252,7 +253,7 @@ fun renderAddressBlock(
                 )
                 Spacer(Modifier.height(12.dp))
                 Text(
-                    text = stringResource(2132017625),
+                    text = stringResource(R.string.address_comment_hints_title),
                     color = theme.colorScheme.base400,
                     style = defaultTypography.textStyle16Line20Weight3(),
                 )
@@ -283,14 +284,14 @@ fun renderAddressBlock(
                 }
                 Spacer(Modifier.height(12.dp))
                 Text(
-                    text = stringResource(2132017624),
+                    text = stringResource(R.string.address_comment_hide),
                     color = theme.colorScheme.brandBlue500,
                     style = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
                     modifier = Modifier.clickable { onHideAddressCommentClick() }
                 )
             } else {
                 Text(
-                    text = stringResource(2132017626),
+                    text = stringResource(R.string.address_comment_show),
                     color = theme.colorScheme.brandBlue500,
                     style = defaultTypography.textStyle15Line20SpacingNeg024Weight4(),
                     modifier = Modifier.clickable { onShowAddressCommentClick() }

@@ -13,6 +13,7 @@ import app.repository.StringResources
 import app.repository.UserRepository
 import app.state.FeatureFlagsManager
 import kotlin.jvm.internal.Ref.BooleanRef
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.product.ProductFragment
 import ru.cynetro.chitaigorod.ui.sellario.AvailableShopsIds
@@ -167,7 +168,7 @@ class DeepLinkRouter(
                     if (userRepository.isSignedIn()) navController.navigate(
                         handled,
                         deepLinkActions.productListAction(
-                            screenToolbarName = resourcesRepository.getStringById(2132018640),
+                            screenToolbarName = resourcesRepository.getStringById(R.string.personal_recommendations_title),
                             productRequestArgs = emptyArray(),
                             requestType = 5
                         )

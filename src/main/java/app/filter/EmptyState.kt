@@ -31,7 +31,7 @@ fun EmptyState(modifier: Modifier = Modifier) {
     ) {
         // The image is decorative, so a null description keeps it out of accessibility services.
         Image(
-            painter = painterResource(2131231486),
+            painter = painterResource(R.drawable.ic_filters_empty),
             contentDescription = null,
         )
         Spacer(modifier = Modifier.height(4.dp))

@@ -14,6 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
 import catalog.filter.FilterKey
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.City
 import ru.cynetro.chitaigorod.data.remote.response.GetFacetResult.GetFacetDataItem
@@ -149,7 +150,7 @@ fun FacetFilterItem(
                 editRangeValue = { onRangeFilterEditRangeValue(it.start, it.endInclusive) },
                 onRangeChangeFinished = onRangeFilterChangeFinished,
                 onClear = onResetFilter,
-                errorText = if (filter.id == FilterKey.PRICE.apiName) stringResource(2132018705) else null,
+                errorText = if (filter.id == FilterKey.PRICE.apiName) stringResource(R.string.price_currency_suffix) else null,
                 onFocus = { textFieldValue, focused -> onRangeFilterFocus(textFieldValue, focused) },
             )
         }

@@ -25,6 +25,7 @@ import catalog.filter.FilterKey
 import app.composeui.placeholder.ErrorContent
 import product.ui.TextButton
 import kotlin.collections.listOf
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.remote.response.FacetFilterShortInfo
 import ru.cynetro.chitaigorod.data.remote.response.GetFacetResult
@@ -271,8 +272,8 @@ fun FacetFilters(
             // for 3 and prints 3 in it.
             val applyButtonText =
                 state.selectedCount?.let {
-                    pluralStringResource(2131886086, it, it)
-                } ?: stringResource(2132018050)
+                    pluralStringResource(R.plurals.filters_show_products, it, it)
+                } ?: stringResource(R.string.filters_apply)
 
             val isApplyEnabled = state.isApplyEnabled
             // enabled follows state.isApplyEnabled, so the button is never clickable

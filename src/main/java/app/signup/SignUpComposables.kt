@@ -4,6 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import ru.cynetro.chitaigorod.R
 
 /**
  * Each pair shows the same string resource. The first of each pair is bold and the second uses the
@@ -11,21 +12,21 @@ import androidx.compose.ui.text.font.FontWeight
  */
 object SignUpComposables {
     val primaryButton: @Composable () -> Unit = {
-        Text(text = stringResource(2132018376), fontWeight = FontWeight.Bold)
+        Text(text = stringResource(R.string.signup_composable_button), fontWeight = FontWeight.Bold)
     }
     val secondaryButton: @Composable () -> Unit = {
-        Text(text = stringResource(2132018376))
+        Text(text = stringResource(R.string.signup_composable_button))
     }
     val primaryText: @Composable () -> Unit = {
-        Text(text = stringResource(2132018847), fontWeight = FontWeight.Bold)
+        Text(text = stringResource(R.string.signup_composable_text), fontWeight = FontWeight.Bold)
     }
     val secondaryText: @Composable () -> Unit = {
-        Text(text = stringResource(2132018847))
+        Text(text = stringResource(R.string.signup_composable_text))
     }
     val heading: @Composable () -> Unit = {
-        Text(text = stringResource(2132017958), fontWeight = FontWeight.Bold)
+        Text(text = stringResource(R.string.signup_composable_heading), fontWeight = FontWeight.Bold)
     }
     val caption: @Composable () -> Unit = {
-        Text(text = stringResource(2132017958))
+        Text(text = stringResource(R.string.signup_composable_heading))
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.typography.defaultTypography
 import app.typography.textStyle28Line32Weight3
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -29,7 +30,7 @@ fun drawBackTopBar(
     backgroundColor: Color = BaseChGTheme.colorScheme.bgBrandBlue,
     titleColor: Color = BaseChGTheme.colorScheme.base1000,
     iconColor: Color = BaseChGTheme.colorScheme.base1000,
-    icon: Painter = painterResource(id = 2131231198),
+    icon: Painter = painterResource(id = R.drawable.ic_back_arrow_24),
     verticalAlignment: Alignment.Vertical = Alignment.CenterVertically,
     onBack: () -> Unit,
 ) {

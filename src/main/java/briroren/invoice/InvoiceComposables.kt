@@ -9,14 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.typography.getDefaultTypography
 import app.typography.textStyle16Line21SpacingNeg002Weight4
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 object InvoiceComposables {
     
-    /**
-     * Both texts use literal resource ids, which must match the ids generated for this build. If
-     * they drift, another string shows or lookup fails.
-     */
     val titleContent: @Composable () -> Unit = {
         Box(
             modifier        = Modifier.fillMaxWidth(),
@@ -25,7 +22,7 @@ object InvoiceComposables {
             // The title is base0 at 30% opacity. The subtitle uses the same style with the default
             // colour.
             Text(
-                text    = stringResource(2132017499),
+                text    = stringResource(R.string.briroren_invoice_title),
                 color   = BaseChGTheme.colorScheme.base0.copy(
                     alpha = 0.3f
                 ),
@@ -40,7 +37,7 @@ object InvoiceComposables {
             contentAlignment= Alignment.Center
         ) {
             Text(
-                text    = stringResource(2132017493),
+                text    = stringResource(R.string.briroren_invoice_subtitle),
                 style   = getDefaultTypography().textStyle16Line21SpacingNeg002Weight4()
             )
         }

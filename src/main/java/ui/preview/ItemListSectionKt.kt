@@ -43,6 +43,7 @@ import app.typography.textStyle13Line18SpacingNeg008Weight4
 import app.typography.textStyle14Line19SpacingNeg002Weight3
 import app.typography.textStyle20Line24Weight3
 import app.typography.textStyle28Line32Weight3
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 @Composable
@@ -116,7 +117,7 @@ fun ItemListSection(
             // with the label.
             Text(
                 // label of the show-all link
-                text = stringResource(2132017869),
+                text = stringResource(R.string.item_list_show_all),
                 color = BaseChGTheme.colorScheme.brandBlue500,
                 style = Typography.textStyle14Line19SpacingNeg002Weight3(),
                 modifier = Modifier

@@ -23,6 +23,7 @@ import app.typography.textStyle16Line21SpacingNeg002Weight4
 import app.typography.textStyle24Line24Spacing002Weight3
 import app.ui.components.CircularProgressBar
 import app.ui.buttons.ColoredButton
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -36,9 +37,9 @@ fun ShowErrorState(
         backgroundColor = BaseChGTheme.colorScheme.base100,
         contentColor = BaseChGTheme.colorScheme.brandBlue500
     ),
-    @StringRes textRes: Int = 2132017981,
-    @StringRes buttonTextRes: Int = 2132017991,
-    progressColor: Int? = 2131951626,
+    @StringRes textRes: Int = R.string.error_placeholder_text,
+    @StringRes buttonTextRes: Int = R.string.error_retry,
+    progressColor: Int? = R.raw.error_animation,
     progressSize: Int = 216,
     onRefresh: () -> Unit
 ) {
@@ -87,7 +88,7 @@ fun ErrorPlaceholder(
     buttonColors: ButtonColors,
     title: String,
     text: String,
-    @StringRes buttonTextRes: Int = 2132017991,
+    @StringRes buttonTextRes: Int = R.string.error_retry,
     onRetry: () -> Unit,
 ) {
     Column(
@@ -95,7 +96,7 @@ fun ErrorPlaceholder(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        CircularProgressBar(id = 2131951626, width = 216.dp, height = 216.dp)
+        CircularProgressBar(id = R.raw.error_animation, width = 216.dp, height = 216.dp)
         Text(
             text = title,
             modifier = Modifier.padding(horizontal = 32.dp),

@@ -46,7 +46,7 @@ fun ErrorView(
     modifier: Modifier = Modifier,
     textTitleBold: String,
     textDescription: String,
-    iconRes: Int = 2131951626,
+    iconRes: Int = R.raw.error_animation,
     size: Dp = 216.dp,
     buttonColors: ButtonColors,
     onRefresh: () -> Unit,

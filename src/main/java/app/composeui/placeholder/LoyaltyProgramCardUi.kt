@@ -85,7 +85,7 @@ private fun LoyaltyProgramCardOrErrorBlock(
             buttonColors = buttonColors,
             modifier = modifier,
             textRes = R.string.loyalty_program_card_screen_need_logged_in_text,
-            progressColor = 2131951627,
+            progressColor = R.raw.loyalty_card_animation,
             onRefresh = onRefresh,
         )
     } else {
@@ -144,7 +144,7 @@ private fun LoyaltyCardContent(
     description: String,
     loyaltyCard: LoyaltyProgramCard,
     showRefresh: Boolean,
-    @StringRes refreshTitle: Int = 2132017991,
+    @StringRes refreshTitle: Int = R.string.error_retry,
     onRefresh: () -> Unit,
 ) {
     // The outer column scrolls so the content stays reachable on short screens. The refresh button
@@ -293,7 +293,7 @@ private fun sendErrorEmail(errorCode: String, context: Context) {
     // are placed into the URI as they are.
     intent.data = Uri.parse(uriString)
     // A chooser is shown even when only one mail app is installed.
-    context.startActivity(Intent.createChooser(intent, context.getString(2132018435)))
+    context.startActivity(Intent.createChooser(intent, context.getString(R.string.error_report_chooser_title)))
 }
 
 @Composable
@@ -375,7 +375,7 @@ private fun GeneralErrorContent(
                     "\n\n" +
                     stringResource(id = R.string.loyalty_program_card_use_old_card)
             } else {
-                stringResource(id = 2132017998)
+                stringResource(id = R.string.loyalty_program_card_generation_error)
             }
         LoyaltyCardContent(
             title = stringResource(R.string.loyalty_program_card_report_btn),

@@ -30,7 +30,7 @@ fun ShowMessageWithButton(
     modifier: Modifier = Modifier,
     textTitleBold: String,
     textDescription: String,
-    progressRes: Int = 2131951626,
+    progressRes: Int = R.raw.error_animation,
     progressSize: Dp = 216.dp,
     buttonColors: ButtonColors,
     onSendClick: () -> Unit,

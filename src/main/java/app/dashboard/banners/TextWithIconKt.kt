@@ -19,6 +19,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import app.typography.defaultTypography
 import app.typography.textStyle13Line18SpacingNeg008Weight4
@@ -27,7 +28,7 @@ import app.typography.textStyle13Line18SpacingNeg008Weight4
 fun textWithIcon(
     modifier: Modifier = Modifier,
     // drawable resource id
-    @DrawableRes iconRes: Int = 2131231196,
+    @DrawableRes iconRes: Int = R.drawable.ic_text_with_icon,
     iconTint: Color = BaseChGTheme.colorScheme.base300,
     iconSize: Dp = 18.dp,
     spacing: Dp = 2.dp,

@@ -891,7 +891,7 @@ private fun DashboardRateAppBlock(
     onRateAppClick: () -> Unit
 ) {
     Image(
-        painter = painterResource(id = 2131231436),
+        painter = painterResource(id = R.drawable.img_rate_app_banner),
         contentDescription = "",
         modifier = Modifier
             .fillMaxWidth()

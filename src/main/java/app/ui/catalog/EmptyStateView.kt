@@ -30,7 +30,7 @@ fun EmptyStateView(modifier: Modifier = Modifier) {
     ) {
         // The image is fixed at 216 by 216 dp whatever the screen width.
         CircularProgressBar(
-            id = 2131951622,
+            id = R.raw.lottie_empty_state,
             width = 216.dp,
             height = 216.dp
         )

@@ -223,7 +223,7 @@ fun cartItem(
                                 .padding(4.dp)
                         ) {
                             Icon(
-                                painter = painterResource(2131231241),
+                                painter = painterResource(R.drawable.ic_minus),
                                 contentDescription = "",
                                 tint = iconColor
                             )
@@ -246,7 +246,7 @@ fun cartItem(
                                 .padding(4.dp)
                         ) {
                             Icon(
-                                painter = painterResource(2131231242),
+                                painter = painterResource(R.drawable.ic_plus),
                                 contentDescription = "",
                                 tint = iconColor
                             )
@@ -271,15 +271,15 @@ fun cartItem(
             }
             // 1–30 and 31+ use different icons. For 0 or less, no icon is drawn.
             val stockIconRes = when (shop.amount) {
-                in 1 until 31 -> 2131231249
-                in 31..Int.MAX_VALUE -> 2131231293
+                in 1 until 31 -> R.drawable.ic_stock_few
+                in 31..Int.MAX_VALUE -> R.drawable.ic_stock_many
                 else -> null
             }
             // 1–30 uses a plural string with the exact count, 31+ a fixed string, and 0 or less
             // shows no text. This must keep the same ranges as the icon above.
             val stockText = when (shop.amount) {
-                in 1 until 31 -> pluralStringResource(2131886087, shop.amount, shop.amount)
-                in 31..Int.MAX_VALUE -> stringResource(2132018312)
+                in 1 until 31 -> pluralStringResource(R.plurals.cart_items_left, shop.amount, shop.amount)
+                in 31..Int.MAX_VALUE -> stringResource(R.string.cart_item_many_left)
                 else -> null
             }
 
@@ -292,7 +292,7 @@ fun cartItem(
             }
             // This label is always drawn, even when the stock icon and stock text are both absent.
             Text(
-                text = stringResource(2132018549),
+                text = stringResource(R.string.cart_item_in_stock),
                 color = stockColor,
                 style = getDefaultTypography().textStyle12Line16SpacingNeg001Weight4()
             )

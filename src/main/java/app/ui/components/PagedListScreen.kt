@@ -19,6 +19,7 @@ import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.composeui.placeholder.ErrorContent
 import app.composeui.placeholder.ErrorPlaceholder
+import ru.cynetro.chitaigorod.R
 
 /**
  * Shows paged items in a vertical grid. When [amp] is false, the initial load states
@@ -36,8 +37,8 @@ fun <T : Any> PagedListContent(
     headerPadding: Int = height,
     listItemComposable: @Composable (item: T, index: Int) -> Unit,
     context: Context,
-    emptyAnimationRes: Int = 2131951624,
-    emptyTextRes: Int = 2132017970,
+    emptyAnimationRes: Int = R.raw.list_empty_animation,
+    emptyTextRes: Int = R.string.list_empty_text,
     emptySlot: @Composable (() -> Unit)? = null,
     onSendReport: (Map<String, String>) -> Unit,
     gridState: LazyGridState? = null,
@@ -111,9 +112,9 @@ fun <T : Any> PagedListContent(
                 } else if (listItems.loadState.append is LoadState.Error) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
                         ErrorPlaceholder(
-                            errorMessage = 2132017992,
-                            buttonText = 2132017991,
-                            title = stringResource(2132017985),
+                            errorMessage = R.string.list_append_error_message,
+                            buttonText = R.string.error_retry,
+                            title = stringResource(R.string.list_append_error_title),
                             onRetry = { listItems.retry() },
                         )
                     }
@@ -168,9 +169,9 @@ fun <T : Any> PagedListContent(
                 } else if (listItems.loadState.append is LoadState.Error) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
                         ErrorPlaceholder(
-                            errorMessage = 2132017992,
-                            buttonText = 2132017991,
-                            title = stringResource(2132017985),
+                            errorMessage = R.string.list_append_error_message,
+                            buttonText = R.string.error_retry,
+                            title = stringResource(R.string.list_append_error_title),
                             onRetry = { listItems.retry() },
                         )
                     }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -28,7 +29,7 @@ internal object ComposableSingletons {
      */
     val infoIcon: @Composable () -> Unit = {
         Icon(
-            painterResource(2131231325),
+            painterResource(R.drawable.ic_info_24),
             null,
             modifier = Modifier.size(24.dp),
             BaseChGTheme.colorScheme.base900,
