@@ -86,8 +86,8 @@ data class OrderStatus(
             OrderStatusCodeInternal.COLLECTION -> R.color.eggplant50
             OrderStatusCodeInternal.COLLECTED -> R.color.ultramarine400
             OrderStatusCodeInternal.DELIVERING -> R.color.yellow50
-            OrderStatusCodeInternal.DELIVERED -> 2131099854
-            OrderStatusCodeInternal.COMPLETED -> 2131099847
+            OrderStatusCodeInternal.DELIVERED -> R.color.eucalyptus50
+            OrderStatusCodeInternal.COMPLETED -> R.color.base50
             OrderStatusCodeInternal.CANCELED -> R.color.red50
             else -> android.R.color.transparent
         }

@@ -41,6 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import ru.cynetro.chitaigorod.R
 import ui.articledetail.ArticleDetailFragmentArgs
 import ui.articledetail.ArticleDetailViewModel
 import app.ui.components.BrandBar
@@ -104,9 +105,9 @@ class ArticleDetailFragment : BaseComposableFragment() {
 
     override fun onViewReady() {
         observe(viewModel.getErrors()) { showErrorSnackbar(it) }
-        observe(viewModel.inStockLive) { (activity as MainActivity?)?.showMessageById(2132017916) }
+        observe(viewModel.inStockLive) { (activity as MainActivity?)?.showMessageById(R.string.product_action_sign_in_required) }
         observe(viewModel.preorderEvent) { (activity as MainActivity).showProductDate(it.startSale, it.product) }
-        observe(viewModel.notifyLive) { (activity as MainActivity).showMessageById(2132017919) }
+        observe(viewModel.notifyLive) { (activity as MainActivity).showMessageById(R.string.product_action_unavailable) }
         // Product changes are forwarded to the view model so card state in articleBlocks stays in
         // step.
         observe(viewModel.productState) { viewModel.updateProductState(it) }
@@ -189,7 +190,7 @@ class ArticleDetailFragment : BaseComposableFragment() {
                         background = { height ->
                             FallbackImage(
                                 domain?.image,
-                                2131231318,
+                                R.drawable.ic_article_image_placeholder,
                                 Modifier
                                     .fillMaxWidth()
                                     .height(height)
@@ -265,7 +266,7 @@ class ArticleDetailFragment : BaseComposableFragment() {
                             (block.data as ArticleImage).image?.let { image ->
                                 FallbackImage(
                                     image,
-                                    2131231318,
+                                    R.drawable.ic_article_image_placeholder,
                                     Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                                     ContentScale.FillWidth,
                                     aspectRatio = 1.745f,
@@ -387,7 +388,7 @@ class ArticleDetailFragment : BaseComposableFragment() {
                     BaseChGTheme.colorScheme.base300
                 )
                 Icon(
-                    painterResource(2131231433),
+                    painterResource(R.drawable.ic_article_product_placeholder),
                     "",
                     tint = BaseChGTheme.colorScheme.ultramarine500
                 )
@@ -436,7 +437,7 @@ class ArticleDetailFragment : BaseComposableFragment() {
                 // Order matters: hide the keyboard and show the snackbar first, then leave the
                 // screen with popBackStack.
                 hideKeyboard()
-                val message = getString(2132017995)
+                val message = getString(R.string.search_error_report_sent)
                 showSnackbar(SnackbarColor.BRAND_BLUE, message)
                 findNavController().popBackStack()
             },

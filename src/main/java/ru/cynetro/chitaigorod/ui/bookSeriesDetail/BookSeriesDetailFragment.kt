@@ -229,8 +229,8 @@ class BookSeriesDetailFragment : BaseFragment(R.layout.fragment_book_series_deta
             // menu was cleared on failure or before the first successful bind.
             toolbarBookSeriesDetail.menu?.findItem(R.id.item_share)
                 ?.setIcon(
-                    if (isImageVisible) ContextCompat.getDrawable(context, 2131231462)
-                    else ContextCompat.getDrawable(context, 2131231463)
+                    if (isImageVisible) ContextCompat.getDrawable(context, R.drawable.ic_book_series_collapse)
+                    else ContextCompat.getDrawable(context, R.drawable.ic_book_series_expand)
                 )
 
             toolbarBookSeriesDetail.setNavigationIcon(

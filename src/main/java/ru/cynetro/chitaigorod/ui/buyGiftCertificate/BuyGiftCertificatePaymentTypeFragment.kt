@@ -220,7 +220,7 @@ class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {
                     ) {
                         Spacer(modifier = Modifier.height(4.dp))
                         Text(
-                            text = stringResource(2132017663),
+                            text = stringResource(R.string.gift_certificate_payment_type_title),
                             color = BaseChGTheme.colorScheme.base1000,
                             style = appTypography.screenTitle
                         )

@@ -53,7 +53,7 @@ class GiftCertificateManualValueFragment : BaseComposableBottomSheetDialogFragme
     private val args by navArgs<GiftCertificateManualValueFragmentArgs>()
 
     private val viewModel by viewModels<GiftCertificateManualValueViewModel>()
-    private val parentViewModel by navGraphViewModels<BuyGiftCertificateViewModel>(2131362967) { viewModelFactory }
+    private val parentViewModel by navGraphViewModels<BuyGiftCertificateViewModel>(R.id.buy_gift_certificate_graph) { viewModelFactory }
 
     @Composable
     override fun renderContent() {
@@ -135,7 +135,7 @@ class GiftCertificateManualValueFragment : BaseComposableBottomSheetDialogFragme
                 onClick = {
                     onApply()
                 },
-                textRes = 2132018079
+                textRes = R.string.gift_certificate_manual_value_apply
             )
             Spacer(modifier = Modifier.height(16.dp))
         }

@@ -115,7 +115,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
         Spacer(modifier = Modifier.height(8.dp))
 
         Text(
-            text = stringResource(2132018105, certificateUrl ?: ""),
+            text = stringResource(R.string.gift_certificate_order_link, certificateUrl ?: ""),
             style = textStyles.body,
             color = BaseChGTheme.colorScheme.base500,
             textAlign = TextAlign.Center
@@ -126,7 +126,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
         PrimaryButton(
             modifier = Modifier.padding(horizontal = 36.dp),
             onClick = onRetryClick,
-            text = stringResource(2132018106)
+            text = stringResource(R.string.gift_certificate_order_retry)
         )
     }
 
@@ -161,10 +161,10 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
                             orderViewModel.fetchOrderDetails(args.orderId)
                         },
                         onSendReport = {
-                            showMessage(2132018047)
+                            showMessage(R.string.gift_certificate_order_link_copied)
                             (activity as MainActivity).applyTrackingParams(it)
                             hideKeyboard()
-                            val message = getString(2132017995)
+                            val message = getString(R.string.search_error_report_sent)
                             showSnackbar(SnackbarType.BRAND_BLUE, message)
                             findNavController().popBackStack()
                         }
@@ -209,7 +209,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
             Spacer(modifier = Modifier.height(20.dp))
 
             Text(
-                text = stringResource(2132018107),
+                text = stringResource(R.string.gift_certificate_order_copy_link),
                 modifier = Modifier.padding(horizontal = 16.dp),
                 style = textStyles.subheading,
                 color = BaseChGTheme.colorScheme.base1000,
@@ -224,7 +224,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
         onNewGiftCertificateOrderClick: () -> Unit
     ) {
         Icon(
-            painter = painterResource(id = 2131231301),
+            painter = painterResource(id = R.drawable.ic_certificate_order_processing),
             contentDescription = null,
             modifier = Modifier.size(56.dp),
             tint = BaseChGTheme.colorScheme.red500
@@ -235,7 +235,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
         // With no time value the heading and its spacing are skipped, and the body text moves up.
         if (timeLeftToPaySec != null) {
             Text(
-                text = stringResource(2132018117, timeLeftToPaySec),
+                text = stringResource(R.string.gift_certificate_order_time_left, timeLeftToPaySec),
                 style = textStyles.heading,
                 color = BaseChGTheme.colorScheme.base1000,
                 textAlign = TextAlign.Center
@@ -245,7 +245,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
         }
 
         Text(
-            text = stringResource(2132018118),
+            text = stringResource(R.string.gift_certificate_order_payment_timeout_title),
             style = textStyles.body,
             color = BaseChGTheme.colorScheme.base500,
             textAlign = TextAlign.Center
@@ -254,7 +254,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
         Spacer(modifier = Modifier.height(8.dp))
 
         Text(
-            text = stringResource(2132018119),
+            text = stringResource(R.string.gift_certificate_order_payment_timeout_description),
             style = textStyles.body,
             color = BaseChGTheme.colorScheme.base500,
             textAlign = TextAlign.Center
@@ -265,7 +265,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
         SecondaryButton(
             modifier = Modifier.padding(horizontal = 48.dp),
             onClick = onNewGiftCertificateOrderClick,
-            textRes = 2132018108
+            textRes = R.string.gift_certificate_order_new
         )
     }
 
@@ -310,7 +310,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
         onPayClick: () -> Unit
     ) {
         Icon(
-            painter = painterResource(id = 2131231475),
+            painter = painterResource(id = R.drawable.ic_certificate_order_card),
             contentDescription = null,
             tint = BaseChGTheme.colorScheme.eucalyptus500
         )
@@ -321,7 +321,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
         // the order's email is known; the time left is the caption below.
         screenState.email?.let {
             Text(
-                text = stringResource(2132018109, it),
+                text = stringResource(R.string.gift_certificate_order_email, it),
                 style = textStyles.heading,
                 color = BaseChGTheme.colorScheme.base1000,
                 textAlign = TextAlign.Center
@@ -336,7 +336,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
             PaymentType.PaymentTypeId.CASHLESS_PAY_TYPE_ID -> {
                 screenState.paymentSum?.let {
                     Text(
-                        text = stringResource(2132018113, it.formatPrice()),
+                        text = stringResource(R.string.gift_certificate_order_amount, it.formatPrice()),
                         style = textStyles.body,
                         color = BaseChGTheme.colorScheme.base1000,
                         textAlign = TextAlign.Center
@@ -347,7 +347,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
             PaymentType.PaymentTypeId.SBP_PAY_TYPE_ID -> {
                 screenState.paymentSum?.let {
                     Text(
-                        text = stringResource(2132018114, it.formatPrice()),
+                        text = stringResource(R.string.gift_certificate_order_total, it.formatPrice()),
                         style = textStyles.body,
                         color = BaseChGTheme.colorScheme.base1000,
                         textAlign = TextAlign.Center
@@ -365,9 +365,9 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
             val timeLeftText = if (secondsLeft > 60L) {
                 // toMinutes truncates, so 125 seconds shows as 2 minutes; exactly 60 seconds is
                 // not above a minute and stays in the seconds text.
-                stringResource(2132018111, TimeUnit.SECONDS.toMinutes(secondsLeft))
+                stringResource(R.string.gift_certificate_order_time_left_minutes, TimeUnit.SECONDS.toMinutes(secondsLeft))
             } else {
-                stringResource(2132018112, secondsLeft)
+                stringResource(R.string.gift_certificate_order_time_left_seconds, secondsLeft)
             }
 
             Text(
@@ -385,7 +385,7 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
                 PrimaryButton(
                     modifier = Modifier.padding(horizontal = 48.dp),
                     onClick = onPayClick,
-                    text = stringResource(2132018110),
+                    text = stringResource(R.string.gift_certificate_order_pay),
                     isLoading = screenState.isLoadingPaymentButton
                 )
             }
@@ -404,11 +404,11 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
         if (screenState.paymentType == PaymentType.PaymentTypeId.SBP_PAY_TYPE_ID) {
             Spacer(modifier = Modifier.height(24.dp))
 
-            showStep(1, stringResource(2132018115))
+            showStep(1, stringResource(R.string.gift_certificate_order_step_pay))
 
             Spacer(modifier = Modifier.height(20.dp))
 
-            showStep(2, stringResource(2132018116))
+            showStep(2, stringResource(R.string.gift_certificate_order_step_receive))
         }
     }
 
@@ -500,15 +500,15 @@ class GiftCertificateOrderDetailFragment : BaseComposableFragment() {
                     isDarkTheme = isDarkTheme(),
                     modifier = Modifier.padding(innerPadding),
                     onPayClick = {
-                        showMessage(2132018110)
+                        showMessage(R.string.gift_certificate_order_pay)
                         orderViewModel.requestPayment()
                     },
                     onNewGiftCertificateOrderClick = {
-                        showMessage(2132018108)
-                        findNavController().popBackStack(2131362684, false)
+                        showMessage(R.string.gift_certificate_order_new)
+                        findNavController().popBackStack(R.id.selectGiftCertificateTypeFragment, false)
                     },
                     onRetryClick = {
-                        showMessage(2132018106)
+                        showMessage(R.string.gift_certificate_order_retry)
                         orderViewModel.fetchOrderDetails(args.orderId)
                     },
                 )

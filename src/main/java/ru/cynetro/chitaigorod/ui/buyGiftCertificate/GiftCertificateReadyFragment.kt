@@ -175,14 +175,14 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                             // so it cannot be pressed again while this flag stays true.
                             if (isLinkCopied) {
                                 Icon(
-                                    painter = painterResource(2131231290),
+                                    painter = painterResource(R.drawable.ic_ready_certificate_link),
                                     contentDescription = null,
                                     modifier = Modifier.size(24.dp),
                                     tint = BaseChGTheme.colorScheme.brandBlue500
                                 )
                             } else {
                                 Icon(
-                                    painter = painterResource(2131231270),
+                                    painter = painterResource(R.drawable.ic_ready_certificate_email),
                                     contentDescription = null,
                                     modifier = Modifier
                                         .padding(3.dp)
@@ -217,7 +217,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                 )
                 Spacer(modifier = Modifier.height(12.dp))
                 Text(
-                    text = stringResource(2132018130),
+                    text = stringResource(R.string.gift_certificate_ready_back_to_shopping),
                     color = BaseChGTheme.colorScheme.base500,
                     textAlign = TextAlign.Center,
                     style = AppTypography.caption,
@@ -248,7 +248,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Image(
-                    painter = painterResource(2131231497),
+                    painter = painterResource(R.drawable.ic_ready_certificate),
                     contentDescription = null,
                     modifier = Modifier.wrapContentSize(),
                 )
@@ -307,7 +307,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
                     containerColor = Color.Transparent,
                     titleColor = BaseChGTheme.colorScheme.base0,
                     iconColor = BaseChGTheme.colorScheme.base0,
-                    onClose = { findNavController().popBackStack(2131362499, false) }
+                    onClose = { findNavController().popBackStack(R.id.dashboardFragment, false) }
                 )
             },
             snackbarHost = {
@@ -315,7 +315,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
             },
             containerColor = backgroundColor,
             content = { paddings ->
-                val linkCopiedMessage = stringResource(2132018129)
+                val linkCopiedMessage = stringResource(R.string.gift_certificate_ready_link_copied)
                 renderScreenContent(
                     Modifier.padding(paddings),
                     screenState.value,
@@ -355,7 +355,7 @@ class GiftCertificateReadyFragment : BaseComposableFragment() {
     override fun isEnabled(): Boolean {
         // Pops back to the same destination as the close button, keeping that destination on the
         // stack; always returns true after popping.
-        findNavController().popBackStack(2131362499, false)
+        findNavController().popBackStack(R.id.dashboardFragment, false)
         return true
     }
 }

@@ -3,6 +3,7 @@ package ru.cynetro.chitaigorod.ui.catalog
 import androidx.navigation.fragment.navArgs
 import androidx.navigation.navGraphViewModels
 import app.catalog.ui.CatalogLibraFacetFiltersFragmentArgs
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.libra.BaseLibraFacetFiltersFragment
 import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
 
@@ -16,9 +17,9 @@ class CatalogLibraFacetFiltersFragment: BaseLibraFacetFiltersFragment() {
     /**
      * Both view models are obtained the same way and differ only in the graph id.
      */
-    override val viewModel: FacetFilterViewModel by navGraphViewModels(2131362970) { viewModelFactory }
+    override val viewModel: FacetFilterViewModel by navGraphViewModels(R.id.nav_graph_catalog) { viewModelFactory }
 
-    override val filterDelegate: CatalogViewModel by navGraphViewModels(2131362969) { viewModelFactory }
+    override val filterDelegate: CatalogViewModel by navGraphViewModels(R.id.fragment_catalog) { viewModelFactory }
 
     override val resultKey: String
         get() = args.filtersSuffix

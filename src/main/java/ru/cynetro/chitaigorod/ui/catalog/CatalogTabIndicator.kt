@@ -14,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
@@ -33,7 +34,7 @@ internal class CatalogTabIndicator(private val pagerState: PagerState) {
             // The icon gets a null content description and the theme's base0 colour, and is
             // placed at the bottom centre of the box.
             Icon(
-                painterResource(2131231477),
+                painterResource(R.drawable.ic_catalog_tab_indicator),
                 null,
                 Modifier.align(Alignment.BottomCenter),
                 tint = BaseChGTheme.colorScheme.base0

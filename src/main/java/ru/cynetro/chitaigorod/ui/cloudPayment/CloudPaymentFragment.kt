@@ -92,7 +92,7 @@ class CloudPaymentFragment :
      * shares the instance, and it survives while this fragment is off screen as long as the graph
      * stays on the back stack.
      */
-    private val viewModel: CloudPaymentViewModel2 by navGraphViewModels(2131362974) { viewModelFactory }
+    private val viewModel: CloudPaymentViewModel2 by navGraphViewModels(R.id.cloudPaymentGraph) { viewModelFactory }
 
     /**
      * Shared with every fragment of the host activity. Order refreshes requested here act on that
@@ -189,7 +189,7 @@ class CloudPaymentFragment :
                 timer.append(seconds)
             }
             Text(
-                    text = stringResource(2132017722, timer),
+                    text = stringResource(R.string.cloud_payment_timer, timer),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     color = BaseChGTheme.colorScheme.base500,
                     style = chgTypography.subtitle
@@ -205,7 +205,7 @@ class CloudPaymentFragment :
                 verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                    text = stringResource(2132017698),
+                    text = stringResource(R.string.cloud_payment_time_left_title),
                     modifier = Modifier.weight(1f),
                     color = BaseChGTheme.colorScheme.base400,
                     style = chgTypography.caption
@@ -219,7 +219,7 @@ class CloudPaymentFragment :
                     contentAlignment = Alignment.Center
             ) {
                 Icon(
-                        painter = painterResource(2131231464),
+                        painter = painterResource(R.drawable.ic_cloud_payment_timer),
                         contentDescription = null,
                         tint = BaseChGTheme.colorScheme.eucalyptus500
                 )
@@ -258,10 +258,10 @@ class CloudPaymentFragment :
                         horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Spacer(Modifier.height(36.dp))
-                    Image(painter = painterResource(2131231520), contentDescription = null)
+                    Image(painter = painterResource(R.drawable.img_cloud_payment_timeout), contentDescription = null)
                     Spacer(Modifier.height(40.dp))
                     Text(
-                            text = stringResource(2132017708),
+                            text = stringResource(R.string.cloud_payment_timeout_title),
                             modifier = Modifier.padding(horizontal = 16.dp),
                             color = BaseChGTheme.colorScheme.base1000,
                             textAlign = TextAlign.Center,
@@ -269,7 +269,7 @@ class CloudPaymentFragment :
                     )
                     Spacer(Modifier.height(4.dp))
                     Text(
-                            text = stringResource(2132017707),
+                            text = stringResource(R.string.cloud_payment_timeout_text),
                             modifier = Modifier.padding(horizontal = 16.dp),
                             color = BaseChGTheme.colorScheme.base500,
                             textAlign = TextAlign.Center,
@@ -278,7 +278,7 @@ class CloudPaymentFragment :
                     Spacer(Modifier.height(20.dp))
                 }
             }
-            drawPayButton(stringResource(2132017687), onGoToProfileClick, true)
+            drawPayButton(stringResource(R.string.cloud_payment_go_to_profile), onGoToProfileClick, true)
         }
     }
 
@@ -309,7 +309,7 @@ class CloudPaymentFragment :
                 // Card types without an icon mapping, including null, fall back to a fixed
                 // drawable.
                 Image(
-                        painter = painterResource(cardIconRes(newCardState.paymentSystem) ?: 2131231517),
+                        painter = painterResource(cardIconRes(newCardState.paymentSystem) ?: R.drawable.ic_card_new),
                         contentDescription = null
                 )
                 Spacer(Modifier.width(12.dp))
@@ -317,9 +317,9 @@ class CloudPaymentFragment :
                 // title.
                 val title =
                         if (cardNameRes(newCardState.paymentSystem) != null) {
-                            stringResource(2132017697, stringResource(cardNameRes(newCardState.paymentSystem)!!))
+                            stringResource(R.string.cloud_payment_new_card_of, stringResource(cardNameRes(newCardState.paymentSystem)!!))
                         } else {
-                            stringResource(2132017691)
+                            stringResource(R.string.cloud_payment_new_card)
                         }
                 Text(
                         text = title,
@@ -332,7 +332,7 @@ class CloudPaymentFragment :
                 if (isSelected) {
                     Spacer(Modifier.width(16.dp))
                     Icon(
-                            painter = painterResource(2131231248),
+                            painter = painterResource(R.drawable.ic_cloud_payment_chevron),
                             contentDescription = null,
                             tint = BaseChGTheme.colorScheme.brandBlue500
                     )
@@ -342,7 +342,7 @@ class CloudPaymentFragment :
                 if (isCollapsed) {
                     Spacer(Modifier.width(12.dp))
                     Icon(
-                            painter = painterResource(2131231416),
+                            painter = painterResource(R.drawable.ic_cloud_payment_check),
                             contentDescription = null,
                             tint = BaseChGTheme.colorScheme.base300
                     )
@@ -455,14 +455,14 @@ class CloudPaymentFragment :
                         verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                            text = stringResource(2132017715),
+                            text = stringResource(R.string.cloud_payment_save_card),
                             modifier = Modifier.weight(1f),
                             color = BaseChGTheme.colorScheme.base1000,
                             style = chgTypography.bodyBold
                     )
                     Spacer(Modifier.width(16.dp))
                     Icon(
-                            painter = painterResource(2131231325),
+                            painter = painterResource(R.drawable.ic_info_24),
                             contentDescription = null,
                             modifier = Modifier.size(16.dp).clickable { onSaveCardInfoClick() },
                             tint = BaseChGTheme.colorScheme.base400
@@ -518,7 +518,7 @@ class CloudPaymentFragment :
                             )
                         } else {
                             Icon(
-                                    painter = painterResource(2131231261),
+                                    painter = painterResource(R.drawable.ic_cloud_payment_delete),
                                     contentDescription = null,
                                     modifier = Modifier.size(16.dp).clickable { onDeleteSavedCardClick(card) },
                                     tint = BaseChGTheme.colorScheme.red500
@@ -527,7 +527,7 @@ class CloudPaymentFragment :
                         Spacer(Modifier.width(12.dp))
                     }
                     Image(
-                            painter = painterResource(cardIconRes(card.paymentSystem) ?: 2131231518),
+                            painter = painterResource(cardIconRes(card.paymentSystem) ?: R.drawable.ic_card_saved),
                             contentDescription = null,
                             modifier = Modifier.size(20.dp)
                     )
@@ -567,7 +567,7 @@ class CloudPaymentFragment :
                     if (card.id == selectedCardId && !isEditMode) {
                         Spacer(Modifier.width(16.dp))
                         Icon(
-                                painter = painterResource(2131231248),
+                                painter = painterResource(R.drawable.ic_cloud_payment_chevron),
                                 contentDescription = null,
                                 tint = BaseChGTheme.colorScheme.brandBlue500
                         )
@@ -588,7 +588,7 @@ class CloudPaymentFragment :
             if (savedCards.size > 3) {
                 if (isExpanded) {
                     Text(
-                            text = stringResource(2132017719),
+                            text = stringResource(R.string.cloud_payment_show_less),
                             modifier = Modifier.clickable { onShowLessSavedCards() }.padding(horizontal = 16.dp),
                             color = BaseChGTheme.colorScheme.brandBlue500,
                             style = chgTypography.subtitle
@@ -597,7 +597,7 @@ class CloudPaymentFragment :
                     // The count is the number of hidden cards: with 5 saved cards and 3 visible it
                     // is 2.
                     Text(
-                            text = stringResource(2132017720, savedCards.size - visibleCards.size),
+                            text = stringResource(R.string.cloud_payment_show_more, savedCards.size - visibleCards.size),
                             modifier = Modifier.clickable { onShowMoreSavedCards() }.padding(horizontal = 16.dp),
                             color = BaseChGTheme.colorScheme.brandBlue500,
                             style = chgTypography.subtitle
@@ -647,14 +647,14 @@ class CloudPaymentFragment :
                 Spacer(Modifier.height(12.dp))
                 Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
                     Text(
-                            text = stringResource(2132017718),
+                            text = stringResource(R.string.cloud_payment_saved_cards_title),
                             modifier = Modifier.weight(1f),
                             color = BaseChGTheme.colorScheme.base700,
                             style = chgTypography.subtitle
                     )
                     Spacer(Modifier.width(12.dp))
                     Text(
-                            text = stringResource(if (isEditMode) 2132017716 else 2132017717),
+                            text = stringResource(if (isEditMode) R.string.cloud_payment_saved_cards_done else R.string.cloud_payment_saved_cards_edit),
                             modifier = Modifier.clickable { onSwitchSavedCardsEditMode() },
                             color = BaseChGTheme.colorScheme.brandBlue500,
                             style = chgTypography.subtitle
@@ -709,10 +709,10 @@ class CloudPaymentFragment :
      */
     private fun cardIconRes(cardType: CardType?): Int? =
             when (cardType) {
-                CardType.VISA -> 2131231519
-                CardType.MASTER_CARD -> 2131231515
-                CardType.MAESTRO -> 2131231514
-                CardType.MIR -> 2131231516
+                CardType.VISA -> R.drawable.ic_card_visa
+                CardType.MASTER_CARD -> R.drawable.ic_card_mastercard
+                CardType.MAESTRO -> R.drawable.ic_card_maestro
+                CardType.MIR -> R.drawable.ic_card_mir
                 CardType.JCB, CardType.UNKNOWN, null -> null
             }
 
@@ -722,10 +722,10 @@ class CloudPaymentFragment :
      */
     private fun cardNameRes(cardType: CardType?): Int? =
             when (cardType) {
-                CardType.VISA -> 2132017706
-                CardType.MASTER_CARD -> 2132017704
-                CardType.MAESTRO -> 2132017703
-                CardType.MIR -> 2132017705
+                CardType.VISA -> R.string.cloud_payment_card_visa
+                CardType.MASTER_CARD -> R.string.cloud_payment_card_mastercard
+                CardType.MAESTRO -> R.string.cloud_payment_card_maestro
+                CardType.MIR -> R.string.cloud_payment_card_mir
                 CardType.JCB, CardType.UNKNOWN, null -> null
             }
 
@@ -908,7 +908,7 @@ class CloudPaymentFragment :
                     // The pay button sits outside the scrolling column, so it stays visible while
                     // the form scrolls. Its enabled state is taken from the screen state as is.
                     drawPayButton(
-                            stringResource(2132017699, screenState.totalAmount.formatPrice()),
+                            stringResource(R.string.cloud_payment_pay_amount, screenState.totalAmount.formatPrice()),
                             onPayClick,
                             screenState.isPayButtonEnabled
                     )
@@ -942,7 +942,7 @@ class CloudPaymentFragment :
                 modifier = Modifier.systemBarsPadding(),
                 topBar = {
                     NavTopBar(
-                            title = stringResource(2132017721),
+                            title = stringResource(R.string.cloud_payment_title),
                             backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
                             titleColor = BaseChGTheme.colorScheme.base1000,
                             iconColor = BaseChGTheme.colorScheme.base400,

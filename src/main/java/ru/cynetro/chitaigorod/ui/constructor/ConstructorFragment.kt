@@ -147,7 +147,7 @@ class ConstructorFragment() : BaseComposableFragment() {
     // View model scoped to the navigation graph with the given id
     val constructorViewModel: ConstructorPageViewModel by createViewModelLazy(
         ConstructorPageViewModel::class,
-        FragmentNavStoreProvider(this, 2131362976),
+        FragmentNavStoreProvider(this, R.id.navigation_constructor),
         factoryProducer = FragmentHostActivityFactoryProvider(this)
     )
 
@@ -490,7 +490,7 @@ class ConstructorFragment() : BaseComposableFragment() {
     private fun onLocationPermissionResult(permissions: Map<String, String>) {
         (activity as MainActivity).applyTrackingParams(permissions)
         hideKeyboard()
-        val message = getString(2132017995)
+        val message = getString(R.string.search_error_report_sent)
         showSnackbar(
             color = BrandColor.BRAND_BLUE,
             message = message,
@@ -1073,7 +1073,7 @@ class ConstructorFragment() : BaseComposableFragment() {
                                     Spacer(modifier = Modifier.height(24.dp))
                                     Text(
                                         text = pluralStringResource(
-                                            2131886088,
+                                            R.plurals.libra_listing_products_count,
                                             state.libraProductsListState.productsTotalCount,
                                             state.libraProductsListState.productsTotalCount
                                         ),
@@ -1155,7 +1155,7 @@ class ConstructorFragment() : BaseComposableFragment() {
                                     Spacer(modifier = Modifier.height(24.dp))
                                     Text(
                                         text = pluralStringResource(
-                                            2131886088,
+                                            R.plurals.libra_listing_products_count,
                                             state.libraProductsListState.productsTotalCount,
                                             state.libraProductsListState.productsTotalCount
                                         ),

@@ -4,6 +4,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.constructor.ConstructorListValuesFilterFragmentArgs
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.libra.BaseLibraListValuesFilterFragment
 import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
 import ru.cynetro.chitaigorod.ui.libra.FacetSuggestViewModel
@@ -15,7 +16,7 @@ class ConstructorListValuesFilterFragment : BaseLibraListValuesFilterFragment() 
     // Scoped to a back stack entry of the navigation controller
     private val facetFilterStore: FacetFilterViewModel by createViewModelLazy(
         FacetFilterViewModel::class,
-        { findNavController().getBackStackEntry(2131362977).viewModelStore },
+        { findNavController().getBackStackEntry(R.id.constructorFacetFiltersFragment).viewModelStore },
         factoryProducer = { defaultViewModelProviderFactory }
     )
 

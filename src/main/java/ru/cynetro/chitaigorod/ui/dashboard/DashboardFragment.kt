@@ -176,8 +176,8 @@ class DashboardFragment : BaseComposableFragment() {
             (activity as MainActivity).vibrate()
             dashboardViewModel.loadDashboard()
         } else if (result is SbpPayLauncher.Error) {
-            // The message is looked up by raw resource id at the time of failure.
-            val message = requireContext().getString(2132018719)
+            // The message is looked up at the time of failure.
+            val message = requireContext().getString(R.string.sbp_payment_failed)
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
     }
@@ -546,7 +546,7 @@ class DashboardFragment : BaseComposableFragment() {
             }
 
             SpecialOffersTabState.Companion.ContentStatus.isEmptyList -> {
-                NoItemFound(animationRes = 2131951625, textRes = 2132017969)
+                NoItemFound(animationRes = R.raw.empty_special_offers, textRes = R.string.empty_special_offers_message)
             }
         }
     }
@@ -682,9 +682,9 @@ class DashboardFragment : BaseComposableFragment() {
         observe(dashboardViewModel.notificationCheckedLiveData) { isSubscribed ->
             appAnalyticsManager.trackSubscriptionState(isSubscribed)
             if (isSubscribed) {
-                showSnackbar(BrandColor.GREEN, getString(2132018401))
+                showSnackbar(BrandColor.GREEN, getString(R.string.push_subscription_on))
             } else {
-                showSnackbar(BrandColor.ULTRAMARINE, getString(2132018400))
+                showSnackbar(BrandColor.ULTRAMARINE, getString(R.string.push_subscription_off))
             }
         }
         observe(dashboardViewModel.openMenuTabEvent) {

@@ -52,7 +52,7 @@ class FaqFragment : BaseComposableFragment() {
     (activity as MainActivity).applyTrackingParams(params)
     hideKeyboard()
     val snackbar = Snackbar.make(requireView(), R.string.message_question_success, Snackbar.LENGTH_LONG)
-    snackbar.view.setBackgroundResource(2131231037)
+    snackbar.view.setBackgroundResource(R.drawable.search_snackbar_background)
     snackbar.show()
     findNavController().navigateUp()
   }
@@ -155,7 +155,7 @@ class FaqFragment : BaseComposableFragment() {
         style = TextStyle(textDecoration = TextDecoration.Underline)
       )
       Text(
-        text = stringResource(id = 2132018033),
+        text = stringResource(id = R.string.faq_director_phone_caption),
         modifier = Modifier
           .padding(top = 4.dp, bottom = 32.dp)
           .fillMaxWidth(),

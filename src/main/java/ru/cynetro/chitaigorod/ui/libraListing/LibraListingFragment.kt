@@ -59,6 +59,7 @@ import listing.LibraListingTypes
 import app.filter2.LibraListingViewModel
 import libra.state.LibraListAction
 import libra.state.PagedProductsEffect
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.ProductStateful
@@ -88,7 +89,7 @@ class LibraListingFragment : BaseComposableFragment() {
     private val args: LibraListingFragmentArgs by navArgs()
     private val viewModel: LibraListingViewModel by createViewModelLazy(
         LibraListingViewModel::class,
-        FragmentNavStoreProvider(this, 2131362986),
+        FragmentNavStoreProvider(this, R.id.libra_listing_graph),
         factoryProducer = FragmentHostActivityFactoryProvider(this),
     )
 
@@ -108,8 +109,8 @@ class LibraListingFragment : BaseComposableFragment() {
                 }
             }
         }
-        observe(viewModel.wishlistAuthEventLive) { (activity as MainActivity?)?.showMessageById(2132017916) }
-        observe(viewModel.cartAuthEventLiveData()) { (activity as MainActivity).showMessageById(2132017919) }
+        observe(viewModel.wishlistAuthEventLive) { (activity as MainActivity?)?.showMessageById(R.string.product_action_sign_in_required) }
+        observe(viewModel.cartAuthEventLiveData()) { (activity as MainActivity).showMessageById(R.string.product_action_unavailable) }
         observe(viewModel.navigationEvents) { event ->
             when (event) {
                 is PagedProductsEffect.BasePagedProductsEffect -> when (val effect = event.basePagedProductsEffect) {
@@ -187,8 +188,8 @@ class LibraListingFragment : BaseComposableFragment() {
                 onSendErrorReport = { report ->
                     (activity as MainActivity).applyTrackingParams(report)
                     hideKeyboard()
-                    val snackbar = Snackbar.make(requireView(), 2132017995, Snackbar.LENGTH_LONG)
-                    snackbar.view.setBackgroundResource(2131231037)
+                    val snackbar = Snackbar.make(requireView(), R.string.search_error_report_sent, Snackbar.LENGTH_LONG)
+                    snackbar.view.setBackgroundResource(R.drawable.search_snackbar_background)
                     snackbar.show()
                     findNavController().popBackStack()
                 },
@@ -320,7 +321,7 @@ class LibraListingFragment : BaseComposableFragment() {
                                     Spacer(modifier = Modifier.height(24.dp))
                                     Text(
                                         text = pluralStringResource(
-                                            2131886088,
+                                            R.plurals.libra_listing_products_count,
                                             screenState.libraProductsListState.productsTotalCount,
                                             screenState.libraProductsListState.productsTotalCount,
                                         ),

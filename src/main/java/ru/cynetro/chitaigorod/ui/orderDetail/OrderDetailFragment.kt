@@ -142,7 +142,7 @@ class OrderDetailFragment : BaseComposableFragment() {
             modifier = Modifier.safeDrawingPadding(),
             topBar = {
                 NavTopBar(
-                    title = stringResource(2132018458),
+                    title = stringResource(R.string.order_detail_title),
                     onBackClick = { onBackPressed() },
                 )
             },
@@ -218,7 +218,7 @@ class OrderDetailFragment : BaseComposableFragment() {
             onSendReport = { params ->
                 (activity as MainActivity).applyTrackingParams(params)
                 hideKeyboard()
-                val message = getString(2132017995)
+                val message = getString(R.string.search_error_report_sent)
                 showSnackbar(BrandColor.BRAND_BLUE, message)
                 findNavController().popBackStack()
             },
@@ -374,7 +374,7 @@ class OrderDetailFragment : BaseComposableFragment() {
         // createdAt still produces a line, with "" passed as the argument.
         val dateText = try {
             val date = createdAt?.toFormattedDate(separator = '.')
-            getString(2132018438, date ?: "")
+            getString(R.string.order_detail_created_at, date ?: "")
         } catch (e: Exception) {
             null
         }
@@ -473,14 +473,14 @@ class OrderDetailFragment : BaseComposableFragment() {
                         onClick = {
                             delayedPaymentInfo?.paymentUrl?.let { paymentUrl -> onPayButtonClick(paymentUrl) }
                         },
-                        textRes = 2132018448,
+                        textRes = R.string.order_detail_pay,
                     )
                 }
                 if (isCloudPaymentAvailable) {
                     PrimaryButton(
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onCloudPaymentButtonClick,
-                        textRes = 2132018448,
+                        textRes = R.string.order_detail_pay,
                     )
                 }
                 if (isSbpAvailable) {
@@ -500,21 +500,21 @@ class OrderDetailFragment : BaseComposableFragment() {
 
         // The payment type block is skipped when the type is null or empty.
         if (!payment?.type.isNullOrEmpty()) {
-            renderInfoBlock(2132018453, payment?.type)
+            renderInfoBlock(R.string.order_detail_payment_type, payment?.type)
         }
         // This is a plain inequality, so a null payment also shows the paid/unpaid block. Only the
         // cash type hides it.
         if (payment?.paymentTypeId != PaymentType.PaymentTypeId.CASH_PAY_TYPE_ID) {
             renderInfoBlock(
-                2132018452,
-                if (isPaid == true) getString(2132018505) else getString(2132018387),
+                R.string.order_detail_payment_status,
+                if (isPaid == true) getString(R.string.order_detail_paid) else getString(R.string.order_detail_not_paid),
             )
         }
     }
 
     @Composable
     private fun renderGiftInfo() {
-        renderInfoBlock(2132018449, stringResource(2132018450))
+        renderInfoBlock(R.string.order_detail_gift_title, stringResource(R.string.order_detail_gift_text))
     }
 
     @Composable
@@ -533,12 +533,12 @@ class OrderDetailFragment : BaseComposableFragment() {
         onDeliveryCodeIconClick: (String) -> Unit,
     ) {
         if (deliveryType != null) {
-            renderInfoBlock(2132018441, deliveryType)
+            renderInfoBlock(R.string.order_detail_delivery_type, deliveryType)
         }
 
         if (!deliveryCode.isNullOrEmpty()) {
             renderInfoBlock(
-                titleRes = 2132018443,
+                titleRes = R.string.order_detail_delivery_code,
                 content = {
                     Column(modifier = Modifier.clickable { onDeliveryCodeIconClick(if (deliveryCodeHint.isNullOrEmpty()) deliveryCode else deliveryCodeHint) }) {
                         Text(
@@ -561,7 +561,7 @@ class OrderDetailFragment : BaseComposableFragment() {
         // The recipient block appears only for gift orders, even when a recipient is present.
         if (recipient != null && isGift) {
             renderInfoBlock(
-                titleRes = 2132018454,
+                titleRes = R.string.order_detail_recipient,
                 content = {
                     recipient.fullName?.let { fullName ->
                         Text(
@@ -582,22 +582,22 @@ class OrderDetailFragment : BaseComposableFragment() {
         }
 
         if (deliveryAddress != null) {
-            renderInfoBlock(2132018439, deliveryAddress)
+            renderInfoBlock(R.string.order_detail_delivery_address, deliveryAddress)
         }
 
         if (!deliveryInterval.isNullOrEmpty()) {
-            renderInfoBlock(2132018444, deliveryInterval)
+            renderInfoBlock(R.string.order_detail_delivery_date, deliveryInterval)
         }
 
         if (!comment.isNullOrEmpty()) {
-            renderInfoBlock(2132018440, comment)
+            renderInfoBlock(R.string.order_detail_delivery_comment, comment)
         }
 
         if (!customerName.isNullOrEmpty() || !customerPhone.isNullOrEmpty() || !customerEmail.isNullOrEmpty()) {
             // Gift orders use a different title here. Other orders reuse the same title resource
             // as the recipient block.
             renderInfoBlock(
-                titleRes = if (isGift) 2132018446 else 2132018454,
+                titleRes = if (isGift) R.string.order_detail_gift_sender else R.string.order_detail_recipient,
                 content = {
                     listOf(customerName, customerPhone, customerEmail).forEach { line ->
                         if (!line.isNullOrEmpty()) {
@@ -647,9 +647,9 @@ class OrderDetailFragment : BaseComposableFragment() {
         // argument only when it is positive. Example: 3 items and 5 units give quantity 3 with
         // arguments (3, 5). A null item list counts as 0.
         val quantityString = if (unitsCount > 0) {
-            resources.getQuantityString(2131886090, count ?: 0, count ?: 0, unitsCount)
+            resources.getQuantityString(R.plurals.order_detail_products_count_units, count ?: 0, count ?: 0, unitsCount)
         } else {
-            resources.getQuantityString(2131886091, count ?: 0, count ?: 0)
+            resources.getQuantityString(R.plurals.order_detail_products_count, count ?: 0, count ?: 0)
         }
         Text(
             text = quantityString,
@@ -670,7 +670,7 @@ class OrderDetailFragment : BaseComposableFragment() {
     ) {
         Spacer(modifier = Modifier.height(8.dp))
         KeyValueTextRow(
-            label = stringResource(2132018447),
+            label = stringResource(R.string.order_detail_products_price),
             value = (productsPrice ?: 0).formatPrice(),
             valueTextStyle = appTypography.caption,
         )
@@ -679,7 +679,7 @@ class OrderDetailFragment : BaseComposableFragment() {
         // (-150).formatPrice(). The same rule applies to bonus and promo discounts.
         if (discount != null && discount > 0) {
             KeyValueTextRow(
-                label = stringResource(2132018445),
+                label = stringResource(R.string.order_detail_discount),
                 value = (-discount).formatPrice(),
                 valueTextStyle = appTypography.caption,
                 valueColor = BaseChGTheme.colorScheme.red500,
@@ -688,7 +688,7 @@ class OrderDetailFragment : BaseComposableFragment() {
         }
         if (bonusDiscount != null && bonusDiscount > 0) {
             KeyValueTextRow(
-                label = stringResource(2132018436),
+                label = stringResource(R.string.order_detail_bonus_discount),
                 value = (-bonusDiscount).formatPrice(),
                 valueTextStyle = appTypography.caption,
                 valueColor = BaseChGTheme.colorScheme.red500,
@@ -697,7 +697,7 @@ class OrderDetailFragment : BaseComposableFragment() {
         }
         if (promoDiscount != null && promoDiscount > 0) {
             KeyValueTextRow(
-                label = stringResource(2132018532),
+                label = stringResource(R.string.order_detail_certificate_paid),
                 value = (-promoDiscount).formatPrice(),
                 valueTextStyle = appTypography.caption,
                 valueColor = BaseChGTheme.colorScheme.red500,
@@ -709,11 +709,11 @@ class OrderDetailFragment : BaseComposableFragment() {
         // as the raw string, unformatted, so "199.00" appears as "199.00".
         val deliveryPriceValue = deliveryPrice?.toDoubleOrNull()
         if (deliveryPriceValue != null) {
-            val key = stringResource(2132018442)
+            val key = stringResource(R.string.order_detail_delivery_price)
             val value = if (deliveryPriceValue == 0.0) {
-                stringResource(2132018536)
+                stringResource(R.string.order_detail_delivery_free)
             } else {
-                stringResource(2132018846, deliveryPrice)
+                stringResource(R.string.order_detail_delivery_price_value, deliveryPrice)
             }
             KeyValueTextRow(
                 label = key,
@@ -723,7 +723,7 @@ class OrderDetailFragment : BaseComposableFragment() {
             Spacer(modifier = Modifier.height(16.dp))
         }
         KeyValueTextRow(
-            label = stringResource(2132018451),
+            label = stringResource(R.string.order_detail_total),
             value = (amountWithDeliveryPrice.toDoubleOrNull() ?: 0).formatPrice(),
             valueTextStyle = appTypography.captionBold,
         )
@@ -735,7 +735,7 @@ class OrderDetailFragment : BaseComposableFragment() {
             modifier = Modifier.fillMaxWidth(),
             onClick = { onClick(orderId) },
             isIconFilled = false,
-            text = stringResource(2132018437),
+            text = stringResource(R.string.order_detail_cancel_order),
         )
         Spacer(modifier = Modifier.height(36.dp))
     }

@@ -205,7 +205,7 @@ class OrdersFragment : BaseComposableFragment() {
             modifier = Modifier.statusBarsPadding(),
             topBar = {
                 ChGTopAppBar(
-                    title = stringResource(2132018492),
+                    title = stringResource(R.string.orders_screen_title),
                     backgroundColor = BaseChGTheme.colorScheme.bgBrandBlue,
                     contentColor = BaseChGTheme.colorScheme.base0,
                     onBackClick = { onBackPressed() },
@@ -296,7 +296,7 @@ class OrdersFragment : BaseComposableFragment() {
                     if (amount == 0f) {
                         // An amount of exactly 0f shows a message only. Nothing is logged and no
                         // SBP payment starts.
-                        showMessage(requireContext().getString(2132018726))
+                        showMessage(requireContext().getString(R.string.orders_sbp_zero_amount))
                     } else {
                         appAnalyticsManager.trackCustomEvent(
                             "\u041e\u043f\u043b\u0430\u0442\u0438\u0442\u044c",
@@ -385,8 +385,8 @@ class OrdersFragment : BaseComposableFragment() {
                 },
                 emptyContent = {
                     ErrorPlaceholder(
-                        title = stringResource(2132017967),
-                        errorMessage = 2132017966,
+                        title = stringResource(R.string.orders_empty_title),
+                        errorMessage = R.string.orders_empty_description,
                         buttonText = R.string.go_to_catalog,
                         onRetry = {
                             navToBottomBarTab(MainNavigator.BottomBarTab.CATALOG)
@@ -397,8 +397,8 @@ class OrdersFragment : BaseComposableFragment() {
                 onSendReport = { products ->
                     (activity as MainActivity).applyTrackingParams(products)
                     hideKeyboard()
-                    val snackbar = Snackbar.make(requireView(), 2132017995, Snackbar.LENGTH_LONG)
-                    snackbar.view.setBackgroundResource(2131231037)
+                    val snackbar = Snackbar.make(requireView(), R.string.search_error_report_sent, Snackbar.LENGTH_LONG)
+                    snackbar.view.setBackgroundResource(R.drawable.search_snackbar_background)
                     snackbar.show()
                     findNavController().navigateUp()
                 },
@@ -415,7 +415,7 @@ class OrdersFragment : BaseComposableFragment() {
         when (result) {
             is SbpPayResultSuccess -> (activity as MainActivity).onSbpPaymentSuccess()
             is SbpPayFailure -> {
-                showMessage(requireContext().getString(2132018719))
+                showMessage(requireContext().getString(R.string.sbp_payment_failed))
             }
             else -> Unit
         }

@@ -40,6 +40,7 @@ import app.repository.RecentlyViewedRepository
 import app.repository.RecommendedProductsRepository
 import app.repository.ReviewRepository
 import app.repository.StringResources
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.ChitAiType
 import ru.cynetro.chitaigorod.data.model.Product
 import ru.cynetro.chitaigorod.data.model.ProductCompilation
@@ -391,7 +392,7 @@ class ProductDetailViewModel(
             if (viewed.size >= 4) {
                 // The title comes from a string resource. The code "viewed_products" marks this
                 // compilation, and it is not expandable.
-                ProductCompilation(viewed.take(24), resourcesRepository.getStringById(2132018875), "viewed_products", false, 0)
+                ProductCompilation(viewed.take(24), resourcesRepository.getStringById(R.string.viewed_products_title), "viewed_products", false, 0)
             } else {
                 null
             }
@@ -468,10 +469,10 @@ class ProductDetailViewModel(
                     // Enabling push shows the success snackbar, and disabling it shows the blue
                     // one.
                     if (isChecked) {
-                        events.value = ProductDetailEvent.ShowSuccessSnackbar(resourcesRepository.getStringById(2132018401))
+                        events.value = ProductDetailEvent.ShowSuccessSnackbar(resourcesRepository.getStringById(R.string.push_subscription_on))
                     }
                     if (!isChecked) {
-                        events.value = ProductDetailEvent.ShowBlueSnackbar(resourcesRepository.getStringById(2132018400))
+                        events.value = ProductDetailEvent.ShowBlueSnackbar(resourcesRepository.getStringById(R.string.push_subscription_off))
                     }
                 }
                 is LoadResult.Failure -> {

@@ -34,6 +34,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.google.android.material.snackbar.Snackbar
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.data.model.ChitAiType
@@ -156,13 +157,13 @@ class ProductListFragment : BaseComposableFragment() {
                 }
             },
             context = requireContext(),
-            emptyAnimationRes = 2131951624,
-            emptyTextRes = 2132017970,
+            emptyAnimationRes = R.raw.list_empty_animation,
+            emptyTextRes = R.string.list_empty_text,
             onSendReport = {
                 (activity as MainActivity).applyTrackingParams(it)
                 hideKeyboard()
-                val snackbar = Snackbar.make(requireView(), 2132017995, Snackbar.LENGTH_SHORT)
-                snackbar.view.setBackgroundResource(2131231037)
+                val snackbar = Snackbar.make(requireView(), R.string.search_error_report_sent, Snackbar.LENGTH_SHORT)
+                snackbar.view.setBackgroundResource(R.drawable.search_snackbar_background)
                 snackbar.show()
                 findNavController().navigateUp()
             },
@@ -196,13 +197,13 @@ class ProductListFragment : BaseComposableFragment() {
             // The empty content description leaves the image unannounced by accessibility
             // services.
             Image(
-                painter = painterResource(2131231253),
+                painter = painterResource(R.drawable.ic_chit_ai_avatar),
                 contentDescription = "",
                 modifier = Modifier.clip(CircleShape).align(Alignment.CenterVertically),
             )
             Column(Modifier.fillMaxWidth().padding(start = 12.dp, end = 8.dp)) {
                 Text(
-                    text = stringResource(2132017723),
+                    text = stringResource(R.string.product_list_chit_ai_text),
                     modifier = Modifier.fillMaxWidth(),
                     color = BaseChGTheme.colorScheme.base1000,
                 )
@@ -232,12 +233,12 @@ class ProductListFragment : BaseComposableFragment() {
                     }
                 ) {
                     Icon(
-                        painterResource(2131231328),
+                        painterResource(R.drawable.ic_error_16),
                         "",
                         tint = BaseChGTheme.colorScheme.brandBlue500,
                     )
                     Text(
-                        text = stringResource(2132018062),
+                        text = stringResource(R.string.product_list_chit_ai_action),
                         modifier = Modifier.padding(start = 8.dp),
                         color = BaseChGTheme.colorScheme.brandBlue500,
                         fontWeight = FontWeight.Medium,
@@ -251,7 +252,7 @@ class ProductListFragment : BaseComposableFragment() {
     private fun ItemsCount(count: Int) {
         // The count picks the plural form, and the formatted number fills the string's argument.
         Text(
-            text = pluralStringResource(2131886085, count, count.formatNumber()),
+            text = pluralStringResource(R.plurals.catalog_products_count, count, count.formatNumber()),
             modifier = Modifier.padding(start = 16.dp, top = 16.dp),
             color = BaseChGTheme.colorScheme.base500,
             fontWeight = FontWeight.SemiBold,
@@ -308,11 +309,11 @@ class ProductListFragment : BaseComposableFragment() {
     override fun onViewReady() {
         // The safe cast skips the message when the fragment has no activity. The other observers
         // cast without a null check.
-        observe(viewModel.wishlistAuthEventLive) { (activity as MainActivity?)?.showMessageById(2132017916) }
+        observe(viewModel.wishlistAuthEventLive) { (activity as MainActivity?)?.showMessageById(R.string.product_action_sign_in_required) }
         observe(viewModel.startSaleEventLive) {
             (activity as MainActivity).showProductDate(it.startSale, it.product)
         }
-        observe(viewModel.cartAuthEventLiveData()) { (activity as MainActivity).showMessageById(2132017919) }
+        observe(viewModel.cartAuthEventLiveData()) { (activity as MainActivity).showMessageById(R.string.product_action_unavailable) }
         observe(viewModel.getErrors()) { errorMessage -> showSnackbar(errorMessage) }
     }
 

@@ -136,7 +136,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
             modifier = Modifier.statusBarsPadding(),
             topBar = {
                 NavTopBar(
-                    title = stringResource(2132018670),
+                    title = stringResource(R.string.review_create_title),
                     backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
                     titleColor = BaseChGTheme.colorScheme.base1000,
                     iconColor = BaseChGTheme.colorScheme.base1000,
@@ -170,7 +170,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
                     PrimaryButton(
                         onClick = onCreateReviewClick,
                         enabled = state.value.isSubmittable(),
-                        text = stringResource(2132017850),
+                        text = stringResource(R.string.review_create_send),
                         isLoading = isLoading
                     )
                     Spacer(modifier = Modifier.height(16.dp))
@@ -193,7 +193,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
             SymbolsCountIndicator(count = state.countTotalChars(), maxCount = 300)
             Spacer(modifier = Modifier.width(12.dp))
             Text(
-                text = if (state.countTotalChars() >= 300) stringResource(2132017852) else stringResource(2132017851),
+                text = if (state.countTotalChars() >= 300) stringResource(R.string.review_symbols_enough) else stringResource(R.string.review_symbols_for_bonuses),
                 modifier = Modifier.weight(1f),
                 color = BaseChGTheme.colorScheme.base1000,
                 style = appTypography.caption
@@ -202,7 +202,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
             // The icon has an empty content description and is the only tap target that opens the
             // symbols-count dialog.
             Icon(
-                painter = painterResource(2131231326),
+                painter = painterResource(R.drawable.ic_review_symbols_info),
                 contentDescription = "",
                 modifier = Modifier.clickable { reviewSymbolsCountDialog() },
                 tint = BaseChGTheme.colorScheme.base400
@@ -299,7 +299,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
                     )
                 }
             } else {
-                AnimationImage(resId = 2131951634, width = 24.dp, height = 24.dp)
+                AnimationImage(resId = R.raw.review_sending, width = 24.dp, height = 24.dp)
             }
         }
     }
@@ -311,11 +311,11 @@ class ReviewCreateFragment : BaseComposableFragment() {
                 withStyle(SpanStyle(color = BaseChGTheme.colorScheme.base1000)) {
                     // This is the label text, then a separator, then a red required marker. The
                     // same three-part pattern is used for the review text label.
-                    append(stringResource(2132018666))
+                    append(stringResource(R.string.review_rating_label))
                 }
-                append(stringResource(2132018386))
+                append(stringResource(R.string.review_label_separator))
                 withStyle(SpanStyle(color = BaseChGTheme.colorScheme.red500)) {
-                    append(stringResource(2132018667))
+                    append(stringResource(R.string.review_required_mark))
                 }
             },
             modifier = Modifier.padding(top = 16.dp),
@@ -346,7 +346,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
         if (state.value.isHeaderTooLong()) {
             Text(
                 text = pluralStringResource(
-                    2131886105,
+                    R.plurals.review_field_max_symbols,
                     state.value.header.length,
                     state.value.header.length,
                     50
@@ -369,7 +369,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
         if (state.value.isNameTooLong()) {
             Text(
                 text = pluralStringResource(
-                    2131886105,
+                    R.plurals.review_field_max_symbols,
                     state.value.name.length,
                     state.value.name.length,
                     50
@@ -401,11 +401,11 @@ class ReviewCreateFragment : BaseComposableFragment() {
                                 }
                             )
                         ) {
-                            append(stringResource(2132018665))
+                            append(stringResource(R.string.review_text_label))
                         }
-                        append(stringResource(2132018386))
+                        append(stringResource(R.string.review_label_separator))
                         withStyle(SpanStyle(color = BaseChGTheme.colorScheme.red500)) {
-                            append(stringResource(2132018667))
+                            append(stringResource(R.string.review_required_mark))
                         }
                     }
                 )
@@ -419,7 +419,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
         if (state.value.isReviewTextTooLong()) {
             Text(
                 text = pluralStringResource(
-                    2131886105,
+                    R.plurals.review_field_max_symbols,
                     state.value.countReviewTextChars(),
                     state.value.countReviewTextChars(),
                     1000
@@ -444,7 +444,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
             if (state.value.isAdvantagesTooLong()) {
                 Text(
                     text = pluralStringResource(
-                        2131886105,
+                        R.plurals.review_field_max_symbols,
                         state.value.countAdvantagesChars(),
                         state.value.countAdvantagesChars(),
                         1000
@@ -466,7 +466,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
             if (state.value.isDisadvantagesTooLong()) {
                 Text(
                     text = pluralStringResource(
-                        2131886105,
+                        R.plurals.review_field_max_symbols,
                         state.value.countDisadvantagesChars(),
                         state.value.countDisadvantagesChars(),
                         1000
@@ -492,7 +492,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
             Spacer(modifier = Modifier.width(4.dp))
             // This shows the current symbol count, with its plural form chosen by that same count.
             Text(
-                text = pluralStringResource(2131886106, state.value.countTotalChars(), state.value.countTotalChars()),
+                text = pluralStringResource(R.plurals.review_symbols_count, state.value.countTotalChars(), state.value.countTotalChars()),
                 color = BaseChGTheme.colorScheme.base500,
                 style = appTypography.hint
             )
@@ -506,7 +506,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
                 // Each tag is read back by onTextClick through getStringAnnotations at the tapped
                 // offset.
                 pushStringAnnotation(tag = "ruleIsChecked", annotation = "ruleIsChecked")
-                append(stringResource(2132017845))
+                append(stringResource(R.string.review_rules_agree))
             }
             // A plain space separates the two styled spans so the tap offsets stay distinct
             // between them.
@@ -518,7 +518,7 @@ class ReviewCreateFragment : BaseComposableFragment() {
                 )
             ) {
                 pushStringAnnotation(tag = "publishRules", annotation = "publishRules")
-                append(stringResource(2132017847))
+                append(stringResource(R.string.review_publish_rules))
             }
         }
         RuleCheckbox(

@@ -54,16 +54,16 @@ class ReviewCreateSuccessFragment : BaseComposableFragment() {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                Image(painter = painterResource(2131231440), contentDescription = "")
+                Image(painter = painterResource(R.drawable.img_review_success), contentDescription = "")
                 Spacer(Modifier.height(16.dp))
                 Text(
-                    text = stringResource(2132018669),
+                    text = stringResource(R.string.review_success_title),
                     style = appTypography.heading,
                     color = BaseChGTheme.colorScheme.base1000
                 )
                 Spacer(Modifier.height(20.dp))
                 Text(
-                    text = stringResource(2132018668),
+                    text = stringResource(R.string.review_success_text),
                     style = appTypography.body,
                     color = BaseChGTheme.colorScheme.base500,
                     textAlign = TextAlign.Center
@@ -76,7 +76,7 @@ class ReviewCreateSuccessFragment : BaseComposableFragment() {
                     onClick = remember(this@ReviewCreateSuccessFragment) {
                         { findNavController().popBackStack(R.id.mainFragment, false) }
                     },
-                    textRes = 2132018659,
+                    textRes = R.string.review_success_to_main,
                     contentPadding = PaddingValues(horizontal = 24.dp, vertical = 14.dp)
                 )
             }

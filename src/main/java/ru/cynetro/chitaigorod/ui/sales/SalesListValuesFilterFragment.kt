@@ -4,6 +4,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import navigation.SalesListValuesFilterFragmentArgs
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.libra.BaseLibraListValuesFilterFragment
 import ru.cynetro.chitaigorod.ui.libra.FacetFilterViewModel
 import ru.cynetro.chitaigorod.ui.libra.FacetSuggestViewModel
@@ -15,7 +16,7 @@ class SalesListValuesFilterFragment : BaseLibraListValuesFilterFragment() {
     // Shared through the back stack entry of the enclosing navigation graph.
     private val filterViewModel: FacetFilterViewModel by createViewModelLazy(
         FacetFilterViewModel::class,
-        { findNavController().getBackStackEntry(2131363001).viewModelStore },
+        { findNavController().getBackStackEntry(R.id.salesFlow).viewModelStore },
         factoryProducer = { defaultViewModelProviderFactory }
     )
 

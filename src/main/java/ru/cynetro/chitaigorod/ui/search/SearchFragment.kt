@@ -93,7 +93,7 @@ class SearchFragment : BaseComposableFragment() {
     // View model is shared through the navigation graph's back stack entry
     private val viewModel: SearchViewModel by createViewModelLazy(
         SearchViewModel::class,
-        { findNavController().getBackStackEntry(2131363002).viewModelStore },
+        { findNavController().getBackStackEntry(R.id.searchFragment).viewModelStore },
         factoryProducer = { viewModelFactory }
     )
     /**
@@ -229,7 +229,7 @@ private fun SearchBody(
             Column(horizontalAlignment = Alignment.CenterHorizontally) {
                 // The animation is drawn as a 216 dp square.
                 val animationSize = 216.dp
-                AnimatedImage(resId = 2131951635, width = animationSize, height = animationSize)
+                AnimatedImage(resId = R.raw.search_empty_animation, width = animationSize, height = animationSize)
 
                 Spacer(modifier = Modifier.height(4.dp))
 
@@ -262,11 +262,11 @@ private fun SearchBody(
             // The when covers every TabType entry. Adding a tab type requires a plurals resource
             // here.
             val pluralsRes = when (tabType) {
-                TabType.AUTHOR_TAB -> 2131886108
-                TabType.PUBLISHER_TAB -> 2131886112
-                TabType.PUBLISHER_SERIES_TAB -> 2131886111
-                TabType.BOOK_CYCLE_TAB -> 2131886109
-                TabType.PRODUCT_TAB -> 2131886110
+                TabType.AUTHOR_TAB -> R.plurals.search_count_authors
+                TabType.PUBLISHER_TAB -> R.plurals.search_count_publishers
+                TabType.PUBLISHER_SERIES_TAB -> R.plurals.search_count_publisher_series
+                TabType.BOOK_CYCLE_TAB -> R.plurals.search_count_book_cycles
+                TabType.PRODUCT_TAB -> R.plurals.search_count_products
             }
             // count is passed twice. The first picks the plural form and the second fills the
             // placeholder, so 5 authors selects the form for 5 and shows "5".

@@ -56,6 +56,7 @@ import app.filter2.FilterUrlBuilder
 import app.extensions.hideKeyboard
 import app.inject.AppNavDirections
 import productitem.SearchProductItem
+import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.base.BaseComposableFragment
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import app.state.LoadResult
@@ -220,9 +221,9 @@ class SearchSuggestionFragment : BaseComposableFragment() {
         (activity as MainActivity).applyTrackingParams(permissionResults)
 
         hideKeyboard()
-        Snackbar.make(requireView(), 2132017995, Snackbar.LENGTH_LONG)
+        Snackbar.make(requireView(), R.string.search_error_report_sent, Snackbar.LENGTH_LONG)
             .apply {
-                view.setBackgroundResource(2131231037)
+                view.setBackgroundResource(R.drawable.search_snackbar_background)
                 show()
             }
         findNavController().popBackStack()
@@ -408,7 +409,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
             }
             if (value.isPopularVisible()) {
                 // This title is also passed to the popular item click handler, which logs it.
-                renderPopularSection(stringResource(2132018751), value.popularPhrases)
+                renderPopularSection(stringResource(R.string.search_suggestion_popular_title), value.popularPhrases)
             }
             if (value.isRecommendVisible()) {
                 Divider(
@@ -418,7 +419,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
                 )
                 renderRecommendations(
                     state.value?.query?.text ?: "",
-                    stringResource(2132018754),
+                    stringResource(R.string.search_suggestion_recommendations_title),
                     value.recommendList
                 )
             }
@@ -452,9 +453,9 @@ class SearchSuggestionFragment : BaseComposableFragment() {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            AnimatedImage(resId = 2131951636, width = 217.dp, height = 217.dp)
+            AnimatedImage(resId = R.raw.search_suggestion_empty_animation, width = 217.dp, height = 217.dp)
             Text(
-                text = stringResource(2132018745),
+                text = stringResource(R.string.search_suggestion_nothing_found),
                 color = BaseChGTheme.colorScheme.base500
             )
         }
@@ -516,7 +517,7 @@ class SearchSuggestionFragment : BaseComposableFragment() {
                 }
                 val query = state.value?.query?.text ?: ""
                 // Product clicks log this resource title as their section name.
-                val recommendTitle = stringResource(2132018743)
+                val recommendTitle = stringResource(R.string.search_suggestion_recommend_title)
                 val recommendList = state.value?.resultData?.productSearchList ?: emptyList()
                 renderRecommendations(query, recommendTitle, recommendList)
             }
@@ -585,13 +586,13 @@ class SearchSuggestionFragment : BaseComposableFragment() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = stringResource(2132018750),
+                    text = stringResource(R.string.search_suggestion_history_title),
                     modifier = Modifier.weight(1f),
                     color = BaseChGTheme.colorScheme.base1000,
                     fontWeight = FontWeight.Bold
                 )
                 Text(
-                    text = stringResource(2132018749),
+                    text = stringResource(R.string.search_suggestion_history_clear),
                     modifier = Modifier.clickable { removeHistorySuggestion(searchHistory) },
                     color = BaseChGTheme.colorScheme.brandBlue500,
                     fontSize = 13.sp,
@@ -788,11 +789,11 @@ class SearchSuggestionFragment : BaseComposableFragment() {
     fun getSectionTitle(sectionFoundCode: String): String {
         // An unknown section code gives an empty heading, while its items are still listed.
         return when (sectionFoundCode) {
-            SearchSuggestPhraseType.AUTHOR.type -> stringResource(2132018746)
-            SearchSuggestPhraseType.PUBLISHER.type -> stringResource(2132018753)
-            SearchSuggestPhraseType.CATEGORY.type -> stringResource(2132018748)
-            SearchSuggestPhraseType.PUBLISHER_SERIES.type -> stringResource(2132018752)
-            SearchSuggestPhraseType.BOOKCYCLE.type -> stringResource(2132018747)
+            SearchSuggestPhraseType.AUTHOR.type -> stringResource(R.string.search_suggestion_section_author)
+            SearchSuggestPhraseType.PUBLISHER.type -> stringResource(R.string.search_suggestion_section_publisher)
+            SearchSuggestPhraseType.CATEGORY.type -> stringResource(R.string.search_suggestion_section_category)
+            SearchSuggestPhraseType.PUBLISHER_SERIES.type -> stringResource(R.string.search_suggestion_section_publisher_series)
+            SearchSuggestPhraseType.BOOKCYCLE.type -> stringResource(R.string.search_suggestion_section_book_cycle)
             else -> ""
         }
     }

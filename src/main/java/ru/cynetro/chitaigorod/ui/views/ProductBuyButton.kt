@@ -43,44 +43,44 @@ class ProductBuyButton(context: Context, attrs: AttributeSet) : FrameLayout(cont
         when (item.state) {
             BuyButtonState.WILL_WAITING -> applyActionState(
                 button = this,
-                backgroundColorRes = 2131099728,
-                textColorRes = 2131100617,
-                progressColorRes = 2131100617,
-                string = 2132017578,
+                backgroundColorRes = R.color.buy_button_light,
+                textColorRes = R.color.buy_button_text,
+                progressColorRes = R.color.buy_button_text,
+                string = R.string.buy_button_will_waiting,
                 onClick = { onProductActionClickListener.invoke(ProductAction.ProductActionItem(item)) }
             )
             BuyButtonState.SOON -> applyActionState(
                 button = this,
-                backgroundColorRes = 2131099872,
-                textColorRes = 2131099728,
-                progressColorRes = 2131099728,
-                string = 2132017577,
+                backgroundColorRes = R.color.buy_button_soon_bg,
+                textColorRes = R.color.buy_button_light,
+                progressColorRes = R.color.buy_button_light,
+                string = R.string.buy_button_soon,
                 onClick = { onProductActionClickListener.invoke(ProductAction.Soon(item)) }
             )
             BuyButtonState.UNAVAILABLE -> applyActionState(
                 button = this,
-                backgroundColorRes = 2131099873,
-                textColorRes = 2131100617,
-                progressColorRes = 2131100617,
-                string = 2132017575,
+                backgroundColorRes = R.color.buy_button_unavailable_bg,
+                textColorRes = R.color.buy_button_text,
+                progressColorRes = R.color.buy_button_text,
+                string = R.string.buy_button_unavailable,
                 onClick = { onProductActionClickListener.invoke(ProductAction.Unavailable(item)) }
             )
             BuyButtonState.BUY -> applyActionState(
                 button = this,
-                backgroundColorRes = 2131100486,
-                textColorRes = 2131100617,
-                progressColorRes = 2131100617,
-                string = 2132017579,
+                backgroundColorRes = R.color.buy_button_buy_bg,
+                textColorRes = R.color.buy_button_text,
+                progressColorRes = R.color.buy_button_text,
+                string = R.string.buy_button_buy,
                 onClick = {
                     onProductActionClickListener.invoke(ProductAction.Buy(item))
                 }
             )
             BuyButtonState.WHERE_TO_BUY -> applyActionState(
                 button = this,
-                backgroundColorRes = 2131099874,
-                textColorRes = 2131099742,
-                progressColorRes = 2131099742,
-                string = 2132017580,
+                backgroundColorRes = R.color.buy_button_where_to_buy_bg,
+                textColorRes = R.color.buy_button_where_to_buy_text,
+                progressColorRes = R.color.buy_button_where_to_buy_text,
+                string = R.string.buy_button_where_to_buy,
                 onClick = {
                     onProductActionClickListener.invoke(ProductAction.WhereToBuy(item))
                 }
@@ -93,10 +93,10 @@ class ProductBuyButton(context: Context, attrs: AttributeSet) : FrameLayout(cont
             // place.
             BuyButtonState.LOADING -> applyActionState(
                 button = this,
-                backgroundColorRes = 2131099726,
-                textColorRes = 2131100617,
+                backgroundColorRes = R.color.buy_button_loading_bg,
+                textColorRes = R.color.buy_button_text,
                 progressColorRes = null,
-                string = 2132017574,
+                string = R.string.buy_button_loading,
                 onClick = {
                     onProductActionClickListener.invoke(ProductAction.Loading)
                 }
@@ -118,10 +118,10 @@ class ProductBuyButton(context: Context, attrs: AttributeSet) : FrameLayout(cont
                 // although the button stays enabled.
                 applyActionState(
                     button = this,
-                    backgroundColorRes = 2131100617,
-                    textColorRes = 2131100579,
-                    progressColorRes = 2131099728,
-                    string = 2132018596,
+                    backgroundColorRes = R.color.buy_button_text,
+                    textColorRes = R.color.buy_button_preorder_text,
+                    progressColorRes = R.color.buy_button_light,
+                    string = R.string.buy_button_preorder,
                     onClick = null
                 )
             }
@@ -204,19 +204,19 @@ class ProductBuyButton(context: Context, attrs: AttributeSet) : FrameLayout(cont
                 // defaults to false.
                 val newButton = a.getBoolean(0, false)
                 if (newButton) {
-                    LayoutInflater.from(context).inflate(2131558730, this, true)
+                    LayoutInflater.from(context).inflate(R.layout.view_product_buy_button_new, this, true)
                 } else {
-                    LayoutInflater.from(context).inflate(2131558729, this, true)
+                    LayoutInflater.from(context).inflate(R.layout.view_product_buy_button, this, true)
                 }
             } finally {
                 a.recycle()
             }
             // Falls back to the default layout if the chosen inflation gave no view.
             if (view == null) {
-                LayoutInflater.from(context).inflate(2131558729, this, true)
+                LayoutInflater.from(context).inflate(R.layout.view_product_buy_button, this, true)
             }
         } else {
-            LayoutInflater.from(context).inflate(2131558729, this, true)
+            LayoutInflater.from(context).inflate(R.layout.view_product_buy_button, this, true)
         }
 
         // These lookups must run after inflation. findViewById gives null for ids the chosen

@@ -56,7 +56,7 @@ class ProductView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         updateBookmarkButtons(item, onProductBookmarksActionClickListener)
         // The thumbnail size is applied only when the caller passes one. The same resource serves
         // as placeholder and error image.
-        thumbnailImage?.run { loadImageWithListener(item.entity.image) { if (thumbnailSize != null) { thumbnail(thumbnailSize) }; placeholder(2131231316); error(2131231316) } }
+        thumbnailImage?.run { loadImageWithListener(item.entity.image) { if (thumbnailSize != null) { thumbnail(thumbnailSize) }; placeholder(R.drawable.ic_product_view_placeholder); error(R.drawable.ic_product_view_placeholder) } }
         setTitle(item.entity.title)
         // Falls back to the description only when the authors string is null. An empty authors
         // string is kept and hides the subtitle.
@@ -83,7 +83,7 @@ class ProductView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
         // 15 the string is formatted with "15".
         if (item.entity.discountPercent.orZero() > 0) {
             discountPercentView?.visibility = VISIBLE
-            discountPercentView?.text = resources.getString(2132018576, item.entity.discountPercent.orZero().toString())
+            discountPercentView?.text = resources.getString(R.string.product_view_discount_percent, item.entity.discountPercent.orZero().toString())
         } else {
             discountPercentView?.visibility = GONE
         }
@@ -140,8 +140,8 @@ class ProductView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                 bookmarkBigBtn?.visibility = VISIBLE
                 when (productStateful.bookmarkState) {
                     BookmarkState.IN_BOOKMARKS -> {
-                        bookmarkBigBtn?.text = resources.getString(2132018563)
-                        bookmarkBigBtn?.icon = resources.getDrawable(2131231190)
+                        bookmarkBigBtn?.text = resources.getString(R.string.product_view_bookmark_remove)
+                        bookmarkBigBtn?.icon = resources.getDrawable(R.drawable.ic_product_view_bookmark_filled)
                         // The action is built once per bind, so a click always refers to the item
                         // bound at that time.
                         val action = ProductState.RemoveFromBookmarks(productStateful)
@@ -149,8 +149,8 @@ class ProductView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                         }
                     }
                     BookmarkState.NOT_IN_BOOKMARKS -> {
-                        bookmarkBigBtn?.text = resources.getString(2132018562)
-                        bookmarkBigBtn?.icon = resources.getDrawable(2131231189)
+                        bookmarkBigBtn?.text = resources.getString(R.string.product_view_bookmark_add)
+                        bookmarkBigBtn?.icon = resources.getDrawable(R.drawable.ic_product_view_bookmark)
                         val action = ProductState.AddToBookmarks(productStateful)
                         bookmarkBigBtn?.setOnClickListener { onProductBookmarksActionClickListener.invoke(action)
                         }
@@ -163,13 +163,13 @@ class ProductView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                 bookmarkBigBtn?.visibility = GONE
                 when (productStateful.bookmarkState) {
                     BookmarkState.IN_BOOKMARKS -> {
-                        bookmarkLittleBtn?.setImageResource(2131231190)
+                        bookmarkLittleBtn?.setImageResource(R.drawable.ic_product_view_bookmark_filled)
                         val action = ProductState.RemoveFromBookmarks(productStateful)
                         bookmarkLittleBtn?.setOnClickListener { onProductBookmarksActionClickListener.invoke(action)
                         }
                     }
                     BookmarkState.NOT_IN_BOOKMARKS -> {
-                        bookmarkLittleBtn?.setImageResource(2131231189)
+                        bookmarkLittleBtn?.setImageResource(R.drawable.ic_product_view_bookmark)
                         val action = ProductState.AddToBookmarks(productStateful)
                         bookmarkLittleBtn?.setOnClickListener { onProductBookmarksActionClickListener.invoke(action)
                         }
@@ -192,17 +192,17 @@ class ProductView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
                     newButton -> LayoutInflater.from(context).inflate(2131558741, this, true)
                     forCarousel -> LayoutInflater.from(context).inflate(2131558742, this, true)
                     styleId != -1 -> LayoutInflater.from(context).inflate(styleId, this, true)
-                    else -> LayoutInflater.from(context).inflate(2131558728, this, true)
+                    else -> LayoutInflater.from(context).inflate(R.layout.view_product, this, true)
                 }
             } finally {
                 a.recycle()
             }
             // Falls back to the default layout if the chosen inflation gave no view.
             if (view == null) {
-                LayoutInflater.from(context).inflate(2131558728, this, true)
+                LayoutInflater.from(context).inflate(R.layout.view_product, this, true)
             }
         } else {
-            LayoutInflater.from(context).inflate(2131558728, this, true)
+            LayoutInflater.from(context).inflate(R.layout.view_product, this, true)
         }
         titleView = this.findViewById(R.id.product_title)
         subTitleView = this.findViewById(R.id.product_sub_title)

@@ -249,7 +249,7 @@ class BriroRenInvoiceFragment :
                     .verticalScroll(scrollState),
             ) {
                 Image(
-                    painter = painterResource(2131231508),
+                    painter = painterResource(R.drawable.ic_briroren_invoice_close),
                     contentDescription = "",
                     modifier = Modifier
                         .fillMaxWidth()

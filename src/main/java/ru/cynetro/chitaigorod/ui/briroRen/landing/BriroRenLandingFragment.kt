@@ -159,34 +159,34 @@ class BriroRenLandingFragment : BaseComposableFragment() {
                 .verticalScroll(rememberScrollState())
         ) {
             Image(
-                painter = painterResource(id = 2131231227),
+                painter = painterResource(id = R.drawable.img_briroren_landing_header),
                 contentDescription = "",
                 modifier = Modifier.padding(start = 30.dp, top = 80.dp)
             )
             Image(
-                painter = painterResource(id = 2131231222),
+                painter = painterResource(id = R.drawable.img_briroren_landing_step1),
                 contentDescription = "",
                 modifier = Modifier.padding(start = 30.dp, top = 50.dp)
             )
             Image(
-                painter = painterResource(id = 2131231223),
+                painter = painterResource(id = R.drawable.img_briroren_landing_step2),
                 contentDescription = "",
                 modifier = Modifier.padding(start = 30.dp, top = 50.dp)
             )
             Image(
-                painter = painterResource(id = 2131231224),
+                painter = painterResource(id = R.drawable.img_briroren_landing_step3),
                 contentDescription = "",
                 modifier = Modifier.padding(start = 30.dp, top = 50.dp)
             )
             Image(
-                painter = painterResource(id = 2131231225),
+                painter = painterResource(id = R.drawable.img_briroren_landing_step4),
                 contentDescription = "",
                 modifier = Modifier.padding(start = 30.dp, top = 50.dp)
             )
             // Only the last image gets bottom padding, which separates the image stack from the
             // action block below.
             Image(
-                painter = painterResource(id = 2131231226),
+                painter = painterResource(id = R.drawable.img_briroren_landing_step5),
                 contentDescription = "",
                 modifier = Modifier.padding(start = 30.dp, top = 50.dp, bottom = 40.dp)
             )
@@ -249,13 +249,13 @@ class BriroRenLandingFragment : BaseComposableFragment() {
         // the view model clears isBadCardStatusDialogShown, for example through onRetry.
         if (state.isBadCardStatusDialogShown) {
             InfoDialog(
-                stringResource(id = 2132017488),
+                stringResource(id = R.string.briroren_user_found_title),
                 AppTheme.colors.base0,
-                stringResource(id = 2132017485),
+                stringResource(id = R.string.briroren_user_found_text),
                 AppTheme.colors.base0,
-                2132017486,
+                R.string.briroren_user_found_to_profile,
                 { navToBottomBarTab(BottomBar.BottomBarTab.PROFILE) },
-                2132017487,
+                R.string.briroren_user_found_close,
                 ButtonDefaults.buttonColors(
                     backgroundColor = AppTheme.colors.brand500,
                     contentColor = AppTheme.colors.base0
@@ -304,7 +304,7 @@ class BriroRenLandingFragment : BaseComposableFragment() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             Image(
-                painter = painterResource(id = 2131231228),
+                painter = painterResource(id = R.drawable.img_briroren_loading),
                 contentDescription = ""
             )
             Text(

@@ -134,7 +134,7 @@ class CatalogSectionFragment: BaseComposableFragment() {
         // If the entry below this one has this destination id, it is popped directly and none of
         // the category logic below runs.
         val previousDestinationId = findNavController().previousBackStackEntry?.destination?.id
-        if (previousDestinationId != null && previousDestinationId == 2131362458) {
+        if (previousDestinationId != null && previousDestinationId == R.id.catalogFragment) {
             findNavController().popBackStack()
             return true
         }
@@ -369,7 +369,7 @@ class CatalogSectionFragment: BaseComposableFragment() {
                                     // forms.
                                     Text(
                                         text = pluralStringResource(
-                                            2131886085,
+                                            R.plurals.catalog_products_count,
                                             screenState.libraProductsListState.productsTotalCount,
                                             screenState.libraProductsListState.productsTotalCount
                                         ),

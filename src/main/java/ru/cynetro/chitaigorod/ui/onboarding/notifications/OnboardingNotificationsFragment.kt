@@ -112,7 +112,7 @@ class OnboardingNotificationsFragment : BaseComposableFragment() {
                     contentAlignment = Alignment.Center
                 ) {
                     Image(
-                        painter = painterResource(2131231381),
+                        painter = painterResource(R.drawable.img_onboarding_notifications),
                         contentDescription = "",
                         modifier = Modifier.fillMaxWidth()
                     )
@@ -133,7 +133,7 @@ class OnboardingNotificationsFragment : BaseComposableFragment() {
                 Spacer(modifier = Modifier.height(20.dp))
                 // Skip link: it navigates straight on without touching notification settings.
                 Text(
-                    text = stringResource(2132018421),
+                    text = stringResource(R.string.onboarding_notifications_skip),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 16.dp)
@@ -192,7 +192,7 @@ class OnboardingNotificationsFragment : BaseComposableFragment() {
                     fontWeight = titleWeight
                 )
             ) {
-                append(stringResource(2132018427))
+                append(stringResource(R.string.onboarding_notifications_title_start))
             }
             // Placeholder for the inline icon declared below
             appendInlineContent("icon", "iconId")
@@ -203,7 +203,7 @@ class OnboardingNotificationsFragment : BaseComposableFragment() {
                     fontWeight = titleWeight
                 )
             ) {
-                append(stringResource(2132018426))
+                append(stringResource(R.string.onboarding_notifications_title_end))
             }
         }
         // The key "icon" must match the id passed to appendInlineContent, or nothing is drawn in

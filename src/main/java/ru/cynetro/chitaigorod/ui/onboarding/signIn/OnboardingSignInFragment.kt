@@ -63,7 +63,7 @@ class OnboardingSignInFragment : BaseComposableFragment() {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     CircularProgressBar(
-                        id = 2131951631,
+                        id = R.raw.onboarding_sign_in_animation,
                         width = 200.dp,
                         height = 175.dp
                     )
@@ -85,7 +85,7 @@ class OnboardingSignInFragment : BaseComposableFragment() {
                             navigateSafely(AuthRoutes.factory.createRoute())
                         },
                         contentPadding = PaddingValues(horizontal = 24.dp, vertical = 14.dp),
-                        textRes = 2132018432,
+                        textRes = R.string.onboarding_sign_in,
                     )
                     Spacer(Modifier.height(8.dp))
                     Text(
