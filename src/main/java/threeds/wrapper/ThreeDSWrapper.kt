@@ -1,11 +1,8 @@
 package threeds.wrapper
 
-import A4.c_2
-import A4.f_2
-import A4.n_2
-import A4.o_2
-import A4.q_2
-import A4.s_2
+import A4.ChallengeFlow
+import A4.SDKNotInitializedException
+import A4.SDKRuntimeException
 
 import androidx.security.crypto.EncryptedFile
 import androidx.security.crypto.EncryptedSharedPreferences
@@ -62,7 +59,7 @@ import ru.lorvimex.tds.sdk.ui.customization.SdkUiCustomization
 class ThreeDSWrapper(
     private val embeddedCertsInfo: List<EmbeddedCerts> = EmbeddedCerts.testCerts,
     private val okHttpClient: OkHttpClient = OkHttpClient.Builder().build()
-) : q_2,
+) : A4.ThreeDS2Service,
     CertificatesProvider {
 
     private var context: Context? = null
@@ -215,7 +212,7 @@ class ThreeDSWrapper(
         }
 
         @Suppress("NOTHING_TO_INLINE")
-        fun challengeParameters(setup: (c_2.() -> Unit)?): ChallengeParameters {
+        fun challengeParameters(setup: (A4.ChallengeParameters.() -> Unit)?): ChallengeParameters {
             val challengeParameters = ChallengeParameters()
             if (setup != null) {
                 challengeParameters.setup()
@@ -224,7 +221,7 @@ class ThreeDSWrapper(
         }
 
         @Suppress("NOTHING_TO_INLINE")
-        fun configParameters(setup: (f_2.() -> Unit)?): ConfigParameters {
+        fun configParameters(setup: (A4.ConfigParameters.() -> Unit)?): ConfigParameters {
             val configParameters = ConfigParameters()
             if (setup != null) {
                 configParameters.setup()
@@ -250,12 +247,12 @@ class ThreeDSWrapper(
             return uiCustomization
         }
 
-        fun f_2.addSdkAppId(sdkAppId: String): f_2 {
+        fun A4.ConfigParameters.addSdkAppId(sdkAppId: String): A4.ConfigParameters {
             addParam("common", "sdkAppId", sdkAppId)
             return this
         }
 
-        fun s_2.closeQuietly() {
+        fun ChallengeFlow.closeQuietly() {
             @Suppress("unused")
             try {
                 this.close()
@@ -265,10 +262,10 @@ class ThreeDSWrapper(
         }
     }
 
-    // Implementing q_2
+    // Implementing A4.ThreeDS2Service
     override fun initialize(
         context: Context,
-        configParameters: f_2,
+        configParameters: A4.ConfigParameters,
         userLocale: String,
         uiCustomization: ProductDetailEvent?
     ) {
@@ -287,7 +284,7 @@ class ThreeDSWrapper(
     override fun createTransaction(
         directoryServerId: String,
         messageVersion: String
-    ): s_2 = requireService().createTransaction(directoryServerId, messageVersion)
+    ): ChallengeFlow = requireService().createTransaction(directoryServerId, messageVersion)
 
     override fun cleanup(context: Context) {
         requireService().cleanup(context)
@@ -299,10 +296,10 @@ class ThreeDSWrapper(
     // Implementing CertificatesProvider
     override fun getCerts(directoryServerId: String?): TransactionCertificates? {
         return directoryServerId?.let { dsId ->
-            val dsCert: X509Certificate = findDsCert(dsId) ?: throw o_2(
+            val dsCert: X509Certificate = findDsCert(dsId) ?: throw SDKRuntimeException(
                 "Ds certificate for $dsId can't be found"
             )
-            val caCert: X509Certificate = findCaCert(dsId) ?: throw o_2(
+            val caCert: X509Certificate = findCaCert(dsId) ?: throw SDKRuntimeException(
                 "Ca certificate for $dsId can't be found"
             )
             TransactionCertificates(dsCert, caCert)
@@ -315,13 +312,13 @@ class ThreeDSWrapper(
      */
     fun initWith(
         context: Context,
-        configParameters: f_2,
+        configParameters: A4.ConfigParameters,
         userLocale: String,
         uiCustomization: ProductDetailEvent?
     ) = this.apply { initialize(context, configParameters, userLocale, uiCustomization) }
 
-    private fun requireService(): q_2 =
-        threeDS2Service ?: throw n_2("ThreeDSWrapper is not initialized")
+    private fun requireService(): A4.ThreeDS2Service =
+        threeDS2Service ?: throw SDKNotInitializedException("ThreeDSWrapper is not initialized")
 
     /**
      * getCertificates lists the embedded and the downloaded certificates for every ds_id
@@ -411,13 +408,13 @@ class ThreeDSWrapper(
     }
 
     private fun requireCertStore(): CertStore =
-        certStore ?: throw n_2("ThreeDSWrapper is not initialized")
+        certStore ?: throw SDKNotInitializedException("ThreeDSWrapper is not initialized")
 
     private fun requirePrefs(): SharedPreferences =
-        prefs ?: throw n_2("ThreeDSWrapper is not initialized")
+        prefs ?: throw SDKNotInitializedException("ThreeDSWrapper is not initialized")
 
     private fun requireContext(): Context =
-        context ?: throw n_2("ThreeDSWrapper is not initialized")
+        context ?: throw SDKNotInitializedException("ThreeDSWrapper is not initialized")
 
     // Cert updating
     fun isInitialized() = context != null

@@ -4,16 +4,14 @@
 // challenge (no 3DS server or ACS is reached), it can only be closed.
 package ru.lorvimex.tds.sdk.service
 
-import A4.f_2
-import A4.n_2
-import A4.o_2
-import A4.q_2
-import A4.s_2
+import A4.ChallengeFlow
+import A4.SDKNotInitializedException
+import A4.SDKRuntimeException
 import android.content.Context
 import customization.ProductDetailEvent
 import ru.lorvimex.tds.sdk.crypto.CertificatesProvider
 
-class ConfigParameters : f_2 {
+class ConfigParameters : A4.ConfigParameters {
     private val params = mutableMapOf<String, String?>()
 
     override fun addParam(group: String?, paramName: String, paramValue: String?) {
@@ -21,7 +19,7 @@ class ConfigParameters : f_2 {
     }
 }
 
-class ThreeDS2Service : q_2 {
+class ThreeDS2Service : A4.ThreeDS2Service {
     private var certificatesProvider: CertificatesProvider? = null
     private var initialized = false
 
@@ -29,14 +27,14 @@ class ThreeDS2Service : q_2 {
         certificatesProvider = provider
     }
 
-    override fun initialize(context: Context, configParameters: f_2, userLocale: String, uiCustomization: ProductDetailEvent?) {
+    override fun initialize(context: Context, configParameters: A4.ConfigParameters, userLocale: String, uiCustomization: ProductDetailEvent?) {
         initialized = true
     }
 
-    override fun createTransaction(directoryServerId: String, messageVersion: String): s_2 {
-        if (!initialized) throw n_2("ThreeDS2Service is not initialized")
-        certificatesProvider?.getCerts(directoryServerId) ?: throw o_2("No certificates for $directoryServerId")
-        return object : s_2 {
+    override fun createTransaction(directoryServerId: String, messageVersion: String): ChallengeFlow {
+        if (!initialized) throw SDKNotInitializedException("ThreeDS2Service is not initialized")
+        certificatesProvider?.getCerts(directoryServerId) ?: throw SDKRuntimeException("No certificates for $directoryServerId")
+        return object : ChallengeFlow {
             override fun close() {}
         }
     }

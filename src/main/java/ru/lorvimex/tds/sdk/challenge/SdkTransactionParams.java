@@ -1,6 +1,6 @@
 package ru.lorvimex.tds.sdk.challenge;
 
-public final class SdkTransactionParams implements A4.a_2 {
+public final class SdkTransactionParams implements A4.AuthenticationRequestParameters {
     public final String deviceData;
     public final String sdkTransactionId;
     public final String sdkAppId;

@@ -28,7 +28,7 @@ public class TransactionClosedReceiver extends BroadcastReceiver {
         // Whitespace-only ids count as empty after trim.
         if (sdkTransactionId == null || sdkTransactionId.trim().isEmpty()) {
             Logger.log(LogLevel.ERROR, "SDK transaction id is null or empty");
-            throw new A4.i_2("SDK transaction id is null or empty");
+            throw new A4.InvalidInputException("SDK transaction id is null or empty");
         }
     }
 
@@ -46,7 +46,7 @@ public class TransactionClosedReceiver extends BroadcastReceiver {
     public final void validateClosedListener(TransactionClosedListener closedListener) {
         if (closedListener == null) {
             Logger.log(LogLevel.ERROR, "Transaction closed listener cannot be null");
-            throw new A4.i_2("Transaction closed listener cannot be null");
+            throw new A4.InvalidInputException("Transaction closed listener cannot be null");
         }
     }
 }

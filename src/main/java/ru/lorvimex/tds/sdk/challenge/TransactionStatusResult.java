@@ -2,7 +2,7 @@ package ru.lorvimex.tds.sdk.challenge;
 
 import ru.lorvimex.tds.sdk.model.TransactionStatus;
 
-public class TransactionStatusResult implements A4.e_2 {
+public class TransactionStatusResult implements A4.CompletionEvent {
     public final String sdkTransactionId;
     public final String transactionStatus;
 

@@ -1,13 +1,13 @@
 package ru.lorvimex.tds.sdk.security;
 
-import A4.u_2;
+import A4.Warning;
 
-public class SecurityWarning implements u_2 {
+public class SecurityWarning implements Warning {
     public final WarningCode code;
     public final String message;
-    public final u_2.a_2 severity;
+    public final Warning.Severity severity;
 
-    public SecurityWarning(WarningCode code, String message, u_2.a_2 severity) {
+    public SecurityWarning(WarningCode code, String message, Warning.Severity severity) {
         this.code = code;
         this.message = message;
         this.severity = severity;
@@ -22,7 +22,7 @@ public class SecurityWarning implements u_2 {
         return message;
     }
 
-    public u_2.a_2 getSeverity() {
+    public Warning.Severity getSeverity() {
         return severity;
     }
 
