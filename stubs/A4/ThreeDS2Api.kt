@@ -4,11 +4,11 @@
 package A4
 
 import android.content.Context
-import customization.ProductDetailEvent
+import customization.UiCustomization
 
 /** Set up once, then one transaction per authentication. */
 interface ThreeDS2Service {
-    fun initialize(context: Context, configParameters: ConfigParameters, userLocale: String, uiCustomization: ProductDetailEvent?)
+    fun initialize(context: Context, configParameters: ConfigParameters, userLocale: String, uiCustomization: UiCustomization?)
     fun createTransaction(directoryServerId: String, messageVersion: String): ChallengeFlow
     fun cleanup(context: Context)
 }

@@ -3,8 +3,8 @@
 // its Sdk*Customization classes implement, with the members they override or call.
 package customization
 
-/** UiCustomization: one style per widget; buttons are keyed by [ButtonType]. */
-interface ProductDetailEvent {
+/** One style per widget; buttons are keyed by [ButtonType]. */
+interface UiCustomization {
     enum class ButtonType { SUBMIT, CONTINUE, NEXT, CANCEL, RESEND }
 }
 
@@ -18,8 +18,7 @@ interface TextCustomization {
     fun setTextFontSize(textFontSize: Int)
 }
 
-/** ButtonCustomization. */
-interface SearchFacetsEvent : TextCustomization {
+interface ButtonCustomization : TextCustomization {
     fun setBackgroundColor(backgroundColor: String?)
     fun setCornerRadius(cornerRadius: Int)
 }
@@ -32,8 +31,7 @@ interface ToolbarCustomization : TextCustomization {
 
 interface LabelCustomization : TextCustomization
 
-/** TextBoxCustomization. */
-interface CartValidator : TextCustomization
+interface TextBoxCustomization : TextCustomization
 
 /** Thrown for a style value the SDK rejects (e.g. a bad colour string). */
 class InvalidCustomizationException(message: String) : RuntimeException(message)

@@ -14,7 +14,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
-import customization.ProductDetailEvent
+import customization.UiCustomization
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -193,12 +193,12 @@ class ThreeDSWrapper(
         }
 
         fun SdkUiCustomization.setCancelButton(setup: SdkButtonCustomization.() -> Unit): SdkUiCustomization {
-            setButtonCustomization(buttonCustomization(setup), ProductDetailEvent.ButtonType.CANCEL)
+            setButtonCustomization(buttonCustomization(setup), UiCustomization.ButtonType.CANCEL)
             return this
         }
 
         fun SdkUiCustomization.setSubmitButton(setup: SdkButtonCustomization.() -> Unit): SdkUiCustomization {
-            setButtonCustomization(buttonCustomization(setup), ProductDetailEvent.ButtonType.SUBMIT)
+            setButtonCustomization(buttonCustomization(setup), UiCustomization.ButtonType.SUBMIT)
             return this
         }
 
@@ -267,7 +267,7 @@ class ThreeDSWrapper(
         context: Context,
         configParameters: A4.ConfigParameters,
         userLocale: String,
-        uiCustomization: ProductDetailEvent?
+        uiCustomization: UiCustomization?
     ) {
         this.context = context.applicationContext
         certStore = CertStore(context, embeddedCertsInfo)
@@ -314,7 +314,7 @@ class ThreeDSWrapper(
         context: Context,
         configParameters: A4.ConfigParameters,
         userLocale: String,
-        uiCustomization: ProductDetailEvent?
+        uiCustomization: UiCustomization?
     ) = this.apply { initialize(context, configParameters, userLocale, uiCustomization) }
 
     private fun requireService(): A4.ThreeDS2Service =

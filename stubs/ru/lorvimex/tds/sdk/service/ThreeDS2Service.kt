@@ -8,7 +8,7 @@ import A4.ChallengeFlow
 import A4.SDKNotInitializedException
 import A4.SDKRuntimeException
 import android.content.Context
-import customization.ProductDetailEvent
+import customization.UiCustomization
 import ru.lorvimex.tds.sdk.crypto.CertificatesProvider
 
 class ConfigParameters : A4.ConfigParameters {
@@ -27,7 +27,7 @@ class ThreeDS2Service : A4.ThreeDS2Service {
         certificatesProvider = provider
     }
 
-    override fun initialize(context: Context, configParameters: A4.ConfigParameters, userLocale: String, uiCustomization: ProductDetailEvent?) {
+    override fun initialize(context: Context, configParameters: A4.ConfigParameters, userLocale: String, uiCustomization: UiCustomization?) {
         initialized = true
     }
 

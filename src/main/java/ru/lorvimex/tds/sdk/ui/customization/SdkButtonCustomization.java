@@ -1,14 +1,14 @@
 package ru.lorvimex.tds.sdk.ui.customization;
 
 import customization.InvalidCustomizationException;
-import customization.SearchFacetsEvent;
+import customization.ButtonCustomization;
 
 import java.io.Serializable;
 
 /**
  * Button style. The text fields come from SdkTextCustomization.
  */
-public class SdkButtonCustomization extends SdkTextCustomization implements SearchFacetsEvent, Serializable {
+public class SdkButtonCustomization extends SdkTextCustomization implements ButtonCustomization, Serializable {
 
     public String backgroundColor;
     public int cornerRadius;

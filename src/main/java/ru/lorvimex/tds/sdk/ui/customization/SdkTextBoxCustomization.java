@@ -1,11 +1,11 @@
 package ru.lorvimex.tds.sdk.ui.customization;
 
-import customization.CartValidator;
+import customization.TextBoxCustomization;
 import customization.InvalidCustomizationException;
 
 import java.io.Serializable;
 
-public class SdkTextBoxCustomization extends SdkTextCustomization implements CartValidator, Serializable {
+public class SdkTextBoxCustomization extends SdkTextCustomization implements TextBoxCustomization, Serializable {
 
     public String backgroundColor;
     public String borderColor;

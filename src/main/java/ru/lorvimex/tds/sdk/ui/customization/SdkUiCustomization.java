@@ -1,12 +1,12 @@
 package ru.lorvimex.tds.sdk.ui.customization;
 
-import customization.SearchFacetsEvent;
+import customization.ButtonCustomization;
 import customization.InvalidCustomizationException;
 import customization.LabelCustomization;
-import customization.CartValidator;
+import customization.TextBoxCustomization;
 import customization.ToolbarCustomization;
-import customization.ProductDetailEvent;
-import customization.ProductDetailEvent.ButtonType;
+import customization.UiCustomization;
+import customization.UiCustomization.ButtonType;
 
 import android.text.TextUtils;
 
@@ -19,7 +19,7 @@ import java.util.Map;
  * instead of replacing them. They copy only fields that are non-empty or non-zero, so a value can
  * never be cleared or reset to 0 through them.
  */
-public class SdkUiCustomization implements ProductDetailEvent, Serializable {
+public class SdkUiCustomization implements UiCustomization, Serializable {
 
     public Map<String, SdkButtonCustomization> buttonCustomizations;
     public String backgroundColor;
@@ -76,9 +76,9 @@ public class SdkUiCustomization implements ProductDetailEvent, Serializable {
                     bc.setBackgroundColor("#EF8200");
                 }
             }
-            // The cast selects the SearchFacetsEvent overload, which casts back and ends in the
+            // The cast selects the ButtonCustomization overload, which casts back and ends in the
             // by-name merge. The map receives a separate copy filled from bc, never bc itself.
-            setButtonCustomization((SearchFacetsEvent) bc, bt);
+            setButtonCustomization((ButtonCustomization) bc, bt);
         }
     }
 
@@ -86,7 +86,7 @@ public class SdkUiCustomization implements ProductDetailEvent, Serializable {
         return backgroundColor;
     }
 
-    public SearchFacetsEvent getButtonCustomization(final ButtonType buttonType) throws InvalidCustomizationException {
+    public ButtonCustomization getButtonCustomization(final ButtonType buttonType) throws InvalidCustomizationException {
         return getSdkButtonCustomization(buttonType);
     }
 
@@ -98,7 +98,7 @@ public class SdkUiCustomization implements ProductDetailEvent, Serializable {
         return progressBarCustomization;
     }
 
-    public CartValidator getTextBoxCustomization() {
+    public TextBoxCustomization getTextBoxCustomization() {
         return getSdkTextBoxCustomization();
     }
 
@@ -110,7 +110,7 @@ public class SdkUiCustomization implements ProductDetailEvent, Serializable {
         this.backgroundColor = backgroundColor;
     }
 
-    public void setButtonCustomization(final SearchFacetsEvent buttonCustomization, final ButtonType buttonType) throws InvalidCustomizationException {
+    public void setButtonCustomization(final ButtonCustomization buttonCustomization, final ButtonType buttonType) throws InvalidCustomizationException {
         // The argument must be an SdkButtonCustomization or null. Any other implementation throws
         // ClassCastException here.
         setButtonCustomization((SdkButtonCustomization)buttonCustomization, buttonType);
@@ -127,7 +127,7 @@ public class SdkUiCustomization implements ProductDetailEvent, Serializable {
         }
     }
 
-    public void setTextBoxCustomization(final CartValidator textBoxCustomization) throws InvalidCustomizationException {
+    public void setTextBoxCustomization(final TextBoxCustomization textBoxCustomization) throws InvalidCustomizationException {
         setTextBoxCustomization((SdkTextBoxCustomization)textBoxCustomization);
     }
 
@@ -156,7 +156,7 @@ public class SdkUiCustomization implements ProductDetailEvent, Serializable {
         }
     }
 
-    public SearchFacetsEvent getButtonCustomization(final String toolbarButtonName) throws InvalidCustomizationException {
+    public ButtonCustomization getButtonCustomization(final String toolbarButtonName) throws InvalidCustomizationException {
         return getSdkButtonCustomization(toolbarButtonName);
     }
 
@@ -172,7 +172,7 @@ public class SdkUiCustomization implements ProductDetailEvent, Serializable {
         return toolbarCustomization;
     }
 
-    public void setButtonCustomization(final SearchFacetsEvent buttonCustomization, final String toolbarButtonName) throws InvalidCustomizationException {
+    public void setButtonCustomization(final ButtonCustomization buttonCustomization, final String toolbarButtonName) throws InvalidCustomizationException {
         setButtonCustomization((SdkButtonCustomization)buttonCustomization, toolbarButtonName);
     }
 
