@@ -1,12 +1,12 @@
 package app.ui.components
 
-import A9.c_2
-import A9.g_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.gowtham.ratingbar.RatingBar
+import com.gowtham.ratingbar.StepSize
 import ru.cynetro.chitaigorod.R
 
 /**
@@ -30,14 +30,14 @@ fun RatingBar2(
 
     // Arguments are passed by position. size and spaceBetween are both Dp, so reordering them
     // would not cause a compile error.
-    c_2.b(
+    RatingBar(
         rating,
         modifier,
         numberOfStars,
         size,
         spaceBetween,
         readOnly,
-        g_2.a_2,
+        StepSize.ONE,
         false,
         filledIcon,
         outlineIcon,
