@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
-import app.dialogs.ProductDetailEvent
+import app.dialogs.DrawableSpan
 import app.extensions.ColorResolver
 import app.inject.StyleableIds
 import app.state.LoadResult
@@ -94,7 +94,7 @@ class StatefulMaterialButton(context: Context, attrs: AttributeSet?) : MaterialB
 
         isClickable = false
         val progressSpan =
-            ProductDetailEvent(progressDrawable)
+            DrawableSpan(progressDrawable)
         // The span needs a character to cover. A single space at 0..1 gives the drawable its slot.
         val progressSpanText = SpannableString(" ")
         progressSpanText.setSpan(progressSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -9,7 +9,7 @@ import android.text.style.ReplacementSpan
  * A span that draws [drawable] in place of the text it covers: a square as tall as the text,
  * centred on the line (how StatefulMaterialButton shows its progress spinner as the label).
  */
-class ProductDetailEvent(private val drawable: Drawable) : ReplacementSpan() {
+class DrawableSpan(private val drawable: Drawable) : ReplacementSpan() {
 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
         val size = (paint.fontMetrics.descent - paint.fontMetrics.ascent).toInt()
