@@ -28,7 +28,7 @@ class AuthGetSmsCodeViewModel(
      * Last code text handled by onCodeChanged. It skips callbacks whose text is unchanged, such as
      * cursor or selection moves.
      */
-    private var lastCode: CartMapper? = null
+    private var lastCode: SmsCode? = null
 
     /**
      * Strips formatting, e.g. "+1 (555) 010-0000" becomes "15550100000".
@@ -86,7 +86,7 @@ class AuthGetSmsCodeViewModel(
         // The state copy above runs first, so the field reflects every edit, even when the text
         // repeats.
         if (code.text == lastCode?.code) return
-        lastCode = CartMapper(code.text)
+        lastCode = SmsCode(code.text)
         // Sign-in starts only when the text is exactly 5 characters long.
         if (code.text.length == 5) {
             Timber.tag("AUTH_SMS").i("try_validate_code")

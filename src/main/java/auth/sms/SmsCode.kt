@@ -3,4 +3,4 @@ package auth.sms
 /**
  * The code text AuthGetSmsCodeViewModel last handled.
  */
-class CartMapper(val code: String)
+class SmsCode(val code: String)
