@@ -6,25 +6,25 @@ import androidx.navigation.NavDirections
 import ru.cynetro.chitaigorod.R
 
 /**
- * Navigation directions out of the profile screen; each sectionN maps to one fixed action id.
+ * Navigation directions out of the profile screen; each maps to one fixed action id.
  */
 class ProfileActions {
 
     companion object Factory {
 
-        fun toSection1(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_screenAuth)
+        fun toAuth(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_screenAuth)
 
-        fun toSection2(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_profileCouponsListFragment)
+        fun toCoupons(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_profileCouponsListFragment)
 
-        fun toSection3(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_profileOrderListFragment)
+        fun toOrders(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_profileOrderListFragment)
 
-        fun toSection4(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_profileSettingsMainFragment)
+        fun toSettings(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_profileSettingsMainFragment)
 
-        fun toSection5(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_ownerInShopReserveFragment)
+        fun toReserves(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_ownerInShopReserveFragment)
 
         fun productListAction(productRequestArgs: Array<String>, screenToolbarName: String, requestType: Int): NavDirections = ProductListAction(productRequestArgs, screenToolbarName, requestType)
 
-        fun toSection6(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_fragmentBookShelf)
+        fun toBookShelf(): NavDirections = ActionOnlyNavDirections(R.id.action_profileFragment_to_fragmentBookShelf)
     }
 
     /**

@@ -41,14 +41,14 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), SignedInListene
 
     override fun initViews() {
         val view = requireView()
-        view.findViewById<View>(R.id.buttonProfileSignIn).setOnClickListener { navigate(ProfileActions.toSection1()) }
-        view.findViewById<View>(R.id.menuProfileOrders).setOnClickListener { navigateSignedIn(ProfileActions.toSection3()) }
-        view.findViewById<View>(R.id.menuProfileReserves).setOnClickListener { navigateSignedIn(ProfileActions.toSection5()) }
-        view.findViewById<View>(R.id.menuProfileCoupons).setOnClickListener { navigateSignedIn(ProfileActions.toSection2()) }
+        view.findViewById<View>(R.id.buttonProfileSignIn).setOnClickListener { navigate(ProfileActions.toAuth()) }
+        view.findViewById<View>(R.id.menuProfileOrders).setOnClickListener { navigateSignedIn(ProfileActions.toOrders()) }
+        view.findViewById<View>(R.id.menuProfileReserves).setOnClickListener { navigateSignedIn(ProfileActions.toReserves()) }
+        view.findViewById<View>(R.id.menuProfileCoupons).setOnClickListener { navigateSignedIn(ProfileActions.toCoupons()) }
         view.findViewById<View>(R.id.menuProfileNotifications).setOnClickListener {
             navigateSignedIn(ActionOnlyNavDirections(R.id.action_profileFragment_to_notificationsCenterFragment))
         }
-        view.findViewById<View>(R.id.menuProfileSettings).setOnClickListener { navigate(ProfileActions.toSection4()) }
+        view.findViewById<View>(R.id.menuProfileSettings).setOnClickListener { navigate(ProfileActions.toSettings()) }
         view.findViewById<View>(R.id.menuProfileHelp).setOnClickListener { navigate(AppNavDirections.faqAction()) }
         view.findViewById<View>(R.id.menuProfileLogout).setOnClickListener { viewModel.loadSignInState() }
         view.findViewById<TextView>(R.id.textProfileAppVersion).text =
@@ -87,7 +87,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), SignedInListene
         if (signInStatePresenter.currentState() is SignInFlowState.SignedIn) {
             navigate(directions)
         } else {
-            navigate(ProfileActions.toSection1())
+            navigate(ProfileActions.toAuth())
         }
     }
 
