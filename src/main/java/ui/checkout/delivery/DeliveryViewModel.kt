@@ -41,7 +41,7 @@ class DeliveryViewModel(
 
     val orderingState get() = orderingRepository.getCheckoutState()
 
-    val message2: LiveData<String> get() = message
+    val deliveryMessage: LiveData<String> get() = message
 
     private val deliveryInfo = MutableLiveData<LoadResult<FullDeliveryInfo>>()
 

@@ -90,7 +90,7 @@ class DeliveryTypeFragment : BaseFragment(R.layout.fragment_delivery_type) {
         }
         observeLiveData(deliveryViewModel.getErrorEvent()) { showSnackbar(getString(R.string.delivery_not_selected)) }
         observeLiveData(eventsViewModel.getErrorEvent()) { showSnackbar(getString(R.string.delivery_not_selected)) }
-        observeLiveData(deliveryViewModel.message2) { showSnackbar(it) }
+        observeLiveData(deliveryViewModel.deliveryMessage) { showSnackbar(it) }
         observeLiveData(deliveryViewModel.getWeightLimitMessage()) { showSnackbar(it) }
         // A new city drops the chosen delivery; the pages start over.
         observeLiveData(deliveryViewModel.getResetEvent()) { eventsViewModel.emitReset() }
