@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.extensions.inflate2
+import app.extensions.inflate
 import app.state.DiffCallbackFactory
 import app.state.FeatureFlagsManager
 import coroutines.OrderStatusDrawableProvider
@@ -31,7 +31,7 @@ class OrdersAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderViewHolder {
-        val view = parent.inflate2(R.layout.item_order_modular)
+        val view = parent.inflate(R.layout.item_order_modular)
         applyItemWidth(view)
         // Listeners are read when the holder is created, so reassigning them later does not reach
         // existing holders.

@@ -2,7 +2,7 @@ package ui.delivery
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.inflate2
+import app.extensions.inflate
 import app.extensions.loadImageWithListener
 import app.extensions.setOnClick
 import app.ui.binding.ImageLabelBinding
@@ -35,7 +35,7 @@ class PickPointAdapter: RecyclerView.Adapter<PickPointAdapter.PickPointViewHolde
 
   override fun getItemCount(): Int = pickPoints.size
 
-  class PickPointViewHolder(parent: ViewGroup): RecyclerView.ViewHolder(parent.inflate2(R.layout.location_item_big, false)) {
+  class PickPointViewHolder(parent: ViewGroup): RecyclerView.ViewHolder(parent.inflate(R.layout.location_item_big, false)) {
     private val binding = ImageLabelBinding.bind(itemView)
 
     fun bind(pickpoint: PickPoint, onPickPointClick: (PickPoint) -> Unit) = with(binding) {
