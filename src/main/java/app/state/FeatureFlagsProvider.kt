@@ -9,8 +9,6 @@ interface FeatureFlagsProvider {
 
     fun isFeatureEnabled(key: String): Boolean = isEnabled(key)
 
-    fun any(key: String): Boolean = isEnabled(key)
-
     /** Multi-stack bottom navigation. */
     fun isNewNavigationEnabled(): Boolean = isEnabled("navigation_with_multistack_ANDROID")
 }

@@ -195,7 +195,7 @@ class ReserveCartFragment : BaseComposableFragment() {
                 quantity = state.reservedCount,
                 maxQuantity = 50,
                 offlinePrice = state.offlinePriceState,
-                isOffline = featureFlagsProvider.any("offline_price_for_reserve_ANDROID"),
+                isOffline = featureFlagsProvider.isEnabled("offline_price_for_reserve_ANDROID"),
                 onIncClick = { viewModel.increaseQuantity() },
                 onDecClick = { viewModel.decreaseQuantity() }
             )
