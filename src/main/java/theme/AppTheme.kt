@@ -28,7 +28,6 @@ object AppTheme {
 class AppColors(scheme: ChGColorScheme) {
     val background: Color = scheme.bgFlatBase
     val base0: Color = scheme.base0
-    val base0_0: Color = scheme.base0
     val brand500: Color = scheme.red500
     val brandBlue500: Color = scheme.brandBlue500
 }

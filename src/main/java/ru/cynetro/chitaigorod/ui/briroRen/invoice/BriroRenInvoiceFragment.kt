@@ -116,7 +116,7 @@ class BriroRenInvoiceFragment :
                 imageVector = Icons.Filled.Close,
                 contentDescription = null,
                 modifier = Modifier.padding(spaces.closeBtnIconPadding),
-                tint = AppTheme.colors.base0_0,
+                tint = AppTheme.colors.base0,
             )
         }
     }
@@ -133,7 +133,7 @@ class BriroRenInvoiceFragment :
     ) {
         Text(
             text = stringResource(R.string.book_watch_input_title),
-            color = AppTheme.colors.base0_0,
+            color = AppTheme.colors.base0,
             style = if (LocalConfiguration.current.screenHeightDp > 640) {
                 typography.getH6()
             } else {
@@ -143,7 +143,7 @@ class BriroRenInvoiceFragment :
         Text(
             text = stringResource(R.string.book_watch_input_desciption),
             modifier = Modifier.padding(top = spaces.numberSecondTextPaddingTop),
-            color = AppTheme.colors.base0_0,
+            color = AppTheme.colors.base0,
             style = typography.getBodyL06Regular(),
         )
         FieldGroup(
@@ -162,11 +162,11 @@ class BriroRenInvoiceFragment :
             ),
             keyboardActions = KeyboardActions(onDone = onKeyboardDone),
             colors = TextFieldDefaults.textFieldColors(
-                textColor = AppTheme.colors.base0_0,
+                textColor = AppTheme.colors.base0,
                 cursorColor = AppTheme.colors.brandBlue500,
-                focusedIndicatorColor = AppTheme.colors.base0_0,
-                unfocusedIndicatorColor = AppTheme.colors.base0_0.copy(alpha = 0.13f),
-                placeholderColor = AppTheme.colors.base0_0.copy(alpha = 0.3f),
+                focusedIndicatorColor = AppTheme.colors.base0,
+                unfocusedIndicatorColor = AppTheme.colors.base0.copy(alpha = 0.13f),
+                placeholderColor = AppTheme.colors.base0.copy(alpha = 0.3f),
             ),
         )
     }
@@ -180,7 +180,7 @@ class BriroRenInvoiceFragment :
         ) {
             Text(
                 text = stringResource(R.string.book_watch_input_choose_date_title),
-                color = AppTheme.colors.base0_0,
+                color = AppTheme.colors.base0,
                 style = if (LocalConfiguration.current.screenHeightDp > 640) {
                     typography.getH6()
                 } else {
@@ -190,7 +190,7 @@ class BriroRenInvoiceFragment :
             Text(
                 text = stringResource(R.string.book_watch_input_date_desciption),
                 modifier = Modifier.padding(top = spaces.dateSecondTextPaddingTop),
-                color = AppTheme.colors.base0_0,
+                color = AppTheme.colors.base0,
                 style = typography.getBodyL06Regular(),
             )
             // The field is disabled and read-only, so it never takes focus or opens the keyboard,
@@ -210,11 +210,11 @@ class BriroRenInvoiceFragment :
                 contentPadding = PaddingValues(spaces.dateFieldTextPadding),
                 readOnly = true,
                 colors = TextFieldDefaults.textFieldColors(
-                    textColor = AppTheme.colors.base0_0,
-                    disabledTextColor = AppTheme.colors.base0_0,
-                    focusedIndicatorColor = AppTheme.colors.base0_0,
-                    unfocusedIndicatorColor = AppTheme.colors.base0_0.copy(alpha = 0.13f),
-                    placeholderColor = AppTheme.colors.base0_0.copy(alpha = 0.3f),
+                    textColor = AppTheme.colors.base0,
+                    disabledTextColor = AppTheme.colors.base0,
+                    focusedIndicatorColor = AppTheme.colors.base0,
+                    unfocusedIndicatorColor = AppTheme.colors.base0.copy(alpha = 0.13f),
+                    placeholderColor = AppTheme.colors.base0.copy(alpha = 0.3f),
                 ),
             )
         }
