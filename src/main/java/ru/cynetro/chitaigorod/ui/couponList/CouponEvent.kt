@@ -7,7 +7,7 @@ package ru.cynetro.chitaigorod.ui.couponList
 sealed class CouponEvent {
     abstract val message: String
 
-    data class CodeAppliedEvent(override val message: String) : CouponEvent()
+    data class ErrorEvent(override val message: String) : CouponEvent()
 
     data class SuccessEvent(override val message: String) : CouponEvent()
 

@@ -298,7 +298,7 @@ class CouponListFragment: BaseComposableFragment() {
     
     private fun handleEvent(event: CouponEvent) {
         when (event) {
-            is CouponEvent.CodeAppliedEvent -> showErrorSnackbar(event.message)
+            is CouponEvent.ErrorEvent -> showErrorSnackbar(event.message)
             is CouponEvent.SuccessEvent -> showSnackbar(BrandColor.GREEN, event.message)
             is CouponEvent.InfoEvent -> showSnackbar(BrandColor.ULTRAMARINE, event.message)
         }

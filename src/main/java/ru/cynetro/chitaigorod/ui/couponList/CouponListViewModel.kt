@@ -52,7 +52,7 @@ class CouponListViewModel(
         // If the list is not loaded yet or the code is unknown, a generic error message is shown
         // and no request is sent.
         if (couponsToEdit == null || couponIndex == null || couponIndex < 0 ) {
-            _messageEvents.value= CouponEvent.CodeAppliedEvent(
+            _messageEvents.value= CouponEvent.ErrorEvent(
                 "Что-то пошло не так."
             )
 
@@ -73,7 +73,7 @@ class CouponListViewModel(
 
                 setCouponLoading(coupon, false)
 
-                _messageEvents.value= CouponEvent.CodeAppliedEvent(message.orEmpty())
+                _messageEvents.value= CouponEvent.ErrorEvent(message.orEmpty())
             }
 
             if(result is LoadResult.Success<*>)
