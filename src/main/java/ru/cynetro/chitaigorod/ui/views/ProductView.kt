@@ -22,7 +22,7 @@ import product.list.BuyButtonState
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.model.ProductStateful
 import ru.cynetro.chitaigorod.ui.product.CollectionLabel
-import adapters.ProductAdapter
+import adapters.CollectionLabelAdapter
 
 /**
  * Product card. Its views are looked up once in initView and may be null when the chosen layout
@@ -73,7 +73,7 @@ class ProductView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             // A new adapter is built on every bind, so labels from a previous item never carry
             // over.
-            adapter = ProductAdapter(buildLabels(item, context))
+            adapter = CollectionLabelAdapter(buildLabels(item, context))
             // Offsets of all decorations add up, so the spacing is added only once per view
             if (itemDecorationCount == 0) {
                 addItemDecoration(ItemSpacingDecoration())

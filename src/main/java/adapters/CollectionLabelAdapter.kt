@@ -7,7 +7,7 @@ import ru.cynetro.chitaigorod.ui.product.CollectionLabel
 import ru.cynetro.chitaigorod.ui.product.ProductCollectionLabel
 
 /** The row of collection labels under a product card, one label per item. */
-class ProductAdapter(private val labels: List<CollectionLabel>) : RecyclerView.Adapter<ProductAdapter.LabelViewHolder>() {
+class CollectionLabelAdapter(private val labels: List<CollectionLabel>) : RecyclerView.Adapter<CollectionLabelAdapter.LabelViewHolder>() {
 
     class LabelViewHolder(val view: ComposeView) : RecyclerView.ViewHolder(view)
 
