@@ -234,7 +234,7 @@ class BriroRenQuizFragment : BaseFragment(R.layout.fragment_book_watch_question)
                     if (state.data.finish) {
                         // The last answer leaves the quiz. Otherwise loading the next question
                         // re-emits quizLiveData, which resets and rebinds the screen.
-                        navigateToPath(DashboardItem.Finish.path())
+                        navigateToPath(BriroRenQuizNavigation.Finish.path())
                     } else {
                         viewModel.loadQuiz(state.data.next)
                     }

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import ru.cynetro.chitaigorod.R
-import ru.cynetro.chitaigorod.ui.briroRen.DashboardItem
+import ru.cynetro.chitaigorod.ui.briroRen.BriroRenQuizNavigation
 import ru.cynetro.chitaigorod.ui.cloudPayment.CardToPayParams
 import ru.cynetro.chitaigorod.ui.cloudPayment.CloudPaymentFragmentDirections
 import ru.cynetro.chitaigorod.ui.cloudPayment.CloudPaymentProcessingFragmentDirections
@@ -85,7 +85,7 @@ class MainGraphTest {
             ),
             R.id.cloudPaymentProcessingFragment to CloudPaymentProcessingFragmentDirections.toCloudPaymentWebView("form"),
             R.id.enterPhoneFragment to GiftReceiverContactsFragmentDirections.actionSearchAddress("gift", "", null, 0),
-            R.id.briroRenQuizFragment to DashboardItem.Finish.path(),
+            R.id.briroRenQuizFragment to BriroRenQuizNavigation.Finish.path(),
             R.id.navigationButtonsBottomSheet to MainNavGraphDirections.actionGlobalBannerLink("link"),
         )
         routes.forEach { (screen, directions) ->

@@ -7,9 +7,9 @@ import ru.cynetro.chitaigorod.R
 /**
  * The campaign's places the quiz leads to: Finish is the thank-you screen after the last answer.
  */
-sealed class DashboardItem {
+sealed class BriroRenQuizNavigation {
 
-    object Finish : DashboardItem() {
+    object Finish : BriroRenQuizNavigation() {
         fun path(): NavDirections = ActionOnlyNavDirections(R.id.action_briroRenQuizFragment_to_briroRenThankYouFragment)
     }
 }
