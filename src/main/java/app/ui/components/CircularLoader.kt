@@ -32,7 +32,7 @@ import kotlin.math.abs
  * Полный цикл анимации: 1332 * 5 = 6660ms
  */
 @Composable
-public fun draw(
+public fun CircularLoader(
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colors.primary,
     strokeWidth: Dp = ProgressIndicatorDefaults.StrokeWidth,

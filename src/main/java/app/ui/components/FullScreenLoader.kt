@@ -10,6 +10,6 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 @Composable
 fun FullScreenLoader(modifier: Modifier = Modifier) {
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
-        draw(color = BaseChGTheme.colorScheme.brandBlue500)
+        CircularLoader(color = BaseChGTheme.colorScheme.brandBlue500)
     }
 }

@@ -53,7 +53,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.components.draw as CircularLoader
+import app.ui.components.CircularLoader
 import app.ui.components.SnackbarHost
 import app.extensions.clearCookies
 import app.extensions.clearWebViewData
