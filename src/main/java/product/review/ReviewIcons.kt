@@ -27,7 +27,7 @@ object ReviewIcons {
     }
 
     // The product card's top-bar buttons: back and share.
-    fun getContent(): @Composable () -> Unit = {
+    fun getBackIcon(): @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_back),
             contentDescription = "",
@@ -35,7 +35,7 @@ object ReviewIcons {
         )
     }
 
-    fun getContent_1(): @Composable () -> Unit = {
+    fun getShareIcon(): @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_share),
             contentDescription = "",

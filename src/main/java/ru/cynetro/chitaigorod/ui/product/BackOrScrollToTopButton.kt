@@ -34,7 +34,7 @@ internal class BackOrScrollToTopButton(
                     }
                 }
             },
-            content = ReviewIcons.getContent()
+            content = ReviewIcons.getBackIcon()
         )
     }
 }

@@ -38,7 +38,7 @@ internal class ShareAction(
                             ?: ""}"
                     )
                 },
-                content = ReviewIcons.getContent_1()
+                content = ReviewIcons.getShareIcon()
             )
         }
     }
