@@ -38,7 +38,7 @@ class PaymentViewModel(
     private val paymentData = MutableLiveData<LoadResult<OrderPaymentData>>()
     private val preorderAvailable = MutableLiveData<Boolean>()
 
-    private var disposables2 = CompositeDisposable()
+    private var storageUpdateDisposables = CompositeDisposable()
 
     /**
      * Loading and Failure keep the last value. Only Success recomputes it from the cart, using the
@@ -165,7 +165,7 @@ class PaymentViewModel(
     fun clearRequests() {
         // The container is not recreated here, so only observeOrderPayment can start observing
         // again.
-        disposables2.dispose()
+        storageUpdateDisposables.dispose()
     }
 
     fun applyBonuses(useBonusCount: Int, totalBounsCount: Int, currentSelectedPaymentTypeId: PaymentType?) {
@@ -200,9 +200,9 @@ class PaymentViewModel(
     fun observeOrderPayment() {
         // Disposing and recreating lets a repeated call replace the earlier storage subscription
         // instead of adding a second one.
-        disposables2.dispose()
-        disposables2 = CompositeDisposable()
-        disposables2.add(
+        storageUpdateDisposables.dispose()
+        storageUpdateDisposables = CompositeDisposable()
+        storageUpdateDisposables.add(
             orderingRepository.orderingStorage
                 .updateSubject
                 .flatMap { loadOrderPaymentData(it) }
@@ -245,6 +245,6 @@ class PaymentViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables2.dispose()
+        storageUpdateDisposables.dispose()
     }
 }

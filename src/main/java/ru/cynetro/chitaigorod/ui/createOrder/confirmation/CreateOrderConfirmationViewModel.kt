@@ -80,10 +80,10 @@ class CreateOrderConfirmationViewModel constructor(
      * Holds only the cart-updates subscription, kept apart from the base class disposables. It is
      * disposed by clearDisposables, by onCleared and on each observeCartUpdates call.
      */
-    private var disposables3 = CompositeDisposable()
+    private var cartUpdateDisposables = CompositeDisposable()
 
     fun clearDisposables() {
-        disposables3.dispose()
+        cartUpdateDisposables.dispose()
     }
 
     fun useBonuses(useBonusCount: Int, totalBonusCount: Int) {
@@ -119,9 +119,9 @@ class CreateOrderConfirmationViewModel constructor(
     fun observeCartUpdates() {
         // The old container is disposed and replaced, so repeated calls leave exactly one
         // cart-updates subscription.
-        disposables3.dispose()
-        disposables3 = CompositeDisposable()
-        disposables3.add(orderingRepository.orderingStorage.updateSubject.subscribe {
+        cartUpdateDisposables.dispose()
+        cartUpdateDisposables = CompositeDisposable()
+        cartUpdateDisposables.add(orderingRepository.orderingStorage.updateSubject.subscribe {
             loadConfirmationData(onlySuccess = true, needGiftCertPrecalc = true)
         })
     }
@@ -262,7 +262,7 @@ class CreateOrderConfirmationViewModel constructor(
 
     override fun onCleared() {
         super.onCleared()
-        disposables3.dispose()
+        cartUpdateDisposables.dispose()
     }
 
     fun refresh() = loadConfirmationData(onlySuccess = true, needGiftCertPrecalc = true)
