@@ -28,12 +28,12 @@ class FavouritesViewModel(
 
     private val _products = MutableLiveData<LoadResult<List<ProductStateful>>>()
     private val _isEmpty = SingleLiveEvent<Empty>()
-    private val _errors2 = SingleLiveEvent<LoadResult<*>>()
+    private val _results = SingleLiveEvent<LoadResult<*>>()
     private val _favouritesList = MutableLiveData<List<ProductStateful>>()
 
     fun getProducts(): LiveData<LoadResult<List<ProductStateful>>> = _products
     fun getFavouritesList(): LiveData<List<ProductStateful>> = _favouritesList
-    fun getErrors2(): LiveData<LoadResult<*>> = _errors2
+    fun getResults(): LiveData<LoadResult<*>> = _results
     fun getIsEmpty(): LiveData<Empty> = _isEmpty
 
     fun loadFavourites() {

@@ -40,7 +40,7 @@ class PreordersFragment : BaseFragment(R.layout.fragment_preorders) {
     override fun onViewCreatedExtra() {
         val viewModel = preordersViewModel
         with(viewModel) {
-            observeLiveData(getErrors2()) { result ->
+            observeLiveData(getResults()) { result ->
                 messageHandler.updateState(result)
             }
             observeLiveData(getProducts()) { result ->
