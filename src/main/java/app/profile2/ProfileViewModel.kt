@@ -53,7 +53,7 @@ class ProfileViewModel(
 ) : BaseViewModel() {
     companion object
 
-    private val signInResult = SingleLiveEvent<LoadResult<Boolean>>()
+    private val logoutResult = SingleLiveEvent<LoadResult<Boolean>>()
     private val userResult = MutableLiveData<LoadResult<AuthState>>()
 
     private val cityResult = MutableLiveData<LoadResult<Pair<City, String>>>()
@@ -280,8 +280,8 @@ class ProfileViewModel(
         )
     }
 
-    fun getSignInResult(): LiveData<LoadResult<Boolean>> {
-        return signInResult
+    fun getLogoutResult(): LiveData<LoadResult<Boolean>> {
+        return logoutResult
     }
 
     fun getNotificationCenterState(): MutableLiveData<NotificationSettingsState> {
@@ -390,15 +390,15 @@ class ProfileViewModel(
 
     /**
      * Logs the user out. On success the city is re-resolved, notification settings are synced and
-     * the user is marked anonymous, all before signInResult receives the result.
+     * the user is marked anonymous, all before logoutResult receives the result.
      */
-    fun loadSignInState() {
-        val logoutUider = userRepository.logoutUser()
-            .doOnSuccess { onSignInSuccess(it) }
-        logoutUider.subscribeSingleToLiveData(signInResult)
+    fun logout() {
+        userRepository.logoutUser()
+            .doOnSuccess { onLogoutSuccess(it) }
+            .subscribeSingleToLiveData(logoutResult)
     }
 
-    private fun onSignInSuccess(success: Boolean) {
+    private fun onLogoutSuccess(success: Boolean) {
         locationRepository.getCityWithCountry().subscribeSingleWithBlock { handleCityResult(it) }
         notificationSettingsRepository.syncNotificationSettings().subscribeSingleWithBlock {
             handleNotificationSettingsResult(it)

@@ -50,7 +50,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), SignedInListene
         }
         view.findViewById<View>(R.id.menuProfileSettings).setOnClickListener { navigate(ProfileActions.toSettings()) }
         view.findViewById<View>(R.id.menuProfileHelp).setOnClickListener { navigate(AppNavDirections.faqAction()) }
-        view.findViewById<View>(R.id.menuProfileLogout).setOnClickListener { viewModel.loadSignInState() }
+        view.findViewById<View>(R.id.menuProfileLogout).setOnClickListener { viewModel.logout() }
         view.findViewById<TextView>(R.id.textProfileAppVersion).text =
             getString(R.string.profile_app_version, viewModel.getAppVersion())
     }
@@ -63,7 +63,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), SignedInListene
             val bonuses = requireView().findViewById<TextView>(R.id.textProfileBonuses)
             bonuses.text = result.getDataOrNull()?.let { getString(R.string.profile_bonuses, it.balance.toInt().toString()) }
         }
-        viewModel.getSignInResult().observeLiveData { result ->
+        viewModel.getLogoutResult().observeLiveData { result ->
             if (result is LoadResult.Success) navToBottomBarTab(MainNavigator.BottomBarTab.DASHBOARD)
         }
         viewLifecycleOwner.lifecycleScope.launch {
