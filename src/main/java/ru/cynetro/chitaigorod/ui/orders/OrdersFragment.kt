@@ -73,7 +73,7 @@ class OrdersFragment : BaseComposableFragment() {
     private val ordersViewModel: OrdersViewModel by viewModels()
     private val orderViewModel: OrderViewModel by viewModels()
     private val args by navArgs<OrdersFragmentArgs>()
-    private var x: LazyPagingItems<OrderUiItem>? = null
+    private var ordersItems: LazyPagingItems<OrderUiItem>? = null
     /**
      * registerForActivityResult must run before the fragment reaches STARTED, so it is done in the
      * property initializer. A later registration would throw.
@@ -235,12 +235,12 @@ class OrdersFragment : BaseComposableFragment() {
         val paymentTimers by viewModel.timerTextsLive.collectAsState()
         // Reassigned on every recomposition of OrdersList. handleCancelResult reads this field
         // outside composition, so it stays null until the list has been composed once.
-        x = viewModel.ordersFlow.collectAsLazyPagingItems()
+        ordersItems = viewModel.ordersFlow.collectAsLazyPagingItems()
         val filters by viewModel.filtersLive.collectAsState()
         val selectedFilter by viewModel.filterLive.collectAsState()
         val filtersListState = rememberLazyListState()
 
-        x?.let { ordersListItems ->
+        ordersItems?.let { ordersListItems ->
             OrdersContent(
                 ordersListItems = ordersListItems,
                 onOrderClick = { orderId ->
@@ -422,9 +422,9 @@ class OrdersFragment : BaseComposableFragment() {
     }
 
     private fun handleCancelResult(result: SharedOrderCancelWrapper) {
-        // Refreshes unless the list is known to be empty. A null x compares unequal to 0, so
+        // Refreshes unless the list is known to be empty. A null ordersItems compares unequal to 0, so
         // before the first composition a refresh still happens. An item count of 0 skips it.
-        if (x?.itemCount != 0) {
+        if (ordersItems?.itemCount != 0) {
             ordersViewModel.refreshOrders()
         }
     }
