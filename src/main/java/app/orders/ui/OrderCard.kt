@@ -27,20 +27,19 @@ private const val MIN_PAYMENT_TIME_SEC = 30
 /**
  * One order in the orders list: number and date, status (a tap opens the status roadmap), sum,
  * the pickup point's hours (a tap opens them) and, for an order waiting for a payment that can
- * still be made, the pay button of its payment type with the time left ([status], null without a
- * timer). A tap on the card opens the order. [isError] is the caller's tablet flag and changes
- * nothing in the card.
+ * still be made, the pay button of its payment type with the time left ([paymentTimer], null
+ * without a timer). A tap on the card opens the order. [isTablet] changes nothing in the card.
  */
 @Composable
 fun orderCard(
     order: OrderItem,
     onPayButtonClick: (String, String) -> Unit,
     onCloudPaymentButtonClick: (Order) -> Unit,
-    onDropClick: (Int) -> Unit,
-    status: String?,
+    onOrderClick: (Int) -> Unit,
+    paymentTimer: String?,
     onScheduleExpand: (String) -> Unit,
     onSbpPayButtonClick: (Int, Float, String) -> Unit,
-    isError: Boolean,
+    isTablet: Boolean,
     onStatusClick: () -> Unit,
 ) {
     val item = order.order
@@ -53,7 +52,7 @@ fun orderCard(
     Card(
         modifier = Modifier
             .fillMaxWidth()
-            .clickable { item.id?.let(onDropClick) },
+            .clickable { item.id?.let(onOrderClick) },
         shape = RoundedCornerShape(8.dp),
         backgroundColor = BaseChGTheme.colorScheme.bgFlatBase,
     ) {
@@ -79,7 +78,7 @@ fun orderCard(
                 )
             }
             if (canPay) {
-                status?.let { Text(text = it, color = BaseChGTheme.colorScheme.base500) }
+                paymentTimer?.let { Text(text = it, color = BaseChGTheme.colorScheme.base500) }
                 Spacer(modifier = Modifier.height(8.dp))
                 Button(
                     modifier = Modifier.fillMaxWidth(),

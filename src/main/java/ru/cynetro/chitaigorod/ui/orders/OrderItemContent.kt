@@ -9,24 +9,24 @@ import ru.cynetro.chitaigorod.data.model.Order
  * Binds one order card to callbacks that are fixed when this object is built.
  */
 internal class OrderItemContent(
-    val statuses: Map<Int, String>,
+    val paymentTimers: Map<Int, String>,
     val onPayButtonClick: (String, String) -> Unit,
     val onCloudPaymentButtonClick: (Order) -> Unit,
-    val onDropClick: (Int) -> Unit,
+    val onOrderClick: (Int) -> Unit,
     val onScheduleExpand: (String) -> Unit,
     val onSbpPayButtonClick: (Int, Float, String) -> Unit,
-    val isExpandedFlag: Boolean,
+    val isTablet: Boolean,
     val onStatusClick: (OrderItem) -> Unit
 ) {
     @Composable
-    operator fun invoke(p1: OrderItem) {
-        renderOrder(p1)
+    operator fun invoke(item: OrderItem) {
+        renderOrder(item)
     }
 
     @Composable
     fun renderOrder(orderWrapped: OrderItem) {
-        // Statuses are keyed by order id; an order with no entry gets a null status.
-        val status = statuses[orderWrapped.order.id]
+        // Timers are keyed by order id; an order with no entry gets a null timer.
+        val paymentTimer = paymentTimers[orderWrapped.order.id]
 
         orderCard(
             order = orderWrapped,
@@ -36,15 +36,15 @@ internal class OrderItemContent(
             onCloudPaymentButtonClick = { order ->
                 onCloudPaymentButtonClick(order)
             },
-            onDropClick = onDropClick,
-            status = status,
+            onOrderClick = onOrderClick,
+            paymentTimer = paymentTimer,
             onScheduleExpand = { schedule ->
                 onScheduleExpand(schedule)
             },
             onSbpPayButtonClick = { id, amount, paymentTypeName ->
                 onSbpPayButtonClick(id, amount, paymentTypeName)
             },
-            isError = isExpandedFlag,
+            isTablet = isTablet,
             onStatusClick = {
                 onStatusClick(orderWrapped)
             }

@@ -373,13 +373,13 @@ class OrdersFragment : BaseComposableFragment() {
                 itemSpacing = 12,
                 listItemComposable = { item ->
                     OrderItemContent(
-                        statuses = paymentEndTimerStringMapData,
+                        paymentTimers = paymentEndTimerStringMapData,
                         onPayButtonClick = onPayButtonClick,
                         onCloudPaymentButtonClick = onCloudPaymentButtonClick,
-                        onDropClick = onOrderClick,
+                        onOrderClick = onOrderClick,
                         onScheduleExpand = onScheduleExpand,
                         onSbpPayButtonClick = onSbpPayButtonClick,
-                        isExpandedFlag = isTablet,
+                        isTablet = isTablet,
                         onStatusClick = onStatusClick,
                     )(item)
                 },
