@@ -51,7 +51,7 @@ fun <T : Any> PagedListContent(
     // Loading is checked before empty because a first load also has zero items. Checking empty
     // first would flash the empty view.
     if (listItems.itemCount == 0 && listItems.loadState.refresh == LoadState.Loading && !amp) {
-        ComposeSpacer(modifier = Modifier.fillMaxWidth())
+        LoadingItem(modifier = Modifier.fillMaxWidth())
     } else if (listItems.itemCount == 0 && listItems.loadState.refresh is LoadState.NotLoading && !amp) {
         // A custom empty slot, when given, replaces the default animation and text.
         emptySlot?.invoke() ?: NoItemFound(animationRes = emptyAnimationRes, textRes = emptyTextRes)
@@ -90,7 +90,7 @@ fun <T : Any> PagedListContent(
             if (amp) {
                 if (listItems.itemCount == 0 && listItems.loadState.refresh == LoadState.Loading) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
-                        ComposeSpacer(modifier = Modifier.fillMaxWidth())
+                        LoadingItem(modifier = Modifier.fillMaxWidth())
                     }
                 } else if (listItems.itemCount == 0 && listItems.loadState.refresh is LoadState.NotLoading) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
@@ -107,7 +107,7 @@ fun <T : Any> PagedListContent(
                     }
                 } else if (listItems.loadState.append is LoadState.Loading) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
-                        ComposeSpacer(modifier = Modifier.fillMaxWidth())
+                        LoadingItem(modifier = Modifier.fillMaxWidth())
                     }
                 } else if (listItems.loadState.append is LoadState.Error) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
@@ -120,7 +120,7 @@ fun <T : Any> PagedListContent(
                     }
                 } else if (listItems.loadState.refresh is LoadState.Loading) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
-                        ComposeSpacer(modifier = Modifier.fillMaxWidth())
+                        LoadingItem(modifier = Modifier.fillMaxWidth())
                     }
                 }
                 // Reading listItems[index] is what makes paging load further pages, so every index
@@ -164,7 +164,7 @@ fun <T : Any> PagedListContent(
                 // footer
                 if (listItems.loadState.append is LoadState.Loading) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
-                        ComposeSpacer(modifier = Modifier.fillMaxWidth())
+                        LoadingItem(modifier = Modifier.fillMaxWidth())
                     }
                 } else if (listItems.loadState.append is LoadState.Error) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
@@ -178,7 +178,7 @@ fun <T : Any> PagedListContent(
                 } else if (listItems.loadState.refresh is LoadState.Loading) {
                     // This covers a refresh that starts while items are still shown.
                     item(span = { GridItemSpan(maxLineSpan) }) {
-                        ComposeSpacer(modifier = Modifier.fillMaxWidth())
+                        LoadingItem(modifier = Modifier.fillMaxWidth())
                     }
                 }
             }

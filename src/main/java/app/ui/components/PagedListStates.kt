@@ -22,7 +22,7 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /** The row a paged list shows while a page loads: a spinner in the middle of the given space. */
 @Composable
-fun ComposeSpacer(modifier: Modifier = Modifier) {
+fun LoadingItem(modifier: Modifier = Modifier) {
     Box(modifier = modifier.padding(vertical = 16.dp), contentAlignment = Alignment.Center) {
         CircularProgressIndicator(
             modifier = Modifier.size(24.dp),
