@@ -22,19 +22,19 @@ import app.composeui.placeholder.ErrorPlaceholder
 import ru.cynetro.chitaigorod.R
 
 /**
- * Shows paged items in a vertical grid. When [amp] is false, the initial load states
+ * Shows paged items in a vertical grid. When [showStatesInGrid] is false, the initial load states
  * (empty, error) replace the grid; when it is true they are shown as full-width grid items.
  */
 @Composable
 fun <T : Any> PagedListContent(
     modifier: Modifier = Modifier,
-    width: Int = 2,
-    height: Int = 8,
+    columns: Int = 2,
+    horizontalSpacing: Int = 8,
     listItems: LazyPagingItems<T>,
     contentPadding: PaddingValues = PaddingValues(vertical = 24.dp),
-    int: Int = 32,
-    commvol500: @Composable () -> Unit = {},
-    headerPadding: Int = height,
+    verticalSpacing: Int = 32,
+    header: @Composable () -> Unit = {},
+    headerPadding: Int = horizontalSpacing,
     listItemComposable: @Composable (item: T, index: Int) -> Unit,
     context: Context,
     emptyAnimationRes: Int = R.raw.list_empty_animation,
@@ -42,7 +42,7 @@ fun <T : Any> PagedListContent(
     emptySlot: @Composable (() -> Unit)? = null,
     onSendReport: (Map<String, String>) -> Unit,
     gridState: LazyGridState? = null,
-    amp: Boolean = false,
+    showStatesInGrid: Boolean = false,
     onLoad: () -> Unit = {},
 ) {
     // A caller-supplied state keeps the scroll position under the caller's control; otherwise it
@@ -50,14 +50,14 @@ fun <T : Any> PagedListContent(
     val state = gridState ?: rememberLazyGridState()
     // Loading is checked before empty because a first load also has zero items. Checking empty
     // first would flash the empty view.
-    if (listItems.itemCount == 0 && listItems.loadState.refresh == LoadState.Loading && !amp) {
+    if (listItems.itemCount == 0 && listItems.loadState.refresh == LoadState.Loading && !showStatesInGrid) {
         LoadingItem(modifier = Modifier.fillMaxWidth())
-    } else if (listItems.itemCount == 0 && listItems.loadState.refresh is LoadState.NotLoading && !amp) {
+    } else if (listItems.itemCount == 0 && listItems.loadState.refresh is LoadState.NotLoading && !showStatesInGrid) {
         // A custom empty slot, when given, replaces the default animation and text.
         emptySlot?.invoke() ?: NoItemFound(animationRes = emptyAnimationRes, textRes = emptyTextRes)
-    } else if (listItems.loadState.refresh is LoadState.Error && !amp) {
+    } else if (listItems.loadState.refresh is LoadState.Error && !showStatesInGrid) {
         // This branch does not check itemCount, so a refresh error hides already-loaded items when
-        // amp is false.
+        // showStatesInGrid is false.
         ErrorContent(
             context,
             (listItems.loadState.refresh as LoadState.Error).error,
@@ -70,24 +70,24 @@ fun <T : Any> PagedListContent(
         )
     } else {
         LazyVerticalGrid(
-            columns = GridCells.Fixed(width),
+            columns = GridCells.Fixed(columns),
             state = state,
             contentPadding = contentPadding,
-            verticalArrangement = Arrangement.spacedBy(int.dp),
-            horizontalArrangement = Arrangement.spacedBy(height.dp),
+            verticalArrangement = Arrangement.spacedBy(verticalSpacing.dp),
+            horizontalArrangement = Arrangement.spacedBy(horizontalSpacing.dp),
         ) {
             // header
             item(key = "viewBeforeList", span = { GridItemSpan(maxLineSpan) }) {
-                // headerPadding defaults to height, so the header lines up with the item edge
+                // headerPadding defaults to horizontalSpacing, so the header lines up with the item edge
                 // padding.
                 Box(modifier = Modifier.padding(horizontal = headerPadding.dp)) {
-                    commvol500()
+                    header()
                 }
             }
 
             // Only one status row is added, from the first matching condition. Refresh states win
             // over append states. The row sits between the header and the items.
-            if (amp) {
+            if (showStatesInGrid) {
                 if (listItems.itemCount == 0 && listItems.loadState.refresh == LoadState.Loading) {
                     item(span = { GridItemSpan(maxLineSpan) }) {
                         LoadingItem(modifier = Modifier.fillMaxWidth())
@@ -131,13 +131,13 @@ fun <T : Any> PagedListContent(
                     item?.let { viewAtListIndex ->
                         // the first column keeps its spacing at the start, the others at the end
                         Box(
-                            modifier = if (index % width == 0) {
-                                // With index % width == 0 the item is in the first column. For
-                                // example, with width 2 and height 8, items 0, 2, 4 get 8dp at the
+                            modifier = if (index % columns == 0) {
+                                // With index % columns == 0 the item is in the first column. For
+                                // example, with 2 columns and a spacing of 8, items 0, 2, 4 get 8dp at the
                                 // start and 1, 3, 5 get 8dp at the end.
-                                Modifier.padding(start = height.dp, end = 0.dp)
+                                Modifier.padding(start = horizontalSpacing.dp, end = 0.dp)
                             } else {
-                                Modifier.padding(start = 0.dp, end = height.dp)
+                                Modifier.padding(start = 0.dp, end = horizontalSpacing.dp)
                             }
                         ) {
                             listItemComposable(viewAtListIndex, index)
@@ -145,16 +145,16 @@ fun <T : Any> PagedListContent(
                     }
                 }
             } else {
-                // Without amp, status rows come after the items as a footer.
+                // Without showStatesInGrid, status rows come after the items as a footer.
                 items(listItems.itemCount) { index ->
                     val item = listItems[index]
                     item?.let { viewAtListIndex ->
                         // the first column keeps its spacing at the start, the others at the end
                         Box(
-                            modifier = if (index % width == 0) {
-                                Modifier.padding(start = height.dp, end = 0.dp)
+                            modifier = if (index % columns == 0) {
+                                Modifier.padding(start = horizontalSpacing.dp, end = 0.dp)
                             } else {
-                                Modifier.padding(start = 0.dp, end = height.dp)
+                                Modifier.padding(start = 0.dp, end = horizontalSpacing.dp)
                             }
                         ) {
                             listItemComposable(viewAtListIndex, index)

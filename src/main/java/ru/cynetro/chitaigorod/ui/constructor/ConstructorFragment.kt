@@ -1026,11 +1026,11 @@ class ConstructorFragment() : BaseComposableFragment() {
                 // while the fragment's view is composed.
                 val context = requireContext()
                 PagedListContent(
-                    height = 16,
+                    horizontalSpacing = 16,
                     listItems = items,
                     contentPadding = PaddingValues(top = 0.dp, bottom = 16.dp),
-                    int = 24,
-                    commvol500 = {
+                    verticalSpacing = 24,
+                    header = {
                         Column {
                             renderBlocks(Modifier, state, onProductActionClick, onProductBookmarkClick, onProductClick)
                             // The header extras appear only once at least one product is loaded.

@@ -78,11 +78,11 @@ class FaqFragment : BaseComposableFragment() {
   private fun FaqList(modifier: Modifier = Modifier, questions: LazyPagingItems<FaqQuestionSection>) {
     PagedListContent(
       modifier = Modifier.fillMaxWidth(),
-      width = 1,
-      height = 16,
+      columns = 1,
+      horizontalSpacing = 16,
       listItems = questions,
       contentPadding = PaddingValues(vertical = 8.dp),
-      int = 8,
+      verticalSpacing = 8,
       listItemComposable = { faqQuestionSection, _ ->
         SectionContent(faqQuestionSection)
         // the contact block follows the last loaded section

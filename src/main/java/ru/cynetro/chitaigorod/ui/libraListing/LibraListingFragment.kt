@@ -289,12 +289,12 @@ class LibraListingFragment : BaseComposableFragment() {
                     )
                 }
                 PagedListContent(
-                    width = 2,
-                    height = 16,
+                    columns = 2,
+                    horizontalSpacing = 16,
                     listItems = productsListItems,
                     contentPadding = PaddingValues(top = 0.dp, bottom = 12.dp),
-                    int = 24,
-                    commvol500 = {
+                    verticalSpacing = 24,
+                    header = {
                         Column(modifier = Modifier.fillMaxWidth()) {
                             // The header bar and count are drawn only when items exist. With no
                             // items, emptyContent takes over and draws its own bar, so applied

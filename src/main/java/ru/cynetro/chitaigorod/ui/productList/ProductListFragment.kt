@@ -93,12 +93,12 @@ class ProductListFragment : BaseComposableFragment() {
         // This is a two-column grid. The header holds the optional empty-state block and the item
         // count above the products.
         PagedListContent(
-            width = 2,
-            height = 8,
+            columns = 2,
+            horizontalSpacing = 8,
             listItems = pagedItems,
             contentPadding = PaddingValues(vertical = 12.dp),
-            int = 24,
-            commvol500 = {
+            verticalSpacing = 24,
+            header = {
                 Column {
                     // Before the first value arrives, observeAsState gives null, and null != true,
                     // so the empty-state block stays hidden until true is posted.

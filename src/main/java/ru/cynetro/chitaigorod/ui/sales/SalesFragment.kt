@@ -210,12 +210,12 @@ class SalesFragment : BaseComposableFragment() {
                 // headerBottomSpacing is 0 because the header column already ends with its own
                 // spacing. The count line adds 24 dp only when shown.
                 PagedListContent(
-                    width = 2,
-                    height = 16,
+                    columns = 2,
+                    horizontalSpacing = 16,
                     listItems = productsListItems,
                     contentPadding = PaddingValues(vertical = 12.dp),
-                    int = 24,
-                    commvol500 = {
+                    verticalSpacing = 24,
+                    header = {
                         Column(
                             modifier = Modifier.fillMaxWidth()
                         ) {

@@ -126,12 +126,12 @@ private fun ProductGridHost(
     // There are two columns with 16 dp between them and 24 dp between rows, the same as the
     // recommendations grid.
     PagedListContent(
-        width = 2,
-        height = 16,
+        columns = 2,
+        horizontalSpacing = 16,
         listItems = searchResultProducts,
         contentPadding = contentPadding,
-        int = 24,
-        commvol500 = header,
+        verticalSpacing = 24,
+        header = header,
         listItemComposable = { product, index ->
             ProductCard(
                 context = requireContext(),
@@ -291,12 +291,12 @@ private fun SearchBody(
         val context = requireContext()
 
         PagedListContent(
-            width = 1,
-            height = 0,
+            columns = 1,
+            horizontalSpacing = 0,
             listItems = searchResultAggregationPagingItems,
-            int = 16,
+            verticalSpacing = 16,
             headerPadding = 0,
-            commvol500 = {
+            header = {
                 renderAggregationsCount(
                     count,
                     tabType,
@@ -362,12 +362,12 @@ private fun SearchBody(
         // The layout matches ProductGridHost so recommendations look like search results. Error
         // reports from this grid are dropped.
         PagedListContent(
-            width = 2,
-            height = 16,
+            columns = 2,
+            horizontalSpacing = 16,
             listItems = personalRecommendProducts,
             contentPadding = contentPadding,
-            int = 24,
-            commvol500 = header,
+            verticalSpacing = 24,
+            header = header,
             listItemComposable = { productStateful, index ->
                 ProductCard(
                     context = requireContext(),

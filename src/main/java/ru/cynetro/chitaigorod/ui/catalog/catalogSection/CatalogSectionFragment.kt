@@ -337,12 +337,12 @@ class CatalogSectionFragment: BaseComposableFragment() {
                 // The context is read once here and passed to PagedListScreen.
                 val context = requireContext()
                 PagedListContent(
-                    width = 2,
-                    height = 16,
+                    columns = 2,
+                    horizontalSpacing = 16,
                     listItems = productsListItems,
                     contentPadding = PaddingValues(top = 0.dp, bottom = 12.dp),
-                    int = 24,
-                    commvol500 = {
+                    verticalSpacing = 24,
+                    header = {
                         Column(modifier = Modifier.fillMaxWidth()) {
                             // Child categories render even when the product list is empty.
                             renderChildCategoriesContent(screenState.childCategories)
