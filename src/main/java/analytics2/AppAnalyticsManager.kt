@@ -55,11 +55,11 @@ class AppAnalyticsManager(
         }
 
     // Runs the logging action in the background, one action at a time
-    private fun runAsync(foo: () -> Unit) {
+    private fun runAsync(action: () -> Unit) {
         val observable = Completable.create {
             try {
                 synchronized(this) {
-                    foo.invoke()
+                    action.invoke()
                     it.onComplete()
                 }
             } catch (t: Exception) {
