@@ -42,7 +42,7 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_bookmarks) {
     private val _binding by viewBinding(FragmentBookmarksBinding::bind)
     override val isNavigationTracked: Boolean
         get() = false
-    private val messageHandler by lazy {
+    private val progressDialog by lazy {
         createProgressDialog()
     }
     private val favouritesViewModel: VisibilityViewModel by activityViewModelsByFactory()
@@ -50,10 +50,10 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_bookmarks) {
     override fun onViewCreatedExtra() {
         val viewModel = bookmarksViewModel
         with(viewModel) {
-            // messageHandler is lazy, so the progress dialog is created on the first emission
+            // progressDialog is lazy, so the dialog is created on the first emission
             // here.
             observeLiveData(getResults()) { result ->
-                messageHandler.updateState(result)
+                progressDialog.updateState(result)
             }
             observeLiveData(getPagingData()) { pagingData ->
                 bookmarksAdapter.submitData(lifecycle, pagingData)

@@ -32,7 +32,7 @@ class PreordersFragment : BaseFragment(R.layout.fragment_preorders) {
     private val _binding by viewBinding(FragmentPreordersBinding::bind)
     override val isNavigationTracked: Boolean
         get() = false
-    private val messageHandler by lazy {
+    private val progressDialog by lazy {
         createProgressDialog()
     }
     private val favouritesViewModel: VisibilityViewModel by activityViewModelsByFactory()
@@ -41,7 +41,7 @@ class PreordersFragment : BaseFragment(R.layout.fragment_preorders) {
         val viewModel = preordersViewModel
         with(viewModel) {
             observeLiveData(getResults()) { result ->
-                messageHandler.updateState(result)
+                progressDialog.updateState(result)
             }
             observeLiveData(getProducts()) { result ->
                 _binding.stateFlipper.showResult(result)
