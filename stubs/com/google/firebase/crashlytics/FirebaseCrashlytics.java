@@ -1,6 +1,7 @@
 // Stand-in for Firebase Crashlytics' entry point com.google.firebase.crashlytics.FirebaseCrashlytics
-// (the app calls it by the shrunk name crashlytics.a_2; no registry here serves firebase-crashlytics):
-// the member the app calls only. The user id is kept; nothing is sent.
+// (firebase-crashlytics is served, but without its Gradle plugin, which writes a build ID
+// into the app's resources, the library refuses to start: FirebaseApp's start throws "The Crashlytics
+// build ID is missing"): the member the app calls only. The user id is kept; nothing is sent.
 package com.google.firebase.crashlytics;
 
 public class FirebaseCrashlytics {
