@@ -5,9 +5,9 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.inject.StyleableIds
 import app.ui.binding.TwoTextBinding
 import extensions.setDrawablesResIds
+import ru.cynetro.chitaigorod.R
 
 class ProfileShortcutView @JvmOverloads constructor(
     context: Context,
@@ -29,9 +29,9 @@ class ProfileShortcutView @JvmOverloads constructor(
         // Without attrs, e.g. when built from code, the icon and title stay as the layout sets
         // them.
         attrs ?: return
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.profileShortcutView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProfileShortcutView)
         with(typedArray) {
-            // Indexes 1 and 2 are positions within StyleableIds.profileShortcutView; 0 is returned
+            // Indexes 1 and 2 are positions within R.styleable.ProfileShortcutView; 0 is returned
             // when the attribute is unset.
             val topIcon = getResourceId(1, 0)
             binding.firstText.setDrawablesResIds(topIcon)

@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorInt
 import androidx.appcompat.widget.LinearLayoutCompat
 import ru.cynetro.chitaigorod.R
-import app.inject.StyleableIds
 
 /**
  * Horizontal row of dots in which the selected dot is drawn dotsWidthFactor times wider than the
@@ -66,7 +65,7 @@ class DotsIndicator(context: Context, attrs: AttributeSet?) : LinearLayoutCompat
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         orientation = HORIZONTAL
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.dotsIndicatorAttrs)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.DotsIndicator)
             // Dots do not exist yet, so these color setters only store the values; colors are
             // applied when the dots are created.
             setDotsColor(typedArray.getColor(0, Color.WHITE))

@@ -11,7 +11,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.binding.LottieButtonBinding
 import ru.cynetro.chitaigorod.R
-import app.inject.StyleableIds
 
 /**
  * A view which can be used as a placeholder for empty screens.
@@ -38,7 +37,7 @@ class EmptyView(
         // Without attrs, the animation and message keep what the layout defines. With attrs,
         // missing values fall back to the default empty-state animation and message.
         attrs?.let {
-            context.theme.obtainStyledAttributes(it, StyleableIds.emptyViewAttrs, 0, 0).apply {
+            context.theme.obtainStyledAttributes(it, R.styleable.EmptyView, 0, 0).apply {
                 try {
                     binding.lottieView.setAnimation(getResourceId(1, R.raw.lottie_empty_state))
                     binding.messageText.setText(getResourceId(2, R.string.empty_list_message))

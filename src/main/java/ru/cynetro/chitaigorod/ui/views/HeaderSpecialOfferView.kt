@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import app.ui.binding.TwoLabelBinding
 import extensions.setDrawablesResIds
 import app.extensions.setTextColorRes
-import app.inject.StyleableIds
+import ru.cynetro.chitaigorod.R
 
 class HeaderSpecialOfferView(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
 
@@ -26,7 +26,7 @@ class HeaderSpecialOfferView(context: Context, attrs: AttributeSet) : LinearLayo
      */
     fun applyAttributes(context: Context, attrs: AttributeSet?) {
         attrs?.let {
-            context.obtainStyledAttributes(it, StyleableIds.headerSpecialOfferViewAttrs, 0, 0).apply {
+            context.obtainStyledAttributes(it, R.styleable.HeaderSpecialOfferView, 0, 0).apply {
                 try {
                     val titleSize = getDimensionPixelSize(4, 0)
                     val subtitleSize = getDimensionPixelSize(2, 0)

@@ -3,7 +3,6 @@ package ru.cynetro.chitaigorod.ui.views
 import app.extensions.empty
 import app.extensions.ColorResolver.resolveColor
 import app.extensions.setTextColorRes
-import app.inject.StyleableIds
 import android.content.Context
 import android.graphics.PorterDuff
 import android.util.AttributeSet
@@ -197,10 +196,10 @@ class ProductBuyButton(context: Context, attrs: AttributeSet) : FrameLayout(cont
     fun initView(context: Context, attrs: AttributeSet?) {
         if (attrs != null) {
             val a =
-                context.obtainStyledAttributes(attrs, StyleableIds.productBuyButtonAttrs, 0, 0)
+                context.obtainStyledAttributes(attrs, R.styleable.ProductBuyButton, 0, 0)
             // The try/finally recycles the TypedArray even if inflation throws.
             val view = try {
-                // Attribute index 0 of StyleableIds.productBuyButtonAttrs picks the layout and
+                // Attribute index 0 of R.styleable.ProductBuyButton picks the layout and
                 // defaults to false.
                 val newButton = a.getBoolean(0, false)
                 if (newButton) {

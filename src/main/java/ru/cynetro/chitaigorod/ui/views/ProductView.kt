@@ -4,7 +4,6 @@ import app.extensions.empty
 import app.extensions.loadImageWithListener
 import app.extensions.orZero
 import extensions.setPrices
-import app.inject.StyleableIds
 import app.ui.popup.PopUpDialogHelper
 import android.content.Context
 import android.graphics.Rect
@@ -181,7 +180,7 @@ class ProductView(context: Context, attrs: AttributeSet) : FrameLayout(context, 
 
     fun initView(context: Context, attrs: AttributeSet?) {
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, StyleableIds.productViewAttrs, 0, 0)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.ProductView, 0, 0)
             val view = try {
                 // Layout priority: newButton, then forCarousel, then a custom layout from index 2,
                 // then the default. A value of -1 means no custom layout was given.

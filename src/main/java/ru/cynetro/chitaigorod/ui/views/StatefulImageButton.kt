@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.extensions.ColorResolver
 import ru.cynetro.chitaigorod.R
-import app.inject.StyleableIds
 
 class StatefulImageButton(context: Context, attrs: AttributeSet?) :
     AppCompatImageButton(context, attrs) {
@@ -67,7 +66,7 @@ class StatefulImageButton(context: Context, attrs: AttributeSet?) :
         if (attrs != null) {
             val array = context.theme.obtainStyledAttributes(
                 attrs,
-                StyleableIds.statefulImageButton,
+                R.styleable.StatefulImageButton,
                 0, 0
             )
             try {

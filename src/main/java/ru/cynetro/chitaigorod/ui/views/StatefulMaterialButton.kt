@@ -10,7 +10,6 @@ import androidx.annotation.ColorRes
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable
 import app.dialogs.DrawableSpan
 import app.extensions.ColorResolver
-import app.inject.StyleableIds
 import app.state.LoadResult
 import com.google.android.material.button.MaterialButton
 import kotlin.math.abs
@@ -58,7 +57,7 @@ class StatefulMaterialButton(context: Context, attrs: AttributeSet?) : MaterialB
 
     private fun readAttributes(context: Context, attrs: AttributeSet?) {
         attrs?.let {
-            val ta = context.theme.obtainStyledAttributes(it, StyleableIds.statefulButtonAttrs, 0, 0)
+            val ta = context.theme.obtainStyledAttributes(it, R.styleable.StatefulMaterialButton, 0, 0)
             try {
                 // Index 0 is the first attribute of statefulButtonAttrs. contrastRed is the
                 // fallback when it is unset.
