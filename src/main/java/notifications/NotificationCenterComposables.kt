@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.components.CircularProgressBar
+import app.ui.components.LottieAnimationBox
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import app.typography.defaultTypography
@@ -80,7 +80,7 @@ object NotificationCenterComposables {
                 verticalArrangement = Arrangement.Center,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                CircularProgressBar(id = R.raw.empty_notifications, width = 200.dp, height = 200.dp)
+                LottieAnimationBox(id = R.raw.empty_notifications, width = 200.dp, height = 200.dp)
                 Spacer(modifier = Modifier.height(8.dp))
                 // Full width with 16 dp side padding lets the centred message wrap before reaching
                 // the screen edges.

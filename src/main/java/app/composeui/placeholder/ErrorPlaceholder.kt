@@ -21,13 +21,13 @@ import androidx.compose.ui.unit.dp
 import app.typography.defaultTypography
 import app.typography.textStyle16Line21SpacingNeg002Weight4
 import app.typography.textStyle24Line24Spacing002Weight3
-import app.ui.components.CircularProgressBar
+import app.ui.components.LottieAnimationBox
 import app.ui.buttons.ColoredButton
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
- * Progress indicator, message and retry button, stacked and centred. The progress size is in dp
+ * Animation, message and retry button, stacked and centred. The animation size is in dp
  * units, so 216 gives a 216.dp square.
  */
 @Composable
@@ -39,8 +39,8 @@ fun ShowErrorState(
     ),
     @StringRes textRes: Int = R.string.error_placeholder_text,
     @StringRes buttonTextRes: Int = R.string.error_retry,
-    progressColor: Int? = R.raw.error_animation,
-    progressSize: Int = 216,
+    animationRes: Int? = R.raw.error_animation,
+    animationSize: Int = 216,
     onRefresh: () -> Unit
 ) {
     // fillMaxSize with centred arrangement keeps the group in the middle of all available space.
@@ -50,13 +50,13 @@ fun ShowErrorState(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        // Passing null for progressColor hides the progress indicator and keeps the text and
+        // Passing null for animationRes hides the animation and keeps the text and
         // button.
-        if (progressColor != null) {
-            CircularProgressBar(
-                id = progressColor,
-                width = progressSize.dp,
-                height = progressSize.dp
+        if (animationRes != null) {
+            LottieAnimationBox(
+                id = animationRes,
+                width = animationSize.dp,
+                height = animationSize.dp
             )
         }
         // The caller's modifier is applied here too, so the default background and any size
@@ -96,7 +96,7 @@ fun ErrorPlaceholder(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        CircularProgressBar(id = R.raw.error_animation, width = 216.dp, height = 216.dp)
+        LottieAnimationBox(id = R.raw.error_animation, width = 216.dp, height = 216.dp)
         Text(
             text = title,
             modifier = Modifier.padding(horizontal = 32.dp),

@@ -31,7 +31,7 @@ import app.typography.textStyle16Line21SpacingNeg002Weight4
 import app.typography.textStyle24Line24Spacing002Weight3
 import buttons.ActionButton
 import app.ui.buttons.ColoredButton
-import app.ui.components.CircularProgressBar
+import app.ui.components.LottieAnimationBox
 import app.validation.EmailStatus
 import app.validation.FormValidator
 import ru.cynetro.chitaigorod.composeui.R
@@ -65,7 +65,7 @@ fun ErrorView(
         // Uses remember, not rememberSaveable, so the form is hidden again and typed text is lost
         // when the screen is recreated.
         val showSendReportView = remember { mutableStateOf(false) }
-        CircularProgressBar(
+        LottieAnimationBox(
             id = iconRes,
             width = size,
             height = size,

@@ -85,7 +85,7 @@ private fun LoyaltyProgramCardOrErrorBlock(
             buttonColors = buttonColors,
             modifier = modifier,
             textRes = R.string.loyalty_program_card_screen_need_logged_in_text,
-            progressColor = R.raw.loyalty_card_animation,
+            animationRes = R.raw.loyalty_card_animation,
             onRefresh = onRefresh,
         )
     } else {

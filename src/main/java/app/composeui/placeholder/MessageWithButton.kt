@@ -16,13 +16,13 @@ import androidx.compose.ui.unit.dp
 import app.typography.defaultTypography
 import app.typography.textStyle13Line18SpacingNeg008Weight3
 import app.typography.textStyle16Line21SpacingNeg002Weight4
-import app.ui.components.CircularProgressBar
+import app.ui.components.LottieAnimationBox
 import app.ui.buttons.ColoredButton
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
 /**
- * Indicator, title, description and send button, stacked. Unlike ShowErrorState, the indicator is
+ * Animation, title, description and send button, stacked. Unlike ShowErrorState, the animation is
  * always shown and its size is already a Dp.
  */
 @Composable
@@ -30,8 +30,8 @@ fun ShowMessageWithButton(
     modifier: Modifier = Modifier,
     textTitleBold: String,
     textDescription: String,
-    progressRes: Int = R.raw.error_animation,
-    progressSize: Dp = 216.dp,
+    animationRes: Int = R.raw.error_animation,
+    animationSize: Dp = 216.dp,
     buttonColors: ButtonColors,
     onSendClick: () -> Unit,
 ) {
@@ -42,10 +42,10 @@ fun ShowMessageWithButton(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        CircularProgressBar(
-            id = progressRes,
-            width = progressSize,
-            height = progressSize
+        LottieAnimationBox(
+            id = animationRes,
+            width = animationSize,
+            height = animationSize
         )
         // Both texts use a plain Modifier, so the caller's modifier applies only to the column.
         Text(

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.typography.defaultTypography
 import app.typography.textStyle15Line20SpacingNeg001Weight4
-import app.ui.components.CircularProgressBar
+import app.ui.components.LottieAnimationBox
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 
@@ -29,7 +29,7 @@ fun EmptyStateView(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The image is fixed at 216 by 216 dp whatever the screen width.
-        CircularProgressBar(
+        LottieAnimationBox(
             id = R.raw.lottie_empty_state,
             width = 216.dp,
             height = 216.dp

@@ -40,7 +40,7 @@ fun NoItemFound(@RawRes animationRes: Int, @StringRes textRes: Int) {
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        CircularProgressBar(id = animationRes, width = 160.dp, height = 160.dp)
+        LottieAnimationBox(id = animationRes, width = 160.dp, height = 160.dp)
         Text(
             text = stringResource(textRes),
             color = BaseChGTheme.colorScheme.base1000,

@@ -35,7 +35,7 @@ fun TitledBlock(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         // The same size is passed for both size arguments.
-        CircularProgressBar(
+        LottieAnimationBox(
             id = progress,
             width = size,
             height = size,

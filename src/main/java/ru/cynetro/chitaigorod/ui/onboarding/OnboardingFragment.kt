@@ -51,7 +51,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.ui.components.PagerIndicator
-import app.ui.components.CircularProgressBar
+import app.ui.components.LottieAnimationBox
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ru.cynetro.chitaigorod.R
@@ -302,7 +302,7 @@ class OnboardingFragment : BaseComposableFragment() {
                     alignment = Alignment.TopCenter,
                     contentScale = ContentScale.FillHeight
                 )
-                CircularProgressBar(
+                LottieAnimationBox(
                     Modifier.padding(start = 4.dp),
                     R.raw.onboarding_scan,
                     152.dp,

@@ -41,7 +41,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import app.ui.components.AppSnackbarHost
-import app.ui.components.CircularProgressBar
+import app.ui.components.LottieAnimationBox
 import app.ui.components.FullScreenLoader
 import app.ui.location.SelectLocationCountryViewModel as CountryViewModel
 import app.composeui.placeholder.ErrorContent
@@ -227,7 +227,7 @@ class SelectLocationFragment : BaseComposableFragment() {
         ) {
           Column(horizontalAlignment = Alignment.CenterHorizontally) {
             val size = 150
-            CircularProgressBar(
+            LottieAnimationBox(
               id = R.raw.empty_cities,
               width = size.dp,
               height = size.dp

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
-import app.ui.components.CircularProgressBar
+import app.ui.components.LottieAnimationBox
 import buttons.PrimaryButton
 import buttons.SecondaryButton
 import androidx.navigation.ActionOnlyNavDirections
@@ -62,7 +62,7 @@ class OnboardingSignInFragment : BaseComposableFragment() {
                     verticalArrangement = Arrangement.Center,
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    CircularProgressBar(
+                    LottieAnimationBox(
                         id = R.raw.onboarding_sign_in_animation,
                         width = 200.dp,
                         height = 175.dp

@@ -15,7 +15,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
  * Plays a raw Lottie resource in a width × height box. By default it plays once.
  */
 @Composable
-fun CircularProgressBar(
+fun LottieAnimationBox(
     modifier: Modifier = Modifier,
     id: Int,
     width: Dp,
