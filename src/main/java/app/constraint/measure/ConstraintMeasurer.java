@@ -28,6 +28,7 @@ public class ConstraintMeasurer {
         public int measuredWidth;
         public int measuredHeight;
         public int measuredBaseline;
+        public boolean measuredHasBaseline;
         public int measuredLeft;
         public int measuredTop;
         public boolean useCurrentDimensions;
@@ -90,10 +91,10 @@ public class ConstraintMeasurer {
         // The measurer writes its results into behavior in place.
         boundsMeasurer.measure(widget, behavior);
 
-        widget.setWidth(measureBehavior.measuredBaseline);
-        widget.setHeight(measureBehavior.measuredLeft);
-        widget.setHasBaseline(measureBehavior.useCurrentDimensions);
-        widget.setBaselineDistance(measureBehavior.measuredTop);
+        widget.setWidth(measureBehavior.measuredWidth);
+        widget.setHeight(measureBehavior.measuredHeight);
+        widget.setHasBaseline(measureBehavior.measuredHasBaseline);
+        widget.setBaselineDistance(measureBehavior.measuredBaseline);
         behavior = measureBehavior;
         // The pass is reset to UNSET so the next caller does not inherit this pass number.
         behavior.pass = MeasureBehavior.UNSET;
