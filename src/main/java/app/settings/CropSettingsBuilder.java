@@ -22,7 +22,7 @@ public final class CropSettingsBuilder extends N0_2 implements G1_2 {
         o();
         CropSettings cropSettings = (CropSettings) this.b;
         payload.getClass();
-        cropSettings.bitField0 |= 1 << 1;
+        cropSettings.bitField0 |= 1 << 2;
         cropSettings.payload = payload;
         return this;
     }
