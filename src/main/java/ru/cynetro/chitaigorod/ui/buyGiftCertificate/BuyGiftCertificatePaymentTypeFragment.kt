@@ -300,13 +300,12 @@ class BuyGiftCertificatePaymentTypeFragment : BaseComposableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Both the preselection and the load run only when the argument is non-null. With no
-        // argument the view model is left untouched here. The preselected id is set before the
-        // load starts.
+        // The preselection runs only when the argument is non-null; the load runs either way.
+        // The preselected id is set before the load starts.
         navArgs.selectedPaymentType?.let { id ->
             paymentViewModel.selectPaymentType(id)
-            paymentViewModel.loadPaymentTypes()
         }
+        paymentViewModel.loadPaymentTypes()
     }
 
     /**
