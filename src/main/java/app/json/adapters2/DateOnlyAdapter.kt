@@ -4,14 +4,13 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
-import java.util.Date
 import ru.cynetro.chitaigorod.data.model.DateOnly
 
 class DateOnlyAdapter : JsonAdapter<DateOnly?>() {
 
     override fun toJson(writer: JsonWriter, value: DateOnly?) {
-        // A null DateOnly is written as the epoch instant, Date(0), and never as JSON null.
-        Rfc3339DateJsonAdapter().toJson(writer, Date(value?.time ?: 0))
+        // A null DateOnly is written as JSON null.
+        Rfc3339DateJsonAdapter().toJson(writer, value)
     }
 
     override fun fromJson(reader: JsonReader): DateOnly? {
