@@ -52,6 +52,11 @@ class NavigationTracker {
     fun getCurrentTab(): String =
         MenuTab.findTabNameByMenuId(lastScreenId).lowercase()
 
+    /** The bottom bar's item now selected, reported as the current tab from here on. */
+    fun onTabSelected(menuId: Int) {
+        lastScreenId = menuId
+    }
+
     /**
      * Counts opens only. Closing a screen never lowers it.
      */
@@ -99,11 +104,11 @@ class NavigationTracker {
      * output.
      */
     enum class MenuTab(val menuId: Int) {
-        DASHBOARD(R.id.dashboard),
-        CATALOG(R.id.catalog),
-        CART(R.id.shop),
-        BOOKMARKS(R.id.bookmarks),
-        PROFILE(R.id.profile);
+        DASHBOARD(R.id.fragment_dashboard),
+        CATALOG(R.id.fragment_catalog),
+        CART(R.id.fragment_cart),
+        BOOKMARKS(R.id.fragment_favourites),
+        PROFILE(R.id.fragment_faq);
 
         companion object {
             fun findTabNameByMenuId(id: Int): String {

@@ -140,6 +140,9 @@ class MainViewModel(
         if (NavigationTracker.ScreenName.isPopuped(fragmentClassName)) loadPopup()
     }
 
+    /** The bottom bar's selected item, for the analytics' current tab. */
+    fun onTabSelected(menuId: Int) = navigationLogger.onTabSelected(menuId)
+
     fun getPopups(): LiveData<LoadResult<Popup>> {
         return popups
     }

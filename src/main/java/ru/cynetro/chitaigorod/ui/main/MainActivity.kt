@@ -786,6 +786,11 @@ class MainActivity : BaseActivity(), MainNavigator {
             binding.bottomNavigationView.menu.clear()
             binding.bottomNavigationView.inflateMenu(R.menu.menu_dashboard)
             binding.bottomNavigationView.setupWithNavController(controller)
+            // Added after setupWithNavController's own listener, which marks the tab of each new
+            // destination, so the selected item read here is already the new one.
+            controller.addOnDestinationChangedListener { _, _, _ ->
+                mainViewModel.onTabSelected(binding.bottomNavigationView.selectedItemId)
+            }
             if (!featureFlagsPublicProvider.isNewNavigationEnabled()) {
                 // The old mode records no tab history. The new mode records it through
                 // selectMenuItem for onBackPressed.
