@@ -5,6 +5,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.RecyclerView
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -20,6 +22,7 @@ import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.BookmarkProductRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SubscriptionProductRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
+import ru.cynetro.chitaigorod.ui.favourites.tabs.BookmarksFragment
 import ru.cynetro.chitaigorod.ui.favourites.tabs.PreordersFragment
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.StateViewFlipper
@@ -73,6 +76,34 @@ class FavouritesTabTest {
         assertFalse("Евгений Онегин" in app.texts(activity))
         assertTrue("Анна Каренина" in app.texts(activity))
         assertEquals(listOf(2601004), api.getBookmarksShort().blockingGet().items)
+    }
+
+    @Test
+    fun scrollingToTheNextPageOfBookmarksKeepsTheListOnScreen() {
+        val activity = Customer.signedIn(app)
+        val api = Customer.api(app)
+        // 21 books: three pages of the server's 10
+        val books = listOf(2601001, 2601002, 2601003, 2601004, 2601005, 2601006, 2601007, 2602001, 2602002, 2602003, 2602004,
+            2603001, 2603002, 2603003, 2604001, 2604002, 2604003, 2605001, 2605002, 2605003, 2605004)
+        books.forEach { api.addProductToBookmarks(ApiParamsRequest(BookmarkProductRequest(it))).blockingGet() }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_favourites
+        fun fragment() = app.screens(activity).fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<BookmarksFragment>().firstOrNull()
+        app.idleUntil { fragment()?.bookmarksAdapter?.snapshot()?.isNotEmpty() == true }
+        val bookmarks = fragment()!!
+        val flipper = bookmarks.requireView().findViewById<StateViewFlipper>(R.id.stateFlipper)
+        // what the screen shows while a next page loads
+        val shownWhileAppending = mutableListOf<StateViewFlipper.DisplayState>()
+        bookmarks.bookmarksAdapter.addLoadStateListener { if (it.append is LoadState.Loading) shownWhileAppending += flipper.getState() }
+        val list = bookmarks.requireView().findViewById<RecyclerView>(R.id.recyclerViewBookmarks)
+        app.idleUntil(20_000) {
+            list.scrollToPosition(bookmarks.bookmarksAdapter.itemCount - 1)
+            bookmarks.bookmarksAdapter.snapshot().size == books.size
+        }
+
+        assertEquals(books.size, bookmarks.bookmarksAdapter.snapshot().size)
+        assertTrue(shownWhileAppending.isNotEmpty())
+        assertTrue(shownWhileAppending.toString(), shownWhileAppending.all { it == StateViewFlipper.DisplayState.DATA })
     }
 
     @Test

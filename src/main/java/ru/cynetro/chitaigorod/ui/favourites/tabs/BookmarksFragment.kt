@@ -179,18 +179,19 @@ class BookmarksFragment : BaseFragment(R.layout.fragment_bookmarks) {
 
     private val loadStateListener: (CombinedLoadStates) -> Unit = { loadState: CombinedLoadStates ->
         when {
-            loadState.refresh is LoadState.Loading -> bookmarksAdapter.setNetworkState(NetworkState.LOADING)
-            loadState.refresh is LoadState.Error -> bookmarksAdapter.setNetworkState(NetworkState.FAILURE)
-            loadState.append is LoadState.Loading -> {
+            loadState.refresh is LoadState.Loading -> {
                 bookmarksAdapter.setNetworkState(NetworkState.LOADING)
                 _binding.stateFlipper.showLoading()
             }
-            loadState.append is LoadState.Error -> {
+            loadState.refresh is LoadState.Error -> {
                 // The adapter is marked LOADED so its own indicator stops, and the flipper shows
                 // the error with its retry.
                 bookmarksAdapter.setNetworkState(NetworkState.LOADED)
-                _binding.stateFlipper.showError((loadState.append as LoadState.Error).error)
+                _binding.stateFlipper.showError((loadState.refresh as LoadState.Error).error)
             }
+            // A next page reports its state in the list's footer, under the rows already shown
+            loadState.append is LoadState.Loading -> bookmarksAdapter.setNetworkState(NetworkState.LOADING)
+            loadState.append is LoadState.Error -> bookmarksAdapter.setNetworkState(NetworkState.FAILURE)
             else -> {
                 bookmarksAdapter.setNetworkState(NetworkState.LOADED)
                 _binding.stateFlipper.showData()
