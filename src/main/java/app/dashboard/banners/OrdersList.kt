@@ -36,7 +36,6 @@ import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.text.bold
-import app.extensions.orZero
 import app.payment.PayButton
 import app.sbp.SbpPayButton
 import app.status.OrderStatusLabel
@@ -70,8 +69,8 @@ fun showOrders(
         horizontalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         // Keys must be unique within the row and keep each card's remembered timer state tied to
-        // its order.
-        items(orders, key = { order -> order.id.orZero() }) { order ->
+        // its order; an order without an id is its own key.
+        items(orders, key = { order -> order.id ?: order }) { order ->
             Box(
                 modifier = Modifier
                     .fillParentMaxWidth()
