@@ -35,9 +35,9 @@ fun ItemCounter(
     onIncClick: (CartListItem.CartProduct) -> Unit,
     onDecClick: (CartListItem.CartProduct) -> Unit,
 ) {
-    // With canGoBelowOne, minus is blocked only when quantity is exactly 1; a null quantity does
-    // not equal 1, so it stays allowed. Without it, minus is always allowed.
-    val isDecrementAllow = if (canGoBelowOne) cartProduct.product.entity.quantity != 1 else true
+    // With canGoBelowOne, minus is always allowed. Without it, minus is blocked only when quantity
+    // is exactly 1; a null quantity does not equal 1, so it stays allowed.
+    val isDecrementAllow = if (canGoBelowOne) true else cartProduct.product.entity.quantity != 1
     // With canGoBelowOne, plus is always allowed. Otherwise a null quantity counts as 0 and plus
     // is allowed only below stock: quantity 3 with availableCount 3 blocks it.
     val isIncrementAllow = if (canGoBelowOne) true else (cartProduct.product.entity.quantity ?: 0) < cartProduct.product.entity.availableCount

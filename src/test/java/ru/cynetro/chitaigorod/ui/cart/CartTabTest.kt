@@ -133,7 +133,7 @@ class CartTabTest {
         Semantics.nodes(sheet(activity).requireDialog().window!!.decorView).mapNotNull { text(it)?.replace('\u00A0', ' ') }
 
     @Test
-    fun plusAddsACopyOnTheServerAndMinusOnTheLastCopyTakesTheBookOut() {
+    fun plusAddsACopyOnTheServerAndMinusStopsAtTheLastCopy() {
         val activity = openCartWithTwoBooks()
 
         tapCounter(activity, 2, plus = true)
@@ -143,9 +143,11 @@ class CartTabTest {
 
         tapCounter(activity, 3, plus = false)
         tapCounter(activity, 2, plus = false)
+        assertEquals(1, api.getBasketCount().blockingGet())
+        // the cart's counter goes no lower than one copy (the row's delete button takes the book out)
         tapCounter(activity, 1, plus = false)
-        assertEquals(0, api.getBasketCount().blockingGet())
-        assertTrue(app.texts(activity).toString(), "Евгений Онегин" !in app.texts(activity))
+        assertEquals(1, api.getBasketCount().blockingGet())
+        assertTrue(app.texts(activity).toString(), "Евгений Онегин" in app.texts(activity))
     }
 
     @Test
