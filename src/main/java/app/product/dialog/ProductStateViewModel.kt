@@ -97,7 +97,7 @@ abstract class ProductStateViewModel(
     }
 
     protected fun canAddToCart(item: ProductStateful): Single<Boolean> = productStatesManager
-        .addToCart(item, 1)
+        .addToBookmarks(item)
         .applySingleSchedulers()
 
     /**
