@@ -323,7 +323,9 @@ class ProductStateController(
     }
 
     fun addProductsToCart(products: List<ProductStateful>): Single<Cart> {
-        return cartRepository.removeProducts(products.map { it.entity })
+        return Single.merge(products.map { cartRepository.setProductAmountAndStore(it.entity, it.entity.quantity ?: 1) })
+            .toList()
+            .flatMap { cartRepository.loadCart() }
             .doOnSuccess { cart ->
                 val wrappedProducts = cart.productsEntity.map {
                     mapCartProduct(product = it)
