@@ -1,5 +1,6 @@
 package ru.cynetro.chitaigorod.ui.createOrder
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -9,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.yandex.mapkit.mapview.MapView
 import java.net.HttpURLConnection
 import java.net.URL
@@ -21,10 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.LastOrderRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.base.ApiParamsRequest
+import ru.cynetro.chitaigorod.ui.createOrder.fullCartItems.CartFullDialog
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.tinkoff.acquiring.sdk.redesign.sbp.SbpPayLauncher
 import testing.Customer
@@ -192,6 +197,27 @@ class CheckoutJourneyTest {
         app.idleUntil { activity.findViewById<View>(R.id.use_gift_certificate_switch)?.isShown == true }
         click(R.id.gift_certificate_btn)
         assertEquals(R.id.giftCertificateInputFragment, app.navController(activity).currentDestination?.id)
+    }
+
+    @Test
+    fun theConfirmationsCartSheetStaysOpenWhenTheScreenIsRecreated() {
+        activity = Customer.signedIn(app)
+        Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 1))).blockingGet()
+        checkoutFromTheCart("Евгений Онегин")
+        app.idleUntil { activity.findViewById<View>(R.id.image_caption_icon)?.isShown == true }
+        click(R.id.image_caption_icon)
+        fun sheetTexts() = activity.supportFragmentManager.fragments.filterIsInstance<CartFullDialog>()
+            .flatMap { Semantics.nodes(it.dialog!!.window!!.decorView) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+        assertTrue(sheetTexts().toString(), "Евгений Онегин" in sheetTexts())
+        // a turn of the device: the activity and its fragments are made again from their saved state
+        // (frames run as they are asked for meanwhile, so the new window is laid out at once)
+        ShadowChoreographer.setPaused(false)
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(true)
+        app.idle(30)
+        activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        assertTrue(sheetTexts().toString(), "Евгений Онегин" in sheetTexts())
     }
 
     @Test
