@@ -24,7 +24,7 @@ class AnalyticsRunTest {
     val app = RunningApp()
 
     @Test
-    fun openingTheCartReportsTheCartViewWithItsProducts() {
+    fun openingTheCartReportsTheCartViewWithItsProductsAndTab() {
         val activity = app.start(cityId = "213")
         // a book in the user's cart on the server
         (URL(app.server.baseUrl() + "v1/cart").openConnection() as HttpURLConnection).run {
@@ -44,5 +44,7 @@ class AnalyticsRunTest {
         app.idleUntil { cartViews().size > before }
 
         assertTrue(AppMetrica.reports.toString(), cartViews().last().attributes.toString().contains("quantity=2"))
+        // the bottom bar's tab is reported as the current one
+        assertTrue(AppMetrica.reports.toString(), cartViews().last().attributes.toString().contains("currentTab=cart"))
     }
 }
