@@ -323,9 +323,7 @@ class ProductStateController(
     }
 
     fun addProductsToCart(products: List<ProductStateful>): Single<Cart> {
-        return Single.merge(products.map { cartRepository.setProductAmountAndStore(it.entity, it.entity.quantity ?: 1) })
-            .toList()
-            .flatMap { cartRepository.loadCart() }
+        return cartRepository.addProducts(products.map { it.entity })
             .doOnSuccess { cart ->
                 val wrappedProducts = cart.productsEntity.map {
                     mapCartProduct(product = it)

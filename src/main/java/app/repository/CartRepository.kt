@@ -100,6 +100,15 @@ class CartRepository(
             .toList()
             .flatMapCart()
 
+    /**
+     * Each product is set to its own quantity, or 1 without one, concurrently through merge, then
+     * the cart is reloaded as in removeProducts.
+     */
+    fun addProducts(products: List<Product>): Single<Cart> =
+        Single.merge(products.map { setProductAmountAndStore(it, it.quantity ?: 1) })
+            .toList()
+            .flatMapCart()
+
     private fun removeProductSingle(product: Product): Single<Boolean> = removeProductFromCart(product)
 
     private fun removeProductFromCart(product: Product): Single<Boolean> =
