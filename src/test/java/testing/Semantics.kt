@@ -26,7 +26,8 @@ object Semantics {
 
     private fun flatten(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::flatten)
 
-    private fun text(node: SemanticsNode): String =
+    /** The texts that [node] and the nodes under it show, joined by spaces. */
+    fun text(node: SemanticsNode): String =
         flatten(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.joinToString(" ")
 
     /** Clicks the innermost clickable node whose texts contain [text]. */

@@ -1,8 +1,6 @@
 package app.product.dialog
 
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -25,19 +23,16 @@ class ProductStateViewModelTest {
     @get:Rule
     val app = RunningApp()
 
-    private fun texts(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap(::texts)
-
     @Test
     @Config(qualifiers = "w411dp-h2000dp")
     fun theBookmarkButtonOfAHomeShelfsBookBookmarksItAndLeavesTheCartAlone() {
         val activity = Customer.signedIn(app)
         app.idleUntil(20_000) { "Евгений Онегин" in app.texts(activity) }
-        val title = Semantics.nodes(activity).first { texts(it) == listOf("Евгений Онегин") }.boundsInRoot
+        val title = Semantics.nodes(activity).first { Semantics.text(it) == "Евгений Онегин" }.boundsInRoot
         // the card is 160 × 346 dp
         val density = activity.resources.displayMetrics.density
         // the card's lowest button without a label: the bookmark beside the buy button
-        Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && texts(it).isEmpty() }
+        Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && Semantics.text(it).isEmpty() }
             .filter { it.boundsInRoot.top > title.bottom && it.boundsInRoot.bottom < title.top + 346 * density }
             .filter { it.boundsInRoot.center.x in title.left..title.left + 160 * density }
             .maxBy { it.boundsInRoot.bottom }
