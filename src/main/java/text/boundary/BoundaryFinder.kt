@@ -25,15 +25,15 @@ class BoundaryFinder(locale: Locale, text: CharSequence) {
     }
 
     /**
-     * Mirrors the start case: a trailing segment moves forward to the next end, otherwise back.
+     * Mirrors the start case: a trailing segment moves back to the previous end, otherwise forward.
      */
     fun roundToEndBoundary(offset: Int): Int {
         val segment = segmenter.getSegmentEndAt(offset)
         val newEnd =
             if (segmenter.isTrailingSegment(segment)) {
-                segmenter.nextEndBoundary(offset)
-            } else {
                 segmenter.previousEndBoundary(offset)
+            } else {
+                segmenter.nextEndBoundary(offset)
             }
         return if (newEnd != -1) newEnd else offset
     }

@@ -27,6 +27,7 @@ import java.security.cert.CertificateException
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -439,7 +440,7 @@ class ThreeDSWrapper(
      */
     suspend fun updateCerts(certsUpdate: List<CertUpdate>): Map<CertUpdate, Int> =
         withContext(Dispatchers.IO) {
-            mutableMapOf<CertUpdate, Int>().also { resultMap ->
+            ConcurrentHashMap<CertUpdate, Int>().also { resultMap ->
                 certsUpdate.forEach { unit ->
                     launch {
                         resultMap[unit] = updateCert(unit.dsId, unit.certType, unit.certUrl)

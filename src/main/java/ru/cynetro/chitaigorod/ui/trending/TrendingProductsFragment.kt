@@ -74,18 +74,18 @@ class TrendingProductsFragment :
                         _binding.viewFlipperTrending.setState(it)
                     }
                 }
-
-                // The remaining observers are registered on every products result
-                observe(errorMessages) { errorMessage -> showToast(errorMessage) }
-                observe(toolbarTitle) { productTitle ->
-                    activity?.runOnUiThread {
-                        _binding.toolbarLayout.toolbar.title = productTitle
-                    }
-                }
-                // These casts require the fragment to be hosted by MainActivity.
-                observe(signInPrompt) { (activity as MainActivity).showMessage(R.string.dialog_sign_in_preorders_message) }
-                observe(actionDialog) { dialog -> (activity as MainActivity).showDialog(dialog.title, dialog.message) }
             }
+
+            // The remaining observers are registered once, beside the products observer
+            observe(errorMessages) { errorMessage -> showToast(errorMessage) }
+            observe(toolbarTitle) { productTitle ->
+                activity?.runOnUiThread {
+                    _binding.toolbarLayout.toolbar.title = productTitle
+                }
+            }
+            // These casts require the fragment to be hosted by MainActivity.
+            observe(signInPrompt) { (activity as MainActivity).showMessage(R.string.dialog_sign_in_preorders_message) }
+            observe(actionDialog) { dialog -> (activity as MainActivity).showDialog(dialog.title, dialog.message) }
         }
     }
 

@@ -16,7 +16,7 @@ import ru.cynetro.chitaigorod.data.model.Cart
 class PriceView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private lateinit var _binding: PriceViewBinding
 
-    private var cart: Cart? = null
+    var cart: Cart? = null
 
     init {
         inflateBinding(context)

@@ -23,5 +23,5 @@ public class ChallengeRequest {
     public String sdkCounterStoA;
     public String sdkTransID;
     public YesNoChoice resendChallenge;
-    public WhitelistFlag whilelistingDataEntry;
+    public WhitelistFlag whitelistingDataEntry;
 }
