@@ -14,7 +14,7 @@ import ru.cynetro.chitaigorod.composeui.theme.base.BaseChGTheme
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 
 class NotificationOpenSettingsDialog(
-    val onOpenSettings: () -> Unit
+    val onOpenSettings: () -> Unit = {}
 ) :
     BottomSheetDialogFragment() {
     override fun onCreateView(

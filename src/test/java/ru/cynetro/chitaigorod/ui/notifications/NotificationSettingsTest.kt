@@ -1,16 +1,23 @@
 package ru.cynetro.chitaigorod.ui.notifications
 
+import android.Manifest
+import android.os.Looper
 import android.view.View
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowChoreographer
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.response.Notification
 import ru.cynetro.chitaigorod.data.remote.response.NotificationSetting
@@ -47,6 +54,30 @@ class NotificationSettingsTest {
         app.idle()
         assertEquals(ToggleableState.Off, checkbox(activity))
         assertEquals(emptyList<NotificationSetting>(), api.getNotificationSettings().blockingGet().notifications)
+    }
+
+    @Test
+    fun theOpenSettingsSheetStaysOpenWhenTheScreenIsRecreated() {
+        var activity = app.start(cityId = "213") as MainActivity
+        Customer.signIn(app, activity, "79165550607")
+        // the user had refused notifications before, so the app explains where to turn them on
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS, true)
+        activity.findViewById<View>(R.id.fragment_faq).performClick()
+        app.idle()
+        activity.findViewById<View>(R.id.menuProfileSettings).performClick()
+        app.idleUntil { "Получать push-уведомления" in app.texts(activity) }
+        Semantics.click(activity, "Получать push-уведомления")
+        app.idle()
+        fun sheetShown() = activity.supportFragmentManager.fragments.filterIsInstance<NotificationOpenSettingsDialog>().any { it.dialog?.isShowing == true }
+        assertTrue(sheetShown())
+        // a turn of the device: the activity and its fragments are made again from their saved state
+        ShadowChoreographer.setPaused(false)
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(true)
+        app.idle(30)
+        activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        assertTrue(sheetShown())
     }
 
     private fun checkbox(activity: MainActivity) =
