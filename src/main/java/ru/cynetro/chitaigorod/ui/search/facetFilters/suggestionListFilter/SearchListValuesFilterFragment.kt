@@ -76,7 +76,7 @@ class SearchListValuesFilterFragment : BaseComposableFragment() {
                     title = titleFull,
                     onClearClick = { suggestionListViewModel.dispatch(FilterEvent.ClearSelectedEvent) },
                     showClearButton = state?.showClearButton ?: false,
-                    clearButtonText = stringResource(R.string.suggestion_search_nothing_found)
+                    clearButtonText = stringResource(R.string.clear)
                 )
             },
             backgroundColor = backgroundColor,
