@@ -63,7 +63,7 @@ class RunningApp : ExternalResource() {
     private val composeRoots = mutableListOf<ViewRootForTest>()
 
     /** The activities [start] made: destroyed after the test, so no composition of theirs lives on into the next one. */
-    private val controllers = mutableListOf<ActivityController<out Activity>>()
+    val controllers = mutableListOf<ActivityController<out Activity>>()
 
     override fun before() {
         ViewRootForTest.onViewCreatedCallback = { composeRoots += it }

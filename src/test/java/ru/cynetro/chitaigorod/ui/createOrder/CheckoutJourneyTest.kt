@@ -12,10 +12,12 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
+import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.mapview.MapView
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -130,6 +132,22 @@ class CheckoutJourneyTest {
         assertTrue(texts(), "Магазин Книжный у Белорусской | Москва, ул. Лесная, д. 20" in texts())
         assertTrue(texts(), "бесплатно" in texts())
         assertTrue(texts(), "Способ оплаты | Выбрать способ оплаты" in texts())
+    }
+
+    @Test
+    fun theMapOfThePickupTabIsStoppedWhileTheAppIsInTheBackground() {
+        openDeliveryChoice()
+        assertTrue(texts(), "Магазинов в городе: 2 | бесплатно" in texts())
+        assertTrue(MapKitFactory.getInstance().isStarted)
+
+        // the home button: the activity, which RunningApp started, is paused and stopped, then brought back
+        val controller = app.controllers.single { it.get() === activity }
+        controller.pause().stop()
+        app.idle()
+        assertFalse("MapKit still started in the background", MapKitFactory.getInstance().isStarted)
+        controller.restart().resume()
+        app.idle()
+        assertTrue(MapKitFactory.getInstance().isStarted)
     }
 
     @Test

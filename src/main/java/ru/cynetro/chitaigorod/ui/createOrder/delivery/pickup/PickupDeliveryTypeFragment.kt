@@ -56,13 +56,13 @@ class PickupDeliveryTypeFragment : BaseFragment(R.layout.fragment_pickup_deliver
     private val orderViewModel: DeliveryEventsViewModel by activityViewModels()
 
     /**
-     * MapKit and the map view are stopped before super.onDestroyView(), while mapView can still be
-     * reached through binding. This pairs with the start calls in onStart.
+     * MapKit and the map view are stopped before super.onStop(), while the view is still there.
+     * This pairs with the start calls in onStart.
      */
-    override fun onDestroyView() {
+    override fun onStop() {
         MapKitFactory.getInstance().onStop()
         mapView.onStop()
-        super.onDestroyView()
+        super.onStop()
     }
 
     /**
@@ -708,7 +708,7 @@ class PickupDeliveryTypeFragment : BaseFragment(R.layout.fragment_pickup_deliver
     }
 
     /**
-     * Starts MapKit and the map view together; the matching stop calls are in onDestroyView.
+     * Starts MapKit and the map view together; the matching stop calls are in onStop.
      */
     override fun onStart() {
         super.onStart()
