@@ -20,7 +20,7 @@ class ConstructorCategoriesFilterFragment : BaseLibraCategoriesFilterFragment() 
      * Scoped to the same navigation graph id as the view model in ConstructorFacetFiltersFragment,
      * so both fragments share one instance.
      */
-    private val facetsStoreViewModel: FacetFilterViewModel by navGraphViewModels(R.id.constructorFacetFiltersFragment)
+    private val facetsStoreViewModel: FacetFilterViewModel by navGraphViewModels(R.id.constructorFacetFiltersFragment) { viewModelFactory }
 
     override fun getFacetsStore() = facetsStoreViewModel
 

@@ -26,7 +26,7 @@ class SalesCategoriesFilterFragment : BaseLibraCategoriesFilterFragment() {
      * Scoped to the salesFlow graph. Facet state is shared with the other sales screens and
      * outlives this fragment.
      */
-    private val libraViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.salesFlow)
+    private val libraViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.salesFlow) { viewModelFactory }
 
     override val filterId: String get() = args.filterId
 

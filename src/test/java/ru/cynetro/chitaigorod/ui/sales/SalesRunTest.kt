@@ -1,12 +1,15 @@
 package ru.cynetro.chitaigorod.ui.sales
 
+import android.os.Bundle
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
@@ -70,5 +73,30 @@ class SalesRunTest {
 
         assertEquals(R.id.salesCategoriesFilterFragment, app.navController(activity).currentDestination?.id)
         assertTrue(app.texts(activity).toString(), app.texts(activity).containsAll(listOf("Детская литература", "Нон-фикшн")))
+    }
+
+    @Test
+    fun theCategoriesFilterOpensAgainWhenTheAppComesBackFromItsSavedState() {
+        val activity = app.start(cityId = "213") as MainActivity
+        activity.openLink("sales")
+        app.idleUntil { "9 товара" in app.texts(activity) }
+        Semantics.click(activity, "Фильтры")
+        app.idleUntil { "Категории" in app.texts(activity) }
+        Semantics.click(activity, "Категории")
+        app.idleUntil { "Детская литература" in app.texts(activity) }
+
+        // the system ends the app in the background, then brings it back from its saved state:
+        // the categories screen is made first, with no view models left from before
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+        val controller = Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup(saved)
+        val restored = controller.get()
+        app.idle()
+        assertEquals(R.id.salesCategoriesFilterFragment, app.navController(restored).currentDestination?.id)
+
+        // its close button leads back to the filters, which load again
+        Semantics.clickIcon(app.screens(restored).fragments.single().requireView(), 0)
+        app.idleUntil { "Категории" in app.texts(restored) }
+        assertTrue(app.texts(restored).toString(), "Категории" in app.texts(restored))
+        controller.pause().stop().destroy()
     }
 }
