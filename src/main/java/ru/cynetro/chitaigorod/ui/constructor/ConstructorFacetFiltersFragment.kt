@@ -18,7 +18,7 @@ class ConstructorFacetFiltersFragment : BaseLibraFacetFiltersFragment() {
     /**
      * Scoped to the page graph, so it outlives this filter graph. It is exposed as filterDelegate.
      */
-    private val facetViewModel: ConstructorPageViewModel by navGraphViewModels(R.id.navigation_constructor)
+    private val facetViewModel: ConstructorPageViewModel by navGraphViewModels(R.id.navigation_constructor) { viewModelFactory }
 
     override val resultKey: String get() = args.filtersSuffix
     override val viewModel: FacetFilterViewModel get() = libraViewModel

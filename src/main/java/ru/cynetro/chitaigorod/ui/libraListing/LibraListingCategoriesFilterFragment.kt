@@ -21,7 +21,7 @@ class LibraListingCategoriesFilterFragment : BaseLibraCategoriesFilterFragment()
      * Scoped to the facet filters graph, so this instance is shared with the facet filters and
      * list values screens while that graph stays on the back stack.
      */
-    private val libraViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.libra_listing_facet_filters_graph)
+    private val libraViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.libra_listing_facet_filters_graph) { viewModelFactory }
 
     override val filterId: String
         get() = args.filterId

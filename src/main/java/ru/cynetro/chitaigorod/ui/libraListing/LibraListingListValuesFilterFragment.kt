@@ -17,7 +17,7 @@ class LibraListingListValuesFilterFragment : BaseLibraListValuesFilterFragment()
      * Shared through the facet filters graph, so selections made here are seen by the other filter
      * screens.
      */
-    private val libraViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.libra_listing_facet_filters_graph)
+    private val libraViewModel by navGraphViewModels<FacetFilterViewModel>(R.id.libra_listing_facet_filters_graph) { viewModelFactory }
     private val listValuesFilterViewModel by viewModels<FacetSuggestViewModel>()
 
     override val facetId: String

@@ -19,7 +19,7 @@ class SpecialOfferDetailCategoriesFilterFragment : BaseLibraCategoriesFilterFrag
      * Scoped to nav_specialoffers_graph, so it is the filters screen's instance and outlives this
      * fragment. categoriesViewModel lives only as long as this fragment.
      */
-    private val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.nav_specialoffers_graph)
+    private val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.nav_specialoffers_graph) { viewModelFactory }
     private val categoriesFilterViewModel: CategoriesFilterViewModel by viewModels()
 
     override fun getFacetsStore() = libraViewModel

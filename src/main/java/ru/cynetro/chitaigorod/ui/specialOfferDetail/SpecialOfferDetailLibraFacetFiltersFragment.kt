@@ -18,7 +18,7 @@ class SpecialOfferDetailLibraFacetFiltersFragment: BaseLibraFacetFiltersFragment
      */
     private val libraViewModel: FacetFilterViewModel by navGraphViewModels(R.id.nav_specialoffers_graph) { viewModelFactory }
     // scoped to the navigation graph with this id
-    private val filtersViewModel: SpecialOfferDetailViewModel by navGraphViewModels(R.id.nav_special_offer_detail_graph)
+    private val filtersViewModel: SpecialOfferDetailViewModel by navGraphViewModels(R.id.nav_special_offer_detail_graph) { viewModelFactory }
 
     override val resultKey: String get() = args.filtersSuffix
 

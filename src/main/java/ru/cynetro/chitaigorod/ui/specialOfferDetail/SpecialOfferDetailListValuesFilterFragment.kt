@@ -15,7 +15,7 @@ class SpecialOfferDetailListValuesFilterFragment : BaseLibraListValuesFilterFrag
      * Shares the nav_specialoffers_graph scope with the facet-filters fragment, so changes reach
      * it.
      */
-    private val filterViewModel: FacetFilterViewModel by navGraphViewModels(R.id.nav_specialoffers_graph)
+    private val filterViewModel: FacetFilterViewModel by navGraphViewModels(R.id.nav_specialoffers_graph) { viewModelFactory }
     /**
      * Fragment-scoped, so suggestions are dropped when this screen leaves the back stack.
      */
