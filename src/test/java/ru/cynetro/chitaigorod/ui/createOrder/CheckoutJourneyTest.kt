@@ -17,7 +17,6 @@ import com.yandex.mapkit.mapview.MapView
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -135,19 +134,27 @@ class CheckoutJourneyTest {
     }
 
     @Test
-    fun theMapOfThePickupTabIsStoppedWhileTheAppIsInTheBackground() {
-        openDeliveryChoice()
-        assertTrue(texts(), "Магазинов в городе: 2 | бесплатно" in texts())
-        assertTrue(MapKitFactory.getInstance().isStarted)
-
+    fun theMapIsStoppedWhileTheAppIsInTheBackgroundOnTheConfirmationAndOnThePickupTab() {
         // the home button: the activity, which RunningApp started, is paused and stopped, then brought back
-        val controller = app.controllers.single { it.get() === activity }
-        controller.pause().stop()
-        app.idle()
-        assertFalse("MapKit still started in the background", MapKitFactory.getInstance().isStarted)
-        controller.restart().resume()
-        app.idle()
-        assertTrue(MapKitFactory.getInstance().isStarted)
+        fun stoppedInTheBackgroundAndStartedOnReturn(): Boolean {
+            val controller = app.controllers.single { it.get() === activity }
+            assertTrue(MapKitFactory.getInstance().isStarted)
+            controller.pause().stop()
+            app.idle()
+            val stopped = !MapKitFactory.getInstance().isStarted
+            controller.restart().resume()
+            app.idle()
+            return stopped && MapKitFactory.getInstance().isStarted
+        }
+        activity = Customer.signedIn(app)
+        Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 2))).blockingGet()
+        checkoutFromTheCart("Евгений Онегин")
+        app.idleUntil { activity.findViewById<View>(R.id.select_delivery_btn)?.isShown == true }
+        assertTrue("confirmation", stoppedInTheBackgroundAndStartedOnReturn())
+
+        click(R.id.select_delivery_btn)
+        assertTrue(texts(), "Магазинов в городе: 2 | бесплатно" in texts())
+        assertTrue("pickup tab", stoppedInTheBackgroundAndStartedOnReturn())
     }
 
     @Test

@@ -996,12 +996,16 @@ class ConfirmationFragment : BaseFragment(
     }
 
     /**
-     * MapKit and the map are stopped before super.onDestroyView, while the binding can still reach
-     * the map view. This pairs with the start in onStart.
+     * MapKit and the map are stopped before super.onStop, while the binding can still reach the
+     * map view. This pairs with the start in onStart.
      */
-    override fun onDestroyView() {
+    override fun onStop() {
         MapKitFactory.getInstance().onStop()
         mapView.onStop()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
         checkoutViewModel.clearDisposables()
         super.onDestroyView()
     }
