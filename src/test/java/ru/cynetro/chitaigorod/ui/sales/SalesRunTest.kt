@@ -62,7 +62,7 @@ class SalesRunTest {
     }
 
     @Test
-    fun theFiltersCategoriesListTheCategoriesOfTheSale() {
+    fun theFiltersCategoriesListTheCategoriesOfTheSaleAndOpenAgainWhenTheAppComesBackFromItsSavedState() {
         val activity = app.start(cityId = "213") as MainActivity
         activity.openLink("sales")
         app.idleUntil { "9 товара" in app.texts(activity) }
@@ -73,23 +73,11 @@ class SalesRunTest {
 
         assertEquals(R.id.salesCategoriesFilterFragment, app.navController(activity).currentDestination?.id)
         assertTrue(app.texts(activity).toString(), app.texts(activity).containsAll(listOf("Детская литература", "Нон-фикшн")))
-    }
-
-    @Test
-    fun theCategoriesFilterOpensAgainWhenTheAppComesBackFromItsSavedState() {
-        val activity = app.start(cityId = "213") as MainActivity
-        activity.openLink("sales")
-        app.idleUntil { "9 товара" in app.texts(activity) }
-        Semantics.click(activity, "Фильтры")
-        app.idleUntil { "Категории" in app.texts(activity) }
-        Semantics.click(activity, "Категории")
-        app.idleUntil { "Детская литература" in app.texts(activity) }
 
         // the system ends the app in the background, then brings it back from its saved state:
         // the categories screen is made first, with no view models left from before
         val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
-        val controller = Robolectric.buildActivity(MainActivity::class.java, activity.intent).setup(saved)
-        val restored = controller.get()
+        val restored = Robolectric.buildActivity(MainActivity::class.java, activity.intent).also { app.controllers += it }.setup(saved).get()
         app.idle()
         assertEquals(R.id.salesCategoriesFilterFragment, app.navController(restored).currentDestination?.id)
 
@@ -97,6 +85,5 @@ class SalesRunTest {
         Semantics.clickIcon(app.screens(restored).fragments.single().requireView(), 0)
         app.idleUntil { "Категории" in app.texts(restored) }
         assertTrue(app.texts(restored).toString(), "Категории" in app.texts(restored))
-        controller.pause().stop().destroy()
     }
 }
