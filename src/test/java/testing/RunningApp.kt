@@ -3,6 +3,7 @@ package testing
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,6 +18,8 @@ import androidx.fragment.app.FragmentManager
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.prefs.AppPreferences
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -147,6 +150,19 @@ class RunningApp : ExternalResource() {
         composeRoots.filter { it.view.isAttachedToWindow }.forEach { it.measureAndLayoutForTest() }
         if (closesPopups) popup()?.onBackPressed()
         Thread.sleep(25)
+    }
+
+    /**
+     * A turn of the device: [activity] and its fragments are made again from their saved state (frames run as
+     * they are asked for meanwhile, so the new window is laid out at once). Returns the new activity.
+     */
+    fun recreate(activity: Activity): MainActivity {
+        ShadowChoreographer.setPaused(false)
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowChoreographer.setPaused(true)
+        idle(30)
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
     }
 
     /** The server's popup shown over the last activity's screens, if any. */

@@ -1,6 +1,5 @@
 package ru.cynetro.chitaigorod.ui.createOrder
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -10,8 +9,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import com.yandex.mapkit.MapKitFactory
 import com.yandex.mapkit.mapview.MapView
 import java.net.HttpURLConnection
@@ -25,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.requestparam.LastOrderRequest
 import ru.cynetro.chitaigorod.data.remote.requestparam.SetProductAmountRequest
@@ -86,8 +82,8 @@ class CheckoutJourneyTest {
         Semantics.click(activity, activity.getString(R.string.how_to_place_order))
     }
 
-    /** From the cart's checkout button to the delivery choice of the confirmation screen. */
-    private fun openDeliveryChoice(bonusCard: Boolean = false) {
+    /** From the cart's checkout button to the confirmation screen. */
+    private fun openConfirmation(bonusCard: Boolean = false) {
         activity = Customer.signedIn(app)
         if (bonusCard) Customer.api(app).addSeldeNex().blockingGet()
         Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 2))).blockingGet()
@@ -95,6 +91,11 @@ class CheckoutJourneyTest {
         app.idleUntil { activity.findViewById<View>(R.id.select_delivery_btn)?.isShown == true }
         // the order as the confirmation screen shows it: the customer's contacts and the cart's sum
         assertTrue(texts(), listOf("Соколова Ирина", "irina@example.com", "Итого за 2 товаров | 778 ₽").all { it in texts() })
+    }
+
+    /** From the cart's checkout button to the delivery choice of the confirmation screen. */
+    private fun openDeliveryChoice(bonusCard: Boolean = false) {
+        openConfirmation(bonusCard)
         click(R.id.select_delivery_btn)
     }
 
@@ -146,10 +147,7 @@ class CheckoutJourneyTest {
             app.idle()
             return stopped && MapKitFactory.getInstance().isStarted
         }
-        activity = Customer.signedIn(app)
-        Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 2))).blockingGet()
-        checkoutFromTheCart("Евгений Онегин")
-        app.idleUntil { activity.findViewById<View>(R.id.select_delivery_btn)?.isShown == true }
+        openConfirmation()
         assertTrue("confirmation", stoppedInTheBackgroundAndStartedOnReturn())
 
         click(R.id.select_delivery_btn)
@@ -226,22 +224,14 @@ class CheckoutJourneyTest {
 
     @Test
     fun theConfirmationsCartSheetStaysOpenWhenTheScreenIsRecreated() {
-        activity = Customer.signedIn(app)
-        Customer.api(app).setProductAmountInCart(ApiParamsRequest(SetProductAmountRequest(2601001, 1))).blockingGet()
-        checkoutFromTheCart("Евгений Онегин")
+        openConfirmation()
         app.idleUntil { activity.findViewById<View>(R.id.image_caption_icon)?.isShown == true }
         click(R.id.image_caption_icon)
         fun sheetTexts() = activity.supportFragmentManager.fragments.filterIsInstance<CartFullDialog>()
             .flatMap { Semantics.nodes(it.dialog!!.window!!.decorView) }.flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
         assertTrue(sheetTexts().toString(), "Евгений Онегин" in sheetTexts())
-        // a turn of the device: the activity and its fragments are made again from their saved state
-        // (frames run as they are asked for meanwhile, so the new window is laid out at once)
-        ShadowChoreographer.setPaused(false)
-        activity.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowChoreographer.setPaused(true)
-        app.idle(30)
-        activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        // a turn of the device
+        activity = app.recreate(activity)
         assertTrue(sheetTexts().toString(), "Евгений Онегин" in sheetTexts())
     }
 

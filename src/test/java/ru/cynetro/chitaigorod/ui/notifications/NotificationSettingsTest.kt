@@ -1,13 +1,10 @@
 package ru.cynetro.chitaigorod.ui.notifications
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
-import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -17,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
-import org.robolectric.shadows.ShadowChoreographer
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.data.remote.response.Notification
 import ru.cynetro.chitaigorod.data.remote.response.NotificationSetting
@@ -70,13 +66,8 @@ class NotificationSettingsTest {
         app.idle()
         fun sheetShown() = activity.supportFragmentManager.fragments.filterIsInstance<NotificationOpenSettingsDialog>().any { it.dialog?.isShowing == true }
         assertTrue(sheetShown())
-        // a turn of the device: the activity and its fragments are made again from their saved state
-        ShadowChoreographer.setPaused(false)
-        activity.recreate()
-        shadowOf(Looper.getMainLooper()).idle()
-        ShadowChoreographer.setPaused(true)
-        app.idle(30)
-        activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<MainActivity>().single()
+        // a turn of the device
+        activity = app.recreate(activity)
         assertTrue(sheetShown())
     }
 
