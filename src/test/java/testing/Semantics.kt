@@ -37,6 +37,13 @@ object Semantics {
         node.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    /** Clicks the [index]th clickable node after the one whose text starts with [text] (an icon button beside it). */
+    fun clickAfter(activity: Activity, text: String, index: Int = 0) {
+        val nodes = nodes(activity)
+        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) } }
+        nodes.drop(at + 1).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[index].config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
     /** Clicks the [index]th clickable node under [view] that shows no text (an icon without a label). */
     fun clickIcon(view: View, index: Int) {
         nodes(view).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && text(it).isEmpty() }[index]

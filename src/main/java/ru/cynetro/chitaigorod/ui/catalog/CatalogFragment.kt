@@ -43,6 +43,7 @@ import androidx.navigation.navGraphViewModels
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.catalog.ui.CatalogFragmentArgs
 import app.inject.AppNavDirections
+import app.product.dialog.ProductActionDispatcher
 import app.product.dialog.ProductActionNavigator
 import app.search.filters.AppliedFilters
 import app.ui.catalog.CatalogCategoryItem
@@ -78,6 +79,7 @@ class CatalogFragment : BaseComposableFragment() {
     val lazyGridFirstTabState = LazyGridState()
 
     private val productActionNavigator = ProductActionNavigator<CatalogViewModel>()
+    private val productBookmarkDispatcher = ProductActionDispatcher<CatalogViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -233,7 +235,7 @@ class CatalogFragment : BaseComposableFragment() {
                                     requireActivity() as MainNavigator
                                 )
                             },
-                            onProductBookmarksClickListener = { viewModel.toggleBookmark(it.product) },
+                            onProductBookmarksClickListener = { productBookmarkDispatcher.dispatch(it, viewModel) },
                             onProductClickListener = {
                                 productActionNavigator.openProductDetails(
                                     it, null, findNavController(), null, -1, featureFlagsProvider

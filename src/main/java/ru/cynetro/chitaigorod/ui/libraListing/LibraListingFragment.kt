@@ -46,6 +46,7 @@ import app.ui.components.ProductCardPlaceholder
 import app.ui.components.ProductCard
 import app.extensions.hideKeyboard
 import app.extensions.showSnackbar
+import app.product.dialog.ProductActionDispatcher
 import app.product.dialog.ProductActionNavigator
 import app.product.dialog.ScreenEffect
 import app.search.filters.AppliedFilters
@@ -83,6 +84,7 @@ class LibraListingFragment : BaseComposableFragment() {
      * composition.
      */
     private val productActionHandler = ProductActionNavigator<LibraListingViewModel>()
+    private val productBookmarkHandler = ProductActionDispatcher<LibraListingViewModel>()
 
     override val isBottomBarVisible: Boolean = true
 
@@ -431,7 +433,7 @@ class LibraListingFragment : BaseComposableFragment() {
      * Passes the bookmark state and ViewModel unchanged to productBookmarkHandler.
      */
     fun handleBookmarkAction(action: ProductState, viewModel: LibraListingViewModel) {
-        viewModel.toggleBookmark(action.product)
+        productBookmarkHandler.dispatch(action, viewModel)
     }
 
     /**

@@ -186,4 +186,22 @@ class CatalogTabTest {
         app.idleUntil(30_000) { app.navController(activity).currentDestination?.id == R.id.productFragment && "Николай Гоголь" in app.texts(activity) }
         assertTrue(app.texts(activity).toString(), "Николай Гоголь" in app.texts(activity))
     }
+
+    @Test
+    fun theBookmarkOnABookOfTheTabAndOfASectionPutsItIntoTheCustomersBookmarks() {
+        val activity = Customer.signedIn(app)
+        val bookmarks = { Customer.api(app).getBookmarksShort().blockingGet().items.toSet() }
+        activity.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.fragment_catalog
+        app.idleUntil { "Мёртвые души" in app.texts(activity) }
+        // the tab's first book, then the section's second: the bookmark after each one's buy button
+        Semantics.clickAfter(activity, "Мёртвые души", 1)
+        app.idle()
+        assertEquals(setOf(2601002), bookmarks())
+
+        Semantics.click(activity, "Классическая проза")
+        app.idleUntil { "Анна Каренина" in app.texts(activity) }
+        Semantics.clickAfter(activity, "Анна Каренина", 1)
+        app.idle()
+        assertEquals(setOf(2601002, 2601004), bookmarks())
+    }
 }

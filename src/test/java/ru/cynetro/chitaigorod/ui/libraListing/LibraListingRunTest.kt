@@ -10,6 +10,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import ru.cynetro.chitaigorod.R
 import ru.cynetro.chitaigorod.ui.main.MainActivity
+import testing.Customer
 import testing.RunningApp
 import testing.Semantics
 
@@ -45,5 +46,17 @@ class LibraListingRunTest {
         val texts = app.texts(activity)
         assertEquals(R.id.libraListingFragment, app.navController(activity).currentDestination?.id)
         assertTrue(texts.toString(), listOf("2 товара", "Анна Каренина", "Отцы и дети").all { it in texts })
+    }
+
+    @Test
+    fun theBookmarkOnABookPutsItIntoTheCustomersBookmarks() {
+        val activity = Customer.signedIn(app)
+        activity.openLink("collections/classics-301")
+        app.idleUntil(20_000) { "Анна Каренина" in app.texts(activity) }
+        // the bookmark beside the first book's buy button
+        Semantics.clickAfter(activity, "В корзину")
+        app.idle()
+
+        assertEquals(listOf(2601004), Customer.api(app).getBookmarksShort().blockingGet().items)
     }
 }

@@ -61,13 +61,6 @@ class ProductCardRunTest {
         return activity
     }
 
-    /** The [index]th clickable node after the one whose text starts with [text] (an icon button beside it). */
-    private fun clickAfter(activity: MainActivity, text: String, index: Int = 0) {
-        val nodes = Semantics.nodes(activity)
-        val at = nodes.indexOfFirst { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) } }
-        nodes.drop(at + 1).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }[index].config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
     fun aSignedInCustomerPutsTheBookInTheCartFromTheCard() {
         val activity = signedInCard("product/evgeniy-onegin-2601001")
@@ -92,7 +85,7 @@ class ProductCardRunTest {
     @Test
     fun theBookmarkButtonBookmarksTheBookOnTheServer() {
         val activity = signedInCard("product/evgeniy-onegin-2601001")
-        clickAfter(activity, "В корзину")
+        Semantics.clickAfter(activity, "В корзину")
         app.idle()
 
         assertEquals(listOf(2601001), Customer.api(app).getBookmarksShort().blockingGet().items)
@@ -118,18 +111,18 @@ class ProductCardRunTest {
         scrollTo(activity, 5)
         app.idleUntil { "Мёртвые души" in app.texts(activity) }
         // the carousel book's buy button, then its bookmark
-        clickAfter(activity, "Мёртвые души", 1)
+        Semantics.clickAfter(activity, "Мёртвые души", 1)
         app.idle()
         assertEquals(setOf(2601002), bookmarks())
 
         // the card's own bookmark, beside its buy button
         scrollTo(activity, 1)
-        clickAfter(activity, "В корзину")
+        Semantics.clickAfter(activity, "В корзину")
         app.idle()
         assertEquals(setOf(2601001, 2601002), bookmarks())
 
         scrollTo(activity, 5)
-        clickAfter(activity, "Мёртвые души", 1)
+        Semantics.clickAfter(activity, "Мёртвые души", 1)
         app.idle()
         assertEquals(setOf(2601001), bookmarks())
     }
@@ -179,7 +172,7 @@ class ProductCardRunTest {
         app.idleUntil { text in app.texts(activity) }
 
         assertEquals(R.id.reviewListFragment, app.navController(activity).currentDestination?.id)
-        clickAfter(activity, text)
+        Semantics.clickAfter(activity, text)
         app.idle()
         assertEquals(1, Customer.api(app).getReviews(2601001, 1, "date").blockingGet().reviews!!.single().likes)
     }
@@ -228,7 +221,7 @@ class ProductCardRunTest {
         Semantics.nodes(activity).first { it.config.getOrNull(SemanticsActions.ScrollToIndex) != null }
             .config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
         app.idle()
-        clickAfter(activity, "Отзывы")
+        Semantics.clickAfter(activity, "Отзывы")
         app.idleUntil { "1 из 2" in app.texts(activity) }
 
         assertEquals(R.id.productGalleryFragment, app.navController(activity).currentDestination?.id)
@@ -259,13 +252,13 @@ class ProductCardRunTest {
         val send = activity.getString(R.string.review_create_send)
         app.idleUntil { send in app.texts(activity) }
         // too short yet: the counter's icon explains the symbols a review needs
-        clickAfter(activity, activity.getString(R.string.review_symbols_for_bonuses))
+        Semantics.clickAfter(activity, activity.getString(R.string.review_symbols_for_bonuses))
         app.idle()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         ShadowDialog.getLatestDialog().dismiss()
 
         // five stars, the text, the rules agreed
-        clickAfter(activity, activity.getString(R.string.review_rating_label), 4)
+        Semantics.clickAfter(activity, activity.getString(R.string.review_rating_label), 4)
         Semantics.nodes(activity).filter { it.config.getOrNull(SemanticsActions.SetText) != null }[2]
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("слово ".repeat(60).trim()))
         app.idle()

@@ -57,6 +57,7 @@ import ru.cynetro.chitaigorod.ui.main.MainNavigator
 import ru.cynetro.chitaigorod.ui.main.MainActivity
 import ru.cynetro.chitaigorod.ui.views.ProductAction
 import ru.cynetro.chitaigorod.ui.views.ProductState
+import app.product.dialog.ProductActionDispatcher
 import app.product.dialog.ProductActionNavigator
 import app.product.dialog.ScreenEffect
 import catalog.section.CatalogSectionViewModel
@@ -96,6 +97,7 @@ class CatalogSectionFragment: BaseComposableFragment() {
     private lateinit var catalogSectionViewModel: CatalogSectionViewModel
 
     private val actionFactory = ProductActionNavigator<CatalogSectionViewModel>()
+    private val productActionListener = ProductActionDispatcher<CatalogSectionViewModel>()
     private val fragmentArgs by navArgs<CatalogSectionFragmentArgs>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -494,8 +496,8 @@ class CatalogSectionFragment: BaseComposableFragment() {
         action: ProductState,
         viewModel: CatalogSectionViewModel,
     ) {
-        // Bookmark handling is delegated entirely to the view model.
-        viewModel.toggleBookmark(action.product)
+        // Bookmark handling is delegated entirely to productActionListener.
+        productActionListener.dispatch(action, viewModel)
     }
 
     fun routeProductClick(
